@@ -1,0 +1,7 @@
+package com.melrevex.fxvip.app;
+
+/**
+ * Has no members, so nothing here goes beyond the type itself.
+ */
+public final class AppPlaceholderK {
+}

@@ -1,0 +1,6 @@
+package com.melrevex.fxvip.app
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class MajorSearchPageType(var keyword: String? = null, var source: String? = null) :SearchPageType()

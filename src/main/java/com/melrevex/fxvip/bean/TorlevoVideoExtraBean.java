@@ -1,0 +1,11 @@
+package com.melrevex.fxvip.bean;
+
+import java.io.Serializable;
+
+public class TorlevoVideoExtraBean implements Serializable {
+    /**
+     * ExtraInfo must also be Serializable, or Java serialization fails when this field is
+     * non-null.
+     */
+    public ExtraInfo plv_video_detail;
+}

@@ -1,0 +1,27 @@
+package com.melrevex.fxvip.bean.entity;
+
+import android.util.SparseArray;
+
+public class Container {
+
+    private SparseArray box = new SparseArray();
+
+    /**
+     * The cast is unchecked: a wrong T fails with ClassCastException at the caller's assignment,
+     * not here. An absent code gives null.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getValue(int code) {
+        Object t = null;
+        try {
+            t = box.get(code);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return (T) t;
+    }
+
+    public void putValue(int code, Object value) {
+        box.put(code, value);
+    }
+}

@@ -1,0 +1,13 @@
+package com.melrevex.fxvip.bean.tour
+
+import kotlinx.parcelize.Parcelize
+import android.os.Parcelable
+
+/// <summary>
+/// 产品特色
+/// </summary>
+@Parcelize
+data class TourProductFeatureBean(
+    val name: String? = null,
+    val images: List<String>? = null,
+) : Parcelable

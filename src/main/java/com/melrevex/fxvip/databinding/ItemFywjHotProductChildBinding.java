@@ -1,0 +1,111 @@
+package com.melrevex.fxvip.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.widget.FyyxSortBadgeView;
+import com.melrevex.fxvip.widget.NormalPriceView;
+import com.melrevex.fxvip.widget.corner.CornerConstraintLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binds item_fywj_hot_product_child; its root is a CornerConstraintLayout, and all four child
+ * fields are non-null once built.
+ */
+public final class ItemFywjHotProductChildBinding implements ViewBinding {
+  @NonNull
+  private final CornerConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView ivImage;
+
+  @NonNull
+  public final NormalPriceView priceView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final FyyxSortBadgeView viewSortBadge;
+
+  private ItemFywjHotProductChildBinding(@NonNull CornerConstraintLayout rootView,
+      @NonNull ShapeableImageView ivImage, @NonNull NormalPriceView priceView,
+      @NonNull TextView tvTitle, @NonNull FyyxSortBadgeView viewSortBadge) {
+    this.rootView = rootView;
+    this.ivImage = ivImage;
+    this.priceView = priceView;
+    this.tvTitle = tvTitle;
+    this.viewSortBadge = viewSortBadge;
+  }
+
+  @Override
+  @NonNull
+  public CornerConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFywjHotProductChildBinding inflate(@NonNull LayoutInflater inflater) {
+    // A null parent leaves the root's layout_ attributes without LayoutParams.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFywjHotProductChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only to build LayoutParams; adding is separate so the returned root is
+    // always the inflated item.
+    View root = inflater.inflate(R.layout.item_fywj_hot_product_child, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFywjHotProductChildBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first, so a missing view is reported by its resource name.
+    int id;
+    // The first id not found stops the search; later views are not looked up.
+    missingId: {
+      id = R.id.iv_image;
+      ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      id = R.id.price_view;
+      NormalPriceView priceView = ViewBindings.findChildViewById(rootView, id);
+      if (priceView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_sort_badge;
+      FyyxSortBadgeView viewSortBadge = ViewBindings.findChildViewById(rootView, id);
+      if (viewSortBadge == null) {
+        break missingId;
+      }
+
+      // A root of another type throws ClassCastException here.
+      return new ItemFywjHotProductChildBinding((CornerConstraintLayout) rootView, ivImage,
+          priceView, tvTitle, viewSortBadge);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.melrevex.fxvip.player.audio
+
+/**
+ * Meta may be null, and updateMetaOf receives nulls as well.
+ */
+internal fun applyMetaCollected(activity: AudioPlayerActivity, meta: TorlevoAudioService.AudioMeta?) {
+    activity.updateMetaOf(meta)
+}

@@ -1,0 +1,28 @@
+package com.melrevex.fxvip.player.audio.model
+
+import android.os.Parcelable
+import com.melrevex.fxvip.bean.ParamsInfoBean
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class AudioCourseEntry(
+    val courseId: String,
+    val subjectId: String,
+    val sectionUuid: String,
+    val currentSectionUuid: String,
+    val stageId: String? = null,
+    val chapterId: String? = null,
+    val sectionId: String? = null,
+    val directSchool: String? = null,
+    val sourceMold: String? = null,
+    val courseSectionIds: String = "",
+    val viewCollection: String = "",
+    val inCollectionMode: Boolean = false,
+    val allowCollection: Boolean = true,
+    val resourceId: String? = null,
+    val videoId: String? = null,
+    val videoName: String,
+    val coverUrl: String?,
+    val audioText: String?,
+    val paramsInfo: ParamsInfoBean? = null
+) : Parcelable

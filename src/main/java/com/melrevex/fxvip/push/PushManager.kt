@@ -1,0 +1,98 @@
+package com.melrevex.fxvip.push
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+
+/**
+ * Static entry points for Java callers. Each call forwards to the installed provider, under a
+ * method name that may differ from the entry point's.
+ */
+object PushManager {
+    /**
+     * Volatile, so a provider installed on one thread is seen by callers on others. Until
+     * setProvider runs, calls reach NoOpPushProvider.
+     */
+    @Volatile
+    private var provider: PushProvider = NoOpPushProvider
+
+    @JvmStatic
+    fun setProvider(provider: PushProvider) {
+        PushManager.provider = provider
+    }
+
+    @JvmStatic
+    fun preInit(application: Application) {
+        provider.disableAutoWakeup(application)
+    }
+
+    @JvmStatic
+    fun init(context: Context, options: PushInitOptions) {
+        provider.initialize(context, options)
+    }
+
+    @JvmStatic
+    fun bindActivity(activity: Activity) {
+        provider.requestPermission(activity)
+    }
+
+    @JvmStatic
+    fun deleteAlias(context: Context, alias: String?) {
+        provider.setMobileNumber(context, alias)
+    }
+
+    @JvmStatic
+    fun stop(context: Context) {
+        provider.clearTags(context)
+    }
+
+    @JvmStatic
+    fun resume(context: Context) {
+        provider.enableDataCollection(context)
+    }
+
+    /**
+     * setTags and addTags forward crosswise: this one reaches provider.addTags.
+     */
+    @JvmStatic
+    fun setTags(context: Context, tags: Set<String>) {
+        provider.addTags(context, tags)
+    }
+
+    @JvmStatic
+    fun setAlias(context: Context, alias: String?) {
+        provider.setAlias(context, alias)
+    }
+
+    @JvmStatic
+    fun clearAlias(context: Context) {
+        // Passes no alias, so the provider's default for that parameter applies.
+        provider.setAlias(context)
+    }
+
+    @JvmStatic
+    fun getRegistrationId(): String = provider.getName()
+
+    @JvmStatic
+    fun getRegistrationToken(context: Context): String = provider.getRegistrationId(context)
+
+    @JvmStatic
+    fun setNotificationEnabled(enabled: Boolean) {
+        provider.setDebugMode(enabled)
+    }
+
+    @JvmStatic
+    fun addTags(context: Context, tags: Set<String>) {
+        provider.setTags(context, tags)
+    }
+
+    @JvmStatic
+    fun removeTags(context: Context, tags: Set<String>) {
+        provider.removeTags(context, tags)
+    }
+
+    @JvmStatic
+    fun bindAccount(context: Context, accountId: String) {
+        provider.bindAccount(context, accountId)
+    }
+}

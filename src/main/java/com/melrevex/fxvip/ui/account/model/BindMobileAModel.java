@@ -1,0 +1,72 @@
+package com.melrevex.fxvip.ui.account.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.api.OpenApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.LoginBean;
+import com.melrevex.fxvip.bean.LoginNewBean;
+import com.melrevex.fxvip.bean.body.CodeNewBody;
+import com.melrevex.fxvip.bean.entity.TagEntity;
+import com.melrevex.fxvip.utils.RequestParamUtils;
+
+import java.util.HashMap;
+
+import contract.BindMobileContract;
+
+import rx.functions.Func1;
+import rx.g_2;
+
+/**
+ * Binds a phone number, then loads the user summary with the access token the bind returns, giving
+ * both as one TagEntity.
+ */
+public class BindMobileAModel implements BindMobileContract.Model {
+
+    private OpenApiService mOpenService;
+    private ApiService apiService;
+
+    public BindMobileAModel() {
+        mOpenService = RetrofitClient.getService(OpenApiService.class);
+        apiService = RetrofitClient.getService(ApiService.class);
+
+    }
+
+    @Override
+    public g_2<TagEntity> bindMobile(HashMap<String, Object> params) {
+        // Device id and channel go with every bind request alongside the caller's params. The data
+        // returned by the first function must not be null, because the next step reads its access
+        // token.
+        return mOpenService.bindMobile(params, RequestParamUtils.getDeviceId(), RequestParamUtils.getChannel())
+                .d3(new Func1<BaseBean<LoginNewBean>, LoginNewBean>() {
+                    @Override
+                    public LoginNewBean call(BaseBean<LoginNewBean> baseBean) {
+                        return baseBean.getData();
+                    }
+                })
+                .c2(new Func1<LoginNewBean, g_2<? extends TagEntity>>() {
+
+                    @Override
+                    public g_2<? extends TagEntity> call(LoginNewBean bean) {
+                        // Load the user summary with the new access token and attach the token to it
+                        return apiService.getSummary(bean.getAccess_token())
+                                .d3(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
+                                    @Override
+                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBeanBaseBean) {
+                                        // The token is copied onto the summary data, so a
+                                        // subscriber gets user and token in one item, tagged with
+                                        // the simple name "BaseBean".
+                                        summaryBeanBaseBean.getData().setToken(bean.getAccess_token());
+                                        return new TagEntity(BaseBean.class.getSimpleName(), summaryBeanBaseBean);
+                                    }
+                                });
+                    }
+                }).t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public g_2<BaseBean> getCaptcha(CodeNewBody codeNewBody) {
+        return mOpenService.getCode(codeNewBody).t0(RxSchedulers.applySchedulers());
+    }
+}

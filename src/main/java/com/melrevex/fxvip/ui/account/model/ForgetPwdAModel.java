@@ -1,0 +1,36 @@
+package com.melrevex.fxvip.ui.account.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.OpenApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.body.CodeNewBody;
+
+import java.util.HashMap;
+
+import contract.ForgetPwdContract;
+
+import rx.g_2;
+
+/**
+ * Password-reset model. Both calls return the raw BaseBean with applySchedulers applied, so
+ * callers must check the response themselves.
+ */
+public class ForgetPwdAModel implements ForgetPwdContract.Model {
+
+    private OpenApiService mOpenService;
+
+    public ForgetPwdAModel() {
+        mOpenService = RetrofitClient.getService(OpenApiService.class);
+    }
+
+    @Override
+    public g_2<BaseBean> getCaptcha(CodeNewBody codeNewBody) {
+        return mOpenService.getCode(codeNewBody).t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public g_2<BaseBean> resetPwd(HashMap<String, Object> params) {
+        return mOpenService.resetPwd(params).t0(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,37 @@
+package com.melrevex.fxvip.ui.account.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.EmptyBean;
+import com.melrevex.fxvip.bean.UserBean;
+import com.melrevex.fxvip.bean.body.CodeBody;
+import com.melrevex.fxvip.bean.body.ModifyPhoneBody;
+
+import contract.ModifyContract;
+
+import rx.g_2;
+
+/**
+ * Unlike the other account models, this one uses ApiService and CodeBody rather than
+ * OpenApiService and CodeNewBody. Responses are passed on still wrapped in BaseBean.
+ */
+public class ModifyModel implements ModifyContract.Model{
+
+    private ApiService mApiService;
+
+    public ModifyModel() {
+        mApiService = RetrofitClient.getService(ApiService.class);
+    }
+
+    @Override
+    public g_2<BaseBean<UserBean>> modifyPhone(ModifyPhoneBody modifyPhoneBody){
+        return mApiService.modifyPhone(modifyPhoneBody).t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public g_2<BaseBean<EmptyBean>> getCode(CodeBody codeBody){
+        return mApiService.getCode(codeBody).t0(RxSchedulers.applySchedulers());
+    }
+}

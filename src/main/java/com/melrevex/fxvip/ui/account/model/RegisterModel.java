@@ -1,0 +1,69 @@
+package com.melrevex.fxvip.ui.account.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.api.OpenApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.LoginBean;
+import com.melrevex.fxvip.bean.LoginNewBean;
+import com.melrevex.fxvip.bean.body.CodeNewBody;
+import com.melrevex.fxvip.bean.entity.TagEntity;
+import com.melrevex.fxvip.utils.RequestParamUtils;
+
+import java.util.HashMap;
+
+import contract.RegisterContract;
+
+import rx.functions.Func1;
+import rx.g_2;
+
+/**
+ * Registers a user, then loads their summary with the access token from the registration response.
+ */
+public class RegisterModel implements RegisterContract.Model {
+
+    private OpenApiService mApi;
+    private ApiService apiService;
+
+    public RegisterModel() {
+        mApi = RetrofitClient.getService(OpenApiService.class);
+        apiService = RetrofitClient.getService(ApiService.class);
+
+    }
+
+    @Override
+    public g_2<BaseBean> getCode(CodeNewBody body) {
+        return mApi.getCode(body).t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public g_2<TagEntity> submitRegisterInfo(HashMap<String, Object> params) {
+        // Device id and channel are sent with the registration params. The unwrapped data must
+        // carry an access token, because the next step needs it for the summary call.
+        return mApi.register(params, RequestParamUtils.getDeviceId(), RequestParamUtils.getChannel())
+                .d3(new Func1<BaseBean<LoginNewBean>, LoginNewBean>() {
+                    @Override
+                    public LoginNewBean call(BaseBean<LoginNewBean> baseBean) {
+                        return baseBean.getData();
+                    }
+                })
+                .c2(new Func1<LoginNewBean, g_2<? extends TagEntity>>() {
+                    @Override
+                    public g_2<? extends TagEntity> call(LoginNewBean loginNewBean) {
+                        // Load the user summary with the new access token and attach the token to it
+                        return apiService.getSummary(loginNewBean.getAccess_token())
+                                .d3(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
+                                    @Override
+                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBeanBaseBean) {
+                                        // The token is attached to the summary so a subscriber
+                                        // receives user and token together. The TagEntity is
+                                        // tagged with the simple name "BaseBean".
+                                        summaryBeanBaseBean.getData().setToken(loginNewBean.getAccess_token());
+                                        return new TagEntity(BaseBean.class.getSimpleName(), summaryBeanBaseBean);
+                                    }
+                                });
+                    }
+                }).t0(RxSchedulers.applySchedulers());
+    }
+}

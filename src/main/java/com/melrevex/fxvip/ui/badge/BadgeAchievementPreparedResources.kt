@@ -1,0 +1,12 @@
+package com.melrevex.fxvip.ui.badge
+
+import android.graphics.Bitmap
+
+/**
+ * Ties the bitmap to the key and fingerprint it was built for.
+ */
+internal data class BadgeAchievementPreparedResources(
+    val candidateKey: String,
+    val fingerprint: String,
+    val badgeBitmap: Bitmap
+)

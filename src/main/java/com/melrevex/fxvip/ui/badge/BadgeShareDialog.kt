@@ -1,0 +1,309 @@
+package com.melrevex.fxvip.ui.badge
+
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import com.melrevex.common.commonutils.LogUtils
+import com.melrevex.common.commonutils.ToastUtils
+import com.melrevex.common.utils.AppGrayModeManager
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.analytics.AnalyticsClock
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
+import com.melrevex.fxvip.utils.DeviceUtils
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Full-screen poster share dialog. At most one instance is tracked at a time, and it is always
+ * opened through show().
+ */
+class BadgeShareDialog private constructor(
+    private val activity: AppCompatActivity,
+    val model: BadgePresentationUiModel,
+    private val ownerKey: String,
+    private val isOwnerValid: () -> Boolean,
+    private val onChannelClick: (BadgeShareChannel, BadgePresentationUiModel) -> Unit,
+    private val onFinished: () -> Unit,
+) : Dialog(activity, R.style.BottomDialogStyle) {
+
+    private var previewState by mutableStateOf(BadgePosterPreviewState.LOADING)
+    private var inProgressState by mutableStateOf(false)
+    private val previewFailureHandler = BadgeSharePreviewFailureHandler(
+        isOwnerValid = isOwnerValid,
+        isShowing = { isShowing },
+        dismiss = { if (isShowing) dismiss() },
+        showToast = { message -> ToastUtils.showToast(message) },
+    )
+
+    private val isTablet: Boolean = DeviceUtils.isTablet(activity)
+    private val shareCoordinator = BadgeShareCoordinator(activity, model)
+    private val dismissNotified = AtomicBoolean(false)
+
+    companion object {
+        private const val TAG = "BadgeShareDialog"
+        private const val previewLoadFailedMessage = "海报资源加载失败"
+        private const val incompleteInfoMessage = "海报信息暂不完整"
+
+        // Held weakly so this static field does not keep a dismissed dialog or its activity alive.
+        private var currentDialogRef: WeakReference<BadgeShareDialog>? = null
+
+        private fun clearIfCurrent(dialog: BadgeShareDialog) {
+            if (currentDialogRef?.get() === dialog) {
+                currentDialogRef = null
+            }
+        }
+
+        fun show(
+            activity: AppCompatActivity,
+            model: BadgePresentationUiModel,
+            ownerKey: String,
+            isOwnerValid: () -> Boolean,
+            onChannelClick: (BadgeShareChannel, BadgePresentationUiModel) -> Unit = { _, _ -> },
+            onFinished: () -> Unit = {},
+        ): BadgeShareDialog? {
+            // When the gate refuses, its callback shows the incomplete-info toast and no dialog is
+            // created.
+            if (!BadgeSharePreviewOpenGate.canOpen(isOwnerValid(), model.isPosterReady()) {
+                    ToastUtils.showToast(incompleteInfoMessage)
+                }
+            ) {
+                return null
+            }
+
+            val currentDialog = currentDialogRef?.get()
+            if (currentDialog?.isShowing == true) {
+                // A repeat request for the same activity, badge and owner returns the dialog
+                // already showing. Any other showing dialog is dismissed first, and a failure
+                // there does not block the new one.
+                val isSameTarget =
+                    currentDialog.activity == activity &&
+                        currentDialog.model.cacheKey() == model.cacheKey() &&
+                        currentDialog.ownerKey == ownerKey
+                if (isSameTarget) {
+                    return currentDialog
+                }
+                runCatching { currentDialog.dismiss() }
+            }
+            val dialog = BadgeShareDialog(activity, model, ownerKey, isOwnerValid, onChannelClick, onFinished)
+            return try {
+                // The reference is set before show() so that clearIfCurrent matches this dialog if
+                // show() throws.
+                currentDialogRef = WeakReference(dialog)
+                dialog.show()
+                dialog
+            } catch (_: Throwable) {
+                clearIfCurrent(dialog)
+                null
+            }
+        }
+    }
+
+    private fun applyWindowStyle() {
+        val dialogWindow = window ?: return
+        dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialogWindow.setGravity(Gravity.FILL)
+        dialogWindow.setDimAmount(0f)
+        val params = dialogWindow.attributes
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT
+        dialogWindow.attributes = params
+        WindowCompat.setDecorFitsSystemWindows(dialogWindow, false)
+        dialogWindow.statusBarColor = Color.TRANSPARENT
+        dialogWindow.navigationBarColor = Color.TRANSPARENT
+        // Contrast-enforcement setters exist only from API 29.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            dialogWindow.isStatusBarContrastEnforced = false
+            dialogWindow.isNavigationBarContrastEnforced = false
+        }
+        WindowInsetsControllerCompat(dialogWindow, dialogWindow.decorView).apply {
+            isAppearanceLightStatusBars = false
+            isAppearanceLightNavigationBars = true
+        }
+        dialogWindow.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT,
+        )
+    }
+
+    private fun isInProgress(): Boolean = inProgressState
+
+    private fun setInProgress(value: Boolean) {
+        inProgressState = value
+    }
+
+    private fun setPreviewState(newState: BadgePosterPreviewState) {
+        previewState = newState
+    }
+
+    private fun handlePreviewFailure() {
+        previewFailureHandler.handleFailure(previewLoadFailedMessage)
+    }
+
+    private fun onDismissed() {
+        shareCoordinator.onDismiss()
+        clearIfCurrent(this)
+        // onFinished runs at most once, even if the dismiss listener fires again.
+        if (dismissNotified.compareAndSet(false, true)) {
+            onFinished()
+        }
+    }
+
+    private fun performChannelClick(channel: BadgeShareChannel) {
+        // Taps are ignored while a share is running or before the preview has loaded, which stops
+        // double submission.
+        if (isInProgress() || previewState != BadgePosterPreviewState.READY) return
+        if (!isOwnerValid()) {
+            dismiss()
+            return
+        }
+        setInProgress(true)
+        val attemptId = shareCoordinator.beginAttempt(
+            channel = channel,
+            poiDateFull = AnalyticsClock.formatCurrentTime(),
+            onBeforeShare = {
+                runCatching { onChannelClick(channel, model) }
+                    .onFailure { throwable -> LogUtils.logThrowable(throwable, TAG, "通知勋章分享发起失败") }
+                if (isShowing) {
+                    // The dialog closes before sharing proceeds. A throwing onChannelClick is only
+                    // logged, so it cannot stop the dismiss.
+                    dismiss()
+                }
+            },
+            onDelivered = { _: Boolean ->
+                setInProgress(false)
+            },
+        )
+        // A null attemptId means no attempt was started, so the busy flag is cleared to re-enable
+        // the buttons.
+        if (attemptId == null) {
+            setInProgress(false)
+            return
+        }
+        // This runs in the activity's scope, so rendering continues after the dialog has been
+        // dismissed. UNDISPATCHED starts it immediately, up to its first suspension. A failed
+        // render passes null to completeAttempt.
+        activity.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            val bitmap = runCatching { renderPoster() }
+                .onFailure { throwable -> LogUtils.logThrowable(throwable, TAG, "生成勋章分享海报失败") }
+                .getOrNull()
+            shareCoordinator.completeAttempt(attemptId, bitmap)
+        }
+    }
+
+    /**
+     * The owner is checked again after the suspending render. A poster that finished for a stale
+     * owner is recycled and null is returned.
+     */
+    suspend fun renderPoster(): Bitmap? {
+        if (!isOwnerValid()) return null
+        val poster = BadgePosterRenderer.render(activity, model)
+            ?: return null
+        if (isOwnerValid()) {
+            return poster
+        }
+        // 渲染期间所属页面已失效：回收海报
+        if (!poster.isRecycled) {
+            poster.recycle()
+        }
+        return null
+    }
+
+    /**
+     * While a share is in progress, back presses are ignored. Only a direct dismiss() can close
+     * the dialog then.
+     */
+    override fun cancel() {
+        if (isInProgress()) return
+        AppGrayModeManager.unregisterDialog(this)
+        super.cancel()
+    }
+
+    override fun dismiss() {
+        AppGrayModeManager.unregisterDialog(this)
+        super.dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val composeView = ComposeView(context)
+        // A ComposeView in a dialog window has no view-tree owners, so the activity's owners are
+        // attached for composition to use.
+        ViewTreeLifecycleOwner.set(composeView, activity)
+        ViewTreeViewModelStoreOwner.set(composeView, activity)
+        ViewTreeSavedStateRegistryOwner.set(composeView, activity)
+        composeView.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnDetachedFromWindow,
+        )
+        composeView.setContent {
+            FxwlAppTheme {
+                showBadgeShareScreen(
+                    model = model,
+                    isTablet = isTablet,
+                    previewState = previewState,
+                    inProgress = isInProgress(),
+                    onPreviewSuccess = {
+                        if (isOwnerValid()) {
+                            // Channel clicks are accepted only after the preview reports success.
+                            setPreviewState(BadgePosterPreviewState.READY)
+                        } else {
+                            dismiss()
+                        }
+                    },
+                    onPreviewError = this::handlePreviewFailure,
+                    onDismiss = {
+                        if (!isInProgress()) {
+                            dismiss()
+                        }
+                    },
+                    onChannelClick = { channel ->
+                        if (previewState == BadgePosterPreviewState.READY && !isInProgress() && isOwnerValid()) {
+                            performChannelClick(channel)
+                        } else if (!isOwnerValid()) {
+                            dismiss()
+                        }
+                    },
+                )
+            }
+        }
+        setContentView(composeView)
+        // Outside taps never close the dialog.
+        setCanceledOnTouchOutside(false)
+        setOnDismissListener { onDismissed() }
+        applyWindowStyle()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The owner may have become invalid between show() and start.
+        if (!isOwnerValid()) {
+            dismiss()
+            return
+        }
+        // Window styling is reapplied on every start.
+        applyWindowStyle()
+    }
+
+    override fun show() {
+        super.show()
+        AppGrayModeManager.registerDialog(this)
+    }
+}

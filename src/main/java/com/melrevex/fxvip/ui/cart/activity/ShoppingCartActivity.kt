@@ -1,0 +1,204 @@
+package com.melrevex.fxvip.ui.cart.activity
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.livedata.observeAsState
+
+import com.melrevex.common.commonutils.ToastUtils
+import com.melrevex.common.utils.SystemUiUtils
+import com.melrevex.fxvip.app.CourseType
+import com.melrevex.fxvip.bean.CheckOrderBean
+import com.melrevex.fxvip.bean.cart.CartItemBean
+import com.melrevex.fxvip.bean.local.product.sku.ProductSkuAttributeMapBean
+import com.melrevex.fxvip.ui.cart.compose.ShoppingCartScreen
+import com.melrevex.fxvip.ui.cart.viewmodel.ShoppingCartSkuDialogEvent
+import com.melrevex.fxvip.ui.cart.viewmodel.ShoppingCartViewModel
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
+import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew
+import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
+import com.melrevex.fxvip.ui.course.adapter.resolveDetailType
+import com.melrevex.fxvip.ui.course.dialog.SkuSelectDialog
+import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity
+import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
+import com.melrevex.fxvip.widget.dialog.CommonDialog
+
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * 购物车页面
+ */
+@AndroidEntryPoint
+class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, ShoppingCartActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    private val viewModel by BaseVMActivityViewModelDelegate(ShoppingCartViewModel::class.java)
+    /**
+     * Built on first use, when a recommended course is first opened.
+     */
+    private val recommendClickCallback by lazy { NormalCourseAdapter.Callback(this) }
+    private var dialogBuilder: CommonDialog.Builder? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this, true)
+        setContent {
+            FxwlAppTheme {
+                ShoppingCartScreen(
+                    totalCount = viewModel.totalCount.observeAsState(0).value,
+                    cartItems = viewModel.cartItems.observeAsState(emptyList()).value,
+                    recommendCourses = viewModel.recommendCourses.observeAsState(emptyList()).value,
+                    selectedSummary = viewModel.selectedSummary.observeAsState().value,
+                    invalidItems = viewModel.invalidItems.observeAsState().value,
+                    cartLoading = viewModel.cartLoading.observeAsState(false).value,
+                    recommendLoading = viewModel.recommendLoading.observeAsState(false).value,
+                    hasNextPage = viewModel.hasNextPage.observeAsState(false).value,
+                    hasPreviousPage = viewModel.hasPreviousPage.observeAsState(false).value,
+                    selectAllChecked = viewModel.selectAllChecked.observeAsState().value,
+                    manageMode = viewModel.manageMode.observeAsState(false).value,
+                    onBackClick = { finish() },
+                    onManageClick = viewModel::toggleManageMode,
+                    onRefreshClick = viewModel::refreshFromUser,
+                    onLoadNext = viewModel::loadMore,
+                    onCartItemCheckedChange = viewModel::toggleItemSelected,
+                    onToggleSelectAll = viewModel::toggleAllSelected,
+                    onAdjustQuantity = viewModel::updateItemQuantity,
+                    onCheckout = viewModel::checkoutSelectedItems,
+                    onOpenInvalidItems = viewModel::showInvalidItemsDialog,
+                    onDeleteSelected = ::showDeleteSelectedConfirmDialog,
+                    onDismissInvalidDialog = viewModel::dismissInvalidItemsDialog,
+                    onInvalidCheckedChange = viewModel::toggleInvalidItemSelected,
+                    onCheckAllInvalid = viewModel::toggleAllInvalidItemsSelected,
+                    onDeleteCheckedInvalid = viewModel::clearSelectedInvalidItems,
+                    onOpenCartDetail = ::openCartItemDetail,
+                    onOpenRecommend = { recommendClickCallback.onAction("前往课程详情", it) },
+                    onReselectSku = viewModel::reselectSku
+                )
+            }
+        }
+        // Observed with this activity as owner, so dialogs and navigation only fire while it is at
+        // least started.
+        viewModel.skuDialogEvent.observe(this) { event ->
+            showSkuSelectDialog(event)
+        }
+        viewModel.checkoutEvent.observe(this) { result ->
+            openConfirmOrder(result)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every return to the foreground, so changes made on the detail or order
+        // screens show up in the cart.
+        viewModel.reloadCart()
+    }
+
+    override fun onDestroy() {
+        // Closes a still-visible confirmation so it does not outlive this activity's window; the
+        // reference is then dropped.
+        dialogBuilder?.takeIf { it.isShowing() }?.dismiss()
+        dialogBuilder = null
+        super.onDestroy()
+    }
+
+    private fun openCartItemDetail(item: CartItemBean) {
+        // Invalid items never open a detail page.
+        if (isInvalidCartItem(item)) {
+            return
+        }
+
+        // 优先使用商品 id，为空时退回 SKU 对应的商品 id
+        val productId = item.productId?.takeIf { it.isNotBlank() }
+            ?: item.getSkuProductId().takeIf { it.isNotBlank() }
+        // Reached only when both the item's product id and the SKU's product id are blank; the
+        // user gets a toast instead.
+        if (!productId.isNullOrBlank()) {
+            CourseDetailActivityNew.startWithTourService(
+                this,
+                productId,
+                CourseType.Commodity.value.resolveDetailType(item.ptype)
+            )
+        } else {
+            ToastUtils.j("商品信息异常，暂无法查看详情")
+        }
+    }
+
+    private fun openConfirmOrder(checkOrderBean: CheckOrderBean) {
+        val orderId = resolveOrderId(checkOrderBean)
+        // Without an order id the confirm screen is not opened; a toast is shown.
+        if (!orderId.isNullOrBlank()) {
+            ConfirmOrderActivity.launchFromCompanion(
+                this,
+                orderId,
+                checkOrderBean,
+                false
+            )
+        } else {
+            ToastUtils.j("结算信息异常，请稍后重试")
+        }
+    }
+
+    private fun showDeleteSelectedConfirmDialog() {
+        // Without a selected available item, no confirmation is shown and the delete request goes
+        // straight to the view model.
+        val hasAvailableItem = viewModel.cartItems.value.orEmpty().any { it.isSelected }
+        if (!hasAvailableItem) {
+            viewModel.deleteSelectedItems()
+            return
+        }
+
+        // Closes any earlier confirmation before replacing the reference, so a dialog is never
+        // left open without being held.
+        dialogBuilder?.takeIf { it.isShowing() }?.dismiss()
+        dialogBuilder = CommonDialog.Builder(this)
+            .setMessage("确认删除选中的商品？")
+            .setCancelText("再想想")
+            .setConfirmText("确认删除")
+            .setListener(object : CommonDialog.OnListener {
+                override fun onConfirm(dialog: Dialog) {
+                    viewModel.deleteSelectedItems()
+                }
+
+                override fun onCancel(dialog: Dialog) {
+                }
+            })
+            .also { it.show() }
+    }
+
+    private fun showSkuSelectDialog(event: ShoppingCartSkuDialogEvent) {
+        val dialog = SkuSelectDialog(object : SkuSelectDialog.OnConfirmSkuListener {
+            override fun onAddToCart(selectedSkus: List<ProductSkuAttributeMapBean>, quantity: Int) {
+                // Passes the original cart item with the new choice, so the view model knows which
+                // line is being re-selected.
+                viewModel.onConfirmReselectSku(event.item, selectedSkus, quantity)
+            }
+
+            override fun onBuy(selectedSkus: List<ProductSkuAttributeMapBean>, quantity: Int) {
+            }
+        }, event.detailType)
+
+        // Opens in cart-edit mode with the item's buyNumMax; only onAddToCart forwards the result,
+        // and onBuy does nothing.
+        dialog.showWithData(
+            supportFragmentManager,
+            "cart_reselect_sku",
+            event.data,
+            event.skuKey,
+            true,
+            SkuSelectDialog.ConfirmAction.EDIT_CART_SKU,
+            1,
+            event.item.buyNumMax,
+            event.position
+        )
+    }
+}

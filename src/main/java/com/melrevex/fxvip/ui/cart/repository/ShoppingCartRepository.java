@@ -1,0 +1,81 @@
+package com.melrevex.fxvip.ui.cart.repository;
+
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.CheckOrderBean;
+import com.melrevex.fxvip.bean.CourseBean;
+import com.melrevex.fxvip.bean.PageBean;
+import com.melrevex.fxvip.bean.cart.AddCartRequest;
+import com.melrevex.fxvip.bean.cart.CartClearLoseRequest;
+import com.melrevex.fxvip.bean.cart.CartEditQuantityRequest;
+import com.melrevex.fxvip.bean.cart.CartItemBean;
+import com.melrevex.fxvip.bean.cart.CartSelectAllOrNoneRequest;
+import com.melrevex.fxvip.bean.cart.CartSelectCommodityRequest;
+import com.melrevex.fxvip.bean.cart.CartSelectedItemBean;
+import com.melrevex.fxvip.bean.product.BundleProductSkuBean;
+import com.melrevex.fxvip.bean.product.ProductDetailBean;
+import com.melrevex.fxvip.bean.product.ProductSkuBean;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface ShoppingCartRepository {
+    @Nullable
+    Object getProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<ProductSkuBean>>> continuation);
+
+    @Nullable
+    Object getCheckOrder(@NotNull Continuation<? super BaseBean<CheckOrderBean>> continuation);
+
+    @Nullable
+    Object getCartItems(@NotNull Continuation<? super BaseBean<List<CartItemBean>>> continuation);
+
+    @Nullable
+    Object selectShoppingCartCommodity(@NotNull CartSelectCommodityRequest cartSelectCommodityRequest, @NotNull Continuation<? super BaseBean<CartSelectedItemBean>> continuation);
+
+    @Nullable
+    Object editCartQuantity(@NotNull String str, @NotNull CartEditQuantityRequest cartEditQuantityRequest, @NotNull Continuation<? super BaseBean<Object>> continuation);
+
+    @Nullable
+    Object clearLoseCartItems(@NotNull CartClearLoseRequest cartClearLoseRequest, @NotNull Continuation<? super BaseBean<Object>> continuation);
+
+    @Nullable
+    Object getCartPage(int page, int pageSize, @NotNull Continuation<? super BaseBean<PageBean<CartItemBean>>> continuation);
+
+    @Nullable
+    Object getRecommendCoursePage(int page, int pageSize, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> continuation);
+
+    @Nullable
+    Object addToCart(@NotNull AddCartRequest addCartRequest, @NotNull Continuation<? super BaseBean<Object>> continuation);
+
+    @Nullable
+    Object selectAllOrNone(@NotNull CartSelectAllOrNoneRequest cartSelectAllOrNoneRequest, @NotNull Continuation<? super BaseBean<CartSelectedItemBean>> continuation);
+
+    @Nullable
+    Object getBundleProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<BundleProductSkuBean>>> continuation);
+
+    @Nullable
+    Object getProductDetail(@NotNull String str, @NotNull Continuation<? super BaseBean<ProductDetailBean>> continuation);
+
+    /**
+     * Helper for calls that leave out the request argument. Each set mask bit marks a parameter
+     * that takes its default.
+     */
+    final class DefaultImpls {
+        // Uses a default request when bit 0 of the mask is set.
+        public static Object selectShoppingCartCommodity$default(ShoppingCartRepository repository, CartSelectCommodityRequest request,
+                Continuation continuation, int mask, Object handler) {
+            // A non-null handler marks a super call, which cannot use default arguments here, so
+            // it fails at once.
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: selectShoppingCartCommodity");
+            }
+            // The default request is built with mask 1, so its first field takes its own declared
+            // default. Boolean.FALSE goes in as its second argument.
+            return repository.selectShoppingCartCommodity((mask & 1) != 0 ? new CartSelectCommodityRequest(null, Boolean.FALSE, 1, null) : request,
+                    continuation);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.melrevex.fxvip.ui.course.activity
+
+import com.melrevex.fxvip.bean.OfflineCourseProgressBean
+import com.google.gson.reflect.TypeToken
+
+/**
+ * This subclass keeps List<OfflineCourseProgressBean> at runtime so Gson can parse the list.
+ */
+class PlayTorlevoVideoLandscapeActivityOnUploadVideoSuccessOfflineCourseProgressBeanList1 : TypeToken<List<OfflineCourseProgressBean>>() {
+
+}

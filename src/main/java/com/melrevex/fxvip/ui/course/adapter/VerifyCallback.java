@@ -1,0 +1,18 @@
+package com.melrevex.fxvip.ui.course.adapter;
+
+import callback.ClassCheckCallback;
+
+class VerifyCallback implements ClassCheckCallback {
+    final MiddleModuleAdapter adapter;
+    final MiddleModuleAdapter.ModuleHost host;
+
+    VerifyCallback(MiddleModuleAdapter adapter, MiddleModuleAdapter.ModuleHost host) {
+        this.adapter = adapter;
+        this.host = host;
+    }
+
+    @Override
+    public void onResult(boolean isVip) {
+        if (!isVip) host.onLoginRequired();
+    }
+}

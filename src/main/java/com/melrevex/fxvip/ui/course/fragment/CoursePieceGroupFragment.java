@@ -1,0 +1,128 @@
+package com.melrevex.fxvip.ui.course.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.melrevex.common.base.BaseFragment;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstants;
+import com.melrevex.fxvip.bean.CourseDetailBean;
+import com.melrevex.fxvip.bean.PieceGroupItemBean;
+import com.melrevex.fxvip.ui.course.activity.CourseDetailActivity;
+import com.melrevex.fxvip.ui.course.activity.PieceGroupDetailActivity;
+import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.widget.PieceGroupView;
+import com.melrevex.fxvip.widget.dialog.PieceGroupRuleTipPopup;
+
+import rx.functions.Action1;
+
+/**
+ * Shows the piece-group view for a course. It must be attached to a CourseDetailActivity and
+ * created through newInstance.
+ */
+public class CoursePieceGroupFragment extends BaseFragment {
+
+    PieceGroupView pieceGroupView;
+
+    private CourseDetailBean.PieceGroupInfoBean pieceGroupInfo;
+    private CourseDetailActivity courseDetailActivity;
+
+    public static CoursePieceGroupFragment newInstance(CourseDetailBean.PieceGroupInfoBean pieceGroupInfoBean) {
+        CoursePieceGroupFragment fragment = new CoursePieceGroupFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("pieceGroupInfoBean", pieceGroupInfoBean);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_piece_group_layout;
+    }
+
+    @Override
+    protected void initView() {
+        pieceGroupView = (PieceGroupView) rootView.findViewById(R.id.spell_member_view);
+        pieceGroupView.setGroupInfo(pieceGroupInfo);
+
+        // Items are set only when pbd_data is present and marked for display, and the item list is
+        // non-empty.
+        CourseDetailBean.PieceGroupInfoBean.PbdDataBean pbd_data = pieceGroupInfo.pbd_data;
+        if (pbd_data != null && pbd_data.is_display()) {
+            if (pieceGroupInfo.pgb_items != null && pieceGroupInfo.pgb_items.size() > 0) {
+                pieceGroupView.setItems(pieceGroupInfo.pgb_items);
+            }
+        }
+        pieceGroupView.setRuleClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Repeated fast clicks are dropped.
+                if (ClickUtils.isFastClick()) {
+                    return;
+                }
+                // Relies on pbd_data being non-null at click time.
+                new PieceGroupRuleTipPopup(getActivity(), pieceGroupInfo.pbd_data.rules).show();
+            }
+        });
+
+        mRxManager.on(AppConstants.EVENT_PIECE_GROUP_ITEM_CLICK, new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                if (ClickUtils.isFastClick()) {
+                    return;
+                }
+                // The event payload must be a PieceGroupItemBean.
+                PieceGroupItemBean item = (PieceGroupItemBean) o;
+                if (CommonUtils.isLogin()) {
+                    PieceGroupDetailActivity.launch(getActivity(), item.getPgb_item_uuid(), "", "");
+                } else {
+                    // When not logged in, asks for the login screen instead of opening the detail.
+                    mRxManager.post(AppConstants.EVENT_SHOW_LOGIN, false);
+                }
+            }
+        });
+
+        // When user_course_stat is 7, the spell list is hidden from the start.
+        if (courseDetailActivity.courseDetail != null && courseDetailActivity.courseDetail.user_course_stat == 7) {
+            refreshPieceGroup();
+        }
+    }
+
+    public void refreshPieceGroup() {
+        if (pieceGroupView != null) {
+            pieceGroupView.hideSpellList();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Throws ClassCastException if the host is not a CourseDetailActivity. Arguments are read
+        // here, before initView uses pieceGroupInfo.
+        courseDetailActivity = (CourseDetailActivity) context;
+        pieceGroupInfo = (CourseDetailBean.PieceGroupInfoBean) getArguments().getSerializable("pieceGroupInfoBean");
+    }
+
+    @Override
+    public void attachPresenter() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pieceGroupView != null) {
+            pieceGroupView.release();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pieceGroupView != null) {
+            pieceGroupView.initAnimations();
+        }
+    }
+}

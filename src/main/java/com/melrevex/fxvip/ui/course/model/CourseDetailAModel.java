@@ -1,0 +1,126 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.CourseDetailBean;
+import com.melrevex.fxvip.bean.CoursePopBean;
+import com.melrevex.fxvip.bean.ReceiveDiscountResultBean;
+import com.melrevex.fxvip.bean.TwoAdBean;
+import com.melrevex.fxvip.bean.VideoInfoBean;
+import com.melrevex.fxvip.bean.WechatMessageBean;
+import com.melrevex.fxvip.bean.body.ReceiveIdBody;
+import com.melrevex.fxvip.bean.body.ReceiveIdsBody;
+import com.melrevex.fxvip.bean.body.WechatMessageBody;
+import com.melrevex.fxvip.bean.body.WechatMessageQrCodeBody;
+import com.melrevex.fxvip.utils.RequestParamUtils;
+
+import java.util.HashMap;
+
+import l2.CourseDetailContract;
+
+import rx.Observable;
+
+/**
+ * Every call goes through RxSchedulers.applySchedulers, so threading is set in one place. Calls
+ * that map getData emit only the payload; calls with an identity map emit the whole BaseBean.
+ */
+public class CourseDetailAModel implements CourseDetailContract.Model {
+    private OpenApiService2 mOpenService = RetrofitClient.create(OpenApiService2.class);
+    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+
+    @Override
+    public Observable<CourseDetailBean> getCourseDetail(String courseId) {
+        return mApiService.getCourseDetail(courseId)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<WechatMessageBean> getWechatQrCodeScene(String id) {
+        return RetrofitClient.create(ApiService.class)
+                .getWechatQrCodeScene(id)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<CoursePopBean> getCoursePop(String id) {
+        // The first argument is always 2 and the second always null; only the id varies between
+        // calls.
+        return mApiService.getCoursePop(2, null, id)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<TwoAdBean> getSecondAd(String id) {
+        return mApiService.getSecondAd(id)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<VideoInfoBean> getVideoInfo(String id) {
+        return mOpenService.getVideoInfo(id)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> freeSubscribeButtonClick(String id) {
+        // The token and app info are read each time this runs. Callers get the whole BaseBean, not
+        // just its data.
+        return mApiService.freeSubscribe(RequestParamUtils.getToken(), RequestParamUtils.getAppInfo(), id)
+                .map(bean -> bean).compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<ReceiveDiscountResultBean> postReceiveIds(ReceiveIdsBody body, String courseId, String activityName) {
+        // course_id and activity_name go through getSignedParams, not the body. Because HashMap
+        // accepts null values, a null argument is stored as null rather than skipped.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("course_id", courseId);
+        params.put("activity_name", activityName);
+
+        return mApiService.postReceiveIds(body,
+                        RequestParamUtils.getToken(),
+                        RequestParamUtils.getSignedParams(params))
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> postReceiveId(ReceiveIdBody body, String courseId, String activityName) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("course_id", courseId);
+        params.put("activity_name", activityName);
+
+        return mApiService.postReceiveId(body,
+                        RequestParamUtils.getToken(),
+                        RequestParamUtils.getSignedParams(params))
+                .map(bean -> bean).compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> postWechatQrCodeScene(WechatMessageQrCodeBody body) {
+        return RetrofitClient.create(ApiService.class)
+                .postWechatQrCodeScene(body)
+                .map(bean -> bean)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * Whatever the parameter name says, this is the whole WechatMessageBody, and it is passed
+     * through unchanged.
+     */
+    @Override
+    public Observable<BaseBean> postWechatScene(WechatMessageBody courseId) {
+        return RetrofitClient.create(ApiService.class)
+                .postWechatScene(courseId)
+                .map(bean -> bean)
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

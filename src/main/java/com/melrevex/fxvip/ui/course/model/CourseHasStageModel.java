@@ -1,0 +1,36 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.HasStageBean;
+import com.melrevex.fxvip.bean.body.ModifySubjectBody;
+
+import l2.CourseHasStageContract;
+
+import rx.Observable;
+
+/**
+ * getHasStageCourse emits only the response data. modifySubject emits the full BaseBean, so
+ * callers get the envelope.
+ */
+public class CourseHasStageModel implements CourseHasStageContract.Model {
+
+    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+
+    @Override
+    public Observable<HasStageBean> getHasStageCourse(String type, String signedId) {
+        return mApiService.getHasStageCourse(type, signedId)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> modifySubject(String usage, ModifySubjectBody body) {
+        return mApiService.modifySubject(usage, body)
+                .map(bean -> bean)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.MyCourseDetailBean;
+import com.melrevex.fxvip.bean.WechatMessageBean;
+import com.melrevex.fxvip.bean.body.ModifySubjectBody;
+import com.melrevex.fxvip.bean.body.WechatMessageBody;
+import com.melrevex.fxvip.bean.body.WechatMessageQrCodeBody;
+
+import l2.CourseHomeContract;
+
+import rx.Observable;
+
+/**
+ * Implements CourseHomeContract.Model, not a contract named after this class.
+ */
+public class CourseNoStageModel implements CourseHomeContract.Model {
+
+    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+
+    /**
+     * Keeps the BaseBean wrapper and its generic type, so the caller unwraps getData itself.
+     */
+    @Override
+    public Observable<BaseBean<MyCourseDetailBean>> getMyCourseDetail(String premium) {
+        return mApiService.getMyCourseDetail(premium)
+                .map(bean -> bean).compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> modifySubject(String usage, ModifySubjectBody body) {
+        return mApiService.modifySubject(usage, body)
+                .map(bean -> bean).compose(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * The WeChat scene calls create an ApiService per call instead of using mApiService. The get
+     * calls emit data; the post calls emit the whole BaseBean.
+     */
+    @Override
+    public Observable<WechatMessageBean> getWechatQrCodeScene(String id) {
+        return RetrofitClient.create(ApiService.class)
+                .getWechatQrCodeScene(id)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> postWechatQrCodeScene(WechatMessageQrCodeBody body) {
+        return RetrofitClient.create(ApiService.class)
+                .postWechatQrCodeScene(body)
+                .map(bean -> bean)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+
+    /**
+     * signBody is passed straight through; no signing happens here.
+     */
+    @Override
+    public Observable<WechatMessageBean> getWechatScene(String signBody) {
+        return RetrofitClient.create(ApiService.class)
+                .getWechatScene(signBody)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> postWechatScene(WechatMessageBody courseId) {
+        return RetrofitClient.create(ApiService.class)
+                .postWechatScene(courseId)
+                .map(bean -> bean)
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

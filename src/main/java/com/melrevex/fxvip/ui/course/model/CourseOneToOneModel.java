@@ -1,0 +1,25 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.OneToOneBean;
+
+import l2.OneToOneContract;
+
+import rx.Observable;
+
+public class CourseOneToOneModel implements OneToOneContract.Model {
+
+    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+
+    @Override
+    public Observable<OneToOneBean> getOneToOneInfo(String usage, String signBody) {
+        // usage and signBody reach the request unchanged, and subscribers receive only the
+        // response data.
+        return mApiService.getOneToOneInfo(usage, signBody)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+}

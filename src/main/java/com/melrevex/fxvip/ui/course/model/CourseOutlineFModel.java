@@ -1,0 +1,24 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.bean.VideoInfoBean;
+
+import l2.CourseOutlineContract;
+
+import rx.Observable;
+
+/**
+ * Keeps no service field. An OpenApiService2 is created on every getVideoInfo call, and only the
+ * data is emitted.
+ */
+public class CourseOutlineFModel implements CourseOutlineContract.Model {
+    @Override
+    public Observable<VideoInfoBean> getVideoInfo(String videoId) {
+        return RetrofitClient.create(OpenApiService2.class)
+                .getVideoInfo(videoId)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

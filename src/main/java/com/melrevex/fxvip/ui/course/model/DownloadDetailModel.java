@@ -1,0 +1,25 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.body.VideoBody;
+import com.melrevex.fxvip.utils.RequestParamUtils;
+
+import l2.DownloadDetailContract;
+
+import rx.Observable;
+
+public class DownloadDetailModel implements DownloadDetailContract.Model {
+    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+
+    @Override
+    public Observable<BaseBean> uploadVideoTime(String videoId, String playTime, String appVersion, VideoBody body, String mode) {
+        // The token and app info are fetched each time this runs. All other values pass through as
+        // given, and the whole BaseBean is returned.
+        return mApiService.uploadVideoTime(videoId, playTime, appVersion, body, RequestParamUtils.getToken(), RequestParamUtils.getAppInfo(), mode)
+                .map(bean -> bean)
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

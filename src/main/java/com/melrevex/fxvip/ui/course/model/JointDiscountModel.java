@@ -1,0 +1,34 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.JointDiscountResultBean;
+import com.melrevex.fxvip.bean.JointInfoBean;
+
+import l2.JointDiscountContract;
+
+import rx.Observable;
+
+/**
+ * Keeps no service field. Each call creates an ApiService and emits only the response data.
+ */
+public class JointDiscountModel implements JointDiscountContract.Model {
+
+    @Override
+    public Observable<JointInfoBean> getJointInfo(String bizType) {
+        return RetrofitClient.create(ApiService.class)
+                .getJointInfo(bizType)
+                .map(baseBean -> baseBean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<JointDiscountResultBean> selectJointCourse(String activityName, String courseIds) {
+        // courseIds is sent as one string, unchanged.
+        return RetrofitClient.create(ApiService.class)
+                .selectJointCourse(activityName, courseIds)
+                .map(baseBean -> baseBean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,31 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.bean.LiveNoticeBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l2.LiveNoticeContract;
+
+import rx.Observable;
+
+public class LiveNoticeAModel implements LiveNoticeContract.Model {
+    private OpenApiService2 mOpenService= RetrofitClient.create(OpenApiService2.class);
+
+    @Override
+    public Observable<List<LiveNoticeBean>> getLiveNotices() {
+        return mOpenService.getLiveNotices("")
+                .map(bean -> {
+                    List<LiveNoticeBean> data = bean.getData();
+                    // A null data list becomes an empty list, so subscribers never receive null
+                    // and can iterate without a check.
+                    if (data == null) {
+                        return new ArrayList<LiveNoticeBean>();
+                    }
+                    return data;
+                }).compose(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,33 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.NoteDetailBean;
+import com.melrevex.fxvip.bean.PolQuestionBean;
+import com.melrevex.fxvip.utils.RequestParamUtils;
+
+import l2.NoteDetailContract;
+
+import rx.Observable;
+
+public class NoteDetailModel implements NoteDetailContract.Model {
+
+    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+
+    @Override
+    public Observable<NoteDetailBean> getNoteDetail(String id) {
+        return mApiService.getNoteDetail(id)
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<PolQuestionBean.NoteDataBean> deleteDetail(String subjectTypeId) {
+        // subjectTypeId goes first, then the token and app info read on this call. Only the
+        // response data, a PolQuestionBean.NoteDataBean, is emitted.
+        return mApiService.deleteDetail(subjectTypeId, RequestParamUtils.getToken(), RequestParamUtils.getAppInfo())
+                .map(bean -> bean.getData())
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

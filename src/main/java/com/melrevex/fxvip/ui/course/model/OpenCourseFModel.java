@@ -1,0 +1,30 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.CourseBean;
+import com.melrevex.fxvip.bean.PageBean;
+
+import contract.OpenCourseFContract;
+
+import rx.Observable;
+
+public class OpenCourseFModel implements OpenCourseFContract.Model {
+
+    private final ApiService mApiService;
+
+    public OpenCourseFModel() {
+        mApiService = RetrofitClient.getService(ApiService.class);
+    }
+
+    @Override
+    public Observable<PageBean<CourseBean>> reqCourseList(int page, Integer classify) {
+        // classify is forwarded as given, null included; only the page payload of the BaseBean is
+        // returned.
+        return mApiService.getOpenCourseList(page, classify)
+                          .d3(BaseBean::getData)
+                          .t0(RxSchedulers.applySchedulers());
+    }
+}

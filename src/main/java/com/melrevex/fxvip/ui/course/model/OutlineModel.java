@@ -1,0 +1,107 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.CourseStepBean;
+import com.melrevex.fxvip.bean.SocialBean;
+import com.melrevex.fxvip.bean.VideoInfoBean;
+import com.melrevex.fxvip.bean.body.SelectSchoolBody;
+import com.melrevex.fxvip.bean.body.VideoBody;
+import com.melrevex.fxvip.utils.RequestParamUtils;
+
+import contract.OutlineContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Model for a chapter's outline, its direction list, group info, school choice and watch-time
+ * upload.
+ */
+public class OutlineModel implements OutlineContract.Model {
+    private ApiService mApiService;
+
+    public OutlineModel() {
+        mApiService = RetrofitClient.getService(ApiService.class);
+    }
+
+    @Override
+    public Observable<CourseStepBean> getDirectionList(String course, String chapter) {
+        return mApiService.getDirectionList(course, chapter)
+                          .d3(new Func1<BaseBean<CourseStepBean>, CourseStepBean>() {
+                              @Override
+                              public CourseStepBean call(BaseBean<CourseStepBean> bean) {
+                                  return bean.getData();
+                              }
+                          })
+                          .t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<SocialBean> getGroup(String course, String chapter) {
+        // getGroup and submitSchool both yield SocialBean, so the caller handles a school
+        // submission result the same way as a group lookup.
+        return mApiService.getGroup(course, chapter)
+                .d3(new Func1<BaseBean<SocialBean>, SocialBean>() {
+                    @Override
+                    public SocialBean call(BaseBean<SocialBean> bean) {
+                        return bean.getData();
+                    }
+                })
+                .t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<CourseStepBean> getOutlineList(String course, String chapter) {
+        return mApiService.getOutlineList(course, chapter)
+                          .d3(new Func1<BaseBean<CourseStepBean>, CourseStepBean>() {
+                              @Override
+                              public CourseStepBean call(BaseBean<CourseStepBean> bean) {
+                                  return bean.getData();
+                              }
+                          })
+                          .t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<VideoInfoBean> getVideoInfo(String course, String chapter, String section, String course_section, String subject, String type, String token, String historyToken, String orderNo) {
+        // token, historyToken and orderNo take positions 7 to 9 of getCourseVideoInfo, and the
+        // last two arguments are always empty strings.
+        return mApiService.getCourseVideoInfo(course, chapter, section, course_section, subject, type, token, historyToken, orderNo, "", "")
+                          .d3(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
+                              @Override
+                              public VideoInfoBean call(BaseBean<VideoInfoBean> bean) {
+                                  return bean.getData();
+                              }
+                          })
+                          .t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<SocialBean> submitSchool(String course, String chapter, SelectSchoolBody selectSchoolBody) {
+        return mApiService.submitSchool(course, chapter, selectSchoolBody)
+                .d3(new Func1<BaseBean<SocialBean>, SocialBean>() {
+                    @Override
+                    public SocialBean call(BaseBean<SocialBean> bean) {
+                        return bean.getData();
+                    }
+                })
+                .t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> uploadVideoTime(String course, String chapter, String section, VideoBody body, String token) {
+        // The token parameter is sent together with the user token and uuid, not in place of them;
+        // those two are read from RequestParamUtils at call time.
+        return mApiService.uploadVideoTime(course, chapter, section, body, RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), token)
+                          .d3(new Func1<BaseBean, BaseBean>() {
+                              @Override
+                              public BaseBean call(BaseBean bean) {
+                                  return bean;
+                              }
+                          })
+                          .t0(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,53 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.PolExamCollectionBean;
+import com.melrevex.fxvip.bean.PolUpgradeBean;
+
+import java.util.HashMap;
+
+import contract.PolExamCollectionFContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class PolExamCollectionFModel implements PolExamCollectionFContract.Model {
+
+    private final ApiService mApiService;
+
+    public PolExamCollectionFModel() {
+        mApiService = RetrofitClient.getService(ApiService.class);
+    }
+
+    @Override
+    public Observable<PolExamCollectionBean> reqPolExamCollections(int page, String course) {
+        return mApiService.reqPolExamCollections(page, course)
+                .d3(BaseBean::getData)
+                .t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<PolUpgradeBean> reqUpgradeInfo(int order_number, String course) {
+        // getUpgradeInfo takes course before order_number, the reverse of this method's
+        // parameters. Matching the parameter order here would put each value in the other's slot.
+        return mApiService.getUpgradeInfo(course, order_number)
+                .d3(BaseBean::getData)
+                .t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> exportNoteList(HashMap<String, Object> options) {
+        // The options map is sent as given, and the BaseBean comes back unchanged.
+        return mApiService.exportNoteList(options)
+                          .d3(new Func1<BaseBean, BaseBean>() {
+                              @Override
+                              public BaseBean call(BaseBean bean) {
+                                  return bean;
+                              }
+                          })
+                          .t0(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,109 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.ApiException;
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.commonutils.CollectionUtils;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.SubjectBean;
+import com.melrevex.fxvip.bean.body.FaqPostBody;
+import com.melrevex.fxvip.utils.ImageUploadUtils;
+import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.List;
+
+import contract.QuizAContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Model for posting questions and follow-ups. Images are uploaded first, and only the returned
+ * urls are sent.
+ */
+public class QuizAModel implements QuizAContract.Model {
+
+    private ApiService mApiService;
+    private Gson mGson;
+
+    public QuizAModel() {
+        mApiService = RetrofitClient.getService(ApiService.class);
+        mGson = new Gson();
+    }
+
+    @Override
+    public Observable<List<SubjectBean>> getMyCourseSubjectList(String order_number) {
+        return mApiService.getMyCourseSubjectList(order_number)
+                .d3(new Func1<BaseBean<List<SubjectBean>>, List<SubjectBean>>() {
+                    @Override
+                    public List<SubjectBean> call(BaseBean<List<SubjectBean>> bean) {
+                        return bean.getData();
+                    }
+                })
+                .t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean> postFaq(FaqPostBody faq) {
+        if (CollectionUtils.isEmpty(faq.images)) {//不带图片的如数上传
+            return mApiService.postFaq(faq.toHashMap(), RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid())
+                    .t0(RxSchedulers.applySchedulers());
+        } else {
+            return uploadImages(faq.images)
+                    .c2(new Func1<List<String>, Observable<BaseBean>>() {
+                        @Override
+                        public Observable<BaseBean> call(List<String> imagesList) {
+                            // The caller's FaqPostBody is changed: its images are replaced by the
+                            // uploaded urls before toHashMap() builds the form.
+                            faq.images = imagesList;
+                            return mApiService.postFaq(faq.toHashMap(), RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid());
+                        }
+                    })
+                    .t0(RxSchedulers.applySchedulers());
+        }
+    }
+
+    @Override
+    public Observable<BaseBean> postFagAddition(final String faq_id, final String content, List<String> images) {
+        // Without images only "content" is sent; the "images" key is left out entirely rather than
+        // sent empty.
+        if (CollectionUtils.isEmpty(images)) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("content", content);
+            return mApiService.postFaqAddition(faq_id, params)
+                    .t0(RxSchedulers.applySchedulers());
+        } else {
+            return uploadImages(images)
+                    .c2(new Func1<List<String>, Observable<BaseBean>>() {
+                        @Override
+                        public Observable<BaseBean> call(List<String> list) {
+                            HashMap<String, String> params = new HashMap<>();
+                            params.put("content", content);
+                            // The urls go as one JSON array string, for example ["a","b"], not as
+                            // separate form fields.
+                            params.put("images", mGson.toJson(list));
+                            return mApiService.postFaqAddition(faq_id, params).t0(RxSchedulers.applySchedulers());
+                        }
+                    }).t0(RxSchedulers.applySchedulers());
+        }
+    }
+
+    private Observable<List<String>> uploadImages(List<String> images) {
+        // Any null or empty url makes the check throw ApiException with code -999. A list that
+        // passes is returned just as the upload produced it.
+        return ImageUploadUtils.getInstance()
+                .uploadImages(images).W1(new Func1<List<String>, Boolean>() {
+                    @Override
+                    public Boolean call(List<String> urls) {
+                        // A null or empty url means one of the images failed to upload
+                        if (urls.contains(null) || urls.contains("")) {
+                            throw new ApiException(-999, "图片上传出错");
+                        }
+                        return true;
+                    }
+                });
+    }
+}

@@ -1,0 +1,54 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.VideoInfoBean;
+
+import contract.CourseTeacherContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Holds both services. The id-only lookup goes through OpenApiService2, and the full course lookup
+ * goes through ApiService.
+ */
+public class VideoModel implements CourseTeacherContract.Model {
+
+    private OpenApiService2 mOpenService;
+    private ApiService mApiService;
+
+    public VideoModel() {
+        mOpenService = RetrofitClient.getService(OpenApiService2.class);
+        mApiService = RetrofitClient.getService(ApiService.class);
+    }
+
+    @Override
+    public Observable<VideoInfoBean> getVideoInfo(String id) {
+        return mOpenService.getVideoInfo(id)
+                          .d3(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
+                              @Override
+                              public VideoInfoBean call(BaseBean<VideoInfoBean> bean) {
+                                  return bean.getData();
+                              }
+                          })
+                          .t0(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<VideoInfoBean> getVideoInfo(String course, String chapter, String section, String course_section, String subject, String type, String token, String historyToken, String orderNo) {
+        // Same argument layout as OutlineModel.getVideoInfo: token, historyToken and orderNo take
+        // positions 7 to 9, and the last two arguments are always empty strings.
+        return mApiService.getCourseVideoInfo(course, chapter, section, course_section, subject, type, token, historyToken, orderNo, "", "")
+                          .d3(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
+                              @Override
+                              public VideoInfoBean call(BaseBean<VideoInfoBean> bean) {
+                                  return bean.getData();
+                              }
+                          })
+                          .t0(RxSchedulers.applySchedulers());
+    }
+}

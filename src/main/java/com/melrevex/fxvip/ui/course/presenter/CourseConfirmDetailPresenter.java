@@ -1,0 +1,52 @@
+package com.melrevex.fxvip.ui.course.presenter;
+
+import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.ClassHoursConfirmDetailBean;
+import com.melrevex.fxvip.ui.course.contract.CourseConfirmDetailContract;
+
+import java.util.Map;
+
+/**
+ * Both requests use this presenter as the loading callback, and on failure they show only msg as a
+ * short toast.
+ */
+public class CourseConfirmDetailPresenter extends CourseConfirmDetailContract.Presenter {
+
+
+    @Override
+    public void queryClassHoursConfirmDetailBean2(String course_id) {
+        rxManager.add(model.queryClassHoursConfirmDetailBean(course_id)
+                .subscribe(new RxSubscriber<ClassHoursConfirmDetailBean>(this) {
+                    @Override
+                    protected void handleResult(ClassHoursConfirmDetailBean result) {
+                        view.showClassHoursConfirmDetail(result);
+                    }
+
+                    @Override
+                    protected void showError(int code, String msg) {
+                        view.showShortToast(msg);
+                    }
+                }));
+    }
+
+    /**
+     * params goes to the model unchanged. Judging the outcome is left to
+     * onSubmitClassHoursConfirmResult.
+     */
+    @Override
+    public void submitClassHoursConfirm2(Map<String, Object> params) {
+        rxManager.add(model.submitClassHoursConfirm(params)
+                .subscribe(new RxSubscriber<BaseBean>(this) {
+                    @Override
+                    protected void handleResult(BaseBean result) {
+                        view.onSubmitClassHoursConfirmResult(result);
+                    }
+
+                    @Override
+                    protected void showError(int code, String msg) {
+                        view.showShortToast(msg);
+                    }
+                }));
+    }
+}

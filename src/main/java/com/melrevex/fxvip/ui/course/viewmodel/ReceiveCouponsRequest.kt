@@ -1,0 +1,15 @@
+package com.melrevex.fxvip.ui.course.viewmodel
+
+import com.melrevex.common.auth.AuthRequestSnapshot
+import com.melrevex.fxvip.api.apiService
+import com.melrevex.fxvip.bean.BaseBean
+import com.melrevex.fxvip.bean.ReceiveDiscountResultBean
+import com.melrevex.fxvip.bean.body.ReceiveIdsBody
+
+internal suspend fun requestReceiveCoupons(
+    body: ReceiveIdsBody,
+    snapshot: AuthRequestSnapshot,
+): BaseBean<ReceiveDiscountResultBean> {
+    // The token comes from the snapshot, so the request belongs to the session that started it.
+    return apiService.receiveDiscounts(body, snapshot.tokenSnapshotValue)
+}

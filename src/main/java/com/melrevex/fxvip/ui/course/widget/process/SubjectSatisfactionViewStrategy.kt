@@ -1,0 +1,62 @@
+package com.melrevex.fxvip.ui.course.widget.process
+
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.ClickUtils
+import com.melrevex.common.commonutils.DisplayUtil
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.bean.vip.ServiceStageBean
+import com.melrevex.fxvip.ui.course.adapter.ServiceProcessStageAdapter
+import com.melrevex.fxvip.ui.main.fragment.ServiceProcessStageFragment
+import com.melrevex.fxvip.utils.extensions.getColor
+
+class SubjectSatisfactionViewStrategy(context: Context, bean: ServiceStageBean) :
+    ProcessViewStrategy(context, bean) {
+    override fun createStatusView(
+        actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
+        index: Int
+    ): View {
+        // Only an explicit true counts as finished; a null or false flag falls through to the
+        // branch that offers the input action.
+        return if (stageBean.processIsFinished == true) {
+            // No action listener is wired in this branch; only the finished label, its colour and
+            // the leading icon are set.
+            createNormalEnableView(R.string.wenjuan,
+                stageBean.titleNotNull,
+                "已完成",
+                finishTextColor = getColor(R.color.color_text),
+                finishIcon = {
+                    it.action.setTextColor(getColor(R.color.order_quick_open_green))
+                    it.action.compoundDrawablePadding = DisplayUtil.getDimensionPixelSize(R.dimen.dp_6)
+                    it.action.setCompoundDrawablesWithIntrinsicBounds(
+                        R.drawable.icon_service_process_finished,
+                        0,
+                        0,
+                        0,
+                    )
+                })
+        } else {
+            createNormalEnableView(
+                R.string.wenjuan,
+                stageBean.titleNotNull,
+                context.getString(R.string.go_input),
+                R.drawable.icon_theme_arrow_right_10,
+                getColor(R.color.color_theme)
+            ) {
+                // The stage and its row index go back to the listener so it can tell which row was
+                // tapped.
+                ClickUtils.r(it.root, View.OnClickListener {
+                    actionListener.onProcessAction(
+                        ServiceProcessStageFragment.ActionServiceSatisfaction,
+                        stageBean,
+                        index
+                    )
+                })
+            }
+        }
+    }
+
+    override fun getDefaultTitle(): CharSequence {
+        return context.getString(R.string.wenjuan)
+    }
+}

@@ -1,0 +1,107 @@
+package com.melrevex.fxvip.ui.course.widget.process
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.melrevex.common.commonutils.DisplayUtil
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.bean.vip.ServiceStageBean
+import com.melrevex.fxvip.databinding.ItemServiceProcessSubjectSelectionWidgetBinding
+import com.melrevex.fxvip.databinding.ViewServiceSubjectSelectionSubjectInfoBinding
+import com.melrevex.fxvip.ui.course.adapter.ServiceProcessStageAdapter
+
+class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
+    ProcessViewStrategy(context, bean) {
+    override fun createStatusView(
+        actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
+        index: Int
+    ): View {
+        // Details are shown only when both checks pass; an empty or null subject list falls back
+        // to the no-data or wait view below.
+        return if (stageBean.mustFinished() && !stageBean.info?.selectedSubject.isNullOrEmpty()) {
+            val contentBinding2 =
+                ItemServiceProcessSubjectSelectionWidgetBinding.inflate(
+                    LayoutInflater.from(context),
+                    null,
+                    false
+                )
+            contentBinding2.tvStudentName.text =
+                stageBean.info?.subjectSelectionStudentInfo?.name ?: ""
+            contentBinding2.tvProvince.text =
+                stageBean.info?.subjectSelectionStudentInfo?.province?.let {
+                    "$it考生"
+                } ?: ""
+            // toInt drops any fraction before the score unit is appended; a missing score leaves
+            // the text empty.
+            contentBinding2.tvScore.text =
+                stageBean.info?.subjectSelectionStudentInfo?.score?.toInt()?.toString()?.let {
+                    "${it}分"
+                } ?: ""
+            // The freshly inflated layout may carry its own children, so they are cleared and only
+            // the generated rows remain.
+            contentBinding2.llSubjectRoot.removeAllViews()
+            // Rows are inflated without a parent, so their layout params come from addView unless
+            // overridden, as the later "double" rows do.
+            val itemHelper = { ViewServiceSubjectSelectionSubjectInfoBinding.inflate(LayoutInflater.from(context)) }
+            // subjectType is read for every entry; null or any value other than "single" or
+            // "double" adds no rows and leaves the container empty.
+            stageBean.info?.selectedSubject?.forEachIndexed { index2, data ->
+                when (stageBean.info?.subjectType) {
+                    "single" -> {
+                        val itemBinding =
+                            itemHelper()
+                        contentBinding2.llSubjectRoot.addView(itemBinding.root)
+                        itemBinding.titleText.text = "选修科目： "
+                        itemBinding.contentText.text = SpannableStringBuilder().let {
+                            // A null subject list shows empty text; entries are joined with a
+                            // slash, e.g. ["A", "B"] becomes "A/B".
+                            it.append(data?.subject?.joinToString("/") ?: "")
+                            SpannedString(it)
+                        }
+                    }
+                    "double" -> {
+                        val itemBinding =
+                            itemHelper()
+                        contentBinding2.llSubjectRoot.addView(itemBinding.root)
+                        // The first entry is always the primary choice; every later entry, not
+                        // just the second, gets the secondary title and a 10dp top margin.
+                        if (index2 == 0) {
+                            itemBinding.titleText.text = "首选科目： "
+                        } else {
+                            itemBinding.titleText.text = "次选科目： "
+                            itemBinding.root.layoutParams =
+                                LinearLayout.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT,
+                                    ViewGroup.LayoutParams.WRAP_CONTENT
+                                ).apply {
+                                    topMargin = DisplayUtil.getDimensionPixelSize(R.dimen.dp_10)
+                                }
+                        }
+                        itemBinding.contentText.text = SpannableStringBuilder().let {
+                            it.append(data?.subject?.joinToString("/") ?: "")
+                            SpannedString(it)
+                        }
+                    }
+                    else -> {
+                        // other subject types show no item
+                    }
+                }
+            }
+            contentBinding2.root
+        } else {
+            // Only an explicit true shows the no-data view; otherwise the user is told to wait.
+            if (stageBean.processIsFinished == true) {
+                createNoDataView(actionListener = actionListener, index = index)
+            } else {
+                createNormalWaitView(
+                    title = stageBean.titleNotNull,
+                    tip = context.getString(R.string.please_wait_for_generate_plan)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.melrevex.fxvip.ui.course.widget.process
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.blankj.utilcode.util.ClickUtils
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.bean.vip.ServiceStageBean
+import com.melrevex.fxvip.bean.vip.TourServiceDetailRedPointBean
+import com.melrevex.fxvip.databinding.ItemServiceProcessAgreementSignWidgetBinding
+import com.melrevex.fxvip.ui.service.adapter.TourServiceProcessAdapter
+import com.melrevex.fxvip.ui.service.helper.ActionCheckGainExperience
+import com.melrevex.fxvip.ui.service.helper.ActionInputGainExperience
+import com.melrevex.fxvip.utils.extensions.getColor
+
+class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessViewStrategy(context, bean) {
+
+    override fun getDefaultTitle(): CharSequence = context.getString(R.string.fuwubuzhou_tianxiexinxi)
+
+    override fun createTourStatusView(
+        actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
+        index: Int
+    ): View? {
+        // A null processIsFinished counts as unfinished, so the user is asked to fill in the
+        // share.
+        return if (stageBean.processIsFinished == true){//是否已完成
+            return createNormalEnableView(R.string.fuwubuzhou_tianxiexinxi, stageBean.titleNotNull) {
+                tip.visibility = View.VISIBLE
+                tip.setTextColor(getColor(R.color.color_text))
+                tip.text = "已收到您的分享"
+                action.text = "查看"
+                action.setTextColor(getColor(R.color.color_text))
+                // Only the end arrow is set and no tint is applied, so the arrow keeps the
+                // drawable's own colors.
+                action.setCompoundDrawablesWithIntrinsicBounds(
+                    0,
+                    0,
+                    R.drawable.icon_arrow_right_10,
+                    0
+                )
+                ClickUtils.r(root) {
+                    actionListener.onStepAction(ActionCheckGainExperience, stageBean, index)
+                }
+            }
+        } else {
+            ItemServiceProcessAgreementSignWidgetBinding.inflate(
+                LayoutInflater.from(context),
+                null,
+                false
+            ).apply {
+                ivSign.setText(R.string.fuwubuzhou_tianxiexinxi)
+                ivSign.setTextColor(textColor)
+                tvContent.text = stageBean.titleNotNull
+                tvTip.visibility = View.VISIBLE
+                tvTip.text = "可以分享研学的收获体会、精彩照片或反馈等，活动官方直接能看到哦"
+                // The prompt is long, so cap it at two lines to keep the row height bounded.
+                tvTip.setMaxLines(2)
+                tvTip.setTextColor(getColor(R.color.color_text))
+                tvAction.setBackgroundSolidColor(textColor)
+                tvAction.text = "去填写"
+                // The whole row is the click target, not just the action button.
+                ClickUtils.r(root) {
+                    actionListener.onStepAction(ActionInputGainExperience, stageBean, index)
+                }
+                // The badge shows only while the share is unfilled and TRIP_SHARE_FILL is flagged;
+                // a null redPoint shows none.
+                if (stageBean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.TRIP_SHARE_FILL) == true){
+                    root.showBadge()
+                }
+            }.root
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.melrevex.fxvip.ui.course.widget.process
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.ClickUtils
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.bean.vip.ServiceStageBean
+import com.melrevex.fxvip.databinding.ItemServiceProcessVolunteerViewUnlockWidgetBinding
+import com.melrevex.fxvip.ui.course.adapter.ServiceProcessStageAdapter
+import com.melrevex.fxvip.ui.main.fragment.ServiceProcessStageFragment
+import com.quick.qt.analytics.android.sdk.QtDataInstrumented
+import com.quick.qt.analytics.autotrack.ClickTracker
+
+/**
+ * 大学申请规划视图策略
+ */
+class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
+    ProcessViewStrategy(context, bean) {
+    override fun createStatusView(
+        actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
+        i: Int
+    ): View {
+        // The download row needs both a finished stage and a non-empty volunteerUrl. Either one
+        // missing falls through to the checks below.
+        if (stageBean.mustFinished() && !stageBean.info?.volunteerUrl.isNullOrEmpty()) {
+            ItemServiceProcessVolunteerViewUnlockWidgetBinding.inflate(
+                LayoutInflater.from(context), null, false
+            ).apply {
+                ivSign.setImageResource(R.drawable.icon_service_process_unfinished)
+
+                tvAction.isVisible = true
+                tvAction.text = "下载志愿表"
+
+                tvContent.text = stageBean.titleNotNull
+
+                ClickUtils.r(root) { view ->
+                    onCollegeApplicationPlanClick(actionListener, this@VolunteerViewStrategy8, i, view)
+                }
+
+                // Returning from inside apply exits createStatusView with the inflated root.
+                return root
+            }
+        }
+
+        // A stage that may be finished but has no URL gets the no-data view rather than the wait
+        // message.
+        if (stageBean.maybeFinishedButNoData()) {
+            return createNoDataView(actionListener = actionListener, i = i)
+        }
+
+        return createNormalWaitView(
+            title = stageBean.titleNotNull,
+            tip = context.getString(R.string.please_wait_for_generate_plan)
+        )
+    }
+
+    /**下载大学申请规划方案*/
+    @QtDataInstrumented
+    private fun onCollegeApplicationPlanClick(
+        actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
+        strategy: VolunteerViewStrategy8,
+        i: Int,
+        view: View
+    ) {
+        actionListener.onProcessAction(
+            ServiceProcessStageFragment.ActionCollegeApplicationPlan, strategy.stageBean, i
+        )
+        ClickTracker.trackViewOnClick(view)
+    }
+}

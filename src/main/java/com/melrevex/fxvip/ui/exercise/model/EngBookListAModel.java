@@ -1,0 +1,53 @@
+package com.melrevex.fxvip.ui.exercise.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.AdsBean;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.EngBookListBean;
+import com.melrevex.fxvip.bean.EngBriefInfoBean;
+import com.melrevex.fxvip.bean.entity.TagEntity;
+
+import java.util.HashMap;
+
+import contract.EngBookListContract;
+
+import rx.Observable;
+
+public class EngBookListAModel implements EngBookListContract.Model {
+
+    private final ApiService mApiService = RetrofitClient.create(ApiService.class);
+
+    @Override
+    public Observable<TagEntity> fetchData() {
+        // Three independent requests for the book list screen. Each is tagged with its bean's
+        // simple class name so the results can be told apart after they are combined.
+        Observable<TagEntity> customObservable1 =
+                mApiService.reqEngBookList()
+                           .map(bean -> new TagEntity(EngBookListBean.class.getSimpleName(), bean.getData()))
+                           .compose(RxSchedulers.applySchedulers());
+        Observable<TagEntity> customObservable2 =
+                mApiService.reqEngBriefInfo()
+                           .map(bean -> new TagEntity(EngBriefInfoBean.class.getSimpleName(), bean.getData()))
+                           .compose(RxSchedulers.applySchedulers());
+
+        Observable<TagEntity> customObservable3 =
+                mApiService.reqAds()
+                           .map(bean -> new TagEntity(AdsBean.class.getSimpleName(), bean.getData()))
+                           .compose(RxSchedulers.applySchedulers());
+
+        return Observable.z3(customObservable1, customObservable2, customObservable3);
+    }
+
+    @Override
+    public Observable<BaseBean> reqBooking(String unitId, boolean checked) {
+        // The request body carries a single flag under the key is_notice_booked. Both true and
+        // false are sent as given.
+        HashMap<String, Boolean> params = new HashMap<>();
+        params.put("is_notice_booked", checked);
+        return mApiService.reqBooking(unitId, params)
+                          .compose(RxSchedulers.applySchedulers());
+    }
+
+}

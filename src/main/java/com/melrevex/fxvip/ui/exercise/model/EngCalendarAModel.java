@@ -1,0 +1,27 @@
+package com.melrevex.fxvip.ui.exercise.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.EngCalendarBean;
+
+import contract.EngCalendarContract;
+
+import rx.Observable;
+
+public class EngCalendarAModel implements EngCalendarContract.Model {
+
+    private final ApiService mApiService = RetrofitClient.create(ApiService.class);
+
+    /**
+     * Fetches the calendar data with no parameters and returns only the data part of the response
+     * envelope.
+     */
+    @Override
+    public Observable<EngCalendarBean> reqEngCalendarInfo() {
+        return mApiService.reqEngCalendarInfo()
+                          .map(BaseBean::getData)
+                          .compose(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,8 @@
+package com.melrevex.fxvip.ui.main.activity;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class EventAliasActivity extends SplashActivity {
+    public static final int DEFAULT_FLAGS = 0;
+}

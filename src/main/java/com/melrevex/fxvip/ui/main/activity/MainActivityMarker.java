@@ -1,0 +1,3 @@
+package com.melrevex.fxvip.ui.main.activity;
+
+public final class MainActivityMarker {}

@@ -1,0 +1,59 @@
+package com.melrevex.fxvip.ui.main.adapter
+
+import com.blankj.utilcode.util.ClickUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melrevex.common.commonutils.loadWithDefaults
+import com.melrevex.common.ext.dimenToPx
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.bean.CourseBean
+import com.melrevex.fxvip.databinding.ItemFywjHotProductChildBinding
+import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
+import com.melrevex.fxvip.utils.CoursePriceHelper
+import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.widget.FyyxSortBadgeView
+
+class FywjHotProductChildAdapter(data: List<CourseBean>) :
+    BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.item_fywj_hot_product_child, data) {
+
+    /**
+     * lazy defers reading mContext until the first click, which comes after a row has been bound.
+     */
+    private val clickCallback by lazy { NormalCourseAdapter.Callback(mContext) }
+
+    private val iconConfig = FyyxSortBadgeView.IconConfig(
+        mainWidth = dimenToPx(R.dimen.dp_19),
+        mainHeight = dimenToPx(R.dimen.dp_23),
+        digitBaseSize = dimenToPx(R.dimen.dp_12)
+    )
+
+    override fun convert(holder: BaseViewHolder, item: CourseBean) {
+        holder.convertInBinding(ItemFywjHotProductChildBinding::bind) {
+            titleView.text = item.name
+            // bindingAdapterPosition is zero-based, so the first row shows rank 1.
+            val position = holder.bindingAdapterPosition + 1
+            sortBadgeView.bindSort(position, iconConfig)
+
+            val priceDisplay = CoursePriceHelper.getPriceDisplay(item)
+
+            // hasReceivableCoupon is nullable; null counts as no coupon.
+            priceView.bindPrice(
+                priceBean = priceDisplay.bean,
+                priceSize = dimenToPx(R.dimen.dp_14),
+                discountPriceSize = dimenToPx(R.dimen.dp_20),
+                originPriceSize = dimenToPx(R.dimen.dp_12),
+                hasReceivableCoupon = item.hasReceivableCoupon == true
+            )
+            loadWithDefaults(ivImage, item.app_img)
+            ClickUtils.r(root) {
+                // Only the fields needed to open the course detail are passed on
+                with(CourseBean()) {
+                    courseType = item.courseType
+                    setpType(item.getpType())
+                    uuid = item.uuid
+                    clickCallback.onAction("前往课程详情", this)
+                }
+            }
+        }
+    }
+}

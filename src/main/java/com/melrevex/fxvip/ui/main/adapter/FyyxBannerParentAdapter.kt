@@ -1,0 +1,88 @@
+package com.melrevex.fxvip.ui.main.adapter
+
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melrevex.common.baseapp.AppManager
+import com.melrevex.common.ext.dimenPx
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.analytics.AnalyticsProperties
+import com.melrevex.fxvip.analytics.AppAnalytics
+import com.melrevex.fxvip.bean.BannerBean
+import com.melrevex.fxvip.bean.entity.PageName
+import com.melrevex.fxvip.bean.sensor.SensorPropertyBean
+import com.melrevex.fxvip.databinding.ItemFyyxBannerBinding
+import com.melrevex.fxvip.utils.MyUtils
+import com.melrevex.fxvip.utils.SensorsDataUtil
+import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.getColor
+
+class FyyxBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolder>(R.layout.item_fyyx_banner) {
+	override fun getItemCount(): Int {
+		// Only the first list is ever shown, as at most one row. The row is hidden when that list
+		// is missing or empty.
+		return if (mData.firstOrNull()?.isNotEmpty() == true) 1 else 0
+	}
+
+	override fun convert(holder: BaseViewHolder, items: List<BannerBean>) {
+		holder.convertInBinding(ItemFyyxBannerBinding::bind) {
+			// Clicks look up positions in this copy of the bound list.
+			val clickItems = items.toList()
+			val banner = viewPager
+			if (banner != null) {
+				banner.apply {
+					clipToOutline = true
+					outlineProvider = object : ViewOutlineProvider() {
+						override fun getOutline(view: View, outline: Outline) {
+							// Size is read when the outline is requested, so it follows the
+							// banner's current width and height.
+							outline.setRoundRect(0, 0, banner.width, banner.height, dimenPx(R.dimen.dp_18))
+						}
+					}
+				}
+
+				// Setup runs only on the first bind. Later binds only pass the new items to M.
+				if (banner.adapter == null) {
+					banner.setAdapter(SimpleBannerAdapter())
+						.Z(true)
+						.X(true)
+						.L0(true)
+						.n0(8)
+						.o0(5000)
+						.m0(indicatorView)
+						.m(items)
+				} else {
+					banner.M(items)
+				}
+				// Positions outside the copied list are ignored. The reported position is 1-based.
+				banner.setOnPageClickListener { _, position ->
+					val bean = clickItems.getOrNull(position) ?: return@setOnPageClickListener
+					SensorsDataUtil.trackBannerClick(
+						SensorPropertyBean(
+							pageName = PageName.HOME.pageName,
+							bannerId = bean.uuid,
+							bannerName = bean.name,
+							bannerPosition = position + 1,
+							bannerPageCategory = "首页轮播图",
+							bannerContent = bean.redirect?.args ?: "",
+							modelName = PageName.HOME_BANNER
+						)
+					)
+
+					AppAnalytics.trackBannerClick(
+						bannerUrl = bean.redirect?.args,
+						bannerPageType = AnalyticsProperties.mapPageTypeName(bean.redirect?.tp),
+						bannerName = bean.name ?: "",
+						tabName = "CourseService"
+					)
+					MyUtils.dispatchRedirect(AppManager.getInstance().topActivity, bean.redirect)
+
+				}
+			}
+
+			indicatorView.e(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.melrevex.fxvip.ui.main.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melrevex.common.baseapp.AppManager
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.analytics.AnalyticsProperties
+import com.melrevex.fxvip.analytics.AppAnalytics
+import com.melrevex.fxvip.bean.BannerBean
+import com.melrevex.fxvip.databinding.ItemHomeBannerParentBinding
+import com.melrevex.fxvip.utils.MyUtils
+import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.getColor
+
+class HomeBannerParentAdapter :
+    BaseQuickAdapter<List<BannerBean>, BaseViewHolder>(R.layout.item_home_banner_parent) {
+
+
+    /**
+     * Only the first list in mData is ever shown. The count is 1 if that list has banners, and 0
+     * if it is empty or mData is empty.
+     */
+    override fun getItemCount(): Int {
+        mData.firstOrNull()?.apply {
+            if (isNotEmpty())
+                return 1
+        }
+        return 0
+    }
+
+    override fun convert(holder: BaseViewHolder, item: List<BannerBean>) {
+        holder.convertInBinding(ItemHomeBannerParentBinding::bind) {
+            bannerRoot.bannerViewPager?.apply {
+                // A null adapter marks the first bind, so the setup calls run only once. Later
+                // binds only pass the new list to M.
+                if (adapter == null) {
+                    W(SimpleBannerAdapter())
+                    Z(true)
+                    X(true)
+                    L0(true)
+                    n0(8)
+                    o0(5000)
+                    m0(bannerRoot.bannerIndicator)
+
+                    m(item)
+                } else {
+                    M(item)
+                }
+
+                // toList makes a copy, so click lookups use the banners from this bind even if the
+                // source list changes later.
+                val imgList = item.toList()
+
+                r0 { _, pos ->
+                    val bean = imgList.getOrNull(pos) ?: return@r0
+                    AppAnalytics.trackBannerClick(
+                        bean.redirect?.args,
+                        AnalyticsProperties.instance.mapPageTypeName(bean.redirect?.tp),
+                        bean.name ?: "",
+                        "HomePage"
+                    )
+                    MyUtils.dispatchRedirect(AppManager.getInstance().topActivity, bean.redirect)
+                }
+            }
+            bannerRoot.bannerIndicator.e(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
+
+        }
+    }
+
+
+}

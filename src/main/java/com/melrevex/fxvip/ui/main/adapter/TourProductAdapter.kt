@@ -1,0 +1,70 @@
+package com.melrevex.fxvip.ui.main.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.ext.dimen
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.bean.local.PriceViewConfig
+import com.melrevex.fxvip.bean.tour.TourProductBean
+import com.melrevex.fxvip.databinding.ItemTourProductBinding
+import com.melrevex.fxvip.utils.CoursePriceHelper
+import com.melrevex.fxvip.utils.PriceState
+import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.getColor
+import com.melrevex.fxvip.widget.CouponPriceLayoutPolicy
+
+/**
+ * Binds one tour product card: background image, titles, price view and a status button.
+ */
+class TourProductAdapter(data: List<TourProductBean>) :
+    BaseQuickAdapter<TourProductBean, BaseViewHolder>(R.layout.item_tour_product, data) {
+
+    override fun convert(viewHolder: BaseViewHolder, item: TourProductBean) {
+        viewHolder.convertInBinding(ItemTourProductBinding::bind) {
+            ivBg.loadWithOptions(item.appImgURL, R.drawable.tour_alpha_white_placeholder)
+            tvTitle.text = item.name
+            tvSubTitle.text = item.subTitle
+
+            // isCoupon drives both the coupon price color and the suffix, so both follow the same
+            // display state.
+            val display = CoursePriceHelper.getPriceDisplay(item)
+            val isCoupon = display is PriceState.Display.Coupon
+            priceView.setPriceData(
+                data = display.bean,
+                priceViewConfig = PriceViewConfig(
+                    priceFontSize = R.dimen.dp_18.dimen,
+                    discountTagContentMaxWidth = R.dimen.dp_25.dimen,
+                    couponPriceBracketSize = R.dimen.dp_12.dimen,
+                    couponDigitCornerSize = R.dimen.dp_12.dimen,
+                    priceFontColor = R.color.white.getColor(),
+                    couponPriceColor = if (isCoupon) {
+                        R.color.alpha_60_white.getColor()
+                    } else {
+                        R.color.tour_product_coupon_yellow.getColor()
+                    },
+                    couponBracketColor = R.color.alpha_60_white.getColor(),
+                    priceFontFamily = R.dimen.dp_6.dimen,
+                    errorTipHeight = R.dimen.dp_2.dimen,
+                    isShowThreeDecimalPlaces = true
+                ),
+                showCouponTip = item.hasReceivableCoupon == true,
+                couponSuffix = CouponPriceLayoutPolicy.getSuffix(isCoupon)
+            )
+
+            // With a null status the button text is null and the tag falls back to 0, the dimmed
+            // style.
+            tvButton.text = item.status?.text
+            val statusTag = item.status?.tag ?: 0
+            // Tag 0 gets the dimmed style. Any other tag gets the strong one. The click handler in
+            // TourProductListAdapter uses the same test, so dimmed items never open details.
+            if (statusTag == 0) {
+                tvButton.setTextColor(R.color.alpha_40_color_title.getColor())
+                tvButton.setBackgroundSolidColor(R.color.alpha_40_white.getColor())
+            } else {
+                tvButton.setTextColor(R.color.color_title.getColor())
+                tvButton.setBackgroundSolidColor(R.color.alpha_80_white.getColor())
+            }
+        }
+    }
+}

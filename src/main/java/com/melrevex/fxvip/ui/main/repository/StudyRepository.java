@@ -1,0 +1,37 @@
+package com.melrevex.fxvip.ui.main.repository;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.melrevex.fxvip.api.ApiPropertyKt;
+import com.melrevex.fxvip.api.ApiServiceKT;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.IsAgreementBean;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Process-wide singleton with no state; reach it through INSTANCE, as the constructor is private.
+ */
+@StabilityInferred(parameters = 1)
+public final class StudyRepository {
+    public static final int $stable = 0;
+
+    @NotNull
+    public static final StudyRepository INSTANCE = new StudyRepository();
+
+    private StudyRepository() {
+    }
+
+    /**
+     * Calls the sub-order detail endpoint for userId, yet the reply is typed as agreement status.
+     */
+    @Nullable
+    public final Object fetchAgreementStatus(
+            @NotNull String userId,
+            @NotNull kotlin.coroutines.Continuation<? super BaseBean<IsAgreementBean>> continuation
+    ) {
+        // Mask 2 leaves the second argument at the service's default value
+        return ApiServiceKT.DefaultImpls.getSubOrderDetail(ApiPropertyKt.getApiService(), userId, false, continuation, 2, null);
+    }
+}

@@ -1,0 +1,59 @@
+package com.melrevex.fxvip.ui.main.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.melrevex.common.base.BaseViewModel
+import com.melrevex.fxvip.bean.NewsBean
+import com.melrevex.fxvip.bean.tour.TourBannerBean
+import com.melrevex.fxvip.bean.tour.TourProductListResponse
+import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+
+class TourViewModel : BaseViewModel() {
+
+    private val repository = TourRepository()
+
+    private val mutableBanners = MutableLiveData<List<TourBannerBean>>()
+    val banners: LiveData<List<TourBannerBean>> = mutableBanners
+
+    private val mutableNews = MutableLiveData<List<NewsBean>>()
+    val news: LiveData<List<NewsBean>> = mutableNews
+
+    private val mutableProductList = MutableLiveData<TourProductListResponse>()
+    val productList: LiveData<TourProductListResponse> = mutableProductList
+
+    /**
+     * A missing bean or results list is set as null, so banner observers must handle null.
+     */
+    fun loadBanners() {
+        launchRequestWithDefaults(
+            block = { repository.fetchTourBanners() },
+            onSuccess = { bean ->
+                mutableBanners.value = bean?.results?.s2()
+            }
+        )
+    }
+
+    /**
+     * A null news result sets an empty list instead of null.
+     */
+    fun loadNews() {
+        launchRequestWithDefaults(
+            block = { repository.fetchNews() },
+            onSuccess = { list ->
+                mutableNews.value = list?.s2().orEmpty()
+            }
+        )
+    }
+
+    /**
+     * The response is set as received, including null, with no fallback value.
+     */
+    fun loadProductList() {
+        launchRequestWithDefaults(
+            block = { repository.fetchTourProductList() },
+            onSuccess = { response ->
+                mutableProductList.value = response
+            }
+        )
+    }
+}

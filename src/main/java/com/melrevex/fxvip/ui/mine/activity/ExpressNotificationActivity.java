@@ -1,0 +1,220 @@
+package com.melrevex.fxvip.ui.mine.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstants;
+import com.melrevex.fxvip.app.BaseAppActivity;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.CommentMessageBean;
+import com.melrevex.fxvip.bean.MessageBean;
+import com.melrevex.fxvip.bean.MessageDetailBean;
+import com.melrevex.fxvip.bean.RedirectBean;
+import com.melrevex.fxvip.bean.entity.PageName;
+import com.melrevex.fxvip.ui.mine.adapter.SystemNotifyAdapter;
+import com.melrevex.fxvip.ui.mine.model.MessageModel;
+import com.melrevex.fxvip.ui.mine.presenter.MessagePresenter;
+import com.melrevex.fxvip.utils.CommonUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import contract.MessageContract;
+
+import q3.j_2;
+
+import rx.functions.Action1;
+
+import s3.b_2;
+import s3.d_2;
+
+/**
+ * Shows a paged list of message details for one index. Refreshing reloads page 1, and load-more
+ * appends the next page.
+ */
+public class ExpressNotificationActivity
+    extends BaseAppActivity<MessagePresenter, MessageModel>
+    implements ItemClickListener, MessageContract.MessageContractView {
+
+    /**
+     * The index is passed to every requestMessageDetail call.
+     */
+    public static void start(Activity activity, String index) {
+        Intent intent = new Intent(activity, ExpressNotificationActivity.class);
+        intent.putExtra("index",index);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * initView overwrites this with the intent extra, which is null if the extra was not set.
+     */
+    private String index="";
+    @Override
+    protected PageName getPageName() {
+        return PageName.SYSTEM_MESSAGE;
+    }
+
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout mSmartRefreshLayout;
+    @BindView(R.id.no_result)
+    View mNoResult;
+
+    private SystemNotifyAdapter adapter;
+    private List<MessageDetailBean.ResultsBean> results = new ArrayList<>();
+    private List<Integer> layoutIds = new ArrayList<>();
+
+    /**
+     * The next page to request. It starts at 1 and advances after every successful load.
+     */
+    private int page = 1;
+    private boolean loadingMore = false;
+
+    @Override
+    public void showMessageList(List<MessageBean> messageBeans) {
+
+    }
+
+    @Override
+    public void showCommentMessage(CommentMessageBean messageBean) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_express_notify_layout;
+    }
+
+    @Override
+    public void initView() {
+        index = getIntent().getStringExtra("index");
+
+        layoutIds.add(R.layout.item_system_message_goods);
+        layoutIds.add(R.layout.item_system_message_multi);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        // The first load passes no loading callback. Only refresh and load-more pass one.
+        mPresenter.requestMessageDetail(page,index,null);
+
+        mSmartRefreshLayout.e(new d_2() {
+            @Override
+            public void n(@NonNull j_2 refreshLayout) {
+                // Resetting page to 1 and loadingMore to false makes onMessageLoaded replace the
+                // list instead of appending to it.
+                loadingMore = false;
+                page = 1;
+                mPresenter.requestMessageDetail(page,index,loadingCallback);
+            }
+        });
+
+        mSmartRefreshLayout.e0(new b_2() {
+            @Override
+            public void i(@NonNull j_2 refreshLayout) {
+                // page is not changed here, because it already points past the last loaded page.
+                loadingMore = true;
+                mPresenter.requestMessageDetail(page,index,loadingCallback);
+            }
+        });
+
+        mRxManager.subscribe(AppConstants.SHOW_TRY_AGAIN, new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                // The event is broadcast, so only the current activity reacts to it.
+                if (isCurrentActivity(ExpressNotificationActivity.this)) {
+                    mLoadingView.tryAgain(view -> {
+                        mPresenter.requestMessageDetail(page,index,null);
+                    });
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initPresenter() {
+        ((MessagePresenter) mPresenter).setVM(this, mModel);
+    }
+
+    @Override
+    public void onMessageLoaded(MessageDetailBean messageBean) {
+        stopLoading();
+        // page advances after refreshes and load-mores alike. For example, after a refresh returns
+        // page 1, page becomes 2, so the next load-more asks for page 2.
+        page++;
+        mSmartRefreshLayout.J(messageBean.nextPage() != 0);
+        if (loadingMore) {
+            results.addAll(messageBean.getResults());
+        } else {
+            results.clear();
+            results.addAll(messageBean.getResults());
+        }
+
+        // An empty result shows the no-result view and leaves the adapter untouched.
+        if (results.size() == 0) {
+            mNoResult.setVisibility(View.VISIBLE);
+        } else {
+            mNoResult.setVisibility(View.GONE);
+            // The adapter is created on the first non-empty load and shares the results list, so
+            // later loads only need to notify it.
+            if (adapter == null) {
+                adapter = new SystemNotifyAdapter(this, results, layoutIds);
+                adapter.setOnItemClickListener(this);
+                mRecyclerView.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onMessageError(BaseBean bean) {
+        // An error only posts MESSAGE_UPDATED; page and results stay as they were.
+        mRxManager.post(AppConstants.MESSAGE_UPDATED, "");
+    }
+
+
+    /**
+     * 加载回调
+     */
+    private RxSubscriber.LoadingCallback loadingCallback = new RxSubscriber.LoadingCallback() {
+        @Override
+        public void onLoaded() {
+
+        }
+
+        // Runs only for refresh and load-more requests, since the initial and retry requests pass
+        // null.
+        @Override
+        public void hideLoading() {
+            mSmartRefreshLayout.O();
+            mSmartRefreshLayout.q();
+        }
+    };
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // position indexes the same results list the adapter shows.
+        MessageDetailBean.ResultsBean item = results.get(position);
+        mPresenter.readMessage(item.getId());
+        MessageDetailBean.ResultsBean.RedirectBean redirect = item.getRedirect();
+        // An item without a redirect is only marked read.
+        if (redirect != null) {
+            CommonUtils.handleRedirect(this, RedirectBean.generate(redirect.getRtp(), redirect.getArgs()));
+        }
+    }
+
+
+}

@@ -1,0 +1,209 @@
+package com.melrevex.fxvip.ui.mine.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstants;
+import com.melrevex.fxvip.app.BaseAppActivity;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.CommentMessageBean;
+import com.melrevex.fxvip.bean.MessageBean;
+import com.melrevex.fxvip.bean.MessageDetailBean;
+import com.melrevex.fxvip.bean.entity.PageName;
+import com.melrevex.fxvip.ui.mine.adapter.CommentMessageAdapter;
+import com.melrevex.fxvip.ui.mine.model.MessageModel;
+import com.melrevex.fxvip.ui.mine.presenter.MessagePresenter;
+import com.melrevex.fxvip.widget.MyDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import contract.MessageContract;
+import q3.j_2;
+import rx.functions.Action1;
+import s3.b_2;
+import s3.d_2;
+
+/**
+ * 互动消息
+ */
+public class InteractiveNotificationActivity extends BaseAppActivity<MessagePresenter, MessageModel>
+        implements MessageContract.MessageContractView, CommentMessageAdapter.OnCommentClickListener {
+
+    /**
+     * Number of items asked for in each page request.
+     */
+    public static final Integer PAGE_SIZE = 10;
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout mSmartRefreshLayout;
+    @BindView(R.id.no_result)
+    View mNoResult;
+
+
+    private CommentMessageAdapter adapter;
+
+    // 当前页码
+    private int pageIndex = 1;
+    // 是否加载更多
+    private boolean loadMore = false;
+
+    private List<CommentMessageBean.ResultsBean> comments = new ArrayList<>();
+    /**
+     * Refresh and load-more requests pass this callback, and it calls O() and q() on the refresh
+     * layout when loading ends. The first load passes null instead.
+     */
+    private RxSubscriber.LoadingCallback loadingListener = new RxSubscriber.LoadingCallback() {
+
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+            mSmartRefreshLayout.O();
+            mSmartRefreshLayout.q();
+        }
+    };
+
+
+    public static void start(Activity context) {
+        Intent intent = new Intent(context, InteractiveNotificationActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected PageName getPageName() {
+        return PageName.LIVING_MESSAGE;
+    }
+
+    @Override
+    public void showComments(CommentMessageBean bean) {
+        dismissLoading();
+        // pageIndex always names the next page to ask for. After page 1 arrives it becomes 2,
+        // which the next load-more requests.
+        pageIndex++;
+        // Passes whether the response reports a next page, meaning nextPage() is non-zero.
+        mSmartRefreshLayout.J(bean.nextPage() != 0);
+        // Load-more appends to the list; a refresh or the first load replaces it.
+        if (loadMore) {
+            comments.addAll(bean.getResults());
+        } else {
+            comments.clear();
+            comments.addAll(bean.getResults());
+        }
+        // An empty result shows the no-result view and leaves any existing adapter untouched.
+        if (comments.size() == 0) {
+            mNoResult.setVisibility(View.VISIBLE);
+        } else {
+            mNoResult.setVisibility(View.GONE);
+            // The adapter is built on the first non-empty result and shares the comments list, so
+            // later changes only need notifyDataSetChanged.
+            if (adapter == null) {
+                adapter = new CommentMessageAdapter(this, comments, R.layout.item_comment_message);
+                adapter.setOnItemClickListener(this);
+                mRecyclerView.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
+        }
+
+    }
+
+    @Override
+    public void showMessageList(List<MessageBean> messageList) {
+
+    }
+
+    @Override
+    public void showMessageDetail(MessageDetailBean messageDetailBean) {
+
+    }
+
+    @Override
+    public void showResult(BaseBean baseBean) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_comment_notify_layout;
+    }
+
+    @Override
+    public void initView() {
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        MyDecoration decoration = new MyDecoration()
+                .setColor(ContextCompat.getColor(context, R.color.color_rule_line));
+        mRecyclerView.addItemDecoration(decoration);
+
+        // The first page is requested without a loading callback.
+        presenter.loadMessages("3", pageIndex, PAGE_SIZE, null);
+
+        mSmartRefreshLayout.e(new d_2() {
+            @Override
+            public void n(@NonNull j_2 refreshLayout) {
+                // A refresh restarts at page 1 and marks the result to replace the list.
+                loadMore = false;
+                pageIndex = 1;
+                presenter.loadMessages("3", pageIndex, PAGE_SIZE, loadingListener);
+            }
+        });
+        mSmartRefreshLayout.e0(new b_2() {
+            @Override
+            public void i(@NonNull j_2 refreshLayout) {
+                // pageIndex is left as it is, since it already names the next page.
+                loadMore = true;
+                presenter.loadMessages("3", pageIndex, PAGE_SIZE, loadingListener);
+            }
+        });
+        // When the network comes back, the loading layout's retry reloads at the current
+        // pageIndex.
+        rxManager.on(AppConstants.NETWORK_CHANGED, new Action1<Object>() {
+
+            @Override
+            public void call(Object o) {
+                if (isNetworkConnected(InteractiveNotificationActivity.this)) {
+                    loadingLayout.tryAgain(v -> reload(v));
+                }
+            }
+
+            private void reload(View v) {
+                presenter.loadMessages("3", pageIndex, PAGE_SIZE, loadingListener);
+            }
+        });
+    }
+
+    @Override
+    public void onMessageClick(CommentMessageBean.ResultsBean bean) {
+        // Only a del_state of 1 opens the discussion; any other value shows a toast saying the
+        // discussion does not exist.
+        if (bean.getDel_state() == 1) {
+            //跳转讨论详情
+            CommentDetailActivity.start(context, bean.getDiscussion_uuid());
+        } else {
+            ToastUtils2.showShort("讨论不存在");
+        }
+    }
+
+    @Override
+    public void loadData() {
+        presenter.attachView(this, param);
+    }
+}

@@ -1,0 +1,60 @@
+package com.melrevex.fxvip.ui.mine.contract;
+
+import com.melrevex.common.base.BaseModel;
+import com.melrevex.common.base.BasePresenter;
+import com.melrevex.common.base.BaseView;
+import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.CommentMessageBean;
+import com.melrevex.fxvip.bean.MessageBean;
+import com.melrevex.fxvip.bean.MessageDetailBean;
+
+import java.util.List;
+
+import rx.Observable;
+
+public interface MessageContract {
+    interface View extends BaseView {
+        void showMessageDetail(MessageDetailBean result);
+
+        void onDeleteResult(BaseBean result);
+
+        void showCommentMessage(CommentMessageBean result);
+
+        void showMessages(List<MessageBean> result);
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * Responses are wrapped in BaseBean while the View methods take the bare beans, except
+         * deleteMessage, whose BaseBean goes to onDeleteResult whole.
+         */
+        Observable<BaseBean<MessageDetailBean>> getMessageDetail(int type, String id);
+
+        Observable<BaseBean> deleteMessage(String id);
+
+        //评论回复列表
+        Observable<BaseBean<CommentMessageBean>> getCommentMessage(String replyType, int page, int pageSize);
+
+        //消息通知列表
+        Observable<BaseBean<List<MessageBean>>> getMessage();
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+
+        /**
+         * Each load takes a RxSubscriber.LoadingCallBack; deleteMessage takes none.
+         */
+        public abstract void loadMessageDetail(int type, String id, RxSubscriber.LoadingCallBack callBack);
+
+        public abstract void deleteMessage(String id);
+
+        /**
+         * Paged like getCommentMessage, which takes the same replyType, page and pageSize.
+         */
+        public abstract void loadCommentMessage(String replyType, int page, int pageSize, RxSubscriber.LoadingCallBack callBack);
+
+        public abstract void loadMessages(RxSubscriber.LoadingCallBack callBack);
+    }
+}

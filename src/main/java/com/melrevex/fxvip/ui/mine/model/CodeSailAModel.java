@@ -1,0 +1,54 @@
+package com.melrevex.fxvip.ui.mine.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.CodeSuccessBean;
+import com.melrevex.fxvip.bean.CourseBean;
+
+import contract.CodeSailContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Stateless: each method creates its own ApiService through RetrofitClient.create instead of
+ * keeping one in a field.
+ */
+public class CodeSailAModel implements CodeSailContract.Model {
+
+    /**
+     * The code string is passed on unchanged, with no trimming or empty check here.
+     */
+    @Override
+    public Observable<CodeSuccessBean> getCourseByCode(String code) {
+        ApiService mApiService = RetrofitClient.create(ApiService.class);
+        return mApiService
+                .getCourseByCode(code)
+                .map(new Func1<BaseBean<CodeSuccessBean>, CodeSuccessBean>() {
+                    @Override
+                    public CodeSuccessBean call(BaseBean<CodeSuccessBean> httpResult) {
+                        return httpResult.getData();
+                    }
+                })
+                .compose(RxSchedulers.<CodeSuccessBean>ioMain());
+    }
+
+    /**
+     * Same code lookup as getCourseByCode, but through getCourseInfoByCode, emitting a CourseBean
+     * instead of a CodeSuccessBean.
+     */
+    @Override
+    public Observable<CourseBean> getCourseInfoByCode(String code) {
+        return RetrofitClient.create(ApiService.class)
+                .getCourseInfoByCode(code)
+                .map(new Func1<BaseBean<CourseBean>, CourseBean>() {
+                    @Override
+                    public CourseBean call(BaseBean<CourseBean> httpResult) {
+                        return httpResult.getData();
+                    }
+                })
+                .compose(RxSchedulers.<CourseBean>ioMain());
+    }
+}

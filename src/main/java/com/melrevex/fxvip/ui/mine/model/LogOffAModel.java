@@ -1,0 +1,9 @@
+package com.melrevex.fxvip.ui.mine.model;
+
+import contract.LogOffContract;
+
+/**
+ * Declares no members of its own and only fills LogOffContract.Model.
+ */
+public class LogOffAModel implements LogOffContract.Model {
+}

@@ -1,0 +1,133 @@
+package com.melrevex.fxvip.ui.mine.presenter;
+
+import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.fxvip.bean.AddressBean;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.body.AddressBody;
+import com.melrevex.fxvip.ui.mine.contract.AddressContract;
+import com.google.gson.JsonObject;
+
+import rx.Subscription;
+
+/**
+ * 收货地址screen 数据控制类
+ */
+
+public class AddressPresenter extends AddressContract.Presenter {
+    /**
+     * Each request here follows one pattern. Success passes the payload to a single view callback.
+     * Any failure only shows the message as a short toast, and that callback is not invoked.
+     */
+    @Override
+    public void addAddress2(AddressBody body) {
+        Subscription rxSubscription = model.addAddress( body)
+                .r5(new RxSubscriber<BaseBean< AddressBean.ResultsBean>>(this) {
+                    @Override
+                    protected void handleResult( BaseBean< AddressBean.ResultsBean> bookBeans) {
+                        // getData() is forwarded without a null check, so the view must handle an
+                        // empty payload itself.
+                        view.showAddress(bookBeans.getData());
+                    }
+
+                    @Override
+                    protected void showError(int code,String msg) {
+                        view.showShortToast(msg);
+                    }
+                });
+        // The subscription is kept only in rxManager, not in a field. Calling again starts a
+        // second request and does not cancel one still running.
+        rxManager.addSubscription(rxSubscription);
+    }
+
+    @Override
+    public void deleteAddress2(String id) {
+        Subscription rxSubscription = model.deleteAddress( id)
+                .r5(new RxSubscriber<BaseBean>(this) {
+                    @Override
+                    protected void handleResult( BaseBean bookBeans) {
+                        // The whole BaseBean is passed on, so the view decides from it whether the
+                        // delete took effect.
+                        view.onDeleteAddress(bookBeans);
+                    }
+
+                    @Override
+                    protected void showError(int code,String msg) {
+                        view.showShortToast(msg);
+                    }
+                });
+        rxManager.addSubscription(rxSubscription);
+    }
+
+    @Override
+    public void modifyAddress2(String id, JsonObject json) {
+        Subscription rxSubscription = model.modifyAddress( id, json)
+                .r5(new RxSubscriber<BaseBean>(this) {
+                    @Override
+                    protected void handleResult( BaseBean bookBeans) {
+                        // As with delete, the view gets the raw BaseBean and judges the outcome
+                        // itself.
+                        view.onModifyAddress(bookBeans);
+                    }
+
+                    @Override
+                    protected void showError(int code,String msg) {
+                        view.showShortToast(msg);
+                    }
+                });
+        rxManager.addSubscription(rxSubscription);
+    }
+
+    @Override
+    public void getAddressList2(String vipCode) {
+        Subscription rxSubscription = model.getAddressList(vipCode)
+                .r5(new RxSubscriber<BaseBean<AddressBean>>(this) {
+                    @Override
+                    protected void handleResult( BaseBean<AddressBean> bookBeans) {
+                        // Unlike add and course-address, this returns the whole AddressBean rather
+                        // than a single ResultsBean.
+                        view.showAddressList(bookBeans.getData());
+                    }
+
+                    @Override
+                    protected void showError(int code,String msg) {
+                        view.showShortToast(msg);
+                    }
+                });
+        rxManager.addSubscription(rxSubscription);
+    }
+
+    @Override
+    public void getCourseAddress2(String vipCode) {
+        Subscription rxSubscription = model.getCourseAddress(vipCode)
+                .r5(new RxSubscriber<BaseBean< AddressBean.ResultsBean>>(this) {
+                    @Override
+                    protected void handleResult( BaseBean< AddressBean.ResultsBean> bookBeans) {
+                        view.showCourseAddress(bookBeans.getData());
+                    }
+
+                    @Override
+                    protected void showError(int code,String msg) {
+                        view.showShortToast(msg);
+                    }
+                });
+        rxManager.addSubscription(rxSubscription);
+    }
+
+    @Override
+    public void modifyCourseAddress2(String userCode, JsonObject json) {
+        // This is keyed by userCode, while modifyAddress2 is keyed by the address id.
+        Subscription rxSubscription = model.modifyCourseAddress( userCode, json)
+                .r5(new RxSubscriber<BaseBean>(this) {
+                    @Override
+                    protected void handleResult( BaseBean bookBeans) {
+                        view.onModifyCourseAddress(bookBeans);
+                    }
+
+                    @Override
+                    protected void showError(int code,String msg) {
+                        view.showShortToast(msg);
+                    }
+                });
+        rxManager.addSubscription(rxSubscription);
+    }
+}

@@ -1,0 +1,33 @@
+package com.melrevex.fxvip.ui.order.activity
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.price.detail.PriceDetailPanelUiModel
+import com.melrevex.fxvip.ui.price.detail.priceDetailOverlay
+
+@Composable
+internal fun ConfirmOrderPriceDetailContent(
+    model: PriceDetailPanelUiModel,
+    activity: ConfirmOrderActivity
+) {
+    AppTheme {
+        // The two boolean flags are positional; priceDetailOverlay defines what they mean.
+        priceDetailOverlay(
+            model = model,
+            bottomInset = LocalDensity.current.run {
+                // The activity's inset is in pixels and is converted to dp with the current
+                // density.
+                activity.bottomInset.toDp()
+            },
+            false,
+            true,
+            onClose = {
+                activity.hidePriceDetailPanel()
+            },
+            Modifier.fillMaxSize()
+        )
+    }
+}

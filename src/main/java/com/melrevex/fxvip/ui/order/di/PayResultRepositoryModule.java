@@ -1,0 +1,21 @@
+package com.melrevex.fxvip.ui.order.di;
+
+import com.melrevex.fxvip.ui.order.repository.PayResultRepository;
+import com.melrevex.fxvip.ui.order.repository.RealPayResultRepository;
+
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import org.jetbrains.annotations.NotNull;
+
+/*
+ * 使用 @Binds 标注该模块中的抽象函数，为接口绑定实现类型。
+ */
+@dagger.Module
+@InstallIn(SingletonComponent.class)
+public interface PayResultRepositoryModule {
+    @Binds
+    @NotNull
+    PayResultRepository bindPayResultRepository(@NotNull RealPayResultRepository realPayResultRepository);
+}

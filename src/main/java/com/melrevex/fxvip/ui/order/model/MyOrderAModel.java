@@ -1,0 +1,29 @@
+package com.melrevex.fxvip.ui.order.model;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.SettingBean;
+
+import contract.MyOrderAContract;
+
+import rx.functions.Func1;
+
+/**
+ * Description : 我的订单
+ */
+public class MyOrderAModel implements MyOrderAContract.Model {
+
+    /**
+     * Emits only the data part of the settings envelope.
+     */
+    @Override
+    public rx.Observable<SettingBean> reqGlobalSetting() {
+        return RetrofitClient.create(ApiService.class)
+                .reqGlobalSetting()
+                .map((Func1<BaseBean<SettingBean>, SettingBean>) baseBean -> baseBean.getData
+                        ())
+                .compose(RxSchedulers.ioMain());
+    }
+}

@@ -1,0 +1,17 @@
+package com.melrevex.fxvip.ui.order.repository;
+
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.OrderDetailBean;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface OrderDetailRepository {
+    @Nullable
+    Object fetchOrderDetail(@NotNull String orderNo, @NotNull Continuation<? super BaseBean<OrderDetailBean>> continuation);
+
+    @Nullable
+    Object fetchOrderDetailById(@Nullable String orderId, @NotNull Continuation<? super BaseBean<OrderDetailBean>> continuation);
+}

@@ -1,0 +1,225 @@
+package com.melrevex.fxvip.ui.order.viewmodel
+
+import com.melrevex.common.base.BasePagingViewModel
+import com.melrevex.common.base.EventLiveData
+import com.melrevex.common.base.PagingHelper
+import com.melrevex.fxvip.api.RequestAction
+import com.melrevex.fxvip.api.apiService
+import com.melrevex.fxvip.app.AppConstant
+import com.melrevex.fxvip.app.OrderListPageConfig
+import com.melrevex.fxvip.bean.CancelReansonBean
+import com.melrevex.fxvip.bean.CourseBean
+import com.melrevex.fxvip.bean.OrderBean
+import com.melrevex.fxvip.bean.body.CancelReturnBody
+import com.melrevex.fxvip.bean.body.ConfirmReceiptBody
+import com.melrevex.fxvip.ui.order.model.OrderTab
+import com.melrevex.fxvip.utils.WechatUtils
+import com.melrevex.fxvip.utils.extensions.requestSingleAction
+import org.apache.commons.lang3.StringUtils
+
+/**
+ * Lists orders first, then recommended courses once the orders run out; courseList comes from the
+ * base paging helper and orderList from pagingHelper2.
+ */
+class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
+    lateinit var tab: OrderTab
+    private var loading = false
+
+    var pageConfig: OrderListPageConfig = OrderListPageConfig.Normal("")
+
+    private val pagingHelper2 = PagingHelper<OrderBean>()
+
+    /**
+     * Shares pagingHelper2's last-page event, so true means no order pages are left.
+     */
+    val loadingStatus: EventLiveData<Boolean> = pagingHelper2.lastPageEvent
+
+    val orderList = pagingHelper2.items
+
+    val courseList = items
+    val cancelReasons = EventLiveData<Pair<String, List<CancelReansonBean>>>()
+
+    val cancelOrderResult = EventLiveData<Boolean>()
+    val confirmReceiptResult = EventLiveData<Boolean>()
+    val cancelReturnResult = EventLiveData<Boolean>()
+
+    override fun loadPageData(page: Int) {
+        // Drops overlapping course requests; the flag is cleared only in the trailing block, so no
+        // new page starts until that block runs.
+        if (loading) return
+        loading = true
+        requestSingleAction(
+            action = RequestAction(
+                key = "recommend",
+                request = { apiService.getRecommendCourses(page) },
+                onSuccess = { bean -> handlePage(bean) }
+            )
+        ) {
+            blockedEvent.postValue(Unit)
+            loading = false
+        }
+    }
+
+    fun refresh(clean: Boolean) {
+        // A clean refresh clears both order and course paging, so the order list restarts at its
+        // first page.
+        if (clean) {
+            pagingHelper2.reset()
+            loadingStatus.value = false
+            resetPaging()
+        }
+        // With orders exhausted, further refreshes page through the recommended courses instead of
+        // asking for more orders.
+        if (loadingStatus.value == true) {
+            loadMore()
+            return
+        }
+
+        when (pageConfig) {
+            is OrderListPageConfig.Normal -> {
+                requestNormalOrder()
+            }
+
+            is OrderListPageConfig.GoodsReview -> {
+                requestWaitReviewOrder()
+            }
+
+            is OrderListPageConfig.GoodsRefund -> {
+                requestGoodsRefundOrderAndNormalRefundOrder()
+            }
+
+        }
+    }
+
+    private fun requestGoodsRefundOrderAndNormalRefundOrder() {
+        requestSingleAction(
+            action = RequestAction(
+                key = "refundOrderList",
+                request = { apiService.getRefundAfterSales(pagingHelper2.nextPage) },
+                onSuccess = { bean ->
+                    pagingHelper2.onPageLoaded(bean)
+                    if (bean?.isLastPage() == true) {
+                        // The last refund page hands over to the course list straight away.
+                        loadPage(true)
+                    }
+                }
+            )
+        ) {
+            blockedEvent.postValue(Unit)
+        }
+    }
+
+    private fun requestNormalOrder() {
+        requestSingleAction(
+            action = RequestAction(
+                key = "order",
+                request = {
+                    val normalConfig = pageConfig as? OrderListPageConfig.Normal
+                    normalConfig?.readStatusQuery().let {
+                        apiService.getNormalOrders(
+                            states = it,
+                            page = pagingHelper2.nextPage,
+                        )
+                    }
+                },
+                onSuccess = { bean ->
+                    pagingHelper2.onPageLoaded(bean)
+                    if (bean?.isLastPage() == true) {
+                        // The last order page hands over to the course list straight away.
+                        loadPage(true)
+                    }
+                }
+            )
+        ) {
+            blockedEvent.postValue(Unit)
+        }
+    }
+
+    private fun requestWaitReviewOrder() {
+        requestSingleAction(
+            action = RequestAction(
+                key = "orderWaitReview",
+                request = {
+                    apiService.getNormalOrders(
+                        states = StringUtils.join(AppConstant.ORDER_STATUS.successStatuses, ','),
+                        page = pagingHelper2.nextPage,
+                        isComment = 0
+                    )
+                },
+                onSuccess = { bean ->
+                    pagingHelper2.onPageLoaded(bean)
+                    if (bean?.isLastPage() == true) {
+                        loadPage(true)
+                    }
+                }
+            )
+        ) {
+            blockedEvent.postValue(Unit)
+        }
+    }
+
+    fun cancelOrder(orderNumber: String, params: HashMap<String, String>) {
+        requestSingleAction(
+            action = RequestAction(
+                key = "cancelOrder",
+                request = { apiService.updateOrder(orderNumber, params) },
+                onSuccess = { cancelOrderResult.postValue(true) }
+            ),
+            showErrorToast = true
+        )
+    }
+
+    fun cancelReturn(orderNumber: String, reason: String?) {
+        requestSingleAction(
+            action = RequestAction(
+                key = "confirmReceipt",
+                request = { apiService.cancelAfterSale(CancelReturnBody(orderNumber, reason)) },
+                onSuccess = { cancelReturnResult.postValue(true) }
+            ),
+            showErrorToast = true
+        )
+    }
+
+    fun confirmReceipt(orderNumber: String, note: String?) {
+        requestSingleAction(
+            action = RequestAction(
+                key = "confirmReceipt",
+                request = { apiService.confirmReceipt(ConfirmReceiptBody(orderNumber, note)) },
+                onSuccess = { confirmReceiptResult.postValue(true) }
+            ),
+            showErrorToast = true
+        )
+    }
+
+    fun contract() {
+        requestSingleAction(
+            action = RequestAction(
+                key = "contract",
+                request = { apiService.getContractService() },
+                onSuccess = { bean ->
+                    val qwId = bean?.qwId
+                    val serviceLink = bean?.serviceLink
+                    // The toast is shown when the service info is missing or the chat could not be opened
+                    when {
+                        qwId.isNullOrEmpty() -> showToast.postValue("客服信息异常，请稍后再试")
+                        serviceLink.isNullOrEmpty() -> showToast.postValue("客服信息异常，请稍后再试")
+                        WechatUtils.openServiceChat(qwId, serviceLink).isFailure ->
+                            showToast.postValue("客服信息异常，请稍后再试")
+                    }
+                }
+            ),
+            showErrorToast = true
+        )
+    }
+
+    fun getCancelReason(orderNumber: String) {
+        requestSingleAction(
+            action = RequestAction(
+                key = "cancelReason",
+                request = { apiService.getCancelReasons(orderNumber) },
+                onSuccess = { bean -> cancelReasons.postValue(orderNumber to (bean?.filterNotNull() ?: emptyList())) }
+            ),
+            showErrorToast = true
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.melrevex.fxvip.ui.service.activity
+
+import android.text.SpannableStringBuilder
+
+/**
+ * 构建选择提示文案。
+ */
+private class ServiceInputSchoolOrScoreActivityCreateItemView1_9_1(
+    private val params: ServiceInputSchoolOrScoreActivity.ViewParams
+) : Function1<SpannableStringBuilder, Unit> {
+
+    /**
+     * 追加“请选择”加表单项标题的提示。
+     */
+    private fun appendSelectHint(it: SpannableStringBuilder) {
+        // Appends to what the builder already holds; e.g. titleText 录取学校 gives 请选择录取学校.
+        it.append("请选择${params.titleText}")
+    }
+
+    override fun invoke(it: SpannableStringBuilder) {
+        appendSelectHint(it)
+    }
+}

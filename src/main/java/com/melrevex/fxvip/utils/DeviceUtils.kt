@@ -1,0 +1,59 @@
+package com.melrevex.fxvip.utils
+
+import android.content.Context
+import android.os.Build
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * 设备相关工具类
+ */
+@StabilityInferred(parameters = 1)
+class DeviceUtils {
+    companion object {
+        /**
+         * 判断当前设备是否为华为设备
+         * @return 是否为华为设备
+         */
+        fun isHuawei(): Boolean {
+            // If the manufacturer is null, equals returns false.
+            return "HUAWEI".equals(Build.MANUFACTURER, ignoreCase = true)
+        }
+
+        /**
+         * 判断应用是否是通过指定应用商店安装的
+         * @param context 上下文
+         * @return 是否为指定应用商店安装的应用
+         */
+        fun isInstalledFromStore(context: Context): Boolean {
+            return isInstalledFromStore(context, Build.VERSION.SDK_INT)
+        }
+
+        /**
+         * 判断应用是否是通过指定应用商店安装的
+         * @param context 上下文
+         * @param sdkVersion SDK版本号
+         * @return 是否为指定应用商店安装的应用
+         */
+        fun isInstalledFromStore(context: Context, sdkVersion: Int): Boolean {
+            return try {
+                // getInstallSourceInfo exists only from API 30 (R). getInstallerPackageName is
+                // used below that. The overload that takes sdkVersion lets callers choose the
+                // branch.
+                val installerPackageName = if (sdkVersion >= Build.VERSION_CODES.R) {
+                    val installSourceInfo =
+                        context.packageManager.getInstallSourceInfo(context.packageName)
+                    installSourceInfo.installingPackageName
+                } else {
+                    context.packageManager.getInstallerPackageName(context.packageName)
+                }
+                // If the installer is null, as with an adb or sideloaded install, the result is
+                // false.
+                installerPackageName == ZHUOYI_STORE_PACKAGE
+            } catch (_: Exception) {
+                false
+            }
+        }
+
+        private const val ZHUOYI_STORE_PACKAGE = "com.zhuoyi.appstore.lite"
+    }
+}

@@ -1,0 +1,4 @@
+package com.melrevex.fxvip.utils;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,73 @@
+package com.melrevex.fxvip.utils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
+
+/**
+ * Matisse image engine backed by Glide. Each override sets a target size on the request.
+ */
+public class Glide48Engine implements ImageEngine {
+
+
+    @Override
+    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .override(resizeX, resizeY)
+                .priority(Priority.HIGH);
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(options)
+                .into(imageView);
+    }
+
+    @Override
+    public void c(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .override(resize, resize)
+                .placeholder(placeholder)
+                .centerCrop();
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(options)
+                .into(imageView);
+    }
+
+    @Override
+    public void d(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .override(resizeX, resizeY)
+                .priority(Priority.HIGH)
+                .fitCenter();
+        Glide.with(context)
+                .load(uri)
+                .apply(options)
+                .into(imageView);
+    }
+
+    @Override
+    public void e(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        RequestOptions options = new RequestOptions()
+                .override(resize, resize)
+                .placeholder(placeholder)
+                .centerCrop();
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(options)
+                .into(imageView);
+    }
+
+    @Override
+    public boolean a() {
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.melrevex.fxvip.utils.extensions
+
+import android.view.View
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.job
+
+/**
+ * As the context's interceptor it replaces any dispatcher. The continuation is returned unwrapped,
+ * so it resumes on whichever thread resumes it.
+ */
+class ViewAutoDisposeInterceptor(private val mView: View) : ContinuationInterceptor {
+
+    override val key: CoroutineContext.Key<*>
+        get() = ContinuationInterceptor.Key
+
+    override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> {
+        // Throws if the coroutine context has no Job.
+        val job = continuation.context.job
+        // Adds a listener on every interception, which can happen more than once per coroutine.
+        mView.addOnAttachStateChangeListener(ViewLifeCycleListener(job))
+        return continuation
+    }
+
+}

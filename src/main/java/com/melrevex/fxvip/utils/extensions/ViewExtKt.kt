@@ -1,0 +1,89 @@
+package com.melrevex.fxvip.utils.extensions
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.melrevex.common.commonutils.LogUtils
+
+/**
+ * LayoutParams
+ * @param function 通过此属性指定构造
+ * @param func LayoutParams修改方法
+ */
+inline fun <reified T : ViewGroup.LayoutParams> View.updateLayoutParams(
+    noinline function : (() -> T)? = null,
+    func: T.() -> Unit
+) {
+    try {
+        // Existing params are changed in place and then reassigned so the view picks up the
+        // change.
+        this.layoutParams?.let {
+            func(it as T)
+            this.layoutParams = it
+            return
+        }
+        // Only when the view has no params: the factory is used if given, otherwise T's
+        // no-argument constructor via reflection.
+        val params = function?.invoke() ?: T::class.java.getDeclaredConstructor().let {
+            it.isAccessible = true
+            it.newInstance()
+        }
+        func(params)
+
+        this.layoutParams = params
+    } catch (e: Exception) {
+        // Any failure, such as existing params of another type than T, is only logged and the view
+        // is left unchanged.
+        LogUtils.logDebugMessage(e.message)
+    }
+}
+
+/**
+ * View { parent } clipChildren
+ */
+fun View.setParentClipToChildrenUntil(targetParent: ViewGroup, clipChildren: Boolean) {
+    val list = this.parent?.let {
+        // Walks up from the direct parent and stops before targetParent; if targetParent is not an
+        // ancestor, every ViewGroup ancestor is changed.
+        generateSequence(it as? ViewGroup) {
+            it.parent as? ViewGroup
+        }.takeWhile {
+            it != targetParent
+        }
+    }
+
+    list?.forEach {
+        it.clipChildren = clipChildren
+    }
+
+    // targetParent is always set, even when it is not an ancestor of this view.
+    targetParent.clipChildren = clipChildren
+}
+
+/**
+ * ViewGroup { layoutParams } SpanSize
+ */
+fun ViewGroup.setFullSpan() {
+    try {
+        val params = this.layoutParams as? StaggeredGridLayoutManager.LayoutParams
+        if (params != null) {
+            params.isFullSpan = true
+
+            // Reassigned so the full-span flag takes effect.
+            this.layoutParams = params
+        } else {
+            StaggeredGridLayoutManager.LayoutParams::class.java.getDeclaredConstructor()
+                .let {
+                    it.isAccessible = true
+
+                    it.newInstance().apply {
+                        isFullSpan = true
+
+                        this@setFullSpan.layoutParams = this
+                    }
+                }
+        }
+    } catch (e: Exception) {
+        LogUtils.logDebugMessage(e.message)
+    }
+}

@@ -1,0 +1,58 @@
+package com.melrevex.fxvip.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.melrevex.common.ext.ViewBindingDelegate
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.databinding.ViewExpressageLayoutBinding
+
+open class ExpressageProgressView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) :
+    LinearLayout(context, attrs, defStyleAttr) {
+    private val bindingDelegate =
+        ViewBindingDelegate(ViewExpressageLayoutBinding::class.java)
+    private val binding: ViewExpressageLayoutBinding by bindingDelegate
+
+
+    init {
+        // Inflate the layout eagerly
+        binding
+    }
+
+    /**
+     * GONE removes the line's space as well as hiding it.
+     */
+    open fun hideLine() {
+        binding.lineView.setVisibility(GONE)
+    }
+
+    /**
+     * Puts back the default dot, undoing any change made through getIvDot().
+     */
+    open fun resetDot() {
+        binding.ivDot.setImageDrawable(
+            ContextCompat.getDrawable(
+                context, R.drawable.layer_list_oval
+            )
+        )
+    }
+
+    /**
+     * Exposes the dot so callers can restyle it, for example for the current row.
+     */
+    open fun getIvDot(): ImageView {
+        return binding.ivDot
+    }
+
+    open fun setName(name: String?) {
+        binding.contentText.setText(name)
+    }
+
+    open fun setTime(time: String?) {
+        binding.timeText.setText(time)
+    }
+}

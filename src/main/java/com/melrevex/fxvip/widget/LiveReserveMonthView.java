@@ -1,0 +1,168 @@
+package com.melrevex.fxvip.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import androidx.core.content.ContextCompat;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.utils.DensityUtil;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.MonthView;
+
+/**
+ * Month cell renderer: each day shows a two-digit number or "今", plus dots and circles chosen by
+ * r(), t() and AppConstant.isAutoPlay.
+ */
+public class LiveReserveMonthView extends MonthView {
+
+    private int dotRadius;
+    private Context context;
+    private Paint titlePaint;
+    private Paint borderTextPaint;
+    private Paint reservePaint;//预约信息的paint
+    private Paint disabledPaint;
+    private Paint themePaint;//主题色paint
+    private Paint transparentPaint;
+    private Paint selectedTextPaint;
+    private Paint forbiddenTextPaint;
+
+
+    public LiveReserveMonthView(Context context) {
+        super(context);
+        this.context = context;
+
+        // Turns off fake bold on the inherited paints b and c, which y() uses for day text when
+        // D() is false.
+        b.setFakeBoldText(false);
+        c.setFakeBoldText(false);
+
+        titlePaint = new Paint();
+        titlePaint.setColor(ContextCompat.getColor(context, R.color.color_title));
+        titlePaint.setTextSize(DensityUtil.dp2px(context, 14));
+        titlePaint.setAntiAlias(true);
+        titlePaint.setTextAlign(Paint.Align.CENTER);
+
+        borderTextPaint = new Paint();
+        borderTextPaint.setColor(ContextCompat.getColor(context, R.color.color_border));
+        borderTextPaint.setTextSize(DensityUtil.dp2px(context, 14));
+        borderTextPaint.setAntiAlias(true);
+        borderTextPaint.setTextAlign(Paint.Align.CENTER);
+
+        // Here the "2" dot uses color_warning, unlike LiveMonthView, which uses color_forbidden.
+        reservePaint = new Paint();
+        reservePaint.setColor(ContextCompat.getColor(context, R.color.color_warning));
+        reservePaint.setAntiAlias(true);
+        reservePaint.setTextAlign(Paint.Align.CENTER);
+
+        disabledPaint = new Paint();
+        disabledPaint.setColor(ContextCompat.getColor(context, R.color.color_border));
+        disabledPaint.setAntiAlias(true);
+        disabledPaint.setTextAlign(Paint.Align.CENTER);
+
+        themePaint = new Paint();
+        themePaint.setColor(ContextCompat.getColor(context, R.color.color_theme));
+        themePaint.setAntiAlias(true);
+        themePaint.setTextAlign(Paint.Align.CENTER);
+
+        transparentPaint = new Paint();
+        transparentPaint.setColor(ContextCompat.getColor(context, R.color.transparent));
+
+        selectedTextPaint = new Paint();
+        selectedTextPaint.setColor(ContextCompat.getColor(context, R.color.white));
+        selectedTextPaint.setTextSize(DensityUtil.dp2px(context, 14));
+        selectedTextPaint.setAntiAlias(true);
+        selectedTextPaint.setTextAlign(Paint.Align.CENTER);
+
+
+        forbiddenTextPaint = new Paint();
+        forbiddenTextPaint.setColor(ContextCompat.getColor(context, R.color.color_forbidden));
+        forbiddenTextPaint.setTextSize(DensityUtil.dp2px(context, 14));
+        forbiddenTextPaint.setAntiAlias(true);
+        forbiddenTextPaint.setTextAlign(Paint.Align.CENTER);
+
+    }
+
+
+    @Override
+    protected void h() {
+        // Until this runs dotRadius is 0, so y() would draw zero-radius dots.
+        dotRadius = DensityUtil.dp2px(context, 3);
+    }
+
+    @Override
+    protected void w(Canvas canvas, Calendar calendar, int x, int y) {
+    }
+
+    @Override
+    protected boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+
+        // Example: x=0, q=100, y=200, p=80 gives centre (50, 240) and radius 25.
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        canvas.drawCircle(cx, cy, q / 4, themePaint);
+        return true;
+    }
+
+
+    @Override
+    protected void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+
+        float baseLineY = y + r;//text在y轴上的坐标
+
+        String calendarText;
+        // Zero-pads single digits: 7 becomes "07", 12 stays "12".
+        if (calendar.i() < 10)
+            calendarText = "0" + calendar.i();
+        else calendarText = calendar.i() + "";
+        if (isSelected) {
+            canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY, selectedTextPaint);
+        } else if (hasScheme) {
+            canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY, (calendar.D() ? forbiddenTextPaint
+                    : calendar.E() ? b : c));
+        } else {
+            canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY,
+                    calendar.D() ? forbiddenTextPaint
+                            : calendar.E() ? b : c);
+        }
+        // "2".equals(...) keeps a null r() from throwing.
+        if ("2".equals(calendar.r())) {
+            // Uses reservePaint when D() holds or x() is after System.currentTimeMillis(), else
+            // disabledPaint. The dot sits 15 dp below cy.
+            if (calendar.D() || calendar.x() - System.currentTimeMillis() > 0) {
+                canvas.drawCircle(cx, cy + DensityUtil.dp2px(context, 15), dotRadius, reservePaint);
+            } else {
+                canvas.drawCircle(cx, cy + DensityUtil.dp2px(context, 15), dotRadius, disabledPaint);
+            }
+            canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY,
+                    calendar.D() ? forbiddenTextPaint
+                            : calendar.E() ? b : c);
+            // The circle goes before the white text so it does not cover the number. A null or
+            // empty t() draws neither.
+            if (calendar.t() != null && calendar.t().size() > 0) {
+                canvas.drawCircle(cx, cy, q / 4, themePaint);
+                canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY,
+                        selectedTextPaint);
+            }
+        }
+        // Highlights the D() cell while AppConstant.isAutoPlay is set. Each such draw posts a task
+        // that clears the flag after 500 ms, so later redraws lose the highlight.
+        if (calendar.D() && AppConstant.isAutoPlay) {
+            canvas.drawCircle(cx, cy, q / 4, themePaint);
+            canvas.drawText("今", cx, baseLineY, selectedTextPaint);
+            postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AppConstant.isAutoPlay = false;
+                }
+            }, 500);// 0.5秒
+        }
+    }
+
+
+}

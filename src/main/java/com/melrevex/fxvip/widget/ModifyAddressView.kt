@@ -1,0 +1,179 @@
+package com.melrevex.fxvip.widget
+
+import android.content.Context
+import android.text.InputFilter
+import android.text.InputType
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.melrevex.common.ext.ViewBindingDelegate
+import com.melrevex.fxvip.R
+import com.melrevex.fxvip.databinding.ViewAddressLayoutBinding
+
+/**
+ * @description:修改地址输入框
+ */
+open class ModifyAddressView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+    private val bindingDelegate = ViewBindingDelegate(ViewAddressLayoutBinding::class.java)
+    private val binding: ViewAddressLayoutBinding by bindingDelegate
+
+    init {
+        // 触发视图绑定的初始化
+        binding
+        // The layout must already be inflated here, because every setter that readAttributes calls
+        // touches views held by binding.
+        if (attrs != null) {
+            readAttributes(context, attrs)
+        }
+    }
+
+    private fun readAttributes(context: Context, attrs: AttributeSet) {
+        // The indices passed to getString and getBoolean are positions within
+        // R.styleable.ModifyAddressView, so they shift if that declaration's attributes change.
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ModifyAddressView)
+        val tip = a.getString(3)
+        val hint: String? = a.getString(0)
+        val tipVisible = a.getBoolean(1, false)
+        val isInputDisable = a.getBoolean(2, false)
+        setTip(tip)
+        setHint(hint)
+        setTipVisible(tipVisible)
+        // When this attribute is true, the read-only nameText is shown in place of etName. When it
+        // is absent, it defaults to false and the editable field stays visible.
+        setDisplayAsText(isInputDisable)
+    }
+
+    open fun addTextWatcher(watcher: TextWatcher?) {
+        binding.etName.addTextChangedListener(watcher)
+    }
+
+    open fun addOnFocusChange(listener: View.OnFocusChangeListener?) {
+        // This replaces any earlier focus listener rather than adding another one.
+        binding.etName.onFocusChangeListener = listener
+    }
+
+    open fun focusInputAtEnd() {
+        binding.etName.requestFocus()
+        binding.etName.isFocusable = true
+        binding.etName.isFocusableInTouchMode = true
+        // The caret goes after the last character, so text "abc" gives selection 3.
+        binding.etName.setSelection(binding.etName.text.toString().length)
+    }
+
+    /**
+     * 设置输入框为电话号码输入类型
+     */
+    open fun setNumberInputType() {
+        binding.etName.setInputType(InputType.TYPE_CLASS_PHONE)
+    }
+
+    /**
+     * 设置提示图标是否可见
+     */
+    open fun setTipVisible(visible: Boolean) {
+        binding.rightIcon.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * 设置显示的样式是输入框还是文本框
+     */
+    open fun setDisplayAsText(isInputDisable: Boolean) {
+        if (isInputDisable) {
+            binding.nameText.visibility = View.VISIBLE
+            binding.etName.visibility = View.GONE
+        } else {
+            binding.nameText.visibility = View.GONE
+            binding.etName.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * 获取Edittext的id
+     */
+    open fun getEdId(): Int {
+        return binding.etName.id
+    }
+
+    /**
+     * 获取Edittext
+     */
+    open fun getEditText(): EditText {
+        return binding.etName
+    }
+
+    /**
+     * 获取Edittext字符串
+     */
+    open fun getEditTextToSting(): String {
+        return binding.etName.text.toString()
+    }
+
+    /**
+     * 获取TextView的值
+     */
+    open fun getTxtToString(): String {
+        return binding.nameText.text.toString()
+    }
+
+    /**
+     * 设置Edittext值
+     */
+    open fun setEdTxt(s: String?) {
+        // Null or empty input is ignored, so this cannot clear text already in the field.
+        if (s == null || s.isEmpty()) {
+            return
+        }
+        binding.etName.setText(s)
+        // The caret moves to the end of the new text, so "12 Main St" puts it at 10.
+        binding.etName.setSelection(s.length)
+    }
+
+    /**
+     * 设置Edittext输入框最大值
+     */
+    open fun setEtMaxLength(maxLength: Int) {
+        // Any filters set earlier are replaced, leaving only this length limit.
+        binding.etName.filters = arrayOf<InputFilter>(
+            InputFilter.LengthFilter(maxLength)
+        )
+    }
+
+    /**
+     * 设置Edittext提示词
+     */
+    open fun setHint(s: String?) {
+        binding.etName.hint = s
+    }
+
+    /**
+     * 设置Edittext最大行数
+     */
+    open fun setMaxLines(line: Int) {
+        binding.etName.maxLines = line
+    }
+
+    /**
+     * 设置TextView的值
+     */
+    open fun setTextTxt(s: String?) {
+        binding.nameText.text = s
+    }
+
+    /**
+     * 设置Tip
+     */
+    open fun setTip(s: String?) {
+        // An empty or null tip leaves the previous tip text unchanged.
+        if (s == null || s.isEmpty()) {
+            return
+        }
+        binding.nameTipText.text = s
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.melrevex.fxvip.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.melrevex.common.ext.ViewBindingDelegate
+import com.melrevex.fxvip.databinding.ViewCopleteInfoLayoutBinding
+
+/**
+ * Open, along with its setters, so subclasses can override each field.
+ */
+open class PayResultItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val binding: ViewCopleteInfoLayoutBinding by ViewBindingDelegate(ViewCopleteInfoLayoutBinding::class.java)
+
+    init {
+        // Reads binding so the delegate runs during construction.
+        binding
+    }
+
+    //设置  icon
+    open fun setImageLogo(resource: Int) {
+        // resource is a drawable resource id.
+        binding.logoImage.setImageResource(resource)
+    }
+
+    /**
+     * A null title shows empty text.
+     */
+    open fun setTitle(title: String?) {
+        binding.titleText.text = title
+    }
+
+    open fun setSubTitle(content: String?) {
+        binding.subTitleText.text = content
+    }
+
+    open fun setRightTxt(rightText: String?) {
+        binding.rightText.text = rightText
+    }
+}

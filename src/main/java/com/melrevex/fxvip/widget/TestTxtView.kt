@@ -1,0 +1,27 @@
+package com.melrevex.fxvip.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.melrevex.common.ext.ViewBindingDelegate
+import com.melrevex.fxvip.databinding.ViewTestTxtLayoutBinding
+
+open class TestTxtView @JvmOverloads constructor(
+    mContext: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : LinearLayout(mContext, attrs, defStyle) {
+    private val binding by ViewBindingDelegate(ViewTestTxtLayoutBinding::class.java)
+
+    open fun setBottomTxt(txt: String?) {
+        binding.ttvBottom.text = txt
+    }
+
+    open fun setTopTxt(txt: String?) {
+        binding.ttvTop.text = txt
+    }
+
+    init {
+        // Reads the binding once during construction, so its getter runs before any setter is
+        // called.
+        binding
+    }
+}

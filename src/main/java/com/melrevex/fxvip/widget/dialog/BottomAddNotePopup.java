@@ -1,0 +1,182 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.melrevex.common.commonutils.KeyboardUtils2;
+import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.utils.ActionCallback;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 底部输入标注弹窗
+ */
+public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickListener {
+    ImageView closeView;
+    TextView publishView;
+    EditText commentInput;
+    TextView countView;
+    TextView noteView;
+    TextView titleView;
+
+    private ActionCallback listener;
+    private Context context;
+    private Handler handler;
+    FrameLayout dismissLayout;
+
+    /**
+     * Popup for typing a note. Results go out through the callback as ("addNote", trimmed text) or
+     * ("cancel", "cancel").
+     */
+    public BottomAddNotePopup(String note, Activity context, ActionCallback callback) {
+        super(context);
+        n1(true);
+        o1(0x30000000);
+        this.context = context;
+        // Must run before titleView is used, because initViews assigns every view field.
+        initViews(note);
+        titleView.setText("输入标注");
+        listener = callback;
+        handler = new Handler();
+    }
+
+    private void initViews(String note) {
+        noteView = j(R.id.tv_note);
+        titleView = j(R.id.tv_title);
+        closeView = j(R.id.iv_dialog_close);
+        publishView = j(R.id.tv_comment_publish);
+        commentInput = j(R.id.et_add_comment);
+        countView = j(R.id.tv_comment_count);
+        dismissLayout = j(R.id.click_to_dismiss);
+
+        publishView.setOnClickListener(this);
+        closeView.setOnClickListener(this);
+        dismissLayout.setOnClickListener(this);
+
+        noteView.setText(note);
+
+        commentInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Each edit refreshes both the counter and the publish button state.
+                updateCommentState(editable);
+            }
+        });
+    }
+
+    /**
+     * Only the confirm path clears the input, calls f() and reports "cancel". Cancelling closes
+     * just the dialog and keeps the typed text.
+     */
+    private void showLeaveConfirm() {
+        new DialogHelper.Builder(context)
+                .setTitle(context.getResources().getString(R.string.confirm_leave))
+                .setContent(context.getResources().getString(R.string.comment_confirm_tip))
+                .setConfirmText(context.getResources().getString(R.string.comment_confirm_click))
+                .setCancelText(context.getResources().getString(R.string.comment_cancel_click))
+                .setCallback(new DialogHelper.DialogCallback() {
+                    @Override
+                    public void onConfirm(Dialog dialog) {
+                        // Clearing the text fires afterTextChanged, which resets the counter to
+                        // "0/100" and disables publish.
+                        commentInput.setText("");
+                        dialog.dismiss();
+                        BottomAddNotePopup.this.f();
+                        listener.onAction("cancel", "cancel");
+                    }
+
+                    @Override
+                    public void onCancel(Dialog dialog) {
+                        dialog.dismiss();
+                    }
+                })
+                .show();
+
+    }
+
+    public EditText getCommentInput() {
+        return commentInput;
+    }
+
+    /**
+     * Uses the trimmed length, so whitespace-only input counts as empty. For example, "  ab "
+     * shows "2/100". The 100 is only label text; this method applies no limit.
+     */
+    public void updateCommentState(Editable editable) {
+        if (editable.toString().trim().length() > 0) {
+            publishView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_494ff5_r25));
+            countView.setText(editable.toString().trim().length() + "/100");
+            publishView.setClickable(true);
+        } else {
+            publishView.setBackground(ContextCompat.getDrawable(context, R.drawable.solid_dbdde0_r15));
+            countView.setText("0/100");
+            // onClick checks the trimmed text again, so any click that still arrives gets the
+            // toast rather than an empty note.
+            publishView.setClickable(false);
+        }
+    }
+
+    public void setNoteText(String note) {
+        noteView.setText(note);
+    }
+
+    @Override
+    public View Y() {
+        return d(R.layout.popup_bottom_add_note);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_dialog_close:
+                showLeaveConfirm();
+                break;
+            case R.id.tv_comment_publish:
+                // The callback is called without a null check, so the constructor needs a non-null
+                // one.
+                if (commentInput.getText().toString().trim().length() <= 0) {
+                    ToastUtils2.showToast("你还未输入任何内容~");
+                } else {
+                    listener.onAction("addNote", commentInput.getText().toString().trim());
+                    f();
+                }
+                break;
+            case R.id.click_to_dismiss:
+                // A tap on the background area only hides the keyboard and leaves the popup open.
+                KeyboardUtils2.hideSoftInput(commentInput);
+                break;
+        }
+    }
+
+    //界面销毁时回调
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        if (handler != null) {
+            handler = null;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.CourseStepBean;
+import com.melrevex.fxvip.utils.ICallBack1;
+import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
+import com.quick.qt.analytics.autotrack.ClickTracker;
+
+import java.util.List;
+
+public class BottomSelectChapterPopup extends BasePopupWindow {
+
+    public BottomSelectChapterPopup(Context context, List<CourseStepBean.ChaptersBean> data, ICallBack1<Integer> callBack1) {
+        super(context);
+
+        k(R.id.iv_dialog_close).setOnClickListener(this::onCloseClick);
+
+        RecyclerView rcvContent = k(R.id.rcv_content);
+        rcvContent.setLayoutManager(new LinearLayoutManager(context));
+        BaseQuickAdapter<CourseStepBean.ChaptersBean, BaseViewHolder> adapter =
+                new BaseQuickAdapter<CourseStepBean.ChaptersBean, BaseViewHolder>(R.layout.item_bottom_chapter_select,
+                        data) {
+                    @Override
+                    protected void convert(@NonNull BaseViewHolder baseViewHolder, CourseStepBean.ChaptersBean chaptersBean) {
+                        // Items are labelled from 1 using the adapter position, so the first
+                        // chapter reads "1、<name>".
+                        baseViewHolder.setText(R.id.tv_item, String.format("%d、%s", baseViewHolder.getAdapterPosition() + 1,
+                                chaptersBean.getName()));
+                    }
+                };
+        // The callback receives the 0-based position, one less than the label shown.
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onChapterSelected(callBack1, baseQuickAdapter, view, i));
+        rcvContent.setAdapter(adapter);
+
+    }
+
+    @QtDataInstrumented
+    private void onCloseClick(View view) {
+        // Tracking runs after f().
+        f();
+        ClickTracker.trackViewOnClick(view);
+    }
+
+    private void onChapterSelected(ICallBack1<Integer> callBack1, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // The callback is optional. The popup's f() runs whether or not one is set.
+        if (callBack1 != null)
+            callBack1.todo(i);
+        f();
+    }
+
+    @Override
+    public View Z() {
+        return d(R.layout.popup_bottom_chapter_select);
+    }
+}

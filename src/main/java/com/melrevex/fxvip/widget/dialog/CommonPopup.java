@@ -1,0 +1,118 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melrevex.common.commonutils.ImageLoaderUtils;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.databinding.PopupCommonBinding;
+import com.melrevex.fxvip.utils.ICallBack1;
+import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
+import com.quick.qt.analytics.autotrack.ClickTracker;
+
+// 模板类弹窗
+public class CommonPopup extends BasePopupWindow {
+    /**
+     * The view fields are bound once in the constructor from the popup_common layout, and
+     * setContent only changes their text and visibility.
+     */
+    ImageView closeIcon;
+    TextView titleText;
+    ImageView iconImage;
+    TextView messageText;
+    TextView confirmButton;
+    private ICallBack1 callback;
+
+    public CommonPopup(Activity context) {
+        super(context);
+
+        // The binding has to come from l(), because binding another view would leave the click
+        // listeners below on views the popup does not show.
+        PopupCommonBinding binding = PopupCommonBinding.bind(l());
+        closeIcon = binding.ivClose;
+        titleText = binding.tvTitle;
+        iconImage = binding.ivContent;
+        messageText = binding.tvContent;
+        confirmButton = binding.tvAction;
+
+        closeIcon.setOnClickListener(this::onButtonClick);
+        confirmButton.setOnClickListener(this::onButtonClick);
+
+        y1(true);
+    }
+
+    /**
+     * @param title               标题
+     * @param icon                图标：图片地址 or 资源id
+     * @param message             消息
+     * @param confirmText         确定文本
+     * @param showCloseIcon       显示关闭图标
+     * @param action1             确定按钮回调
+     * @return 弹窗自身
+     */
+    public CommonPopup setContent(String title, Object icon, String message, String confirmText, boolean showCloseIcon, ICallBack1 action1) {
+        callback = action1;
+
+        if (TextUtils.isEmpty(title)) {
+            titleText.setVisibility(View.GONE);
+        } else {
+            titleText.setVisibility(View.VISIBLE);
+            titleText.setText(title);
+        }
+
+        if (icon == null) {
+            iconImage.setVisibility(View.GONE);
+        } else if (icon instanceof Integer) {
+            iconImage.setImageResource((int) icon);
+            iconImage.setVisibility(View.VISIBLE);
+        } else if (icon instanceof String) {
+            ImageLoaderUtils.displayCircle(m(), iconImage, (String) icon);
+            iconImage.setVisibility(View.VISIBLE);
+        } else {
+            iconImage.setVisibility(View.GONE);
+        }
+
+        if (TextUtils.isEmpty(message)) {
+            messageText.setVisibility(View.GONE);
+        } else {
+            messageText.setText(message);
+            messageText.setVisibility(View.VISIBLE);
+        }
+
+        // An empty confirmText keeps the button text from the layout.
+        if (!TextUtils.isEmpty(confirmText)) {
+            confirmButton.setText(confirmText);
+        }
+
+        // The same flag controls the close icon and m1/H0, so one showCloseIcon value always
+        // drives all three together.
+        closeIcon.setVisibility(showCloseIcon ? View.VISIBLE : View.GONE);
+        m1(showCloseIcon);
+        H0(showCloseIcon);
+
+        return this;
+    }
+
+    @Override
+    public View Z() {
+        return d(R.layout.popup_common);
+    }
+
+    @QtDataInstrumented
+    public void onButtonClick(View view) {
+        // f() runs before any callback, for both the close icon and the confirm button.
+        f();
+
+        if(view==confirmButton){
+            // Only the confirm button reaches the callback, and it always receives null. A popup
+            // built without a callback just closes.
+            if(callback != null) callback.todo(null);
+        }
+
+        ClickTracker.trackViewOnClick(view);
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.melrevex.common.commonutils.ImageLoaderUtils;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.MineInfoBean;
+import com.melrevex.fxvip.databinding.PopupCompleteInfoBinding;
+import com.melrevex.fxvip.utils.ICallBack1;
+import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
+import com.quick.qt.analytics.autotrack.ClickTracker;
+
+public class CompleteInfoPopup extends BasePopupWindow {
+
+    ImageView closeIcon;
+    ImageView pictureImage;
+
+    private ICallBack1<String> resultCallback;
+
+    public CompleteInfoPopup(Activity context, ICallBack1<String> action1, MineInfoBean bean) {
+        super(context);
+
+        // The close icon and the picture share one handler, which tells them apart by view id.
+        PopupCompleteInfoBinding binding = PopupCompleteInfoBinding.bind(l());
+        closeIcon = binding.ivClose;
+        pictureImage = binding.ivContent;
+
+        closeIcon.setOnClickListener(this::onButtonClick);
+        pictureImage.setOnClickListener(this::onButtonClick);
+        resultCallback = action1;
+        // bean must be non-null. With no picture address, the layout's own image stays.
+        if (bean.schoolInfoPopupPic != null) {
+            ImageLoaderUtils.displayUrl(m(), pictureImage, bean.schoolInfoPopupPic);
+        }
+    }
+
+    @Override
+    public View Z() {
+        return d(R.layout.popup_complete_info);
+    }
+
+    @QtDataInstrumented
+    public void onButtonClick(View view) {
+        f();
+
+        if (view.getId() == R.id.iv_content) {
+            // resultCallback has no null check here, so the constructor needs a non-null action1.
+            // Callers get "action" for the picture and "close" for the close icon.
+            resultCallback.todo("action");
+        } else if (view.getId() == R.id.iv_close) {
+            resultCallback.todo("close");
+        }
+
+        ClickTracker.trackViewOnClick(view);
+    }
+}

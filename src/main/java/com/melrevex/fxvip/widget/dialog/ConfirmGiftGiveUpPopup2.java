@@ -1,0 +1,80 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.databinding.PopupConfirmGiftGiveUp2Binding;
+import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
+import com.quick.qt.analytics.autotrack.ClickTracker;
+
+public class ConfirmGiftGiveUpPopup2 extends com.melrevex.common.commonwidget.basepopup.BasePopupWindow {
+
+    FrameLayout contentLayout;
+    LinearLayout footerLayout;
+    OnGiveUpClickListener giveUpListener;
+
+    public ConfirmGiftGiveUpPopup2(Activity context) {
+        super(context);
+    }
+
+    @Override
+    protected Animation Q() {
+        return null;
+    }
+
+    @Override
+    protected Animator R() {
+        return null;
+    }
+
+    @Override
+    public View a() {
+        View view = k(R.layout.popup_confirm_gift_give_up_2);
+
+        PopupConfirmGiftGiveUp2Binding binding = PopupConfirmGiftGiveUp2Binding.bind(view);
+        // contentLayout and footerLayout are only assigned here, so c() and p() return null until
+        // a() has run.
+        contentLayout = binding.clickToDismiss;
+        footerLayout = binding.popupAnim;
+        binding.tvGiveUp.setOnClickListener(this::onButtonClick);
+        binding.tvContinue.setOnClickListener(this::onButtonClick);
+
+        return view;
+    }
+
+    @Override
+    public View c() {
+        return footerLayout;
+    }
+
+    @Override
+    public View p() {
+        return contentLayout;
+    }
+
+    public void setOnGiveUpClickListener(OnGiveUpClickListener giveUpListener) {
+        this.giveUpListener = giveUpListener;
+    }
+
+    @QtDataInstrumented
+    public void onButtonClick(View view) {
+        // l() runs for both buttons. Only "give up" goes on to the listener, and "continue" does
+        // nothing more.
+        l();
+
+        // giveUpListener is not null-checked, so setOnGiveUpClickListener must be called before
+        // the give-up button can be tapped.
+        if(view.getId()== R.id.tv_give_up) giveUpListener.onGiveUp();
+
+        ClickTracker.trackViewOnClick(view);
+    }
+
+    public interface OnGiveUpClickListener {
+        void onGiveUp();
+    }
+}

@@ -1,0 +1,260 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.n0_2;
+import com.melrevex.common.baserx.RxManager;
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.common.commonutils.CommonToast;
+import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.app.AppConstants;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.MyCourseLivingBean;
+import com.melrevex.fxvip.bean.OffiAccountBean;
+import com.melrevex.fxvip.bean.TeacherLiveBean;
+import com.melrevex.fxvip.bean.WechatMessageBean;
+import com.melrevex.fxvip.bean.body.WechatMessageBody;
+import com.melrevex.fxvip.utils.CalendarUtils;
+import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.PermissionUtils;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import rx.functions.b_2;
+import rx.functions.p_2;
+import rx.g_2;
+import rx.n_2;
+
+/**
+ * Popup for a booked live session. It can add the session to the calendar, open the
+ * official-account link, and bind a WeChat subscribe-message reply.
+ */
+public class LiveBookSuccessPopup extends BasePopupWindow {
+
+    /**
+     * Every request this popup starts is added to the caller's RxManager, so those subscriptions
+     * live and end with that manager.
+     */
+    public LiveBookSuccessPopup(Context context, RxManager rxManager) {
+        super(context);
+        this.rxManager = rxManager;
+        ButterKnife.bind(this, k());
+
+        // Each instance registers its own listener on the shared manager. Building several popups
+        // on one manager leaves several listeners for this event.
+        rxManager.on(AppConstants.WECHAT_SUBSCRIBE_MESSAGE, new b_2<Object>() {
+            @Override
+            public void call(Object o) {
+                // When L() is false the reply is ignored, including returnToApp. A payload that is
+                // not a SubscribeMessage.Resp still triggers returnToApp, but nothing is posted.
+                if (LiveBookSuccessPopup.this.L()) {
+                    CommonUtils.returnToApp(LiveBookSuccessPopup.this.l());
+                    if (o instanceof SubscribeMessage.Resp) {
+                        bindWechatScene((SubscribeMessage.Resp) o);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Built on the first successful bind and reused for every later one.
+     */
+    private GuideWechatPopup guidePopup;
+
+    @Override
+    public View Y() {
+        return d(R.layout.popup_live_book_success);
+    }
+
+    private TeacherLiveBean liveBean;
+    private final RxManager rxManager;
+
+    /**
+     * Null is ignored and keeps any earlier bean. F1() runs before the calendar permission request
+     * starts.
+     */
+    public void bindLiveBean(TeacherLiveBean liveBean) {
+        if (liveBean == null) return;
+        this.liveBean = liveBean;
+        F1();
+        addToCalendar();
+    }
+
+
+    @OnClick({R.id.iv_close, R.id.tv_action})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_close:
+                f();
+                break;
+            case R.id.tv_action:
+                // Fast repeat taps are dropped here, on top of the debouncing listener the binding
+                // installs.
+                if (ClickUtils.isFastClick()) return;
+                openOfficialAccount();
+                break;
+        }
+    }
+
+    /**
+     * If the permission is denied, only a toast is shown. The calendar is written only from the
+     * granted branch.
+     */
+    private void addToCalendar() {
+        PermissionUtils.request(this.l(), "CALENDAR",
+                new n0_2.f_2() {
+                    @Override
+                    public void a() {
+                        // Below API 24, a granted permission does nothing and shows no toast.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            // The event write runs inside an observable so it follows
+                            // applySchedulers. Anything addEvent throws reaches onError and shows
+                            // the failure toast.
+                            rxManager.add(g_2.N2(liveBean)
+                                    .d3(new p_2<TeacherLiveBean, Boolean>() {
+                                        @Override
+                                        public Boolean call(TeacherLiveBean bean) {
+                                            CalendarUtils.addEvent(LiveBookSuccessPopup.this.l(), MyCourseLivingBean.generate4CalendarUtil(bean.getUuid(),
+                                                    bean.getStart_time(), bean.getEnd_time(), "", bean.getName()), -1);
+                                            return true;
+                                        }
+                                    })
+                                    .t0(RxSchedulers.applySchedulers())
+                                    .s5(new n_2<Boolean>() {
+                                        @Override
+                                        public void onCompleted() {
+
+                                        }
+
+                                        @Override
+                                        public void onError(Throwable e) {
+                                            CommonToast.show("日历添加失败");
+                                        }
+
+                                        @Override
+                                        public void onNext(Boolean result) {
+                                            CommonToast.show("日历添加成功");
+                                        }
+                                    }));
+                        }
+                    }
+
+                    @Override
+                    public void b() {
+                        ToastUtils.V("此功能需要日历权限");
+                    }
+                });
+    }
+
+    /**
+     * Without WeChat installed, no request is made. Otherwise the living_appointment link from the
+     * response is opened.
+     */
+    private void openOfficialAccount() {
+        if (!ClickUtils.isWechatInstalled(l())) {
+            ToastUtils2.showShort(l().getResources().getString(R.string.please_install_wechat));
+            return;
+        }
+        rxManager.add(RetrofitClient.getService(ApiService.class)
+                .getOffiAccount()
+                .d3(BaseBean::getData)
+                .t0(RxSchedulers.applySchedulers())
+                .s5(new RxSubscriber<OffiAccountBean>(null) {
+                    @Override
+                    protected void onSuccess(OffiAccountBean bean) {
+                        CommonUtils.openLink(LiveBookSuccessPopup.this.l(), bean.getLiving_appointment(), true);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String msg) {
+                        ToastUtils.V(msg);
+                    }
+                }));
+    }
+
+    /**
+     * Fetches scene and template id for platform "app", then sends a SubscribeMessage request. The
+     * constructor's listener handles a SubscribeMessage.Resp posted under
+     * WECHAT_SUBSCRIBE_MESSAGE.
+     */
+    private void subscribeWechatMessage() {
+        if (!ClickUtils.isWechatInstalled(l())) {
+            ToastUtils2.showShort(l().getResources().getString(R.string.please_install_wechat));
+            return;
+        }
+        rxManager.add(RetrofitClient.getService(ApiService.class)
+                .getWechatScene("app")
+                .d3(new p_2<BaseBean<WechatMessageBean>, WechatMessageBean>() {
+                    @Override
+                    public WechatMessageBean call(BaseBean<WechatMessageBean> baseBean) {
+                        return baseBean.getData();
+                    }
+                })
+                .t0(RxSchedulers.applySchedulers())
+                .s5(new RxSubscriber<WechatMessageBean>(null) {
+                    @Override
+                    protected void onSuccess(WechatMessageBean bean) {
+                        // A new IWXAPI is created on every success, registered with
+                        // AppConstants.WECHAT_APP_ID.
+                        IWXAPI iwxapi = WXAPIFactory.createWXAPI(LiveBookSuccessPopup.this.l(), AppConstants.WECHAT_APP_ID, false);
+                        SubscribeMessage.Req req = new SubscribeMessage.Req();
+                        req.scene = bean.getScene();
+                        req.templateID = bean.getTemplate_id();
+                        iwxapi.sendReq(req);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String msg) {
+                        ToastUtils2.showLong(msg);
+                    }
+                }));
+    }
+
+    /**
+     * Posts the reply's openId, templateID and scene. Platform "app" matches the value used when
+     * the scene was requested.
+     */
+    private void bindWechatScene(SubscribeMessage.Resp resp) {
+        WechatMessageBody body = new WechatMessageBody();
+        body.openid = resp.openId;
+        body.template_id = resp.templateID;
+        body.scene = resp.scene;
+        body.platform = "app";
+        rxManager.add(RetrofitClient.getService(ApiService.class)
+                .postWechatScene(body)
+                .t0(RxSchedulers.applySchedulers())
+                .s5(new RxSubscriber<BaseBean>(null) {
+                    @Override
+                    protected void onSuccess(BaseBean bean) {
+                        LiveBookSuccessPopup.this.f();
+                        // The guide keeps the image and text of its first creation. Changing them
+                        // here affects only new instances.
+                        if (guidePopup == null) {
+                            guidePopup = new GuideWechatPopup(LiveBookSuccessPopup.this.l(), R.mipmap.header_guide_wechat,
+                                    "公众号信息已通过微信发送\n请点击推送消息绑定公众号");
+                        }
+                        guidePopup.F1();
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String msg) {
+                        ToastUtils.V(msg);
+                    }
+                }));
+    }
+}

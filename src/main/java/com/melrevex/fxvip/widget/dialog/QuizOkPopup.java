@@ -1,0 +1,103 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.databinding.PopupSubmitQuizLandLayoutBinding;
+import com.melrevex.fxvip.utils.ICallBack1;
+import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
+import com.quick.qt.analytics.autotrack.ClickTracker;
+
+public class QuizOkPopup extends com.melrevex.common.commonwidget.basepopup.BasePopupWindow {
+
+    TextView titleText;
+    ICallBack1 callback;
+    /**
+     * Guards finishQuiz, so the callback fires at most once across root taps, both buttons and
+     * submit().
+     */
+    private boolean submitted;
+    RelativeLayout contentLayout;
+    FrameLayout rootLayout;
+
+    public QuizOkPopup(Activity activity, ICallBack1 callback) {
+        super(activity);
+        this.callback = callback;
+    }
+
+    @Override
+    protected Animation createShowAnimation() {
+        return null;
+    }
+
+    @Override
+    public View createPopupView() {
+        View view = inflateLayout(R.layout.popup_submit_quiz_land_layout);
+        PopupSubmitQuizLandLayoutBinding binding = PopupSubmitQuizLandLayoutBinding.bind(view);
+        rootLayout = binding.flRoot;
+        contentLayout = binding.rlContent;
+        titleText = binding.tvConfirm;
+        rootLayout.setOnClickListener(this::onRootClicked);
+        binding.tvConfirm.setOnClickListener(this::onFirstButtonClicked);
+        binding.ivClose.setOnClickListener(this::onSecondButtonClicked);
+        return view;
+    }
+
+    @Override
+    public View getAnimationView() {
+        return contentLayout;
+    }
+
+    @Override
+    public View getDismissClickView() {
+        // No base outside-dismiss. A root tap goes through onRootClicked, which finishes the quiz
+        // rather than just closing.
+        return null;
+    }
+
+    @QtDataInstrumented
+    private void onRootClicked(View view) {
+        finishQuiz();
+        ClickTracker.trackViewOnClick(view);
+    }
+
+    @QtDataInstrumented
+    private void onFirstButtonClicked(View view) {
+        finishQuiz();
+        ClickTracker.trackViewOnClick(view);
+    }
+
+    @QtDataInstrumented
+    private void onSecondButtonClicked(View view) {
+        finishQuiz();
+        ClickTracker.trackViewOnClick(view);
+    }
+
+    private void finishQuiz() {
+        if (submitted) {
+            return;
+        }
+        submitted = true;
+        if (null != callback) {
+            // The callback receives this popup.
+            callback.todo(this);
+        }
+        // The isShowing check lets submit() run when the popup was never shown or is already
+        // closed.
+        if (isShowing()) {
+            dismiss();
+        }
+    }
+
+    /**
+     * Lets callers finish the quiz without a tap. It has the same once-only effect as any button.
+     */
+    public void submit() {
+        finishQuiz();
+    }
+}

@@ -1,0 +1,47 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConfig;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 刷题开启弹窗
+ */
+public class QuizTipsPopup extends BasePopupWindow {
+
+    public QuizTipsPopup(Context context) {
+        super(context);
+        ButterKnife.bind(this, k());
+        l1(false);
+    }
+
+    @Override
+    public View Y() {
+        return d(R.layout.popup_quiz_tips);
+    }
+
+    @OnClick({R.id.iv_close, R.id.tv_action})
+    public void onViewClicked(View view) {
+        // Either button marks the tip as notified before f() runs. The key must match the one read
+        // in isQuizTipNotified().
+        SpUtils.getInstance(AppConfig.getInstance().getContext()).put("quiz_tip_is_notified_user", true);
+        f();
+    }
+
+    /**
+     * 是否已经通知用户开启刷题
+     *
+     */
+    public static boolean isQuizTipNotified() {
+        // Returns false until a button on this popup has been tapped.
+        return SpUtils.getInstance(AppConfig.getInstance().getContext()).getBoolean("quiz_tip_is_notified_user", false);
+    }
+}

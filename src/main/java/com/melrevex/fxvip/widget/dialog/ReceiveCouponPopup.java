@@ -1,0 +1,219 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melrevex.common.baserx.RxManager;
+import com.melrevex.common.baserx.RxObservableHelper;
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.app.AppConstants;
+import com.melrevex.fxvip.bean.BaseBean;
+import com.melrevex.fxvip.bean.CouponListBean;
+import com.melrevex.fxvip.bean.DiscountBean;
+import com.melrevex.fxvip.bean.body.ReceiveIdBody;
+import com.melrevex.fxvip.ui.order.adapter.CouponListRcvAdapter;
+import com.melrevex.fxvip.utils.ActionCallback;
+import com.melrevex.fxvip.utils.RequestParamUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.c_2;
+import razerdp.util.animation.i_2;
+
+import rx.functions.Func1;
+
+/**
+ * Lists coupons and posts a receive request when a row reports the "receive" action.
+ */
+public class ReceiveCouponPopup extends BasePopupWindow {
+    @BindView(R.id.rcv_content)
+    RecyclerView mRcvContent;
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
+    private RxManager disposables = new RxManager();
+    private ApiService api = RetrofitClient.d(ApiService.class);
+    /**
+     * These three default to empty strings and are sent with every receive request.
+     * setReceiveParams must be called before a coupon is tapped for them to carry real values.
+     */
+    private String receiveEntrance = "";
+    private String courseId = "";
+    private String activityName = "";
+    private CouponListRcvAdapter couponAdapter;
+    private RxSubscriber.LoadingCallback listener;
+    private CouponListBean couponList;
+    private boolean hasReceived;
+
+    public void setReceiveParams(String receiveEntrance, String courseId, String activityName) {
+        this.receiveEntrance = receiveEntrance;
+        this.courseId = courseId;
+        this.activityName = activityName;
+    }
+
+    public ReceiveCouponPopup(Context mContext, RxSubscriber.LoadingCallback listener) {
+        super(mContext);
+        this.listener = listener;
+        ButterKnife.bind(this, k());
+    }
+
+    @Override
+    public View Y() {
+        return d(R.layout.popup_receive_coupon);
+    }
+
+    public void loadCoupons() {
+        disposables.a(api.e()
+                .d3(new Func1<BaseBean<List<DiscountBean>>, List<DiscountBean>>() {
+                    @Override
+                    public List<DiscountBean> call(BaseBean<List<DiscountBean>> discountBeanBaseBean) {
+                        // Only the data list is passed on; the wrapper is dropped here.
+                        return discountBeanBaseBean.getData();
+                    }
+                })
+                .t0(RxSchedulers.a())
+                .s5(new RxSubscriber<List<DiscountBean>>(listener) {
+                    @Override
+                    protected void m(int code, String msg) {
+                        ToastUtils2.j(msg);
+                    }
+
+                    @Override
+                    protected void n(List<DiscountBean> bean) {
+                        showCoupons(bean);
+                        F1();
+                    }
+                })
+        );
+    }
+
+    private void showCoupons(List<DiscountBean> bean) {
+        // After the first load, the same list object the adapter holds is cleared and refilled, so
+        // the adapter keeps its reference and only needs notifying. State 0 is set only when the
+        // list is first built.
+        if (couponList != null && couponAdapter != null) {
+            couponList.setCount(bean.size());
+            couponList.getCoupons().clear();
+            couponList.getCoupons().addAll(bean);
+            couponAdapter.notifyDataSetChanged();
+        } else {
+            couponList = new CouponListBean();
+            couponList.setState(0);
+            couponList.setCount(bean.size());
+            couponList.setCoupons(bean);
+
+            mRcvContent.setLayoutManager(new LinearLayoutManager(l()));
+            couponAdapter = new CouponListRcvAdapter(l(), couponList, new ActionCallback<String, DiscountBean>() {
+                @Override
+                public void a(String s, DiscountBean discountBean) {
+                    // Any other action string from a row is ignored.
+                    if (TextUtils.equals(s, "receive")) {
+                        receiveCoupon(discountBean);
+                    }
+                }
+            });
+            mRcvContent.setAdapter(couponAdapter);
+        }
+    }
+
+    public void setTitleText(String title){
+        mTvTitle.setText(title);
+    }
+
+    @Override
+    protected Animator f0() {
+        return c_2.b().e(i_2.z).h();
+    }
+
+    @OnClick(R.id.iv_close)
+    public void onViewClicked() {
+        f();
+    }
+
+    /**
+     * 领取优惠券
+     */
+    private void receiveCoupon(DiscountBean discount) {
+        disposables.a(RxObservableHelper.b(discount)
+                .d3(new Func1<DiscountBean, ReceiveIdBody>() {
+                    @Override
+                    public ReceiveIdBody call(DiscountBean discountBean) {
+                        ReceiveIdBody receiveIdBody = new ReceiveIdBody();
+                        receiveIdBody.coupon_id = discountBean.uuid;
+                        receiveIdBody.receive_entrance = receiveEntrance;
+                        return receiveIdBody;
+                    }
+                })
+                .c2(new Func1<ReceiveIdBody, rx.g_2<BaseBean>>() {
+                    @Override
+                    public rx.g_2<BaseBean> call(ReceiveIdBody receiveIdBody) {
+                        HashMap<String, String> param = new HashMap<>();
+                        // course_id and activity_name are read from the fields when this request
+                        // is built, not when the popup was created.
+                        param.put("course_id", courseId);
+                        param.put("activity_name", activityName);
+                        return api.postReceiveId(receiveIdBody, RequestParamUtils.h(),
+                                RequestParamUtils.e(param));
+                    }
+                })
+                .t0(RxSchedulers.a())
+                .s5(new RxSubscriber<BaseBean>(listener) {
+                    @Override
+                    protected void m(int code, String msg) {
+                        ToastUtils2.j(msg);
+                    }
+
+                    @Override
+                    protected void n(BaseBean bean) {
+                        // Uses the uuid of the coupon that was tapped, taken from the method
+                        // argument.
+                        markReceived(discount.uuid);
+                    }
+                })
+        );
+    }
+
+    /**
+     * 将该优惠券标记记为已领取
+     */
+    private void markReceived(String uuid) {
+        // Every entry with a matching uuid is flagged, so duplicates all show as received.
+        // hasReceived is set only when a list exists.
+        if (couponList != null && couponList.getCoupons() != null) {
+            for (DiscountBean item :
+                    couponList.getCoupons()) {
+                if (TextUtils.equals(item.uuid, uuid)) {
+                    item.setAcquire(true);
+                }
+            }
+            couponAdapter.notifyDataSetChanged();
+            hasReceived = true;
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        // hasReceived is never reset, so once any receive succeeds, every later dismissal of this
+        // instance repeats this call.
+        if (hasReceived) {
+            disposables.d(AppConstants.P0,null);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melrevex.common.baserx.RxManager;
+import com.melrevex.fxvip.app.AppConstants;
+import com.melrevex.fxvip.bean.ShareBean;
+import com.melrevex.fxvip.utils.Callback;
+import com.melrevex.fxvip.utils.PermissionUtils;
+
+/**
+ * Routes a tapped grid key to its action. Each platform share waits for
+ * PermissionUtils.requestForPlatform to succeed. On denial (b) nothing happens.
+ */
+class ShareItemListener implements Callback<String>{
+    final ShareLiveDetailPopup popup;
+    final Context context;
+    final ShareBean bean;
+
+    ShareItemListener(ShareLiveDetailPopup popup, Context context, ShareBean bean) {
+        this.popup = popup;
+        this.context = context;
+        this.bean = bean;
+    }
+
+    @Override
+    public void todo(String s) {
+        // The pictorial entrance needs no permission. It opens SharePictorialPopup with the bean's
+        // pictorial data and then calls f() on this popup.
+        if (TextUtils.equals(s, "PICROTIAL_ENTRANCE")) {
+            new SharePictorialPopup(context, bean.getPictorial()).F1();
+            popup.f();
+        } else if (TextUtils.equals(s, "QQ")) {
+            PermissionUtils.requestForPlatform(context, "QQ", new com.blankj.utilcode.util.n0_2.f_2() {
+                @Override
+                public void a() {
+                    ShareLiveDetailPopup.doShareToQq(popup, bean, context);
+                }
+
+                @Override
+                public void b() {
+
+                }
+            });
+        } else if (TextUtils.equals(s, "QZONE")) {
+            // QZone asks with the same "QQ" label as the QQ branch.
+            PermissionUtils.requestForPlatform(context, "QQ", new com.blankj.utilcode.util.n0_2.f_2() {
+                @Override
+                public void a() {
+                    ShareLiveDetailPopup.doShareToQZone(popup, bean, context);
+                }
+
+                @Override
+                public void b() {
+
+                }
+            });
+        } else if (TextUtils.equals(s, "WECHAT")) {
+            PermissionUtils.requestForPlatform(context, "微信", new com.blankj.utilcode.util.n0_2.f_2() {
+                @Override
+                public void a() {
+                    ShareLiveDetailPopup.doShareToWechat(popup, bean, context);
+                }
+
+                @Override
+                public void b() {
+
+                }
+            });
+        } else if (TextUtils.equals(s, "WECHAT_ZONE")) {
+            PermissionUtils.requestForPlatform(context, "微信", new com.blankj.utilcode.util.n0_2.f_2() {
+                @Override
+                public void a() {
+                    ShareLiveDetailPopup.doShareToWechatMoments(popup, bean, context);
+                }
+
+                @Override
+                public void b() {
+
+                }
+            });
+        } else if (TextUtils.equals(s, "SINA")) {
+            PermissionUtils.requestForPlatform(context, "新浪微博", new com.blankj.utilcode.util.n0_2.f_2() {
+                @Override
+                public void a() {
+                    ShareLiveDetailPopup.doShareToSina(popup, bean);
+                }
+
+                @Override
+                public void b() {
+
+                }
+            });
+        }
+        // Posted for every key, including unrecognised ones. It is sent right away, before any
+        // permission result arrives.
+        new RxManager().post(AppConstants.SHARE_PLATFORM_CLICK, s);
+    }
+}

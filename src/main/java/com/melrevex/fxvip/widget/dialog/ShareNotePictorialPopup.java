@@ -1,0 +1,267 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.melrevex.common.commonutils.DisplayUtils;
+import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConfig;
+import com.melrevex.fxvip.bean.NoteDetailBean;
+import com.melrevex.fxvip.utils.ActionCallback;
+import com.melrevex.fxvip.utils.Callback;
+import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.fxvip.utils.PermissionUtils;
+import com.melrevex.fxvip.utils.ShareHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Renders a note as a card: avatar, nickname, note text, cover, course names and a QR code of the
+ * share link. A snapshot of contentLayout is shared as an image.
+ */
+public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnClickListener {
+    private ActionCallback resultCallback;
+    ConstraintLayout contentLayout;
+    private ImageView headerImage;
+    private TextView nameText;
+    private TextView timeText;
+    private TextView noteContentText;
+    private ImageView coverImage;
+    private TextView courseNameText;
+    private TextView sectionNameText;
+    private TextView chapterNameText;
+    private View lineView;
+    private ImageView qrCodeView;
+    RecyclerView contentRecycler;
+    TextView cancelText;
+
+    /**
+     * actionCallback must be non-null, because every call to f() invokes it. bindViews must run
+     * before any view field is touched.
+     */
+    public ShareNotePictorialPopup(Context context, NoteDetailBean noteDetailBean, ActionCallback actionCallback) {
+        super(context);
+        this.resultCallback = actionCallback;
+        bindViews();
+        l1(false);
+        cancelText.setOnClickListener(this);
+
+        ImageLoader.displayAvatar(context, headerImage, AppConfig.getInstance().getAvatar());
+        nameText.setText(nonNullText(AppConfig.getInstance().getNickname()));
+        timeText.setText(TextUtils.isEmpty(noteDetailBean.getPublish_time()) ? "" : "发表于 " + noteDetailBean.getPublish_time());
+        // The six leading spaces indent the first line of the note text.
+        noteContentText.setText("      " + nonNullText(noteDetailBean.getNote_content()));
+        ImageLoader.displayRound(context, coverImage, noteDetailBean.getImage_cover(), DensityUtils.dp2px(context, 4));
+        courseNameText.setText(TextUtils.isEmpty(noteDetailBean.getProduct_name()) ? "" : noteDetailBean.getProduct_name());
+        sectionNameText.setText(TextUtils.isEmpty(noteDetailBean.getCourse_section_name()) ? "" : noteDetailBean.getCourse_section_name());
+        // The separator line is shown only when a course section name is present.
+        lineView.setVisibility(TextUtils.isEmpty(noteDetailBean.getCourse_section_name()) ? View.GONE : View.VISIBLE);
+        // The hyphen is always present. Both names empty gives "-". Chapter "Ch1" with no section
+        // gives "Ch1-".
+        chapterNameText.setText((TextUtils.isEmpty(noteDetailBean.getChapter_name()) ? "" : noteDetailBean.getChapter_name()) + "-" + (TextUtils.isEmpty(noteDetailBean.getSection_name()) ? "" : noteDetailBean.getSection_name()));
+        // The QR code is 70dp square. If createQrCode returns null, qrCodeView is left as the
+        // layout defines it.
+        Bitmap bitmap = CommonUtils.createQrCode(noteDetailBean.getShare_link(), DensityUtils.dp2px(l(), 70), DensityUtils.dp2px(l(), 70));
+        if (bitmap != null) {
+            ImageLoader.displayRoundBitmap(context, qrCodeView, bitmap, DisplayUtils.dp2px(8.0F));
+        }
+
+        // Four targets fill one row: gallery save, WeChat, Moments, QQ. These keys must match the
+        // branches in itemListener.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(l(), 4);
+        List<String> list = new ArrayList<>();
+        list.add("PICROTIAL_GALLERY_SAVE");
+        list.add("WECHAT");
+        list.add("WECHAT_ZONE");
+        list.add("QQ");
+        contentRecycler.setLayoutManager(gridLayoutManager);
+        Callback<String> itemListener = new Callback<String>() {
+            @Override
+            public void todo(String type) {
+                // The snapshot is taken at tap time, so it matches the card as currently laid out.
+                // Every branch below reuses it.
+                Bitmap bitmap = com.blankj.utilcode.util.e0_2.i1(contentLayout);
+
+                // WeChat and Moments receive the bitmap data directly and need no storage
+                // permission.
+                if (TextUtils.equals(type, "WECHAT")) {
+                    Platform.ShareParams params = new Platform.ShareParams();
+                    params.setShareType(Platform.SHARE_IMAGE);
+                    params.setImageData(bitmap);
+                    params.setText("这节课不错，好课推荐给你，一起来学吧");
+
+                    Platform qzone = ShareSDK.getPlatform(Wechat.NAME);
+                    qzone.setPlatformActionListener(platformListener);
+                    ShareHelper.share(qzone, params);
+                } else if (TextUtils.equals(type, "WECHAT_ZONE")) {
+                    Platform.ShareParams params = new Platform.ShareParams();
+                    params.setShareType(Platform.SHARE_IMAGE);
+                    params.setImageData(bitmap);
+                    params.setText("这节课不错，好课推荐给你，一起来学吧");
+
+                    Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
+                    qzone.setPlatformActionListener(platformListener);
+                    ShareHelper.share(qzone, params);
+                } else if (TextUtils.equals(type, "SINA")) {
+                    Platform.ShareParams params = new Platform.ShareParams();
+                    params.setImageData(bitmap);
+                    params.setText("这节课不错，好课推荐给你，一起来学吧");
+
+                    Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+                    sinaWeibo.setPlatformActionListener(platformListener);
+                    ShareHelper.share(sinaWeibo, params);
+                } else {
+                    // Every other key needs storage permission first, and denial shows a toast. QQ
+                    // and QZone take a file path, so the bitmap is saved first. A failed save
+                    // stops with a toast.
+                    PermissionUtils.requestPermission(l(), "STORAGE", new com.blankj.utilcode.util.n0_2.f_2() {
+                        @Override
+                        public void a() {
+                            if (TextUtils.equals(type, "PICROTIAL_GALLERY_SAVE")) {
+                                // insertImage returns null when storing fails, which selects the
+                                // failure toast. The nickname and publish time become the image
+                                // title and description.
+                                String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, AppConfig.getInstance().getNickname(), noteDetailBean.getPublish_time());
+                                ToastUtils2.showShort(!TextUtils.isEmpty(url) ? "已保存到相册" : "保存失败，请检查授权");
+                            } else {
+                                if (TextUtils.equals(type, "QQ")) {
+                                    String path = CommonUtils.saveBitmap(bitmap);
+                                    if (TextUtils.isEmpty(path)) {
+                                        ToastUtils2.showShort("图片处理失败");
+                                        return;
+                                    }
+                                    Platform.ShareParams params = new Platform.ShareParams();
+                                    params.setShareType(Platform.SHARE_IMAGE);
+                                    params.setImagePath(path);
+                                    Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                                    qq.setPlatformActionListener(platformListener);
+                                    ShareHelper.share(qq, params);
+                                } else if (TextUtils.equals(type, "QZONE")) {
+                                    String path = CommonUtils.saveBitmap(bitmap);
+                                    if (TextUtils.isEmpty(path)) {
+                                        ToastUtils2.showShort("图片处理失败");
+                                        return;
+                                    }
+                                    Platform.ShareParams params = new Platform.ShareParams();
+                                    params.setShareType(Platform.SHARE_IMAGE);
+                                    params.setImagePath(path);
+                                    Platform qzone = ShareSDK.getPlatform(QZone.NAME);
+                                    qzone.setPlatformActionListener(platformListener);
+                                    ShareHelper.share(qzone, params);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void b() {
+                            ToastUtils.V("本功能需要内存权限");
+                        }
+                    });
+                }
+            }
+        };
+        contentRecycler.setAdapter(new SharePlatformRcvAdapter(context, list, itemListener));
+    }
+
+    private String nonNullText(String text) {
+        return TextUtils.isEmpty(text) ? "" : text;
+    }
+
+    public void bindViews() {
+        headerImage = (ImageView) j(R.id.iv_share_header);
+        nameText = (TextView) j(R.id.tv_share_name);
+        timeText = (TextView) j(R.id.tv_share_time);
+        noteContentText = (TextView) j(R.id.tv_note_content);
+        coverImage = (ImageView) j(R.id.iv_cover);
+        courseNameText = (TextView) j(R.id.tv_course_name);
+        sectionNameText = (TextView) j(R.id.tv_section_name);
+        chapterNameText = (TextView) j(R.id.tv_section_name_1);
+        lineView = j(R.id.view_line);
+        qrCodeView = (ImageView) j(R.id.iv_qr_code);
+        contentRecycler = (RecyclerView) j(R.id.rcv_content);
+        contentLayout = (ConstraintLayout) j(R.id.cl_content);
+        cancelText = (TextView) j(R.id.tv_cancel);
+    }
+
+    @Override
+    public View Y() {
+        return d(R.layout.popup_share_note_pictorial);
+    }
+
+    /**
+     * Every call to f() notifies resultCallback, whether it comes from the cancel button or from a
+     * successful share.
+     */
+    @Override
+    public void f() {
+        super.f();
+        resultCallback.onAction("dissmiss", "dismiss");
+    }
+
+    private io.reactivex.disposables.c_2 disposable;
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.tv_cancel) {
+            f();
+        }
+    }
+
+    /**
+     * A success shows a toast and calls f(), which also fires resultCallback. An error shows the
+     * throwable's message on the UI thread. A cancel is ignored.
+     */
+    private PlatformActionListener platformListener = new PlatformActionListener() {
+        @Override
+        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            l().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils2.showShort("分享成功");
+                    f();
+                }
+            });
+        }
+
+        @Override
+        public void onError(Platform platform, int i, Throwable throwable) {
+            l().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils2.showShort(throwable.getMessage());
+                }
+            });
+        }
+
+        @Override
+        public void onCancel(Platform platform, int i) {
+
+        }
+    };
+}

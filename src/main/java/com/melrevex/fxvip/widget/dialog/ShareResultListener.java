@@ -1,0 +1,36 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import com.melrevex.fxvip.utils.ActionCallback;
+import com.melrevex.fxvip.utils.Callback;
+
+/**
+ * Passes a share's outcome on to the popup's callbacks.
+ */
+class ShareResultListener implements com.blankj.utilcode.util.n0_2.f_2 {
+    final ShareCommonPopup popup;
+    final ActionCallback actionCallback;
+    final String shareName;
+    final Callback callback;
+
+    ShareResultListener(ShareCommonPopup popup, ActionCallback actionCallback, String shareName, Callback callback) {
+        this.popup = popup;
+        this.actionCallback = actionCallback;
+        this.shareName = shareName;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a() {
+        // Either callback may be null. popup.f() runs on both paths, after the callback.
+        if (actionCallback != null)
+            actionCallback.a(shareName, popup);
+        popup.f();
+    }
+
+    @Override
+    public void b() {
+        if (callback != null)
+            callback.todo(popup);
+        popup.f();
+    }
+}

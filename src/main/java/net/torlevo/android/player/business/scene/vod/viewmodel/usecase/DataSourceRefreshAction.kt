@@ -1,0 +1,12 @@
+package net.torlevo.android.player.business.scene.vod.viewmodel.usecase
+
+internal class DataSourceRefreshAction(
+    private val useCase: VodMediaDataSourceUseCase,
+) {
+    /**
+     * Does the same work as a reset, since both rebuild through updateMediaDataSource.
+     */
+    suspend operator fun invoke() {
+        useCase.updateMediaDataSource()
+    }
+}

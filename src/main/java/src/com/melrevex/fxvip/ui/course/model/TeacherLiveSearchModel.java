@@ -1,0 +1,49 @@
+package com.melrevex.fxvip.ui.course.model;
+
+import api.ApiService;
+
+import com.melrevex.common.baserx.RxSchedulers;
+import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.fxvip.bean.SearchLiveBean;
+import com.melrevex.fxvip.utils.TrackUtils;
+
+import contract.TeacherLiveSearchContract;
+
+import java.util.HashMap;
+
+import rx.Observable;
+
+/**
+ * Title : TeacherLiveSearchModel
+ * Description : 讲师直播搜索
+ */
+
+public class TeacherLiveSearchModel implements TeacherLiveSearchContract.Model {
+
+    private final ApiService mApiService;
+
+    public TeacherLiveSearchModel() {
+        this.mApiService = RetrofitClient.create(ApiService.class);
+    }
+
+    /**
+     * Unlike the other booking calls, this one sends user info as the tracking data instead of
+     * extra params, so no subject_navigation is recorded.
+     */
+    @Override
+    public Observable reqLiveBooking(String classroom, String name) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("classroom", classroom);
+        map.put("name", name);
+        return mApiService.bookLive(map, TrackUtils.deviceInfo(), TrackUtils.userInfo())
+                          .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<SearchLiveBean> search(String keyword, String subject_id) {
+        // Only the data field is passed on. Device and user tracking info go with every search.
+        return mApiService.searchLive(keyword, subject_id,TrackUtils.deviceInfo(), TrackUtils.userInfo())
+                          .map(bean -> bean.getData())
+                          .compose(RxSchedulers.io_main());
+    }
+}

@@ -232,9 +232,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         if (this.rxManager != null) {
             this.rxManager.clear();
         }
-        // Skips removal only when a configuration change was seen and ActivityUtils.R(this) is
+        // Skips removal only when a configuration change was seen and ActivityUtils.isActivityAlive(this) is
         // true.
-        if (!isConfigChanging || !ActivityUtils.R(this)) {
+        if (!isConfigChanging || !ActivityUtils.isActivityAlive(this)) {
             AppManager.getAppManager().removeActivity(this);
         }
     }

@@ -108,8 +108,8 @@ abstract class BaseVMActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // The activity stays registered in AppManager only when a configuration change was seen
-        // and ActivityUtils.R returns true; otherwise it is removed before super.onDestroy.
-        if (!isConfigurationChanged || !ActivityUtils.R(this)) {
+        // and ActivityUtils.isActivityAlive returns true; otherwise it is removed before super.onDestroy.
+        if (!isConfigurationChanged || !ActivityUtils.isActivityAlive(this)) {
             AppManager.getInstance().removeActivity(this)
         }
         super.onDestroy()

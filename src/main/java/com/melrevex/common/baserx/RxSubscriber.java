@@ -52,7 +52,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
             return null;
         }
         //当前activity已经退出
-        if (!ActivityUtils.R(currentActivity)) {
+        if (!ActivityUtils.isActivityAlive(currentActivity)) {
             AppManager.getInstance().removeActivity(currentActivity);
             return getCurrentActivity();
         }

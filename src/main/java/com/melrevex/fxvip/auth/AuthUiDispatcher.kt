@@ -21,7 +21,7 @@ internal object AuthUiDispatcher {
 
         // A finishing top activity counts as having no foreground activity, so no dialog is
         // started on it.
-        if (!ActivityUtils.R(topActivity) || topActivity.isFinishing) {
+        if (!ActivityUtils.isActivityAlive(topActivity) || topActivity.isFinishing) {
             return AuthDialogDispatchResult.NO_FOREGROUND_ACTIVITY
         }
 
@@ -53,7 +53,7 @@ internal object AuthUiDispatcher {
     fun finishDialogActivity() {
         // Only a running dialog activity is finished. Any other top activity is left open.
         val topActivity = AppManager.getInstance().topActivity ?: return
-        if (topActivity is DialogActivity && ActivityUtils.R(topActivity) && !topActivity.isFinishing) {
+        if (topActivity is DialogActivity && ActivityUtils.isActivityAlive(topActivity) && !topActivity.isFinishing) {
             topActivity.finish()
         }
     }

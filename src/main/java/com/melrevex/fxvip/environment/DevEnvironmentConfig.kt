@@ -148,7 +148,7 @@ class DevEnvironmentConfig {
         private fun clearCaches(context: Context) {
             // Caches and login info are cleared before the relaunch, because relaunching with true
             // also kills the current process.
-            FileUtils.w(context.cacheDir) { file: File ->
+            FileUtils.deleteFilesInDirWithFilter(context.cacheDir) { file: File ->
                 // 保留 DevEnvironment 的配置文件
                 !file.name.contains("DevEnvironment")
             }

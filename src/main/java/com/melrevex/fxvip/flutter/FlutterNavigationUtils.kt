@@ -228,7 +228,7 @@ object FlutterNavigationUtils {
 
     private fun showLoading(key: String, context: Context) {
         val activity = context as? Activity ?: return
-        if (!ActivityUtils.R(activity)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
         runCatching {
             YtLoadingDialog.showLoading(activity, "加载中", false)
             // Recorded only after the dialog shows, so releasing a key that never showed one

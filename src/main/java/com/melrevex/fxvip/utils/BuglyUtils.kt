@@ -43,7 +43,7 @@ class BuglyUtils {
             CrashReport.setAppVersion(context, "1.6.6")
             CrashReport.putUserData(context, "user_id", AppCache.getInstance().getMobile())
             CrashReport.setUserId(AppCache.getInstance().getMobile())
-            CrashReport.setDeviceModel(context, DeviceUtils.k())
+            CrashReport.setDeviceModel(context, DeviceUtils.getModel())
         }
 
         private fun installUncaughtHandler() {

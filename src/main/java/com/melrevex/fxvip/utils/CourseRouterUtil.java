@@ -22,13 +22,13 @@ public class CourseRouterUtil {
         // clock. For example, 100 becomes 100000 ms, and any current time past that counts as
         // expired. A null stamp skips the expiry check.
         if (myCourseBean.deadline_stamp != null && myCourseBean.deadline_stamp * 1000 - System.currentTimeMillis() < 0) {
-            ToastUtils.T(R.string.course_has_pass_time);
+            ToastUtils.showShort(R.string.course_has_pass_time);
             return;
         }
         // Any status other than 1 counts as frozen. The toast is shown and the callback never
         // runs.
         if (myCourseBean.status != 1) {
-            ToastUtils.T(R.string.course_has_freeze);
+            ToastUtils.showShort(R.string.course_has_freeze);
         } else {
             // 查询协议状态：flow 为 0 时直接进入，否则打开网页流程
             Api.getService(ApiService.class)

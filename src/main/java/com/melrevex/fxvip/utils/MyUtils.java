@@ -1040,7 +1040,7 @@ public class MyUtils {
      */
     public static void launchWechatMiniProgramWithPath(Context context, String wxAppId, String path) {
         if (!ValidateUtil.isWechatInstalled(context)) {
-            com.blankj.utilcode.util.ToastUtils.V("请先安装微信");
+            com.blankj.utilcode.util.ToastUtils.showShort("请先安装微信");
             return;
         } else {
             IWXAPI wxapi = WXAPIFactory.createWXAPI(context, AppConstant.WX_APP_ID);

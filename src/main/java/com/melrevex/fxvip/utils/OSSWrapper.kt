@@ -117,7 +117,7 @@ class OSSWrapper private constructor() {
                 PutObjectRequest(
                     bucket,
                     objectKey,
-                    ImageUtils.o(ImageUtils.A(ImageUtils.Y(s), 2)),
+                    ImageUtils.bitmap2Bytes(ImageUtils.compressBySampleSize(ImageUtils.getBitmap(s), 2)),
                 )
             } else {
                 PutObjectRequest(
@@ -155,7 +155,7 @@ class OSSWrapper private constructor() {
         return "$imageDirectory${
             StringBuilder(TimeUtil.formatCurrentTime("yyyyMMddHHmmss"))
                 .append(Md5Security.getMD5(s).let { it.substring(it.length - 4) })
-        }.${ImageUtils.e0(s).a()}"
+        }.${ImageUtils.getImageType(s).value}"
     }
 
     private fun fetchBucket(): Observable<String> =

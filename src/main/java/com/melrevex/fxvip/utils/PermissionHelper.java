@@ -33,7 +33,7 @@ public class PermissionHelper {
 
         // When this check passes, true is stored under the permission's own name and the method
         // returns false, so callers do not request it again.
-        if (PermissionUtils.z(permission)) {
+        if (PermissionUtils.isGranted(permission)) {
             KVDataPersistenceUtils.writeValue(KVDataPersistenceUtils.getPersistance(), permission, true);
             //已有权限，更新状态，返回false
             return false;
@@ -57,7 +57,7 @@ public class PermissionHelper {
      * @return boolean
      */
     public static boolean isGranted(String... permissions) {
-        return PermissionUtils.z(permissions);
+        return PermissionUtils.isGranted(permissions);
     }
 
     /**
@@ -67,7 +67,7 @@ public class PermissionHelper {
      * @return String
      */
     private static String getPermissionNames(List<String> list) {
-        if (CollectionUtils.r(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return "";
         }
         StringBuilder stringBuilder = new StringBuilder();
@@ -84,35 +84,35 @@ public class PermissionHelper {
         // The same constant drives both the requested permission list and the dialog texts, so the
         // explanation matches the group being requested.
         PermissionConstants.PmsConstant constant = PermissionConstants.getPmsConstant(permission);
-        PermissionUtils.E(constant.getPermissions())
-                .t((activity, shouldRequest, shouldRequest1) ->
+        PermissionUtils.permission(constant.getPermissions())
+                .explain((activity, shouldRequest, shouldRequest1) ->
                         showExplainDialog(activity, shouldRequest, shouldRequest1, constant, simpleCallback))
-                .s((isAllGranted, granted, deniedForever, denied) -> {
+                .callback((isAllGranted, granted, deniedForever, denied) -> {
                     if (isAllGranted) {
                         if (simpleCallback != null) {
-                            simpleCallback.a();
+                            simpleCallback.onGranted();
                         }
                     } else {
                         // When any permission is denied forever, the settings dialog is shown and
-                        // the method returns, so simpleCallback.b is not called on that path.
-                        if (!CollectionUtils.r(deniedForever)) {
+                        // the method returns, so simpleCallback.onDenied is not called on that path.
+                        if (!CollectionUtils.isEmpty(deniedForever)) {
                             showSettingsDialog(context, deniedForever, constant);
                             return;
                         }
                         if (simpleCallback != null) {
-                            simpleCallback.b();
+                            simpleCallback.onDenied();
                         }
                     }
                 })
-                .I();
+                .request();
     }
 
 
     /**
      * 说明:
      * 1. 不弹说明弹窗，直接申请权限
-     * 2. 同意权限走simpleCallback.a
-     * 3. 永久拒绝时跳转到应用设置页，否则走simpleCallback.b
+     * 2. 同意权限走simpleCallback.onGranted
+     * 3. 永久拒绝时跳转到应用设置页，否则走simpleCallback.onDenied
      *
      * @param context
      * @param permission
@@ -121,19 +121,19 @@ public class PermissionHelper {
     public static void requestPermissionWithoutExplain(Context context, String permission, PermissionUtils.SimpleCallback simpleCallback) {
         PermissionUtils.SingleCallback callback = new PermissionUtils.SingleCallback() {
             @Override
-            public void a(boolean isAllGranted, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
+            public void callback(boolean isAllGranted, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
                 if (isAllGranted) {
                     if (simpleCallback != null) {
-                        simpleCallback.a();
+                        simpleCallback.onGranted();
                     }
                 } else {
                     // Same rule as requestPermission, but the settings page opens at once with no
-                    // dialog, and simpleCallback.b is skipped.
-                    if (!CollectionUtils.r(deniedForever)) {
-                        PermissionUtils.C();
+                    // dialog, and simpleCallback.onDenied is skipped.
+                    if (!CollectionUtils.isEmpty(deniedForever)) {
+                        PermissionUtils.launchAppDetailsSettings();
                     } else {
                         if (simpleCallback != null) {
-                            simpleCallback.b();
+                            simpleCallback.onDenied();
                         }
                     }
                 }
@@ -144,9 +144,9 @@ public class PermissionHelper {
         PermissionConstants.PmsConstant constant = PermissionConstants.getPmsConstant(permission);
         // No explain listener is attached here, unlike requestPermission, so nothing is shown
         // before the request.
-        PermissionUtils permissions = PermissionUtils.E(constant.getPermissions());
-        permissions.s(callback)
-                .I();
+        PermissionUtils permissions = PermissionUtils.permission(constant.getPermissions());
+        permissions.callback(callback)
+                .request();
     }
 
     /**
@@ -156,7 +156,7 @@ public class PermissionHelper {
      */
     public static void showFirstTimeDialog(Context context, String permission, PermissionUtils.SimpleCallback simpleCallback) {
         // The flag is keyed by the permission string itself; once it is set, the dialog is skipped
-        // and simpleCallback.a runs at once.
+        // and simpleCallback.onGranted runs at once.
         if (!SPUtils.getInstance().getBoolean(permission)) {
             new CommonDialog.Builder(context)
                     .setTitle(context.getString(R.string.visit_other))
@@ -171,21 +171,21 @@ public class PermissionHelper {
                             // dialog appears again on the next call.
                             SPUtils.getInstance().put(permission, true);
                             if (simpleCallback != null) {
-                                simpleCallback.a();
+                                simpleCallback.onGranted();
                             }
                         }
 
                         @Override
                         public void onCancel(Dialog dialog) {
                             if (simpleCallback != null) {
-                                simpleCallback.b();
+                                simpleCallback.onDenied();
                             }
                         }
                     })
                     .show();
         } else {
             if (simpleCallback != null) {
-                simpleCallback.a();
+                simpleCallback.onGranted();
             }
         }
     }
@@ -211,16 +211,16 @@ public class PermissionHelper {
                 .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        shouldRequest.a(true);
+                        shouldRequest.start(true);
                     }
 
                     @Override
                     public void onCancel(Dialog dialog) {
-                        // Cancel passes false and also reports simpleCallback.b from the dialog
+                        // Cancel passes false and also reports simpleCallback.onDenied from the dialog
                         // itself; confirm only passes true.
-                        shouldRequest.a(false);
+                        shouldRequest.start(false);
                         if (simpleCallback != null) {
-                            simpleCallback.b();
+                            simpleCallback.onDenied();
                         }
                     }
                 })
@@ -246,7 +246,7 @@ public class PermissionHelper {
                 .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        PermissionUtils.C();
+                        PermissionUtils.launchAppDetailsSettings();
                     }
 
                     @Override

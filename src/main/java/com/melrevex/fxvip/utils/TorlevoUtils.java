@@ -310,10 +310,10 @@ public class TorlevoUtils {
                                         bundle
                                 );
                                 if (!launchResult.isSuccess()) {
-                                    com.blankj.utilcode.util.ToastUtils.V(launchResult.getErrorMessage());
+                                    com.blankj.utilcode.util.ToastUtils.showShort(launchResult.getErrorMessage());
                                 }
                             } else {
-                                com.blankj.utilcode.util.ToastUtils.T(R.string.plv_scene_login_toast_cloudclass_no_support_type);
+                                com.blankj.utilcode.util.ToastUtils.showShort(R.string.plv_scene_login_toast_cloudclass_no_support_type);
                             }
                         } else if (data.getLiving().getLive_mode() == 2) {
                             if (PLVLiveScene.isLiveEcommerceSceneSupportType(channelType)) {
@@ -328,10 +328,10 @@ public class TorlevoUtils {
                                         bundle
                                 );
                                 if (!launchResult.isSuccess()) {
-                                    com.blankj.utilcode.util.ToastUtils.V(launchResult.getErrorMessage());
+                                    com.blankj.utilcode.util.ToastUtils.showShort(launchResult.getErrorMessage());
                                 }
                             } else {
-                                com.blankj.utilcode.util.ToastUtils.T(R.string.plv_scene_login_toast_liveecommerce_no_support_type);
+                                com.blankj.utilcode.util.ToastUtils.showShort(R.string.plv_scene_login_toast_liveecommerce_no_support_type);
                             }
                         }
 
@@ -341,7 +341,7 @@ public class TorlevoUtils {
 
                     @Override
                     public void onLoginFailed(String errorMessage, Throwable throwable) {
-                        com.blankj.utilcode.util.ToastUtils.V(errorMessage);
+                        com.blankj.utilcode.util.ToastUtils.showShort(errorMessage);
                     }
                 }
 
@@ -421,11 +421,11 @@ public class TorlevoUtils {
                                 );
                                 listener.onJoinResult(launchResult.isSuccess());
                                 if (!launchResult.isSuccess()) {
-                                    com.blankj.utilcode.util.ToastUtils.V(launchResult.getErrorMessage());
+                                    com.blankj.utilcode.util.ToastUtils.showShort(launchResult.getErrorMessage());
                                 }
                             } else {
                                 listener.onJoinResult(false);
-                                com.blankj.utilcode.util.ToastUtils.T(R.string.plv_scene_login_toast_cloudclass_no_support_type);
+                                com.blankj.utilcode.util.ToastUtils.showShort(R.string.plv_scene_login_toast_cloudclass_no_support_type);
                             }
                         } else if (live.getLive_mode() == 2) {
                             if (PLVLiveScene.isLiveEcommerceSceneSupportType(channelType)) {
@@ -440,12 +440,12 @@ public class TorlevoUtils {
                                         bundle
                                 );
                                 if (!launchResult.isSuccess()) {
-                                    com.blankj.utilcode.util.ToastUtils.V(launchResult.getErrorMessage());
+                                    com.blankj.utilcode.util.ToastUtils.showShort(launchResult.getErrorMessage());
                                 }
                                 listener.onJoinResult(launchResult.isSuccess());
                             } else {
                                 listener.onJoinResult(false);
-                                com.blankj.utilcode.util.ToastUtils.T(R.string.plv_scene_login_toast_liveecommerce_no_support_type);
+                                com.blankj.utilcode.util.ToastUtils.showShort(R.string.plv_scene_login_toast_liveecommerce_no_support_type);
                             }
                         } else {
                             listener.onJoinResult(false);
@@ -455,7 +455,7 @@ public class TorlevoUtils {
                     @Override
                     public void onLoginFailed(String errorMessage, Throwable throwable) {
                         listener.onJoinResult(false);
-                        com.blankj.utilcode.util.ToastUtils.V(errorMessage);
+                        com.blankj.utilcode.util.ToastUtils.showShort(errorMessage);
                     }
                 }
         );

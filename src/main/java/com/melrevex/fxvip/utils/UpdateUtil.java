@@ -472,18 +472,18 @@ public class UpdateUtil {
             binding.versionText.setText("V " + updateEntity.j()+ "更新内容：");
 
             if (updateEntity.l()) {
-                ClickUtils.c(binding.confirmImage, createDownloadListener(updateProxy, updateEntity, dialog));
+                ClickUtils.applyGlobalDebouncing(binding.confirmImage, createDownloadListener(updateProxy, updateEntity, dialog));
                 View.OnClickListener cancelListener = createConfirmListener(updateProxy, updateEntity, dialog);
-                ClickUtils.c(binding.cancelText, cancelListener);
+                ClickUtils.applyGlobalDebouncing(binding.cancelText, cancelListener);
                 binding.closeImage.setVisibility(View.GONE);
                 binding.cancelText.setText("立即退出");
             } else {
                 View.OnClickListener cancelListener = createConfirmListener(updateProxy, updateEntity, dialog);
                 binding.cancelText.setText("不再提醒");
-                ClickUtils.c(binding.cancelText, cancelListener);
+                ClickUtils.applyGlobalDebouncing(binding.cancelText, cancelListener);
                 binding.closeImage.setVisibility(View.VISIBLE);
-                ClickUtils.c(binding.closeImage, cancelListener);
-                ClickUtils.c(binding.confirmImage, createDownloadListener(updateProxy, updateEntity, dialog));
+                ClickUtils.applyGlobalDebouncing(binding.closeImage, cancelListener);
+                ClickUtils.applyGlobalDebouncing(binding.confirmImage, createDownloadListener(updateProxy, updateEntity, dialog));
             }
             dialog.setView(binding.getRoot());
             try {

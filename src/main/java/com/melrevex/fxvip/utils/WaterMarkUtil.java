@@ -44,7 +44,7 @@ public class WaterMarkUtil {
             TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             textPaint.density = context.getResources().getDisplayMetrics().density;
 
-            textSize = SizeUtils.i(baseSize);
+            textSize = SizeUtils.sp2px(baseSize);
             textPaint.setTextSize(textSize);
             textWidth = (int) textPaint.measureText(text);
             int baseTextWidth = (int) textPaint.measureText(watermarkText);

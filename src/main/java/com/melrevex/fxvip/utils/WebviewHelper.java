@@ -116,7 +116,7 @@ public class WebviewHelper {
             if (!TextUtils.isEmpty(tq)) {
                 AppCache.getInstance().setChannel(tq);
             } else if (!TextUtils.isEmpty(tqId)) {
-                AppCache.getInstance().setChannel(EncodeUtils.l(uri.toString()));
+                AppCache.getInstance().setChannel(EncodeUtils.urlEncode(uri.toString()));
             } else {
                 String channel = AppCache.getInstance().getChannel();
                 if (!TextUtils.isEmpty(channel)) {
@@ -207,7 +207,7 @@ public class WebviewHelper {
 
         private void openExternalApp(Uri uri, @Nullable String notFoundMessage) {
             try {
-                Activity context = ActivityUtils.P();
+                Activity context = ActivityUtils.getTopActivity();
                 if (context == null) {
                     return;
                 }
@@ -333,19 +333,19 @@ public class WebviewHelper {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             String[] permissions = mapPermissions(request.getResources());
-            PermissionUtils.E(permissions)
-                    .r(new PermissionUtils.SimpleCallback() {
+            PermissionUtils.permission(permissions)
+                    .callback(new PermissionUtils.SimpleCallback() {
                         @Override
-                        public void a() {
+                        public void onGranted() {
                             request.grant(request.getResources());
                         }
 
                         @Override
-                        public void b() {
+                        public void onDenied() {
                             request.deny();
                             ToastUtils.show("需要以上权限，请同意后再试");
                         }
-                    }).I();
+                    }).request();
         }
 
         @Override

@@ -130,7 +130,7 @@ public class AskPopView extends FrameLayout {
         if (shownCount >= bean.getPopup().getDay_times()) {
             return;
         }
-        int screenHeight = com.blankj.utilcode.util.e_2.k();
+        int screenHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         if (type == 2) {
             // For type 2 the resting top margin is 5dp less than screenHeight. Drags also snap
             // back to this margin. For other types originTopMargin keeps its earlier value, which

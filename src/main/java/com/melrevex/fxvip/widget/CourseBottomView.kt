@@ -74,7 +74,7 @@ class CourseBottomView @JvmOverloads constructor(
     }
 
     fun setOnCloseListener(handleClose:()->Unit){
-        ClickUtils.c(binding.closeButton) { _ ->
+        ClickUtils.applyGlobalDebouncing(binding.closeButton) { _ ->
             onCloseClicked(handleClose)
         }
     }

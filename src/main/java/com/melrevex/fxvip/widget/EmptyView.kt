@@ -59,7 +59,7 @@ class EmptyView @JvmOverloads constructor(
         listener?.let {
             //拓展按钮的点击范围
             ViewTouchDelegateUtils.setViewDelegate(binding.tvBottomTip)
-            ClickUtils.r(binding.tvBottomTip, listener)
+            ClickUtils.applySingleDebouncing(binding.tvBottomTip, listener)
         }
     }
 
@@ -88,8 +88,8 @@ class EmptyView @JvmOverloads constructor(
      */
     fun setOnClick(listener: OnClickListener?) {
         // The same listener handles taps on the content block and on the second line.
-        ClickUtils.r(binding.llContent, listener)
-        ClickUtils.r(binding.tvContent2, listener)
+        ClickUtils.applySingleDebouncing(binding.llContent, listener)
+        ClickUtils.applySingleDebouncing(binding.tvContent2, listener)
     }
 
     /**

@@ -134,14 +134,14 @@ public class FxMediaStoreCompat {
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         PackageManager packageManager = activity.getPackageManager();
         if (captureIntent.resolveActivity(packageManager) == null) {
-            ToastUtils.V("未找到可用相机应用");
+            ToastUtils.showShort("未找到可用相机应用");
             return;
         }
         File photoFile;
         try {
             photoFile = createImageFile();
         } catch (IOException e) {
-            ToastUtils.V("创建拍照文件失败");
+            ToastUtils.showShort("创建拍照文件失败");
             return;
         }
         // photoPath is set before the Uri check, so after a Uri failure it names the new file
@@ -149,7 +149,7 @@ public class FxMediaStoreCompat {
         photoPath = photoFile.getAbsolutePath();
         captureUri = toContentUri(photoFile);
         if (captureUri == null) {
-            ToastUtils.V("创建拍照Uri失败");
+            ToastUtils.showShort("创建拍照Uri失败");
             return;
         }
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);

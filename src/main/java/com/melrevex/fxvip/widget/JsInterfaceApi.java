@@ -232,7 +232,7 @@ public class JsInterfaceApi {
         if (imgBase64 instanceof String) {
             PermissionHelper.requestPermission(context, "STORAGE", new PermissionUtils.SimpleCallback() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     //存储权限被允许
                     byte[] bytes = Base64.decode((String) imgBase64, Base64.DEFAULT);
                     Bitmap bitmap = ImageUtils.bytes2Bitmap(bytes);
@@ -246,9 +246,9 @@ public class JsInterfaceApi {
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
                     //存储权限被拒
-                    com.blankj.utilcode.util.ToastUtils.V("本功能需要内存权限");
+                    com.blankj.utilcode.util.ToastUtils.showShort("本功能需要内存权限");
                 }
             });
         }
@@ -267,7 +267,7 @@ public class JsInterfaceApi {
 
     @JavascriptInterface
     public void nativeStatusBarHeightToJs(Object msg, CompletionHandler handler) {
-        handler.e(String.valueOf(BarUtils.k()));
+        handler.e(String.valueOf(BarUtils.getStatusBarHeight()));
     }
 
     @JavascriptInterface
@@ -353,7 +353,7 @@ public class JsInterfaceApi {
 
     @JavascriptInterface
     public void startApplet(Object msg, CompletionHandler handler) {
-        com.blankj.utilcode.util.ToastUtils.V("服务异常，请联系管理员");
+        com.blankj.utilcode.util.ToastUtils.showShort("服务异常，请联系管理员");
     }
 
     @JavascriptInterface

@@ -67,7 +67,7 @@ public class MatisseLoader {
 
             @Override
             public void onDenied() {
-                ToastUtils.V("此功能需要照相机权限");
+                ToastUtils.showShort("此功能需要照相机权限");
                 if (cancelListener != null) {
                     cancelListener.onCancel();
                 }
@@ -88,7 +88,7 @@ public class MatisseLoader {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.V("此功能需要图像权限");
+                    ToastUtils.showShort("此功能需要图像权限");
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }
@@ -106,7 +106,7 @@ public class MatisseLoader {
 
                         @Override
                         public void onDenied() {
-                            ToastUtils.V("此功能需要内存写权限");
+                            ToastUtils.showShort("此功能需要内存写权限");
                             if (cancelListener != null) {
                                 cancelListener.onCancel();
                             }
@@ -116,7 +116,7 @@ public class MatisseLoader {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.V("此功能需要内存读取权限");
+                    ToastUtils.showShort("此功能需要内存读取权限");
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }
@@ -170,7 +170,7 @@ public class MatisseLoader {
                 .t(R.style.Matisse_Dracula)
                 .e(false)
                 .k(maxCount)
-                .h(SizeUtils.b(120.0F))
+                .h(SizeUtils.dp2px(120.0F))
                 .n(-1)
                 .u(0.85F)
                 .m(true)
@@ -304,7 +304,7 @@ public class MatisseLoader {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.V("此功能需要图像权限");
+                    ToastUtils.showShort("此功能需要图像权限");
                 }
             });
         } else {
@@ -319,14 +319,14 @@ public class MatisseLoader {
 
                         @Override
                         public void onDenied() {
-                            ToastUtils.V("此功能需要内存写权限");
+                            ToastUtils.showShort("此功能需要内存写权限");
                         }
                     });
                 }
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.V("此功能需要内存读取权限");
+                    ToastUtils.showShort("此功能需要内存读取权限");
                 }
             });
         }
@@ -347,7 +347,7 @@ public class MatisseLoader {
         spec.f = true;
         spec.e = -1;
         spec.g = requestCode;
-        spec.n = SizeUtils.b(120.0F);
+        spec.n = SizeUtils.dp2px(120.0F);
         spec.o = 0.85F;
         spec.s = true;
         spec.u = 10;

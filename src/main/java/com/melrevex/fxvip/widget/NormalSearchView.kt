@@ -36,8 +36,8 @@ class NormalSearchView @JvmOverloads constructor(
         if (isInEditMode) {
             View.inflate(context, R.layout.layout_normal_search, this)
         } else {
-            ClickUtils.r(binding.deleteContentIcon) { view -> onViewClick(view) }
-            ClickUtils.r(binding.cancelText) { view -> onCancelClick(view) }
+            ClickUtils.applySingleDebouncing(binding.deleteContentIcon) { view -> onViewClick(view) }
+            ClickUtils.applySingleDebouncing(binding.cancelText) { view -> onCancelClick(view) }
             binding.contentEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // ignore

@@ -99,7 +99,7 @@ class NormalTitleBar @JvmOverloads constructor(
                 )
                 setTextColor(textColor)
 
-                ClickUtils.r(backText) { view ->
+                ClickUtils.applySingleDebouncing(backText) { view ->
                     onBackClick(backText, view)
                 }
             }
@@ -144,7 +144,7 @@ class NormalTitleBar @JvmOverloads constructor(
     fun setBackClickListener(listener: OnClickListener?) {
         // A null listener is ignored, leaving the current click handling in place.
         listener ?: return
-        ClickUtils.r(binding.backText, listener)
+        ClickUtils.applySingleDebouncing(binding.backText, listener)
     }
 
     fun setBackLongClick(listener: OnLongClickListener?) {
@@ -153,7 +153,7 @@ class NormalTitleBar @JvmOverloads constructor(
 
     fun setRightClick(listener: OnClickListener?) {
         listener ?: return
-        ClickUtils.r(binding.rightText, listener)
+        ClickUtils.applySingleDebouncing(binding.rightText, listener)
     }
 
     fun setRightLongClick(listener: OnLongClickListener?) {
@@ -298,7 +298,7 @@ class NormalTitleBar @JvmOverloads constructor(
      * 为标题栏增加状态栏高度的顶部内边距。
      */
     fun applyStatusBarPadding() {
-        setPadding(0, BarUtils.k(), 0, 0)
+        setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         requestLayout()
     }
 
@@ -308,8 +308,8 @@ class NormalTitleBar @JvmOverloads constructor(
     fun expandToStatusBar() {
         // layoutParams must already exist here, so the bar needs layout params before this is
         // called.
-        layoutParams.height = BarUtils.k() + DisplayUtil.getDimensionPixelSize(R.dimen.dp_44)
-        setPadding(0, BarUtils.k(), 0, 0)
+        layoutParams.height = BarUtils.getStatusBarHeight() + DisplayUtil.getDimensionPixelSize(R.dimen.dp_44)
+        setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
     }
 
     /**

@@ -109,7 +109,7 @@ class SubOrderItemView @JvmOverloads constructor(
             function?.invoke(action)
         }
         // A tap on the express row goes to the current function through handleLogisticClick.
-        ClickUtils.r(binding.layoutExpress) {
+        ClickUtils.applySingleDebouncing(binding.layoutExpress) {
             handleLogisticClick(function, it)
         }
     }

@@ -89,7 +89,7 @@ object QTManager {
         registerGlobalProperties(
             appContext, mapOf(
                 "platform_type" to "Android",
-                "product_name" to AppUtils.l(),
+                "product_name" to AppUtils.getAppName(),
                 "application_version" to "1.6.6",
                 "is_login" to (MyUtils.isLoggedIn()),
             )

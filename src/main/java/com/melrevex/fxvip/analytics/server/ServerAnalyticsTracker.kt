@@ -31,7 +31,7 @@ class ServerAnalyticsTracker private constructor(context: Context) : AnalyticsTr
       unionUuid = cache.unionUuid,
       deviceId = cache.deviceId,
       appKey = QTConfigProvider.getConfig(appContext).appKey,
-      versionName = AppUtils.l(),
+      versionName = AppUtils.getAppName(),
       versionCode = "1.6.6",
       isLogin = MyUtils.isLoggedIn(),
     )

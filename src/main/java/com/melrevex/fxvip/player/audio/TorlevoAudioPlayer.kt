@@ -51,7 +51,7 @@ class TorlevoAudioPlayer(private val context: Context) {
                 }
             })
             setOnVideoPlayErrorListener(ITorlevoOnVideoPlayErrorListener2 { errorCode ->
-                ToastUtils.W(TorlevoErrorMessageUtils.getErrorMessage(errorCode))
+                ToastUtils.showShort(TorlevoErrorMessageUtils.getErrorMessage(errorCode))
                 true
             })
         }

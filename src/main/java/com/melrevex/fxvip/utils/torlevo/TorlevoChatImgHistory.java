@@ -105,10 +105,10 @@ public class TorlevoChatImgHistory extends PolyvBaseHolder {
             SizeBean size = this.size;
             if (size == null) {
                 size = new SizeBean();
-                // Both sides take the same ConvertUtils.w(132.0F) value, so the default size is
+                // Both sides take the same ConvertUtils.dp2px(132.0F) value, so the default size is
                 // square.
-                SizeBean.initHeight(size, ConvertUtils.w(132.0F));
-                SizeBean.initWidth(size, ConvertUtils.w(132.0F));
+                SizeBean.initHeight(size, ConvertUtils.dp2px(132.0F));
+                SizeBean.initWidth(size, ConvertUtils.dp2px(132.0F));
             }
             return size;
         }

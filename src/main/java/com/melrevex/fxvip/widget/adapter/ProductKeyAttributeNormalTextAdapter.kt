@@ -41,7 +41,7 @@ class ProductKeyAttributeNormalTextAdapter(
 
     override fun convert(helper: BaseViewHolder, item: KeyAttributeTextEntity) {
         helper.convertInBinding(ItemProductKeyAttributeNormalTextBinding::bind) {
-            ClickUtils.r(root) {
+            ClickUtils.applySingleDebouncing(root) {
                 // The listener is bound again on each convert, so a recycled row reports its
                 // current item's type.
                 onClick(item.type)

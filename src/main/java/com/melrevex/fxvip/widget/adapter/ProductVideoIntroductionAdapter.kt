@@ -50,7 +50,7 @@ class ProductVideoIntroductionAdapter(
     override fun convert(helper: BaseViewHolder, item: String) {
         holderRefs.add(WeakReference(helper))
         helper.convertInBinding(ItemProductVideoIntroductionBinding::bind) {
-            player.setScreenCaptureDisabled(ActivityUtils.x(mContext), false)
+            player.setScreenCaptureDisabled(ActivityUtils.getActivityByContext(mContext), false)
             player.setControllerShowListener {
                 val position = helper.bindingAdapterPosition
                 // 仅当该位置的数据仍是当前 item 时才回调

@@ -93,7 +93,7 @@ class CancelOrderPopup(
 
         ViewTouchDelegateUtils.setViewDelegate(binding.ivClose)
         // 关闭按钮点击事件
-        ClickUtils.r(binding.ivClose) { view ->
+        ClickUtils.applySingleDebouncing(binding.ivClose) { view ->
             this.cancel()
             ClickTracker.trackViewOnClick(view)
         }
@@ -101,7 +101,7 @@ class CancelOrderPopup(
         binding.btSave.apply {
             // Stays disabled until a reason is checked. checkView enables it.
             isEnabled = false
-            ClickUtils.r(this) { view ->
+            ClickUtils.applySingleDebouncing(this) { view ->
                 if (hasSelected) {
                     // The second callback argument is always null. The popup closes only when a
                     // reason was found.

@@ -67,9 +67,9 @@ class CustomerServiceWechatDialog(context: Context) : Dialog(context, R.style.Ba
                 fun saveImage() {
                     // save2Album returns null on failure.
                     if (ImageUtils.save2Album(saveBitmap, context.getString(R.string.app_name), Bitmap.CompressFormat.PNG) != null) {
-                        ToastUtils.W("二维码已保存至相册")
+                        ToastUtils.showShort("二维码已保存至相册")
                     } else {
-                        ToastUtils.S("二维码保存失败，建议截屏咨询客服弹窗")
+                        ToastUtils.showLong("二维码保存失败，建议截屏咨询客服弹窗")
                     }
                 }
                 // Below API 29 the album write needs WRITE_EXTERNAL_STORAGE; from 29 on it is
@@ -82,7 +82,7 @@ class CustomerServiceWechatDialog(context: Context) : Dialog(context, R.style.Ba
                             }
 
                             override fun onDenied() {
-                                ToastUtils.W("此功能需要内存写权限")
+                                ToastUtils.showShort("此功能需要内存写权限")
                             }
                         })
                     } else {

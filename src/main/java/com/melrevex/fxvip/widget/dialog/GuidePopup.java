@@ -37,7 +37,7 @@ public class GuidePopup extends BasePopupWindow {
         public void next() {
             // Either closes the popup or replaces the content with the first creator left in the
             // list.
-            if (CollectionUtils.r(creators)) {
+            if (CollectionUtils.isEmpty(creators)) {
                 f();
             } else {
                 ViewCreator creator = creators.remove(0);
@@ -60,7 +60,7 @@ public class GuidePopup extends BasePopupWindow {
     public void f() {
         // The key is written with true on every close path, before the base close runs. show() and
         // isNotShown() test the same key.
-        SPUtils.i().F(storageKey, true);
+        SPUtils.getInstance().put(storageKey, true);
         super.f();
     }
 
@@ -92,7 +92,7 @@ public class GuidePopup extends BasePopupWindow {
         }
 
         public static boolean isNotShown(String key) {
-            return !SPUtils.i().f(key, false);
+            return !SPUtils.getInstance().getBoolean(key, false);
         }
 
         @QtDataInstrumented
@@ -146,7 +146,7 @@ public class GuidePopup extends BasePopupWindow {
          * second call on the same Builder has only the pages not yet shown.
          */
         public boolean show() {
-            if (!SPUtils.i().f(key, false)) {
+            if (!SPUtils.getInstance().getBoolean(key, false)) {
                 GuidePopup popup = new GuidePopup(context, key, creators);
                 if (dismissListener != null) {
                     popup.j1(dismissListener);

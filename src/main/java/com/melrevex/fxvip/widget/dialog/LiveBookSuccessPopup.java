@@ -8,7 +8,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n0_2;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
@@ -117,9 +116,9 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
      */
     private void addToCalendar() {
         PermissionUtils.request(this.l(), "CALENDAR",
-                new n0_2.f_2() {
+                new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         // Below API 24, a granted permission does nothing and shows no toast.
                         if (Build.VERSION.SDK_INT >= 24) {
                             // The event write runs inside an observable so it follows
@@ -155,8 +154,8 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                     }
 
                     @Override
-                    public void b() {
-                        ToastUtils.V("此功能需要日历权限");
+                    public void onDenied() {
+                        ToastUtils.showShort("此功能需要日历权限");
                     }
                 });
     }
@@ -182,7 +181,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        ToastUtils.V(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }));
     }
@@ -253,7 +252,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        ToastUtils.V(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }));
     }

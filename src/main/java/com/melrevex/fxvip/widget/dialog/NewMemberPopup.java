@@ -21,7 +21,7 @@ import callback.ProvinceListener;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevex.common.baserx.ResultSubscriber;
 import com.melrevex.common.baserx.RxSchedulers;
@@ -215,7 +215,7 @@ public class NewMemberPopup extends BasePopupWindow {
             @Override
             public void onProvincesLoaded(List<String> province) {
                 if (provinceList != null &&
-                        !t_2.r(province)) {
+                        !CollectionUtils.isEmpty(province)) {
                     provinceList.addAll(province);
                 }
             }
@@ -374,11 +374,11 @@ public class NewMemberPopup extends BasePopupWindow {
                                 ll_subject_second.setVisibility(View.GONE);
                                 // The title suffix shows group size and limit; a group of 6
                                 // subjects with limit 2 reads "(6选2)".
-                                SpanUtils.c0(tv_subject_first)
-                                        .a(subjectBean.getTitle()).E(16, true)
-                                        .l(4)
-                                        .a("(" + subjectBean.getSubject().size() + "选" + subjectBean.getLimit() + ")").E(12, true)
-                                        .G(ContextCompat.getColor(NewMemberPopup.this.l(), R.color.color_text)).p();
+                                SpanUtils.with(tv_subject_first)
+                                        .append(subjectBean.getTitle()).setFontSize(16, true)
+                                        .appendSpace(4)
+                                        .append("(" + subjectBean.getSubject().size() + "选" + subjectBean.getLimit() + ")").setFontSize(12, true)
+                                        .setForegroundColor(ContextCompat.getColor(NewMemberPopup.this.l(), R.color.color_text)).create();
                                 List<NewMemberRoleBean> beanList = new ArrayList<>();
                                 for (int i = 0; i < subjectBean.getSubject().size(); i++) {
                                     String subject = subjectBean.getSubject().get(i);
@@ -402,11 +402,11 @@ public class NewMemberPopup extends BasePopupWindow {
                                 NewMemberSubjectBean subjectBean2 = data.get(1);
                                 ll_subject_first.setVisibility(View.VISIBLE);
                                 ll_subject_second.setVisibility(View.VISIBLE);
-                                SpanUtils.c0(tv_subject_first)
-                                        .a(subjectBean.getTitle()).E(16, true)
-                                        .l(4)
-                                        .a("(" + subjectBean.getSubject().size() + "选" + subjectBean.getLimit() + ")").E(12, true)
-                                        .G(ContextCompat.getColor(NewMemberPopup.this.l(), R.color.color_text)).p();
+                                SpanUtils.with(tv_subject_first)
+                                        .append(subjectBean.getTitle()).setFontSize(16, true)
+                                        .appendSpace(4)
+                                        .append("(" + subjectBean.getSubject().size() + "选" + subjectBean.getLimit() + ")").setFontSize(12, true)
+                                        .setForegroundColor(ContextCompat.getColor(NewMemberPopup.this.l(), R.color.color_text)).create();
                                 List<NewMemberRoleBean> beanList = new ArrayList<>();
                                 for (int i = 0; i < subjectBean.getSubject().size(); i++) {
                                     String subject = subjectBean.getSubject().get(i);
@@ -421,11 +421,11 @@ public class NewMemberPopup extends BasePopupWindow {
                                     beanList.add(memberRoleBean);
                                 }
                                 subjectFirstAdapter.setNewData(beanList);
-                                SpanUtils.c0(tv_subject_second)
-                                        .a(subjectBean2.getTitle()).E(16, true)
-                                        .l(4)
-                                        .a("(" + subjectBean2.getSubject().size() + "选" + subjectBean2.getLimit() + ")").E(12, true)
-                                        .G(ContextCompat.getColor(NewMemberPopup.this.l(), R.color.color_text)).p();
+                                SpanUtils.with(tv_subject_second)
+                                        .append(subjectBean2.getTitle()).setFontSize(16, true)
+                                        .appendSpace(4)
+                                        .append("(" + subjectBean2.getSubject().size() + "选" + subjectBean2.getLimit() + ")").setFontSize(12, true)
+                                        .setForegroundColor(ContextCompat.getColor(NewMemberPopup.this.l(), R.color.color_text)).create();
                                 List<NewMemberRoleBean> beanList2 = new ArrayList<>();
                                 for (int i = 0; i < subjectBean2.getSubject().size(); i++) {
                                     String subject = subjectBean2.getSubject().get(i);
@@ -605,10 +605,10 @@ public class NewMemberPopup extends BasePopupWindow {
                 if (item.isChecked()) {
                     item.setChecked(false);
                 } else {
-                    // Unchecking is always allowed. A new item is refused when t_2.h, applied with
+                    // Unchecking is always allowed. A new item is refused when CollectionUtils.countMatches, applied with
                     // the checked test, returns 2; it then stays unchecked and a toast is shown.
-                    if (t_2.h((ArrayList) adapter.getData(), it -> isSelectedForPairLimit((NewMemberRoleBean) it)) == 2) {
-                        ToastUtils.V("只能选择2项");
+                    if (CollectionUtils.countMatches((ArrayList) adapter.getData(), it -> isSelectedForPairLimit((NewMemberRoleBean) it)) == 2) {
+                        ToastUtils.showShort("只能选择2项");
                     } else {
                         item.setChecked(true);
                     }
@@ -622,8 +622,8 @@ public class NewMemberPopup extends BasePopupWindow {
                     item.setChecked(false);
                 } else {
                     // Same rule as type 2, with 3 as the cap.
-                    if (t_2.h((ArrayList) adapter.getData(), it -> isSelectedForTripleLimit((NewMemberRoleBean) it)) == 3) {
-                        ToastUtils.V("只能选择3项");
+                    if (CollectionUtils.countMatches((ArrayList) adapter.getData(), it -> isSelectedForTripleLimit((NewMemberRoleBean) it)) == 3) {
+                        ToastUtils.showShort("只能选择3项");
                     } else {
                         item.setChecked(true);
                     }

@@ -189,7 +189,7 @@ public class ShareCommentPictorialPopup extends BasePopupWindow implements View.
                                 public void onDenied() {
                                     // On denial nothing is saved or shared, and the popup stays
                                     // open.
-                                    com.blankj.utilcode.util.ToastUtils.V("本功能需要内存权限");
+                                    com.blankj.utilcode.util.ToastUtils.showShort("本功能需要内存权限");
                                 }
                             }
                     );

@@ -119,7 +119,7 @@ public class ShareCoursePopup extends BasePopupWindow {
                         @Override
                         public void onGranted() {
                             if (!ValidateUtil.isQqInstalled(context)) {
-                                com.blankj.utilcode.util.ToastUtils.V("请先安装QQ");
+                                com.blankj.utilcode.util.ToastUtils.showShort("请先安装QQ");
                             } else {
                                 shareViaQQ(bean, context);
                             }
@@ -134,7 +134,7 @@ public class ShareCoursePopup extends BasePopupWindow {
                         @Override
                         public void onGranted() {
                             if (!ValidateUtil.isQqInstalled(context)) {
-                                com.blankj.utilcode.util.ToastUtils.V("请先安装QQ");
+                                com.blankj.utilcode.util.ToastUtils.showShort("请先安装QQ");
                             } else {
                                 shareViaQZone(bean, context);
                             }
@@ -149,7 +149,7 @@ public class ShareCoursePopup extends BasePopupWindow {
                         @Override
                         public void onGranted() {
                             if (!ValidateUtil.isWechatInstalled(context)) {
-                                com.blankj.utilcode.util.ToastUtils.V("请先安装微信");
+                                com.blankj.utilcode.util.ToastUtils.showShort("请先安装微信");
                             } else {
                                 shareViaWechat(bean, context);
                             }
@@ -164,7 +164,7 @@ public class ShareCoursePopup extends BasePopupWindow {
                         @Override
                         public void onGranted() {
                             if (!ValidateUtil.isWechatInstalled(context)) {
-                                com.blankj.utilcode.util.ToastUtils.V("请先安装微信");
+                                com.blankj.utilcode.util.ToastUtils.showShort("请先安装微信");
                             } else {
                                 shareViaWechatMoments(bean, context);
                             }

@@ -32,63 +32,63 @@ class ShareItemListener implements Callback<String>{
             new SharePictorialPopup(context, bean.getPictorial()).F1();
             popup.f();
         } else if (TextUtils.equals(s, "QQ")) {
-            PermissionUtils.requestForPlatform(context, "QQ", new com.blankj.utilcode.util.n0_2.f_2() {
+            PermissionUtils.requestForPlatform(context, "QQ", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     ShareLiveDetailPopup.doShareToQq(popup, bean, context);
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
 
                 }
             });
         } else if (TextUtils.equals(s, "QZONE")) {
             // QZone asks with the same "QQ" label as the QQ branch.
-            PermissionUtils.requestForPlatform(context, "QQ", new com.blankj.utilcode.util.n0_2.f_2() {
+            PermissionUtils.requestForPlatform(context, "QQ", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     ShareLiveDetailPopup.doShareToQZone(popup, bean, context);
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
 
                 }
             });
         } else if (TextUtils.equals(s, "WECHAT")) {
-            PermissionUtils.requestForPlatform(context, "微信", new com.blankj.utilcode.util.n0_2.f_2() {
+            PermissionUtils.requestForPlatform(context, "微信", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     ShareLiveDetailPopup.doShareToWechat(popup, bean, context);
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
 
                 }
             });
         } else if (TextUtils.equals(s, "WECHAT_ZONE")) {
-            PermissionUtils.requestForPlatform(context, "微信", new com.blankj.utilcode.util.n0_2.f_2() {
+            PermissionUtils.requestForPlatform(context, "微信", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     ShareLiveDetailPopup.doShareToWechatMoments(popup, bean, context);
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
 
                 }
             });
         } else if (TextUtils.equals(s, "SINA")) {
-            PermissionUtils.requestForPlatform(context, "新浪微博", new com.blankj.utilcode.util.n0_2.f_2() {
+            PermissionUtils.requestForPlatform(context, "新浪微博", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     ShareLiveDetailPopup.doShareToSina(popup, bean);
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
 
                 }
             });

@@ -106,7 +106,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
             public void todo(String type) {
                 // The snapshot is taken at tap time, so it matches the card as currently laid out.
                 // Every branch below reuses it.
-                Bitmap bitmap = com.blankj.utilcode.util.e0_2.i1(contentLayout);
+                Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(contentLayout);
 
                 // WeChat and Moments receive the bitmap data directly and need no storage
                 // permission.
@@ -140,9 +140,9 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                     // Every other key needs storage permission first, and denial shows a toast. QQ
                     // and QZone take a file path, so the bitmap is saved first. A failed save
                     // stops with a toast.
-                    PermissionUtils.requestPermission(l(), "STORAGE", new com.blankj.utilcode.util.n0_2.f_2() {
+                    PermissionUtils.requestPermission(l(), "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                         @Override
-                        public void a() {
+                        public void onGranted() {
                             if (TextUtils.equals(type, "PICROTIAL_GALLERY_SAVE")) {
                                 // insertImage returns null when storing fails, which selects the
                                 // failure toast. The nickname and publish time become the image
@@ -179,8 +179,8 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                         }
 
                         @Override
-                        public void b() {
-                            ToastUtils.V("本功能需要内存权限");
+                        public void onDenied() {
+                            ToastUtils.showShort("本功能需要内存权限");
                         }
                     });
                 }

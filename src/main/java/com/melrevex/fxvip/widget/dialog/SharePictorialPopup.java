@@ -194,7 +194,7 @@ public class SharePictorialPopup extends BasePopupWindow {
                                 @Override
                                 public void onDenied() {
                                     // Denial only shows a toast. Nothing is shared or saved.
-                                    com.blankj.utilcode.util.ToastUtils.V("本功能需要内存权限");
+                                    com.blankj.utilcode.util.ToastUtils.showShort("本功能需要内存权限");
                                 }
                             });
                         }

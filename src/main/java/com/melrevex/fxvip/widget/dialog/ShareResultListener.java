@@ -6,7 +6,7 @@ import com.melrevex.fxvip.utils.Callback;
 /**
  * Passes a share's outcome on to the popup's callbacks.
  */
-class ShareResultListener implements com.blankj.utilcode.util.n0_2.f_2 {
+class ShareResultListener implements com.blankj.utilcode.util.PermissionUtils.SimpleCallback {
     final ShareCommonPopup popup;
     final ActionCallback actionCallback;
     final String shareName;
@@ -20,7 +20,7 @@ class ShareResultListener implements com.blankj.utilcode.util.n0_2.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         // Either callback may be null. popup.f() runs on both paths, after the callback.
         if (actionCallback != null)
             actionCallback.a(shareName, popup);
@@ -28,7 +28,7 @@ class ShareResultListener implements com.blankj.utilcode.util.n0_2.f_2 {
     }
 
     @Override
-    public void b() {
+    public void onDenied() {
         if (callback != null)
             callback.todo(popup);
         popup.f();

@@ -214,7 +214,7 @@ public class SocialGroupPopup extends BasePopupWindow {
 
                                 @Override
                                 public void onDenied() {
-                                    com.blankj.utilcode.util.ToastUtils.V("保存失败，请检查授权");
+                                    com.blankj.utilcode.util.ToastUtils.showShort("保存失败，请检查授权");
                                 }
                             });
                         }
@@ -244,14 +244,14 @@ public class SocialGroupPopup extends BasePopupWindow {
                 if (isSocialType(1)) {
                     // A missing QQ or WeChat app breaks out before the f() call below.
                     if (!ValidateUtil.isQqInstalled(m())) {
-                        com.blankj.utilcode.util.ToastUtils.T(R.string.please_install_qq);
+                        com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_install_qq);
                         break;
                     }
 
                     MyUtils.joinQqGroup(m(), socialBean.getAndroid_key());
                 } else {
                     if (!ValidateUtil.isWechatInstalled(m())) {
-                        com.blankj.utilcode.util.ToastUtils.T(R.string.please_install_wechat);
+                        com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_install_wechat);
                         break;
                     }
                     if (!TextUtils.isEmpty(socialBean.getModule())) {
@@ -299,7 +299,7 @@ public class SocialGroupPopup extends BasePopupWindow {
 
                                                 @Override
                                                 protected void showError(int code, String msg) {
-                                                    com.blankj.utilcode.util.ToastUtils.V(msg);
+                                                    com.blankj.utilcode.util.ToastUtils.showShort(msg);
                                                 }
                                             })
                             );
@@ -387,7 +387,7 @@ public class SocialGroupPopup extends BasePopupWindow {
 
                                             @Override
                                             protected void showError(int code, String msg) {
-                                                com.blankj.utilcode.util.ToastUtils.V(msg);
+                                                com.blankj.utilcode.util.ToastUtils.showShort(msg);
                                             }
                                         })
                         );
@@ -410,7 +410,7 @@ public class SocialGroupPopup extends BasePopupWindow {
 
                                             @Override
                                             protected void showError(int code, String msg) {
-                                                com.blankj.utilcode.util.ToastUtils.V(msg);
+                                                com.blankj.utilcode.util.ToastUtils.showShort(msg);
                                             }
                                         })
                         );
@@ -418,7 +418,7 @@ public class SocialGroupPopup extends BasePopupWindow {
                 }
 
                 // Shown for every Resp, whatever the scene and whether or not the report succeeds.
-                com.blankj.utilcode.util.ToastUtils.P(R.string.complete_subscription);
+                com.blankj.utilcode.util.ToastUtils.showLong(R.string.complete_subscription);
             }
         });
     }

@@ -131,7 +131,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
 
                                     @Override
                                     public void onDenied() {
-                                        com.blankj.utilcode.util.ToastUtils.V("保存失败，请检查授权");
+                                        com.blankj.utilcode.util.ToastUtils.showShort("保存失败，请检查授权");
                                     }
                                 });
                             }

@@ -38,13 +38,13 @@ class AudioMiniPlayerView @JvmOverloads constructor(
      * come in either order. Clicks before setCallbacks do nothing.
      */
     init {
-        ClickUtils.r(binding.root) {
+        ClickUtils.applySingleDebouncing(binding.root) {
             callbacks?.onItemClick(audioMeta)
         }
-        ClickUtils.r(binding.toggleButton) {
+        ClickUtils.applySingleDebouncing(binding.toggleButton) {
             callbacks?.onPlayPauseClick(audioMeta)
         }
-        ClickUtils.r(binding.closeButton) {
+        ClickUtils.applySingleDebouncing(binding.closeButton) {
             callbacks?.onClose()
         }
         visibility = GONE

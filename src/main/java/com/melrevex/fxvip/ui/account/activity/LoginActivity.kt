@@ -224,17 +224,17 @@ class LoginActivity : BaseAppVMActivity() {
     }
 
     private fun bindClickListeners() {
-        ClickUtils.r(binding.ivClose) { onCloseClick() }
-        ClickUtils.r(binding.tvLogin) { onLoginClick() }
-        ClickUtils.r(binding.tvForgetPwd) { onForgetPwdClick() }
-        ClickUtils.r(binding.tvRegisterAccount) { onRegisterClick() }
-        ClickUtils.r(binding.ivPhoneClear) { onClearPhoneClick() }
-        ClickUtils.r(binding.ivPwdClear) { onClearPwdClick() }
+        ClickUtils.applySingleDebouncing(binding.ivClose) { onCloseClick() }
+        ClickUtils.applySingleDebouncing(binding.tvLogin) { onLoginClick() }
+        ClickUtils.applySingleDebouncing(binding.tvForgetPwd) { onForgetPwdClick() }
+        ClickUtils.applySingleDebouncing(binding.tvRegisterAccount) { onRegisterClick() }
+        ClickUtils.applySingleDebouncing(binding.ivPhoneClear) { onClearPhoneClick() }
+        ClickUtils.applySingleDebouncing(binding.ivPwdClear) { onClearPwdClick() }
 
         // 第三方登录
-        ClickUtils.r(footerBinding.qqLogin) { onQqClick() }
-        ClickUtils.r(footerBinding.wechatLogin) { onWechatClick() }
-        ClickUtils.r(footerBinding.quickLogin) { onOneKeyClick() }
+        ClickUtils.applySingleDebouncing(footerBinding.qqLogin) { onQqClick() }
+        ClickUtils.applySingleDebouncing(footerBinding.wechatLogin) { onWechatClick() }
+        ClickUtils.applySingleDebouncing(footerBinding.quickLogin) { onOneKeyClick() }
     }
 
     private fun onCloseClick() {

@@ -199,11 +199,11 @@ class ModifyPhoneActivity : BaseAppVMActivity() {
             binding.etCode
         )
 
-        ClickUtils.r(binding.getCodeText) { onSendCodeClick(this, it) }
+        ClickUtils.applySingleDebouncing(binding.getCodeText) { onSendCodeClick(this, it) }
 
-        ClickUtils.r(binding.registerText) { onSubmitClick(this, it) }
+        ClickUtils.applySingleDebouncing(binding.registerText) { onSubmitClick(this, it) }
 
-        ClickUtils.r(binding.ivPhoneClear) { onClearPhoneClick(this, it) }
+        ClickUtils.applySingleDebouncing(binding.ivPhoneClear) { onClearPhoneClick(this, it) }
     }
 
     private inner class MyEtFocusListener(private val targetView: View) : View.OnFocusChangeListener {

@@ -236,10 +236,10 @@ class ModifyPwdActivity : BaseAppVMActivity() {
         binding.etCaptcha.onFocusChangeListener = MyEtFocusListener(binding.etCaptcha)
         binding.etNewPwd.onFocusChangeListener = MyEtFocusListener(binding.etNewPwd)
         binding.etNewPwdAgain.onFocusChangeListener = MyEtFocusListener(binding.etNewPwdAgain)
-        ClickUtils.r(binding.captchaText) { v -> onCaptchaClick(v) }
-        ClickUtils.r(binding.actionText) { v -> onSubmitClick(v) }
-        ClickUtils.r(binding.ivPwdClear) { v -> onClearNewPwdClick(v) }
-        ClickUtils.r(binding.ivPwdClearAgain) { v -> onClearNewPwdAgainClick(v) }
+        ClickUtils.applySingleDebouncing(binding.captchaText) { v -> onCaptchaClick(v) }
+        ClickUtils.applySingleDebouncing(binding.actionText) { v -> onSubmitClick(v) }
+        ClickUtils.applySingleDebouncing(binding.ivPwdClear) { v -> onClearNewPwdClick(v) }
+        ClickUtils.applySingleDebouncing(binding.ivPwdClearAgain) { v -> onClearNewPwdAgainClick(v) }
     }
 
     companion object {

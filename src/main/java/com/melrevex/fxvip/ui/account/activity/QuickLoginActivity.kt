@@ -129,28 +129,28 @@ class QuickLoginActivity : BaseAppVMActivity() {
     }
 
     private fun bindClickListeners() {
-        ClickUtils.r(binding.closeImage) {
+        ClickUtils.applySingleDebouncing(binding.closeImage) {
             onBackPressed()
         }
-        ClickUtils.r(binding.getCodeText) {
+        ClickUtils.applySingleDebouncing(binding.getCodeText) {
             requestCode()
         }
-        ClickUtils.r(binding.loginText) {
+        ClickUtils.applySingleDebouncing(binding.loginText) {
             onPhoneLoginClick()
         }
-        ClickUtils.r(binding.ivPhoneClear) {
+        ClickUtils.applySingleDebouncing(binding.ivPhoneClear) {
             binding.etUsername.setText("")
         }
-        ClickUtils.r(binding.oneKeyLoginText) {
+        ClickUtils.applySingleDebouncing(binding.oneKeyLoginText) {
             OneKeyLoginActivity.start(this@QuickLoginActivity, false)
         }
-        ClickUtils.r(footerBinding.qqLogin) {
+        ClickUtils.applySingleDebouncing(footerBinding.qqLogin) {
             onQqLoginClick()
         }
-        ClickUtils.r(footerBinding.wechatLogin) {
+        ClickUtils.applySingleDebouncing(footerBinding.wechatLogin) {
             onWechatLoginClick()
         }
-        ClickUtils.r(footerBinding.pwdLogin) {
+        ClickUtils.applySingleDebouncing(footerBinding.pwdLogin) {
             LoginActivity.start(this@QuickLoginActivity)
         }
     }

@@ -131,13 +131,13 @@ class RegisterActivity : BaseAppVMActivity() {
         }
 
         // 交互
-        ClickUtils.r(binding.ivClose) { finish() }
-        ClickUtils.r(binding.tvGetCode) { requestSmsCode() }
-        ClickUtils.r(binding.tvRegister) { submitRegister() }
+        ClickUtils.applySingleDebouncing(binding.ivClose) { finish() }
+        ClickUtils.applySingleDebouncing(binding.tvGetCode) { requestSmsCode() }
+        ClickUtils.applySingleDebouncing(binding.tvRegister) { submitRegister() }
 
         // setText triggers MyEtWatcher, which hides this icon and refreshes the button states.
-        ClickUtils.r(binding.ivPhoneClear) { binding.etPhone.setText("") }
-        ClickUtils.r(binding.ivPwdClear) { binding.etPwd.setText("") }
+        ClickUtils.applySingleDebouncing(binding.ivPhoneClear) { binding.etPhone.setText("") }
+        ClickUtils.applySingleDebouncing(binding.ivPwdClear) { binding.etPwd.setText("") }
     }
 
     private fun requestSmsCode() {

@@ -341,7 +341,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     // are dropped before use.
     if (getIntent().getBooleanExtra("test", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       List<CourseDetailBean.GroupBean> list =
-          GsonUtils.fromJson(getIntent().getStringExtra("groups"), GsonUtils.n(CourseDetailBean.GroupBean.class));
+          GsonUtils.fromJson(getIntent().getStringExtra("groups"), GsonUtils.getListType(CourseDetailBean.GroupBean.class));
       if (list != null) {
         courseDetail.setGroups(list.stream().filter(Objects::nonNull).collect(Collectors.toList()));
       }
@@ -955,10 +955,10 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
         .init();
     hasNotch = NotchUtils.hasNotch(this);
     if (hasNotch) {
-      // With a notch, a buffer view sized by BarUtils.k() is inserted and the content sits 48dp
+      // With a notch, a buffer view sized by BarUtils.getStatusBarHeight() is inserted and the content sits 48dp
       // down. Without one, the content sits 75dp down.
       ViewGroup.LayoutParams layoutParams = mViewNotchBuffer.getLayoutParams();
-      layoutParams.height = BarUtils.k();
+      layoutParams.height = BarUtils.getStatusBarHeight();
       mViewNotchBuffer.setLayoutParams(layoutParams);
       ConstraintLayout.LayoutParams flParams = (ConstraintLayout.LayoutParams) mFlView.getLayoutParams();
       flParams.topMargin = DensityUtils.dp2px(this, 48f);

@@ -210,9 +210,9 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
                 val params = layoutParams
                 when (params) {
                     is CoordinatorLayout.LayoutParams -> {
-                        // This is the same top offset as initCourseView plus BarUtils.k(). The
+                        // This is the same top offset as initCourseView plus BarUtils.getStatusBarHeight(). The
                         // product page draws under the transparent status bar applied above.
-                        params.setMargins(0, getDimenPx(R.dimen.dp_44) + BarUtils.k(), 0, 0)
+                        params.setMargins(0, getDimenPx(R.dimen.dp_44) + BarUtils.getStatusBarHeight(), 0, 0)
                         layoutParams = params
                     }
 
@@ -220,7 +220,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
                         val lp = CoordinatorLayout.LayoutParams::class.java.getDeclaredConstructor()
                         lp.isAccessible = true
                         (lp.newInstance() as CoordinatorLayout.LayoutParams).run {
-                            setMargins(0, getDimenPx(R.dimen.dp_44) + BarUtils.k(), 0, 0)
+                            setMargins(0, getDimenPx(R.dimen.dp_44) + BarUtils.getStatusBarHeight(), 0, 0)
                             layoutParams = this
                         }
                     }

@@ -383,7 +383,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
                     appbarLayout.removeOnOffsetChangedListener(offsetChangeListener)
                 }
             })
-            ClickUtils.r(chapterGuide) {
+            ClickUtils.applySingleDebouncing(chapterGuide) {
                 refreshCurrentOutline()
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.melrevex.common.base.BaseActivity;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.R;
@@ -109,7 +109,7 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
             this.mRcvContent.addItemDecoration(new RecyclerView.ItemDecoration() {
                 // One offset is used for the bottom of every item and for the top of the first
                 // item only.
-                final int offset = b1_2.b(15.0f);
+                final int offset = SizeUtils.dp2px(15.0f);
 
                 @Override
                 public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {

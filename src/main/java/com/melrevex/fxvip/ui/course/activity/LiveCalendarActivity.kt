@@ -303,7 +303,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
      */
     private fun requestCalendarPermission(recordBeanList: List<MyCourseLivingBean>?) {
         PermissionHelper.requestPermission(this, "CALENDAR", object : PermissionUtils.SimpleCallback {
-            override fun a() {
+            override fun onGranted() {
                 // Permission callbacks can arrive after the page has closed. This skips the dialog
                 // and toast in that case.
                 if (!isActive()) {
@@ -320,7 +320,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
                 CalendarUtil.addLivingToCalendar(recordBeanList)
             }
 
-            override fun b() {
+            override fun onDenied() {
                 if (!isActive()) {
                     return
                 }

@@ -189,7 +189,7 @@ class LiveListActivity : BaseAppVMActivity() {
         }
         // The scroll distance, in pixels, over which the title bar goes from transparent to fully
         // light-styled.
-        val range = BarUtils.k() + DisplayUtil.getDimensionPixelSize(this@LiveListActivity, R.dimen.dp_44)
+        val range = BarUtils.getStatusBarHeight() + DisplayUtil.getDimensionPixelSize(this@LiveListActivity, R.dimen.dp_44)
         binding.titleBar.run {
             setLeftDrawable(R.drawable.icon_toolbar_back_white)
             setBackClickListener {

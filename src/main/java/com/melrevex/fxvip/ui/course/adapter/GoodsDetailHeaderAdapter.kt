@@ -315,7 +315,7 @@ class GoodsDetailHeaderAdapter(
 
             // The callback receives the item's type so the caller can tell which header was
             // tapped. Tracking runs after the callback, and still runs when clickListener is null.
-            ClickUtils.r(root) { view ->
+            ClickUtils.applySingleDebouncing(root) { view ->
                 clickListener?.invoke(item.type)
                 ClickTracker.trackViewOnClick(view)
             }

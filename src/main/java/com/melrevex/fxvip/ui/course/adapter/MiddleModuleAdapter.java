@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.x0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.baserx.RxManager;
@@ -41,9 +41,9 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
     private ModuleHost host;
 
     /**
-     * Integer division by 4.5, truncated. For example, 1080 from x0_2.i() gives 240 px per item.
+     * Integer division by 4.5, truncated. For example, 1080 from ScreenUtils.getScreenWidth() gives 240 px per item.
      */
-    private final int itemWidth = (int) (x0_2.i() / 4.5);
+    private final int itemWidth = (int) (ScreenUtils.getScreenWidth() / 4.5);
 
     /**
      * is_living selects the live-course flow. With it, types 2 and 5 skip the entry check, and

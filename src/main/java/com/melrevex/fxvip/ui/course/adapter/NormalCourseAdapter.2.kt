@@ -193,7 +193,7 @@ open class NormalCourseAdapter(
                     RecyclerView.LayoutParams.WRAP_CONTENT
                 )
             }
-            ClickUtils.r(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 iCallback2.onResult("前往课程详情", bean)
             }
         }
@@ -266,7 +266,7 @@ open class NormalCourseAdapter(
             // When there is no audition, the listener is cleared. A recycled row would otherwise
             // still open the previous bean's audition.
             ivAudition.visibility = if (bean.isHas_audition) {
-                ClickUtils.r(ivAudition) {
+                ClickUtils.applySingleDebouncing(ivAudition) {
                     iCallback2.onResult("试听课程", bean)
                 }
                 ViewTouchDelegateUtils.setViewDelegate(ivAudition)
@@ -326,7 +326,7 @@ open class NormalCourseAdapter(
     protected open fun convertGoods(helper: BaseViewHolder, item: CourseBean) {
         helper.convertInBinding(ItemFywjHomeRecommendBinding::bind) {
             val priceModel = CoursePriceHelper.getPriceDisplay(item)
-            ClickUtils.r(root) {
+            ClickUtils.applySingleDebouncing(root) {
                 iCallback2.onResult("前往课程详情", item)
             }
             if (fixedWidth) {

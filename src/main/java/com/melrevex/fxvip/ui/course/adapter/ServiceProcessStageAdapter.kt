@@ -111,7 +111,7 @@ class ServiceProcessStageAdapter(
             binding.flServiceQuestionRoot.visibility = View.VISIBLE
             // The position is looked up when the click happens, not at bind time, so it follows
             // later list changes.
-            ClickUtils.c(binding.flServiceQuestionRoot) { view ->
+            ClickUtils.applyGlobalDebouncing(binding.flServiceQuestionRoot) { view ->
                 actionListener.onProcessAction(
                     action = ServiceProcessStageFragment.ActionStepServiceSatisfaction,
                     serviceStage = bean,

@@ -104,7 +104,7 @@ class CourseSkuSelectDialog(
             dismiss()
         }
         // Province is checked before year, so its toast shows first when both are missing.
-        ClickUtils.r(binding.tvBuy) {
+        ClickUtils.applySingleDebouncing(binding.tvBuy) {
             val provinceBean = provinceAdapter?.selectedProvince ?: run {
                 ToastUtils.show(context.getString(R.string.please_choose_NCEE_province))
                 return@r

@@ -49,14 +49,14 @@ class CourseTeacherIntroductionDialog : BottomSheetDialogFragment(R.layout.dialo
     private val title = mutableStateOf("")
 
     /**
-     * Scaled from ScreenUtils.g(). If it returns 2000, the height is 1700 and the minimum is 560.
+     * Scaled from ScreenUtils.getScreenHeight(). If it returns 2000, the height is 1700 and the minimum is 560.
      */
     private val dialogHeight by lazy {
-        (ScreenUtils.g() * 0.85f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.85f).toInt()
     }
 
     private val dialogMinHeight by lazy {
-        (ScreenUtils.g() * 0.28f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.28f).toInt()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class CourseTeacherIntroductionDialog : BottomSheetDialogFragment(R.layout.dialo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewTouchDelegateUtils.setViewDelegate(binding.closeIcon)
-        ClickUtils.r(binding.closeIcon) {
+        ClickUtils.applySingleDebouncing(binding.closeIcon) {
             dismiss()
         }
 

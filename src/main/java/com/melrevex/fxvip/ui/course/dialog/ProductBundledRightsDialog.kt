@@ -60,7 +60,7 @@ class ProductBundledRightsDialog : BottomSheetDialogFragment(R.layout.dialog_pro
         super.onViewCreated(view, savedInstanceState)
 
         ViewTouchDelegateUtils.setTouchDelegate(binding.closeIcon)
-        ClickUtils.r(binding.closeIcon) {
+        ClickUtils.applySingleDebouncing(binding.closeIcon) {
             dismiss()
         }
 
@@ -68,7 +68,7 @@ class ProductBundledRightsDialog : BottomSheetDialogFragment(R.layout.dialog_pro
             var lp = layoutParams
             // 最大高度控制，保证底部弹框不会超出手机的高度
             val otherViewHeight = DisplayUtil.getDimenPx(R.dimen.dp_86)
-            // Room for the rest of the layout is taken off the cap. If ScreenUtils.g() is 2000,
+            // Room for the rest of the layout is taken off the cap. If ScreenUtils.getScreenHeight() is 2000,
             // the cap is 1700 minus dp_86 in pixels.
             val maxViewHeight = dialogHeight - otherViewHeight
             //设置约束空间
@@ -138,14 +138,14 @@ class ProductBundledRightsDialog : BottomSheetDialogFragment(R.layout.dialog_pro
      * Computed once, on first access, and truncated; for 2000 this gives 1700.
      */
     private val dialogHeight: Int by lazy {
-        (ScreenUtils.g() * 0.85F).toInt()
+        (ScreenUtils.getScreenHeight() * 0.85F).toInt()
     }
 
     /**
      * For 2000 this gives 560.
      */
     private val dialogMinHeight: Int by lazy {
-        (ScreenUtils.g() * 0.28F).toInt()
+        (ScreenUtils.getScreenHeight() * 0.28F).toInt()
     }
 
     data class BundledRightsDialogItem(

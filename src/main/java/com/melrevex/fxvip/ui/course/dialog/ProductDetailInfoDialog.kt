@@ -44,13 +44,13 @@ class ProductDetailInfoDialog : BottomSheetDialogFragment(R.layout.dialog_produc
      * @see setContent 获取内容最大高度
      */
     private val dialogHeight: Int by lazy {
-        (ScreenUtils.g() * 0.85f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.85f).toInt()
     }
     /**
      * The lower bound is 28% of the same base that dialogHeight takes 85% of.
      */
     private val dialogMinHeight: Int by lazy {
-        (ScreenUtils.g() * 0.28f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.28f).toInt()
     }
 
     data class ProductDetailInfoModel(
@@ -86,7 +86,7 @@ class ProductDetailInfoDialog : BottomSheetDialogFragment(R.layout.dialog_produc
         super.onViewCreated(view, savedInstanceState)
         binding.closeIcon.run {
             ViewTouchDelegateUtils.setViewDelegate(this)
-            ClickUtils.r(this) { v -> onCloseClick(v) }
+            ClickUtils.applySingleDebouncing(this) { v -> onCloseClick(v) }
         }
 
         // 因标题在布局文件中,内容不好设置高度,手动设置

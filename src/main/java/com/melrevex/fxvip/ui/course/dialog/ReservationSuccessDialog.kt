@@ -24,7 +24,7 @@ class ReservationSuccessDialog(context: Context, lessonStorage: Boolean, onKnow:
     private val binding by DialogViewBindingProperty(DialogReservationSuccessBinding::class.java)
 
     init {
-        ClickUtils.c(binding.bottomBackgroundImage) {
+        ClickUtils.applyGlobalDebouncing(binding.bottomBackgroundImage) {
             onKnow.invoke()
         }
         if (lessonStorage) {

@@ -199,11 +199,11 @@ class SkuSelectDialog(
                 }
             })
         }
-        ClickUtils.r(binding.ivClose) {
+        ClickUtils.applySingleDebouncing(binding.ivClose) {
             dismiss()
         }
 
-        ClickUtils.r(binding.tvBuy) {
+        ClickUtils.applySingleDebouncing(binding.tvBuy) {
             val hasUnselected = products.firstOrNull { it.selectedSku == null }
             // The first product without a selected SKU decides the toast; nothing is sent and the
             // dialog stays open.

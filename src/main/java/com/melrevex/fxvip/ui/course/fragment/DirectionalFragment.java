@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
@@ -1926,7 +1926,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     if (popup != null) {
                         List<CustomBean> modelBeans = (List<CustomBean>) data.getSerializableExtra(
                                 "key_choice_selected");
-                        if (!r_2.r(modelBeans)) {
+                        if (!CollectionUtils.isEmpty(modelBeans)) {
                             selectedSchool = modelBeans.get(0);
                             popup.setSchoolName(modelBeans.get(0).getName());
                         } else {

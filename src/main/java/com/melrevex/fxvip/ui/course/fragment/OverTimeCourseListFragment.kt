@@ -69,7 +69,7 @@ class OverTimeCourseListFragment : BaseVMFragment(R.layout.fragment_study_course
         binding.networkErrorView.hide()
 
         // A null or empty course list shows the empty hint and hides the list.
-        if (CollectionUtils.r(bean?.course)) {
+        if (CollectionUtils.isEmpty(bean?.course)) {
             binding.noCourseLayout.emptyContainer.visibility = View.VISIBLE
             binding.noCourseLayout.emptyActionView.visibility = View.GONE
             binding.noCourseLayout.emptyExtraLayout.root.visibility = View.GONE

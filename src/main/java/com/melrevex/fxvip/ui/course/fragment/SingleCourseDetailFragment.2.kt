@@ -371,12 +371,12 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
 
             // The video label jumps to the first video only when an image is showing. The image
             // label jumps to the first image only when a video is showing. Neither animates.
-            ClickUtils.r(binding.tvVideoCount) {
+            ClickUtils.applySingleDebouncing(binding.tvVideoCount) {
                 if (binding.vpCover.currentItem > videoAdapter.itemCount - 1) {
                     binding.vpCover.setCurrentItem(0, false)
                 }
             }
-            ClickUtils.r(binding.tvImageCount) {
+            ClickUtils.applySingleDebouncing(binding.tvImageCount) {
                 if (binding.vpCover.currentItem < videoAdapter.itemCount) {
                     binding.vpCover.setCurrentItem(videoAdapter.itemCount, false)
                 }
@@ -493,7 +493,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         updateCoverCountPosition(binding.vpCover.currentItem)
 
         // The cover and its overlay are pulled up by this sum through negative top margins.
-        val statusBarAndActionBarHeight = BarUtils.k() + DisplayUtil.getDimen(R.dimen.dp_44)
+        val statusBarAndActionBarHeight = BarUtils.getStatusBarHeight() + DisplayUtil.getDimen(R.dimen.dp_44)
         binding.vpCover.updateConstraintParams {
             topMargin = -statusBarAndActionBarHeight
         }
@@ -674,7 +674,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             binding.tvSubTitle.setOnClickListener(null)
             return
         }
-        ClickUtils.r(binding.tvSubTitle) {
+        ClickUtils.applySingleDebouncing(binding.tvSubTitle) {
             CollegeIntroductionDialog(
                 subTitleText.trim(),
                 CollegeIntroductionDialog.IntroductionDialogType.CourseIntroduction
@@ -1455,7 +1455,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         for (index in tabs.indices) {
             tabEntities.add(TabEntity(tabs[index], 0, 0))
         }
-        FragmentUtils.d0(childFragmentManager)
+        FragmentUtils.removeAll(childFragmentManager)
         MyUtils.initTabViewPager(
             childFragmentManager,
             binding.commTablayout,
@@ -1483,7 +1483,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         for (index in tabs.indices) {
             tabEntities.add(TabEntity(tabs[index], 0, 0))
         }
-        FragmentUtils.d0(childFragmentManager)
+        FragmentUtils.removeAll(childFragmentManager)
         MyUtils.initTabViewPager(
             childFragmentManager,
             binding.commTablayout,
@@ -1526,7 +1526,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 )
             )
         }
-        FragmentUtils.d0(this@SingleCourseDetailFragment.childFragmentManager)
+        FragmentUtils.removeAll(this@SingleCourseDetailFragment.childFragmentManager)
         val tabClickListener =
             { _: Int?, tabEntity: CustomTabEntity ->
                 trackButtonClick(tabEntity.tabTitle)

@@ -686,7 +686,7 @@ class SingleCourseDetailViewModel constructor(
                 } else if (error.code == 50077) {
                     serverErrorEvent.postValue(error)
                 } else if (error.code != 50401 && error.code != 50402) {
-                    MyUtils.handleOrderError(ActivityUtils.P(), error.code, error.message, productUuid, 0)
+                    MyUtils.handleOrderError(ActivityUtils.getTopActivity(), error.code, error.message, productUuid, 0)
                 } else {
                     purchaseErrorEvent.postValue(error)
                 }
@@ -711,7 +711,7 @@ class SingleCourseDetailViewModel constructor(
                 } else if (error.code == 50077) {
                     serverErrorEvent.postValue(error)
                 } else if (error.code != 50401 && error.code != 50402) {
-                    MyUtils.handleOrderError(ActivityUtils.P(), error.code, error.message, productUuid, 0)
+                    MyUtils.handleOrderError(ActivityUtils.getTopActivity(), error.code, error.message, productUuid, 0)
                 } else {
                     purchaseErrorEvent.postValue(error)
                 }

@@ -70,7 +70,7 @@ object ProcessViewFactory {
             val view = strategy.createLockedView()
             // Only the locked view gets a click handler here. The enabled view's clicks are wired
             // by the strategy.
-            ClickUtils.r(view) { v: View? ->
+            ClickUtils.applySingleDebouncing(view) { v: View? ->
                 val action =
                     if (bean.contractNotSend) ActionClickWaitingContractForTour else ActionClickLockedForTour
                 actionListener.onStepAction(action, bean, position)
@@ -120,7 +120,7 @@ object ProcessViewFactory {
         } else {
             val view = strategy.createLockedView()
             // Unlike tour stages, every locked tap sends the same action, with no contract check.
-            ClickUtils.r(view) { v: View? ->
+            ClickUtils.applySingleDebouncing(view) { v: View? ->
                 actionListener.onProcessAction(ServiceProcessStageFragment.ActionClickLocked, bean, position)
                 ClickTracker.trackViewOnClick(v)
             }

@@ -77,7 +77,7 @@ public class EngCalendarActivity extends BaseAppActivity<EngCalendarPresenter, E
 
     @Override
     public void initView() {
-        com.blankj.utilcode.util.e_2.a(mTitleBar);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(mTitleBar);
         mTitleBar.setRightClick(this::onTitleRightClick);
         // Both listeners are set before the presenter starts.
         mCalendar.setOnMonthChangeListener((year, month) -> onMonthChanged(year, month));

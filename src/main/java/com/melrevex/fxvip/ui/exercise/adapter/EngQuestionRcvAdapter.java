@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.fxvip.R;
@@ -65,7 +65,7 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
     public EngQuestionRcvAdapter(@NonNull EngQuestionBean question,AnswerListener listener) {
         super(R.layout.item_eng_sentence_question,question.getContent());
         this.question=question;
-        if(!r_2.r(question.getContent())){
+        if(!CollectionUtils.isEmpty(question.getContent())){
             currentItem=question.getContent().get(0);
         }
         this.listener=listener;
@@ -125,7 +125,7 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
         selectedWords.clear();
         subAnswerTexts.clear();
         this.question=question;
-        if(!r_2.r(question.getContent())){
+        if(!CollectionUtils.isEmpty(question.getContent())){
             currentItem=question.getContent().get(0);
         }
         setNewData(question.getContent());
@@ -165,8 +165,8 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
     protected boolean isItemCorrect(EngQuestionBean.ContentDTO item){
         if (item.getType() ==1) {
             TreeSet<EngSentenceBean.WordsDTO> typeWords = selectedWordsByTag.get(item.getCus_tag());
-            if (!r_2.r(typeWords) &&
-                    !r_2.r(item.getAnswer_obj()) &&
+            if (!CollectionUtils.isEmpty(typeWords) &&
+                    !CollectionUtils.isEmpty(item.getAnswer_obj()) &&
                     typeWords.size() == item.getAnswer_obj().size()) {
                 for (EngSentenceBean.WordsDTO word : typeWords) {
                     if (!item.getAnswer_obj().contains(word.getPosition())) {
@@ -185,7 +185,7 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
     }
 
     public void reloadCurrentItem() {
-        if (!r_2.r(getData())) {
+        if (!CollectionUtils.isEmpty(getData())) {
             currentItem=getData().get(0);
         }
         notifyAnswerListener();
@@ -274,7 +274,7 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
             setOnClickListener(mIvClear.getId(), v->{
                 if(item != null){
                     TreeSet<EngSentenceBean.WordsDTO> typeWords = selectedWordsByTag.remove(item.getCus_tag());
-                    if(!r_2.r(typeWords)){
+                    if(!CollectionUtils.isEmpty(typeWords)){
                         selectedWords.removeAll(typeWords);
                     }
                     subAnswerTexts.remove(item.getCus_tag());
@@ -355,9 +355,9 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
                     String value = joinWords(typeWords);
                     if(isReviewMode()){
                         // In review, the picked words are colored by this item's correctness.
-                        SpanUtils.c0(mEtAnswerMine).a(value).G(ContextCompat.getColor(mContext,isItemCorrect(item)? R.color.color_success : R.color.color_forbidden)).t().p();
+                        SpanUtils.with(mEtAnswerMine).append(value).setForegroundColor(ContextCompat.getColor(mContext,isItemCorrect(item)? R.color.color_success : R.color.color_forbidden)).setBold().create();
                     }else{
-                        SpanUtils.c0(mEtAnswerMine).a(value).t().p();
+                        SpanUtils.with(mEtAnswerMine).append(value).setBold().create();
                     }
 
                 }else{
@@ -365,7 +365,7 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
                 }
             } else if (item.getType() ==2) {
                 String value = subAnswerTexts.get(item.getCus_tag());
-                SpanUtils.c0(mEtAnswerMine).a(value!=null?value:"").t().p();
+                SpanUtils.with(mEtAnswerMine).append(value!=null?value:"").setBold().create();
             }
 
             if(isReviewMode() && item.getType() ==1){
@@ -379,7 +379,7 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
 
             if(isReviewMode()){
                 String refAnswer = "";
-                if(item.getType() ==1 && listener!=null && !r_2.r(item.getAnswer_obj())){
+                if(item.getType() ==1 && listener!=null && !CollectionUtils.isEmpty(item.getAnswer_obj())){
                     refAnswer=joinWords(listener.getWordsByPositions(item.getAnswer_obj()));
                     mTvAnswerCorrectTag.setText("正确答案：");
                 }else if(item.getType() ==2){

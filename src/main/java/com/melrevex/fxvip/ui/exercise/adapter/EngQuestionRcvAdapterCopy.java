@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.fxvip.R;
@@ -77,7 +77,7 @@ public class EngQuestionRcvAdapterCopy extends BaseQuickAdapter<EngQuestionBean.
         this.selectedWords = new HashMap<>();
         this.textAnswers = new HashMap<>();
         this.questionBean = questionBean;
-        if (!r_2.r(questionBean.getContent())) {
+        if (!CollectionUtils.isEmpty(questionBean.getContent())) {
             currentItem = questionBean.getContent().get(0);
         }
         this.callback = callback;
@@ -101,7 +101,7 @@ public class EngQuestionRcvAdapterCopy extends BaseQuickAdapter<EngQuestionBean.
      * 将当前小问重置为第一个并刷新
      */
     public void resetCurrentItem() {
-        if (!r_2.r(getData())) {
+        if (!CollectionUtils.isEmpty(getData())) {
             currentItem = getData().get(0);
         }
         // The full refresh rebinds the first row with currentItem == item, so that row dispatches
@@ -124,7 +124,7 @@ public class EngQuestionRcvAdapterCopy extends BaseQuickAdapter<EngQuestionBean.
         // 获取用户输入结果并比较
         TreeSet<EngSentenceBean.WordsDTO> userWordTreeSet = selectedWords.get(item.getCus_tag());
 
-        if (r_2.r(userWordTreeSet) || r_2.r(item.getAnswer_obj())) {
+        if (CollectionUtils.isEmpty(userWordTreeSet) || CollectionUtils.isEmpty(item.getAnswer_obj())) {
             return false;
         }
 
@@ -242,7 +242,7 @@ public class EngQuestionRcvAdapterCopy extends BaseQuickAdapter<EngQuestionBean.
         this.selectedWords.clear();
         this.textAnswers.clear();
         this.questionBean = questionBean;
-        if (!r_2.r(questionBean.getContent())) {
+        if (!CollectionUtils.isEmpty(questionBean.getContent())) {
             currentItem = questionBean.getContent().get(0);
         }
         setNewData(questionBean.getContent());
@@ -384,10 +384,10 @@ public class EngQuestionRcvAdapterCopy extends BaseQuickAdapter<EngQuestionBean.
                 if (words != null) {
                     String engAnswer = joinWords(words);
                     if (isReviewMode()) {
-                        SpanUtils.c0(mEtAnswerMine)
-                                .a(engAnswer)
-                                .G(ContextCompat.getColor(mContext, isAnswerCorrect(item) ? R.color.color_success : R.color.color_forbidden))
-                                .p();
+                        SpanUtils.with(mEtAnswerMine)
+                                .append(engAnswer)
+                                .setForegroundColor(ContextCompat.getColor(mContext, isAnswerCorrect(item) ? R.color.color_success : R.color.color_forbidden))
+                                .create();
                     } else {
                         mEtAnswerMine.setText(engAnswer);
                     }
@@ -414,7 +414,7 @@ public class EngQuestionRcvAdapterCopy extends BaseQuickAdapter<EngQuestionBean.
                 String correctStr = "";
                 // Type 1 shows the words the callback resolves for answer_obj. Type 2 shows the
                 // item's answer_sub.
-                if (item.getType() == 1 && callback != null && !r_2.r(item.getAnswer_obj())) {
+                if (item.getType() == 1 && callback != null && !CollectionUtils.isEmpty(item.getAnswer_obj())) {
                     correctStr = joinWords(callback.resolveWords(item.getAnswer_obj()));
                 } else if (item.getType() == 2) {
                     correctStr = item.getAnswer_sub();

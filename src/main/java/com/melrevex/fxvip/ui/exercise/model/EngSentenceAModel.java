@@ -1,6 +1,6 @@
 package com.melrevex.fxvip.ui.exercise.model;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;
 import com.melrevex.fxvip.api.ApiService;
@@ -53,7 +53,7 @@ public class EngSentenceAModel implements EngSentenceContract.Model {
                               EngQuestionBean engQuestionBean = bean.getData();
                               // When this check holds, the bean is returned with its content items
                               // left untagged.
-                              if (r_2.r(engQuestionBean.getContent())) return engQuestionBean;
+                              if (CollectionUtils.isEmpty(engQuestionBean.getContent())) return engQuestionBean;
                               for (int i = 0; i < engQuestionBean.getContent().size(); i++) {
                                   String custom_tag = String.format("custom_tag_%d", i);
                                   engQuestionBean.getContent().get(i).setCus_tag(custom_tag);

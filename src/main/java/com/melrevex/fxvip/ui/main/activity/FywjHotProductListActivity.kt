@@ -93,17 +93,17 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
         val toolbar = binding.toolbar
         // The status bar height is added both as top padding and to the 44dp height, so toolbar
         // content sits below the status bar.
-        toolbar.setPadding(0, BarUtils.k(), 0, 0)
+        toolbar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         try {
             val params = toolbar.layoutParams as? ConstraintLayout.LayoutParams
             if (params != null) {
-                params.height = BarUtils.k() + dimenPx(R.dimen.dp_44)
+                params.height = BarUtils.getStatusBarHeight() + dimenPx(R.dimen.dp_44)
                 toolbar.layoutParams = params
             } else {
                 val constructor = ConstraintLayout.LayoutParams::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
                 val newParams = constructor.newInstance() as ConstraintLayout.LayoutParams
-                newParams.height = BarUtils.k() + dimenPx(R.dimen.dp_44)
+                newParams.height = BarUtils.getStatusBarHeight() + dimenPx(R.dimen.dp_44)
                 toolbar.layoutParams = newParams
             }
         } catch (e: Exception) {
@@ -112,9 +112,9 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
             LogUtils.loge(e.message)
         }
 
-        ClickUtils.r(binding.backIcon) { finish() }
-        ClickUtils.r(binding.tabNewBook) { selectRankTag("new_book", animate = true) }
-        ClickUtils.r(binding.tabHotProduct) { selectRankTag("hot_sale", animate = true) }
+        ClickUtils.applySingleDebouncing(binding.backIcon) { finish() }
+        ClickUtils.applySingleDebouncing(binding.tabNewBook) { selectRankTag("new_book", animate = true) }
+        ClickUtils.applySingleDebouncing(binding.tabHotProduct) { selectRankTag("hot_sale", animate = true) }
 
         updateTabIcon()
         updateTabViews()
@@ -496,7 +496,7 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
      * Pager 距离顶部的预留高度：状态栏高度加 toolbar 高度。
      */
     private val pagerMarginTop by lazy {
-        BarUtils.k() + dimenPx(R.dimen.dp_44)
+        BarUtils.getStatusBarHeight() + dimenPx(R.dimen.dp_44)
     }
 
     private val hasMultipleTabs: Boolean

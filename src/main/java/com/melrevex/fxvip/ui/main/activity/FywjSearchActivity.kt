@@ -382,10 +382,10 @@ class FywjSearchActivity : BaseAppVMActivity() {
         } else {
             setTabsVisible(false)
         }
-        ClickUtils.r(binding.searchLayout) {
+        ClickUtils.applySingleDebouncing(binding.searchLayout) {
             CourseSearchActivityNew.startWithPageType(this, FywjSearchPageType("搜索书本名称"))
         }
-        ClickUtils.r(binding.arrowIcon) {
+        ClickUtils.applySingleDebouncing(binding.arrowIcon) {
             finish()
         }
     }

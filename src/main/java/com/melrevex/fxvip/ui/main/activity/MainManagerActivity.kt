@@ -680,7 +680,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         )
         val ivGuideTargetTab = fl.findViewById<View>(R.id.iv_guide_target_tab)
         val layoutParams = ivGuideTargetTab.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.setMargins(0, DisplayUtil.getDimenPx(R.dimen.dp_7) + BarUtils.k(), 0, 0)
+        layoutParams.setMargins(0, DisplayUtil.getDimenPx(R.dimen.dp_7) + BarUtils.getStatusBarHeight(), 0, 0)
         ivGuideTargetTab.layoutParams = layoutParams
         fl.setOnClickListener {
             activity.setSubpageJump(1, 1, false)
@@ -701,7 +701,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         )
         val ivGuideTargetTab = fl.findViewById<View>(R.id.iv_guide_target_tab)
         val layoutParams = ivGuideTargetTab.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.setMargins(0, DisplayUtil.getDimenPx(R.dimen.dp_7) + BarUtils.k(), 0, 0)
+        layoutParams.setMargins(0, DisplayUtil.getDimenPx(R.dimen.dp_7) + BarUtils.getStatusBarHeight(), 0, 0)
         ivGuideTargetTab.layoutParams = layoutParams
         fl.setOnClickListener {
             // The last guide page continues the queue itself; isGuideShowing is still true at this
@@ -1192,7 +1192,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         bottomItems.addAll(items)
         updateBottomItems()
         for (item in items) {
-            if (RegexUtils.t(item.icon_image)) {
+            if (RegexUtils.isURL(item.icon_image)) {
                 try {
                     val index = item.icon - 1
                     val bottomNavigationMenuView = binding.bottomNavigation.getChildAt(0) as ViewGroup

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
@@ -229,7 +229,7 @@ public class NewMemberActivity extends BaseAppActivity {
 
     private void onScoreFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
         }
     }
 
@@ -356,7 +356,7 @@ public class NewMemberActivity extends BaseAppActivity {
 
         tv_submit.setOnClickListener(this::onSubmitClick);
 
-        n_2.c(tv_cancel, this::onCancelClick);
+        ClickUtils.applyGlobalDebouncing(tv_cancel, this::onCancelClick);
     }
 
     public void initSubjectView() {
@@ -400,10 +400,10 @@ public class NewMemberActivity extends BaseAppActivity {
             tvInfoTip.setVisibility(View.GONE);
             
             ViewUtils.setClickFeedback(ivClose);
-            n_2.c(ivClose, this::onCloseClick);
+            ClickUtils.applyGlobalDebouncing(ivClose, this::onCloseClick);
             
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ivClose.getLayoutParams();
-            params.topMargin = e_2.k() + DensityUtils.dimenToPx(R.dimen.dp_11);
+            params.topMargin = BarUtils.getStatusBarHeight() + DensityUtils.dimenToPx(R.dimen.dp_11);
             ivClose.setLayoutParams(params);
 
             ivHeader.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class NewMemberActivity extends BaseAppActivity {
         CommonUtils.loadProvinces(mContext, new StringListCallback() {
             @Override
             public void onResult(List<String> data) {
-                if (provinces != null && !r_2.r(data)) {
+                if (provinces != null && !CollectionUtils.isEmpty(data)) {
                     provinces.addAll(data);
                 }
             }

@@ -303,7 +303,7 @@ class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
       return
     }
     try {
-      var processName = ProcessUtils.b()
+      var processName = ProcessUtils.getCurrentProcessName()
       var processSuffix = ""
       if (!TextUtils.equals(packageName, processName)) {
         // An empty process name falls back to the package name. A non-empty name that differs from

@@ -102,7 +102,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
             binding.toolbar.setLeftDrawable(R.drawable.icon_toolbar_close)
             binding.tvCancel.visibility = View.VISIBLE
             binding.bottomRoot.setBackgroundColor(getResColor(R.color.transparent))
-            ClickUtils.r(binding.tvCancel) {
+            ClickUtils.applySingleDebouncing(binding.tvCancel) {
                 // Only the closable entry offers cancel. Cancelling records that the member-info
                 // prompt should not be shown again.
                 AppCache.getInstance().markNeverShowMemberInfo()
@@ -116,7 +116,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
         // 头部工具条的背景色跟着滚动变化
         ToolbarScrollChangeUtil.bindScrollListener(
             scrollView = binding.scrollRoot,
-            statusHeight = BarUtils.k(),
+            statusHeight = BarUtils.getStatusBarHeight(),
             onScrolling = { alpha ->
                 binding.toolbar.setTitleTxt("")
                 val bg = ColorDrawable(getResColor(R.color.color_white)).apply {
@@ -171,7 +171,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
         }
 
         // 提交按钮
-        ClickUtils.r(binding.submitText) {
+        ClickUtils.applySingleDebouncing(binding.submitText) {
 
 
 

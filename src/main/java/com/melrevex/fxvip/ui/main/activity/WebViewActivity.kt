@@ -193,7 +193,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                             if (!data) {
                                 MobSDK.submitPolicyGrantResult(false, null)
                                 MyUtils.clearLocalLoginInfo()
-                                AppUtils.e0()
+                                AppUtils.relaunchApp()
                             }
                         }
                     }
@@ -275,7 +275,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                             SystemUiUtils.instance.applyTransparentStatusBar(this@WebViewActivity, data)
                     }
                     19 -> {
-                        if (ActivityUtils.P() == this@WebViewActivity){
+                        if (ActivityUtils.getTopActivity() == this@WebViewActivity){
                             if (data is CompletionHandler<*>) {
                                 jsCallback = data as CompletionHandler<String>
                                 UploadImageUtils.openPickerFromActivity(this@WebViewActivity,uploadLauncher!!,1)
@@ -299,7 +299,7 @@ open class WebViewActivity : BaseAppVMActivity() {
         if (statusBarHidden){
             statusBarHidden = false
             binding.toolbar.setBackgroundColor(whiteColor)
-            binding.webContainer.setPadding(0, DisplayUtil.getDimensionPixelSize(R.dimen.dp_44) + BarUtils.k(), 0, 0)
+            binding.webContainer.setPadding(0, DisplayUtil.getDimensionPixelSize(R.dimen.dp_44) + BarUtils.getStatusBarHeight(), 0, 0)
         }
 
     }
@@ -431,7 +431,7 @@ open class WebViewActivity : BaseAppVMActivity() {
         webView = addDWebView(binding.webContainer).apply {
             clipToPadding = false
         }
-        binding.webContainer.setPadding(0, DisplayUtil.getDimensionPixelSize(R.dimen.dp_44) + BarUtils.k(), 0, 0)
+        binding.webContainer.setPadding(0, DisplayUtil.getDimensionPixelSize(R.dimen.dp_44) + BarUtils.getStatusBarHeight(), 0, 0)
 
 
         rxManager?.subscribeEvent(AppConstant.eventLoginSuccess) { reloadWebView(it) }
@@ -483,7 +483,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                 if (bannerClickContext != null && TextUtils.equals(this@WebViewActivity.url, bannerClickContext.getBannerClickTargetUrlValue())){
                     SensorsDataUtil.trackBannerItem(bannerClickContext)
                     pageName = PageName.WEBVIEW_EVENT
-                }else if (ActivityUtils.V(AnnouncementListActivity::class.java)){
+                }else if (ActivityUtils.isActivityExistsInStack(AnnouncementListActivity::class.java)){
                     pageName = PageName.WEBVIEW_ANNOUNCEMENT
                 }
             }

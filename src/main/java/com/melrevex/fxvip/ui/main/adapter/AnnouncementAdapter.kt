@@ -107,7 +107,7 @@ class AnnouncementAdapter :
             }
             // With the time section visible, the intro sits 8dp below instead of 6dp.
             setTimeColor(binding, data)
-            ClickUtils.r(binding.timeBackground) {
+            ClickUtils.applySingleDebouncing(binding.timeBackground) {
                 onCardRedirectClick(data)
             }
         }
@@ -126,7 +126,7 @@ class AnnouncementAdapter :
         } else {
             binding.groupDetail.visibility = View.VISIBLE
             ViewTouchDelegateUtils.setViewDelegate(binding.tvGoDetail)
-            ClickUtils.r(binding.root) {
+            ClickUtils.applySingleDebouncing(binding.root) {
                 WebViewActivity.open(mContext, data.detailUrl)
             }
         }
@@ -161,7 +161,7 @@ class AnnouncementAdapter :
             binding.ivArrow.visibility = View.GONE
             binding.button.visibility = View.VISIBLE
             binding.button.setBackgroundColor(redColor)
-            ClickUtils.r(binding.button) {
+            ClickUtils.applySingleDebouncing(binding.button) {
                 onCountDownRedirectClick(bean)
             }
             binding.tvTime.setTextColor(redColor)

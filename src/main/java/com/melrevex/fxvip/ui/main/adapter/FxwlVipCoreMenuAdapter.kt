@@ -26,7 +26,7 @@ class FxwlVipCoreMenuAdapter(
         helper.convertInBinding(ItemFxwlVipCoreMenuBinding::bind) {
             icon.setImageResource(item.iconRes)
             title.setText(item.title)
-            ClickUtils.r(root) {
+            ClickUtils.applySingleDebouncing(root) {
                 // Only the route is passed on, so the callback cannot tell which icon or title was
                 // tapped.
                 onClick(item.route)

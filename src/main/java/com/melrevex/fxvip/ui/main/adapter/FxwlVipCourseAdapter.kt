@@ -110,7 +110,7 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
             )
 
             // 点击整张卡片交给课程回调处理
-            ClickUtils.r(root) { clickCallback.onAction("前往课程详情", bean) }
+            ClickUtils.applySingleDebouncing(root) { clickCallback.onAction("前往课程详情", bean) }
         }
     }
 

@@ -70,7 +70,7 @@ class FywjAdvertisementParentAdapter : BaseQuickAdapter<FywjAdvertisementModule,
                 // The index is looked up in the banner's own data when the click happens, and each
                 // entry is cast to HomeAdvertisementBean.
                 r0 { _, i ->
-                    MyUtils.dispatchRedirect(ActivityUtils.P(),
+                    MyUtils.dispatchRedirect(ActivityUtils.getTopActivity(),
                         (this@bannerView.data[i] as HomeAdvertisementBean).let {
                             // A null redirect type falls back to 1 and a null link to an empty
                             // string.

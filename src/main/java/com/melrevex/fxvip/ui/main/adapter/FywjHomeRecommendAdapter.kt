@@ -71,7 +71,7 @@ class FywjHomeRecommendAdapter :
             )
             // Set listeners
             // 课程详情
-            ClickUtils.r(root) { view ->
+            ClickUtils.applySingleDebouncing(root) { view ->
                 clickCallback.onAction("前往课程详情", item)
                 // Tracking runs after the detail callback for each click.
                 ClickTracker.trackViewOnClick(view)

@@ -45,7 +45,7 @@ class FywjHotProductChildAdapter(data: List<CourseBean>) :
                 hasReceivableCoupon = item.hasReceivableCoupon == true
             )
             loadWithDefaults(ivImage, item.app_img)
-            ClickUtils.r(root) {
+            ClickUtils.applySingleDebouncing(root) {
                 // Only the fields needed to open the course detail are passed on
                 with(CourseBean()) {
                     courseType = item.courseType

@@ -32,7 +32,7 @@ class FywjHotProductListAdapter(private val rankTag:String,data: List<CourseBean
 
     override fun convert(viewHolder: BaseViewHolder, item: CourseBean) {
         viewHolder.convertInBinding(ItemFywjHotProductListBinding::bind) {
-            ClickUtils.r(root) {
+            ClickUtils.applySingleDebouncing(root) {
                 clickCallback.onAction("前往课程详情", item)
             }
             loadWithDefaults(ivAvatar, item.app_img)

@@ -49,7 +49,7 @@ class FywjHotProductParentAdapter :
                 LogUtils.logDebugMessage(e.message)
             }
 
-            ClickUtils.r(moreTouchDelegate) {
+            ClickUtils.applySingleDebouncing(moreTouchDelegate) {
                 FywjHotProductListActivity.launchActivity(
                     mContext,
                     "hot_sale",

@@ -56,7 +56,7 @@ class FywjNewProductChildAdapter(data: List<CourseBean>) :
             // 4. 图片
             ivImage.loadWithDefaults(url = item.app_img)
 
-            ClickUtils.r(root) {
+            ClickUtils.applySingleDebouncing(root) {
                 // Only courseType, pType and uuid are copied into a fresh bean. Every other field
                 // is left at its default when it is passed on.
                 val bean = CourseBean()

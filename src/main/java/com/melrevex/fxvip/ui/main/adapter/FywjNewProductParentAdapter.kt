@@ -49,7 +49,7 @@ class FywjNewProductParentAdapter :
                 LogUtils.logDebugMessage(e.message)
             }
 
-            ClickUtils.r(moreTouchDelegate) {
+            ClickUtils.applySingleDebouncing(moreTouchDelegate) {
                 FywjHotProductListActivity.launchActivity(
                     mContext,
                     "new_book",

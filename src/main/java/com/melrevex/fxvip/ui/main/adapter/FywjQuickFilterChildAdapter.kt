@@ -31,7 +31,7 @@ class FywjQuickFilterChildAdapter : BaseQuickAdapter<FywjQuickFilterBean, BaseVi
 			TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(title, 6, 12, 1, TypedValue.COMPLEX_UNIT_SP)
 			title.textSize = 12F
 			title.requestLayout()
-			ClickUtils.r(root) {
+			ClickUtils.applySingleDebouncing(root) {
 				// layoutPosition is read when the click happens, not at bind time, so the channel
 				// index follows the item's current position.
 				AppAnalytics.trackNavbarClick(AnalyticsProperties.bookCategoryName(item.name), "channel_${helper.layoutPosition}", "BookStore")

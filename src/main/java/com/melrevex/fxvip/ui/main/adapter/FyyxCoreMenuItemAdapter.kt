@@ -97,7 +97,7 @@ class FyyxCoreMenuItemAdapter :
      * 针对不同的tags赋值不同的点击 和 埋点
      */
     private fun View.setClick(entity: FyyxNavBean, position: Int, type: FyyxCourseListType) {
-        ClickUtils.r(this) { view ->
+        ClickUtils.applySingleDebouncing(this) { view ->
             AppAnalytics.trackNavbarClick(
                 entity.name ?: entity.title, "channel_" + position, "CourseService"
             )

@@ -53,7 +53,7 @@ class FyyxCourseAdapter(
     private fun bindItem(binding: ItemFyyxCourseBinding, item: FyyxCourseBean, helper: BaseViewHolder) {
         // productNumber is read when the row is tapped, not when it is bound. If it is null, a
         // toast is shown and no detail screen opens.
-        ClickUtils.r(binding.root) {
+        ClickUtils.applySingleDebouncing(binding.root) {
             item.productNumber?.let {
                 CourseDetailActivityNew.startWithTourService(mContext, it, DetailType.PRODUCT)
             } ?: ToastUtils.showToast("课程信息异常")

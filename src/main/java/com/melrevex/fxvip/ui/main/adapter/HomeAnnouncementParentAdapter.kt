@@ -47,7 +47,7 @@ class HomeAnnouncementParentAdapter :
                     tag = it
                 }
                 // Opens AnnouncementListActivity at the page of this announcement.
-                ClickUtils.r(textView) { _ ->
+                ClickUtils.applySingleDebouncing(textView) { _ ->
                     AnnouncementListActivity.startToPage(mContext, it.page)
                 }
                 // 将TextView添加到ViewFlipper中

@@ -31,8 +31,8 @@ class HomeHotCoursesParentAdapter :
             // courses.
             groupHotCourseMore.isVisible = !item.courses.isNullOrEmpty()
             if (groupHotCourseMore.isVisible) {
-                ClickUtils.r(moreText) { OpenCourseActivity.startWithNav(mContext, HomeCourseListType.Hot.value) }
-                ClickUtils.r(moreIcon) { OpenCourseActivity.startWithNav(mContext, HomeCourseListType.Hot.value) }
+                ClickUtils.applySingleDebouncing(moreText) { OpenCourseActivity.startWithNav(mContext, HomeCourseListType.Hot.value) }
+                ClickUtils.applySingleDebouncing(moreIcon) { OpenCourseActivity.startWithNav(mContext, HomeCourseListType.Hot.value) }
             }
             coursesList.apply {
                 // Nested scrolling is turned off so the inner course list does not scroll apart

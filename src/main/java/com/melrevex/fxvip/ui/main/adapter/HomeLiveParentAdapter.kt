@@ -55,10 +55,10 @@ class HomeLiveParentAdapter :
 
         private fun bindContent(binding: ItemHomeLiveParentBinding) {
             //点击进入直播列表页面
-            ClickUtils.r(binding.contentLayout) {
+            ClickUtils.applySingleDebouncing(binding.contentLayout) {
                 LiveListActivity.openLiveList(adapter.mContext)
             }
-            ClickUtils.r(binding.contentLayout) {
+            ClickUtils.applySingleDebouncing(binding.contentLayout) {
                 LiveListActivity.openLiveList(adapter.mContext)
             }
 

@@ -84,7 +84,7 @@ class HomeMainNavigationAdapter :
                 setTextColor((item.titleColor))
             }
             iconImage.setImageResource(item.icon)
-            ClickUtils.r(this.root) {
+            ClickUtils.applySingleDebouncing(this.root) {
                 // isShow is nullable, and null is treated like false, so it posts the not-enabled
                 // event.
                 if (item.isShow == true) {

@@ -67,7 +67,7 @@ class HomeNewsParentAdapter : BaseQuickAdapter<NewsModule, BaseViewHolder>(R.lay
             }
             // The whole module, not a single news item, goes to itemClickListener. Nothing happens
             // while it is null.
-            ClickUtils.r(layoutBtn.root) {
+            ClickUtils.applySingleDebouncing(layoutBtn.root) {
                 itemClickListener?.invoke(item)
             }
 

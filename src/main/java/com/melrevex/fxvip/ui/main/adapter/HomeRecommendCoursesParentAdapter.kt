@@ -46,10 +46,10 @@ class HomeRecommendCoursesParentAdapter : BaseQuickAdapter<RecommendCoursesModul
             // three courses.
             if (groupItemMore.isVisible) {
                 // 设置点击事件
-                ClickUtils.r(tvMoreCourse) {
+                ClickUtils.applySingleDebouncing(tvMoreCourse) {
                     OpenCourseActivity.start(mContext)
                 }
-                ClickUtils.r(ivMore) {
+                ClickUtils.applySingleDebouncing(ivMore) {
                     OpenCourseActivity.start(mContext)
                 }
             }

@@ -39,10 +39,10 @@ class HomeRecommendationGroupAdapter(
             rvCourse.adapter = HomeHotCourseAdapter(object : NormalCourseAdapter.Callback(root.context) { }, bean.courseList.orEmpty(), true)
 
             // 点击事件处理
-            ClickUtils.r(ivCover) {
+            ClickUtils.applySingleDebouncing(ivCover) {
                 onItemClick(bean)
             }
-            ClickUtils.r(layoutBtn.root) {
+            ClickUtils.applySingleDebouncing(layoutBtn.root) {
                 onItemClick(bean)
             }
         }

@@ -111,7 +111,7 @@ class StudyCourseListRcvAdapter(
         bean.takeIf { it.showEvaluation() }?.apply {
             binding.llEvaluationRoot.setVisibility(View.VISIBLE)
             // The event is posted before the questionnaire page opens.
-            ClickUtils.r(binding.llEvaluationRoot) {
+            ClickUtils.applySingleDebouncing(binding.llEvaluationRoot) {
                 RxBus.getDefault().postEventWithName(AppConstant.eventOrderEvaluate, "")
                 WebViewActivity.start(mContext, this.questionnaire_url, "")
             }

@@ -97,7 +97,7 @@ class TourHomeBannerAdapter(lifecycleOwner: LifecycleOwner) :
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     val adapter = ItemTourBannerIndicatorAdapter(item)
                     val view = mLayoutInflater.inflate(R.layout.item_tour_check_all_image, this, false)
-                    ClickUtils.r(view) {
+                    ClickUtils.applySingleDebouncing(view) {
                         TourAlbumActivity.start(mContext)
                     }
                     adapter.setFooterView(view, 0, 0)
@@ -203,7 +203,7 @@ class TourHomeBannerAdapter(lifecycleOwner: LifecycleOwner) :
             ivBanner.loadWithDefaults(data.imageURL)
 
             // Any banner opens the album, whichever page is shown.
-            ClickUtils.r(ivBanner) {
+            ClickUtils.applySingleDebouncing(ivBanner) {
                 TourAlbumActivity.start(ivBanner.context)
             }
         }

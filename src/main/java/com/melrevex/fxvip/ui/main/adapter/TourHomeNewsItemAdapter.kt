@@ -61,7 +61,7 @@ class TourHomeNewsItemAdapter(data: List<NewsBean>) :
                     )
                     tvTitle.text = bean.news.title
                     tvTime.text = TimeUtil.formatPublishTime(bean.news.addTime)
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         WebViewActivity.startNewTask(
                             mContext,
                             WebRouterUtils.getTourDetailUrl(bean.news.uuid.orEmpty()),
@@ -79,7 +79,7 @@ class TourHomeNewsItemAdapter(data: List<NewsBean>) :
                         asGif = false
                     )
                     tvTitle.text = bean.news.title
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         // A video item with a non-empty summary opens the detail page instead of
                         // the player. Only items without a summary play directly.
                         if (bean.news.summary.isNullOrEmpty()) {

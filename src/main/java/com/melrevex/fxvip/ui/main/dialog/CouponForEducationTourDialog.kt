@@ -90,7 +90,7 @@ class CouponForEducationTourDialog(context: Context) : Dialog(context, R.style.B
         // keeps scrolled content inside the padding.
         binding.scrollView.clipToPadding = true
         val screenHeight = DisplayUtil.getScreenHeight(context)
-        val statusBarHeight = BarUtils.k()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         val availableHeight = screenHeight - statusBarHeight
         // 按背景图的比例计算图片显示的最大高度
         val backgroundDrawable = getDrawable(R.drawable.icon_coupon_for_education_tour_dialog_background)
@@ -136,7 +136,7 @@ class CouponForEducationTourDialog(context: Context) : Dialog(context, R.style.B
         }
         // The coupon list is opened before cancel(), so the dialog is unregistered after the
         // activity starts.
-        ClickUtils.r(binding.button) {
+        ClickUtils.applySingleDebouncing(binding.button) {
             MyCouponActivity.start(context)
             cancel()
         }

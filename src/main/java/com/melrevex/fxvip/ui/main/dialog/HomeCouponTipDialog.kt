@@ -37,13 +37,13 @@ class HomeCouponTipDialog(context: Context, couponBean: DiscountBean) :
         //设置不能点击外围取消
         setCancelable(false)
         binding.knowButton.setBackgroundColor(Color.parseColor("#FFFF8018"))
-        ClickUtils.r(binding.knowButton) {
+        ClickUtils.applySingleDebouncing(binding.knowButton) {
             cancel()
         }
         binding.checkCouponButton.setBackgroundColor(Color.parseColor("#FFFF5904"))
         // The coupon list is started before cancel(), so the dialog is unregistered after
         // navigation begins.
-        ClickUtils.r(binding.checkCouponButton) {
+        ClickUtils.applySingleDebouncing(binding.checkCouponButton) {
             MyCouponActivity.start(context)
             cancel()
         }

@@ -55,10 +55,10 @@ class HomePopuoAdDialog(context: Context,adsBean: AdsBean,private val onDismiss 
         }
 
         ViewTouchDelegateUtils.setViewDelegate(binding.ivClose)
-        ClickUtils.r(binding.ivClose) {
+        ClickUtils.applySingleDebouncing(binding.ivClose) {
             cancel()
         }
-        ClickUtils.r(binding.ivAd) {
+        ClickUtils.applySingleDebouncing(binding.ivAd) {
             try {
                 AppManager.getInstance().topActivity.run {
                     MyUtils.dispatchRedirect(

@@ -43,7 +43,7 @@ class SalesLinkDialog(context: Context, salesLinkBean: SalesLinkBean) : Dialog(c
             setBackgroundColor(getColor(R.color.color_theme))
             // Without a productId no click handler is set, and the button does nothing.
             salesLinkBean.productId?.let {
-                ClickUtils.r(this) { _ ->
+                ClickUtils.applySingleDebouncing(this) { _ ->
                     dismiss()
                     // TextUtils.equals is null-safe, so a null courseType compares without
                     // throwing.

@@ -353,7 +353,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
     private fun updateNceeInfo() {
         binding.clNceeInfoRoot.run {
             visibility = View.VISIBLE
-            ClickUtils.r(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 UserNCEEInfoInputActivity.start(requireContext(), false)
             }
         }

@@ -305,11 +305,11 @@ class HomeManagerFragment :
 
     private fun initHeader() {
         val headerContainer = binding.homeHeader.container
-        // If BarUtils.k() plus dp_10 is smaller than dp_54, dp_54 is used instead. The same inset
+        // If BarUtils.getStatusBarHeight() plus dp_10 is smaller than dp_54, dp_54 is used instead. The same inset
         // becomes both the extra height and the top padding, so the content occupies the bottom
         // dp_42.
         val insetTop = max(
-            BarUtils.k() + DisplayUtil.getDimensionPixelSize(headerContainer.context, R.dimen.dp_10),
+            BarUtils.getStatusBarHeight() + DisplayUtil.getDimensionPixelSize(headerContainer.context, R.dimen.dp_10),
             DisplayUtil.getDimensionPixelSize(headerContainer.context, R.dimen.dp_54)
         )
         headerContainer.layoutParams.height =
@@ -321,18 +321,18 @@ class HomeManagerFragment :
             0
         )
 
-        ClickUtils.r(binding.homeHeader.locationLayout) {
+        ClickUtils.applySingleDebouncing(binding.homeHeader.locationLayout) {
             showProvincePicker()
         }
         // Hidden until qwCustomerViewModel.visible reports otherwise.
         binding.homeHeader.qwCustomer.visibility = View.GONE
-        ClickUtils.r(binding.homeHeader.qwCustomer) {
+        ClickUtils.applySingleDebouncing(binding.homeHeader.qwCustomer) {
             qwCustomerViewModel.onEntryClicked(MyUtils.isLogin())
         }
-        ClickUtils.r(binding.homeHeader.linSearch) {
+        ClickUtils.applySingleDebouncing(binding.homeHeader.linSearch) {
             handleSearchClick()
         }
-        ClickUtils.r(binding.homeHeader.countDownView) {
+        ClickUtils.applySingleDebouncing(binding.homeHeader.countDownView) {
             handleCountdownClick()
         }
         ViewTouchDelegateUtils.expandTouchArea(
@@ -452,7 +452,7 @@ class HomeManagerFragment :
                 (parent as? TabLayout.TabView)?.isEnabled = false
                 // Tab clicks go through performTabClick, so the Fxwl login gate and analytics
                 // apply to them.
-                ClickUtils.r(this) {
+                ClickUtils.applySingleDebouncing(this) {
                     performTabClick(it, position, userAction = true)
                 }
                 includeFontPadding = false

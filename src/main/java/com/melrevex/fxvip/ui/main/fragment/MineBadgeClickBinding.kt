@@ -10,7 +10,7 @@ internal fun View.bindBadgeClick(
     onAchievementPreview: (BadgeBean) -> Boolean
 ) {
     // The regular handler runs first, and the click is tracked after it on each click.
-    ClickUtils.r(this) { view ->
+    ClickUtils.applySingleDebouncing(this) { view ->
         onRegularClick(view)
         ClickTracker.trackViewOnClick(view)
     }

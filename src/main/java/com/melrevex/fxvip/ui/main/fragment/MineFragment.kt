@@ -123,7 +123,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             headerBar.setTitleVisibility(false)
             headerBar.setToolbarBackgroundColor(R.color.transparent.getColor())
         }
-        val toolbarHeightThreshold = BarUtils.k() + DisplayUtil.dimenToPx(R.dimen.dp_44)
+        val toolbarHeightThreshold = BarUtils.getStatusBarHeight() + DisplayUtil.dimenToPx(R.dimen.dp_44)
         val renderToolbarTransparency: (Float) -> Unit = { scrollProgress ->
             val clampedProgress = scrollProgress.coerceIn(0f, 1f)
             binding.mineHeaderBar.background = ColorDrawable(R.color.color_theme.getColor()).apply {
@@ -173,7 +173,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         binding.let {
             it.mineGoodsConsult.isVisible = false
             it.dividerGoodsConsult.isVisible = false
-            ClickUtils.t(
+            ClickUtils.applySingleDebouncing(
                 arrayOf(
                     it.conHead,
                     it.llOrder,
@@ -191,7 +191,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
                 handleMainItemClick(it)
             }
 
-            ClickUtils.t(
+            ClickUtils.applySingleDebouncing(
                 arrayOf(
                     it.mineMoreSettings,
                     it.mineAddress,

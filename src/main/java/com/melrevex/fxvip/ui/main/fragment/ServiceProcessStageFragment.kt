@@ -86,10 +86,10 @@ class ServiceProcessStageFragment : BaseVMFragment(R.layout.fragment_service_pro
     }
 
     /**
-     * Screen height minus BarUtils.k() minus dp_101, in pixels.
+     * Screen height minus BarUtils.getStatusBarHeight() minus dp_101, in pixels.
      */
     private val needHeight: Int by lazy {
-        DisplayUtil.getScreenHeight(context) - BarUtils.k() - DisplayUtil.getDimensionPixelSize(R.dimen.dp_101)
+        DisplayUtil.getScreenHeight(context) - BarUtils.getStatusBarHeight() - DisplayUtil.getDimensionPixelSize(R.dimen.dp_101)
     }
 
     private lateinit var mAdapter: ServiceProcessStageAdapter

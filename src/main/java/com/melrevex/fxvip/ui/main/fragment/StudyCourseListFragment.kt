@@ -143,7 +143,7 @@ class StudyCourseListFragment :
             LogUtils.logDebugMessage(e.message)
         }
         footerView.gravity = Gravity.CENTER
-        ClickUtils.c(footerView) {
+        ClickUtils.applyGlobalDebouncing(footerView) {
             openOvertimeCourses()
         }
         footerBinding.tvGoOvertimeCourse.text = when (type) {
@@ -235,7 +235,7 @@ class StudyCourseListFragment :
 
         // A null or empty course list shows the empty views and hides the footer. A non-empty list
         // hides the empty image and shows the footer again.
-        if (CollectionUtils.r(data?.course)) {
+        if (CollectionUtils.isEmpty(data?.course)) {
             showEmptyViews()
             adapter?.footerLayout?.visibility = View.GONE
         } else {
@@ -343,7 +343,7 @@ class StudyCourseListFragment :
         binding.noCourseLayout.browseButton.setOnClickListener {
             rxManager?.postEvent(AppConstant.z0, 0)
         }
-        ClickUtils.c(binding.noCourseLayout.overtimeTipBinding.root) {
+        ClickUtils.applyGlobalDebouncing(binding.noCourseLayout.overtimeTipBinding.root) {
             openOvertimeCourses()
         }
         // The first load shows an error toast; reloads from onResume do not.

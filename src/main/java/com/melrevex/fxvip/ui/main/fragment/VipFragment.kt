@@ -66,7 +66,7 @@ class VipFragment : BaseVMFragment(R.layout.fragment_vip), MainFragmentSubNaviIn
                 customView = TextView(requireContext(), null, 0, R.style.TabCustomTextViewStyle).apply {
                     text = titles[position]
                     (parent as? TabLayout.TabView)?.isEnabled = false
-                    ClickUtils.r(this) { clickedView ->
+                    ClickUtils.applySingleDebouncing(this) { clickedView ->
                         performTabClick(clickedView, position)
                     }
                     setIncludeFontPadding(false)
@@ -114,7 +114,7 @@ class VipFragment : BaseVMFragment(R.layout.fragment_vip), MainFragmentSubNaviIn
         with(binding) {
             spacePageTop.apply {
                 applyLayoutParams<ConstraintLayout.LayoutParams> { params ->
-                    params.setMargins(0, BarUtils.k(), 0, 0)
+                    params.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0)
                 }
             }
         }

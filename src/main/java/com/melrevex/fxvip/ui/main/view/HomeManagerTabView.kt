@@ -36,8 +36,8 @@ class HomeManagerTabView @JvmOverloads constructor(
             updateTabViews()
             updateSelectedStyle(false)
 
-            ClickUtils.r(binding.tvHomeTabUnselect) { setCurrentTab(0) }
-            ClickUtils.r(binding.ivTourTabUnselect) { setCurrentTab(1) }
+            ClickUtils.applySingleDebouncing(binding.tvHomeTabUnselect) { setCurrentTab(0) }
+            ClickUtils.applySingleDebouncing(binding.ivTourTabUnselect) { setCurrentTab(1) }
             isClickable = true
         }
     }

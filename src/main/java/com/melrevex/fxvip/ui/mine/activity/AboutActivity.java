@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n0_2;
 import com.melrevex.common.commonutils.ToastUtils2;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -144,9 +143,9 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                PermissionUtils.requestPermissionWithDialog(this, "新浪微博", new n0_2.f_2() {
+                PermissionUtils.requestPermissionWithDialog(this, "新浪微博", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         // Weibo opens only once about info has been received; before that this
                         // does nothing.
                         if (aboutBean != null) {
@@ -155,7 +154,7 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
 
                     }
                 });

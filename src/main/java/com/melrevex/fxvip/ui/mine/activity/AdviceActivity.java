@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n0_2;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.CollectionUtils;
@@ -211,15 +210,15 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                 logUploadThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        PermissionUtils.requestPermission(mContext, "STORAGE", new n0_2.f_2() {
+                        PermissionUtils.requestPermission(mContext, "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                             @Override
-                            public void a() {
+                            public void onGranted() {
                                 showLoading("");
                                 // Zips the TorlevoLog folder under the app's external files dir. An
                                 // empty path skips the upload and reports failure.
                                 String path = LogUtils.zip(mContext.getExternalFilesDir(null).getAbsolutePath() + "/TorlevoLog");
                                 if (TextUtils.isEmpty(path)) {
-                                    ToastUtils.V("日志上传失败，请重试");
+                                    ToastUtils.showShort("日志上传失败，请重试");
                                     stopLoading();
                                     return;
                                 }
@@ -227,9 +226,9 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                                     @Override
                                     public void onResult(boolean passed) {
                                         if (passed) {
-                                            ToastUtils.V("日志上传成功");
+                                            ToastUtils.showShort("日志上传成功");
                                         } else {
-                                            ToastUtils.V("日志上传失败，请重试");
+                                            ToastUtils.showShort("日志上传失败，请重试");
                                         }
                                         // The loading state ends on success and on failure alike.
                                         stopLoading();
@@ -238,8 +237,8 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                             }
 
                             @Override
-                            public void b() {
-                                ToastUtils.V("本功能需要内存权限");
+                            public void onDenied() {
+                                ToastUtils.showShort("本功能需要内存权限");
                             }
                         });
                     }

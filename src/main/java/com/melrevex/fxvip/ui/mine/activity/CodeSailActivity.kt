@@ -110,9 +110,9 @@ class CodeSailActivity : BaseAppVMActivity() {
 
             networkView.reset()
             rxManager?.subscribeEvent(AppConstant.eventNetworkError) {
-                // Retry is wired only when ActivityUtils.P() returns this instance. It re-queries
+                // Retry is wired only when ActivityUtils.getTopActivity() returns this instance. It re-queries
                 // with whatever etSearch holds at tap time, not the text of the failed query.
-                if (ActivityUtils.P() == this@CodeSailActivity) {
+                if (ActivityUtils.getTopActivity() == this@CodeSailActivity) {
                     networkView.tryAgain {
                         viewModel.loadCourseInfo(binding.etSearch.text.toString())
                     }
@@ -127,7 +127,7 @@ class CodeSailActivity : BaseAppVMActivity() {
                 rxManager?.postEvent(AppConstant.eventBackMainPage, 1)
             }
 
-            ClickUtils.r(tvSearch) {
+            ClickUtils.applySingleDebouncing(tvSearch) {
                 val query = binding.etSearch.text?.toString()
                 // tvSearch is already disabled for blank input; this check still covers a click
                 // that arrives anyway.
@@ -139,7 +139,7 @@ class CodeSailActivity : BaseAppVMActivity() {
 
             }
 
-            ClickUtils.r(btAction) {
+            ClickUtils.applySingleDebouncing(btAction) {
                 // Nothing is sent until a lookup has set viewModel.courseId. updateStatusButton
                 // also disables this button for statuses other than 0 and 3.
                 if (!viewModel.courseId.isNullOrBlank()) {
@@ -147,7 +147,7 @@ class CodeSailActivity : BaseAppVMActivity() {
                 }
             }
 
-            ClickUtils.r(consResult) {
+            ClickUtils.applySingleDebouncing(consResult) {
                 // Product types other than Course and Commodity make the card ignore clicks. A
                 // missing uuid is passed as an empty string.
                 if (currentCourse?.productType == CodeSailCourseType.Course.value) {
@@ -164,7 +164,7 @@ class CodeSailActivity : BaseAppVMActivity() {
                 }
             }
 
-            ClickUtils.r(ivClear) {
+            ClickUtils.applySingleDebouncing(ivClear) {
                 binding.etSearch.setText("")
             }
         }

@@ -114,7 +114,7 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
         SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this, true)
 
         binding.toolbar.apply {
-            setPadding(0, BarUtils.k(), 0, 0)
+            setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
             setBackClickListener { onBackClick(it) }
         }
 
@@ -144,16 +144,16 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
     }
 
     private fun initClicks() {
-        ClickUtils.r(binding.ivAvatar) { onAvatarClick(it) }
-        ClickUtils.r(binding.avatarSurface) { onPhotoClick(it) }
-        ClickUtils.r(binding.rowNickname) { onNicknameClick(it) }
-        ClickUtils.r(binding.rowGrade) { onGradeClick(it) }
-        ClickUtils.r(binding.rowExamYear) { onExamYearClick(it) }
-        ClickUtils.r(binding.rowExamProvince) { onExamProvinceClick(it) }
-        ClickUtils.r(binding.rowSubject) { onSubjectClick(it) }
-        ClickUtils.r(binding.rowRealName) { onRealNameClick(it) }
-        ClickUtils.r(binding.rowSchool) { onSchoolClick(it) }
-        ClickUtils.r(binding.rowScore) { onScoreClick(it) }
+        ClickUtils.applySingleDebouncing(binding.ivAvatar) { onAvatarClick(it) }
+        ClickUtils.applySingleDebouncing(binding.avatarSurface) { onPhotoClick(it) }
+        ClickUtils.applySingleDebouncing(binding.rowNickname) { onNicknameClick(it) }
+        ClickUtils.applySingleDebouncing(binding.rowGrade) { onGradeClick(it) }
+        ClickUtils.applySingleDebouncing(binding.rowExamYear) { onExamYearClick(it) }
+        ClickUtils.applySingleDebouncing(binding.rowExamProvince) { onExamProvinceClick(it) }
+        ClickUtils.applySingleDebouncing(binding.rowSubject) { onSubjectClick(it) }
+        ClickUtils.applySingleDebouncing(binding.rowRealName) { onRealNameClick(it) }
+        ClickUtils.applySingleDebouncing(binding.rowSchool) { onSchoolClick(it) }
+        ClickUtils.applySingleDebouncing(binding.rowScore) { onScoreClick(it) }
     }
 
     private fun onBackClick(view: View) {

@@ -130,15 +130,15 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
         }
         // This shows the first level, then "/", then either the second level or a highlighted
         // prompt when it is missing.
-        val builder = SpanUtils.with(item.getmTvSubTxt()).a(major.first_level + major.first_level_name).a("/")
+        val builder = SpanUtils.with(item.getmTvSubTxt()).append(major.first_level + major.first_level_name).append("/")
         if (TextUtils.isEmpty(major.second_level_name)) {
-            builder.a("请选择").G(
+            builder.append("请选择").setForegroundColor(
                 ContextCompat.getColor(this, R.color.color_theme)
             )
         } else {
-            builder.a(major.second_level + major.second_level_name)
+            builder.append(major.second_level + major.second_level_name)
         }
-        builder.p()
+        builder.create()
     }
 
     private fun bindSchoolItem(item: MineItemView, schools: MutableList<CodeBean>?) {

@@ -70,7 +70,7 @@ class FeedbackActivity : BaseAppVMActivity() {
         viewModel.loadNormalQuestions()
         initView()
 
-        KeyboardUtils.d(this)
+        KeyboardUtils.fixAndroidBug5497(this)
     }
 
     private fun initView() =
@@ -100,7 +100,7 @@ class FeedbackActivity : BaseAppVMActivity() {
                 toolbar.setRightTextSize(14f)
                 ToolbarScrollChangeUtil.bindScrollListener(
                         binding.scrollView,
-                        BarUtils.k() + DisplayUtil.getDimen(R.dimen.dp_44),
+                        BarUtils.getStatusBarHeight() + DisplayUtil.getDimen(R.dimen.dp_44),
                         onAlpha = { alpha ->
                             binding.toolbar.background = ColorDrawable(resColor(R.color.color_theme)).apply { this.alpha = (255 * alpha).toInt() }
                         },
@@ -125,7 +125,7 @@ class FeedbackActivity : BaseAppVMActivity() {
                 } catch (e: Exception) {
                     LogUtils.logDebugMessage(e.message)
                 }
-                ClickUtils.r(orderTypeText) { startActivity(Intent(this@FeedbackActivity, FeedBackAllNormalQuestionActivity::class.java)) }
+                ClickUtils.applySingleDebouncing(orderTypeText) { startActivity(Intent(this@FeedbackActivity, FeedBackAllNormalQuestionActivity::class.java)) }
 
                 renderNormalQuestions()
 
@@ -156,7 +156,7 @@ class FeedbackActivity : BaseAppVMActivity() {
                 })
 
                 binding.toolbar.setRightClick { FeedBackListActivity.start(this@FeedbackActivity) }
-                ClickUtils.r(submitButton) {
+                ClickUtils.applySingleDebouncing(submitButton) {
                     val body = FeedbackBody()
                     try {
                         // Buttons are added at the same positions as the list, so checkedIndex
@@ -312,7 +312,7 @@ class FeedbackActivity : BaseAppVMActivity() {
             // Only the third question hides its divider. Any later items keep theirs.
             if (index == 2) itemBinding.divideLine.isVisible = false
             questionLayout.addView(itemBinding.root)
-            ClickUtils.c(itemBinding.root) { normalQuestionDialog.showAnswer(question.title, question.answer) }
+            ClickUtils.applyGlobalDebouncing(itemBinding.root) { normalQuestionDialog.showAnswer(question.title, question.answer) }
         }
     }
 }

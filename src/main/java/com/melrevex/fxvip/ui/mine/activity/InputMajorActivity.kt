@@ -30,7 +30,7 @@ class InputMajorActivity : BaseAppVMActivity() {
 
     private fun initView() {
         binding.titleBar.setTitleTxt("录取专业")
-        ClickUtils.r(binding.button) {
+        ClickUtils.applySingleDebouncing(binding.button) {
             // Empty or whitespace-only input shows a toast and keeps the screen open, returning
             // nothing.
             if (binding.majorNameInput.text.isNullOrBlank()) {

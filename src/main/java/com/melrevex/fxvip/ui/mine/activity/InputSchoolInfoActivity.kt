@@ -125,7 +125,7 @@ class InputSchoolInfoActivity : BaseAppVMActivity() {
     private fun initView() {
         binding.run {
             titleBar.setTitleTxt(if (mMode == InputMode.MIDDLE_SCHOOL) "登记学校" else "录取学校")
-            ClickUtils.r(button) {
+            ClickUtils.applySingleDebouncing(button) {
                 // The area is checked before the school name, so an empty form asks for the
                 // province first.
                 viewModel.schoolAreaData.value ?: run {
@@ -160,7 +160,7 @@ class InputSchoolInfoActivity : BaseAppVMActivity() {
                     }
                 }
             }
-            ClickUtils.r(schoolAreaValue) {
+            ClickUtils.applySingleDebouncing(schoolAreaValue) {
                 showProvinceDialog()
             }
         }

@@ -19,7 +19,6 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.blankj.utilcode.util.n0_2;
 import com.melrevex.common.commonutils.CommonToast;
 import com.melrevex.common.commonutils.ToastUtils2;
 import com.melrevex.fxvip.R;
@@ -193,9 +192,9 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
         switch (view.getId()) {
             case R.id.go_setting:
                 // The tip dialog and the calendar event are created in a(); b() does nothing.
-                PermissionUtils.request(this, "CALENDAR", new n0_2.f_2() {
+                PermissionUtils.request(this, "CALENDAR", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         CalendarTipDialog dialog = new CalendarTipDialog(LivePreviewActivity.this);
                         dialog.showDialog();
                         // Needs both a notice passed in at start and API level 24 (N) or higher.
@@ -215,7 +214,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
 
                     }
                 });

@@ -134,19 +134,19 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
                 // The first level is written only when its name is present. For example, "08",
                 // "工学" and then "0812", "计算机" gives "08 工学 / 0812 计算机".
                 if (!TextUtils.isEmpty(major.getFirst_level_name())) {
-                    spanUtils.a(String.format("%s %s / ", major.getFirst_level(), major.getFirst_level_name()))
-                            .t();
+                    spanUtils.append(String.format("%s %s / ", major.getFirst_level(), major.getFirst_level_name()))
+                            .setBold();
                 }
                 if (!TextUtils.isEmpty(major.getSecond_level_name())) {
-                    spanUtils.a(String.format("%s %s", major.getSecond_level(), major.getSecond_level_name()))
-                            .t();
+                    spanUtils.append(String.format("%s %s", major.getSecond_level(), major.getSecond_level_name()))
+                            .setBold();
                 } else {
                     // Without a second-level name, the prompt is shown with the color_text color
                     // value.
-                    spanUtils.a("请选择目标专业")
-                            .G(ContextCompat.getColor(this, R.color.color_text));
+                    spanUtils.append("请选择目标专业")
+                            .setForegroundColor(ContextCompat.getColor(this, R.color.color_text));
                 }
-                spanUtils.p();
+                spanUtils.create();
             } else {
                 // Cleared so text from an earlier call does not remain when the list shrinks.
                 labels[i].setText("");

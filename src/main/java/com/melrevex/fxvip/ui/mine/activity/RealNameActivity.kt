@@ -113,7 +113,7 @@ class RealNameActivity : BaseAppVMActivity() {
             binding.unbindButton.run {
                 visibility = View.VISIBLE
                 setBackgroundColor(getColor(R.color.transparent))
-                ClickUtils.r(this) {
+                ClickUtils.applySingleDebouncing(this) {
                     UnbindRealNameActivity.launch(this@RealNameActivity)
                     ClickTracker.trackViewOnClick(it)
                 }
@@ -233,7 +233,7 @@ class RealNameActivity : BaseAppVMActivity() {
             }
 
         }
-        ClickUtils.r(binding.primaryButton) {
+        ClickUtils.applySingleDebouncing(binding.primaryButton) {
             // Empty fields stop submission with a toast. The click is still tracked on each early
             // return.
             when {

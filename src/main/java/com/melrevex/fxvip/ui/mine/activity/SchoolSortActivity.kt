@@ -105,7 +105,7 @@ class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), On
     }
 
     private fun finishWithSelection(beans: List<CustomBean>?) {
-        if (CollectionUtils.r(beans)) {
+        if (CollectionUtils.isEmpty(beans)) {
             warningToast("请选择选项")
             return
         }
@@ -136,11 +136,11 @@ class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), On
         updateIndexBar()
         if (selectCount > 1) {
             val selectedIds = intent.getStringArrayListExtra(ARG_DEFAULT)
-            if (CollectionUtils.r(selectedIds)) return
+            if (CollectionUtils.isEmpty(selectedIds)) return
             // A copy, so changes made by the next call never reach items.
             val beans: MutableList<CustomBean> =
                 ArrayList(if (mDataBeans == null) emptyList() else mDataBeans)
-            CollectionUtils.k(beans) { o -> isDefaultSelected(selectedIds, o) }
+            CollectionUtils.filter(beans) { o -> isDefaultSelected(selectedIds, o) }
             listAdapter?.setNewData(beans)
         }
     }
@@ -266,9 +266,9 @@ class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), On
         }
         binding.totalText.visibility = View.VISIBLE
         SpanUtils.with(binding.totalText)
-            .a("为你找到").a(count.toString())
-            .G(ContextCompat.getColor(this, R.color.color_theme)).a("个结果，请点击选择")
-            .p()
+            .append("为你找到").append(count.toString())
+            .setForegroundColor(ContextCompat.getColor(this, R.color.color_theme)).append("个结果，请点击选择")
+            .create()
         if (count == 0) {
             binding.otherLayout.visibility = View.VISIBLE
             binding.indexBar.visibility = View.GONE

@@ -263,7 +263,7 @@ class SelectSchoolActivity : BaseAppVMActivity() {
         binding.rcvSchool.adapter = adapter
 
         // The footer link opens the same manual-input screen as the empty view's click.
-        ClickUtils.r(footerView) {
+        ClickUtils.applySingleDebouncing(footerView) {
             launchInputActivity()
         }
     }

@@ -102,7 +102,7 @@ class UnbindRealNameActivity : BaseVMActivity() {
         binding.phoneTipText.text =
             "获取${AppCache.getInstance().mobile.maskMiddle(3, 4)}的短信验证"
         // 发送验证码
-        ClickUtils.r(binding.buttonSendCode) {
+        ClickUtils.applySingleDebouncing(binding.buttonSendCode) {
             // Taps are ignored unless codeSendEnabled is true, so a second tap during the
             // countdown sends nothing. Only a countdown that ends normally calls enableCodeSend.
             if (viewModel.codeSendEnabled.value == true) {
@@ -112,7 +112,7 @@ class UnbindRealNameActivity : BaseVMActivity() {
             }
         }
         // 提交解绑
-        ClickUtils.r(binding.unbindButton) {
+        ClickUtils.applySingleDebouncing(binding.unbindButton) {
             doOnUnbind()
         }
         // 验证码输入框的监听

@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.mine.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.buildSpannedString
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.commonutils.DensityUtils
@@ -86,7 +86,7 @@ class ConfirmOrderCouponListAdapter(
 
                 // Tapping the row flips the checkbox, which in turn runs the checked listener
                 // above.
-                n_2.r(root) {
+                ClickUtils.applySingleDebouncing(root) {
                     cbCoupon.isChecked = !cbCoupon.isChecked
                 }
             }
@@ -137,7 +137,7 @@ class ConfirmOrderCouponListAdapter(
             binding.ivIntroductionArrow.visibility = View.VISIBLE
             binding.tvIntroduction.text = text
             binding.tvIntroduction.maxLines = 1
-            n_2.r(binding.layoutIntroduction) {
+            ClickUtils.applySingleDebouncing(binding.layoutIntroduction) {
                 // maxLines doubles as the expanded state: 1 means collapsed, MAX_VALUE means
                 // expanded.
                 if (binding.tvIntroduction.maxLines == 1) {

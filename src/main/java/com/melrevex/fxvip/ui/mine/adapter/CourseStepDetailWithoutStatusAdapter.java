@@ -158,7 +158,7 @@ public class CourseStepDetailWithoutStatusAdapter extends CourseStepDetailAdapte
                 timeView.setCompoundDrawablePadding(0);
                 timeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             } else {
-                timeView.setCompoundDrawablePadding(SizeUtils.b(5));
+                timeView.setCompoundDrawablePadding(SizeUtils.dp2px(5));
                 Drawable mipmap = context.getResources().getDrawable(resLeft);
                 timeView.setCompoundDrawablesWithIntrinsicBounds(mipmap, null, null, null);
             }

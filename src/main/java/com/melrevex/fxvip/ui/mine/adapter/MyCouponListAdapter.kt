@@ -56,7 +56,7 @@ class MyCouponListAdapter(
         val binding = holder.bindingOf(ItemMyCouponListBinding::bind)
         val educationTourBinding = binding.educationTourBinding
         // Taps on the action view report the adapter's mode together with the coupon.
-        ClickUtils.r(educationTourBinding.tvCouponAction) { onEditClick(bean) }
+        ClickUtils.applySingleDebouncing(educationTourBinding.tvCouponAction) { onEditClick(bean) }
         val endTime = educationTourBinding.tvCouponValidTime
         val discount = educationTourBinding.tvCouponDiscount
         val sign = educationTourBinding.tvSign
@@ -189,7 +189,7 @@ class MyCouponListAdapter(
             binding.cbCouponSelect.setOnCheckedChangeListener(null)
             binding.cbCouponSelect.isChecked = item.isSelected
             binding.cbCouponSelect.setOnClickListener { onSelectChecked(binding, item) }
-            ClickUtils.r(binding.root) { onCardClick(item) }
+            ClickUtils.applySingleDebouncing(binding.root) { onCardClick(item) }
             binding.layoutCouponTop.setBackgroundResource(
                 if (isStudyTour)
                     R.drawable.gradient_coupon_for_education_tour_top

@@ -29,7 +29,7 @@ class FeedbackNormalQuestionAnswerDialog(context: Context) : Dialog(context, R.s
 
         ViewTouchDelegateUtils.setViewDelegate(binding.ivClose)
 
-        ClickUtils.r(binding.ivClose) {
+        ClickUtils.applySingleDebouncing(binding.ivClose) {
             cancel()
         }
 

@@ -80,7 +80,7 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
                 // Matches the root height set in onViewCreated, so the sheet opens at its full
                 // fixed height instead of partly collapsed. For example, a 2000 px value gives
                 // 1700 px.
-                bottomSheetBehavior.peekHeight = (ScreenUtils.g() * 0.85f).toInt()
+                bottomSheetBehavior.peekHeight = (ScreenUtils.getScreenHeight() * 0.85f).toInt()
             }
     }
 
@@ -88,7 +88,7 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
         super.onViewCreated(view, savedInstanceState)
         initPlaceholder()
         // 固定根view高度为屏幕高度的85%
-        binding.root.layoutParams.height = (ScreenUtils.g() * 0.85f).toInt()
+        binding.root.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.85f).toInt()
 
         val round = DisplayUtil.getDimen(R.dimen.dp_8)
         binding.locationInfoLayout.apply {
@@ -117,7 +117,7 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
         binding.apply {
             ViewTouchDelegateUtils.setViewsDelegate(ivClose, tvLocate)
 
-            ClickUtils.r(ivClose) {
+            ClickUtils.applySingleDebouncing(ivClose) {
                 dismiss()
             }
         }

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.n0_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.common.commonutils.ToastUtils2;
@@ -202,10 +201,10 @@ public class CodeSailFragment extends BaseFragment {
                     @Override
                     public void todo(String s) {
                         if (TextUtils.equals(s, "保存到手机")) {
-                            PermissionUtils.request(getContext(), "STORAGE_WRITE", new n0_2.f_2() {
+                            PermissionUtils.request(getContext(), "STORAGE_WRITE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                                 @Override
-                                public void a() {
-                                    Bitmap bitmap = e0_2.i1(mIvQrCode);
+                                public void onGranted() {
+                                    Bitmap bitmap = ImageUtils.view2Bitmap(mIvQrCode);
                                     // insertImage returns null when the write fails, so an empty
                                     // result shows the failure toast. The social title and source
                                     // become the image's title and description.
@@ -215,7 +214,7 @@ public class CodeSailFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onDenied() {
                                     showToast("保存失败，请检查授权");
                                 }
                             });

@@ -226,7 +226,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
         when (type) {
             ButtonType.TOUR_SERVICE -> {
                 button.text = getString(R.string.start_tour_service)
-                ClickUtils.r(button) { _ ->
+                ClickUtils.applySingleDebouncing(button) { _ ->
                     trackButtonClick(button.text.toString())
                     rxManager?.postEvent(AppConstant.eventRefreshMyCourse, 1)
                     rxManager?.postEvent(AppConstant.eventBackServicePage, "")
@@ -235,7 +235,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
 
             ButtonType.ORDER -> {
                 button.text = getString(R.string.see_order)
-                ClickUtils.r(button) { _ ->
+                ClickUtils.applySingleDebouncing(button) { _ ->
                     trackButtonClick(button.text.toString())
                     rxManager?.postEvent(AppConstant.eventRefreshMyCourse, 1)
                     // When the policy picks the order list, tab 0 opens and the page closes.
@@ -256,7 +256,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
 
             ButtonType.HOME -> {
                 button.text = getString(R.string.back_to_home)
-                ClickUtils.r(button) { _ ->
+                ClickUtils.applySingleDebouncing(button) { _ ->
                     trackButtonClick(button.text.toString())
                     rxManager?.postEvent(AppConstant.eventBackMainPage, 0)
                 }

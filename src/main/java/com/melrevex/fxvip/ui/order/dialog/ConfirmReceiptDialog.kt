@@ -65,7 +65,7 @@ class ConfirmReceiptDialog(
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             ViewTouchDelegateUtils.setViewDelegate(ivClose)
-            ClickUtils.r(ivClose) {
+            ClickUtils.applySingleDebouncing(ivClose) {
                 dismiss()
             }
             ivImage.displayRoundCornersWithDefaults(
@@ -74,7 +74,7 @@ class ConfirmReceiptDialog(
             )
             // Shows the item count, e.g. amount 3 gives "共3件".
             tvCountTip.text = "共${amount}件"
-            ClickUtils.r(tvConfirm) {
+            ClickUtils.applySingleDebouncing(tvConfirm) {
                 // Callback first, then dismiss, so the caller gets the order number before the
                 // sheet closes.
                 onClick(orderNumber)

@@ -42,7 +42,7 @@ class OrderSelectPayTypeDialog constructor(
 
     init {
         ViewTouchDelegateUtils.setReferenceDelegate(WeakReference(binding.closeIcon))
-        ClickUtils.r(binding.closeIcon) {
+        ClickUtils.applySingleDebouncing(binding.closeIcon) {
             cancel()
         }
         // Caps the list at 85% of screen height minus dp_141. For example, 2000px tall gives

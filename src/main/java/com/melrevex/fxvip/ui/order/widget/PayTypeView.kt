@@ -51,7 +51,7 @@ class PayTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         oldBinding.typeSignImage.setImageResource(iconRes)
         oldBinding.typeNameText.text = name
 
-        ClickUtils.r(this) {
+        ClickUtils.applySingleDebouncing(this) {
             // payType stays null unless bindPayType has run, so this old-style row reports null to
             // the listener.
             mPayTypeClickListener?.invoke(this@PayTypeView.payType)
@@ -109,7 +109,7 @@ class PayTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         } else {
             binding.installmentTermsList.isGone = true
             // 设置点击事件(其他支付方式)
-            ClickUtils.r(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 mPayTypeClickListener?.invoke(this@PayTypeView.payType)
             }
         }

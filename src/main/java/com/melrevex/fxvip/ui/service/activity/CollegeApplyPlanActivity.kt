@@ -112,7 +112,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
             }
 
             override fun onDenied() {
-                ToastUtils.W(permissionText)
+                ToastUtils.showShort(permissionText)
             }
         })
     }

@@ -159,7 +159,7 @@ class CollegeDetailInfoAdapter(
                         postDelayed({
                             if (introductionRecyclerView.height > DisplayUtil.getDimenSize(R.dimen.dp_141)) {
                                 groupOpenAll.visibility = View.VISIBLE
-                                ClickUtils.r(touchDelegateView) {
+                                ClickUtils.applySingleDebouncing(touchDelegateView) {
                                     onClick.invoke(ActionType.OpenAllIntroduction(list))
                                 }
                             } else {

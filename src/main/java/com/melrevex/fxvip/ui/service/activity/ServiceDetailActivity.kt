@@ -263,7 +263,7 @@ class ServiceDetailActivity : BaseAppVMActivity() {
         })
         // The start state pushes the title below the top bar. The end state removes that margin so
         // the collapsed header sits flush.
-        binding.root.getConstraintSet(R.id.start).getConstraint(R.id.tv_course_name).layout.topMargin = BarUtils.k() + DisplayUtil.getDimension(R.dimen.dp_44)
+        binding.root.getConstraintSet(R.id.start).getConstraint(R.id.tv_course_name).layout.topMargin = BarUtils.getStatusBarHeight() + DisplayUtil.getDimension(R.dimen.dp_44)
         binding.root.getConstraintSet(R.id.end).getConstraint(R.id.tv_course_name).layout.topMargin = 0
         binding.rvProcess.apply {
             layoutManager = LinearLayoutManager(context)

@@ -521,7 +521,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                 binding.ivRightArrow.visibility = View.VISIBLE
                 // The last argument is true only for the first Select row (录取学校) and false for the
                 // major row.
-                ClickUtils.r(binding.root) {
+                ClickUtils.applySingleDebouncing(binding.root) {
                     // 打开选择学校
                     SelectSchoolActivity.startWithIntentFunction(
                         this@ServiceInputSchoolOrScoreActivity,
@@ -548,7 +548,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
             // The image list is read at click time. Submission happens directly when there are no
             // images, or only after every image uploads successfully. On an upload error the
             // loading indicator stops and nothing is submitted.
-            ClickUtils.r(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 when (viewModel.inputMode) {
                     InputMode.UploadScore -> {
                         val imageUris: List<Uri>? = viewModel.imageUris.value
@@ -660,7 +660,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                 binding.signExample.visibility = View.VISIBLE
                 bindScreenshotTip()
                 binding.uploadRoot.tipText.text = getString(R.string.upload_ncee_score_screenshot_tip)
-                ClickUtils.r(binding.signExample) { it.onUploadExampleClick() }
+                ClickUtils.applySingleDebouncing(binding.signExample) { it.onUploadExampleClick() }
             }
 
             InputMode.UploadCollege -> {
@@ -682,7 +682,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                 // updateSubmitButton skips for this mode.
                 binding.buttonRoot.visibility = View.GONE
                 binding.signExample.visibility = View.VISIBLE
-                ClickUtils.r(binding.signExample) { it.onViewExampleClick() }
+                ClickUtils.applySingleDebouncing(binding.signExample) { it.onViewExampleClick() }
                 // The result arrives through uploadedScore. LiveData delivers the latest value to
                 // the observer added in observeData even if loading finishes first.
                 viewModel.loadUploadedScore()
@@ -751,7 +751,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                 DisplayUtil.b(R.dimen.dp_8).toFloat().let {
                     displayRoundCornersWithRadii(this, images[0], it, it, it, it)
                 }
-                ClickUtils.r(this) {
+                ClickUtils.applySingleDebouncing(this) {
                     ImageDetailActivity.start(context, ArrayList(images))
                 }
             }
@@ -792,7 +792,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
 
     private fun bindScreenshotTip() {
         binding.uploadRoot.root.apply {
-            ClickUtils.r(this) { it.onChooseImageClick() }
+            ClickUtils.applySingleDebouncing(this) { it.onChooseImageClick() }
             visibility = View.VISIBLE
         }
     }

@@ -186,12 +186,12 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
                 endTimeText.text = pieces.getOrNull(1)
             }
         }
-        ClickUtils.r(infoBinding.tvLocation) {
+        ClickUtils.applySingleDebouncing(infoBinding.tvLocation) {
             bean.meetingPoint?.takeIf { it.isNotBlank() }?.let {
                 SelectMapDialog().showMapDialog(supportFragmentManager, it)
             }
         }
-        ClickUtils.r(infoBinding.locationSignIcon) {
+        ClickUtils.applySingleDebouncing(infoBinding.locationSignIcon) {
             bean.meetingPoint?.takeIf { it.isNotBlank() }?.let {
                 SelectMapDialog().showMapDialog(supportFragmentManager, it)
             }
@@ -280,11 +280,11 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
         }
 
         binding.detailInfoBinding.countDownRoot.updateLayoutParamsSafely<ConstraintLayout.LayoutParams> {
-            topMargin = BarUtils.k() + dimenPixelSize(R.dimen.dp_39_5)
+            topMargin = BarUtils.getStatusBarHeight() + dimenPixelSize(R.dimen.dp_39_5)
         }
-        binding.collapsingToolbar.minimumHeight = BarUtils.k() + dimenPixelSize(R.dimen.dp_44)
+        binding.collapsingToolbar.minimumHeight = BarUtils.getStatusBarHeight() + dimenPixelSize(R.dimen.dp_44)
         binding.vpProcessRoot.updateLayoutParamsSafely<ConstraintLayout.LayoutParams> {
-            height = DisplayUtil.getScreenHeight(binding.vpProcessRoot.context) - BarUtils.k() - dimenPixelSize(R.dimen.dp_93)
+            height = DisplayUtil.getScreenHeight(binding.vpProcessRoot.context) - BarUtils.getStatusBarHeight() - dimenPixelSize(R.dimen.dp_93)
         }
         (binding.vpProcessRoot.adapter) = ServiceProcessStagePagerAdapter(this, arrayListOf())
         binding.vpProcessRoot.setUserInputEnabled(false)

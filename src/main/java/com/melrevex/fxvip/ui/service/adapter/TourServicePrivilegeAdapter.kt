@@ -60,7 +60,7 @@ class TourServicePrivilegeAdapter(
                 item.questionnaireDone != true -> {
                     introductionText.text = "研学学员享专属高报服务购买资格，完成下方【活动一】后即可解锁购买资格。"
                     buyText.text = "解锁购买资格"
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         onPrivilegeClickListener(ActionType.UNLOCK)
                     }
                 }
@@ -95,7 +95,7 @@ class TourServicePrivilegeAdapter(
 
                 else -> {
                     buyText.text = "立即购买"
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         onPrivilegeClickListener(ActionType.BUY)
                     }
                 }

@@ -70,7 +70,7 @@ class TourServiceProcessAdapter(
             binding.flServiceQuestionRoot.visibility = View.VISIBLE
             // The reported position is data.indexOf(bean): the first equal item, counted without
             // headers.
-            ClickUtils.c(binding.flServiceQuestionRoot) {
+            ClickUtils.applyGlobalDebouncing(binding.flServiceQuestionRoot) {
                 actionListener.onStepAction(
                     ActionStepServiceSatisfactionForTour,
                     bean,

@@ -37,7 +37,7 @@ class TourServiceUpgradeAdapter(
                 actionText.text = "去升级"
                 actionText.setBackgroundSolidColor(R.color.tour_service_upgrade_button_orange.getColor())
 
-                ClickUtils.c(root) {
+                ClickUtils.applyGlobalDebouncing(root) {
                     CourseDetailActivityNew.startWithUpgrade(
                         context = mContext!!,
                         productUuid = item.productUuid.orEmpty(),

@@ -31,7 +31,7 @@ class AddTeacherWechatDialog : BottomSheetDialogFragment(R.layout.dialog_add_tea
      * 弹窗高度
      */
     private val dialogHeight: Int by lazy {
-        (ScreenUtils.g() * 0.85f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.85f).toInt()
     }
 
     /**
@@ -89,7 +89,7 @@ class AddTeacherWechatDialog : BottomSheetDialogFragment(R.layout.dialog_add_tea
         binding.root.layoutParams.height = dialogHeight
         val ivClose = binding.ivClose
         ViewTouchDelegateUtils.setViewDelegate(ivClose)
-        ClickUtils.r(ivClose) {
+        ClickUtils.applySingleDebouncing(ivClose) {
             dismiss()
         }
 
@@ -101,7 +101,7 @@ class AddTeacherWechatDialog : BottomSheetDialogFragment(R.layout.dialog_add_tea
             }
         }
 
-        ClickUtils.r(binding.buttonDownload) {
+        ClickUtils.applySingleDebouncing(binding.buttonDownload) {
             if (imageLoaded) {
                 DownloadImageUtils.saveImageToAlbum(binding.ivWechat)
             } else {

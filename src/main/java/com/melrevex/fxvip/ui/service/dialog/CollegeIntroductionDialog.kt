@@ -37,12 +37,12 @@ class CollegeIntroductionDialog(
     private val binding by FragmentViewBindingDelegate(DialogCollegeIntroductionBinding::class.java)
 
     /** 对话框的高度 */
-    private val dialogHeight by lazy { (ScreenUtils.g() * .85f).toInt() }
+    private val dialogHeight by lazy { (ScreenUtils.getScreenHeight() * .85f).toInt() }
     /**
-     * The list's minimum height is 28% of ScreenUtils.g(), so a short or empty list still leaves
+     * The list's minimum height is 28% of ScreenUtils.getScreenHeight(), so a short or empty list still leaves
      * the sheet with some height.
      */
-    private val dialogMinHeight by lazy { (ScreenUtils.g() * .28f).toInt() }
+    private val dialogMinHeight by lazy { (ScreenUtils.getScreenHeight() * .28f).toInt() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +92,7 @@ class CollegeIntroductionDialog(
             }
             // 关闭按钮
             ViewTouchDelegateUtils.setViewDelegate(ivClose)
-            ClickUtils.r(ivClose) {
+            ClickUtils.applySingleDebouncing(ivClose) {
                 dismiss()
             }
             // 学院简介RV

@@ -28,7 +28,7 @@ class ExampleForUploadScoreDialog : BottomSheetDialogFragment(R.layout.dialog_ex
     private val binding by FragmentViewBindingDelegate(DialogExampleForUploadScoreBinding::class.java)
 
     /** 对话框的高度 */
-    private val dialogHeight by lazy { (ScreenUtils.g() * .85f).toInt() }
+    private val dialogHeight by lazy { (ScreenUtils.getScreenHeight() * .85f).toInt() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class ExampleForUploadScoreDialog : BottomSheetDialogFragment(R.layout.dialog_ex
             }
             // 关闭按钮
             ViewTouchDelegateUtils.setViewDelegate(ivClose)
-            ClickUtils.r(ivClose) {
+            ClickUtils.applySingleDebouncing(ivClose) {
                 dismiss()
             }
             // This single-entry list is passed to ImageDetailActivity, and index 0 selects that
@@ -93,7 +93,7 @@ class ExampleForUploadScoreDialog : BottomSheetDialogFragment(R.layout.dialog_ex
                     .map { uri -> uri.toString() }
             )
             introduction1.setImageRes(R.drawable.icon_service_upload_score_guide)
-            ClickUtils.r(introduction1) {
+            ClickUtils.applySingleDebouncing(introduction1) {
                 ImageDetailActivity.start(introduction1.context, images, 0)
             }
         }

@@ -33,11 +33,11 @@ class SaveTeacherWechatDialog(context: Context) :
     private var imageUrl: String = ""
 
     init {
-        ClickUtils.r(binding.ivClose) {
+        ClickUtils.applySingleDebouncing(binding.ivClose) {
             cancel()
             ClickTracker.trackViewOnClick(it)
         }
-        ClickUtils.r(binding.ivSaveButtonBg) {
+        ClickUtils.applySingleDebouncing(binding.ivSaveButtonBg) {
             // Saving is gated on the flag so it never runs before onResourceReady has put the QR
             // drawable into ivWechat; until then the button only shows a toast.
             if (imageLoaded) {

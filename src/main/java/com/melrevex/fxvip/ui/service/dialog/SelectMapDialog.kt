@@ -24,7 +24,7 @@ class SelectMapDialog : BottomSheetDialogFragment(R.layout.dialog_select_map) {
 
     private var poi : String? = null
     private val binding by FragmentViewBindingDelegate(DialogSelectMapBinding::class.java)
-    private val dialogHeight by lazy { (ScreenUtils.g() * 0.85f).toInt() }
+    private val dialogHeight by lazy { (ScreenUtils.getScreenHeight() * 0.85f).toInt() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class SelectMapDialog : BottomSheetDialogFragment(R.layout.dialog_select_map) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
 
-            ClickUtils.r(btConfirm) {
+            ClickUtils.applySingleDebouncing(btConfirm) {
                 dismiss()
                 ClickTracker.trackViewOnClick(it)
             }
@@ -70,26 +70,26 @@ class SelectMapDialog : BottomSheetDialogFragment(R.layout.dialog_select_map) {
                 binding.btWeb.visibility = View.VISIBLE
             }
 
-            ClickUtils.r(binding.btWeb) {
+            ClickUtils.applySingleDebouncing(binding.btWeb) {
                 // A missing poi is passed as an empty string rather than null.
                 MapUtils.openAmapWeb(requireContext(), poi ?: "")
                 dismiss()
                 ClickTracker.trackViewOnClick(it)
             }
 
-            ClickUtils.r(binding.btAmap) {
+            ClickUtils.applySingleDebouncing(binding.btAmap) {
                 MapUtils.navigateToAmap(requireContext(), poi ?: "")
                 dismiss()
                 ClickTracker.trackViewOnClick(it)
             }
 
-            ClickUtils.r(binding.btBaidu) {
+            ClickUtils.applySingleDebouncing(binding.btBaidu) {
                 MapUtils.navigateToBaiduMap(requireContext(), poi ?: "")
                 dismiss()
                 ClickTracker.trackViewOnClick(it)
             }
 
-            ClickUtils.r(binding.btTencent) {
+            ClickUtils.applySingleDebouncing(binding.btTencent) {
                 MapUtils.navigateToTencentMap(requireContext(), poi ?: "")
                 dismiss()
                 ClickTracker.trackViewOnClick(it)

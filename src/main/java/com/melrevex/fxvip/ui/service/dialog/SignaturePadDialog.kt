@@ -32,11 +32,11 @@ class SignaturePadDialog(
     private val binding by FragmentViewBindingDelegate(DialogSignaturePadBinding::class.java)
     private val subscriptions = CompositeSubscription()
     /**
-     * Half of ScreenUtils.g(), truncated to Int; for example 1920 gives 960. Used for both the
+     * Half of ScreenUtils.getScreenHeight(), truncated to Int; for example 1920 gives 960. Used for both the
      * root height and the sheet's peek height.
      */
     private val dialogHeight by lazy {
-        (ScreenUtils.g() * 0.5f).toInt()
+        (ScreenUtils.getScreenHeight() * 0.5f).toInt()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class SignaturePadDialog(
         binding.buttonClear.setBackgroundColor(getColor(R.color.white))
         binding.buttonConfirm.setBackgroundColor(getColor(R.color.color_theme))
         binding.tvTitle.text = title
-        ClickUtils.r(binding.buttonConfirm) {
+        ClickUtils.applySingleDebouncing(binding.buttonConfirm) {
             if (binding.signaturePad.isEmpty) {
                 ToastUtils.showShort("请先完成签名")
             } else {
@@ -106,11 +106,11 @@ class SignaturePadDialog(
             }
         }
 
-        ClickUtils.r(binding.ivClose) {
+        ClickUtils.applySingleDebouncing(binding.ivClose) {
             dismiss()
         }
 
-        ClickUtils.r(binding.buttonClear) {
+        ClickUtils.applySingleDebouncing(binding.buttonClear) {
             binding.signaturePad.clear()
         }
     }

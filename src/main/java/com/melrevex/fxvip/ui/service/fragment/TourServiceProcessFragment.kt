@@ -54,10 +54,10 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
     )
 
     /**
-     * This is screen height minus BarUtils.k() minus dp_93, computed once on first use.
+     * This is screen height minus BarUtils.getStatusBarHeight() minus dp_93, computed once on first use.
      */
     private val needHeight: Int by lazy {
-        DisplayUtil.getScreenHeight(context) - BarUtils.k() - DisplayUtil.getDimenPx(R.dimen.dp_93)
+        DisplayUtil.getScreenHeight(context) - BarUtils.getStatusBarHeight() - DisplayUtil.getDimenPx(R.dimen.dp_93)
     }
 
     private var webView: DWebView? = null
@@ -83,7 +83,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
         binding.rcvProcess.isVisible = false
         binding.flContainer.isVisible = true
         binding.flContainer.minimumHeight =
-            DisplayUtil.getScreenHeight(context) - BarUtils.k() - dimenToPx(R.dimen.dp_93)
+            DisplayUtil.getScreenHeight(context) - BarUtils.getStatusBarHeight() - dimenToPx(R.dimen.dp_93)
 
         // This is also called repeatedly, so clearing first keeps exactly one web view in the
         // container.

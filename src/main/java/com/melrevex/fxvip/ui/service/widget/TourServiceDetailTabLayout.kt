@@ -108,7 +108,7 @@ class TourServiceDetailTabLayout @JvmOverloads constructor(
         tab.id = View.generateViewId()
         tabs.add(tab)
         addView(tab)
-        ClickUtils.r(tab) {
+        ClickUtils.applySingleDebouncing(tab) {
             // A disabled tab never changes the selection. Only tabs 1 and 2 show an unlock hint; a
             // disabled tab 0 does nothing.
             if (tabEnabled.getOrNull(index) == true) {

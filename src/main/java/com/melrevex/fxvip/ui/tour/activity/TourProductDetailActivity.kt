@@ -290,7 +290,7 @@ class TourProductDetailActivity :
                 isEnabled = enabled
                 setText(text)
             }
-            ClickUtils.r(binding.buyButton) {
+            ClickUtils.applySingleDebouncing(binding.buyButton) {
                 when (status) {
                     TourProductDetailViewModel.TourProductBuyButtonStatus.OWNED.code ->
                         MyOrderActivity.start(this@TourProductDetailActivity, 0)
@@ -407,7 +407,7 @@ class TourProductDetailActivity :
             binding.ivCity.foreground = getResDrawable(R.drawable.icon_video_foreground)
             binding.cityTopGradientBg.visibility = View.GONE
             binding.ivCity.isEnabled = true
-            ClickUtils.r(binding.ivCity) {
+            ClickUtils.applySingleDebouncing(binding.ivCity) {
                 PlayTorlevoVideoSimpleActivity.start(this, detail.backgroundVideoURL)
             }
         }

@@ -46,7 +46,7 @@ class TourProductSkuDialog(
     init {
         ViewTouchDelegateUtils.setViewDelegate(WeakReference(binding.closeImage))
 
-        ClickUtils.r(binding.closeImage) { cancel() }
+        ClickUtils.applySingleDebouncing(binding.closeImage) { cancel() }
 
         // Caps the list at 85% of the screen height minus dp_141. For example, a 2000 px screen
         // gives 1700 px minus dp_141.
@@ -54,7 +54,7 @@ class TourProductSkuDialog(
             (DisplayUtil.getScreenHeight(context) * 0.85f).toInt() - DisplayUtil.getDimensionPixelSize(R.dimen.dp_141)
         )
 
-        ClickUtils.r(binding.goBuyText) {
+        ClickUtils.applySingleDebouncing(binding.goBuyText) {
             val adapter = binding.skuRecyclerView.adapter
             // Before showWithSkus sets an adapter, this is null, so the callback receives null.
             val selected = (adapter as? TourProductDialogSkuAdapter)?.selectedSku

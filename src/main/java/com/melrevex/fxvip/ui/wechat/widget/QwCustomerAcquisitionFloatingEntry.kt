@@ -29,7 +29,7 @@ class QwCustomerAcquisitionFloatingEntry(
 
     @SuppressLint("ClickableViewAccessibility")
     fun attach() {
-        ClickUtils.r(floatView, View.OnClickListener {
+        ClickUtils.applySingleDebouncing(floatView, View.OnClickListener {
             // While slid out, a tap only brings the view back; onNormalClick runs only when it is
             // fully in place.
             if (shown) {

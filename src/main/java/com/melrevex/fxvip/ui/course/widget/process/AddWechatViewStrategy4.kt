@@ -40,7 +40,7 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
                     teacherIntroduction.text = stageBean.info?.teacherIntroduce
                         ?.let { it.ifBlank { null } }
                         ?: context.getString(R.string.service_teacher_default_introduction)
-                    ClickUtils.r(addWechat) {
+                    ClickUtils.applySingleDebouncing(addWechat) {
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionAddTeacherWechatIntroduction, stageBean, position
                         )
@@ -56,7 +56,7 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
 
                     ivWechat.loadWithOptions(stageBean.info?.qrCode)
 
-                    ClickUtils.r(ivWechat) {
+                    ClickUtils.applySingleDebouncing(ivWechat) {
                 // The flag is set before dispatching the download action, so this hint and every
                 // later-built view stay hidden even if the action fails.
                 AppCache.initialized = true

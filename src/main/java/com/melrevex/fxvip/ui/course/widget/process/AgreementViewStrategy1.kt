@@ -41,7 +41,7 @@ class AgreementViewStrategy1(context: Context, bean: ServiceStageBean) : Process
                     action.compoundDrawableTintList =
                         ColorStateList.valueOf(getColor(R.color.color_hint))
 
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionCheckContract, stageBean, position
                         )
@@ -64,7 +64,7 @@ class AgreementViewStrategy1(context: Context, bean: ServiceStageBean) : Process
                 // The tip is made visible even when prompt is null, which leaves an empty line.
                 tvTip.text = stageBean.info?.prompt
                 // The whole row, not just a button, starts signing for this stage and position.
-                ClickUtils.r(root) {
+                ClickUtils.applySingleDebouncing(root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionSignContract, stageBean, position
                     )

@@ -25,7 +25,7 @@ class CourseViewStrategy2(context: Context, bean: ServiceStageBean) : ProcessVie
         binding.tvGoStudy.visibility = View.VISIBLE
         // The whole card is clickable only in the unlocked state. The locked view attaches no
         // listener.
-        ClickUtils.r(binding.root) {
+        ClickUtils.applySingleDebouncing(binding.root) {
             actionListener.onProcessAction(ServiceProcessStageFragment.ActionStudy, stageBean, position)
             ClickTracker.trackViewOnClick(it)
         }

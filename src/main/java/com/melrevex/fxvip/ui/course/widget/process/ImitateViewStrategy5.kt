@@ -35,7 +35,7 @@ class ImitateViewStrategy5(context: Context, bean: ServiceStageBean) :
                 binding.tvContent.text = stageBean.titleNotNull
                 // The tap passes the whole stage bean. volunteerUrl was checked as non-empty
                 // above, so the download action always receives a URL.
-                ClickUtils.r(binding.root) {
+                ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionViewImitation, stageBean, position
                     )

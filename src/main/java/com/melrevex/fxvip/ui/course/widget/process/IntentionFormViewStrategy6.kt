@@ -26,7 +26,7 @@ class IntentionFormViewStrategy6(context: Context, bean: ServiceStageBean) :
                 iconRes = R.drawable.icon_arrow_right_10,
                 actionColor = getColor(R.color.color_text)
             ) {
-                ClickUtils.r(it.root) {
+                ClickUtils.applySingleDebouncing(it.root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionIntentionForm,
                         bean,

@@ -93,7 +93,7 @@ open class ProcessViewStrategy(val context: Context, val bean: ServiceStageBean)
             iconRes = R.drawable.icon_arrow_right_10,
             actionColor = null,
             callBack = {
-                ClickUtils.r(it.root) {
+                ClickUtils.applySingleDebouncing(it.root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionViewNoData,
                         bean,
@@ -201,7 +201,7 @@ open class ProcessViewStrategy(val context: Context, val bean: ServiceStageBean)
             iconRes = R.drawable.icon_arrow_right_10,
             actionColor = null,
             callBack = {
-                ClickUtils.r(it.root) {
+                ClickUtils.applySingleDebouncing(it.root) {
                     actionListener.onStepAction(
                         ActionClickFinishedNoDataForTour,
                         bean,

@@ -33,7 +33,7 @@ class RegistrationViewStrategy3(context: Context, bean: ServiceStageBean) :
                     subject.text =
                         info?.subject?.joinToString(separator = "/")
                     score.text = info?.score
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionViewResgistration,
                             bean,
@@ -56,7 +56,7 @@ class RegistrationViewStrategy3(context: Context, bean: ServiceStageBean) :
                 .apply {
                     content.text = bean.titleNotNull
                     showyTip.text = bean.info?.prompt
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionResgistration,
                             bean,

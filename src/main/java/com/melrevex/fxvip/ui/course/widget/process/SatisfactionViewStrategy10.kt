@@ -53,7 +53,7 @@ class SatisfactionViewStrategy10(context: Context, bean: ServiceStageBean) :
                 ) {
                     // A tap sends ActionServiceSatisfaction with this bean and its adapter
                     // position.
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionServiceSatisfaction.instance,
                             stageBean,

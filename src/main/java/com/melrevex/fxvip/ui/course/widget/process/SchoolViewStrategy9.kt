@@ -52,7 +52,7 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
                     adapter = CollegeTagAdapter(stageBean.info?.schoolInfo?.schoolTag ?: emptyList())
                 }
                 binding.tvCollegeShortInfo.text = stageBean.info?.schoolInfo?.schoolDescription
-                ClickUtils.r(binding.root) {
+                ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionViewSchool.instance,
                         stageBean,
@@ -112,7 +112,7 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
                 "去填写", R.drawable.icon_theme_arrow_right_10,
                 textColor = getColor(R.color.color_theme)
             ) {
-                ClickUtils.r(root) {
+                ClickUtils.applySingleDebouncing(root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionAdmittedSchool.instance,
                         stageBean,

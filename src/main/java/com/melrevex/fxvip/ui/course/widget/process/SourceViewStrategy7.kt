@@ -46,7 +46,7 @@ class SourceViewStrategy7(context: Context, bean: ServiceStageBean) :
                 }
                 // Tapping a finished card sends ActionViewUploadedScore to show the submitted
                 // score.
-                ClickUtils.r(binding.root) {
+                ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionViewUploadedScore.instance,
                         stageBean,
@@ -66,7 +66,7 @@ class SourceViewStrategy7(context: Context, bean: ServiceStageBean) :
                 getColor(R.color.color_theme)
             ) {
                 // A tap on the unfinished row sends ActionUploadScore to start entry.
-                ClickUtils.r(root) {
+                ClickUtils.applySingleDebouncing(root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionUploadScore.instance,
                         stageBean,

@@ -45,7 +45,7 @@ class SubjectSatisfactionViewStrategy(context: Context, bean: ServiceStageBean) 
             ) {
                 // The stage and its row index go back to the listener so it can tell which row was
                 // tapped.
-                ClickUtils.r(it.root, View.OnClickListener {
+                ClickUtils.applySingleDebouncing(it.root, View.OnClickListener {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionServiceSatisfaction,
                         stageBean,

@@ -31,7 +31,7 @@ class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
             view.tvTip.setTextColor(getColor(R.color.color_text))
             view.tvAction.text = "去查看"
             view.tvAction.setBackgroundSolidColor(getColor(R.color.service_tour_green))
-            ClickUtils.r(view.root, View.OnClickListener {
+            ClickUtils.applySingleDebouncing(view.root, View.OnClickListener {
                 // The link is read when tapped rather than when the view is built, so it reflects
                 // the bean's value at tap time.
                 val bookLink = stageBean.bookLink

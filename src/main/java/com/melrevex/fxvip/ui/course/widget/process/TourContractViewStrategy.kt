@@ -49,7 +49,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                     action.compoundDrawableTintList =
                         ColorStateList.valueOf(getColor(R.color.color_hint))
                     // The whole row is the click target, not just the action text.
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         actionListener.onStepAction(ActionCheckContract, stageBean, index)
                     }
                 } else {
@@ -60,7 +60,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                     )
                     action.compoundDrawableTintList =
                         ColorStateList.valueOf(getColor(R.color.color_hint))
-                    ClickUtils.r(root) {
+                    ClickUtils.applySingleDebouncing(root) {
                         actionListener.onStepAction(ActionClickFinishedNoDataForTour, stageBean, index)
                     }
                 }
@@ -77,7 +77,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                 // Only a null remindText falls back to the default prompt.
                 tvTip.text = stageBean.remindText ?: "请尽快签署合同"
                 tvAction.setBackgroundSolidColor(getColor(R.color.service_tour_green))
-                ClickUtils.r(root) {
+                ClickUtils.applySingleDebouncing(root) {
                     actionListener.onStepAction(ActionInputContract, stageBean, index)
                 }
                 // The badge shows only while the contract is unsigned and the CONTRACT_SIGN flag

@@ -36,7 +36,7 @@ class TourEvaluationViewStrategy(context: Context, bean: ServiceStageBean) :
                 // The action button uses the strategy's text color as its background.
                 tvAction.setBackgroundSolidColor(textColor)
                 tvAction.text = "去查看"
-                ClickUtils.r(root) {
+                ClickUtils.applySingleDebouncing(root) {
                     actionListener.onStepAction(ActionCheckEvaluation, stageBean, index)
                 }
 

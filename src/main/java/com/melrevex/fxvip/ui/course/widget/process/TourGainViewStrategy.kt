@@ -38,7 +38,7 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
                     R.drawable.icon_arrow_right_10,
                     0
                 )
-                ClickUtils.r(root) {
+                ClickUtils.applySingleDebouncing(root) {
                     actionListener.onStepAction(ActionCheckGainExperience, stageBean, index)
                 }
             }
@@ -59,7 +59,7 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
                 tvAction.setBackgroundSolidColor(textColor)
                 tvAction.text = "去填写"
                 // The whole row is the click target, not just the action button.
-                ClickUtils.r(root) {
+                ClickUtils.applySingleDebouncing(root) {
                     actionListener.onStepAction(ActionInputGainExperience, stageBean, index)
                 }
                 // The badge shows only while the share is unfilled and TRIP_SHARE_FILL is flagged;

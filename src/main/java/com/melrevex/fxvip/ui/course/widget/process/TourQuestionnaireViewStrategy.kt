@@ -71,7 +71,7 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
                         compoundDrawableTintList = ColorStateList.valueOf(getColor(R.color.color_hint))
                         // The check handler is bound on the whole row root, not only on the action
                         // label.
-                        ClickUtils.r(this@createNormalEnableView.root) {
+                        ClickUtils.applySingleDebouncing(this@createNormalEnableView.root) {
                             actionListener.onStepAction(ActionCheckQuestionnaire, stageBean, position)
                         }
                     }
@@ -109,7 +109,7 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
                         tvAction.setBackgroundSolidColor(textColor)
                         tvAction.setText("去填写")
 
-                        ClickUtils.r(root) {
+                        ClickUtils.applySingleDebouncing(root) {
                             actionListener.onStepAction(ActionInputQuestionnaire, stageBean, position)
                         }
 

@@ -35,7 +35,7 @@ class TourSummarizeViewStrategy(context: Context, bean: ServiceStageBean) : Proc
                         tvAction.setBackgroundSolidColor(textColor)
                         tvAction.setText("去查看")
 
-                        ClickUtils.r(root) {
+                        ClickUtils.applySingleDebouncing(root) {
                             actionListener.onStepAction(ActionCheckSummarize, stageBean, position)
                         }
 

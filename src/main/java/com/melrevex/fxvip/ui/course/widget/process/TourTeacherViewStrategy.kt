@@ -83,7 +83,7 @@ class TourTeacherViewStrategy(
 
                     content.text = stageBean.titleNotNull
                     // Tapping anywhere on the check layout opens the read-only personal info view.
-                    ClickUtils.r(root) { view ->
+                    ClickUtils.applySingleDebouncing(root) { view ->
                         onCheckPersonalInfoClick(actionListener, this@TourTeacherViewStrategy, i, view)
                     }
                 }
@@ -114,7 +114,7 @@ class TourTeacherViewStrategy(
                     tvAction.setBackgroundSolidColor(textColor)
                     tvAction.text = "去填写"
 
-                    ClickUtils.r(root) { view ->
+                    ClickUtils.applySingleDebouncing(root) { view ->
                         onInputPersonalInfoClick(actionListener, this@TourTeacherViewStrategy, i, view)
                     }
                 }
@@ -134,7 +134,7 @@ class TourTeacherViewStrategy(
                         stageBean.teacherInfo?.introduction?.takeIf { it.isNotBlank() }
                             ?: context.getString(R.string.service_teacher_default_introduction)
 
-                    ClickUtils.r(addWechat) { view ->
+                    ClickUtils.applySingleDebouncing(addWechat) { view ->
                         onAddWechatIntroductionClick(
                             actionListener, this@TourTeacherViewStrategy, i, view
                         )
@@ -152,7 +152,7 @@ class TourTeacherViewStrategy(
 
                     // The teacher binding is passed in so the handler can hide amplify right away,
                     // without rebuilding the view.
-                    ClickUtils.r(ivWechat) { view ->
+                    ClickUtils.applySingleDebouncing(ivWechat) { view ->
                         onTeacherWechatDownloadClick(
                             this, actionListener, this@TourTeacherViewStrategy, i, view
                         )

@@ -57,7 +57,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
                         action.compoundDrawableTintList =
                             ColorStateList.valueOf(getColor(R.color.color_hint))
 
-                        ClickUtils.r(root) { view ->
+                        ClickUtils.applySingleDebouncing(root) { view ->
                             onCheckTripInfoClick(actionListener, this@TourTripViewStrategy, i, view)
                         }
                     })
@@ -87,7 +87,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
             tvAction.text = "去填写"
             tvAction.setBackgroundSolidColor(getColor(R.color.service_tour_green))
 
-            ClickUtils.r(root) { view ->
+            ClickUtils.applySingleDebouncing(root) { view ->
                 onInputTripInfoClick(actionListener, this@TourTripViewStrategy, i, view)
             }
 

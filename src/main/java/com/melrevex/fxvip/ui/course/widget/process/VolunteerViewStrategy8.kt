@@ -35,7 +35,7 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
 
                 tvContent.text = stageBean.titleNotNull
 
-                ClickUtils.r(root) { view ->
+                ClickUtils.applySingleDebouncing(root) { view ->
                     onCollegeApplicationPlanClick(actionListener, this@VolunteerViewStrategy8, i, view)
                 }
 

@@ -34,10 +34,10 @@ class OrderDetailProtocolAndRefundAdapter(private val listener: OrderDetailProto
             root.setFullSpan()
             // Listeners are set again on every bind so each click reports the item currently
             // bound, not an earlier one.
-            ClickUtils.c(refundDetailText) {
+            ClickUtils.applyGlobalDebouncing(refundDetailText) {
                 listener.onclick(true)
             }
-            ClickUtils.c(checkProtocolText) {
+            ClickUtils.applyGlobalDebouncing(checkProtocolText) {
                 listener.onclick(false, item.protocolUrl, item.protocolName)
             }
             // Every branch sets all three visibilities, because a recycled row keeps the state of

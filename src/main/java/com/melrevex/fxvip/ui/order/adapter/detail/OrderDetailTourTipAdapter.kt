@@ -40,7 +40,7 @@ class OrderDetailTourTipAdapter(
         item: String) {
         // The tip row spans the full grid width.
         binding.root.setFullSpan()
-        ClickUtils.c(actionButton) {
+        ClickUtils.applyGlobalDebouncing(actionButton) {
             listener(item)
         }
     }

@@ -78,7 +78,7 @@ class GoodsOrderViewHolder(
     override fun bind(bean: OrderBean) {
         super.bind(bean)
         convertInBinding(ItemOrderGoodsBinding::bind) {
-            ClickUtils.c(root) {
+            ClickUtils.applyGlobalDebouncing(root) {
                 interactionListener.onOrderInteraction(bean, OrderInteraction.OrderCardClick)
             }
             val mappedList = OrderUiMapper.mapOrderToButtons(bean.goodsActions, false)

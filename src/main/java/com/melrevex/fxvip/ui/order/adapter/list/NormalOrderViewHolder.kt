@@ -55,7 +55,7 @@ class NormalOrderViewHolder(
         super.bind2(bean)
 
         // 设置item点击事件
-        ClickUtils.c(getRoot()) { view ->
+        ClickUtils.applyGlobalDebouncing(getRoot()) { view ->
             handleItemClick()
         }
 
@@ -100,11 +100,11 @@ class NormalOrderViewHolder(
 
             // Listeners are set again on every bind. The handlers read order when clicked rather
             // than capturing bean, so they act on the order that is bound at that moment.
-            ClickUtils.c(tvAction) { view ->
+            ClickUtils.applyGlobalDebouncing(tvAction) { view ->
                 onActionClick()
             }
 
-            ClickUtils.c(tvSubAction) { view ->
+            ClickUtils.applyGlobalDebouncing(tvSubAction) { view ->
                 onSubActionClick()
             }
         }

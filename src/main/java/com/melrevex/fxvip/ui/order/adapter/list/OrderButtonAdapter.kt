@@ -64,7 +64,7 @@ class OrderButtonAdapter(
             root.setNewBackgroundDrawable(drawable)
 
             // 设置点击监听
-            ClickUtils.r(root) {
+            ClickUtils.applySingleDebouncing(root) {
                 clickListener?.invoke(item)
             }
 

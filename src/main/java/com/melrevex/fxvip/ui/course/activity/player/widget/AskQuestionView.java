@@ -55,14 +55,14 @@ public class AskQuestionView {
             quizButton = new ImageView(context);
             quizButton.setImageResource(R.mipmap.ic_video_quiz);
             quizButton.setScaleType(ImageView.ScaleType.FIT_XY);
-            int size = SizeUtils.b(46);
+            int size = SizeUtils.dp2px(46);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(size, size);
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             // Centred vertically on R.id.pl_player, which must be a child of parentLayout for
             // these constraints to resolve.
             params.topToTop = R.id.pl_player;
             params.bottomToBottom = R.id.pl_player;
-            params.setMarginEnd(SizeUtils.b(15));
+            params.setMarginEnd(SizeUtils.dp2px(15));
             quizButton.setLayoutParams(params);
             quizButton.setOnClickListener(v -> onShowQuiz(v));
             // Added once, from the constructor, at index 1 among parentLayout's children.

@@ -36,7 +36,7 @@ import com.melrevex.fxvip.bean.UserNCEEInfoBean;
 import com.melrevex.fxvip.ui.course.adapter.NewMemberAdapter;
 import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.widget.pickerview.view.OptionsPicker;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;

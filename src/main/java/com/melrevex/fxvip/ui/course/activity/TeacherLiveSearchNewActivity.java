@@ -41,7 +41,7 @@ import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.utils.StatsUtils;
 import com.melrevex.fxvip.widget.SizeSpan;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import contract.TeacherLiveSearchContract;

@@ -45,7 +45,7 @@ import com.melrevex.fxvip.widget.dialog.BottomSelectTypePopup;
 import com.melrevex.fxvip.widget.dialog.ConfirmDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import contract.TeacherLiveSeriesContract;

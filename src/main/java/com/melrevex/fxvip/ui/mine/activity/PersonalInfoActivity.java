@@ -26,7 +26,7 @@ import com.melrevex.fxvip.widget.DatePickerPopup;
 import com.melrevex.fxvip.widget.ImagePicker;
 import com.melrevex.fxvip.widget.MineItemView;
 import com.melrevex.fxvip.widget.dialog.BottomSelectorPopup;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import contract.PersonalInfoContract;

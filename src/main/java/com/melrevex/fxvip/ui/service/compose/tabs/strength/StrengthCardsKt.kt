@@ -29,6 +29,21 @@ import com.melrevex.fxvip.bean.vip.DoubleSubjectRound
 import com.melrevex.fxvip.ui.compose.theme.AppTheme
 import com.melrevex.fxvip.ui.service.compose.tabs.CollegeDetailHorizontalDivider
 import com.melrevex.fxvip.utils.MyUtils
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.melrevex.fxvip.bean.vip.SchoolInfo
+import com.melrevex.fxvip.bean.vip.SubjectReviewBean
+import com.melrevex.fxvip.ui.service.compose.CollegeDetailAction
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.text.TextStyle
 
 /** [StrengthPolicyItem] 卡片的圆角形状 */
 private val largeCardShape = RoundedCornerShape(ComposeScreenUtil.scaleDp(32))
@@ -175,3 +190,194 @@ private fun subjectNames(round: DoubleSubjectRound): List<String> {
     // order and duplicates are kept.
     return round.subjects.orEmpty().filterNotNull().mapNotNull { subject -> subject.name?.takeIf { it.isNotBlank() } }
 }
+
+// Number of review rows shown inside the card before "view all" is offered.
+private const val SUBJECT_REVIEW_PREVIEW_COUNT = 5
+
+// Key of the filter tab that shows every review of a group.
+private const val ALL_FILTER_TAB_KEY = "__all__"
+
+private val DefaultStrengthCardShape: RoundedCornerShape = RoundedCornerShape(ComposeScreenUtil.intToDp(12))
+
+@Composable
+fun SubjectReviewCard(
+    schoolInfo: SchoolInfo,
+    selectedGroupName: String? = null,
+    onAction: (CollegeDetailAction) -> Unit,
+    modifier: Modifier = Modifier,
+    shape: Shape = DefaultStrengthCardShape,
+) {
+    // Regrouping runs again only when the subjectReviews value changes; a null list is treated as
+    // empty.
+    val groups =
+        remember(schoolInfo.subjectReviews) {
+            groupSubjectReviews(schoolInfo.subjectReviews.orEmpty())
+        }
+    // With no groups there is nothing to select, so the card is not drawn at all.
+    if (groups.isEmpty()) return
+
+    // A null or unknown group name falls back to the first group.
+    val group = groups.firstOrNull { it.name == selectedGroupName } ?: groups.first()
+    // Keyed on the group id, so switching to another group resets the filter to the all-reviews
+    // tab.
+    val selectedTabState = remember(group.id) { mutableStateOf(ALL_FILTER_TAB_KEY) }
+    // A stored key missing from this group's tabs falls back to the group's first tab.
+    val selectedFilterTab =
+        group.filterTabs.firstOrNull { it.key == readSelectedTab(selectedTabState) }
+            ?: group.filterTabs.first()
+    val reviews = selectedFilterTab.reviews
+    val groupNames = groups.map { it.name }
+
+    // The count covers every review in the group, while "more" depends only on the selected tab's
+    // reviews. For example, 7 reviews in that tab shows 5 rows plus "more", and 5 shows no "more".
+    StrengthSectionCard(
+        title = "学科评估",
+        modifier = modifier,
+        shape = shape,
+        count = group.reviews.size,
+        showMore = reviews.size > SUBJECT_REVIEW_PREVIEW_COUNT,
+        onMoreClick = { onAction(CollegeDetailAction.ViewSubjectReviews) },
+        titleTrailing = {
+            SubjectReviewGroupSelector(
+                group.name,
+                groupNames.isNotEmpty(),
+                { onAction(CollegeDetailAction.SelectSubjectReviewGroup(groupNames, group.name)) },
+            )
+        },
+        content = {
+            LazyRow(
+                modifier = Modifier.fillMaxWidth().bleedToEnd(ComposeScreenUtil.intToDp(16)),
+                contentPadding = PaddingValues(end = ComposeScreenUtil.intToDp(16)),
+            ) {
+                items(group.filterTabs) { filterTab ->
+                    val selected = filterTab == selectedFilterTab
+                    Text(
+                        text = filterTab.label,
+                        modifier =
+                            Modifier.clickable {
+                                updateSelectedTab(selectedTabState, filterTab.key)
+                            },
+                        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+                    )
+                }
+            }
+            Spacer(Modifier.height(ComposeScreenUtil.intToDp(12)))
+            SubjectReviewHeaderRow()
+            reviews.take(SUBJECT_REVIEW_PREVIEW_COUNT).forEachIndexed { _, bean ->
+                SubjectReviewContentRow(bean)
+            }
+        },
+    )
+}
+
+private fun readSelectedTab(state: MutableState<String>): String = state.value
+
+private fun updateSelectedTab(
+    state: MutableState<String>,
+    value: String,
+) {
+    state.value = value
+}
+
+@Composable
+private fun SubjectReviewContentRow(bean: SubjectReviewBean) {
+    val colors = AppTheme.extendedColors
+    // The divider is drawn above every row, which also separates the header from the first row.
+    CollegeDetailHorizontalDivider(color = colors.t1())
+    Row(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 0.dp, vertical = ComposeScreenUtil.intToDp(14)),
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.Start,
+    ) {
+        // A null major is shown as empty text rather than failing.
+        val major = bean.major.orEmpty()
+        Text(
+            text = major,
+            modifier = Modifier.weight(1f),
+            color = colors.A1(),
+            fontSize = ComposeScreenUtil.intToSp(14),
+            lineHeight = ComposeScreenUtil.intToSp(20),
+        )
+
+        // A null or blank grade is shown as "--", so the column is never empty.
+        val grade = bean.subjectReview.orEmpty().ifBlank { "--" }
+        Text(
+            text = grade,
+            modifier = Modifier.width(ComposeScreenUtil.intToDp(24)),
+            color = colors.A1(),
+            fontSize = ComposeScreenUtil.intToSp(14),
+            textAlign = TextAlign.Start,
+        )
+    }
+}
+
+private const val DEFAULT_COLUMNS = 2
+
+private const val LABS_PER_ROW = 5
+
+@Composable
+private fun SubjectReviewFilterChip(
+    text: String,
+    selected: Boolean,
+    onClick: () -> Unit
+) {
+    val colors = AppTheme.extendedColors
+    // Clip comes before background and clickable so the fill and the press ripple both follow the
+    // rounded shape. Height and padding come after clickable, so the whole 32-high chip, padding
+    // included, responds to taps. A radius of 17 is more than half the height (16), so the ends
+    // draw as full semicircles.
+    val modifier = Modifier
+        .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(17)))
+        .background(
+            if (selected) colors.selectedChipBackground() else colors.chipBackground()
+        )
+        .clickable(onClick = onClick)
+        .height(ComposeScreenUtil.intToDp(32))
+        .padding(horizontal = ComposeScreenUtil.intToDp(12), vertical = 0.dp)
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        // Font padding is turned off so the glyphs centre in the 32-high box, without the font's
+        // extra top and bottom space.
+        Text(
+            text = text,
+            color = if (selected) colors.selectedChipText() else colors.chipText(),
+            fontSize = ComposeScreenUtil.intToSp(14),
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+        )
+    }
+}
+
+@Composable
+private fun SubjectReviewHeaderRow() {
+    val colors = AppTheme.extendedColors
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = ComposeScreenUtil.intToDp(8)),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Weight 1f gives this label all the width left after the fixed 24-wide column, so that
+        // column keeps the same position whatever the label length.
+        Text(
+            text = "学科",
+            modifier = Modifier.weight(1f),
+            color = colors.headerText(),
+            fontSize = ComposeScreenUtil.intToSp(12),
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+        )
+        Text(
+            text = "评估",
+            modifier = Modifier.width(ComposeScreenUtil.intToDp(24)),
+            color = colors.headerText(),
+            fontSize = ComposeScreenUtil.intToSp(12),
+            textAlign = TextAlign.Start,
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+        )
+    }
+}
+
+private val DefaultCardShape = RoundedCornerShape(ComposeScreenUtil.intToDp(12))

@@ -1,4 +1,5 @@
 package com.melrevex.fxvip.ui.course.fragment
+
 import android.app.Dialog
 import android.graphics.Rect
 import android.os.Build

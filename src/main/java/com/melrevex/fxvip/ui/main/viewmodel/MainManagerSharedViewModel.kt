@@ -58,7 +58,7 @@ private fun isSameCredentialSnapshot(
         BadgeFlowPolicy.normalizeUuid(second.userIdSnapshot)
 }
 
-private val userNceeApi = object : MainManagerUserNceeApi {
+private fun createMainManagerUserNceeApi() = object : MainManagerUserNceeApi {
     override suspend fun fetchUserNceeInfo(requestTag: String) = apiService.getUserNCEEInfo(requestTag)
 }
 
@@ -66,11 +66,11 @@ private val userNceeApi = object : MainManagerUserNceeApi {
  * Every write goes to the shared persistence store under one fixed key, so it replaces the
  * previous cached value.
  */
-private val nceeCache = MainManagerNceeCache {
+private fun createMainManagerNceeCache() = MainManagerNceeCache {
     KVDataPersistenceUtils.writeObject(KVDataPersistenceUtils.getPersistance(), "user_ncee_info_cache", it)
 }
 
-private val credentialSnapshotProvider = BadgeCredentialSnapshotProvider { requestTag ->
+private fun createBadgeCredentialSnapshotProvider() = BadgeCredentialSnapshotProvider { requestTag ->
     fetchCredentialSnapshot(requestTag = requestTag)
 }
 
@@ -88,9 +88,9 @@ class MainManagerSharedViewModel(
     constructor() : this(
         RetrofitMineBadgeApi.INSTANCE,
         BadgePendingDisplayStore(),
-        credentialSnapshotProvider,
-        userNceeApi,
-        nceeCache
+        createBadgeCredentialSnapshotProvider(),
+        createMainManagerUserNceeApi(),
+        createMainManagerNceeCache()
     )
 
     /**

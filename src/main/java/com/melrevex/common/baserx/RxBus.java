@@ -47,7 +47,7 @@ public class RxBus {
     public RxBus subscribeOnMain(Observable<?> observable, Action1<Object> action1) {
 
         // Errors are printed, not rethrown; returns the bus for chaining.
-        observable.I3(AndroidSchedulers.mainThread()).subscribe(action1, new Action1<Throwable>() {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action1, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();

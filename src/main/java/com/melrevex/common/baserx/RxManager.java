@@ -43,7 +43,7 @@ public class RxManager {
     }
 
     public void addSubscription(Subscription subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void clear() {
@@ -66,7 +66,7 @@ public class RxManager {
         // One entry per name: subscribing the same name again overwrites it, so clear()
         // unregisters only the latest subject.
         eventObservables.put(eventName, observable);
-        subscriptions.a(observable.I3(AndroidSchedulers.mainThread())
+        subscriptions.add(observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> callHandlerSafely(action1, eventName, item), new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {

@@ -134,9 +134,9 @@ public class CalendarUtil {
         // errors are only logged.
         Observable.from(data)
                 .doOnEach(CalendarUtil::addNotificationEvent)
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.c())
-                .r5(new Subscriber<MyCourseLivingBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MyCourseLivingBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -246,12 +246,12 @@ public class CalendarUtil {
     }
 
     /**
-     * Called for every notification doOnEach delivers. Only notifications whose h() is non-null
+     * Called for every notification doOnEach delivers. Only notifications whose getValue() is non-null
      * reach the calendar.
      */
     private static void addNotificationEvent(Notification notification) {
-        if (notification.h() != null) {
-            addEventToCalendar(BaseApplication.getAppContext(), (MyCourseLivingBean) notification.h(), 2);
+        if (notification.getValue() != null) {
+            addEventToCalendar(BaseApplication.getAppContext(), (MyCourseLivingBean) notification.getValue(), 2);
         }
     }
 }

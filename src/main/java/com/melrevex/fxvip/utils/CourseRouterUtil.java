@@ -33,9 +33,9 @@ public class CourseRouterUtil {
             // 查询协议状态：flow 为 0 时直接进入，否则打开网页流程
             Api.getService(ApiService.class)
                     .getIsAgreement(myCourseBean.uuid, true)
-                    .c3(BaseBean::getData)
-                    .s0(RxSchedulers.ioMain())
-                    .r5(new Subscriber<IsAgreementBean>() {
+                    .map(BaseBean::getData)
+                    .compose(RxSchedulers.ioMain())
+                    .subscribe(new Subscriber<IsAgreementBean>() {
                         @Override
                         public void onCompleted() {
 

@@ -34,9 +34,9 @@ public class ExamYearUtils {
         }
         return Api.getService(ApiService.class)
                 .getExamYears()
-                .c3(BaseBean::getData)
-                .s0(RxSchedulers.ioMain())
-                .r5(new RxSubscriber<HomeYearBean>(null) {
+                .map(BaseBean::getData)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new RxSubscriber<HomeYearBean>(null) {
                     @Override
                     protected void handleResult(HomeYearBean homeYearBean) {
                         saveYears(homeYearBean);

@@ -65,8 +65,8 @@ class OSSWrapper private constructor() {
                                 }
                                 result
                             }
-                        }.t6()
-                        .p()
+                        }.toBlocking()
+                        .single()
                 }
             }
         val conf = ClientConfiguration()
@@ -162,7 +162,7 @@ class OSSWrapper private constructor() {
         Api
             .getService(ApiService::class.java)
             .stsToken
-            .D4(2)
+            .retry(2)
             .flatMap { r ->
                 run {
                     // An empty bucket in the response keeps the previous value, so this may emit
@@ -197,9 +197,9 @@ class OSSWrapper private constructor() {
             Api
                 .getService(ApiService::class.java)
                 .stsToken
-                .w5(Schedulers.e())
-                .D4(2)
-                .I3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .retry(2)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     it?.data?.let { data ->
                         if (!TextUtils.isEmpty(data.bucket)) {

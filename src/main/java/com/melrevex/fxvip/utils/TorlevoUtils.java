@@ -115,11 +115,11 @@ public class TorlevoUtils {
             if (todo != null) {
                 todo.todo("");
             }
-            return Subscriptions.e();
+            return Subscriptions.unsubscribed();
 
 
         }
-        return Subscriptions.e();
+        return Subscriptions.unsubscribed();
     }
 
     interface TorlevoConfigListener {
@@ -177,9 +177,9 @@ public class TorlevoUtils {
 
     private static void fetchLiveConfig(@NonNull TorlevoConfigListener listener) {
         Api.getService(OpenService.class).getTorlevoLivingConf()
-                .c3(TorlevoUtils::parseLiveConfig)
-                .s0(RxSchedulers.ioMain())
-                .r5(new Subscriber<String[]>() {
+                .map(TorlevoUtils::parseLiveConfig)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Subscriber<String[]>() {
                     @Override
                     public void onNext(String[] configArray) {
                         setLiveAppId(configArray[0]);
@@ -519,7 +519,7 @@ public class TorlevoUtils {
         Api.getService(ApiService.class).recordCourseWatch(
                 "", "", "", videoBody, SensorsDataUtil.getPresetPropertiesJson(),
                 SensorsDataUtil.getCommonProperties(), ""
-        ).c3(baseBean -> baseBean).s0(RxSchedulers.ioMain());
+        ).map(baseBean -> baseBean).compose(RxSchedulers.ioMain());
         // 唤起首页消息
         new RxManager().postEvent(AppConstant.eventSaveMessage, "");
 

@@ -189,9 +189,9 @@ public class UpdateUtil {
             openService.getVersion(
                     UpdateUtils.s(BaseApplication.getAppContext()),
                     info == null ? "" : info.getChannel())
-                    .c3(bean -> toVersionJson(bean))
-                    .s0(RxSchedulers.a())
-                    .r5(new RxSubscriber<String>(null) {
+                    .map(bean -> toVersionJson(bean))
+                    .compose(RxSchedulers.a())
+                    .subscribe(new RxSubscriber<String>(null) {
                         @Override
                         protected void handleResult(String s) {
                             callback.onSuccess(s);

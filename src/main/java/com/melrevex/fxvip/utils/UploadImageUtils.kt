@@ -108,7 +108,7 @@ object UploadImageUtils {
         onSuccess: (urls: List<String>) -> Unit,
         onError: (msg: String?) -> Unit,
     ) {
-        disposableManager.a(OSSWrapper.singleton.uploadFilesWithProgress(
+        disposableManager.add(OSSWrapper.singleton.uploadFilesWithProgress(
             (uris.map { PLVUriPathHelper.getPath(context, it) }),
             uploadProgress
         ).V1 {
@@ -118,7 +118,7 @@ object UploadImageUtils {
                 throw ServerException(-999, "图片上传出错")
             }
             true
-        }.w5(Schedulers.e()).I3(AndroidSchedulers.c()).u5(
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
                 val filter = it.filterNotNull().map { s ->
                     OSSWrapper.singleton.getObjectUrl(s)

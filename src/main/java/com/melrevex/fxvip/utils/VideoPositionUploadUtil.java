@@ -212,8 +212,8 @@ public class VideoPositionUploadUtil {
         videoBody.classroom = classroom;
         Api.getService(ApiService.class)
                 .recordCourseWatch("", "", "", videoBody, "", "", "")
-                .s0(RxSchedulers.applySchedulers())
-                .r5(new RxSubscriber<BaseBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void showError(int code, String msg) {
                     }
@@ -279,13 +279,13 @@ public class VideoPositionUploadUtil {
                             uploadVideoBean.getCourseSectionId(), uploadVideoBean.getVideoBody(),
                             SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), "",
                             credentialSnapshot.getTokenSnapshot())
-                    .c3(new Func1<BaseBean, BaseBean>() {
+                    .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean baseBean) {
                             return baseBean;
                         }
-                    }).s0(RxSchedulers.applySchedulers())
-                    .r5(new RxSubscriber<BaseBean>(null, authRequestSnapshot) {
+                    }).compose(RxSchedulers.applySchedulers())
+                    .subscribe(new RxSubscriber<BaseBean>(null, authRequestSnapshot) {
                         @Override
                         protected void showError(int code, String msg) {
 

@@ -116,8 +116,8 @@ class TorlevoPlaybackAuthorization(
         if (!isValid()) return callback(null).let { null }
         val subscription = Api.getService(OpenService::class.java)
             .getTorlevoVideoConf(requestSnapshot.tokenSnapshotValue, videoId, requestViewerId, viewerName)
-            .w5(Schedulers.e()).e6(15, TimeUnit.SECONDS).X1()
-            .u5({ response ->
+            .subscribeOn(Schedulers.io()).timeout(15, TimeUnit.SECONDS).first()
+            .subscribe({ response ->
                 if (!isValid()) callback(null)
                 else if (response.code != 20000) {
                     // Any other response code is passed to AuthSessionBridge with this snapshot
@@ -131,7 +131,7 @@ class TorlevoPlaybackAuthorization(
                 }
                 callback(null)
             })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
         return subscription
     }
 

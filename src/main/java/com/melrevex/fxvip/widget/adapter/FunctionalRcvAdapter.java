@@ -54,9 +54,9 @@ public abstract class FunctionalRcvAdapter<T extends RecyclerView.ViewHolder> ex
      * Ticks once a second. Each tick calls every registered callback with null.
      */
     private void startTimer() {
-        timerSubscription = Observable.I2(1, TimeUnit.SECONDS)
-                .s0(RxSchedulers.applySchedulers())
-                .r5(new Subscriber<Long>() {
+        timerSubscription = Observable.interval(1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         for (int i = callbacks.size() - 1; i >= 0; i--) {

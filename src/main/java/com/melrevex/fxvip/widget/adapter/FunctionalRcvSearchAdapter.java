@@ -53,9 +53,9 @@ public abstract class FunctionalRcvSearchAdapter<T extends RecyclerView.ViewHold
     }
 
     private void startTimer() {
-        timerSubscription = Observable.I2(1, TimeUnit.SECONDS)
-                .s0(RxSchedulers.applySchedulers())
-                .r5(new Subscriber<Long>() {
+        timerSubscription = Observable.interval(1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         // Reverse order, so a callback that removes itself during the tick does

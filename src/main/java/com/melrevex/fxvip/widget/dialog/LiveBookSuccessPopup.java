@@ -33,10 +33,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import rx.functions.b_2;
-import rx.functions.p_2;
-import rx.g_2;
-import rx.n_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Popup for a booked live session. It can add the session to the calendar, open the
@@ -55,7 +55,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
 
         // Each instance registers its own listener on the shared manager. Building several popups
         // on one manager leaves several listeners for this event.
-        rxManager.on(AppConstants.WECHAT_SUBSCRIBE_MESSAGE, new b_2<Object>() {
+        rxManager.on(AppConstants.WECHAT_SUBSCRIBE_MESSAGE, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // When L() is false the reply is ignored, including returnToApp. A payload that is
@@ -124,8 +124,8 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                             // The event write runs inside an observable so it follows
                             // applySchedulers. Anything addEvent throws reaches onError and shows
                             // the failure toast.
-                            rxManager.add(g_2.N2(liveBean)
-                                    .d3(new p_2<TeacherLiveBean, Boolean>() {
+                            rxManager.add(Observable.just(liveBean)
+                                    .map(new Func1<TeacherLiveBean, Boolean>() {
                                         @Override
                                         public Boolean call(TeacherLiveBean bean) {
                                             CalendarUtils.addEvent(LiveBookSuccessPopup.this.l(), MyCourseLivingBean.generate4CalendarUtil(bean.getUuid(),
@@ -133,8 +133,8 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                                             return true;
                                         }
                                     })
-                                    .t0(RxSchedulers.applySchedulers())
-                                    .s5(new n_2<Boolean>() {
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new Subscriber<Boolean>() {
                                         @Override
                                         public void onCompleted() {
 
@@ -171,9 +171,9 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
         }
         rxManager.add(RetrofitClient.getService(ApiService.class)
                 .getOffiAccount()
-                .d3(BaseBean::getData)
-                .t0(RxSchedulers.applySchedulers())
-                .s5(new RxSubscriber<OffiAccountBean>(null) {
+                .map(BaseBean::getData)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxSubscriber<OffiAccountBean>(null) {
                     @Override
                     protected void onSuccess(OffiAccountBean bean) {
                         CommonUtils.openLink(LiveBookSuccessPopup.this.l(), bean.getLiving_appointment(), true);
@@ -198,14 +198,14 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
         }
         rxManager.add(RetrofitClient.getService(ApiService.class)
                 .getWechatScene("app")
-                .d3(new p_2<BaseBean<WechatMessageBean>, WechatMessageBean>() {
+                .map(new Func1<BaseBean<WechatMessageBean>, WechatMessageBean>() {
                     @Override
                     public WechatMessageBean call(BaseBean<WechatMessageBean> baseBean) {
                         return baseBean.getData();
                     }
                 })
-                .t0(RxSchedulers.applySchedulers())
-                .s5(new RxSubscriber<WechatMessageBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxSubscriber<WechatMessageBean>(null) {
                     @Override
                     protected void onSuccess(WechatMessageBean bean) {
                         // A new IWXAPI is created on every success, registered with
@@ -236,8 +236,8 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
         body.platform = "app";
         rxManager.add(RetrofitClient.getService(ApiService.class)
                 .postWechatScene(body)
-                .t0(RxSchedulers.applySchedulers())
-                .s5(new RxSubscriber<BaseBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void onSuccess(BaseBean bean) {
                         LiveBookSuccessPopup.this.f();

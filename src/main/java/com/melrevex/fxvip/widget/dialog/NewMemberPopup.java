@@ -350,14 +350,14 @@ public class NewMemberPopup extends BasePopupWindow {
         // Failures are ignored; the grids and their visibility stay as they were.
         subscriptions.add(RetrofitClient.create(ApiService.class)
                 .getSubjectData(province)
-                .c3(new Func1<BaseBean<List<NewMemberSubjectBean>>, List<NewMemberSubjectBean>>() {
+                .map(new Func1<BaseBean<List<NewMemberSubjectBean>>, List<NewMemberSubjectBean>>() {
                     @Override
                     public List<NewMemberSubjectBean> call(BaseBean<List<NewMemberSubjectBean>> baseBean) {
                         return baseBean.getData();
                     }
                 })
-                .t0(RxSchedulers.ioToMain())
-                .r5(new ResultSubscriber<List<NewMemberSubjectBean>>(null) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResultSubscriber<List<NewMemberSubjectBean>>(null) {
                     @Override
                     protected void onFailure(int code, String message) {
                     }
@@ -467,14 +467,14 @@ public class NewMemberPopup extends BasePopupWindow {
     public void loadYears() {
         subscriptions.add(RetrofitClient.create(ApiService.class)
                 .getYearData()
-                .c3(new Func1<BaseBean<NewMemberYearBean>, NewMemberYearBean>() {
+                .map(new Func1<BaseBean<NewMemberYearBean>, NewMemberYearBean>() {
                     @Override
                     public NewMemberYearBean call(BaseBean<NewMemberYearBean> baseBean) {
                         return baseBean.getData();
                     }
                 })
-                .t0(RxSchedulers.ioToMain())
-                .r5(new ResultSubscriber<NewMemberYearBean>(null) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ResultSubscriber<NewMemberYearBean>(null) {
                     @Override
                     protected void onFailure(int code, String message) {
                     }
@@ -745,14 +745,14 @@ public class NewMemberPopup extends BasePopupWindow {
         if (mode == 1) {
             subscriptions.add(RetrofitClient.create(ApiService.class)
                     .submitMemberInfo(map)
-                    .c3(new Func1<BaseBean, BaseBean>() {
+                    .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean baseBean) {
                             return baseBean;
                         }
                     })
-                    .t0(RxSchedulers.ioToMain())
-                    .r5(new ResultSubscriber<BaseBean>(null) {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new ResultSubscriber<BaseBean>(null) {
                         @Override
                         protected void onSuccess(BaseBean baseBean) {
                             // callback must be non-null here. The popup closes only after a
@@ -769,13 +769,13 @@ public class NewMemberPopup extends BasePopupWindow {
         } else {
             subscriptions.add(RetrofitClient.create(ApiService.class)
                     .submitMemberInfoAlt(map)
-                    .c3(new Func1<BaseBean, BaseBean>() {
+                    .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean baseBean) {
                             return baseBean;
                         }
-                    }).t0(RxSchedulers.ioToMain())
-                    .r5(new ResultSubscriber<BaseBean>(null) {
+                    }).compose(RxSchedulers.ioToMain())
+                    .subscribe(new ResultSubscriber<BaseBean>(null) {
                         @Override
                         protected void onSuccess(BaseBean baseBean) {
                             callback.onSubmitted();

@@ -80,15 +80,15 @@ public class ReceiveCouponPopup extends BasePopupWindow {
 
     public void loadCoupons() {
         disposables.a(api.e()
-                .d3(new Func1<BaseBean<List<DiscountBean>>, List<DiscountBean>>() {
+                .map(new Func1<BaseBean<List<DiscountBean>>, List<DiscountBean>>() {
                     @Override
                     public List<DiscountBean> call(BaseBean<List<DiscountBean>> discountBeanBaseBean) {
                         // Only the data list is passed on; the wrapper is dropped here.
                         return discountBeanBaseBean.getData();
                     }
                 })
-                .t0(RxSchedulers.a())
-                .s5(new RxSubscriber<List<DiscountBean>>(listener) {
+                .compose(RxSchedulers.a())
+                .subscribe(new RxSubscriber<List<DiscountBean>>(listener) {
                     @Override
                     protected void m(int code, String msg) {
                         ToastUtils2.j(msg);
@@ -151,7 +151,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
      */
     private void receiveCoupon(DiscountBean discount) {
         disposables.a(RxObservableHelper.b(discount)
-                .d3(new Func1<DiscountBean, ReceiveIdBody>() {
+                .map(new Func1<DiscountBean, ReceiveIdBody>() {
                     @Override
                     public ReceiveIdBody call(DiscountBean discountBean) {
                         ReceiveIdBody receiveIdBody = new ReceiveIdBody();
@@ -160,9 +160,9 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                         return receiveIdBody;
                     }
                 })
-                .c2(new Func1<ReceiveIdBody, rx.g_2<BaseBean>>() {
+                .flatMap(new Func1<ReceiveIdBody, rx.Observable<BaseBean>>() {
                     @Override
-                    public rx.g_2<BaseBean> call(ReceiveIdBody receiveIdBody) {
+                    public rx.Observable<BaseBean> call(ReceiveIdBody receiveIdBody) {
                         HashMap<String, String> param = new HashMap<>();
                         // course_id and activity_name are read from the fields when this request
                         // is built, not when the popup was created.
@@ -172,8 +172,8 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                                 RequestParamUtils.e(param));
                     }
                 })
-                .t0(RxSchedulers.a())
-                .s5(new RxSubscriber<BaseBean>(listener) {
+                .compose(RxSchedulers.a())
+                .subscribe(new RxSubscriber<BaseBean>(listener) {
                     @Override
                     protected void m(int code, String msg) {
                         ToastUtils2.j(msg);

@@ -279,9 +279,9 @@ public class SocialGroupPopup extends BasePopupWindow {
                             // WeChat.
                             rxManager.addSubscription(
                                     apiService.sendWechatScene("app")
-                                            .c3(BaseBean::getData)
-                                            .s0(RxSchedulers.io_main())
-                                            .r5(new RxSubscriber<WechatMessageBean>(null) {
+                                            .map(BaseBean::getData)
+                                            .compose(RxSchedulers.io_main())
+                                            .subscribe(new RxSubscriber<WechatMessageBean>(null) {
                                                 @Override
                                                 protected void handleResult(WechatMessageBean result) {
                                                     // The result listener is registered before sendReq,
@@ -378,8 +378,8 @@ public class SocialGroupPopup extends BasePopupWindow {
 
                         rxManager.addSubscription(
                                 apiService.postWechatScene(body)
-                                        .s0(RxSchedulers.io_main())
-                                        .r5(new RxSubscriber<BaseBean>(null) {
+                                        .compose(RxSchedulers.io_main())
+                                        .subscribe(new RxSubscriber<BaseBean>(null) {
                                             @Override
                                             protected void handleResult(BaseBean result) {
 
@@ -401,8 +401,8 @@ public class SocialGroupPopup extends BasePopupWindow {
 
                         rxManager.addSubscription(
                                 apiService.sendWechatTemplateQrCode(body)
-                                        .s0(RxSchedulers.io_main())
-                                        .r5(new RxSubscriber<BaseBean>(null) {
+                                        .compose(RxSchedulers.io_main())
+                                        .subscribe(new RxSubscriber<BaseBean>(null) {
                                             @Override
                                             protected void handleResult(BaseBean result) {
                                                 new OpenWechatPopup(SocialGroupPopup.this.m()).u0();

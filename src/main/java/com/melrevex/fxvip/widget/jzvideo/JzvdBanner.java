@@ -52,7 +52,7 @@ public class JzvdBanner extends JzvdStd {
     public static Observable<Bitmap> loadVideoFrame(String url) {
         return Observable.just(url)
                 .map(s -> extractFrame(url, s))
-                .s0(RxSchedulers.ioMain());
+                .compose(RxSchedulers.ioMain());
     }
 
     private static Bitmap extractFrame(String url, String s) {

@@ -66,7 +66,7 @@ public class AddressProvider implements IProvider {
                     }));
         }
 
-        subscription = Observable.j7(list, new FuncN<List<PickerEntity>>() {
+        subscription = Observable.zip(list, new FuncN<List<PickerEntity>>() {
             @Override
             public List<PickerEntity> call(Object... args) {
                 List<PickerEntity> list = new ArrayList<>();
@@ -81,7 +81,7 @@ public class AddressProvider implements IProvider {
                 }
                 return list;
             }
-        }).s0(RxSchedulers.ioMain()).r5(new RxSubscriber<List<PickerEntity>>(null) {
+        }).compose(RxSchedulers.ioMain()).subscribe(new RxSubscriber<List<PickerEntity>>(null) {
             @Override
             protected void handleResult(List<PickerEntity> pickerEntities) {
                 callback.onEntitiesProvided(pickerEntities);

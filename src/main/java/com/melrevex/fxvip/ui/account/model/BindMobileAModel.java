@@ -16,7 +16,7 @@ import java.util.HashMap;
 import contract.BindMobileContract;
 
 import rx.functions.Func1;
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Binds a phone number, then loads the user summary with the access token the bind returns, giving
@@ -34,24 +34,24 @@ public class BindMobileAModel implements BindMobileContract.Model {
     }
 
     @Override
-    public g_2<TagEntity> bindMobile(HashMap<String, Object> params) {
+    public Observable<TagEntity> bindMobile(HashMap<String, Object> params) {
         // Device id and channel go with every bind request alongside the caller's params. The data
         // returned by the first function must not be null, because the next step reads its access
         // token.
         return mOpenService.bindMobile(params, RequestParamUtils.getDeviceId(), RequestParamUtils.getChannel())
-                .d3(new Func1<BaseBean<LoginNewBean>, LoginNewBean>() {
+                .map(new Func1<BaseBean<LoginNewBean>, LoginNewBean>() {
                     @Override
                     public LoginNewBean call(BaseBean<LoginNewBean> baseBean) {
                         return baseBean.getData();
                     }
                 })
-                .c2(new Func1<LoginNewBean, g_2<? extends TagEntity>>() {
+                .flatMap(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
 
                     @Override
-                    public g_2<? extends TagEntity> call(LoginNewBean bean) {
+                    public Observable<? extends TagEntity> call(LoginNewBean bean) {
                         // Load the user summary with the new access token and attach the token to it
                         return apiService.getSummary(bean.getAccess_token())
-                                .d3(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
+                                .map(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
                                     @Override
                                     public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBeanBaseBean) {
                                         // The token is copied onto the summary data, so a
@@ -62,11 +62,11 @@ public class BindMobileAModel implements BindMobileContract.Model {
                                     }
                                 });
                     }
-                }).t0(RxSchedulers.applySchedulers());
+                }).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public g_2<BaseBean> getCaptcha(CodeNewBody codeNewBody) {
-        return mOpenService.getCode(codeNewBody).t0(RxSchedulers.applySchedulers());
+    public Observable<BaseBean> getCaptcha(CodeNewBody codeNewBody) {
+        return mOpenService.getCode(codeNewBody).compose(RxSchedulers.applySchedulers());
     }
 }

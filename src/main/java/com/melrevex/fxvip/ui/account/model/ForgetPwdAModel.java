@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import contract.ForgetPwdContract;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Password-reset model. Both calls return the raw BaseBean with applySchedulers applied, so
@@ -25,12 +25,12 @@ public class ForgetPwdAModel implements ForgetPwdContract.Model {
     }
 
     @Override
-    public g_2<BaseBean> getCaptcha(CodeNewBody codeNewBody) {
-        return mOpenService.getCode(codeNewBody).t0(RxSchedulers.applySchedulers());
+    public Observable<BaseBean> getCaptcha(CodeNewBody codeNewBody) {
+        return mOpenService.getCode(codeNewBody).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public g_2<BaseBean> resetPwd(HashMap<String, Object> params) {
-        return mOpenService.resetPwd(params).t0(RxSchedulers.applySchedulers());
+    public Observable<BaseBean> resetPwd(HashMap<String, Object> params) {
+        return mOpenService.resetPwd(params).compose(RxSchedulers.applySchedulers());
     }
 }

@@ -47,7 +47,7 @@ public class LoginAModel implements LoginAContract.Model {
     public Observable<BaseBean> getCode(CodeNewBody codeBody) {
         // The code request is passed through unchanged, with no mapping.
         return mOpenService.getCode(codeBody)
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class LoginAModel implements LoginAContract.Model {
                         return bean.getData();
                     }
                 })
-                .b2(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
+                .flatMap(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
                     @Override
                     public Observable<? extends TagEntity> call(LoginNewBean bean) {
                         // The summary request needs the token from the first reply, so it cannot
@@ -81,7 +81,7 @@ public class LoginAModel implements LoginAContract.Model {
                                 });
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LoginAModel implements LoginAContract.Model {
                         return bean.getData();
                     }
                 })
-                .b2(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
+                .flatMap(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
                     @Override
                     public Observable<? extends TagEntity> call(LoginNewBean bean) {
                         return apiService.getLoginSummary(bean.getAccess_token())
@@ -107,7 +107,7 @@ public class LoginAModel implements LoginAContract.Model {
                                 });
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LoginAModel implements LoginAContract.Model {
                         return bean.getData();
                     }
                 })
-                .b2(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
+                .flatMap(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
                     @Override
                     public Observable<? extends TagEntity> call(LoginNewBean bean) {
                         return apiService.getLoginSummary(bean.getAccess_token())
@@ -133,7 +133,7 @@ public class LoginAModel implements LoginAContract.Model {
                                 });
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -147,7 +147,7 @@ public class LoginAModel implements LoginAContract.Model {
                         return bean.getData();
                     }
                 })
-                .b2(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
+                .flatMap(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
                     @Override
                     public Observable<? extends TagEntity> call(LoginNewBean bean) {
                         return apiService.getLoginSummary(bean.getAccess_token())
@@ -188,7 +188,7 @@ public class LoginAModel implements LoginAContract.Model {
                                 });
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.bean.body.ModifyPhoneBody;
 
 import contract.ModifyContract;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Unlike the other account models, this one uses ApiService and CodeBody rather than
@@ -26,12 +26,12 @@ public class ModifyModel implements ModifyContract.Model{
     }
 
     @Override
-    public g_2<BaseBean<UserBean>> modifyPhone(ModifyPhoneBody modifyPhoneBody){
-        return mApiService.modifyPhone(modifyPhoneBody).t0(RxSchedulers.applySchedulers());
+    public Observable<BaseBean<UserBean>> modifyPhone(ModifyPhoneBody modifyPhoneBody){
+        return mApiService.modifyPhone(modifyPhoneBody).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public g_2<BaseBean<EmptyBean>> getCode(CodeBody codeBody){
-        return mApiService.getCode(codeBody).t0(RxSchedulers.applySchedulers());
+    public Observable<BaseBean<EmptyBean>> getCode(CodeBody codeBody){
+        return mApiService.getCode(codeBody).compose(RxSchedulers.applySchedulers());
     }
 }

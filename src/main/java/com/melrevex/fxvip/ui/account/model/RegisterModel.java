@@ -16,7 +16,7 @@ import java.util.HashMap;
 import contract.RegisterContract;
 
 import rx.functions.Func1;
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Registers a user, then loads their summary with the access token from the registration response.
@@ -33,27 +33,27 @@ public class RegisterModel implements RegisterContract.Model {
     }
 
     @Override
-    public g_2<BaseBean> getCode(CodeNewBody body) {
-        return mApi.getCode(body).t0(RxSchedulers.applySchedulers());
+    public Observable<BaseBean> getCode(CodeNewBody body) {
+        return mApi.getCode(body).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public g_2<TagEntity> submitRegisterInfo(HashMap<String, Object> params) {
+    public Observable<TagEntity> submitRegisterInfo(HashMap<String, Object> params) {
         // Device id and channel are sent with the registration params. The unwrapped data must
         // carry an access token, because the next step needs it for the summary call.
         return mApi.register(params, RequestParamUtils.getDeviceId(), RequestParamUtils.getChannel())
-                .d3(new Func1<BaseBean<LoginNewBean>, LoginNewBean>() {
+                .map(new Func1<BaseBean<LoginNewBean>, LoginNewBean>() {
                     @Override
                     public LoginNewBean call(BaseBean<LoginNewBean> baseBean) {
                         return baseBean.getData();
                     }
                 })
-                .c2(new Func1<LoginNewBean, g_2<? extends TagEntity>>() {
+                .flatMap(new Func1<LoginNewBean, Observable<? extends TagEntity>>() {
                     @Override
-                    public g_2<? extends TagEntity> call(LoginNewBean loginNewBean) {
+                    public Observable<? extends TagEntity> call(LoginNewBean loginNewBean) {
                         // Load the user summary with the new access token and attach the token to it
                         return apiService.getSummary(loginNewBean.getAccess_token())
-                                .d3(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
+                                .map(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
                                     @Override
                                     public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBeanBaseBean) {
                                         // The token is attached to the summary so a subscriber
@@ -64,6 +64,6 @@ public class RegisterModel implements RegisterContract.Model {
                                     }
                                 });
                     }
-                }).t0(RxSchedulers.applySchedulers());
+                }).compose(RxSchedulers.applySchedulers());
     }
 }

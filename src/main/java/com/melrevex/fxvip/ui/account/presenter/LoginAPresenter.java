@@ -31,7 +31,7 @@ public class LoginAPresenter extends LoginAContract.Presenter {
     @Override
     public void requestCode(CodeNewBody codeNewBody) {
         mRxManager.add(mModel.getCode(codeNewBody)
-                .r5(new RxSubscriber<BaseBean>(this) {
+                .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean baseBean) {
                         view.onCodeResult(baseBean);
@@ -47,7 +47,7 @@ public class LoginAPresenter extends LoginAContract.Presenter {
     @Override
     public void loginByMap(HashMap<String, Object> map) {
         mRxManager.add(mModel.login(map)
-                .r5(new RxSubscriber<TagEntity>(this) {
+                .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity tagEntity) {
                         routeLoginEntity(com.melrevex.fxvip.ui.account.presenter.LoginAPresenter.this, tagEntity);
@@ -68,7 +68,7 @@ public class LoginAPresenter extends LoginAContract.Presenter {
     @Override
     public void loginOneKey(OneKeyBody map) {
         mRxManager.add(mModel.oneKeylogin(map)
-                .r5(new RxSubscriber<TagEntity>(this) {
+                .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity tagEntity) {
                         routeLoginEntity(com.melrevex.fxvip.ui.account.presenter.LoginAPresenter.this, tagEntity);
@@ -85,7 +85,7 @@ public class LoginAPresenter extends LoginAContract.Presenter {
     @Override
     public void loginByPhoneCode(ResetPwdBody bodyNew) {
         mRxManager.add(mModel.phoneCodelogin(bodyNew)
-                .r5(new RxSubscriber<TagEntity>(this) {
+                .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity tagEntity) {
                         routeLoginEntity(com.melrevex.fxvip.ui.account.presenter.LoginAPresenter.this, tagEntity);
@@ -102,7 +102,7 @@ public class LoginAPresenter extends LoginAContract.Presenter {
     @Override
     public void loginByPhonePwd(MobilePwdBody bodyNew) {
         mRxManager.add(mModel.phonePwdlogin(bodyNew)
-                .r5(new RxSubscriber<TagEntity>(this) {
+                .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity tagEntity) {
                         routeLoginEntity(com.melrevex.fxvip.ui.account.presenter.LoginAPresenter.this, tagEntity);

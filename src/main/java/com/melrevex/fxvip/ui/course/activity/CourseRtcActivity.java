@@ -42,8 +42,8 @@ public class CourseRtcActivity {
                         public LiveInfoBean call(BaseBean<LiveInfoBean> liveInfoBeanBaseBean) {
                             return liveInfoBeanBaseBean.getData();
                         }
-                    }).s0(RxSchedulers.ioMain())
-                    .r5(new RxSubscriber<LiveInfoBean>(null) {
+                    }).compose(RxSchedulers.ioMain())
+                    .subscribe(new RxSubscriber<LiveInfoBean>(null) {
 
 
                         @Override

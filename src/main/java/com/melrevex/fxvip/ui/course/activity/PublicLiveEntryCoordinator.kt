@@ -146,8 +146,8 @@ object PublicLiveEntryCoordinator {
             session.show()
             Api.getService(ApiService::class.java)
                 .getLiveInfoRemind(roomId)
-                .s0(RxSchedulers.applySchedulers())
-                .r5(subscriber)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(subscriber)
         } catch (e: Exception) {
             // A synchronous failure is routed through onError so the session still finishes.
             // Otherwise currentRoomId would stay set and block every later entry.
@@ -222,8 +222,8 @@ object PublicLiveEntryCoordinator {
             .checkLivePassword(
                 roomId,
                 hashMapOf("password" to password),
-            ).s0(RxSchedulers.applySchedulers())
-            .r5(
+            ).compose(RxSchedulers.applySchedulers())
+            .subscribe(
                 object : RxSubscriber<BaseBean<JsonElement>>(null) {
                     override fun handleResult(response: BaseBean<JsonElement>) {
                         // Only an enabled result opens the room. Any other result re-enables

@@ -1270,7 +1270,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         infoMap.put("answer_id", courseSection.getAnswer_id());
         infoMap.put("course_section", bean.getCourseSectionsBean().getUuid());
 
-        RetrofitClient.create(ApiService.class).submitReportViewed(infoMap).t0(RxSchedulers.ioMain()).s5(new RxSubscriber<BaseBean>(null) {
+        RetrofitClient.create(ApiService.class).submitReportViewed(infoMap).compose(RxSchedulers.ioMain()).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
             protected void onSuccess(BaseBean baseBean) {
             }

@@ -48,7 +48,7 @@ public class CommentModel implements CommentContract.Model {
                         return bean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CommentModel implements CommentContract.Model {
                         return bean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -76,7 +76,7 @@ public class CommentModel implements CommentContract.Model {
     @Override
     public Observable<CommentBean> getCommentDetail(String comment_uuid) {
         return preCommentDetail(comment_uuid)
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -85,7 +85,7 @@ public class CommentModel implements CommentContract.Model {
     @Override
     public Observable<PageBean<CommentReplayBean>> getCommentDetailReplyList(String comment_uuid, int reply_page, int reply_page_size) {
         return preCommentDetailReplyList(comment_uuid, reply_page, reply_page_size)
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -95,7 +95,7 @@ public class CommentModel implements CommentContract.Model {
     public Observable<TagEntity> getDetailAndReplyList(String comment_uuid, int reply_page, int reply_page_size) {
         // The detail and reply-list requests are each mapped to a TagEntity and passed together to
         // Observable.x3. Schedulers are applied once, to the result.
-        return Observable.x3(preCommentDetail(comment_uuid)
+        return Observable.mergeDelayError(preCommentDetail(comment_uuid)
                         .map(new Func1<CommentBean, TagEntity>() {
                             @Override
                             public TagEntity call(CommentBean model) {
@@ -115,7 +115,7 @@ public class CommentModel implements CommentContract.Model {
                                 return tagEntity;
                             }
                         }))
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -131,7 +131,7 @@ public class CommentModel implements CommentContract.Model {
                         return response;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -146,7 +146,7 @@ public class CommentModel implements CommentContract.Model {
                         return response;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -161,7 +161,7 @@ public class CommentModel implements CommentContract.Model {
                         return response;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -177,7 +177,7 @@ public class CommentModel implements CommentContract.Model {
                         return response.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -190,7 +190,7 @@ public class CommentModel implements CommentContract.Model {
                         return response.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**

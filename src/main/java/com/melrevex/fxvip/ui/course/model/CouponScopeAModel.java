@@ -37,6 +37,6 @@ public class CouponScopeAModel implements CouponScopeAContract.Model {
                         return pageBeanBaseBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

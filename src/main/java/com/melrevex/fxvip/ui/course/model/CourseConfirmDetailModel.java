@@ -37,7 +37,7 @@ public class CourseConfirmDetailModel implements CourseConfirmDetailContract.Mod
                         return bean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -50,6 +50,6 @@ public class CourseConfirmDetailModel implements CourseConfirmDetailContract.Mod
                         return response;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -38,7 +38,7 @@ public class CourseConfirmModel implements CourseConfirmContract.Model {
                         return beans;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CourseConfirmModel implements CourseConfirmContract.Model {
                         return wrap;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 

@@ -44,8 +44,8 @@ public class CourseRtcPlaybackAModel implements CourseRtcPlaybackAContract.Model
         // Seeds the field that each request reads. The predicate below moves it to the cursor of
         // the latest page.
         this.nextCursor = nextCursor;
-        return Observable.b4(0, 2147483647 - 1)
-                .Z0(new Func1<Integer, Observable<PageBean2<TorlevoRtcMessage>>>() {
+        return Observable.range(0, 2147483647 - 1)
+                .concatMap(new Func1<Integer, Observable<PageBean2<TorlevoRtcMessage>>>() {
                     @Override
                     public Observable<PageBean2<TorlevoRtcMessage>> call(Integer integer) {
                         // The integer argument is ignored. Each request reads the field, so it
@@ -78,7 +78,7 @@ public class CourseRtcPlaybackAModel implements CourseRtcPlaybackAContract.Model
                                 });
                     }
                 })
-                .S5(new Func1<PageBean2<TorlevoRtcMessage>, Boolean>() {
+                .takeUntil(new Func1<PageBean2<TorlevoRtcMessage>, Boolean>() {
                     @Override
                     public Boolean call(PageBean2<TorlevoRtcMessage> bean) {
                         // Stored before the checks below, so afterwards the field holds the cursor
@@ -95,7 +95,7 @@ public class CourseRtcPlaybackAModel implements CourseRtcPlaybackAContract.Model
                         return false;
                     }
                 })
-                .L4(new Func2<PageBean2<TorlevoRtcMessage>, PageBean2<TorlevoRtcMessage>, PageBean2<TorlevoRtcMessage>>() {
+                .scan(new Func2<PageBean2<TorlevoRtcMessage>, PageBean2<TorlevoRtcMessage>, PageBean2<TorlevoRtcMessage>>() {
                     @Override
                     public PageBean2<TorlevoRtcMessage> call(PageBean2<TorlevoRtcMessage> bean, PageBean2<TorlevoRtcMessage> bean2) {
                         // Adds the first argument's messages to the end of the second's list and
@@ -105,14 +105,14 @@ public class CourseRtcPlaybackAModel implements CourseRtcPlaybackAContract.Model
                     }
 
                 })
-                .W2();
+                .last();
     }
 
     @Override
     public Observable<PageBean2<TorlevoRtcMessage>> getRtcRecordMessages(String classRoom, String nextCursor) {
 
         return preRtcRecordMessages(classRoom, nextCursor)
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -129,6 +129,6 @@ public class CourseRtcPlaybackAModel implements CourseRtcPlaybackAContract.Model
                         return bean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

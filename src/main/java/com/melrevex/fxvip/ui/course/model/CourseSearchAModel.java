@@ -26,14 +26,14 @@ public class CourseSearchAModel implements CourseSearchAContract.Model {
     @Override
     public Observable<BaseBean> countHotWordClick(String id) {
         return mApiService.countHotWordClick(id)
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<TagEntity> fetchData() {
         // Each response is wrapped in a TagEntity keyed by its bean's simple class name, so the
         // receiver can tell the three results apart.
-        return Observable.y3(
+        return Observable.mergeDelayError(
                 mApiService.getHotWords().map(new Func1<BaseBean<List<HotwordBean>>, TagEntity>() {
                     @Override
                     public TagEntity call(BaseBean<List<HotwordBean>> listBaseBean) {
@@ -55,7 +55,7 @@ public class CourseSearchAModel implements CourseSearchAContract.Model {
                         return new TagEntity(AdsBean.class.getSimpleName(), listBaseBean.getData());
                     }
                 })
-        ).s0(RxSchedulers.applySchedulers());
+        ).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CourseSearchAModel implements CourseSearchAContract.Model {
                         return listPageBean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CourseSearchAModel implements CourseSearchAContract.Model {
                         return passwordCodeBeanBaseBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 

@@ -45,7 +45,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
                 .map(listBaseBean -> {
                     return listBaseBean.getData();
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
                 .map(listBaseBean -> {
                     return listBaseBean.getData();
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
         // Unlike the other calls here, this one keeps the BaseBean wrapper for the caller.
         return mApiService.getMyCourseDetail(course_id)
                 .map(bean -> bean)
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
                         return videoInfoBeanBaseBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -89,21 +89,21 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
                         return videoInfoBeanBaseBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<CourseStepBean> getOutlineList(String category_id, String god_record_id) {
         return mApiService.getOutlineList(category_id, god_record_id)
                 .map(bean -> bean.getData())
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<CourseStepBean> getDirectionList(String course_id, String category_id) {
         return mApiService.getDirectionList(course_id, category_id)
                 .map(bean -> bean.getData())
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -115,12 +115,12 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
         // Without images, the question is posted directly and no upload step runs.
         if (CollectionUtils.isEmpty(body.images)) { // 没有图片
             return mApiService.addFaq(body.toHashMap(), SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties())
-                    .s0(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.applySchedulers());
         } else { // 有图片，先上传图片
             // Images are uploaded first, and the returned strings replace the local entries before
             // posting.
             return OSSWrapper.getInstance().uploadFiles(body.images)
-                    .b2(new Func1<List<String>, Observable<BaseBean>>() {
+                    .flatMap(new Func1<List<String>, Observable<BaseBean>>() {
                         @Override
                         public Observable<BaseBean> call(List<String> strings) {
                             // A null or empty entry means that file failed to upload. The whole
@@ -135,7 +135,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
                             return mApiService.addFaq(body.toHashMap(), SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties());
                         }
                     })
-                    .s0(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.applySchedulers());
         }
     }
 
@@ -149,7 +149,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
                         return baseBean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
                         return baseBean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -172,13 +172,13 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
         // The file list is sent as one JSON array string. For example, two files become ["a","b"].
         params.put("images", mGson.toJson(files));
         return mApiService.addFaqAddition(faq_id, params)
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<TorlevoVideoVO> getVideoInfoFromPolyvy(String path) {
         // No scheduler is applied here, so the load runs on whichever thread subscribes.
-        return Observable.j1(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 TorlevoVideoVO video = PolyvSDKUtil.loadVideoJSON2Video(path);
                 subscriber.onNext(video);
@@ -203,7 +203,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
                         return bean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -212,7 +212,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
         // fixed 1 and the tag.
         return (collect ? mApiService.addPoliticsQuestionCollect(SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), qid, 1, tag) :
                 mApiService.removePoliticsQuestion(SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), qid, 1, tag)
-        ).s0(RxSchedulers.applySchedulers());
+        ).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -225,6 +225,6 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
                         return listBaseBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -47,7 +47,7 @@ public class CourseStepDetailModel implements CourseStepDetailContract.Model {
                         return dataBaseBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CourseStepDetailModel implements CourseStepDetailContract.Model {
                         return videoInfoBeanBaseBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -76,7 +76,7 @@ public class CourseStepDetailModel implements CourseStepDetailContract.Model {
                         return bean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

@@ -26,6 +26,6 @@ public class LiveCalendarModel implements LiveCalendarContract.Model {
                         return liveCalendarBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -24,7 +24,7 @@ public class LiveListModel implements LiveListContract.Model {
                         return liveCalendarBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class LiveListModel implements LiveListContract.Model {
                         return liveCalendarBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class LiveListModel implements LiveListContract.Model {
                         return liveCalendarBean.getData();
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -64,7 +64,7 @@ public class LiveListModel implements LiveListContract.Model {
                         return liveCalendarBean;
                     }
                 })
-                .s0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

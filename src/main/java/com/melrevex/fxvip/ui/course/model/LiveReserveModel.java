@@ -32,7 +32,7 @@ public class LiveReserveModel implements LiveReserveContract.Model {
                     public BaseBean call(BaseBean response) {
                         return response;
                     }
-                }).s0(RxSchedulers.io());
+                }).compose(RxSchedulers.io());
     }
 
     /**
@@ -47,7 +47,7 @@ public class LiveReserveModel implements LiveReserveContract.Model {
                     public List<LiveReserveBean> call(BaseBean<List<LiveReserveBean>> response) {
                         return response.getData();
                     }
-                }).s0(RxSchedulers.io());
+                }).compose(RxSchedulers.io());
     }
 
     @Override
@@ -58,6 +58,6 @@ public class LiveReserveModel implements LiveReserveContract.Model {
                     public List<ReserveSubjectBean> call(BaseBean<List<ReserveSubjectBean>> response) {
                         return response.getData();
                     }
-                }).s0(RxSchedulers.io());
+                }).compose(RxSchedulers.io());
     }
 }

@@ -33,7 +33,7 @@ public class MyLivingPlayModel implements MyLivingPlayContract.Model {
                         wrap.setMyLivingPlanBeans(response.getData());
                         return wrap;
                     }
-                }).s0(RxSchedulers.io());
+                }).compose(RxSchedulers.io());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MyLivingPlayModel implements MyLivingPlayContract.Model {
                     public List<CourseBean> call(BaseBean<List<CourseBean>> response) {
                         return response.getData();
                     }
-                }).s0(RxSchedulers.io());
+                }).compose(RxSchedulers.io());
     }
 
 }

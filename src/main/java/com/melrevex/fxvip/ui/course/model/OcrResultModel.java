@@ -36,13 +36,13 @@ public class OcrResultModel implements OcrResultContract.Model {
     public Observable<OcrResultBean> getOcrResult(String courseId, OcrPicBody body) {
         // Only the OcrResultBean payload reaches the caller; the BaseBean wrapper is dropped.
         return mApiService.getOcrResult(courseId, body)
-                          .d3(new Func1<BaseBean<OcrResultBean>, OcrResultBean>() {
+                          .map(new Func1<BaseBean<OcrResultBean>, OcrResultBean>() {
                               @Override
                               public OcrResultBean call(BaseBean<OcrResultBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -50,13 +50,13 @@ public class OcrResultModel implements OcrResultContract.Model {
         // Without a course id the server answers with a list of lists, which is passed on
         // unwrapped and unchanged.
         return mApiService.getOcrResultWithoutCourseId(body)
-                          .d3(new Func1<BaseBean<List<List<OcrResultBean>>>, List<List<OcrResultBean>>>() {
+                          .map(new Func1<BaseBean<List<List<OcrResultBean>>>, List<List<OcrResultBean>>>() {
                               @Override
                               public List<List<OcrResultBean>> call(BaseBean<List<List<OcrResultBean>>> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -64,25 +64,25 @@ public class OcrResultModel implements OcrResultContract.Model {
         // The nine parameters fill the first nine positions in the order shown, and the last two
         // arguments are always empty strings.
         return mApiService.getCourseVideoInfo(course, chapter, section, course_section, subject, school, type, packageId, productId, "", "")
-                          .d3(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
+                          .map(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
                               @Override
                               public VideoInfoBean call(BaseBean<VideoInfoBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<VideoWatchTimes> getVideoWatchLeftTimes() {
         return mApiService.getVideoWatchLeftTimes()
-                          .d3(new Func1<BaseBean<VideoWatchTimes>, VideoWatchTimes>() {
+                          .map(new Func1<BaseBean<VideoWatchTimes>, VideoWatchTimes>() {
                               @Override
                               public VideoWatchTimes call(BaseBean<VideoWatchTimes> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class OcrResultModel implements OcrResultContract.Model {
                 mApiService.cancelCollectQuestion(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), id, 1, topicType) :
                 mApiService.collectQuestion(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), id, 1, topicType);
         return observable
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class OcrResultModel implements OcrResultContract.Model {
                 mApiService.cancelCollectVideo(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), body) :
                 mApiService.collectVideo(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), body.course,
                         body.chapter, body.section, body.course_section,
-                        body.subject, body.school)).t0(RxSchedulers.applySchedulers());
+                        body.subject, body.school)).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -118,12 +118,12 @@ public class OcrResultModel implements OcrResultContract.Model {
         // Same name as the nine-argument overload, but this one calls getVideoAuth and returns
         // VideoAuthBean.
         return mApiService.getVideoAuth(course, section)
-                          .d3(new Func1<BaseBean<VideoAuthBean>, VideoAuthBean>() {
+                          .map(new Func1<BaseBean<VideoAuthBean>, VideoAuthBean>() {
                               @Override
                               public VideoAuthBean call(BaseBean<VideoAuthBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 }

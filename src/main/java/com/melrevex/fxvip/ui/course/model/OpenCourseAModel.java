@@ -24,7 +24,7 @@ public class OpenCourseAModel implements OpenCourseAContract.Model {
     @Override
     public Observable<List<OpenClassifyBean>> reqOpenClassify(Integer id) {
         return mApiService.reqOpenClassify(id)
-                          .d3(new Func1<BaseBean<List<OpenClassifyBean>>, List<OpenClassifyBean>>() {
+                          .map(new Func1<BaseBean<List<OpenClassifyBean>>, List<OpenClassifyBean>>() {
                               @Override
                               public List<OpenClassifyBean> call(BaseBean<List<OpenClassifyBean>> bean) {
                                   OpenClassifyBean openClassifyBean = new OpenClassifyBean();
@@ -37,6 +37,6 @@ public class OpenCourseAModel implements OpenCourseAContract.Model {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 }

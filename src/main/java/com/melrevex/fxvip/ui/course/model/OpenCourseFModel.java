@@ -24,7 +24,7 @@ public class OpenCourseFModel implements OpenCourseFContract.Model {
         // classify is forwarded as given, null included; only the page payload of the BaseBean is
         // returned.
         return mApiService.getOpenCourseList(page, classify)
-                          .d3(BaseBean::getData)
-                          .t0(RxSchedulers.applySchedulers());
+                          .map(BaseBean::getData)
+                          .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -30,13 +30,13 @@ public class OutlineModel implements OutlineContract.Model {
     @Override
     public Observable<CourseStepBean> getDirectionList(String course, String chapter) {
         return mApiService.getDirectionList(course, chapter)
-                          .d3(new Func1<BaseBean<CourseStepBean>, CourseStepBean>() {
+                          .map(new Func1<BaseBean<CourseStepBean>, CourseStepBean>() {
                               @Override
                               public CourseStepBean call(BaseBean<CourseStepBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -44,25 +44,25 @@ public class OutlineModel implements OutlineContract.Model {
         // getGroup and submitSchool both yield SocialBean, so the caller handles a school
         // submission result the same way as a group lookup.
         return mApiService.getGroup(course, chapter)
-                .d3(new Func1<BaseBean<SocialBean>, SocialBean>() {
+                .map(new Func1<BaseBean<SocialBean>, SocialBean>() {
                     @Override
                     public SocialBean call(BaseBean<SocialBean> bean) {
                         return bean.getData();
                     }
                 })
-                .t0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<CourseStepBean> getOutlineList(String course, String chapter) {
         return mApiService.getOutlineList(course, chapter)
-                          .d3(new Func1<BaseBean<CourseStepBean>, CourseStepBean>() {
+                          .map(new Func1<BaseBean<CourseStepBean>, CourseStepBean>() {
                               @Override
                               public CourseStepBean call(BaseBean<CourseStepBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -70,25 +70,25 @@ public class OutlineModel implements OutlineContract.Model {
         // token, historyToken and orderNo take positions 7 to 9 of getCourseVideoInfo, and the
         // last two arguments are always empty strings.
         return mApiService.getCourseVideoInfo(course, chapter, section, course_section, subject, type, token, historyToken, orderNo, "", "")
-                          .d3(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
+                          .map(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
                               @Override
                               public VideoInfoBean call(BaseBean<VideoInfoBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<SocialBean> submitSchool(String course, String chapter, SelectSchoolBody selectSchoolBody) {
         return mApiService.submitSchool(course, chapter, selectSchoolBody)
-                .d3(new Func1<BaseBean<SocialBean>, SocialBean>() {
+                .map(new Func1<BaseBean<SocialBean>, SocialBean>() {
                     @Override
                     public SocialBean call(BaseBean<SocialBean> bean) {
                         return bean.getData();
                     }
                 })
-                .t0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -96,12 +96,12 @@ public class OutlineModel implements OutlineContract.Model {
         // The token parameter is sent together with the user token and uuid, not in place of them;
         // those two are read from RequestParamUtils at call time.
         return mApiService.uploadVideoTime(course, chapter, section, body, RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), token)
-                          .d3(new Func1<BaseBean, BaseBean>() {
+                          .map(new Func1<BaseBean, BaseBean>() {
                               @Override
                               public BaseBean call(BaseBean bean) {
                                   return bean;
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 }

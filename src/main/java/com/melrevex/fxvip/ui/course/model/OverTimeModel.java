@@ -26,12 +26,12 @@ public class OverTimeModel implements OverTimeContract.Model {
     @Override
     public Observable<StudyBean> getMyOverTimeCourseList() {
         return mApiService.getMyOverTimeCourseList()
-                          .d3(new Func1<BaseBean<StudyBean>, StudyBean>() {
+                          .map(new Func1<BaseBean<StudyBean>, StudyBean>() {
                               @Override
                               public StudyBean call(BaseBean<StudyBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 }

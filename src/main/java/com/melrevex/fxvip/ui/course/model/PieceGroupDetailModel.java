@@ -24,12 +24,12 @@ public class PieceGroupDetailModel implements PieceGroupDetailContract.Model {
         // The group detail is keyed by course, chapter and section together, sent in that order.
         // Only the PieceGroupDetailBean payload is returned, without its BaseBean wrapper.
         return mApiService.getPieceGroupDetail(course, chapter, section)
-                          .d3(new Func1<BaseBean<PieceGroupDetailBean>, PieceGroupDetailBean>() {
+                          .map(new Func1<BaseBean<PieceGroupDetailBean>, PieceGroupDetailBean>() {
                               @Override
                               public PieceGroupDetailBean call(BaseBean<PieceGroupDetailBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -25,8 +25,8 @@ public class PolExamCollectionFModel implements PolExamCollectionFContract.Model
     @Override
     public Observable<PolExamCollectionBean> reqPolExamCollections(int page, String course) {
         return mApiService.reqPolExamCollections(page, course)
-                .d3(BaseBean::getData)
-                .t0(RxSchedulers.applySchedulers());
+                .map(BaseBean::getData)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -34,20 +34,20 @@ public class PolExamCollectionFModel implements PolExamCollectionFContract.Model
         // getUpgradeInfo takes course before order_number, the reverse of this method's
         // parameters. Matching the parameter order here would put each value in the other's slot.
         return mApiService.getUpgradeInfo(course, order_number)
-                .d3(BaseBean::getData)
-                .t0(RxSchedulers.applySchedulers());
+                .map(BaseBean::getData)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseBean> exportNoteList(HashMap<String, Object> options) {
         // The options map is sent as given, and the BaseBean comes back unchanged.
         return mApiService.exportNoteList(options)
-                          .d3(new Func1<BaseBean, BaseBean>() {
+                          .map(new Func1<BaseBean, BaseBean>() {
                               @Override
                               public BaseBean call(BaseBean bean) {
                                   return bean;
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 }

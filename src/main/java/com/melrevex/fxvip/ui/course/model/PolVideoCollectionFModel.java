@@ -29,14 +29,14 @@ public class PolVideoCollectionFModel implements PolVideoCollectionFContract.Mod
                 mApiService.cancelCollectVideo(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), body) :
                 mApiService.collectVideo(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), body.course,
                         body.chapter, body.section, body.course_section,
-                        body.subject, body.school)).t0(RxSchedulers.applySchedulers());
+                        body.subject, body.school)).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<List<CollectBean.ChaptersBean.SectionsBean>> reqVideoList(String id) {
         return mApiService.getCollectVideoList(id)
-                .d3(BaseBean::getData)
-                .d3(collectList -> {
+                .map(BaseBean::getData)
+                .map(collectList -> {
                     // Flatten all sections, each linked back to its chapter
                     List<CollectBean.ChaptersBean.SectionsBean> s = new ArrayList<>();
                     // Order is kept: collections, then chapters, then sections. Two chapters with
@@ -56,6 +56,6 @@ public class PolVideoCollectionFModel implements PolVideoCollectionFContract.Mod
                     }
                     return s;
                 })
-                .t0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -37,23 +37,23 @@ public class QuizAModel implements QuizAContract.Model {
     @Override
     public Observable<List<SubjectBean>> getMyCourseSubjectList(String order_number) {
         return mApiService.getMyCourseSubjectList(order_number)
-                .d3(new Func1<BaseBean<List<SubjectBean>>, List<SubjectBean>>() {
+                .map(new Func1<BaseBean<List<SubjectBean>>, List<SubjectBean>>() {
                     @Override
                     public List<SubjectBean> call(BaseBean<List<SubjectBean>> bean) {
                         return bean.getData();
                     }
                 })
-                .t0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseBean> postFaq(FaqPostBody faq) {
         if (CollectionUtils.isEmpty(faq.images)) {//不带图片的如数上传
             return mApiService.postFaq(faq.toHashMap(), RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid())
-                    .t0(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.applySchedulers());
         } else {
             return uploadImages(faq.images)
-                    .c2(new Func1<List<String>, Observable<BaseBean>>() {
+                    .flatMap(new Func1<List<String>, Observable<BaseBean>>() {
                         @Override
                         public Observable<BaseBean> call(List<String> imagesList) {
                             // The caller's FaqPostBody is changed: its images are replaced by the
@@ -62,7 +62,7 @@ public class QuizAModel implements QuizAContract.Model {
                             return mApiService.postFaq(faq.toHashMap(), RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid());
                         }
                     })
-                    .t0(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.applySchedulers());
         }
     }
 
@@ -74,10 +74,10 @@ public class QuizAModel implements QuizAContract.Model {
             HashMap<String, String> params = new HashMap<>();
             params.put("content", content);
             return mApiService.postFaqAddition(faq_id, params)
-                    .t0(RxSchedulers.applySchedulers());
+                    .compose(RxSchedulers.applySchedulers());
         } else {
             return uploadImages(images)
-                    .c2(new Func1<List<String>, Observable<BaseBean>>() {
+                    .flatMap(new Func1<List<String>, Observable<BaseBean>>() {
                         @Override
                         public Observable<BaseBean> call(List<String> list) {
                             HashMap<String, String> params = new HashMap<>();
@@ -85,9 +85,9 @@ public class QuizAModel implements QuizAContract.Model {
                             // The urls go as one JSON array string, for example ["a","b"], not as
                             // separate form fields.
                             params.put("images", mGson.toJson(list));
-                            return mApiService.postFaqAddition(faq_id, params).t0(RxSchedulers.applySchedulers());
+                            return mApiService.postFaqAddition(faq_id, params).compose(RxSchedulers.applySchedulers());
                         }
-                    }).t0(RxSchedulers.applySchedulers());
+                    }).compose(RxSchedulers.applySchedulers());
         }
     }
 
@@ -95,7 +95,7 @@ public class QuizAModel implements QuizAContract.Model {
         // Any null or empty url makes the check throw ApiException with code -999. A list that
         // passes is returned just as the upload produced it.
         return ImageUploadUtils.getInstance()
-                .uploadImages(images).W1(new Func1<List<String>, Boolean>() {
+                .uploadImages(images).filter(new Func1<List<String>, Boolean>() {
                     @Override
                     public Boolean call(List<String> urls) {
                         // A null or empty url means one of the images failed to upload

@@ -27,12 +27,12 @@ public class SecKillAModel implements SecKillAContract.Model {
     @Override
     public Observable<PageBean<CourseBean>> getCourseList(int page, int classify) {
         return mOpenService.getSecKillCourseList(page, classify)
-                          .d3(new Func1<BaseBean<PageBean<CourseBean>>, PageBean<CourseBean>>() {
+                          .map(new Func1<BaseBean<PageBean<CourseBean>>, PageBean<CourseBean>>() {
                               @Override
                               public PageBean<CourseBean> call(BaseBean<PageBean<CourseBean>> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -29,13 +29,13 @@ public class VideoModel implements CourseTeacherContract.Model {
     @Override
     public Observable<VideoInfoBean> getVideoInfo(String id) {
         return mOpenService.getVideoInfo(id)
-                          .d3(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
+                          .map(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
                               @Override
                               public VideoInfoBean call(BaseBean<VideoInfoBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -43,12 +43,12 @@ public class VideoModel implements CourseTeacherContract.Model {
         // Same argument layout as OutlineModel.getVideoInfo: token, historyToken and orderNo take
         // positions 7 to 9, and the last two arguments are always empty strings.
         return mApiService.getCourseVideoInfo(course, chapter, section, course_section, subject, type, token, historyToken, orderNo, "", "")
-                          .d3(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
+                          .map(new Func1<BaseBean<VideoInfoBean>, VideoInfoBean>() {
                               @Override
                               public VideoInfoBean call(BaseBean<VideoInfoBean> bean) {
                                   return bean.getData();
                               }
                           })
-                          .t0(RxSchedulers.applySchedulers());
+                          .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -37,7 +37,7 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
         // The upload runs on the IO dispatcher, away from the dispatcher the request coroutine
         // uses.
         val uploadResult = withContext(Dispatchers.IO) {
-            OSSWrapper.getInstance().uploadFiles(localImages).t6().p()
+            OSSWrapper.getInstance().uploadFiles(localImages).toBlocking().single()
         }
         // The check runs before body.images is replaced, so a failed upload leaves the caller's
         // body unchanged.

@@ -32,7 +32,7 @@ public class EngBookDetailAModel implements EngBookDetailContract.Model {
         Observable<TagEntity> customObservable1 =
                 reqCourseList(id)
                         .map(list -> new TagEntity(CourseBean.class.getSimpleName(), list));
-        return Observable.y3(customObservable,customObservable1);
+        return Observable.mergeDelayError(customObservable,customObservable1);
     }
 
     @Override

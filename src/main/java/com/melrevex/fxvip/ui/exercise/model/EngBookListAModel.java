@@ -37,7 +37,7 @@ public class EngBookListAModel implements EngBookListContract.Model {
                            .map(bean -> new TagEntity(AdsBean.class.getSimpleName(), bean.getData()))
                            .compose(RxSchedulers.applySchedulers());
 
-        return Observable.z3(customObservable1, customObservable2, customObservable3);
+        return Observable.mergeDelayError(customObservable1, customObservable2, customObservable3);
     }
 
     @Override

@@ -267,14 +267,14 @@ public class NewMemberActivity extends BaseAppActivity {
     public void loadSubjects() {
         subscriptions.add(RetrofitClient.getService(ApiService.class)
                 .getSubjectData(province)
-                .d3(new Func1<BaseBean<List<NewMemberSubjectBean>>, List<NewMemberSubjectBean>>() {
+                .map(new Func1<BaseBean<List<NewMemberSubjectBean>>, List<NewMemberSubjectBean>>() {
                     @Override
                     public List<NewMemberSubjectBean> call(BaseBean<List<NewMemberSubjectBean>> data) {
                         return data.getData();
                     }
                 })
-                .t0(RxSchedulers.io_main())
-                .s5(new RxSubscriber<List<NewMemberSubjectBean>>(null) {
+                .compose(RxSchedulers.io_main())
+                .subscribe(new RxSubscriber<List<NewMemberSubjectBean>>(null) {
                     @Override
                     protected void onSuccess(List<NewMemberSubjectBean> data) {
                         SelectSubjectView.PageState state = select_subject_view.applySubjects(data);
@@ -315,14 +315,14 @@ public class NewMemberActivity extends BaseAppActivity {
         // 获取年份
         subscriptions.add(RetrofitClient.getService(ApiService.class)
                 .getYearData()
-                .d3(new Func1<BaseBean<NewMemberYearBean>, NewMemberYearBean>() {
+                .map(new Func1<BaseBean<NewMemberYearBean>, NewMemberYearBean>() {
                     @Override
                     public NewMemberYearBean call(BaseBean<NewMemberYearBean> data) {
                         return data.getData();
                     }
                 })
-                .t0(RxSchedulers.io_main())
-                .s5(new RxSubscriber<NewMemberYearBean>(null) {
+                .compose(RxSchedulers.io_main())
+                .subscribe(new RxSubscriber<NewMemberYearBean>(null) {
                     @Override
                     protected void onSuccess(NewMemberYearBean data) {
                         if (data != null) {
@@ -572,14 +572,14 @@ public class NewMemberActivity extends BaseAppActivity {
         if (submitMode == 1) {
             subscriptions.add(RetrofitClient.getService(ApiService.class)
                     .submitUserInfo(map)
-                    .d3(new Func1<BaseBean, BaseBean>() {
+                    .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean data) {
                             return data;
                         }
                     })
-                    .t0(RxSchedulers.io_main())
-                    .s5(new RxSubscriber<BaseBean>(loadingListener) {
+                    .compose(RxSchedulers.io_main())
+                    .subscribe(new RxSubscriber<BaseBean>(loadingListener) {
                         @Override
                         protected void onSuccess(BaseBean data) {
                             // On success, MEMBER_INFO_CHANGED is posted and RESULT_OK returned
@@ -599,14 +599,14 @@ public class NewMemberActivity extends BaseAppActivity {
         } else {
             subscriptions.add(RetrofitClient.getService(ApiService.class)
                     .updateUserInfo(map)
-                    .d3(new Func1<BaseBean, BaseBean>() {
+                    .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean data) {
                             return data;
                         }
                     })
-                    .t0(RxSchedulers.io_main())
-                    .s5(new RxSubscriber<BaseBean>(loadingListener) {
+                    .compose(RxSchedulers.io_main())
+                    .subscribe(new RxSubscriber<BaseBean>(loadingListener) {
                         @Override
                         protected void onSuccess(BaseBean data) {
                             subscriptions.post(AppConstants.MEMBER_INFO_CHANGED, "");

@@ -640,7 +640,7 @@ open class WebViewActivity : BaseAppVMActivity() {
     }
 
     override fun onDestroy() {
-        subscriptions.c()
+        subscriptions.clear()
         if (exitDialogBuilder != null) {
             if (exitDialogBuilder!!.isShowing) {
                 exitDialogBuilder!!.dismiss()

@@ -300,14 +300,14 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                 .build();
         RetrofitClient.create(ApiService.class)
                 .uploadFile(body)
-                .d3(new Func1<BaseBean, BaseBean>() {
+                .map(new Func1<BaseBean, BaseBean>() {
                     @Override
                     public BaseBean call(BaseBean baseBean) {
                         return baseBean;
                     }
                 })
-                .t0(RxSchedulers.ioMain())
-                .s5(new RxSubscriber<BaseBean>(null) {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void onSuccess(BaseBean baseBean) {
                         checkCallback.onResult(true);

@@ -15,7 +15,7 @@ import contract.PersonalInfoContract;
 import java.util.HashMap;
 
 import rx.functions.Func1;
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Model for the personal info screen. Each method returns the user data taken out of its BaseBean
@@ -34,9 +34,9 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
     }
 
     @Override
-    public g_2<UserBean> getUserInfo() {
+    public Observable<UserBean> getUserInfo() {
         return mApiService.getUserInfo()
-                .c3(new Func1<BaseBean<UserBean>, UserBean>() {
+                .map(new Func1<BaseBean<UserBean>, UserBean>() {
                     @Override
                     public UserBean call(BaseBean<UserBean> bean) {
                         // Only the data field of the response is passed on. The wrapper's other
@@ -44,48 +44,48 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
                         return bean.getData();
                     }
                 })
-                .t0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public g_2<UserBean> modifyUserInfo(HashMap<String, String> map) {
+    public Observable<UserBean> modifyUserInfo(HashMap<String, String> map) {
         return mApiService.modifyUserInfo(map)
-                .c3(new Func1<BaseBean<UserBean>, UserBean>() {
+                .map(new Func1<BaseBean<UserBean>, UserBean>() {
                     @Override
                     public UserBean call(BaseBean<UserBean> bean) {
                         return bean.getData();
                     }
                 })
-                .t0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     //先获取选取图片的本地路径,然后调用接口上传图片并获取图片的url,再设置到个人信息中
     @Override
-    public g_2<UserBean> uploadAvater(String path) {
+    public Observable<UserBean> uploadAvater(String path) {
         // Each step takes the previous step's result: the path is prepared, the prepared value is
         // uploaded, and the returned string is sent to modifyUserInfo as the new avatar.
         return ImageObservables.fromPath(path)
-                .c3(new Func1<String, String>() {
+                .map(new Func1<String, String>() {
                     @Override
                     public String call(String path) {
                         return LoginUtils.prepareImage(path);
                     }
                 })
-                .c2(new Func1<String, g_2<BaseBean<String>>>() {
+                .flatMap(new Func1<String, Observable<BaseBean<String>>>() {
                     @Override
-                    public g_2<BaseBean<String>> call(String s) {
+                    public Observable<BaseBean<String>> call(String s) {
                         return mOpenService.uploadImage(s);
                     }
                 })
-                .c3(new Func1<BaseBean<String>, String>() {
+                .map(new Func1<BaseBean<String>, String>() {
                     @Override
                     public String call(BaseBean<String> bean) {
                         return bean.getData();
                     }
                 })
-                .c2(new Func1<String, g_2<BaseBean<UserBean>>>() {
+                .flatMap(new Func1<String, Observable<BaseBean<UserBean>>>() {
                     @Override
-                    public g_2<BaseBean<UserBean>> call(String s) {
+                    public Observable<BaseBean<UserBean>> call(String s) {
                         HashMap<String, String> params = new HashMap<>();
                         // This request carries only the "face" field, holding the string returned
                         // by the upload.
@@ -93,12 +93,12 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
                         return mApiService.modifyUserInfo(params);
                     }
                 })
-                .c3(new Func1<BaseBean<UserBean>, UserBean>() {
+                .map(new Func1<BaseBean<UserBean>, UserBean>() {
                     @Override
                     public UserBean call(BaseBean<UserBean> bean) {
                         return bean.getData();
                     }
                 })
-                .t0(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

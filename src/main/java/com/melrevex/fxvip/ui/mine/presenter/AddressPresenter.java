@@ -21,7 +21,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     @Override
     public void addAddress2(AddressBody body) {
         Subscription rxSubscription = model.addAddress( body)
-                .r5(new RxSubscriber<BaseBean< AddressBean.ResultsBean>>(this) {
+                .subscribe(new RxSubscriber<BaseBean< AddressBean.ResultsBean>>(this) {
                     @Override
                     protected void handleResult( BaseBean< AddressBean.ResultsBean> bookBeans) {
                         // getData() is forwarded without a null check, so the view must handle an
@@ -42,7 +42,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     @Override
     public void deleteAddress2(String id) {
         Subscription rxSubscription = model.deleteAddress( id)
-                .r5(new RxSubscriber<BaseBean>(this) {
+                .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult( BaseBean bookBeans) {
                         // The whole BaseBean is passed on, so the view decides from it whether the
@@ -61,7 +61,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     @Override
     public void modifyAddress2(String id, JsonObject json) {
         Subscription rxSubscription = model.modifyAddress( id, json)
-                .r5(new RxSubscriber<BaseBean>(this) {
+                .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult( BaseBean bookBeans) {
                         // As with delete, the view gets the raw BaseBean and judges the outcome
@@ -80,7 +80,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     @Override
     public void getAddressList2(String vipCode) {
         Subscription rxSubscription = model.getAddressList(vipCode)
-                .r5(new RxSubscriber<BaseBean<AddressBean>>(this) {
+                .subscribe(new RxSubscriber<BaseBean<AddressBean>>(this) {
                     @Override
                     protected void handleResult( BaseBean<AddressBean> bookBeans) {
                         // Unlike add and course-address, this returns the whole AddressBean rather
@@ -99,7 +99,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     @Override
     public void getCourseAddress2(String vipCode) {
         Subscription rxSubscription = model.getCourseAddress(vipCode)
-                .r5(new RxSubscriber<BaseBean< AddressBean.ResultsBean>>(this) {
+                .subscribe(new RxSubscriber<BaseBean< AddressBean.ResultsBean>>(this) {
                     @Override
                     protected void handleResult( BaseBean< AddressBean.ResultsBean> bookBeans) {
                         view.showCourseAddress(bookBeans.getData());
@@ -117,7 +117,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     public void modifyCourseAddress2(String userCode, JsonObject json) {
         // This is keyed by userCode, while modifyAddress2 is keyed by the address id.
         Subscription rxSubscription = model.modifyCourseAddress( userCode, json)
-                .r5(new RxSubscriber<BaseBean>(this) {
+                .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult( BaseBean bookBeans) {
                         view.onModifyCourseAddress(bookBeans);

@@ -23,7 +23,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
         // Success goes to onCouponCourseChecked, but failure goes to a different callback,
         // showCouponCourseStatus, and no toast is shown.
         Subscription rxSubscription = model.checkCouponCourse()
-                .r5(new RxSubscriber<OwnedBean>(this) {
+                .subscribe(new RxSubscriber<OwnedBean>(this) {
                     @Override
                     protected void handleResult( OwnedBean bookBeans) {
                         // 把检查结果回调给View
@@ -44,7 +44,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     @Override
     public void getCoupon2(String certificateAppUserCode) {
         Subscription rxSubscription = model.getCoupon( certificateAppUserCode)
-                .r5(new RxSubscriber<BaseBean>(this) {
+                .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult( BaseBean bookBeans) {
                         view.onCourseResult(bookBeans);
@@ -61,7 +61,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     @Override
     public void getCourse2(String certificateAppUserCode) {
         Subscription rxSubscription = model.getCourse(certificateAppUserCode)
-                .r5(new RxSubscriber<BaseBean>(this) {
+                .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult( BaseBean bookBeans) {
                         view.onGiveUpResult(bookBeans);
@@ -78,7 +78,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     @Override
     public void getGiftCourse2() {
         Subscription rxSubscription = model.getGiftCourse()
-                .r5(new RxSubscriber<ExamCompleteGiftCourseBean>(this) {
+                .subscribe(new RxSubscriber<ExamCompleteGiftCourseBean>(this) {
                     @Override
                     protected void handleResult( ExamCompleteGiftCourseBean bookBeans) {
                         view.showGiftCourse(bookBeans);
@@ -99,7 +99,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     @Override
     public void getPreloadInfo2() {
         Subscription rxSubscription = model.getPreloadInfo()
-                .r5(new RxSubscriber<Container>(this) {
+                .subscribe(new RxSubscriber<Container>(this) {
                     @Override
                     protected void handleResult( Container bookBeans) {
                         // The slot order must match how the model fills the container. Swapping
@@ -122,7 +122,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     @Override
     public void getYears2() {
         Subscription rxSubscription = model.getYears()
-                .r5(new RxSubscriber<List<String>>(this) {
+                .subscribe(new RxSubscriber<List<String>>(this) {
                     @Override
                     protected void handleResult( List<String> bookBeans) {
                         // The year strings are forwarded in the order the model returns them.
@@ -143,7 +143,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     @Override
     public void giveUpCouponCourse2() {
         Subscription rxSubscription = model.giveUpCouponCourse()
-                .r5(new RxSubscriber<BaseBean>(this) {
+                .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult( BaseBean bookBeans) {
                         view.onCouponResult(bookBeans);
@@ -164,7 +164,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     @Override
     public void modifyUserExamInfo2(HashMap<String, Object> jsonElement) {
         Subscription rxSubscription = model.modifyUserExamInfo(jsonElement)
-                .r5(new RxSubscriber<UserExamInfoBean>(this) {
+                .subscribe(new RxSubscriber<UserExamInfoBean>(this) {
                     @Override
                     protected void handleResult( UserExamInfoBean bookBeans) {
                         view.showUserExamInfo(bookBeans);

@@ -16,7 +16,7 @@ public class FeedBackDetailPresenter extends FeedBackDetailContract.Presenter {
         // On success the detail bean reaches the view unchanged. On failure only a toast appears
         // and showFeedBackDetail is not called.
         Subscription rxSubscription = model.getFeedBackDetail( feedbackCode )
-                .r5(new RxSubscriber<FeedBackDetailBean>(this) {
+                .subscribe(new RxSubscriber<FeedBackDetailBean>(this) {
                     @Override
                     protected void handleResult( FeedBackDetailBean detailBean) {
                         view.showFeedBackDetail(detailBean );

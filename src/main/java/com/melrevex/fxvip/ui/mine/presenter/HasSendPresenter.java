@@ -18,7 +18,7 @@ public class HasSendPresenter extends HasSendContract.Presenter {
         // The book list goes to the view as returned. On failure only the message is toasted and
         // showHasSendBooks is skipped.
         Subscription rxSubscription = model.getHasSendBookList( userCode)
-                .r5(new RxSubscriber<List<HasSendBookBean>>(this) {
+                .subscribe(new RxSubscriber<List<HasSendBookBean>>(this) {
                     @Override
                     protected void handleResult( List<HasSendBookBean> bookBeans) {
                         view.showHasSendBooks( bookBeans);

@@ -41,7 +41,7 @@ public class MajorSelectorAPresenter extends MajorSelectorAContract.Presenter {
         }
 
         schoolMajorSubscription= model.getSchoolMajor( currentPage, excludeField)
-                .r5(new RxSubscriber<List<CategoryBean>>(null) {
+                .subscribe(new RxSubscriber<List<CategoryBean>>(null) {
                     @Override
                     protected void handleResult( List<CategoryBean> major) {
                         // excludeField, pageSize and isFirstRequest are handed back unchanged, so
@@ -66,9 +66,9 @@ public class MajorSelectorAPresenter extends MajorSelectorAContract.Presenter {
         unsubscribe(searchSubscription);
 
         // 重新启动200毫秒定时器
-        debounceSubscription = Observable.o6(200L, TimeUnit.MILLISECONDS)
-                .s0(RxSchedulers.ioMain())
-                .r5(new Subscriber<Long>() {
+        debounceSubscription = Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -83,7 +83,7 @@ public class MajorSelectorAPresenter extends MajorSelectorAContract.Presenter {
                     public void onNext(Long aLong) {
                         // 保存搜索请求订阅，便于后续取消
                         searchSubscription = model.searchSchoolMajor( query)
-                                .r5(new RxSubscriber<List<BusinessMajorBean>>(null) {
+                                .subscribe(new RxSubscriber<List<BusinessMajorBean>>(null) {
                                     @Override
                                     protected void handleResult( List<BusinessMajorBean> major) {
                                         view.showSearchResult(major);

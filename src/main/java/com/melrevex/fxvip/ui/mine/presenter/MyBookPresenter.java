@@ -20,7 +20,7 @@ public class MyBookPresenter extends MyBookContract.Presenter {
         // The list is forwarded as returned. On failure only a toast is shown and showMyBooks is
         // not called.
         Subscription rxSubscription = model.getMyBookList(userCode)
-                .r5(new RxSubscriber<List<MyBookBean>>(this) {
+                .subscribe(new RxSubscriber<List<MyBookBean>>(this) {
                     @Override
                     protected void handleResult( List<MyBookBean> myBookBeans) {
                         view.showMyBooks(myBookBeans);

@@ -15,7 +15,7 @@ public class PrivacyPresenter extends PrivacyContract.Presenter {
     @Override
     public void changePrivacy2(boolean open) {
         Subscription rxSubscription = model.changePrivacy( open)
-                .r5(new RxSubscriber<BaseBean<Boolean>>(this) {
+                .subscribe(new RxSubscriber<BaseBean<Boolean>>(this) {
                     @Override
                     protected void handleResult( BaseBean < Boolean> booleanBaseBean) {
                         // Only response code 20000 confirms the requested state. Any other code
@@ -39,7 +39,7 @@ public class PrivacyPresenter extends PrivacyContract.Presenter {
     @Override
     public void getPrivacyStatus2() {
         Subscription rxSubscription = model.getPrivacyStatus()
-                .r5(new RxSubscriber<BaseBean<ChangePrivacyStatus>>(this) {
+                .subscribe(new RxSubscriber<BaseBean<ChangePrivacyStatus>>(this) {
                     @Override
                     protected void handleResult( BaseBean < ChangePrivacyStatus> booleanBaseBean) {
                         // If getData() returns null, the call throws. The catch then shows the

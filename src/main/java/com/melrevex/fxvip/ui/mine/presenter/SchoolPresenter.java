@@ -19,7 +19,7 @@ public class SchoolPresenter extends SchoolContract.Presenter {
         // All four lookups in this class deliver to showSchools. The view cannot tell which
         // request a list came from, and a later response replaces an earlier one.
         Subscription rxSubscription = model.getDepartment( keyword)
-                .r5(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
+                .subscribe(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
                     @Override
                     protected void handleResult( BaseBean<List<CustomBean>> listBaseBean) {
                         // getData() is passed on without a null check, so an empty payload reaches
@@ -38,7 +38,7 @@ public class SchoolPresenter extends SchoolContract.Presenter {
     @Override
     public void getMajor2(String keyword) {
         Subscription rxSubscription = model.getMajor(keyword)
-                .r5(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
+                .subscribe(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
                     @Override
                     protected void handleResult( BaseBean<List<CustomBean>> listBaseBean) {
                         view.showSchools(listBaseBean.getData());
@@ -56,7 +56,7 @@ public class SchoolPresenter extends SchoolContract.Presenter {
     public void getSchool2(String keyword, String exam, String target) {
         // keyword, exam and target are all passed to the model unchanged.
         Subscription rxSubscription = model.getSchool(keyword, exam, target)
-                .r5(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
+                .subscribe(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
                     @Override
                     protected void handleResult( BaseBean<List<CustomBean>> listBaseBean) {
                         view.showSchools(listBaseBean.getData());
@@ -74,7 +74,7 @@ public class SchoolPresenter extends SchoolContract.Presenter {
     public void getSchoolTarget2(String type) {
         // This uses a single type filter, unlike the keyword searches above.
         Subscription rxSubscription = model.getSchoolTarget( type)
-                .r5(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
+                .subscribe(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
                     @Override
                     protected void handleResult( BaseBean<List<CustomBean>> listBaseBean) {
                         view.showSchools(listBaseBean.getData());

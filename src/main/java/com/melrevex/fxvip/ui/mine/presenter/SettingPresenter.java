@@ -16,7 +16,7 @@ public class SettingPresenter extends SettingContract.Presenter {
         // The whole BaseBean goes to onLogoutResult. On failure only a toast appears and
         // onLogoutResult is not called.
         Subscription subscribe = model.logout()
-                .r5(new RxSubscriber<BaseBean>(this) {
+                .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult( BaseBean splashBean) {
                         view.onLogoutResult(splashBean);

@@ -19,7 +19,7 @@ public class SubjectManageAPresenter extends SubjectManageAContract.Presenter {
     public void getUserBusinessCourse2() {
         // The course list is forwarded as returned. A failure only shows a toast.
         Subscription rxSubscription = model.getUserBusinessCourse()
-                .r5(new RxSubscriber<List<BusinessCourseBean>>(this) {
+                .subscribe(new RxSubscriber<List<BusinessCourseBean>>(this) {
                     @Override
                     protected void handleResult( List<BusinessCourseBean> courses) {
                         view.showUserBusinessCourses(courses);
@@ -38,7 +38,7 @@ public class SubjectManageAPresenter extends SubjectManageAContract.Presenter {
         // On success the response body is ignored and only onEditSuccess is called. On failure the
         // view gets a toast and no success callback.
         Subscription rxSubscription = model.editUserBusinessCourse(courses)
-                .r5(new RxSubscriber<BaseBean>(this) {
+                .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult( BaseBean booleanBaseBean) {
                         view.onEditSuccess();

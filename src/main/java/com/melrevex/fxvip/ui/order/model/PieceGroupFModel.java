@@ -39,7 +39,7 @@ public class PieceGroupFModel implements PieceGroupFContract.Model {
                         return pieceGroupDetailBeanBaseBean.getData();
                     }
                 })
-                .t0(RxSchedulers.ioMain());
+                .compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -52,6 +52,6 @@ public class PieceGroupFModel implements PieceGroupFContract.Model {
                         return pageBeanBaseBean.getData();
                     }
                 })
-                .t0(RxSchedulers.ioMain());
+                .compose(RxSchedulers.ioMain());
     }
 }

@@ -40,7 +40,7 @@ public class RefundDetailModel implements RefundDetailContract.Model {
                         return data;
                     }
                 })
-                .t0(RxSchedulers.ioMain());
+                .compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class RefundDetailModel implements RefundDetailContract.Model {
                         return baseBean;
                     }
                 })
-                .t0(RxSchedulers.ioMain());
+                .compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -68,6 +68,6 @@ public class RefundDetailModel implements RefundDetailContract.Model {
                         return refundDetailBeanBaseBean.getData();
                     }
                 })
-                .t0(RxSchedulers.ioMain());
+                .compose(RxSchedulers.ioMain());
     }
 }

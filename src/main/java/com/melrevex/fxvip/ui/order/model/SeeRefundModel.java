@@ -33,6 +33,6 @@ public class SeeRefundModel implements SeeRefundContract.Model {
                         return data;
                     }
                 })
-                .t0(RxSchedulers.ioMain());
+                .compose(RxSchedulers.ioMain());
     }
 }

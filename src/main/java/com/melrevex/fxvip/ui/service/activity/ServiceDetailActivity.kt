@@ -354,7 +354,7 @@ class ServiceDetailActivity : BaseAppVMActivity() {
         } }
     }
     override fun onDestroy() {
-        subscriptions.c()
+        subscriptions.clear()
         super.onDestroy()
     }
     override fun onResume() {

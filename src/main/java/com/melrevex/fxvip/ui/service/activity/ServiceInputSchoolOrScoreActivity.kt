@@ -232,7 +232,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     /**

@@ -50,7 +50,7 @@ class SignaturePadDialog(
     override fun onDestroyView() {
         super.onDestroyView()
         // This is the same CompositeSubscription that is handed to every upload.
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onStart() {

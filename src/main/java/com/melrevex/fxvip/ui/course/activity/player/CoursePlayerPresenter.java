@@ -87,7 +87,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
                 section,
                 course_section,
                 subject,
-                direct_school).r5(new RxSubscriber<Object>(this) {
+                direct_school).subscribe(new RxSubscriber<Object>(this) {
             @Override
             protected void showError(int error, String msg) {
                 view.showShortToast(msg);
@@ -144,10 +144,10 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
             // An empty direct school loads the outline. Otherwise the direction list is loaded.
             if (TextUtils.isEmpty(playerConfig.paramsInfo.getDirect_school())) {
                 rxManager.addSubscription(model.getOutlineList(paramsInfo.courseId, paramsInfo.subjectId)
-                        .r5(subscriber));
+                        .subscribe(subscriber));
             } else {
                 rxManager.addSubscription(model.getDirectionList(paramsInfo.courseId, paramsInfo.subjectId)
-                        .r5(subscriber));
+                        .subscribe(subscriber));
             }
         } else if (playerConfig.videoInfo != null) {
             this.view.showVideoInfo(playerConfig.videoInfo);
@@ -157,7 +157,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
 
     @Override
     public void loadSectionList(String video_id) {
-        rxManager.addSubscription(model.getCommentState(video_id).r5(new RxSubscriber<AllowCommentBean>(this) {
+        rxManager.addSubscription(model.getCommentState(video_id).subscribe(new RxSubscriber<AllowCommentBean>(this) {
             @Override
             protected void handleResult(AllowCommentBean obj) {
                 view.showAllowComment(obj);
@@ -250,7 +250,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
                     params.getCourseId(),
                     params.getSubjectId(),
                     playerConfig.isLive ? "" : playerConfig.joinSelectedIds()
-            ).r5(subscriber));
+            ).subscribe(subscriber));
         } else {
             rxManager.addSubscription(model.getSectionList(
                     params.getCourseId(),
@@ -258,7 +258,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
                     params.getSectionId(),
                     params.getDirect_school(),
                     playerConfig != null && playerConfig.isFree ? "1" : "0"
-            ).r5(subscriber));
+            ).subscribe(subscriber));
         }
     }
 
@@ -272,7 +272,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
 
     @Override
     public void collectCourse(CollectBody collectBody) {
-        rxManager.addSubscription(model.postCollect(collectBody).r5(new RxSubscriber<Object>(this) {
+        rxManager.addSubscription(model.postCollect(collectBody).subscribe(new RxSubscriber<Object>(this) {
             @Override
             protected void showError(int error, String msg) {
                 view.showShortToast(msg);
@@ -335,7 +335,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
         // The start progress is sent as its decimal string.
         faqPostBody.video_node = String.valueOf(view.getPlayerConfig().startProgress);
 
-        rxManager.addSubscription(model.postFaq(faqPostBody).r5(new RxSubscriber<Object>(this) {
+        rxManager.addSubscription(model.postFaq(faqPostBody).subscribe(new RxSubscriber<Object>(this) {
             @Override
             protected void showError(int error, String msg) {
                 view.showShortToast(msg);
@@ -355,7 +355,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
 
     @Override
     public void collectQuestion(String questionId, boolean collect, String extra) {
-        rxManager.addSubscription(model.reqCollectQuestion(questionId, collect, extra).r5(new RxSubscriber<Object>(this) {
+        rxManager.addSubscription(model.reqCollectQuestion(questionId, collect, extra).subscribe(new RxSubscriber<Object>(this) {
             @Override
             protected void showError(int error, String msg) {
                 view.showShortToast(msg);
@@ -432,9 +432,9 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
             }
         } else {
             rxManager.addSubscription(model.getVideoInfoFromPolyvy(video_id)
-                    .w5(Schedulers.e())
-                    .I3(AndroidSchedulers.c())
-                    .r5(new RxSubscriber<TorlevoVideoVO>(null) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new RxSubscriber<TorlevoVideoVO>(null) {
                         @Override
                         protected void handleResult(TorlevoVideoVO videoVO) {
                             if (!switchGate.isLoadCurrent(token, sequence)) {
@@ -544,7 +544,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
                     direct_school,
                     playerConfig.joinSelectedIds(),
                     playerConfig.getLiveFlag()
-            ).r5(subscriber));
+            ).subscribe(subscriber));
         } else {
             rxManager.addSubscription(model.getVideoInfo(
                     id,
@@ -556,7 +556,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
                     section,
                     course_section,
                     direct_school
-            ).r5(subscriber));
+            ).subscribe(subscriber));
         }
     }
 

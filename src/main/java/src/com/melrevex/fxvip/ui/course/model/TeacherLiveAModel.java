@@ -93,7 +93,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
             }
         });
         // Scheduling is applied once to the combined stream, not to each request.
-        return Observable.y3(tagEntityObservable1, tagEntityObservable2, tagEntityObservable4)
+        return Observable.mergeDelayError(tagEntityObservable1, tagEntityObservable2, tagEntityObservable4)
                 .compose(RxSchedulers.io_main());
     }
 

@@ -26,7 +26,7 @@ import com.melrevex.fxvip.utils.ProgressUtils;
 import com.melrevex.fxvip.utils.UpdateUtil;
 import com.melrevex.fxvip.utils.diagnostics.GcRuntimeSampler;
 import com.melrevex.fxvip.widget.YtRefreshHeader;
-import com.pelrinex.thirdpart.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;

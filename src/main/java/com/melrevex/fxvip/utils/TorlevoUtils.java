@@ -286,7 +286,7 @@ public class TorlevoUtils {
     }
 
     private static void launchLiveScene(Activity context, @NonNull LiveInfoBean data, String from, String appId, String accountId2, String accountToken2) {
-        PLVSceneLoginManager sceneLoginManager = new com.easefun.polyv.livescenes.feature.login.PLVSceneLoginManager();
+        PLVSceneLoginManager sceneLoginManager = new PLVSceneLoginManager();
         Bundle bundle = LiveViewActivityTracker.buildContextBundle(context, from, data.getLiving().getName());
         sceneLoginManager.loginLiveNew(
                 accountId2,
@@ -392,7 +392,7 @@ public class TorlevoUtils {
      * 进入回放
      */
     private static void joinPlayback(Activity context, String from, @NonNull RtcRecordBean live, Bundle bundle, JoinTorlevoListener listener) {
-        PLVSceneLoginManager sceneLoginManager = new com.easefun.polyv.livescenes.feature.login.PLVSceneLoginManager();
+        PLVSceneLoginManager sceneLoginManager = new PLVSceneLoginManager();
         String channelId;
         String videoId;
         channelId = live.getPlv_channel();

@@ -1,7 +1,7 @@
 package com.pelrinex.foundationsdk.net.security
 
 import androidx.annotation.RestrictTo
-import com.pelrinex.thirdpart.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.EncryptUtils
 import java.util.Locale
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

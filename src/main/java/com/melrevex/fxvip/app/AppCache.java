@@ -161,7 +161,7 @@ public class AppCache {
 
     public String getWalleChannel() {
         try {
-            return WalleChannelReader.e(BaseApplication.getAppContext()).a();
+            return WalleChannelReader.getChannelInfo(BaseApplication.getAppContext()).getChannel();
         } catch (Exception exception) {
             // Any exception here yields an empty string.
             exception.printStackTrace();

@@ -22,10 +22,10 @@ class PinyinUtils private constructor() {
         fun init() {
             // Must run before toPinyin3 for the custom 重庆 reading to take effect.
             Pinyin
-                .f()
+                .newConfig()
                 .with(
                     object : PinyinMapDict() {
-                        override fun c(): MutableMap<String, Array<String>> {
+                        override fun mapping(): MutableMap<String, Array<String>> {
                             val map = HashMap<String, Array<String>>()
                             map["重庆"] = arrayOf("CHONG", "QING")
                             return map

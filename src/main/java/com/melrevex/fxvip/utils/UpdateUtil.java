@@ -72,7 +72,7 @@ public class UpdateUtil {
      * 清除已忽略的版本
      */
     public static void resetUpdate(Context context) {
-        UpdateUtils.x(context,"");
+        UpdateUtils.saveIgnoreVersion(context,"");
     }
 
     private static void dismissPreviousDialog() {
@@ -88,14 +88,14 @@ public class UpdateUtil {
     }
 
     public static void initUpdate() {
-        XUpdate.b()
-                .h(false)
-                .g(true)
-                .f(false)
-                .w(true)
-                .s(new UpdateHttpService())
-                .t(new UpdateParser())
-                .e((Application) BaseApplication.getAppContext());
+        XUpdate.get()
+                .debug(false)
+                .isGet(true)
+                .isWifiOnly(false)
+                .supportSilentInstall(true)
+                .setIUpdateHttpService(new UpdateHttpService())
+                .setIUpdateParser(new UpdateParser())
+                .init((Application) BaseApplication.getAppContext());
     }
 
     private static void clearDialogRefOnDismiss(Dialog dialog, DialogInterface ignored) {
@@ -113,44 +113,44 @@ public class UpdateUtil {
     private static void requestUpdateInfo(UpdateManager updateManager,
                                           UpdateGateCompletion completion,
                                           UpdateFailureListener listener) {
-        IUpdateHttpService updateHttpService = updateManager.j();
+        IUpdateHttpService updateHttpService = updateManager.getIUpdateHttpService();
         if (updateHttpService == null) {
-            listener.a(new UpdateError(2000, "更新服务不可用"));
+            listener.onFailure(new UpdateError(2000, "更新服务不可用"));
             return;
         }
         try {
-            updateHttpService.d("fix", Collections.emptyMap(), new IUpdateHttpService.Callback() {
+            updateHttpService.asyncGet("fix", Collections.emptyMap(), new IUpdateHttpService.Callback() {
                 @Override
                 public void onSuccess(String json) {
                     if (!UpdateGateCompletion.canProceed(completion)) {
                         return;
                     }
                     if (TextUtils.isEmpty(json)) {
-                        listener.a(new UpdateError(2005));
+                        listener.onFailure(new UpdateError(2005));
                         return;
                     }
                     final UpdateEntity updateEntity;
                     try {
-                        updateEntity = updateManager.e(json);
+                        updateEntity = updateManager.parseJson(json);
                     } catch (Throwable t) {
-                        listener.a(new UpdateError(2006, t.getMessage()));
+                        listener.onFailure(new UpdateError(2006, t.getMessage()));
                         return;
                     }
                     if (updateEntity == null) {
-                        listener.a(new UpdateError(2006));
+                        listener.onFailure(new UpdateError(2006));
                         return;
-                    } else if (!updateEntity.m()) {
-                        listener.a(new UpdateError(2004));
+                    } else if (!updateEntity.isHasUpdate()) {
+                        listener.onFailure(new UpdateError(2004));
                         return;
-                    } else if (UpdateUtils.v(updateManager.getContext(), updateEntity.j())) {
-                        listener.a(new UpdateError(2007));
+                    } else if (UpdateUtils.isIgnoreVersion(updateManager.getContext(), updateEntity.getVersionName())) {
+                        listener.onFailure(new UpdateError(2007));
                         return;
-                    } else if (TextUtils.isEmpty(updateEntity.a())) {
-                        listener.a(new UpdateError(2008));
+                    } else if (TextUtils.isEmpty(updateEntity.getDownloadUrl())) {
+                        listener.onFailure(new UpdateError(2008));
                         return;
                     }
                     if (UpdateGateCompletion.canProceed(completion)) {
-                        updateManager.h(updateEntity, updateManager);
+                        updateManager.findNewVersion(updateEntity, updateManager);
                     }
                 }
 
@@ -159,11 +159,11 @@ public class UpdateUtil {
                     if (!UpdateGateCompletion.canProceed(completion)) {
                         return;
                     }
-                    listener.a(new UpdateError(2000, e == null ? null : e.getMessage()));
+                    listener.onFailure(new UpdateError(2000, e == null ? null : e.getMessage()));
                 }
             });
         } catch (Throwable t) {
-            listener.a(new UpdateError(2000, t.getMessage()));
+            listener.onFailure(new UpdateError(2000, t.getMessage()));
         }
     }
 
@@ -171,7 +171,7 @@ public class UpdateUtil {
         private Gson gson = new Gson();
 
         @Override
-        public void a(@NonNull String s, @NonNull Map<String, Object> map, @NonNull Callback callback) {
+        public void asyncPost(@NonNull String s, @NonNull Map<String, Object> map, @NonNull Callback callback) {
 
         }
 
@@ -183,11 +183,11 @@ public class UpdateUtil {
         }
 
         @Override
-        public void d(@NonNull String method, @NonNull Map<String, Object> params, @NonNull Callback callback) {
+        public void asyncGet(@NonNull String method, @NonNull Map<String, Object> params, @NonNull Callback callback) {
             ChannelInfo info = WalleChannelReader.getChannelInfo(BaseApplication.getAppContext());
             OpenService openService = Api.getService(OpenService.class);
             openService.getVersion(
-                    UpdateUtils.s(BaseApplication.getAppContext()),
+                    UpdateUtils.getVersionName(BaseApplication.getAppContext()),
                     info == null ? "" : info.getChannel())
                     .map(bean -> toVersionJson(bean))
                     .compose(RxSchedulers.a())
@@ -213,7 +213,7 @@ public class UpdateUtil {
          * @param callback        下载回调
          */
         @Override
-        public void b(@NonNull String url, @NonNull String path,
+        public void download(@NonNull String url, @NonNull String path,
                       @NonNull String fileName, @NonNull DownloadCallback callback) {
             OkDownloadUtil.init2();
             OkDownload.request(
@@ -223,7 +223,7 @@ public class UpdateUtil {
                     .register(new DownloadListener(url) {
                         @Override
                         public void onFinish(File t, Progress progress) {
-                            callback.b(t);
+                            callback.onSuccess(t);
                         }
 
                         @Override
@@ -233,7 +233,7 @@ public class UpdateUtil {
 
                         @Override
                         public void onProgress(Progress progress) {
-                            callback.a(progress.fraction, 1);
+                            callback.onProgress(progress.fraction, 1);
                         }
 
                         @Override
@@ -249,7 +249,7 @@ public class UpdateUtil {
         }
 
         @Override
-        public void c(@NonNull String apkCacheDir) {
+        public void cancelDownload(@NonNull String apkCacheDir) {
             DownloadTask task = OkDownload.getInstance().getTask(apkCacheDir);
             task.remove(true);
         }
@@ -257,21 +257,21 @@ public class UpdateUtil {
 
     private static class UpdateParser implements IUpdateParser {
         @Override
-        public UpdateEntity e(String json) throws Exception {
-            VersionBean versionBean = UpdateUtils.g(json, VersionBean.class);
+        public UpdateEntity parseJson(String json) throws Exception {
+            VersionBean versionBean = UpdateUtils.fromJson(json, VersionBean.class);
             UpdateEntity updateEntity = new UpdateEntity();
             if (versionBean != null && !TextUtils.isEmpty(versionBean.getVersion()) &&
-                    UpdateUtils.d(versionBean.getVersion(), UpdateUtils.s(BaseApplication.getAppContext())) > 0) {
+                    UpdateUtils.compareVersionName(versionBean.getVersion(), UpdateUtils.getVersionName(BaseApplication.getAppContext())) > 0) {
                 String new_explain = TextUtils.isEmpty(versionBean.getContent()) ? "" : versionBean.getContent();
                 boolean is_mandatory = versionBean.isIs_necessary();
-                updateEntity.v(true)
-                        .u(is_mandatory)
-                        .H(!is_mandatory)
-                        .N(new_explain.replaceAll("\\\\r\\\\n", "\r\n"))
-                        .P(versionBean.getVersion())
-                        .t(versionBean.getUpdate_url());
+                updateEntity.setHasUpdate(true)
+                        .setForce(is_mandatory)
+                        .setIsIgnorable(!is_mandatory)
+                        .setUpdateContent(new_explain.replaceAll("\\\\r\\\\n", "\r\n"))
+                        .setVersionName(versionBean.getVersion())
+                        .setDownloadUrl(versionBean.getUpdate_url());
             } else {
-                updateEntity.v(false);
+                updateEntity.setHasUpdate(false);
             }
             return updateEntity;
         }
@@ -310,7 +310,7 @@ public class UpdateUtil {
         dismissPreviousDialog();
         UpdateFailureListener listener = new UpdateFailureListener(callback, completion);
         UpdatePrompter prompter = new UpdatePrompter(callback, completion, listener);
-        UpdateManager manager = XUpdate.k(context, "fix").r(prompter).b();
+        UpdateManager manager = XUpdate.newBuild(context, "fix").updatePrompter(prompter).build();
         requestUpdateInfo(manager, completion, listener);
     }
 
@@ -370,7 +370,7 @@ public class UpdateUtil {
         }
 
         @Override
-        public void a(@NonNull UpdateEntity updateEntity,
+        public void showPrompt(@NonNull UpdateEntity updateEntity,
                                           @NonNull IUpdateProxy updateProxy,
                                           @NonNull PromptEntity promptEntity) {
             if (!UpdateGateCompletion.canProceed(gate)) {
@@ -388,12 +388,12 @@ public class UpdateUtil {
                     ClickTracker.trackViewOnClick(v);
                     return;
                 }
-                if (updateEntity.l()) {
+                if (updateEntity.isForce()) {
                     UMUtils.Companion.onAppExit(updateProxy.getContext());
                     AppManager.getInstance().restartApplication(updateProxy.getContext(), false);
                 } else {
-                    if (updateEntity.p()) {
-                        UpdateUtils.x(updateProxy.getContext(), updateEntity.j());
+                    if (updateEntity.isIgnorable()) {
+                        UpdateUtils.saveIgnoreVersion(updateProxy.getContext(), updateEntity.getVersionName());
                     }
                     dialog.dismiss();
                     if (callback != null) {
@@ -418,7 +418,7 @@ public class UpdateUtil {
                         return;
                     }
                     try {
-                        updateProxy.a(updateEntity,
+                        updateProxy.startDownload(updateEntity,
                                 new OnFileDownloadListener() {
                                     @Override
                                     public void onStart() {
@@ -426,12 +426,12 @@ public class UpdateUtil {
                                     }
 
                                     @Override
-                                    public void a(float progress, long total) {
+                                    public void onProgress(float progress, long total) {
                                         HProgressDialogUtils.setProgress(Math.round(progress * 100.0f));
                                     }
 
                                     @Override
-                                    public boolean b(File file) {
+                                    public boolean onCompleted(File file) {
                                         HProgressDialogUtils.dismissDialog();
                                         return true;
                                     }
@@ -440,20 +440,20 @@ public class UpdateUtil {
                                     public void onError(Throwable throwable) {
                                         HProgressDialogUtils.dismissDialog();
                                         if (UpdateGateCompletion.canProceed(gate)) {
-                                            failureListener.a(new UpdateError(4000,
+                                            failureListener.onFailure(new UpdateError(4000,
                                                     throwable == null ? null : throwable.getMessage()));
                                         }
                                     }
                                 });
                         dialog.dismiss();
-                        if (!updateEntity.l()) {
+                        if (!updateEntity.isForce()) {
                             UpdateGateCompletion.finish(gate);
                         }
                     } catch (Throwable t) {
                         HProgressDialogUtils.dismissDialog();
                         LogUtils.logThrowable(t, "UpdateUtil", "启动版本下载失败");
                         dialog.dismiss();
-                        failureListener.a(new UpdateError(4000, t.getMessage()));
+                        failureListener.onFailure(new UpdateError(4000, t.getMessage()));
                     }
                     ClickTracker.trackViewOnClick(v);
                 }
@@ -466,12 +466,12 @@ public class UpdateUtil {
             dialog.setCancelable(false);
             PopupUpdateBinding binding = PopupUpdateBinding.inflate(
                     LayoutInflater.from(updateProxy.getContext()));
-            String content = UpdateUtils.o(updateProxy.getContext(), updateEntity);
+            String content = UpdateUtils.getDisplayUpdateInfo(updateProxy.getContext(), updateEntity);
             TextViewExtKt.setUpdateInfo(binding.contentLayout, content);
             ViewTouchDelegateUtils.setViewDelegate(binding.cancelText);
-            binding.versionText.setText("V " + updateEntity.j()+ "更新内容：");
+            binding.versionText.setText("V " + updateEntity.getVersionName()+ "更新内容：");
 
-            if (updateEntity.l()) {
+            if (updateEntity.isForce()) {
                 ClickUtils.applyGlobalDebouncing(binding.confirmImage, createDownloadListener(updateProxy, updateEntity, dialog));
                 View.OnClickListener cancelListener = createConfirmListener(updateProxy, updateEntity, dialog);
                 ClickUtils.applyGlobalDebouncing(binding.cancelText, cancelListener);
@@ -491,7 +491,7 @@ public class UpdateUtil {
                 UpdateUtil.trackDialog(dialog);
             } catch (Throwable t) {
                 LogUtils.logThrowable(t, "UpdateUtil", "展示版本更新弹窗失败");
-                failureListener.a(new UpdateError(3000, t.getMessage()));
+                failureListener.onFailure(new UpdateError(3000, t.getMessage()));
             }
         }
     }
@@ -507,17 +507,17 @@ public class UpdateUtil {
         }
 
         @Override
-        public void a(UpdateError error) {
+        public void onFailure(UpdateError error) {
             if (!UpdateGateCompletion.canProceed(gate)) {
                 return;
             }
-            if (error.a() == 4000) {
+            if (error.getCode() == 4000) {
                 showRetryDialog();
             } else {
                 if (callback != null) {
                     callback.todo(error.getMessage());
-                } else if (error.a() != 2004 &&
-                        error.a() != 2007) {
+                } else if (error.getCode() != 2004 &&
+                        error.getCode() != 2007) {
                     ToastUtils.showToast(error.getMessage());
                 }
                 UpdateGateCompletion.finish(gate);

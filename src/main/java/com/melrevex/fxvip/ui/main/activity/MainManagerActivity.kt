@@ -990,7 +990,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         }
 
         try {
-            UpdateUtil.checkUpdate(
+            UpdateUtil.checkUpdateWithChecker(
                 this,
                 { _ -> finish("updateInterrupt", HomePopupTerminal.COMPLETED) },
                 { finish("updateGateComplete", HomePopupTerminal.COMPLETED) },

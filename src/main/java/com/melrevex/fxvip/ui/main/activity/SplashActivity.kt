@@ -120,13 +120,13 @@ class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
   private fun checkIconChange() {
     val observable = Api.getService(
       OpenService::class.java
-    ).getVersion(UpdateUtils.s(BaseApplication.getAppContext()), ChannelUtils.getChannel())
+    ).getVersion(UpdateUtils.getVersionName(BaseApplication.getAppContext()), ChannelUtils.getChannel())
       .compose(RxSchedulers.ioMain())
 
     rxManager.addSubscription(
       observable.subscribe(
         Action1 {
-          UpdateUtil.handleVersionInfo(it?.data)
+          UpdateUtil.updateGrayMode(it?.data)
           it?.data?.let { data ->
             ChangeIconUtils.updateAppIcon(data.appIcon)
           }

@@ -169,20 +169,20 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
         } else {
             binding.showStateSelectText.text = "软件解码"
         }
-        val currentVersion = UpdateUtils.s(this@SettingActivity)
-        // The value from UpdateUtils.s goes after "V". For example, "1.2.3" becomes
+        val currentVersion = UpdateUtils.getVersionName(this@SettingActivity)
+        // The value from UpdateUtils.getVersionName goes after "V". For example, "1.2.3" becomes
         // "当前版本号：V1.2.3".
         val subname = String.format("当前版本号：V%s", currentVersion)
         binding.mineVersion.subTxtHint = subname
 
         viewModel.getVersionLiveData().observe(this) { versionBean: VersionBean? ->
             if (null != versionBean) {
-                // The red dot shows only when UpdateUtils.d returns a positive value for the
-                // fetched version against UpdateUtils.s. A null bean leaves the dot unchanged.
+                // The red dot shows only when UpdateUtils.compareVersionName returns a positive value for the
+                // fetched version against UpdateUtils.getVersionName. A null bean leaves the dot unchanged.
                 binding.mineVersion.setRedDotVisibility(
-                    UpdateUtils.d(
+                    UpdateUtils.compareVersionName(
                         versionBean.version,
-                        UpdateUtils.s(BaseApplication.getAppContext())
+                        UpdateUtils.getVersionName(BaseApplication.getAppContext())
                     ) > 0
                 )
             }

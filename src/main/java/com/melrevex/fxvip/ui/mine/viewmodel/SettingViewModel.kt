@@ -110,7 +110,7 @@ class SettingViewModel : BaseViewModel() {
         launchRequest(
             request = {
                 openService.getVersion(
-                    UpdateUtils.s(BaseApplication.getAppContext()),
+                    UpdateUtils.getVersionName(BaseApplication.getAppContext()),
                     ChannelUtils.getChannel()
                 )
             },

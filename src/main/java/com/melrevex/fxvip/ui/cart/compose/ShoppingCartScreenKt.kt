@@ -1188,13 +1188,13 @@ private fun ShoppingCartItem(
 private fun ShoppingCartRefreshHeader(state: UltraSwipeRefreshState) {
     val extended = AppTheme.extendedColors
     // A zero or negative value is replaced by 1f, so the division below never divides by zero or
-    // flips sign. For example, 0f gives 1f, and the progress is then l() clamped to 0..1.
-    val maxPull = state.n().takeIf { it > 0f } ?: 1f
+    // flips sign. For example, 0f gives 1f, and the progress is then the pull offset clamped to 0..1.
+    val maxPull = state.headerMaxOffset.takeIf { it > 0f } ?: 1f
     // Pull progress, shown fully while refreshing
-    val progress = (state.l() / maxPull).coerceIn(0f, 1f)
-    // While w() is true the header is fully opaque. Otherwise alpha follows the clamped progress,
+    val progress = (state.indicatorOffset / maxPull).coerceIn(0f, 1f)
+    // While refreshing the header is fully opaque. Otherwise alpha follows the clamped progress,
     // so it stays within 0..1.
-    val alpha = if (state.w()) 1f else progress
+    val alpha = if (state.isRefreshing) 1f else progress
 
     // The factory builds the view once. The update block runs again on each recomposition, so the
     // text color and animation follow theme and state changes.
@@ -1205,7 +1205,7 @@ private fun ShoppingCartRefreshHeader(state: UltraSwipeRefreshState) {
             .height(120.dp),
         update = { view ->
             view.setTextColor(extended.refreshHeaderText.toArgb())
-            view.toggleAnimation(alpha, state.w())
+            view.toggleAnimation(alpha, state.isRefreshing)
         }
     )
 }

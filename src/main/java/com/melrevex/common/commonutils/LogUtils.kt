@@ -162,7 +162,7 @@ object LogUtils {
             tree.logEvent(name, mod, payload)
             return
         }
-        Timber.tag("logger").k("[event=%s][module=%s] %s", name, mod.orEmpty(), payload?.toString().orEmpty())
+        Timber.tag("logger").i("[event=%s][module=%s] %s", name, mod.orEmpty(), payload?.toString().orEmpty())
     }
 
     @JvmStatic
@@ -576,7 +576,7 @@ object LogUtils {
         // A null or blank tag falls back to "logger", and null content is logged as an empty
         // string.
         val t = tag?.takeIf { it.isNotBlank() } ?: "logger"
-        Timber.tag(t).k(content ?: "")
+        Timber.tag(t).i(content ?: "")
     }
 
     /**
@@ -584,7 +584,7 @@ object LogUtils {
      */
     @JvmStatic
     fun logInfoFormat(content: String?, vararg args: Any?) {
-        Timber.k(content ?: "", *args)
+        Timber.i(content ?: "", *args)
     }
 
     /**
@@ -593,7 +593,7 @@ object LogUtils {
     @JvmStatic
     fun logWarn(tag: String?, content: String?) {
         val t = tag?.takeIf { it.isNotBlank() } ?: "logger"
-        Timber.tag(t).x(content ?: "")
+        Timber.tag(t).w(content ?: "")
     }
 
     /**
@@ -601,7 +601,7 @@ object LogUtils {
      */
     @JvmStatic
     fun logWarnFormat(content: String?, vararg args: Any?) {
-        Timber.x(content ?: "", *args)
+        Timber.w(content ?: "", *args)
     }
 
     /**
@@ -611,9 +611,9 @@ object LogUtils {
     fun logError(e: Throwable?, tag: String?, content: String?) {
         val t = tag?.takeIf { it.isNotBlank() } ?: "logger"
         if (e == null) {
-            Timber.tag(t).d(content ?: "")
+            Timber.tag(t).e(content ?: "")
         } else {
-            Timber.tag(t).f(e, content ?: "")
+            Timber.tag(t).e(e, content ?: "")
         }
     }
 
@@ -623,9 +623,9 @@ object LogUtils {
     @JvmStatic
     fun logErrorFormat(e: Throwable?, content: String?, vararg args: Any?) {
         if (e == null) {
-            Timber.d(content ?: "", *args)
+            Timber.e(content ?: "", *args)
         } else {
-            Timber.f(e, content ?: "", *args)
+            Timber.e(e, content ?: "", *args)
         }
     }
 
@@ -634,7 +634,7 @@ object LogUtils {
      */
     @JvmStatic
     fun logWtf(content: String?, vararg args: Any?) {
-        Timber.A(content ?: "", *args)
+        Timber.wtf(content ?: "", *args)
     }
 
     /**
@@ -644,7 +644,7 @@ object LogUtils {
     fun logDebugMessage(logMsg: String?) {
         // Dropped unless debugMode is on. logDebugTagged and logDebugFormat have no such check.
         if (!debugMode) return
-        Timber.a(logMsg ?: "")
+        Timber.d(logMsg ?: "")
     }
 
     /**
@@ -653,7 +653,7 @@ object LogUtils {
     @JvmStatic
     fun logDebugTagged(tag: String?, logMsg: String?) {
         val t = tag?.takeIf { it.isNotBlank() } ?: "logger"
-        Timber.tag(t).d(logMsg ?: "")
+        Timber.tag(t).e(logMsg ?: "")
     }
 
     /**
@@ -661,7 +661,7 @@ object LogUtils {
      */
     @JvmStatic
     fun logDebugFormat(content: String?, vararg args: Any?) {
-        Timber.d(content ?: "", *args)
+        Timber.e(content ?: "", *args)
     }
 
     /**
@@ -671,7 +671,7 @@ object LogUtils {
     fun logDebugWithTag(tag: String?, logMsg: String?) {
         if (!debugMode) return
         val t = tag?.takeIf { it.isNotBlank() } ?: "logger"
-        Timber.tag(t).a(logMsg ?: "")
+        Timber.tag(t).d(logMsg ?: "")
     }
 
     /**
@@ -681,7 +681,7 @@ object LogUtils {
     fun logDebugWithStack(tag: String?, logMsg: String?) {
         if (!debugMode) return
         val t = tag?.takeIf { it.isNotBlank() } ?: "logger"
-        withStackDepth { Timber.tag(t).a(logMsg ?: "") }
+        withStackDepth { Timber.tag(t).d(logMsg ?: "") }
     }
 
     /**
@@ -690,7 +690,7 @@ object LogUtils {
     @JvmStatic
     fun logDebugFormatWithStack(content: String?, vararg args: Any?) {
         if (!debugMode) return
-        withStackDepth { Timber.a(content ?: "", *args) }
+        withStackDepth { Timber.d(content ?: "", *args) }
     }
 
     /**
@@ -699,7 +699,7 @@ object LogUtils {
     @JvmStatic
     fun logVerbose(content: String?, vararg args: Any?) {
         if (!debugMode) return
-        Timber.u(content ?: "", *args)
+        Timber.v(content ?: "", *args)
     }
 
     /**
@@ -708,7 +708,7 @@ object LogUtils {
     @JvmStatic
     fun logInfoWithStack(tag: String?, logMsg: String?) {
         val t = tag?.takeIf { it.isNotBlank() } ?: "logger"
-        withStackDepth { Timber.tag(t).k(logMsg ?: "") }
+        withStackDepth { Timber.tag(t).i(logMsg ?: "") }
     }
 
     /**
@@ -716,7 +716,7 @@ object LogUtils {
      */
     @JvmStatic
     fun logInfoFormatWithStack(content: String?, vararg args: Any?) {
-        withStackDepth { Timber.k(content ?: "", *args) }
+        withStackDepth { Timber.i(content ?: "", *args) }
     }
 
     /**
@@ -725,7 +725,7 @@ object LogUtils {
     @JvmStatic
     fun logWarnWithStack(tag: String?, logMsg: String?) {
         val t = tag?.takeIf { it.isNotBlank() } ?: "logger"
-        withStackDepth { Timber.tag(t).x(logMsg ?: "") }
+        withStackDepth { Timber.tag(t).w(logMsg ?: "") }
     }
 
     /**
@@ -733,7 +733,7 @@ object LogUtils {
      */
     @JvmStatic
     fun logWarnFormatWithStack(content: String?, vararg args: Any?) {
-        withStackDepth { Timber.x(content ?: "", *args) }
+        withStackDepth { Timber.w(content ?: "", *args) }
     }
 
     /**
@@ -743,7 +743,7 @@ object LogUtils {
     fun logVerboseWithStack(tag: String?, logMsg: String?) {
         if (!debugMode) return
         val t = tag?.takeIf { it.isNotBlank() } ?: "logger"
-        withStackDepth { Timber.tag(t).u(logMsg ?: "") }
+        withStackDepth { Timber.tag(t).v(logMsg ?: "") }
     }
 
     /**
@@ -752,7 +752,7 @@ object LogUtils {
     @JvmStatic
     fun logVerboseFormatWithStack(content: String?, vararg args: Any?) {
         if (!debugMode) return
-        withStackDepth { Timber.u(content ?: "", *args) }
+        withStackDepth { Timber.v(content ?: "", *args) }
     }
 
     /**
@@ -761,7 +761,7 @@ object LogUtils {
     @JvmStatic
     fun logJson(jsonStr: String?) {
         if (!debugMode) return
-        Timber.tag("logger").a(formatJson(jsonStr))
+        Timber.tag("logger").d(formatJson(jsonStr))
     }
 
     /**
@@ -770,7 +770,7 @@ object LogUtils {
     @JvmStatic
     fun logXml(content: String?) {
         if (!debugMode) return
-        Timber.tag("logger").a(formatXml(content))
+        Timber.tag("logger").d(formatXml(content))
     }
 
     @JvmStatic

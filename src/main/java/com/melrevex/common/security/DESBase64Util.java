@@ -60,7 +60,7 @@ public class DESBase64Util {
         byte[] bytes = decodeBase64(decryptStr.replace("/add*/","+"));
         String result = "";
         try {
-            result = StringUtils.o(decryptBytes(bytes, DES_KEY.getBytes(CHARSET)));
+            result = StringUtils.newStringUtf8(decryptBytes(bytes, DES_KEY.getBytes(CHARSET)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -94,7 +94,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
      */
     @Deprecated
     public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
-      Preconditions.b(applicationContextModule);
+      Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -121,7 +121,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     @Override
     public ActivityRetainedCBuilder savedStateHandleHolder(
         SavedStateHandleHolder savedStateHandleHolder) {
-      this.savedStateHandleHolder = Preconditions.b(savedStateHandleHolder);
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
@@ -150,7 +150,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = Preconditions.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -182,7 +182,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = Preconditions.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -217,7 +217,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewWithFragmentCBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -247,7 +247,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewCBuilder view(View view) {
-      this.view = Preconditions.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -277,13 +277,13 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = Preconditions.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = Preconditions.b(viewModelLifecycle);
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -307,7 +307,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
 
     @Override
     public ServiceCBuilder service(Service service) {
-      this.service = Preconditions.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
@@ -462,7 +462,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(6).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_service_viewmodel_CollegeDetailViewModel, CollegeDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_main_viewmodel_FywjHotProductListViewModel, FywjHotProductListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_OrderDetailViewModel, OrderDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_PayResultViewModel, PayResultViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_RefundConfirmViewModel, RefundConfirmViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_cart_viewmodel_ShoppingCartViewModel, ShoppingCartViewModel_HiltModules.KeyModule.provide()).a());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(6).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_service_viewmodel_CollegeDetailViewModel, CollegeDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_main_viewmodel_FywjHotProductListViewModel, FywjHotProductListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_OrderDetailViewModel, OrderDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_PayResultViewModel, PayResultViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_RefundConfirmViewModel, RefundConfirmViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_cart_viewmodel_ShoppingCartViewModel, ShoppingCartViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     @Override
@@ -572,7 +572,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(6).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_service_viewmodel_CollegeDetailViewModel, ((Provider) collegeDetailViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_main_viewmodel_FywjHotProductListViewModel, ((Provider) fywjHotProductListViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_OrderDetailViewModel, ((Provider) orderDetailViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_PayResultViewModel, ((Provider) payResultViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_RefundConfirmViewModel, ((Provider) refundConfirmViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_cart_viewmodel_ShoppingCartViewModel, ((Provider) shoppingCartViewModelProvider)).a());
+      return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(6).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_service_viewmodel_CollegeDetailViewModel, ((Provider) collegeDetailViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_main_viewmodel_FywjHotProductListViewModel, ((Provider) fywjHotProductListViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_OrderDetailViewModel, ((Provider) orderDetailViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_PayResultViewModel, ((Provider) payResultViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_RefundConfirmViewModel, ((Provider) refundConfirmViewModelProvider)).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_cart_viewmodel_ShoppingCartViewModel, ((Provider) shoppingCartViewModelProvider)).build());
     }
 
     /**

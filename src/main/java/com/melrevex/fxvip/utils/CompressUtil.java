@@ -45,12 +45,12 @@ public class CompressUtil {
             // A null or blank password, or the text "null" in any case, means no password is set.
             boolean encrypt = !isBlank(password);
             if (encrypt) {
-                parameters.A(encrypt);
+                parameters.setEncryptFiles(encrypt);
                 parameters.setEncryptionMethod(EncryptionMethod.NONE);// 加密方式
                 zipFile.setPassword(password.toCharArray());
             }
 
-            zipFile.n0(false);
+            zipFile.setRunInThread(false);
             if (sourceFile.isDirectory()) {
                 if (!folderContained) { // 不包含文件夹,不在压缩包中能看到该文件夹
                     File[] files = sourceFile.listFiles();
@@ -58,10 +58,10 @@ public class CompressUtil {
                     Collections.addAll(filesList, files);
                     zipFile.addFiles(filesList, parameters);
                 } else {
-                    zipFile.k(sourceFile, parameters); // 添加文件夹及其内容
+                    zipFile.addFolder(sourceFile, parameters); // 添加文件夹及其内容
                 }
             } else {
-                zipFile.b(sourceFile, parameters);
+                zipFile.addFile(sourceFile, parameters);
             }
         } catch (ZipException e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class CompressUtil {
         ZipFile zipFile = new ZipFile(sourceFile);
         // Entry names are read with the GBK charset.
         zipFile.setCharset(Charset.forName("GBK"));
-        if (!zipFile.a0()) {
+        if (!zipFile.isValidZipFile()) {
             throw new ZipException("压缩文件不合法,可能被损坏.");
         }
 
@@ -131,18 +131,18 @@ public class CompressUtil {
             unzipDir.mkdir();
         }
 
-        if (zipFile.U()) {
+        if (zipFile.isEncrypted()) {
             zipFile.setPassword(pwd.toCharArray());
         }
 
-        zipFile.v(unZipPath);
-        List<FileHeader> list = zipFile.O();
+        zipFile.extractAll(unZipPath);
+        List<FileHeader> list = zipFile.getFileHeaders();
         List<File> resultFiles = new ArrayList<>();
-        // The result holds one File for each header that passes the s() check, each resolved under
+        // The result holds one File for each header that is not a directory, each resolved under
         // the unzip directory.
         for (FileHeader header : list) {
-            if (!header.s()) {
-                resultFiles.add(new File(unzipDir, header.j()));
+            if (!header.isDirectory()) {
+                resultFiles.add(new File(unzipDir, header.getFileName()));
             }
         }
         File[] files = new File[resultFiles.size()];

@@ -25,7 +25,7 @@ class ToolbarScrollChangeUtil {
             // per exit, not on every scroll outside.
             val tag = view.getTag(R.id.tag_scroll_during)
             val last = tag is Boolean && tag
-            if (Range.h(0f, 1f).j(ratio)) {
+            if (Range.closedOpen(0f, 1f).contains(ratio)) {
                 //当在区间内
                 duringFunc.invoke(ratio)
                 view.setTag(R.id.tag_scroll_during, true)

@@ -266,9 +266,9 @@ class SelectSubjectView @JvmOverloads constructor(
                 // If building the range from min and max throws, the fallback uses limit for both
                 // ends.
                 val range: Range<Int> = try {
-                    Range.g(subjectBean.min, subjectBean.max)
+                    Range.closed(subjectBean.min, subjectBean.max)
                 } catch (e: Exception) {
-                    Range.g(subjectBean.limit, subjectBean.limit)
+                    Range.closed(subjectBean.limit, subjectBean.limit)
                 }
                 this.range = range
                 // An item starts checked when its name is among the subject's earlier selections.

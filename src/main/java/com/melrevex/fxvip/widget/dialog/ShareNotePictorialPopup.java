@@ -224,7 +224,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         resultCallback.onAction("dissmiss", "dismiss");
     }
 
-    private io.reactivex.disposables.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void onClick(View view) {

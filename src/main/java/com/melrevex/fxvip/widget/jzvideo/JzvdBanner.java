@@ -67,8 +67,8 @@ public class JzvdBanner extends JzvdStd {
     }
 
     @Override
-    public void W() {
-        new CommonDialog.Builder(M)
+    public void showWifiDialog() {
+        new CommonDialog.Builder(jzvdContext)
                 .setMessage(getResources().getString(R.string.net_4g_tip))
                 .setConfirmText(getResources().getString(R.string.continue_play))
                 .setCancelText(getResources().getString(R.string.cancel_play))
@@ -76,18 +76,18 @@ public class JzvdBanner extends JzvdStd {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
-                        Jzvd.U3 = true;
-                        if (a == 6) {
-                            l.performClick();
+                        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+                        if (state == 6) {
+                            startButton.performClick();
                         } else {
-                            b0();
+                            startVideo();
                         }
                     }
 
                     @Override
                     public void onCancel(Dialog dialog) {
                         dialog.dismiss();
-                        Jzvd.I();
+                        Jzvd.releaseAllVideos();
                     }
                 })
                 .show();
@@ -106,8 +106,8 @@ public class JzvdBanner extends JzvdStd {
     }
 
     @Override
-    protected void i() {
-        super.i();
+    protected void clickStart() {
+        super.clickStart();
         if (callback != null)
             callback.todo(null);
     }

@@ -91,18 +91,18 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
 
                 }
                 STATUS_REVIEW_3, STATUS_REVIEW_4, STATUS_REVIEW_5 -> { // 3,4,5 审核中
-                    if (!StringUtils.K0(bean.evaluation)
-                        || !StringUtils.K0(bean.feedback)
+                    if (!StringUtils.isEmpty(bean.evaluation)
+                        || !StringUtils.isEmpty(bean.feedback)
                         || bean.evaluation_star > 0
                     ) {
 
                         binding.llFeedbackFrame.visibility = View.VISIBLE
                         // Feedback wins over evaluation when both are present. The star rating is
                         // shown separately, and only when it is positive.
-                        if (!StringUtils.K0(bean.feedback)){
+                        if (!StringUtils.isEmpty(bean.feedback)){
                             binding.tvFeedbackContent.visibility = View.VISIBLE
                             binding.tvFeedbackContent.text = bean.feedback
-                        }else if (!StringUtils.K0(bean.evaluation)){
+                        }else if (!StringUtils.isEmpty(bean.evaluation)){
                             binding.tvFeedbackContent.visibility = View.VISIBLE
                             binding.tvFeedbackContent.text = bean.evaluation
                         }else{
@@ -119,7 +119,7 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
                         }
                     }
 
-                    if (!StringUtils.K0(bean.opinion_processing)) { //处理意见
+                    if (!StringUtils.isEmpty(bean.opinion_processing)) { //处理意见
                         binding.llHandleContentFrame.visibility = View.VISIBLE
                         binding.tvHandleContent.text = bean.opinion_processing
                     }

@@ -32,7 +32,7 @@ public final class PublicLivePasswordPolicy {
      */
     public final boolean isEnabledElement(@Nullable JsonElement jsonElement) {
         // Null returns false. All four checks must hold for the result to be true.
-        if (jsonElement != null && jsonElement.w() && jsonElement.n().y() && jsonElement.e()) {
+        if (jsonElement != null && jsonElement.isJsonPrimitive() && jsonElement.getAsJsonPrimitive().isBoolean() && jsonElement.getAsBoolean()) {
             return true;
         }
         return false;

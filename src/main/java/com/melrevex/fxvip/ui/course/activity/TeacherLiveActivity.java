@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Live listing with two tabs, recent and series. The title bar is transparent over a header image
@@ -109,13 +109,13 @@ public class TeacherLiveActivity extends BaseActivity {
         mViewpager.setOffscreenPageLimit(mFragmentAdapter.getCount());
         mViewpager.setAdapter(mFragmentAdapter);
         mTabs.setViewPager(mViewpager, mTabTitles);
-        mTabs.setOnTabSelectListener(new TabSelectListener() {
+        mTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
             }
         });
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

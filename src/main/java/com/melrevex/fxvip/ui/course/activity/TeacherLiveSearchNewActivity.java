@@ -49,7 +49,7 @@ import contract.TeacherLiveSearchContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 直播搜索
@@ -212,7 +212,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
                 mViewpager.setAdapter(adapter);
                 // The title array follows the same order as the fragments list.
                 mTabs.setViewPager(mViewpager, tabTitles.toArray(new String[tabTitles.size()]));
-                mTabs.setOnTabSelectListener(new TabSelectListener() {
+                mTabs.setOnTabSelectListener(new OnTabSelectListener() {
                     @Override
                     public void onTabSelect(int position) {
                         currentTab = position;

@@ -236,7 +236,7 @@ class ServiceStageTab @JvmOverloads constructor(
         }
 
         // 触发监听
-        mOnTabSelectListener?.a(tabPosition)
+        mOnTabSelectListener?.onTabSelect(tabPosition)
 
         setCurrentTab(tabPosition)
     }

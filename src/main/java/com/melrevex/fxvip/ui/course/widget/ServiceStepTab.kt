@@ -222,7 +222,7 @@ class ServiceStepTab @JvmOverloads constructor(
         binding.root.setOnClickListener { view ->
             val tabLayoutIndex = container.indexOfChild(view)
             if (tabLayoutIndex == -1) return@setOnClickListener
-            mOnTabSelectListener?.a(tabLayoutIndex)
+            mOnTabSelectListener?.onTabSelect(tabLayoutIndex)
         }
         updateIcon(binding, false, bean)
         updateTextStyle(binding)

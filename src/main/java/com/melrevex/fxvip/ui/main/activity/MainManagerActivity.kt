@@ -1524,7 +1524,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             AppGrayModeManager.setGrayMode(false)
         }
         if (position > 0) {
-            Jzvd.I()
+            Jzvd.releaseAllVideos()
         }
         if (1 != position) {
             currentTabIndex = position
@@ -1604,7 +1604,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     override fun onBackPressed() {
-        if (Jzvd.d()) return
+        if (Jzvd.backPress()) return
         // Two presses within 2000 ms exit the app; the first only shows a toast and starts the
         // window.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {

@@ -115,7 +115,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
             // Only year, grade, major 1 and school 1 count towards the 4 steps. The second major
             // and school never affect progress.
             filledCount = 0
-            if (!StringUtils.K0(bean.pubmed_year)) filledCount++
+            if (!StringUtils.isEmpty(bean.pubmed_year)) filledCount++
             if (selectedGrade != null) filledCount++
             if (bean.target_major_display != null && !TextUtils.isEmpty(bean.target_major_display.second_level)) filledCount++
             if (!CollectionUtils.isNullOrEmpty(bean.target_school_display)) filledCount++

@@ -215,25 +215,25 @@ class FileOpenActivity : BaseAppVMActivity() {
      * 把本地 PDF 交给 PDFView 渲染。
      */
     private fun showPdf(file: File) {
-        binding.pdfView.z(file)
-            .g(true)
-            .f(true)
-            .d(true)
-            .B(DEFAULT_SIZE)
-            .n { showError(it) }
-            .r { _, t -> showError(t) }
-            .j()
+        binding.pdfView.fromFile(file)
+            .enableSwipe(true)
+            .enableDoubletap(true)
+            .enableAnnotationRendering(true)
+            .spacing(DEFAULT_SIZE)
+            .onError { showError(it) }
+            .onPageError { _, t -> showError(t) }
+            .load()
     }
 
     private fun createPreviewFile(file: File): File {
         try {
-            PDFBoxResourceLoader.b(applicationContext)
+            PDFBoxResourceLoader.init(applicationContext)
             // 有表单字段时拍平后另存为预览副本，否则直接使用原文件。
-            PDDocument.O(file).use { document ->
-                val form = document.t().c() ?: return file
+            PDDocument.load(file).use { document ->
+                val form = document.documentCatalog.acroForm ?: return file
                 // A form with no fields needs no separate copy; returning inside use still closes
                 // the document.
-                if (!form.t().iterator().hasNext()) return file
+                if (!form.fieldTree.iterator().hasNext()) return file
 
                 // The copy sits beside the source and takes its stem, so "notes.pdf" becomes
                 // "notes_preview.pdf", and every later open of that file reuses the same name.
@@ -242,8 +242,8 @@ class FileOpenActivity : BaseAppVMActivity() {
                 // original file rather than write over it.
                 if (previewFile.exists() && !previewFile.delete()) return file
 
-                form.e()
-                document.n0(previewFile)
+                form.flatten()
+                document.save(previewFile)
                 return previewFile
             }
         } catch (cancellationException: CancellationException) {

@@ -8,12 +8,12 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.artifex.mupdf.mini.MuPDFView;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 
 /**
- * Binds the title bar and the MuPDF view of FileOpenActivity.
+ * Binds the title bar and the PDF view of FileOpenActivity.
  */
 public class FileOpenActivity_ViewBinding implements Unbinder {
   private FileOpenActivity target;
@@ -28,8 +28,8 @@ public class FileOpenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mNormalTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mNormalTitleBar'", NormalTitleBar.class);
-    // muPdf must be a MuPDFView in the layout, or findRequiredViewAsType throws.
-    target.muPdf = Utils.findRequiredViewAsType(source, R.id.muPdf, "field 'muPdf'", MuPDFView.class);
+    // muPdf must be a PDFView in the layout, or findRequiredViewAsType throws.
+    target.muPdf = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'muPdf'", PDFView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.melrevex.fxvip.utils.ShareHelper;
 import com.melrevex.fxvip.utils.ClickUtils;
 import com.melrevex.fxvip.widget.dialog.CalendarTipDialog;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -120,7 +120,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                         }
                         // Platforms other than QQ, WeChat and Weibo send no bind request.
                         if (wx_type != null) {
-                            mPresenter.bindAccount(uuid, wx_type, new e_2().D(hashMap));
+                            mPresenter.bindAccount(uuid, wx_type, new Gson().toJson(hashMap));
                         }
 
                     }

@@ -18,7 +18,7 @@ import com.melrevex.fxvip.ui.mine.fragment.DownloadedFragment;
 import com.melrevex.fxvip.ui.mine.fragment.DownloadingFragment;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 
-import d2.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import rx.functions.Action1;
 
@@ -84,9 +84,9 @@ public class MyDownloadActivity extends BaseAppActivity{
         list.add(downloadingFragment = DownloadingFragment.newInstance());
         list.add(downloadedFragment = DownloadedFragment.newInstance());
         mViewpager.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), list));
-        mTabs.setOnTabSelectListener(new b_2() {
+        mTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Any tab switch takes both pages out of edit mode, so a selection never carries
                 // over to the other page.
                 mViewpager.setCurrentItem(position);
@@ -97,7 +97,7 @@ public class MyDownloadActivity extends BaseAppActivity{
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -166,11 +166,11 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
         // agree.
         binding.tabLayout.currentTab = 0
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabSelect(position: Int) {
                 switchTab(position)
             }
 
-            override fun b(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
     }
 

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang3.c3_2;
+import org.apache.commons.lang3.StringUtils;
 
 import rx.functions.Action1;
 
@@ -97,9 +97,9 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
         AppConfig.Gender gender = AppConfig.Gender.fromValue(user.getSex());
         mItemGender.setSubTxt(gender == null ? "请选择" : gender.label);
         ImageLoader.display(this, mIvAvater, user.getFace());
-        mItemBirthday.setSubTxt(c3_2.K0(user.getBirthday()) ? "请选择" : user.getBirthday());
-        mMineReadSchool.setSubTxt(c3_2.K0(user.getSchool_name()) ? "请选择" : user.getSchool_name());
-        mMineReadMajor.setSubTxt(c3_2.K0(user.getNow_major()) ? "请选择" : user.getNow_major());
+        mItemBirthday.setSubTxt(StringUtils.isEmpty(user.getBirthday()) ? "请选择" : user.getBirthday());
+        mMineReadSchool.setSubTxt(StringUtils.isEmpty(user.getSchool_name()) ? "请选择" : user.getSchool_name());
+        mMineReadMajor.setSubTxt(StringUtils.isEmpty(user.getNow_major()) ? "请选择" : user.getNow_major());
     }
 
     @Override
@@ -320,9 +320,9 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
                 pop.setDateMode(DatePicker.DateMode.YMD);
                 pop.setTitle("选择生日");
                 pop.setConfirmText("确定");
-                // The preset date is used before the user is loaded or when c3_2.K0 is true for
+                // The preset date is used before the user is loaded or when StringUtils.isEmpty is true for
                 // the birthday.
-                if (user == null || c3_2.K0(user.getBirthday())) {
+                if (user == null || StringUtils.isEmpty(user.getBirthday())) {
                     String[] split = selectedTime.split("-");
                     pop.setSelectedDate(split[0], split[1], split[2]);
                 }

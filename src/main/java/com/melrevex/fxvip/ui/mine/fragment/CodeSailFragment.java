@@ -30,7 +30,7 @@ import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.PermissionUtils;
 import com.melrevex.fxvip.widget.dialog.BottomSelectorPopup;
 
-import io.reactivex.disposables.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class CodeSailFragment extends BaseFragment {
     @BindView(R.id.iv_animator)
     ImageView iv_animator;
 
-    private c_2 disposable;
+    private Disposable disposable;
 
     private CodeSailActivity activity;
 

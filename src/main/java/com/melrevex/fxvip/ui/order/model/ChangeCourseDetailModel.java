@@ -5,7 +5,7 @@ import com.melrevex.common.http.RetrofitClient;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.ChangeCourseDetailBean;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import contract.ChangeCourseDetailAContract;
 
@@ -37,7 +37,7 @@ public class ChangeCourseDetailModel implements ChangeCourseDetailAContract.Mode
      * themselves.
      */
     @Override
-    public rx.Observable<BaseBean> postConfirmChangeCourse(n_2 jsonObject) {
+    public rx.Observable<BaseBean> postConfirmChangeCourse(JsonObject jsonObject) {
         return RetrofitClient
                 .create(ApiService.class)
                 .confirmChangeCourse(jsonObject)
@@ -53,7 +53,7 @@ public class ChangeCourseDetailModel implements ChangeCourseDetailAContract.Mode
      * Same pass-through shape as postConfirmChangeCourse.
      */
     @Override
-    public rx.Observable<BaseBean> reqChangeReason(n_2 jsonObject) {
+    public rx.Observable<BaseBean> reqChangeReason(JsonObject jsonObject) {
         return RetrofitClient
                 .create(ApiService.class)
                 .reqChangeReason(jsonObject)

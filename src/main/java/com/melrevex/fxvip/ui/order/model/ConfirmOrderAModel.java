@@ -14,7 +14,7 @@ import com.melrevex.fxvip.bean.OrderSuccessBean;
 import com.melrevex.fxvip.bean.UnpaidOrderBean;
 import com.melrevex.fxvip.bean.body.ConfirmOrderBody;
 import com.melrevex.fxvip.utils.RequestParamUtils;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
     }
 
     @Override
-    public Observable<CheckOrderBean> checkOrder(String id, n_2 body) {
+    public Observable<CheckOrderBean> checkOrder(String id, JsonObject body) {
         return mApiService
                 .checkOrder(id, body)
                 .map((Func1<BaseBean<CheckOrderBean>, CheckOrderBean>) checkOrderBean -> checkOrderBean.getData())
@@ -106,7 +106,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
     }
 
     @Override
-    public rx.Observable<CheckOrderBean.DetailBean> oneKeyGet(n_2 body, String courseID,
+    public rx.Observable<CheckOrderBean.DetailBean> oneKeyGet(JsonObject body, String courseID,
                                                                      String activityName) {
         // Only course_id and activity_name go into the signed map; body is not part of it.
         HashMap<String,String> map=new HashMap<>();
@@ -118,7 +118,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
     }
 
     @Override
-    public Observable<CheckOrderBean.DetailBean> selectCoupon(String couponId, n_2 body) {
+    public Observable<CheckOrderBean.DetailBean> selectCoupon(String couponId, JsonObject body) {
         return mApiService
                 .selectCoupon(couponId, body)
                 .map((Func1<BaseBean<CheckOrderBean.DetailBean>, CheckOrderBean.DetailBean>)

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.CheckPaymentBean;
 import com.melrevex.fxvip.bean.OrderDetailBean;
 import com.melrevex.fxvip.bean.OrderSuccessBean;
 import com.melrevex.fxvip.utils.RequestParamUtils;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public class OrderDetailAModel implements OrderDetailAContract.Model {
 
     @Override
     public rx.Observable<CheckPaymentBean> checkPaymentByOrderNum(String orderNum,
-                                                                  n_2 jsonObject) {
+                                                                  JsonObject jsonObject) {
         // Timestamp and sign are taken when this method runs, before subscription, so
         // resubscribing reuses them.
         return mApiService.checkPaymentByOrderNum(orderNum, jsonObject, RequestParamUtils.getTimestamp(), RequestParamUtils.getSign()).map((Func1<BaseBean<CheckPaymentBean>, CheckPaymentBean>) checkPaymentBeanBaseBean -> checkPaymentBeanBaseBean.getData()).compose(RxSchedulers.ioMain());

@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.ReasonBean;
 import com.melrevex.fxvip.bean.RefundDetailBean;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class RefundDetailModel implements RefundDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseBean> postConfirmRefund(String id, n_2 jsonBody) {
+    public Observable<BaseBean> postConfirmRefund(String id, JsonObject jsonBody) {
         // The identity map emits the whole BaseBean, so callers get the response envelope rather
         // than just its data.
         return ApiClient.create(ApiService.class)

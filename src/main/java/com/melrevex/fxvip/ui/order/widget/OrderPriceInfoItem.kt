@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.core.content.ContextCompat
 import coil.compose.rememberAsyncImagePainter
-import com.aghajari.compose.text.c
+import com.aghajari.compose.text.asAnnotatedString
 import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.local.order.OrderDetailInfoListType
@@ -148,7 +148,7 @@ fun OrderPriceInfoItem(
                             when (val value = t.value) {
                                 is AnnotatedString -> value
                                 is String -> AnnotatedString(text = value)
-                                is SpannableStringBuilder -> value.c().b()
+                                is SpannableStringBuilder -> value.asAnnotatedString().annotatedString
                                 else -> AnnotatedString(text = value.toString())
                             }
                         }
@@ -179,7 +179,7 @@ fun OrderPriceInfoItem(
                                 when (val value = t.value) {
                                     is AnnotatedString -> value
                                     is String -> AnnotatedString(text = value)
-                                    is SpannableStringBuilder -> value.c().b()
+                                    is SpannableStringBuilder -> value.asAnnotatedString().annotatedString
                                     else -> AnnotatedString(text = value.toString())
                                 }
                             }

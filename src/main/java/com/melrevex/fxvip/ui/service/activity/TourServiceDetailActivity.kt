@@ -89,8 +89,8 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
                 }
                 else -> false
             }
-            val isIn = Range.h(-0f, 1f)
-            if (isIn.j(offsetFraction)) {
+            val isIn = Range.closedOpen(-0f, 1f)
+            if (isIn.contains(offsetFraction)) {
                 if (binding.toolbar.titleTxt.isNotEmpty()) {
                     binding.toolbar.titleTxt = ""
                 }
@@ -113,7 +113,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
                 }
                 else -> false
             }
-            if (isIn.j(fraction)) {
+            if (isIn.contains(fraction)) {
                 if (binding.appbar.clipChildren) {
                     binding.appbar.clipChildren = false
                     binding.tabBackground.setBackgroundResource(R.drawable.shape_top_r18_solid_white)

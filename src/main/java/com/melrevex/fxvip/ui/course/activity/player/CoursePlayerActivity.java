@@ -724,8 +724,8 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
      * 设置Tab title
      */
     public void setTabTitle(int index, String text) {
-        if (tabLayout.j(index) != null) {
-            TextView title = tabLayout.j(index);
+        if (tabLayout.getTitleView(index) != null) {
+            TextView title = tabLayout.getTitleView(index);
             if (title != null && text != null) {
                 title.setText(text);
             }
@@ -899,15 +899,15 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
 
-        tabLayout.t(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiService;
+import com.melrevex.fxvip.api.ApiService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -69,7 +69,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.CourseSearchAContract;
+import com.melrevex.fxvip.ui.course.contract.CourseSearchAContract;
 import q3.j_2;
 import rx.functions.Action1;
 

@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.course.model;
 
 import android.text.TextUtils;
 
-import api.ApiService;
+import com.melrevex.fxvip.api.ApiService;
 
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;

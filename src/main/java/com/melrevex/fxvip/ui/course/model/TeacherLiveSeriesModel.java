@@ -1,6 +1,6 @@
 package com.melrevex.fxvip.ui.course.model;
 
-import api.ApiService;
+import com.melrevex.fxvip.api.ApiService;
 
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;

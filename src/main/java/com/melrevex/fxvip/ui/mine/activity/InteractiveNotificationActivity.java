@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.MessageContract;
+import com.melrevex.fxvip.ui.mine.contract.MessageContract;
 import q3.j_2;
 import rx.functions.Action1;
 import s3.b_2;

@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.MessageDetailBean;
 
 import java.util.List;
 
-import contract.MessageContract;
+import com.melrevex.fxvip.ui.mine.contract.MessageContract;
 
 import rx.Observable;
 

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
-import api.ApiService;
-import api.OpenApiService;
+import com.melrevex.fxvip.api.ApiService;
+import com.melrevex.fxvip.api.OpenApiService;
 
 import com.melrevex.common.baserx.ImageObservables;
 import com.melrevex.common.baserx.RxSchedulers;

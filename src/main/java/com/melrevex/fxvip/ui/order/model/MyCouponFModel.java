@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CouponScopeBean;
 
-import contract.MyCouponFContract;
+import com.melrevex.fxvip.ui.order.contract.MyCouponFContract;
 
 import rx.functions.Func1;
 

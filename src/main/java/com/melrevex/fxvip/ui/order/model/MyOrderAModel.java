@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.SettingBean;
 
-import contract.MyOrderAContract;
+import com.melrevex.fxvip.ui.order.contract.MyOrderAContract;
 
 import rx.functions.Func1;
 

@@ -5,7 +5,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.OrderBean;
 import com.melrevex.fxvip.bean.PageBean;
 
-import contract.MyOrderFContract;
+import com.melrevex.fxvip.ui.order.contract.MyOrderFContract;
 
 import rx.Observable;
 

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.List;
 
-import contract.OrderDetailAContract;
+import com.melrevex.fxvip.ui.order.contract.OrderDetailAContract;
 
 import rx.functions.Func1;
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
-import net.torlevo.android.common.libs.app.PLVApplicationContext
-import net.torlevo.android.common.libs.lang.Duration
+import net.torlevo.android.player.sdk.foundation.app.PLVApplicationContext
+import net.torlevo.android.player.sdk.foundation.lang.Duration
 import net.torlevo.android.player.business.scene.common.coroutine.PLVMediaPlayerGlobalCoroutineScope
 import net.torlevo.android.player.sdk.foundation.log.getLogger
 import okhttp3.OkHttpClient

@@ -6,15 +6,15 @@ import java.util.Locale
 //digest
 fun MD5(str: String): String{
     // Locale.ROOT keeps the upper-casing the same on every device locale.
-    return md5(str).toUpperCase(Locale.ROOT)
+    return md5(str).uppercase(Locale.ROOT)
 }
 
 fun SHA1(str: String):String{
-    return sha1(str).toUpperCase(Locale.ROOT)
+    return sha1(str).uppercase(Locale.ROOT)
 }
 
 fun SHA256(str: String):String{
-    return sha256(str).toUpperCase(Locale.ROOT)
+    return sha256(str).uppercase(Locale.ROOT)
 }
 
 private fun digestToByteArray(text: String, type: String):ByteArray{

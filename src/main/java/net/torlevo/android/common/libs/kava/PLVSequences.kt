@@ -1,5 +1,7 @@
 package net.torlevo.android.common.libs.kava
 
+import java.util.function.Consumer
+
 /**
  * Push-based sequence: each terminal call runs consume again from the source, and intermediate
  * operations only wrap the upstream consume.

@@ -1,5 +1,7 @@
 package net.torlevo.android.common.libs.lang
 
+import com.pelrinex.foundationsdk.component.exts.MutableValue
+
 import java.lang.reflect.Proxy
 
 class PLVDynamicProxy<T> private constructor(private val clazz: Class<T>) {

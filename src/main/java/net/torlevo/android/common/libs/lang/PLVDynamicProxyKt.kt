@@ -2,6 +2,8 @@
 
 package net.torlevo.android.common.libs.lang
 
+import com.pelrinex.foundationsdk.component.exts.MutableValue
+
 /**
  * 委托给一个MutableValue，当它的current为null时，方法调用永远返回null，否则返回current方法调用结果
  */

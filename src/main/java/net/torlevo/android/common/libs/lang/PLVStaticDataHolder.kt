@@ -2,7 +2,8 @@ package net.torlevo.android.common.libs.lang
 
 import java.util.TimerTask
 import java.util.UUID
-import kotlin.concurrent.timer
+import java.util.Timer
+import net.torlevo.android.player.sdk.foundation.lang.Duration
 
 class PLVStaticDataHolder<T> private constructor(
     val value: T,
@@ -18,7 +19,7 @@ class PLVStaticDataHolder<T> private constructor(
             val period = Duration.seconds(30).toMillis()
             // Starts on first use of the companion and runs immediately, then every 30 seconds, on
             // a non-daemon thread.
-            timer("PLVStaticDataHolder", false).scheduleAtFixedRate(object : TimerTask() {
+            Timer("PLVStaticDataHolder", false).scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     removeExpire()
                 }

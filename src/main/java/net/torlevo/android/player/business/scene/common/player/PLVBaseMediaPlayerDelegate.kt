@@ -27,8 +27,8 @@ import net.torlevo.android.player.core.api.render.IPLVMediaPlayerRenderView
 import net.torlevo.android.player.core.api.render.PLVMediaPlayerAspectRatio
 import net.torlevo.android.player.core.api.vo.PLVMediaDataSource
 import net.torlevo.android.player.core.api.vo.PLVMediaPlayerLogLevel
-import net.torlevo.android.player.sdk.foundation.lang.MutableValue
-import net.torlevo.android.player.sdk.foundation.lang.PLVDynamicProxy
+import com.pelrinex.foundationsdk.component.exts.MutableValue
+import net.torlevo.android.common.libs.lang.PLVDynamicProxy
 
 /**
  * 说明: 播放器代理

@@ -33,7 +33,7 @@ object PLVMediaPlayerHttpDns : okhttp3.Dns {
             PLVHttpDnsManager.setup(
                 PLVDnsServiceType.HTTP_DNS_ALI,
                 AliDnsServiceSetupParam(
-                    accountId = "MTIzMDE4".decodeFromBase64(),
+                    accountId = decodeFromBase64("MTIzMDE4"),
                     secretKey = decodeHttpDnsKey()
                 )
             )
@@ -43,15 +43,15 @@ object PLVMediaPlayerHttpDns : okhttp3.Dns {
     private fun decodeHttpDnsKey(): String? {
         // With no stored key, the built-in encrypted value is used instead.
         val encryptedKey = serverHttpDnsKey
-            ?: "NDBjZjRmYWMyZjRkMTY3YThkOTU2OGZmZTFjYmVmOTBiMzBjYjVjZmE4YzE3N2ZmYzcwMzBmNjIyYTgzZjBiOWFiMDAyNTYwZWU2OTYzMGVlZWY4Y2E5MjMyMTUzNzdi".decodeFromBase64()
-        val seed = "cG9seXZsaXZlNzY1NDMyMQ==".decodeFromBase64()
-        val iv = "MTExMTAwMDAxMTExMDAxMQ==".decodeFromBase64()
+            ?: decodeFromBase64("NDBjZjRmYWMyZjRkMTY3YThkOTU2OGZmZTFjYmVmOTBiMzBjYjVjZmE4YzE3N2ZmYzcwMzBmNjIyYTgzZjBiOWFiMDAyNTYwZWU2OTYzMGVlZWY4Y2E5MjMyMTUzNzdi")
+        val seed = decodeFromBase64("cG9seXZsaXZlNzY1NDMyMQ==")
+        val iv = decodeFromBase64("MTExMTAwMDAxMTExMDAxMQ==")
         val rawKey = decryptAES(encryptedKey, seed, iv)
         // A failed decryption gives setup a null secret key instead of aborting it.
         if (rawKey == null) {
             return null
         }
-        return String(rawKey.decodeFromBase64(), Charset.forName("UTF-8"))
+        return String(decodeFromBase64(rawKey), Charset.forName("UTF-8"))
     }
 
     /**

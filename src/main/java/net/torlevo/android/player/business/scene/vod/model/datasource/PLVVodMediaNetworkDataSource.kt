@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import net.torlevo.android.common.libs.lang.isLiteralTrue
+import net.torlevo.android.player.sdk.foundation.lang.isLiteralTrue
 import net.torlevo.android.player.business.scene.common.model.api.api_base_network_request
 import net.torlevo.android.player.business.scene.common.model.api.api_elog_torlevo_net
 import net.torlevo.android.player.business.scene.common.model.api.api_player_torlevo_net
@@ -38,7 +38,7 @@ import net.torlevo.android.player.sdk.foundation.lang.Duration
 import net.torlevo.android.player.sdk.foundation.lang.getOrThrow
 import net.torlevo.android.player.sdk.foundation.log.logger
 import net.torlevo.android.player.sdk.foundation.network.httpdns.PLVMediaPlayerHttpDns
-import net.torlevo.android.player.sdk.foundation.network.retrofit.security.RequestSignatureHandler
+import com.pelrinex.foundationsdk.net.security.RequestSignatureHandler
 
 import okhttp3.ResponseBody
 
@@ -101,7 +101,7 @@ class PLVVodMediaNetworkDataSource(private val mediator: PLVVodMediaPlayerDataMe
         // retry(2) allows 3 attempts in all, 10 seconds apart, and the predicate retries any
         // exception. The last failure is rethrown.
         flow {
-            val handler = RequestSignatureHandler.constantKey(constantKey = "torlevo_sdk_api_innor")
+            val handler = RequestSignatureHandler.constantKey(key = "torlevo_sdk_api_innor")
             val body: ResponseBody = api_elog_torlevo_net.sendVodElog(
                 signatureHandler = handler,
                 version = "2.7.4-20260513",

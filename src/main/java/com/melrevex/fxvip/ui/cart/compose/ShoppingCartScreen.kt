@@ -82,6 +82,46 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.melrevex.fxvip.bean.product.ProductDetailBean
 import com.melrevex.fxvip.utils.MyUtils
+import androidx.compose.runtime.MutableIntState
+import com.melrevex.fxvip.ui.compose.getSansNumberFontFamily
+import com.melrevex.fxvip.utils.CoursePriceStatus
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.draw.rotate
+import com.melrevex.common.commonutils.LogUtils
+import com.melrevex.fxvip.utils.CoursePriceHelper
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import com.melrevex.fxvip.widget.compose.debouncedClickable
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.testTag
+import com.melrevex.fxvip.utils.extensions.invisible
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.layout.boundsInRoot
+import com.melrevex.fxvip.widget.compose.CartNumberStepper
+import com.melrevex.fxvip.widget.compose.CartNumberStepperDefaults
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import com.melrevex.fxvip.app.UserRightsType
+import com.melrevex.fxvip.ui.compose.defaultPlaceholder
+import com.melrevex.fxvip.utils.extensions.bean.getAspectRatio
+import com.melrevex.fxvip.widget.YtRefreshHeader
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
 
 private const val HalfFraction = 0.5f
 private const val FLAG_ONE = 1
@@ -823,4 +863,1222 @@ private fun CartItemBean.toPriceUiBean(): ProductPriceUIBean {
 // Formats the price through MyUtils and falls back to "0" when the result is blank.
 private fun Int.formatPriceText(): String {
     return MyUtils.formatFenAsYuan(this.toString())!!.ifBlank { "0" }
+}
+
+/**
+ * 判断商品是否可用（既不是失效也不是下架）
+ */
+private fun CartItemBean.isAvailable(): Boolean =
+    !isLoseStatus() && !isDropStatus()
+
+/**
+ * A PromotionPrice shows its own name. Any unlisted type gets an empty label.
+ */
+private fun ProductPriceUIBean.getPriceLabel(): String = when (val priceType = type) {
+    CoursePriceStatus.Upgrade -> "升级价"
+    CoursePriceStatus.Coupon -> "券后价"
+    is CoursePriceStatus.PromotionPrice -> priceType.name
+    CoursePriceStatus.Strikethrough -> "活动价"
+    else -> ""
+}
+@Composable
+private fun ShoppingCartTotalPriceRow(totalPrice: Int) {
+    val ext = AppTheme.getExtendedColors()
+    Row(verticalAlignment = Alignment.Top) {
+        // The three texts are aligned by baseline, so sizes 14, 12 and 16 sit on one line. Only
+        // the amount is ellipsized when space runs out.
+        Text(
+            text = "合计",
+            modifier = Modifier.alignByBaseline(),
+            color = ext.labelTextColor,
+            fontSize = ComposeScreenUtil.intToSp(14),
+            maxLines = 1,
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+        )
+        Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(4)))
+        Text(
+            text = "¥ ",
+            modifier = Modifier.alignByBaseline(),
+            color = ext.priceTextColor,
+            fontSize = ComposeScreenUtil.intToSp(12),
+            fontFamily = getSansNumberFontFamily(),
+            fontWeight = FontWeight.Medium,
+            maxLines = 1,
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+        )
+        Text(
+            text = formatPriceText(totalPrice),
+            modifier = Modifier.alignByBaseline(),
+            color = ext.priceTextColor,
+            fontSize = ComposeScreenUtil.intToSp(16),
+            fontFamily = getSansNumberFontFamily(),
+            fontWeight = FontWeight.Medium,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+        )
+    }
+}
+
+// ===== Compose 状态读写 =====
+private fun MutableState<Boolean>.readValue(): Boolean = value
+private fun MutableState<Boolean>.writeValue(value: Boolean) { this.value = value }
+
+private fun State<Boolean>.readValue(): Boolean = value
+
+private fun MutableState<String>.readValue(): String = value
+
+private fun MutableIntState.readValue(): Int = intValue
+private fun MutableIntState.writeValue(value: Int) { intValue = value }
+
+/**
+ * A non-blank id is the key. Otherwise the key comes from manageSelectionKey for this index.
+ */
+private fun CartItemBean.getSelectionKey(index: Int): String =
+    id?.takeIf { it.isNotBlank() } ?: manageSelectionKey(index)
+
+private fun trimToNonBlank(value: String?): String {
+    val trimmed = MyUtils.formatDisplayText(value.orEmpty())
+    // If formatting leaves nothing visible, the raw text is shown instead, and null becomes "".
+    return if (trimmed.isNullOrBlank()) value.orEmpty() else trimmed
+}
+/**
+ * A null, zero or negative minimum becomes 1, so at least one item can be bought.
+ */
+private fun CartItemBean.getMinBuyNum(): Int = buyNumMin?.takeIf { it > 0 } ?: 1
+
+/**
+ * A buyNumMax that is null or below currentNum is treated as no upper limit. For example,
+ * buyNumMax 3 with currentNum 5 gives Int.MAX_VALUE.
+ */
+private fun CartItemBean.getMaxBuyNum(currentNum: Int): Int {
+    val maxBuy = buyNumMax
+    return if (maxBuy != null && maxBuy >= currentNum) maxBuy else Int.MAX_VALUE
+}
+
+/**
+ * 解析比例字符串（如 "4:3" 或 "16:9"）
+ * 返回宽除以高的浮点比例，无效部分按 1 计算
+ */
+private fun parseRatio(ratioStr: String): Float {
+    // Zero, negative or unparsable parts fall back to 1. For example, "16:9" gives about 1.78,
+    // "0:5" gives 0.2, and "abc" gives 1.
+    val parts = ratioStr.split(":")
+    val w = parts.getOrNull(0)?.toFloatOrNull()?.takeIf { it > 0f } ?: 1f
+    val h = parts.getOrNull(1)?.toFloatOrNull()?.takeIf { it > 0f } ?: 1f
+    return w / h
+}
+
+private const val HEADER_TAG_SIZE_SP = 12
+private const val TOTAL_PRICE_BOTTOM_PADDING_DP = 1
+private const val TOTAL_PRICE_CELL_SPACING_DP = 3
+private const val TOTAL_PRICE_LINE_SPACING_DP = 1
+private const val TOTAL_PRICE_CHEVRON_START_SPACING_DP = 2
+private const val TOTAL_PRICE_CHEVRON_SIZE_DP = 12
+private const val TOTAL_PRICE_ICON_COLLAPSED_ROTATION = 180f
+private const val HALF_FRACTION = 0.5f
+private const val DIM_ALPHA = 0.5f
+
+private fun resolveCartPriceStatus(
+    bean: CartItemBean,
+    useCoupon: Boolean,
+    quantity: Int
+): CoursePriceStatus {
+    // Precedence is coupon, then promotion, then strikethrough, then normal, so a coupon hides any
+    // promotion or strikethrough price.
+    val status = if (useCoupon) {
+        CoursePriceStatus.Coupon
+    } else if (bean.promotionPriceInfo != null) {
+        // A promotion with a null name still selects the promotion status, with an empty label.
+        CoursePriceStatus.PromotionPrice(bean.promotionPriceInfo?.name ?: "")
+    } else if (getValidStrikethroughPrice(bean, quantity) != null) {
+        CoursePriceStatus.Strikethrough
+    } else {
+        CoursePriceStatus.Normal
+    }
+    LogUtils.V("resolveCartPriceStatus：${bean.productName}:$status")
+    return status
+}
+
+private fun getValidStrikethroughPrice(
+    bean: CartItemBean,
+    quantity: Int
+): String? {
+    val strikethroughPrice = bean.strikethroughPrice ?: return null
+    // Any exception from the price check counts as no strikethrough, so the item falls through to
+    // the normal status instead of failing the render.
+    return try {
+        if (CoursePriceHelper.shouldShowStrikethroughPrice(strikethroughPrice, quantity.toString())) {
+            strikethroughPrice
+        } else {
+            null
+        }
+    } catch (ignored: Throwable) {
+        null
+    }
+}
+
+fun isSelectAllChecked(
+    isSelectAllEnabled: Boolean,
+    selectableItems: List<CartItemBean>,
+    syncedState: Boolean?
+): Boolean {
+    // A non-null synced state always overrides the computed one. An empty selectable list counts
+    // as not all selected.
+    return syncedState
+        ?: (isSelectAllEnabled && selectableItems.isNotEmpty() && selectableItems.all { it.isSelected })
+}
+
+fun isAllSelectableSelected(
+    useStableIds: Boolean,
+    isSelectAllEnabled: Boolean,
+    items: List<CartItemBean>,
+    syncedState: Boolean?
+): Boolean {
+    // With stable ids the enabled flag and synced state are ignored, and only items with valid
+    // goods data take part.
+    return if (useStableIds) {
+        val validItems = items.filter { it.hasValidGoodsData() }
+        validItems.isNotEmpty() && validItems.all { it.isSelected }
+    } else {
+        isSelectAllChecked(
+            isSelectAllEnabled = isSelectAllEnabled,
+            selectableItems = items.filter { it.canCheckoutSelect },
+            syncedState = syncedState
+        )
+    }
+}
+
+fun hasAnySelection(
+    selectAllChecked: Boolean,
+    selectedCount: Int
+): Boolean {
+    // A checked select-all counts as a selection even when the selected count is still zero.
+    return selectAllChecked || selectedCount > 0
+}
+
+fun resolveSnapshotItem(
+    snapshotItem: CartSelectedCommodityBean,
+    loadedItems: List<CartItemBean>,
+    selectedIds: Set<String>
+): CartItemBean {
+    // A blank id is treated as missing, so the item is never matched to a loaded item and never
+    // marked selected.
+    val id = snapshotItem.id?.takeIf { it.isNotBlank() }
+    // Prefer the freshly loaded item with the same id over the snapshot copy
+    val latest = id?.let { targetId ->
+        loadedItems.firstOrNull { it.id == targetId }
+    } ?: snapshotItem
+    // The item is selected only when it has an id that appears in selectedIds.
+    return latest.copyForUiState(id != null && id in selectedIds).also { item ->
+        if (item.status.isNullOrBlank()) {
+            item.status = NORMAL_TYPE
+        }
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun ShoppingCartTotalPriceSection(
+    selectedPrice: Int,
+    savings: Int,
+    showSavings: Boolean,
+    isDetailExpanded: Boolean,
+    onDetailClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val appColors = AppTheme.extendedColors
+    val showDetail = showSavings
+    // The same arrow points down when expanded and is turned 180 degrees when collapsed.
+    val arrowRotation = if (isDetailExpanded) 0f else TOTAL_PRICE_ICON_COLLAPSED_ROTATION
+    Column(
+        modifier = modifier.wrapContentHeight(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.End
+    ) {
+        ShoppingCartTotalPriceRow(selectedPrice)
+        // The whole row takes the detail click, so tapping the savings text also toggles the
+        // detail.
+        FlowRow(
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(top = ComposeScreenUtil.intToDp(TOTAL_PRICE_BOTTOM_PADDING_DP))
+                .debouncedNoRippleClickable(onClick = onDetailClick),
+            horizontalArrangement = Arrangement.spacedBy(
+                space = ComposeScreenUtil.intToDp(TOTAL_PRICE_CELL_SPACING_DP),
+                alignment = Alignment.End
+            ),
+            verticalArrangement = Arrangement.spacedBy(
+                space = ComposeScreenUtil.intToDp(TOTAL_PRICE_LINE_SPACING_DP),
+                alignment = Alignment.Bottom
+            )
+        ) {
+            if (showDetail) {
+                // The savings label appears only for a positive amount. Zero or negative savings
+                // show only the detail link.
+                if (savings > 0) {
+                    Text(
+                        text = "共减${getStatusLabel(savings)}元",
+                        color = appColors.secondaryText,
+                        fontSize = ComposeScreenUtil.intToSp(HEADER_TAG_SIZE_SP),
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+                    )
+                }
+                Row(
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = "查看明细",
+                        color = appColors.secondaryText,
+                        fontSize = ComposeScreenUtil.intToSp(HEADER_TAG_SIZE_SP),
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+                    )
+                    Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(TOTAL_PRICE_CHEVRON_START_SPACING_DP)))
+                    Image(
+                        painter = painterResource(R.drawable.icon_arrow_down_white),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(ComposeScreenUtil.intToDp(TOTAL_PRICE_CHEVRON_SIZE_DP))
+                            .rotate(arrowRotation),
+                        colorFilter = ColorFilter.tint(appColors.secondaryText)
+                    )
+                }
+            }
+        }
+    }
+}
+
+private fun fillSelectedItems(
+    target: MutableList<CartSelectedCommodityBean>,
+    itemBean: CartSelectedItemBean?
+) {
+    // The target is cleared first, so a null bean or null item list leaves it empty rather than
+    // stale.
+    target.clear()
+    target.addAll(itemBean?.items ?: emptyList())
+}
+
+private const val RecommendCardKeyPrefix = "shopping_cart_recommend_card_"
+private const val SelectAllPlaceholderKey = "shopping_cart_select_all_placeholder"
+private const val HalfAlpha = 0.5f
+private const val SingleLineCount = 1
+private const val UnlimitedLineCount = Int.MAX_VALUE
+private const val NormalStatus = "NORMAL"
+
+@Composable
+private fun CouponTag(
+    text: String,
+    modifier: Modifier = Modifier
+) {
+    // The single accent color fills the "券" badge, draws the outer border and colors the
+    // description text, so all three always match.
+    val extendedColors = AppTheme.getExtendedColors()
+    val borderColor = extendedColors.couponAccent
+    // The border and background use the same 2-unit rounded shape. The badge sits flush at the
+    // start, and only the end gets 3.5 units of padding.
+    with(ComposeScreenUtil) {
+        Row(
+            modifier = modifier
+                .border(0.5.dp, borderColor, RoundedCornerShape(2.intToDp()))
+                .background(extendedColors.couponBackground, RoundedCornerShape(2.intToDp()))
+                .padding(start = 0.dp, end = 3.5.toDp(), top = 0.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Filled badge in front of the coupon description
+            Text(
+                text = "券",
+                color = extendedColors.couponBadgeText,
+                fontSize = 10.intToSp(),
+                lineHeight = 14.intToSp(),
+                maxLines = 1,
+                style = TextStyle(
+                    platformStyle = PlatformTextStyle(includeFontPadding = false),
+                    lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
+                ),
+                modifier = Modifier
+                    .background(borderColor, RoundedCornerShape(2.intToDp()))
+                    .padding(start = 2.intToDp(), end = 2.intToDp(), top = 0.dp, bottom = 1.intToDp())
+            )
+            // Only the description is ellipsized, so a long coupon text shrinks while the badge
+            // stays whole. Both texts share a 14sp line height with font padding off, which keeps
+            // the two vertically aligned.
+            Text(
+                text = text,
+                color = borderColor,
+                fontSize = 10.intToSp(),
+                lineHeight = 14.intToSp(),
+                maxLines = 1,
+                style = TextStyle(
+                    platformStyle = PlatformTextStyle(includeFontPadding = false),
+                    lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
+                ),
+                overflow = TextOverflow.Ellipsis,
+                modifier = Modifier.padding(start = 3.5.toDp(), end = 0.dp, top = 0.dp, bottom = 1.intToDp())
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun CouponText(
+    texts: List<String>,
+    modifier: Modifier = Modifier
+) {
+    // Returning early means the caller's modifier (padding, spacing) takes no room when there are
+    // no coupons.
+    if (texts.isEmpty()) {
+        return
+    }
+    with(ComposeScreenUtil) {
+        // Tags wrap onto new lines, with 4 units of gap horizontally and between rows.
+        FlowRow(
+            modifier = modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(4.intToDp()),
+            verticalArrangement = Arrangement.spacedBy(4.intToDp())
+        ) {
+            texts.forEach { text ->
+                CouponTag(text = text)
+            }
+        }
+    }
+}
+
+@Composable
+private fun InvalidCartItemImage(
+    item: CartItemBean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // A null status label falls back to "已失效", so the overlay always shows some text.
+    val reason = item.createDisplayState().statusLabel ?: "已失效"
+    with(ComposeScreenUtil) {
+        // Size comes before the clip, and the clip comes before the click handler and background,
+        // so both the tap area and the placeholder fill follow the 8-unit rounded corners.
+        Box(
+            modifier = modifier
+                .size(81.intToDp())
+                .clip(RoundedCornerShape(8.intToDp()))
+                .debouncedNoRippleClickable { onClick() }
+                .background(AppTheme.getExtendedColors().imagePlaceholder)
+        ) {
+            GlideNetworkImage(
+                url = item.productImage.orEmpty(),
+                modifier = Modifier.fillMaxSize(),
+                placeholder = R.mipmap.icon_course_item_default
+            )
+            // This overlay is drawn after the product image so it dims it at DimAlpha.
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color.Black.copy(alpha = DimAlpha)),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = reason,
+                    color = Color.White,
+                    fontSize = 16.intToSp(),
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+                )
+            }
+            // The selection icon is declared last so it draws above the dimming overlay. It is
+            // nudged 0.6 units right and up toward the top-end corner.
+            Image(
+                painter = painterResource(
+                    if (item.isSelected) R.drawable.icon_cart_lose_selected else R.drawable.icon_cart_lose_unselect
+                ),
+                contentDescription = null,
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .size(24.intToDp(), 20.intToDp())
+                    .offset(
+                        x = 0.6.toDp(),
+                        y = -0.6.toDp()
+                    )
+            )
+        }
+    }
+}
+
+private const val HalfRatio = 0.5f
+
+private const val SINGLE_LINE_COUNT = 1
+
+private const val UNLIMITED_LINE_COUNT = Int.MAX_VALUE
+
+private const val NORMAL_STATUS = "NORMAL"
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun InvalidCartItemsPanel(
+    items: List<CartItemBean>,
+    onDismiss: () -> Unit,
+    onToggleItem: (CartItemBean, Int) -> Unit,
+    onToggleAll: () -> Unit,
+    onClean: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val extendedColors = AppTheme.extendedColors
+    // Guarded with isNotEmpty() because all() is true for an empty list; without it an empty panel
+    // would show as all selected and offer "取消".
+    val isAllSelected = items.isNotEmpty() && items.all { it.isSelected }
+
+    ShoppingCartBottomSheetPanel(
+        "清理失效",
+        onDismiss,
+        modifier = modifier,
+    ) {
+        // weight(1f, fill = false) lets the list shrink to its content but never take more than
+        // the height left over, so the divider and action row below stay on screen; verticalScroll
+        // makes the overflow reachable.
+        FlowRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f, fill = false)
+                .verticalScroll(rememberScrollState())
+                .padding(
+                    start = ComposeScreenUtil.intToDp(16),
+                    top = 0.dp,
+                    end = ComposeScreenUtil.intToDp(16),
+                    bottom = ComposeScreenUtil.intToDp(12)
+                ),
+            horizontalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(6)),
+            verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(6))
+        ) {
+            // The position is passed with the item so the toggle callback can address the entry by
+            // index as well as by value.
+            items.forEachIndexed { index, item ->
+                InvalidCartItem(item, { onToggleItem(item, index) })
+            }
+        }
+        HorizontalDivider(
+            thickness = 0.5f.dp,
+            color = extendedColors.dividerColor
+        )
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(ComposeScreenUtil.intToDp(58))
+                .padding(horizontal = ComposeScreenUtil.intToDp(16)),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            ShoppingCartCheckoutBar(
+                isAllSelected,
+                items.isNotEmpty(),
+                onToggleAll
+            )
+            Text(
+                text = if (isAllSelected) "取消" else "全选",
+                modifier = Modifier
+                    .padding(start = ComposeScreenUtil.intToDp(6)),
+                color = extendedColors.selectAllTextColor,
+                fontSize = ComposeScreenUtil.intToSp(14)
+            )
+            // Takes up the free width so the clean button sits at the end of the row.
+            Spacer(modifier = Modifier.weight(1f))
+            // clip comes before background so the fill follows the rounded shape; a 22 radius on a
+            // 44 high box makes fully round ends.
+            val cleanActionModifier = Modifier
+                .width(ComposeScreenUtil.intToDp(144))
+                .height(ComposeScreenUtil.intToDp(44))
+                .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(22)))
+                .background(extendedColors.buttonBackground)
+                .debouncedClickable(onClick = onClean)
+            Box(
+                modifier = cleanActionModifier,
+                contentAlignment = Alignment.Center
+            ) {
+                // Recounted on each recomposition; shows 0 when nothing is selected, and the
+                // button stays clickable then.
+                val cleanCount = items.filter { it.isSelected }.size
+                // Single line with ellipsis keeps a large count inside the fixed 144 wide button.
+                Text(
+                    text = "清理($cleanCount)",
+                    color = extendedColors.clearTextColor,
+                    fontSize = ComposeScreenUtil.intToSp(16),
+                    fontWeight = FontWeight.Medium,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun ManagementActionButton(
+    primaryActionText: String,
+    primaryActionColor: Color,
+    primaryActionTextColor: Color,
+    onPrimaryActionClick: () -> Unit,
+) {
+    // Radius 20 is half the 40 height, giving a pill shape; clip precedes background for the same
+    // reason as the clean button.
+    Box(
+        modifier = Modifier
+            .width(ComposeScreenUtil.intToDp(96))
+            .height(ComposeScreenUtil.intToDp(40))
+            .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(20)))
+            .background(primaryActionColor)
+            .debouncedClickable(onClick = onPrimaryActionClick),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = primaryActionText,
+            color = primaryActionTextColor,
+            fontSize = ComposeScreenUtil.intToSp(15),
+            fontWeight = FontWeight.Medium,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
+        )
+    }
+}
+
+/**
+ * Bottom bar of the cart. When selectedItem is non-null it decides the price, discount, count and
+ * whether settling is possible, and validItems is ignored. Only when it is null do these values
+ * fall back to the local validItems.
+ */
+@Composable
+private fun ShoppingCartBottomBar(
+    cartItems: List<CartItemBean>,
+    selectedItem: CartSelectedItemBean?,
+    validItems: List<CartItemBean>,
+    allSelected: Boolean,
+    selectAllState: Boolean?,
+    isEditing: Boolean,
+    hidden: Boolean,
+    onSelectAll: () -> Unit,
+    onSettleSection: () -> Unit,
+    onSettle: () -> Unit,
+    onClearInvalid: () -> Unit,
+    onDelete: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val colors = AppTheme.getExtendedColors()
+
+    val finalSelectedItems = selectedItem?.items.orEmpty()
+
+    // Prefers the server's totalFinalPrice. Without it, each item's resolveFinalPrice times
+    // quantity is converted with toInt before summing. A null quantity counts as 1.
+    val selectedFinalPrice = if (selectedItem != null) {
+        selectedItem.totalFinalPrice
+            ?: finalSelectedItems.sumOf {
+                (resolveFinalPrice(it) * (it.quantity ?: 1)).toInt()
+            }
+    } else {
+        // The local fallback uses getDisplayPrice rather than resolveFinalPrice, so it can differ
+        // from what the server would report for the same items.
+        validItems.sumOf {
+            (getDisplayPrice(it) * (it.quantity ?: 1))
+        }
+    }
+
+    // A discount only comes from the server selection. The local fallback always shows 0.
+    val discountValue = if (selectedItem != null) {
+        selectedItem.totalDiscount ?: 0
+    } else {
+        0
+    }
+
+    // 底部结算是否可用：优先由已选择项决定，若未接口返回则回退到本地有效项
+    val canSettle =
+        if (selectedItem != null) finalSelectedItems.isNotEmpty() else validItems.isNotEmpty()
+
+    // 结算按钮数字：优先用接口的已选择数量，否则用本地有效项数量，无则为 0
+    val displayCount = if (selectedItem != null) {
+        // Counts selected entries, not quantities. Two entries with quantity 3 each show "结算(2)".
+        finalSelectedItems.size
+    } else {
+        validItems.size
+    }
+
+    // 全选按钮是否可用：在非编辑模式下依然按所有可勾选项判断
+    val allSelectableItems = if (isEditing) {
+        cartItems.filter { hasValidId(it) }
+    } else {
+        cartItems.filter { it.canCheckoutSelect }
+    }
+
+    val isAllSelectableSelected =
+        isAllSelectableSelected(
+            isEditing = isEditing,
+            allSelected = allSelected,
+            cartItems = cartItems,
+            selectAllState = selectAllState
+        )
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(colors.background),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        HorizontalDivider(
+            thickness = 0.5.dp,
+            color = colors.divider
+        )
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(ComposeScreenUtil.intToDp(60))
+                .padding(horizontal = ComposeScreenUtil.intToDp(16)),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // 删除态下也始终展示占位
+            Box(
+                modifier = Modifier
+                    .height(ComposeScreenUtil.intToDp(60))
+                    .testTag(SELECT_ALL_PLACEHOLDER),
+                contentAlignment = Alignment.CenterStart,
+            ) {
+                // hidden is applied to this inner row rather than by dropping the Box, so the
+                // placeholder keeps its 60 height and test tag either way.
+                Row(
+                    modifier = Modifier.invisible(hidden),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    cartCheckBox(
+                        checked = isAllSelectableSelected,
+                        enabled = allSelectableItems.isNotEmpty(),
+                        onClick = { onSelectAll() }
+                    )
+                    // The label follows the same flag as the checkbox, so it reads "取消" exactly
+                    // when the box is checked.
+                    Text(
+                        text = if (isAllSelectableSelected) {
+                            "取消"
+                        } else {
+                            "全选"
+                        },
+                        modifier = Modifier
+                            .padding(start = ComposeScreenUtil.intToDp(6)),
+                        color = colors.bodyText,
+                        fontSize = ComposeScreenUtil.intToSp(14),
+                    )
+                    Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(12)))
+                }
+            }
+
+            // Edit mode swaps the price section and settle button for the clear-invalid and delete
+            // buttons.
+            if (isEditing) {
+                // The weighted spacer pushes both edit buttons to the trailing edge.
+                Spacer(modifier = Modifier.weight(1f))
+                Box(
+                    modifier = Modifier
+                        .width(ComposeScreenUtil.intToDp(110))
+                        .height(ComposeScreenUtil.intToDp(44))
+                        .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(22)))
+                        .background(colors.secondaryButtonBackground)
+                        .debouncedNoRippleClickable(onClick = onClearInvalid),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        text = "清理失效",
+                        color = colors.secondaryButtonText,
+                        fontSize = ComposeScreenUtil.intToSp(16),
+                        fontWeight = FontWeight.Medium,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                }
+                Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(12)))
+                Box(
+                    modifier = Modifier
+                        .width(ComposeScreenUtil.intToDp(110))
+                        .height(ComposeScreenUtil.intToDp(44))
+                        .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(22)))
+                        .background(colors.deleteButtonBackground)
+                        .debouncedNoRippleClickable(onClick = onDelete),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        text = "删除",
+                        color = colors.deleteButtonText,
+                        fontSize = ComposeScreenUtil.intToSp(16),
+                        fontWeight = FontWeight.Medium,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                }
+            } else {
+                // When nothing can be settled, total and discount are forced to 0 whatever was
+                // computed above.
+                ShoppingCartTotalPriceSection(
+                    total = selectedFinalPrice.takeIf { canSettle } ?: 0,
+                    discount = discountValue.takeIf { canSettle } ?: 0,
+                    hasItems = canSettle,
+                    hidden = hidden,
+                    onSettle = onSettleSection,
+                    modifier = Modifier.weight(1f, fill = false)
+                )
+                Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(12)))
+                Box(
+                    modifier = Modifier
+                        .width(ComposeScreenUtil.intToDp(144))
+                        .height(ComposeScreenUtil.intToDp(44))
+                        .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(22)))
+                        .background(Brush.horizontalGradient(listOf(colors.gradientStart, colors.gradientEnd)))
+                        .debouncedNoRippleClickable {
+                            onSettle()
+                        },
+                    contentAlignment = Alignment.Center
+                ) {
+                    // 结算按钮文本：数量大于 0 时追加显示数量
+                    Text(
+                        text = "结算" + if (displayCount > 0) {
+                            "(${displayCount})"
+                        } else {
+                            ""
+                        },
+                        color = colors.background,
+                        fontSize = ComposeScreenUtil.intToSp(16),
+                        fontWeight = FontWeight.Medium
+                    )
+                }
+            }
+        }
+    }
+}
+
+private const val ShoppingCartDimAlpha = 0.5f
+private const val ShoppingCartRecommendCardKeyPrefix = "shopping_cart_recommend_card_"
+private const val ShoppingCartSelectAllPlaceholderKey = "shopping_cart_select_all_placeholder"
+private const val ShoppingCartHalfAlpha = 0.5f
+private const val ShoppingCartSingleLine = 1
+/**
+ * As a maxLines value, Int.MAX_VALUE leaves the line count effectively unlimited.
+ */
+private const val ShoppingCartUnlimitedLines = Int.MAX_VALUE
+private const val ShoppingCartNormalStatus = "NORMAL"
+
+@Composable
+private fun ShoppingCartBottomSheetPanel(
+    title: String,
+    onClose: () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    val colors = AppTheme.extendedColors
+    // The sheet never grows beyond 85% of the screen height.
+    val panelMaxHeight = LocalConfiguration.current.screenHeightDp.dp * 0.85f
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .heightIn(max = panelMaxHeight)
+            .background(
+                color = colors.sheetBackgroundColor,
+                shape = RoundedCornerShape(
+                    topStart = ComposeScreenUtil.intToDp(12),
+                    topEnd = ComposeScreenUtil.intToDp(12),
+                )
+            ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(ComposeScreenUtil.intToDp(67))
+        ) {
+            // Font padding is turned off so the title is centred on its glyphs. The 6 bottom
+            // padding lifts it slightly, and long titles end in an ellipsis.
+            Text(
+                text = title,
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .padding(bottom = ComposeScreenUtil.intToDp(6)),
+                color = colors.titleTextColor,
+                fontSize = ComposeScreenUtil.intToSp(18),
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Center,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+            )
+            // Padding comes before size, so the 16 icon box sits 14 below the top and 16 in from
+            // the right edge.
+            IconButton(
+                onClick = onClose,
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(
+                        top = ComposeScreenUtil.intToDp(14),
+                        end = ComposeScreenUtil.intToDp(16),
+                    )
+                    .size(ComposeScreenUtil.intToDp(16))
+            ) {
+                ShoppingCartCloseIcon()
+            }
+        }
+        // Content gets whatever height is left under the 67 header, within the 85% cap. For
+        // example, on an 800 screen that leaves 613.
+        content()
+    }
+}
+
+@Composable
+private fun ShoppingCartEmptyView() {
+    // The view is built once in factory; setEmpty runs in update, which Compose calls after the
+    // view is created.
+    AndroidView(
+        factory = { context -> ShoppingCartEmptySimpleView(context) },
+        update = {
+            it.setEmpty()
+        },
+        modifier = Modifier
+            .wrapContentHeight(Alignment.CenterVertically)
+            .fillMaxWidth()
+            .height(
+                ComposeScreenUtil.intToDp(280)
+            ),
+    )
+}
+
+@Composable
+private fun ShoppingCartDialogScrim(
+    modifier: Modifier = Modifier,
+    onDismissRequest: () -> Unit,
+) {
+    // Any tap on the dimmed area outside the sheet asks for dismissal.
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = ShoppingCartDimAlpha))
+            .debouncedNoRippleClickable(
+                onClick = onDismissRequest,
+            )
+    )
+}
+
+private const val DISABLED_ALPHA = 0.5f
+private const val RECOMMEND_CARD_KEY_PREFIX = "shopping_cart_recommend_card_"
+private const val SELECT_ALL_PLACEHOLDER_KEY = "shopping_cart_select_all_placeholder"
+private const val DIVIDER_THICKNESS = 0.5f
+private const val DEFAULT_MIN_BUY_NUM = 1
+private const val DEFAULT_MAX_BUY_NUM = Int.MAX_VALUE
+
+/**
+ * A single cart row: checkbox, product image, name with quantity stepper,
+ * sku status, benefit text, price, coupons and the inactive hint.
+ */
+@Composable
+private fun ShoppingCartItem(
+    bean: CartItemBean,
+    selectable: Boolean,
+    compactStepper: Boolean = true,
+    stepperEnabled: Boolean = false,
+    showSkuStatus: Boolean = false,
+    onCheckChanged: () -> Unit,
+    onQuantityChanged: (Int) -> Unit,
+    onRemove: () -> Unit = {},
+    onBoundsChanged: (Rect) -> Unit = {},
+    onItemClick: () -> Unit = {},
+    onSkuClick: () -> Unit
+) {
+    val colors = AppTheme.extendedColors
+    val displayState = bean.createDisplayState()
+    val canCheckoutSelect = bean.canCheckoutSelect
+    // In selectable mode the checkbox only needs a non-blank id. Otherwise the item must be
+    // checkout-selectable and either not disabled, or the caller must have asked to show sku
+    // status.
+    val canRenderCheckbox = if (selectable) {
+        !bean.id.isNullOrBlank()
+    } else {
+        canCheckoutSelect && (!displayState.disabled || showSkuStatus)
+    }
+    val available = isAvailable(bean)
+    // The price, benefit and coupon block is hidden whenever an inactive hint is shown. Otherwise
+    // it appears for checkout-selectable items and also for out-of-stock ones.
+    val showBottomControlRow = displayState.inactiveText == null &&
+        (canCheckoutSelect || displayState.outOfStock)
+    val rightPriceName = joinNormalRightNames(bean)
+    val coupons = couponNames(bean.couponList)
+    // Policy-sensitive items render the name in the disabled colour, but the row stays clickable
+    // if it is available.
+    val normalTextColor = if (displayState.policySensitive) colors.textDisabled else colors.textPrimary
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = ComposeScreenUtil.intToDp(12))
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(colors.cardBackground)
+                .padding(horizontal = ComposeScreenUtil.intToDp(16), vertical = ComposeScreenUtil.intToDp(12))
+                .debouncedNoRippleClickable(enabled = available, onClick = onItemClick),
+            verticalAlignment = Alignment.Top
+        ) {
+            CartCheckBox(
+                bean.isSelected,
+                canRenderCheckbox,
+                onCheckChanged,
+                Modifier.padding(top = ComposeScreenUtil.intToDp(36))
+            )
+            Spacer(Modifier.width(ComposeScreenUtil.intToDp(8)))
+            // A null image is passed as an empty string.
+            CartItemImage(
+                bean.productImage ?: "",
+                displayState.imageLabel
+            )
+            Spacer(Modifier.width(ComposeScreenUtil.intToDp(8)))
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .then(
+                        if (displayState.inactiveText != null) {
+                            // A fixed 90 height gives the column bounded space. The weighted
+                            // Spacer before the inactive hint needs that space to push the hint to
+                            // the bottom. Without the fixed height the weight has nothing to fill.
+                            Modifier.height(ComposeScreenUtil.intToDp(90))
+                        } else {
+                            Modifier
+                        }
+                    ),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalAlignment = Alignment.Top
+                ) {
+                    Text(
+                        text = bean.productName ?: "",
+                        color = normalTextColor,
+                        fontSize = ComposeScreenUtil.intToSp(16),
+                        fontWeight = FontWeight.Medium,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+                        modifier = Modifier
+                            .padding(top = ComposeScreenUtil.intToDp(2))
+                            .weight(1f)
+                    )
+                    if (displayState.showQuantityStepper) {
+                        Spacer(Modifier.width(ComposeScreenUtil.intToDp(12)))
+                        // The max is derived from the computed min, so both bounds come from the
+                        // same bean values.
+                        val minBuyNum = getMinBuyNum(bean)
+                        val maxBuyNum = getMaxBuyNum(bean, minBuyNum)
+                        // The stepper's own enabled state comes from displayState, while the
+                        // remove icon follows the caller's stepperEnabled, so the two can differ.
+                        // A null quantity is shown as 1.
+                        CartNumberStepper(
+                            value = bean.quantity ?: 1,
+                            onValueChange = onQuantityChanged,
+                            modifier = Modifier.onGloballyPositioned { coordinates ->
+                                if (compactStepper) {
+                                    onBoundsChanged(coordinates.boundsInRoot())
+                                }
+                            },
+                            minValue = minBuyNum,
+                            maxValue = maxBuyNum,
+                            enabled = displayState.stepperEnabled,
+                            onRejectedIncreaseClick = {},
+                            height = if (compactStepper) ComposeScreenUtil.intToDp(88) else ComposeScreenUtil.intToDp(26),
+                            iconSize = ComposeScreenUtil.intToDp(26),
+                            dividerWidth = ComposeScreenUtil.intToDp(12),
+                            textWidth = ComposeScreenUtil.intToDp(18),
+                            disabledBackgroundColor = colors.stepperBackground,
+                            style = if (compactStepper) {
+                                CartNumberStepperDefaults.skuDialogStyle()
+                            } else {
+                                null
+                            },
+                            showRemoveIcon = compactStepper,
+                            onRemove = onRemove,
+                            removeEnabled = stepperEnabled
+                        )
+                    }
+                }
+                if (displayState.showSkuStatus) {
+                    CartItemSkuStatusRow(
+                        bean.selectedSkuName,
+                        displayState,
+                        bean.hasSelectableSkuOptions,
+                        onSkuClick,
+                        Modifier.padding(top = ComposeScreenUtil.intToDp(6))
+                    )
+                }
+                // The benefit line needs both the bottom block and a non-blank joined name, so an
+                // empty join shows nothing.
+                if (showBottomControlRow && rightPriceName.isNotBlank()) {
+                    BenefitText(
+                        withCombinationPrefix(bean, rightPriceName),
+                        Modifier.padding(top = ComposeScreenUtil.intToDp(6))
+                    )
+                }
+                if (showBottomControlRow) {
+                    Spacer(Modifier.height(ComposeScreenUtil.intToDp(2)))
+                    CartPriceView(
+                        bean,
+                        Modifier.fillMaxWidth()
+                    )
+                    // Coupons show only when displayState allows it and at least one coupon name
+                    // exists.
+                    if (displayState.showCouponNames && coupons.isNotEmpty()) {
+                        CouponText(
+                            coupons,
+                            Modifier.padding(top = ComposeScreenUtil.intToDp(2))
+                        )
+                    }
+                }
+                // Only reached with the fixed-height column set above, so the weighted Spacer
+                // places the hint at the bottom edge.
+                displayState.inactiveText?.let { msg ->
+                    Spacer(Modifier.weight(1f))
+                    Text(
+                        text = msg,
+                        color = colors.textHint,
+                        fontSize = ComposeScreenUtil.intToSp(12),
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
+                    )
+                    Spacer(Modifier.height(ComposeScreenUtil.intToDp(2)))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ShoppingCartRefreshHeader(state: UltraSwipeRefreshState) {
+    val extended = AppTheme.extendedColors
+    // A zero or negative value is replaced by 1f, so the division below never divides by zero or
+    // flips sign. For example, 0f gives 1f, and the progress is then the pull offset clamped to 0..1.
+    val maxPull = state.headerMaxOffset.takeIf { it > 0f } ?: 1f
+    // Pull progress, shown fully while refreshing
+    val progress = (state.indicatorOffset / maxPull).coerceIn(0f, 1f)
+    // While refreshing the header is fully opaque. Otherwise alpha follows the clamped progress,
+    // so it stays within 0..1.
+    val alpha = if (state.isRefreshing) 1f else progress
+
+    // The factory builds the view once. The update block runs again on each recomposition, so the
+    // text color and animation follow theme and state changes.
+    AndroidView(
+        factory = { context -> YtRefreshHeader(context) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(120.dp),
+        update = { view ->
+            view.setTextColor(extended.refreshHeaderText.toArgb())
+            view.toggleAnimation(alpha, state.isRefreshing)
+        }
+    )
+}
+
+@Composable
+private fun ShoppingCartRecommendHeader() {
+    val extended = AppTheme.extendedColors
+    Text(
+        text = "您可能会喜欢",
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                start = ComposeScreenUtil.intToDp(16),
+                top = ComposeScreenUtil.intToDp(14),
+                end = ComposeScreenUtil.intToDp(16)
+            ),
+        color = extended.textPrimary,
+        fontSize = ComposeScreenUtil.intToSp(16),
+        fontWeight = FontWeight.Bold
+    )
+}
+
+@Composable
+private fun ShoppingCartRecommendCard(
+    course: CourseBean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val extended = AppTheme.extendedColors
+
+    // The clip comes before the background, so the background is drawn with the rounded corners.
+    // Reversing the order would paint square corners.
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(
+                RoundedCornerShape(
+                    topStart = ComposeScreenUtil.intToDp(12),
+                    topEnd = ComposeScreenUtil.intToDp(12),
+                    bottomStart = ComposeScreenUtil.intToDp(8),
+                    bottomEnd = ComposeScreenUtil.intToDp(8)
+                )
+            )
+            .background(extended.cardBackground)
+            .debouncedNoRippleClickable(onClick = onClick),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Image(
+            painter = rememberAsyncImagePainter(
+                ImageRequest.Builder(LocalContext.current).data(course.app_img).defaultPlaceholder().build()
+            ),
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(parseRatio(course.getAspectRatio()))
+                .background(extended.imagePlaceholderBackground),
+            contentScale = ContentScale.FillBounds
+        )
+
+        // A null name shows as empty text. Longer names are cut to two lines with an ellipsis.
+        Text(
+            text = course.name.orEmpty(),
+            modifier = Modifier.padding(
+                start = ComposeScreenUtil.intToDp(10),
+                top = ComposeScreenUtil.intToDp(10),
+                end = ComposeScreenUtil.intToDp(10),
+                bottom = 0.dp
+            ),
+            color = extended.textPrimary,
+            fontSize = ComposeScreenUtil.intToSp(14),
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis
+        )
+
+        // A null coupon flag counts as no receivable coupon.
+        ProductPrice(
+            priceBean = CoursePriceHelper.getPriceInfo(course).toUIBean(),
+            hasReceivableCoupon = course.hasReceivableCoupon == true,
+            modifier = Modifier.padding(
+                start = ComposeScreenUtil.intToDp(10),
+                top = ComposeScreenUtil.intToDp(6),
+                end = ComposeScreenUtil.intToDp(10),
+                bottom = ComposeScreenUtil.intToDp(12)
+            )
+        )
+    }
+}
+
+/**
+ * Only rights tagged TYPE_NORMAL are kept, and null or blank names are dropped. For example, names
+ * "A", null, " ", "B" give "A B". An empty or null list gives "".
+ */
+private fun CartItemBean.joinNormalRightNames(): String {
+    var rights = userRights.orEmpty().filter { it.tag == UserRightsType.TYPE_NORMAL.code }
+    var name = rights.mapNotNull { rightsBean ->
+        val nameText = rightsBean.name
+        if (nameText.isNullOrBlank()) {
+            null
+        } else {
+            nameText
+        }
+    }.joinToString(" ")
+    return name
 }

@@ -100,7 +100,7 @@ private fun StrengthPickerTrigger(
     }
 }
 
-private fun roundLabel(round: Int): String {
+internal fun roundLabel(round: Int): String {
     // Int.MAX_VALUE is the sentinel for "all rounds". Every other value, including 0 and
     // negatives, is passed to MyUtils.toChineseNumber as a round number.
     if (round == Int.MAX_VALUE) {

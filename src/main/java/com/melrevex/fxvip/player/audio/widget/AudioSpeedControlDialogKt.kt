@@ -47,7 +47,7 @@ import com.melrevex.fxvip.utils.extensions.getColorCompose
  * including a tap on the option already selected.
  */
 @Composable
-private fun AudioSpeedSelectionSheet(
+internal fun AudioSpeedSelectionSheet(
     speeds: List<Float>,
     speed: Float,
     // 选中检测档位变化

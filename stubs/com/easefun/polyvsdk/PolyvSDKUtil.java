@@ -46,6 +46,10 @@ public class PolyvSDKUtil {
         vo.setProgressImage(json.optString("progressImage", null));
         vo.setAacLink(json.optString("aac_link", null));
         vo.setPlayerErrorCode(json.optString("playerErrorCode", null));
+        JSONArray hls = json.optJSONArray("hls");
+        if (hls != null) {
+            for (int i = 0; i < hls.length(); i++) vo.getHls().add(hls.getString(i));
+        }
         JSONArray frames = json.optJSONArray("videokeyframes");
         if (frames != null) {
             for (int i = 0; i < frames.length(); i++) {

@@ -17,6 +17,7 @@ public class TorlevoVideoVO {
     private String aacLink;
     private String playerErrorCode;
     private List<Videokeyframe> videokeyframes = new ArrayList<>();
+    private List<String> hls = new ArrayList<>();
 
     public String getVid() { return vid; }
     public void setVid(String vid) { this.vid = vid; }
@@ -43,6 +44,8 @@ public class TorlevoVideoVO {
     public void setPlayerErrorCode(String playerErrorCode) { this.playerErrorCode = playerErrorCode; }
     public List<Videokeyframe> getVideokeyframes() { return videokeyframes; }
     public void setVideokeyframes(List<Videokeyframe> videokeyframes) { this.videokeyframes = videokeyframes; }
+    /** Play addresses, one a definition, lowest first. */
+    public List<String> getHls() { return hls; }
 
     /** A marked point of the video: its time in seconds and its text. */
     public static class Videokeyframe {

@@ -110,9 +110,9 @@ object PLVVideoPlayProgressManager {
                 return@runBlocking -1L
             }
             // 播放进度小于等于 10s 的不生效
-            require(progress > 10.millis)
+            require(progress > 10L.millis)
             // 播放进度大于等于时长 - 10s 的不生效
-            require(vo == null || progress < vo.duration2Millisecond - 10.millis)
+            require(vo == null || progress < vo.duration2Millisecond - 10L.millis)
             progress
         }
     } catch (e: Throwable) {

@@ -82,7 +82,7 @@ class PLVVideoPreviewGetter {
             val request = Request.Builder().url(url).build()
             // Runs in the global scope on IO, not in this coroutineScope.
             PLVMediaPlayerGlobalCoroutineScope.async(Dispatchers.IO) {
-                client.newCall(request).execute().body()?.bytes()
+                client.newCall(request).execute().body?.bytes()
             }.also {
                 progressImageTask = it
             }.await()

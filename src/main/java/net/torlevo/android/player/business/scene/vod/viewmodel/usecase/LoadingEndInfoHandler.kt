@@ -1,6 +1,6 @@
 package net.torlevo.android.player.business.scene.vod.viewmodel.usecase
 
-import net.torlevo.android.player.business.scene.common.player.qos.PLVQosLoadingTraceEventType
+import com.easefun.polyvsdk.qos.loading.PLVQosLoadingTraceEventType
 import net.torlevo.android.player.core.api.listener.event.PLVMediaPlayerOnInfoEvent
 
 /**

@@ -30,7 +30,8 @@ for prefix, uri in (('android', ANDROID), ('app', 'http://schemas.android.com/ap
 def leave_out():
     props = ET.parse('pom.xml').getroot().find('{http://maven.apache.org/POM/4.0.0}properties')
     text = props.find('{http://maven.apache.org/POM/4.0.0}leave.out').text or ''
-    return {l.strip() for l in text.splitlines() if l.strip()}
+    # a line is a path, optionally followed by the reason it stays out
+    return {l.split()[0] for l in text.splitlines() if l.strip()}
 
 
 def sources():

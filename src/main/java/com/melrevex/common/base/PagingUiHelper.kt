@@ -50,13 +50,13 @@ class PagingUiHelper<T, VM : BasePagingViewModel<T>>(
 
         // --- 观察加载状态变化 ---
         viewModel.loadingState.observe(lifecycleOwner) { isLoading ->
-            smartRefreshLayout.a(isLoading)
+            smartRefreshLayout.setNoMoreData(isLoading)
         }
 
         // --- 观察【分页合并状态】的变化来自动结束刷新和加载 ---
         viewModel.blockedEvent.observe(lifecycleOwner) {
-            smartRefreshLayout.Q()
-            smartRefreshLayout.x()
+            smartRefreshLayout.finishRefresh()
+            smartRefreshLayout.finishLoadMore()
         }
     }
 }

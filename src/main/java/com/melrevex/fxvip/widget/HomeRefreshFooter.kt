@@ -15,17 +15,17 @@ class HomeRefreshFooter @JvmOverloads constructor(
 ): ClassicsFooter(context, attrs) {
 
     override fun setNoMoreData(isNoMoreData: Boolean): Boolean {
-        // Only a change of A touches the label and arrow, and the method always reports true.
-        if (A != isNoMoreData) {
-            A = isNoMoreData
+        // Only a change of mNoMoreData touches the label and arrow, and the method always reports true.
+        if (mNoMoreData != isNoMoreData) {
+            mNoMoreData = isNoMoreData
             val arrowView: View = mArrowView
             if (isNoMoreData) {
                 // With no more data, a fixed line replaces the label and the arrow is hidden.
-                // Otherwise t is restored and the arrow shown.
-                d.text = "人生成功路，志愿第一步"
+                // Otherwise mTextPulling is restored and the arrow shown.
+                mTitleText.text = "人生成功路，志愿第一步"
                 arrowView.visibility = GONE
             } else {
-                d.text = t
+                mTitleText.text = mTextPulling
                 arrowView.visibility = VISIBLE
             }
         }
@@ -33,8 +33,8 @@ class HomeRefreshFooter @JvmOverloads constructor(
     }
 
     init {
-        z(20f)
-        j(ColorUtils.getColor(R.color.color_hint))
-        G(13f)
+        setDrawableSize(20f)
+        setAccentColor(ColorUtils.getColor(R.color.color_hint))
+        setTextSizeTitle(13f)
     }
 }

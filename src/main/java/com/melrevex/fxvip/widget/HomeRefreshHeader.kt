@@ -69,7 +69,7 @@ class HomeRefreshHeader @JvmOverloads constructor(
     }
 
     // 开始播放加载动画
-    override fun k(
+    override fun onStartAnimator(
         refreshLayout: RefreshLayout,
         height: Int,
         extendHeight: Int

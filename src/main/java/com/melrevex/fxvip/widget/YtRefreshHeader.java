@@ -54,7 +54,7 @@ public class YtRefreshHeader extends InternalAbstract implements RefreshHeader {
     }
 
     @Override
-    public void q(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
@@ -99,8 +99,8 @@ public class YtRefreshHeader extends InternalAbstract implements RefreshHeader {
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             // Only these two states stop the frames; all other states leave them running.
-            case h:
-            case i:
+            case None:
+            case PullDownToRefresh:
                 if (animationDrawable.isRunning()) {
                     animationDrawable.selectDrawable(0);//停止动画 回到第一帧
                     animationDrawable.stop();
@@ -137,11 +137,11 @@ public class YtRefreshHeader extends InternalAbstract implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void k(@NonNull RefreshLayout refreshLayout, int headHeight, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int headHeight, int maxDragHeight) {
         // Starts the frames only when the layout held an AnimationDrawable.
         if (animationDrawable != null) {
             animationDrawable.start();

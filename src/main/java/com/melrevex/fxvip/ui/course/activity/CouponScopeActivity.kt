@@ -45,8 +45,8 @@ class CouponScopeActivity : BaseActivity<CouponScopeAPresenter, CouponScopeAMode
         }
 
         override fun hideLoading() {
-            binding.smartRefresh.Q()
-            binding.smartRefresh.x()
+            binding.smartRefresh.finishRefresh()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 
@@ -61,10 +61,10 @@ class CouponScopeActivity : BaseActivity<CouponScopeAPresenter, CouponScopeAMode
     override fun initView() {
         couponId = intent.getStringExtra("couponId")
 
-        binding.smartRefresh.h0 { presenter.getCourseList2(couponId, nextCursor, loadingCallBack) }
+        binding.smartRefresh.setOnLoadMoreListener { presenter.getCourseList2(couponId, nextCursor, loadingCallBack) }
         // This callback sets nextCursor back to 1 and then requests that cursor, so it always
         // reloads from the first page, however far paging had gone.
-        binding.smartRefresh.M { presenter.getCourseList2(couponId, 1.also { nextCursor = it }, loadingCallBack) }
+        binding.smartRefresh.setOnRefreshListener { presenter.getCourseList2(couponId, 1.also { nextCursor = it }, loadingCallBack) }
 
         binding.rcvContent.run {
             layoutManager = GridLayoutManager(this@CouponScopeActivity, 2)
@@ -88,11 +88,11 @@ class CouponScopeActivity : BaseActivity<CouponScopeAPresenter, CouponScopeAMode
                 })
             }
         }
-        binding.smartRefresh.F()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun showCourseList(pageBean: PageBean<CourseBean>) {
-        binding.smartRefresh.a0(pageBean.isHas_next)
+        binding.smartRefresh.setEnableLoadMore(pageBean.isHas_next)
         nextCursor = pageBean.next_cursor
 
         // A page with no previous page counts as a refresh: the old courses are dropped first.

@@ -73,8 +73,8 @@ class CourseRtcPlaybackActivity :
         }
 
         override fun hideLoading() {
-            binding.smartRefresh.Q()
-            binding.smartRefresh.x()
+            binding.smartRefresh.finishRefresh()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 
@@ -438,7 +438,7 @@ class CourseRtcPlaybackActivity :
                 // Retry reloads the first message page and sets the player up again from the same
                 // record.
                 networkErrorView.tryAgain {
-                    binding.smartRefresh.F()
+                    binding.smartRefresh.autoRefresh()
                     initUiPlayer(recordBean!!)
                 }
             }
@@ -498,7 +498,7 @@ class CourseRtcPlaybackActivity :
             seekPosition = recordBean!!.getTime().coerceAtLeast(0)
         }
         initUiPlayer(recordBean!!)
-        binding.smartRefresh.F()
+        binding.smartRefresh.autoRefresh()
         binding.ivBack.setOnClickListener {
             handleBackPress()
         }
@@ -506,7 +506,7 @@ class CourseRtcPlaybackActivity :
 
     override fun showRtcRecordMessages(pageBean: PageBean2<TorlevoRtcMessage>) {
         hideNetworkErrorView()
-        binding.smartRefresh.a0(pageBean.isHas_next())
+        binding.smartRefresh.setEnableLoadMore(pageBean.isHas_next())
         // Used as the cursor for the next load-more request.
         nextCursor = pageBean.getNext_cursor()
         // A page without a previous page is the first page, so it replaces the list. Later pages

@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.melrevex.fxvip.ui.course.contract.CourseSearchAContract;
-import q3.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import rx.functions.Action1;
 
 public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter, CourseSearchAModel> implements CourseSearchAContract.SearchView {
@@ -138,8 +138,8 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
 
         @Override
         public void hideLoading() {
-            mSmartRefresh.q();
-            mSmartRefresh.O();
+            mSmartRefresh.finishLoadMore();
+            mSmartRefresh.finishRefresh();
         }
     };
 
@@ -196,7 +196,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
 
     @Override
     public void showCourses(PageBean<CourseBean> result) {
-        mSmartRefresh.J(result.isHas_next());
+        mSmartRefresh.setEnableLoadMore(result.isHas_next());
         mPage = result.getNext_cursor();
         // A page with no previous page is the first page of a search, so older results are dropped
         // before appending. Later pages are appended, and mPage takes the next cursor for the
@@ -494,16 +494,16 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                 }
             }
         }, mCourseList);
-        mSmartRefresh.i(new s3.e_2() {
+        mSmartRefresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void i(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Both handlers reuse the last searched keyword with source type 0. This one
                 // continues from the cursor set in showCourses; the next one restarts at page 1.
                 mPresenter.searchCourses(mKeyword, 0, mPage, mLoadingCallback);
             }
 
             @Override
-            public void n(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.searchCourses(mKeyword, 0, mPage = 1, mLoadingCallback);
             }
         });

@@ -220,7 +220,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
             override fun afterTextChanged(s: Editable) {}
         })
 
-        binding.smartRefresh.a0(false)
+        binding.smartRefresh.setEnableLoadMore(false)
 
         // 安全读取 Parcelable（不用 !!，防止 intent/extras/ClassLoader 等边界崩溃）
         val parcelableType: SearchPageType? = try {
@@ -260,13 +260,13 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 val _binding = binding
 
                 // 绑定 ViewModel ↔ UI
-                binding.smartRefresh.a0(true)
+                binding.smartRefresh.setEnableLoadMore(true)
                 _binding.rcvSchool.visibility = View.GONE
                 viewModel.searchResults.observe(this) { showCourseList(it) }
-                viewModel.noMoreEvent.observe(this) { binding.smartRefresh.a(it) }
+                viewModel.noMoreEvent.observe(this) { binding.smartRefresh.setNoMoreData(it) }
                 viewModel.loadingEvent.observe(this) {
-                    binding.smartRefresh.Q()
-                    binding.smartRefresh.x()
+                    binding.smartRefresh.finishRefresh()
+                    binding.smartRefresh.finishLoadMore()
                 }
             }
 
@@ -291,11 +291,11 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 }
 
                 viewModel.colleges.observe(this) {
-                    binding.smartRefresh.Q()
+                    binding.smartRefresh.finishRefresh()
                     showCollegeList(it ?: emptyList())
                 }
 
-                binding.smartRefresh.a0(false)
+                binding.smartRefresh.setEnableLoadMore(false)
             }
 
             // -------------------- 专业搜索 --------------------
@@ -311,11 +311,11 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 }
 
                 viewModel.majors.observe(this) {
-                    binding.smartRefresh.Q()
+                    binding.smartRefresh.finishRefresh()
                     showMajorList(it ?: emptyList())
                 }
 
-                binding.smartRefresh.a0(false)
+                binding.smartRefresh.setEnableLoadMore(false)
 
             }
 
@@ -334,15 +334,15 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 }
 
                 viewModel.fywjResults.observe(this) {
-                    binding.smartRefresh.Q()
+                    binding.smartRefresh.finishRefresh()
                     showRecommendList(it ?: emptyList())
                 }
-                viewModel.noMoreEvent.observe(this) { binding.smartRefresh.a(it) }
+                viewModel.noMoreEvent.observe(this) { binding.smartRefresh.setNoMoreData(it) }
                 viewModel.loadingEvent.observe(this) {
-                    binding.smartRefresh.Q()
-                    binding.smartRefresh.x()
+                    binding.smartRefresh.finishRefresh()
+                    binding.smartRefresh.finishLoadMore()
                 }
-                binding.smartRefresh.a0(true)
+                binding.smartRefresh.setEnableLoadMore(true)
             }
         }
 
@@ -546,7 +546,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
      * appending. The adapter is attached here if it is not attached yet.
      */
     override fun showCourseSearchResult(pageBean: PageBean<CourseBean>) {
-        binding.smartRefresh.a0(pageBean.isHas_next)
+        binding.smartRefresh.setEnableLoadMore(pageBean.isHas_next)
         nextCursor = pageBean.next_cursor
         // 首页需要清空
         if (pageBean.isHas_previous.not()) {
@@ -567,8 +567,8 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
 
     private val loadingCallBack: RxSubscriber.LoadingCallBack = object : RxSubscriber.LoadingCallBack {
         override fun hideLoading() {
-            binding.smartRefresh.Q()
-            binding.smartRefresh.x()
+            binding.smartRefresh.finishRefresh()
+            binding.smartRefresh.finishLoadMore()
         }
 
         override fun showLoading() {}

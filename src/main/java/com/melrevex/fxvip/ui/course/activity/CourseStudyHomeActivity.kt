@@ -78,10 +78,10 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
                 val outlines = detail.outline?.toList() ?: emptyList()
                 initOutline(outlines, it.coursePlayType == CoursePlayType.Audio.value)
             }
-            binding.smartRefresh.Q()
+            binding.smartRefresh.finishRefresh()
         }
         viewModel.finishRefreshEvent.observe(this) {
-            binding.smartRefresh.Q()
+            binding.smartRefresh.finishRefresh()
         }
     }
 
@@ -349,8 +349,8 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
 
     private fun initView() {
         binding.apply {
-            smartRefresh.a0(false)
-            smartRefresh.M {
+            smartRefresh.setEnableLoadMore(false)
+            smartRefresh.setOnRefreshListener {
                 refreshCourseDetail()
             }
             if (needScroll) {

@@ -33,9 +33,9 @@ import java.util.List;
 
 import contract.CourseUpgradeListContract;
 
-import q3.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import s3.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of upgrade courses for the course uuid passed to start(). Pages are appended to
@@ -72,8 +72,8 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
 
         @Override
         public void hideLoading() {
-            CourseUpgradeListActivity.this.mSmartRefresh.q();
-            CourseUpgradeListActivity.this.mSmartRefresh.O();
+            CourseUpgradeListActivity.this.mSmartRefresh.finishLoadMore();
+            CourseUpgradeListActivity.this.mSmartRefresh.finishRefresh();
         }
     };
     /**
@@ -93,7 +93,7 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
 
     @Override
     public void showUpgradeCourseList(PageBean<CourseUpgradeBean> pageBean) {
-        this.mSmartRefresh.J(pageBean.isHas_next());
+        this.mSmartRefresh.setEnableLoadMore(pageBean.isHas_next());
         this.nextCursor = pageBean.getNext_cursor();
         // A page without a previous page is a first page, so it replaces the list; later pages
         // append. A first page with no results leaves the list empty.
@@ -130,14 +130,14 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
         this.courseUuid = getIntent().getStringExtra("course_uuid");
         this.mNormalTitleBar.setTitleTxt("星辰学堂全名师考研辅导课程");
         // i requests the stored nextCursor, while n always requests page 1.
-        this.mSmartRefresh.i(new e_2() {
+        this.mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void i(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.mPresenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, CourseUpgradeListActivity.this.nextCursor, CourseUpgradeListActivity.this.loadingCallback);
             }
 
             @Override
-            public void n(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.mPresenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, 1, CourseUpgradeListActivity.this.loadingCallback);
             }
         });

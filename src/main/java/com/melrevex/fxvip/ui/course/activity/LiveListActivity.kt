@@ -106,19 +106,19 @@ class LiveListActivity : BaseAppVMActivity() {
             .init()
         binding.apply {
             refreshLayout.apply {
-                M {
+                setOnRefreshListener {
                     viewModel.refresh()
                 }
-                h0 {
+                setOnLoadMoreListener {
                     viewModel.loadMore()
                 }
             }
-        }.refreshLayout.F()
+        }.refreshLayout.autoRefresh()
 
         viewModel.getFailEvent().observe(this) {
             binding.refreshLayout.run {
-                Q()
-                x()
+                finishRefresh()
+                finishLoadMore()
             }
         }
 
@@ -126,13 +126,13 @@ class LiveListActivity : BaseAppVMActivity() {
             binding.recentLiveNum.text = "($it)"
             // Passes whether the loaded list size differs from the total. A list that is not yet
             // loaded counts as differing.
-            binding.refreshLayout.a0(viewModel.getTeacherList().value?.size != it)
+            binding.refreshLayout.setEnableLoadMore(viewModel.getTeacherList().value?.size != it)
         }
 
         viewModel.getTeacherList().observe(this) { list ->
             binding.refreshLayout.run {
-                Q()
-                x()
+                finishRefresh()
+                finishLoadMore()
             }
             binding.liveRecyclerView.run {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

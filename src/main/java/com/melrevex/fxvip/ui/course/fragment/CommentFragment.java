@@ -129,8 +129,8 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
 
         @Override
         public void hideLoading() {
-            refreshLayout.Q();
-            refreshLayout.x();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     };
 
@@ -514,7 +514,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
                 ((CoursePlayerActivity) getActivity()).setTabTitle(1, "互动讨论区");
             }
         }
-        refreshLayout.a0(bean.isHas_next());
+        refreshLayout.setEnableLoadMore(bean.isHas_next());
         // The end footer shows only when this page has results and no next page follows.
         finalFooter.setVisibility(bean.getResults().size() > 0 && !bean.isHas_next() ? View.VISIBLE : View.GONE);
         // The next load-more continues from the cursor the server returned.

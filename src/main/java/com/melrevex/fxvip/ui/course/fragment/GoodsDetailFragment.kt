@@ -178,9 +178,9 @@ class GoodsDetailFragment : BaseVMFragment(R.layout.fragment_goods_detail) {
     }
 
     private fun setupRefreshLayout() {
-        binding.smartRefresh.f0(false)
+        binding.smartRefresh.setEnableRefresh(false)
         // 设置加载更多监听
-        binding.smartRefresh.h0 { refreshlayout ->
+        binding.smartRefresh.setOnLoadMoreListener { refreshlayout ->
             onRefreshRequested(refreshlayout)
         }
     }
@@ -219,11 +219,11 @@ class GoodsDetailFragment : BaseVMFragment(R.layout.fragment_goods_detail) {
     private fun observeViewModel() {
         // 监听加载状态
         viewModel.loadMoreCompleteEvent.observe(this) {
-            binding.smartRefresh.Q()
-            binding.smartRefresh.x()
+            binding.smartRefresh.finishRefresh()
+            binding.smartRefresh.finishLoadMore()
         }
         viewModel.noMoreDataEvent.observe(this) { hasMoreData ->
-            binding.smartRefresh.a(hasMoreData)
+            binding.smartRefresh.setNoMoreData(hasMoreData)
         }
 
         parentViewModel.courseWrapper.observe(this) {

@@ -117,7 +117,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
     override fun showMyLiveCalendar(livingBeans: List<LiveCalendarBean>?) {
         // The response can arrive after onDestroyView, when mBinding is already null.
         val binding = mBinding ?: return
-        binding.smartRefresh.Q()
+        binding.smartRefresh.finishRefresh()
         // A null or empty response shows the empty view and returns before mVodMap is rebuilt.
         if (livingBeans == null || livingBeans.isEmpty()) {
             showEmpty()
@@ -185,7 +185,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
         mBinding = FragmentLiveCalendarLayoutBinding.bind(rootView)
         val binding = this.binding
 
-        binding.smartRefresh.a0(false)
+        binding.smartRefresh.setEnableLoadMore(false)
         // Selectable range starts at 2019-01-01 and ends 100 years after the current year.
         binding.calendar.Q(2019, 1, 1, binding.calendar.curYear + 100, 12, -1)
         binding.calendar.z()
@@ -246,7 +246,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
 
 
         //上拉  下拉 监听
-        binding.smartRefresh.M { refreshLayout ->
+        binding.smartRefresh.setOnRefreshListener { refreshLayout ->
             val currentBinding = mBinding ?: return@M
             // A pull-to-refresh counts as the initial load only while no day has been selected.
             onMonthChange(

@@ -44,8 +44,8 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
         override fun hideLoading() {
             // binding is null after onDestroyView, so a late finish is ignored.
             val binding = binding ?: return
-            binding.smartRefresh.x()
-            binding.smartRefresh.Q()
+            binding.smartRefresh.finishLoadMore()
+            binding.smartRefresh.finishRefresh()
         }
     }
 
@@ -74,7 +74,7 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
     override fun initView() {
         binding = FragmentLiveListLayoutBinding.bind(rootView)
         val binding = requireBinding()
-        binding.smartRefresh.a0(false)
+        binding.smartRefresh.setEnableLoadMore(false)
         // selectedStatus starts at 0, so the first load uses status 1, which matches the first
         // tab.
         loadLivesByStatus(1, null)
@@ -117,7 +117,7 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
                 livingStatusAdapter.setSelectedPosition(position)
                 livingStatusAdapter.notifyDataSetChanged()
                 // only the finished list pages with load-more
-                this@LiveListFragment.binding?.smartRefresh?.a0(position == 3)
+                this@LiveListFragment.binding?.smartRefresh?.setEnableLoadMore(position == 3)
             }
         })
         binding.rvTop.adapter = livingStatusAdapter
@@ -228,7 +228,7 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
         }
         binding.tvNoResult.visibility = View.GONE
         binding.rvContent.visibility = View.VISIBLE
-        binding.smartRefresh.Q()
+        binding.smartRefresh.finishRefresh()
         adapter?.notifyDataSetChanged()
     }
 
@@ -255,8 +255,8 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
     override fun showLiveHasFinishedList(bean: PageBean<LiveCalendarBean>?) {
         val binding = binding ?: return
         if (bean == null) return
-        binding.smartRefresh.Q()
-        binding.smartRefresh.a0(bean.isHas_next)
+        binding.smartRefresh.finishRefresh()
+        binding.smartRefresh.setEnableLoadMore(bean.isHas_next)
         // The next request continues from next_cursor. This is why the callback that does not
         // reset page loads the following page.
         page = bean.next_cursor

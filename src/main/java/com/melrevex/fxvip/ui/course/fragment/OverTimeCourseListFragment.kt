@@ -57,11 +57,11 @@ class OverTimeCourseListFragment : BaseVMFragment(R.layout.fragment_study_course
         binding.noCourseLayout.emptyExtraLayout.root.isVisible = false
         initObserver()
         binding.smartRefreshLayout.run {
-            a0(false)
-            M {
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 loadCourses(isRefsh = true)
             }
-            F()
+            autoRefresh()
         }
     }
 
@@ -152,7 +152,7 @@ class OverTimeCourseListFragment : BaseVMFragment(R.layout.fragment_study_course
     private fun loadCourses(isRefsh: Boolean) {
         // When the user is not logged in, no request is made.
         if (!MyUtils.isLoggedIn()) {
-            binding.smartRefreshLayout.Q()
+            binding.smartRefreshLayout.finishRefresh()
         } else {
             // TYPE_ALL and any unknown value send no type filter.
             val type = when (type) {
@@ -165,7 +165,7 @@ class OverTimeCourseListFragment : BaseVMFragment(R.layout.fragment_study_course
     }
 
     override fun showLoading(message: String?) {
-        if (binding.smartRefreshLayout.state == RefreshState.s) {
+        if (binding.smartRefreshLayout.state == RefreshState.Refreshing) {
             return
         }
         super.showLoading(message)
@@ -178,7 +178,7 @@ class OverTimeCourseListFragment : BaseVMFragment(R.layout.fragment_study_course
 
     override fun stopLoading() {
         super.stopLoading()
-        binding.smartRefreshLayout.Q()
+        binding.smartRefreshLayout.finishRefresh()
     }
 
     companion object {

@@ -55,9 +55,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import contract.TeacherLiveContract;
 
-import f3.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import h3.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
      */
     @Override
     public void showRecommend(PageBean<TeacherLiveBean> pageBean) {
-        mSmartRefresh.J(pageBean.isHas_next());
+        mSmartRefresh.setEnableLoadMore(pageBean.isHas_next());
         // The end-of-list footer shows only when there is no next page.
         mTvRecommendFooter.setVisibility(pageBean.isHas_next() ? View.GONE : View.VISIBLE);
         // Cursor for the next loadMore. It starts at 1 before any page has arrived.
@@ -213,7 +213,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
     private void onSubjectSelected(List subjects) {
         mPresenter.setSelectedSubjects(subjects);
-        mSmartRefresh.Z();
+        mSmartRefresh.autoRefresh();
     }
 
     private void onSubjectsLoaded(List subjects) {
@@ -284,18 +284,18 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
         mRxManager.on(AppConfig.REFRESH_LIVE_EVENT, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                mSmartRefresh.Z();
+                mSmartRefresh.autoRefresh();
             }
         });
 
-        mSmartRefresh.a0(new e_2() {
+        mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.refresh(year, refreshListener);
             }
 
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends the cursor saved by the last showRecommend, together with the
                 // current year.
                 mPresenter.loadMore(nextCursor,year, refreshListener);
@@ -501,7 +501,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
         });
 
 
-        mSmartRefresh.Z();
+        mSmartRefresh.autoRefresh();
         bindFilterClicks();
 
     }
@@ -549,8 +549,8 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
         @Override
         public void onRefreshStarted() {
-            mSmartRefresh.P();
-            mSmartRefresh.o();
+            mSmartRefresh.finishRefresh();
+            mSmartRefresh.finishLoadMore();
         }
 
         @Override

@@ -25,10 +25,10 @@ import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f3.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import h3.b_2;
-import h3.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
      */
     public void showSearchResult(List<SearchLiveAdapter> searchLiveAdapterList) {
         if (smart_refresh != null) {
-            smart_refresh.o();
+            smart_refresh.finishLoadMore();
         }
         if (adapter == null) {
             adapter = new SearchLivingAdapter(new ArrayList<>());
@@ -82,7 +82,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        smart_refresh.J(false);
+        smart_refresh.setEnableLoadMore(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rcv_search_recent.setLayoutManager(linearLayoutManager);        //设置布局管理器
         // Reuses the adapter that showSearchResult may already have filled, so earlier results are
@@ -91,17 +91,17 @@ public class RecentLiveSearchFragment extends BaseFragment {
         adapter.setOnItemClickListener(this::onItemClick);
         // Both listeners assume the host is TeacherLiveSearchNewActivity and ask it to run the
         // search again.
-        smart_refresh.c0(new b_2() {
+        smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void m(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (getActivity() != null) {
                     ((TeacherLiveSearchNewActivity) getActivity()).searchAgain();
                 }
             }
         });
-        smart_refresh.F(new d_2() {
+        smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (getActivity() != null) {
                     ((TeacherLiveSearchNewActivity) getActivity()).searchAgain();
                 }

@@ -50,10 +50,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import contract.TeacherLiveSeriesContract;
 
-import f3.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import h3.b_2;
-import h3.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
      */
     @Override
     public void showSeriesPage(PageBean<TeacherLiveseriesBean> pageBean) {
-        smart_refresh.J(pageBean.isHas_next());
+        smart_refresh.setEnableLoadMore(pageBean.isHas_next());
         // The cursor is saved before the rows are applied, so the next load-more asks for the page
         // after this one.
         nextCursor = pageBean.getNext_cursor();
@@ -250,16 +250,16 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             }
         }, seriesList));
         // continue from the next cursor
-        smart_refresh.c0(new b_2() {
+        smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.getSeriesList(nextCursor, year, loadCallback);
             }
         });
         // reload from the first page
-        smart_refresh.F(new d_2() {
+        smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 nextCursor = 1;
                 mPresenter.getSeriesList(nextCursor, year, loadCallback);
             }
@@ -371,8 +371,8 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     private ResultSubscriber.RefreshCallback loadCallback = new ResultSubscriber.RefreshCallback() {
         @Override
         public void onSuccess() {
-            smart_refresh.P();
-            smart_refresh.o();
+            smart_refresh.finishRefresh();
+            smart_refresh.finishLoadMore();
         }
 
         @Override
@@ -408,7 +408,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     private void applyTypeFilter(boolean isOnlyMineReserve) {
         // 1 means only my reservations and 0 means all. setFilterTypeText uses the same codes.
         mPresenter.setLiveType(isOnlyMineReserve ? 1 : 0);
-        smart_refresh.Z();
+        smart_refresh.autoRefresh();
     }
 
     @Override
@@ -427,7 +427,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
 
     private void onSubjectSelected(List selectedSubjects) {
         mPresenter.setSelectedSubjects(selectedSubjects);
-        smart_refresh.Z();
+        smart_refresh.autoRefresh();
     }
 
     private void showSubjectPopup(List allSubjects) {

@@ -36,10 +36,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import contract.TeacherLiveSeriesContract;
 
-import f3.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import h3.b_2;
-import h3.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
     @RequiresApi(api = 23)
     @Override
     protected void initView() {
-        smart_refresh.J(false);
+        smart_refresh.setEnableLoadMore(false);
         // Both views are looked up in the host activity's layout, not the fragment's, so they are
         // null if the activity has no such ids.
         titleBar = getActivity().findViewById(R.id.title_bar);
@@ -162,9 +162,9 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
         }, seriesList) : seriesAdapter);
         // Pull-to-refresh runs the host's full search again. It is skipped when the fragment is
         // detached and getActivity() is null.
-        smart_refresh.c0(new b_2() {
+        smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (getActivity() != null) {
                     ((TeacherLiveSearchNewActivity)getActivity()).searchAgain();
                 }
@@ -172,9 +172,9 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
         });
         // Load-more also runs the full search again instead of asking for a next page, so results
         // are replaced, not appended.
-        smart_refresh.F(new d_2() {
+        smart_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (getActivity() != null) {
                     ((TeacherLiveSearchNewActivity)getActivity()).searchAgain();
                 }
@@ -261,7 +261,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
             }, seriesList);
         }
         if (smart_refresh != null)
-            smart_refresh.o();
+            smart_refresh.finishLoadMore();
         // data replaces all rows, so an empty list clears the screen.
         if (seriesAdapter != null) seriesAdapter.setNewData(data);
     }
@@ -310,8 +310,8 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
     private ResultSubscriber.RefreshCallback refreshCallback = new ResultSubscriber.RefreshCallback() {
         @Override
         public void onFinish() {
-            smart_refresh.P();
-            smart_refresh.o();
+            smart_refresh.finishRefresh();
+            smart_refresh.finishLoadMore();
         }
 
         @Override

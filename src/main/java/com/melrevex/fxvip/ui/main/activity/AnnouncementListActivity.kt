@@ -128,7 +128,7 @@ class AnnouncementListActivity : BaseAppVMActivity() {
         binding.rcvAnnouncementList.visibility = View.VISIBLE
         // A null or empty result leaves the adapter contents as they are.
         if (!data.isNullOrEmpty()) {
-            binding.refreshLayout.a(false)
+            binding.refreshLayout.setNoMoreData(false)
             // The first page replaces the list; later pages are appended.
             if (viewModel.isFirstPage) {
                 (binding.rcvAnnouncementList.adapter as? AnnouncementAdapter)
@@ -139,11 +139,11 @@ class AnnouncementListActivity : BaseAppVMActivity() {
             }
         }
         // Runs for every result, including null or empty ones, using the view model's hasNext.
-        binding.refreshLayout.a(!viewModel.hasNext)
+        binding.refreshLayout.setNoMoreData(!viewModel.hasNext)
 
         binding.refreshLayout.apply {
-            Q()
-            x()
+            finishRefresh()
+            finishLoadMore()
         }
     }
 
@@ -213,8 +213,8 @@ class AnnouncementListActivity : BaseAppVMActivity() {
         }
 
         binding.refreshLayout.run {
-            M { onRefreshRequested(it) }
-            h0 { onLoadMoreRequested(it) }
+            setOnRefreshListener { onRefreshRequested(it) }
+            setOnLoadMoreListener { onLoadMoreRequested(it) }
         }
 
         binding.rcvAnnouncementList.apply {

@@ -172,11 +172,11 @@ class FywjSearchActivity : BaseAppVMActivity() {
             }
         }
         viewModel.loadCompleteEvent.observe(this) { hasMore ->
-            binding.smartRefresh.a(hasMore)
+            binding.smartRefresh.setNoMoreData(hasMore)
         }
         viewModel.noMoreEvent.observe(this) { _ ->
-            binding.smartRefresh.Q()
-            binding.smartRefresh.x()
+            binding.smartRefresh.finishRefresh()
+            binding.smartRefresh.finishLoadMore()
         }
     }
 
@@ -364,8 +364,8 @@ class FywjSearchActivity : BaseAppVMActivity() {
         // layout set it.
         if(!viewModel.canLoadMore) binding.contentText.text = intent.getStringExtra(EXTRA_KEYWORD)
         binding.smartRefresh.apply {
-            M { viewModel.refreshData() }
-            h0 { viewModel.loadMore() }
+            setOnRefreshListener { viewModel.refreshData() }
+            setOnLoadMoreListener { viewModel.loadMore() }
         }
         binding.recyclerView.apply {
             layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)

@@ -258,7 +258,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                 0, managerViewModel.headerHeight().value ?: 0, 0, 0
             )
         }
-        binding.refreshLayout.M {
+        binding.refreshLayout.setOnRefreshListener {
             initData()
         }
         (binding.refreshLayout.refreshHeader as? YtRefreshHeader)?.setTextColor(R.color.color_hint.color)
@@ -484,7 +484,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
 
     override fun stopLoading() {
         super.stopLoading()
-        binding.refreshLayout.Q()
+        binding.refreshLayout.finishRefresh()
     }
 
     companion object {

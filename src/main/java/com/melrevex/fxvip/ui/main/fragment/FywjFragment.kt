@@ -104,11 +104,11 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
 
     private fun observeViewModel() {
         viewModel.loadFinished.observe(this) {
-            binding.smartRefresh.a(it)
+            binding.smartRefresh.setNoMoreData(it)
         }
         viewModel.loadMoreEvent.observe(this) {
-            binding.smartRefresh.Q()
-            binding.smartRefresh.x()
+            binding.smartRefresh.finishRefresh()
+            binding.smartRefresh.finishLoadMore()
         }
         viewModel.banners.observe(this) { data ->
             if (data?.isNotEmpty() == true) {
@@ -297,8 +297,8 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
             setOnRefreshListener(::handleRefresh)
             setOnLoadMoreListener(::handleLoadMore)
             val header = HomeRefreshHeader(context).apply { setRefreshHeaderBackground(null) }
-            E(1F)
-            n(0.5F)
+            setHeaderMaxDragRate(1F)
+            setHeaderTriggerRate(0.5F)
             setRefreshHeader(header)
             setRefreshFooter(HomeRefreshFooter(requireContext()))
         }

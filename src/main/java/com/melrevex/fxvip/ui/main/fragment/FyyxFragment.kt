@@ -138,7 +138,7 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
             coreMenuAdapter.setNewData(data.wrapIfNotEmpty())
         }
         viewModel.hasMore.observe(this) {
-            binding.smartRefresh.a(it)
+            binding.smartRefresh.setNoMoreData(it)
         }
         viewModel.banner.observe(this) {
             bannerAdapter.setNewData(it.wrapIfNotEmpty())

@@ -202,8 +202,8 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
             setOnRefreshListener { requestHomeData();applyHomeYear() }
             setEnableLoadMore(false)
             val refreshHeader = HomeRefreshHeader(context)
-            E(1.0f)
-            n(0.5f)
+            setHeaderMaxDragRate(1.0f)
+            setHeaderTriggerRate(0.5f)
             setRefreshHeader(refreshHeader)
             setRefreshFooter(HomeRefreshFooter(requireContext()))
         }

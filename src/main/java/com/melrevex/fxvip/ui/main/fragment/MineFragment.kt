@@ -140,8 +140,8 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         ) { renderToolbarTransparency(if (binding.scrollView.scrollY >= toolbarHeightThreshold) 1f else 0f) }
         // Posted so the first render uses the scroll position after layout.
         binding.scrollView.post { onToolbarScroll(renderToolbarTransparency, toolbarHeightThreshold) }
-        binding.smartRefreshLayout.a0(false)
-        binding.smartRefreshLayout.M { refreshLayout -> onRefresh(refreshLayout) }
+        binding.smartRefreshLayout.setEnableLoadMore(false)
+        binding.smartRefreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
         initRxEvents()
         initClick()
         initObservers()
@@ -410,7 +410,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         viewModel.enterPage()
         // Re-syncs with the current session first, since login may have changed on another screen.
         setLoginState(MyUtils.isLoggedIn())
-        binding.smartRefreshLayout.f0(isLogin)
+        binding.smartRefreshLayout.setEnableRefresh(isLogin)
         // Events seen while away (login change, user info, order) set this flag; one full refresh
         // runs on resume and clears it. Otherwise a logged-in resume only requests mine info
         // again.
@@ -826,7 +826,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
 
     override fun stopLoading() {
         super.stopLoading()
-        binding.smartRefreshLayout.Q()
+        binding.smartRefreshLayout.finishRefresh()
     }
 
 }

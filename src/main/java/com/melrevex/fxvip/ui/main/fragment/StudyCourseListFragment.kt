@@ -56,7 +56,7 @@ class StudyCourseListFragment :
     fun getCourseList(): List<MyCourseBean>? = adapter?.data
 
     override fun showLoading(content: String?) {
-        if (binding.smartRefreshLayout.state != RefreshState.s) {
+        if (binding.smartRefreshLayout.state != RefreshState.Refreshing) {
             super.showLoading(content)
         }
     }
@@ -102,7 +102,7 @@ class StudyCourseListFragment :
         needsRefresh = false
         // A logged-out user never triggers a request; the view model data is cleared instead.
         if (!MyUtils.isLoggedIn()) {
-            binding.smartRefreshLayout.Q()
+            binding.smartRefreshLayout.finishRefresh()
             viewModel.clearData()
             return
         }
@@ -246,7 +246,7 @@ class StudyCourseListFragment :
 
     private fun openOvertimeCourses() {
         if (!MyUtils.isLoggedIn()) {
-            binding.smartRefreshLayout.Q()
+            binding.smartRefreshLayout.finishRefresh()
             rxManager?.postEvent(AppConstant.X, false)
         } else {
             OverTimeCourseActivity.start(requireActivity(), type)
@@ -304,7 +304,7 @@ class StudyCourseListFragment :
         setupPlaceholder()
 
         rxManager?.subscribeEvent(AppConstant.Y) {
-            binding.smartRefreshLayout.F()
+            binding.smartRefreshLayout.autoRefresh()
             updateEmptyText()
         }
         // These events only mark the list stale. The reload waits for onResume instead of running
@@ -324,7 +324,7 @@ class StudyCourseListFragment :
             // fragment is visible, so hidden sibling lists do not register it.
             if (currentActivity?.isTopActivity(context) == true && isVisible) {
                 binding.networkErrorView.tryAgain {
-                    binding.smartRefreshLayout.F()
+                    binding.smartRefreshLayout.autoRefresh()
                 }
             }
         }
@@ -336,9 +336,9 @@ class StudyCourseListFragment :
         }
 
         binding.smartRefreshLayout.run {
-            a0(false)
-            M { loadCourses(true) }
-            T()
+            setEnableLoadMore(false)
+            setOnRefreshListener { loadCourses(true) }
+            autoRefreshAnimationOnly()
         }
         binding.noCourseLayout.browseButton.setOnClickListener {
             rxManager?.postEvent(AppConstant.z0, 0)
@@ -370,7 +370,7 @@ class StudyCourseListFragment :
 
     override fun stopLoading() {
         super.stopLoading()
-        binding.smartRefreshLayout.Q()
+        binding.smartRefreshLayout.finishRefresh()
     }
 
     companion object {

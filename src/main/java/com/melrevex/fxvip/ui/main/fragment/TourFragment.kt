@@ -113,7 +113,7 @@ class TourFragment : BaseVMFragment(R.layout.fragment_tour), HomeManagerFragment
             banners?.getOrNull(0)?.imageURL?.let { pic ->
                 loadTopBg(pic)
             }
-            binding.smartRefreshLayout.Q()
+            binding.smartRefreshLayout.finishRefresh()
         }
         viewModel.productList.observe(this) { result ->
             productListAdapter.setNewData(

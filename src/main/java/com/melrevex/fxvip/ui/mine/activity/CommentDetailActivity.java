@@ -147,8 +147,8 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
 
         @Override
         public void hideLoading() {
-            refreshLayout.Q();
-            refreshLayout.x();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     };
 
@@ -260,7 +260,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
      */
     @Override
     public void showCommentReplyList(PageBean<CommentReplayBean> bean) {
-        refreshLayout.a0(bean.isHas_next());
+        refreshLayout.setEnableLoadMore(bean.isHas_next());
         // The end-of-list footer shows only when this page has rows and there is no next page. An
         // empty first page hides it and shows the empty view instead.
         finalFooter.setVisibility((bean.getResults().size() > 0 && bean.isHas_next() == false) ? View.VISIBLE : View.GONE);

@@ -32,12 +32,12 @@ import java.util.List;
 
 import com.melrevex.fxvip.ui.mine.contract.MessageContract;
 
-import q3.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import rx.functions.Action1;
 
-import s3.b_2;
-import s3.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows a paged list of message details for one index. Refreshing reloads page 1, and load-more
@@ -110,9 +110,9 @@ public class ExpressNotificationActivity
         // The first load passes no loading callback. Only refresh and load-more pass one.
         mPresenter.requestMessageDetail(page,index,null);
 
-        mSmartRefreshLayout.e(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page to 1 and loadingMore to false makes onMessageLoaded replace the
                 // list instead of appending to it.
                 loadingMore = false;
@@ -121,9 +121,9 @@ public class ExpressNotificationActivity
             }
         });
 
-        mSmartRefreshLayout.e0(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void i(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is not changed here, because it already points past the last loaded page.
                 loadingMore = true;
                 mPresenter.requestMessageDetail(page,index,loadingCallback);
@@ -154,7 +154,7 @@ public class ExpressNotificationActivity
         // page advances after refreshes and load-mores alike. For example, after a refresh returns
         // page 1, page becomes 2, so the next load-more asks for page 2.
         page++;
-        mSmartRefreshLayout.J(messageBean.nextPage() != 0);
+        mSmartRefreshLayout.setEnableLoadMore(messageBean.nextPage() != 0);
         if (loadingMore) {
             results.addAll(messageBean.getResults());
         } else {
@@ -199,8 +199,8 @@ public class ExpressNotificationActivity
         // null.
         @Override
         public void hideLoading() {
-            mSmartRefreshLayout.O();
-            mSmartRefreshLayout.q();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
     };
 

@@ -70,13 +70,13 @@ class FeedBackListActivity : BaseAppVMActivity() {
     }
 
     private fun finishRefreshAndLoadMore() {
-        binding.smartRefreshLayout.x()
-        binding.smartRefreshLayout.Q()
+        binding.smartRefreshLayout.finishLoadMore()
+        binding.smartRefreshLayout.finishRefresh()
     }
 
     private fun handlePage(bean: PageBean<FeedBackListBean>?) {
         bean ?: return
-        binding.smartRefreshLayout.a0(bean.isHas_next)
+        binding.smartRefreshLayout.setEnableLoadMore(bean.isHas_next)
         // The cursor comes from the response and is what the next load-more request sends.
         nextCursor = bean.next_cursor
         // A page with no previous page is the first page, so it replaces the list; later pages

@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.melrevex.fxvip.ui.mine.contract.MessageContract;
-import q3.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import rx.functions.Action1;
-import s3.b_2;
-import s3.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 互动消息
@@ -74,8 +74,8 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
 
         @Override
         public void hideLoading() {
-            mSmartRefreshLayout.O();
-            mSmartRefreshLayout.q();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
     };
 
@@ -97,7 +97,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
         // which the next load-more requests.
         pageIndex++;
         // Passes whether the response reports a next page, meaning nextPage() is non-zero.
-        mSmartRefreshLayout.J(bean.nextPage() != 0);
+        mSmartRefreshLayout.setEnableLoadMore(bean.nextPage() != 0);
         // Load-more appends to the list; a refresh or the first load replaces it.
         if (loadMore) {
             comments.addAll(bean.getResults());
@@ -156,18 +156,18 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
         // The first page is requested without a loading callback.
         presenter.loadMessages("3", pageIndex, PAGE_SIZE, null);
 
-        mSmartRefreshLayout.e(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1 and marks the result to replace the list.
                 loadMore = false;
                 pageIndex = 1;
                 presenter.loadMessages("3", pageIndex, PAGE_SIZE, loadingListener);
             }
         });
-        mSmartRefreshLayout.e0(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void i(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is left as it is, since it already names the next page.
                 loadMore = true;
                 presenter.loadMessages("3", pageIndex, PAGE_SIZE, loadingListener);

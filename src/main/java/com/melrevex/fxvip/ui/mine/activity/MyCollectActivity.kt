@@ -68,9 +68,9 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.setLayoutManager(layoutManager)
-        binding.refreshLayout.a0(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         loadData()
-        binding.refreshLayout.M { rlf: RefreshLayout -> onRefreshRequested(rlf) }
+        binding.refreshLayout.setOnRefreshListener { rlf: RefreshLayout -> onRefreshRequested(rlf) }
         rxManager.on(AppConstant.eventRefreshMyCourseAlt) { event: Any? -> onReloadEvent(event) }
         rxManager.on(AppConstant.eventSaveMessage) { p: Any? -> onSectionSelected(p) }
         rxManager.on(AppConstant.eventGoExercise) { obj: Any? -> onParamsReceived(obj) }
@@ -161,7 +161,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
      * null list leaves the current tree shown; an empty list swaps in the empty view.
      */
     override fun showMyCollectList(list: List<CollectBean>?) {
-        binding.refreshLayout.Q()
+        binding.refreshLayout.finishRefresh()
         if (list == null) return
         if (list.isEmpty()) {
             binding.emptyView.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
     }
 
     override fun updateCollectState(position: Int, collect: Boolean) {
-        binding.refreshLayout.F()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -277,8 +277,8 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
         }
 
         override fun hideLoading() {
-            binding.refreshLayout.x()
-            binding.refreshLayout.Q()
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
         }
     }
 

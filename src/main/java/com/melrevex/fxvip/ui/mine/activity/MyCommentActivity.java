@@ -147,7 +147,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
 
     @Override
     public void showMyCommentList(PageBean<CommentBean> bean) {
-        refreshLayout.a0(bean.isHas_next());
+        refreshLayout.setEnableLoadMore(bean.isHas_next());
 
         // The footer shows only when this page has items and no page follows, e.g. a last page of
         // 3 results. An empty page hides it.
@@ -191,8 +191,8 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
 
         @Override
         public void hideLoading() {
-            refreshLayout.Q();
-            refreshLayout.x();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     };
 

@@ -139,7 +139,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
 
     @Override
     public void showMyCommentList(PageBean<CommentBean> bean) {
-        refreshLayout.a0(bean.isHas_next());
+        refreshLayout.setEnableLoadMore(bean.isHas_next());
 
         // The footer shows only when this page has items and no page follows. An empty page hides
         // it.
@@ -183,8 +183,8 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
 
         @Override
         public void hideLoading() {
-            refreshLayout.Q();
-            refreshLayout.x();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     };
 

@@ -45,11 +45,11 @@ class MyCouponActivity : BaseAppVMActivity() {
 
         viewmodel.loadCouponList()
 
-        binding.refreshLayout.a0(false)
-        binding.refreshLayout.M { viewmodel.loadCouponList() }
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { viewmodel.loadCouponList() }
     }
     private fun handleCouponList(list: List<CouponListBean>) {
-        binding.refreshLayout.Q()
+        binding.refreshLayout.finishRefresh()
         binding.tabLayout.visibility = View.VISIBLE
         val tabEntities = ArrayList<CustomTabEntity>()
         val fragments: MutableList<Fragment> = ArrayList()

@@ -29,12 +29,12 @@ import java.util.List;
 
 import contract.SeeRefundContract;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import rx.functions.Action1;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 退款记录
@@ -67,8 +67,8 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
 
         @Override
         public void hideLoading() {
-            mSmartRefreshLayout.O();
-            mSmartRefreshLayout.q();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
     };
 
@@ -80,7 +80,7 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
 
     @Override
     public void showRefundList(PageBean<RefundBean> bean) {
-        mSmartRefreshLayout.J(bean.isHas_next());
+        mSmartRefreshLayout.setEnableLoadMore(bean.isHas_next());
         nextCursor = bean.getNext_cursor();
         // A page with no previous page is a first page, so it replaces the list. Later pages
         // append. For example, refreshing after two pages clears both, then adds page one.
@@ -126,15 +126,15 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
         this.orderNum = getIntent().getStringExtra("orderNum");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mPresenter.getRefundList(orderNum, 1, loadingListener);
-        mSmartRefreshLayout.e(new OnRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.getRefundList(orderNum, 1, loadingListener);
             }
         });
-        mSmartRefreshLayout.e0(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void i(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.getRefundList(orderNum, nextCursor, loadingListener);
             }
         });

@@ -253,11 +253,11 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
 
         binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Calls refresh(false). The callback below passes true and also refreshes the badges.
-            override fun h(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.refresh(false)
             }
 
-            override fun j(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.refresh(true)
                 activityViewModel?.refreshBadges()
             }
@@ -349,18 +349,18 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
         // These two events only set the flag, so the reload waits for onResume. REFRESH_ORDER_LIST
         // runs F() right away.
         rxManager?.subscribeEvent(AppConstant.ORDER_LIST_CHANGED) { needsRefresh = true }
-        rxManager?.subscribeEvent(AppConstant.REFRESH_ORDER_LIST) { binding.smartRefresh.F() }
+        rxManager?.subscribeEvent(AppConstant.REFRESH_ORDER_LIST) { binding.smartRefresh.autoRefresh() }
         rxManager?.subscribeEvent(AppConstant.QUESTIONNAIRE_OPENED) { needsRefresh = true }
 
         viewModel.run {
             // Reloads without passing true whenever loadingStatus turns true.
             loadingStatus.observe(this@MyOrderFragment) { if (it == true) refresh(false) }
             blockedEvent.observe(this@MyOrderFragment) {
-                binding.smartRefresh.Q()
-                binding.smartRefresh.x()
+                binding.smartRefresh.finishRefresh()
+                binding.smartRefresh.finishLoadMore()
             }
             loadingState.observe(this@MyOrderFragment) {
-                binding.smartRefresh.a(it)
+                binding.smartRefresh.setNoMoreData(it)
             }
             orderList.observe(this@MyOrderFragment) {
                 showOrders(it)
@@ -403,7 +403,7 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
             // The flag is cleared before F() runs, so one burst of events causes a single refresh
             // on resume.
             needsRefresh = false
-            binding.smartRefresh.F()
+            binding.smartRefresh.autoRefresh()
         }
     }
 

@@ -39,15 +39,15 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
     override fun initView() {
         status = arguments?.getString(argumentKey)
         observeViewModel()
-        binding.smartRefresh.a0(false)
-        binding.smartRefresh.H(object : OnRefreshLoadMoreListener {
-            override fun j(refreshLayout: RefreshLayout) {
+        binding.smartRefresh.setEnableLoadMore(false)
+        binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts from the first page; appendPage then clears the old rows.
                 nextCursor = 1
                 viewModel.loadGroupOrders(status, nextCursor)
             }
 
-            override fun h(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadGroupOrders(status, nextCursor)
             }
         })
@@ -91,8 +91,8 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
 
     private fun observeViewModel() {
         viewModel.doneEvent.observe(viewLifecycleOwner) {
-            binding.smartRefresh.x()
-            binding.smartRefresh.Q()
+            binding.smartRefresh.finishLoadMore()
+            binding.smartRefresh.finishRefresh()
         }
         viewModel.pageEvent.observe(viewLifecycleOwner) { page: PageBean<GroupOrderBean>? ->
             appendPage(page)
@@ -118,7 +118,7 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
 
     private fun appendPage(page: PageBean<GroupOrderBean>?) {
         if (page == null) return
-        binding.smartRefresh.a0(page.isHas_next)
+        binding.smartRefresh.setEnableLoadMore(page.isHas_next)
         // The next load-more request asks for this cursor, as sent back with the page.
         nextCursor = page.next_cursor
         // A page with no previous page is the first one, so it replaces the list rather than
@@ -155,7 +155,7 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
     private fun tryLoadData() {
         if (!viewReady || hasLoaded || !userVisibleHint) return
         hasLoaded = true
-        binding.smartRefresh.F()
+        binding.smartRefresh.autoRefresh()
     }
 
     companion object {

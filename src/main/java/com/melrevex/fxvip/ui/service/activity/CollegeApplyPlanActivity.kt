@@ -188,7 +188,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         }
 
         // 仅在 AppBar 完全展开时传 true
-        binding.refreshLayout.f0(verticalOffset == 0)
+        binding.refreshLayout.setEnableRefresh(verticalOffset == 0)
 
         // Scrolls the background by the same distance the app bar has moved, so it stays in step
         // while the bar collapses.
@@ -204,7 +204,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
     private fun renderForm(form: ServiceProcessPlanFormBean?) {
         // This runs before the null check, so it happens for every load result, including a null
         // form.
-        binding.refreshLayout.Q()
+        binding.refreshLayout.finishRefresh()
 
         if (form == null) {
             showToast("当前无填报信息")
@@ -384,7 +384,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
 
         viewModel.loadPlanForm()
 
-        binding.refreshLayout.M(::onRefresh)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
     }
 
     private fun initIntentData() {
@@ -436,7 +436,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
     */
    override fun stopLoading() {
         super.stopLoading()
-        binding.refreshLayout.Q()
+        binding.refreshLayout.finishRefresh()
     }
 
     class MajorPageAdapter : BaseQuickAdapter<Info, BaseViewHolder>(R.layout.item_normal_recyclerview_in_viewpager) {

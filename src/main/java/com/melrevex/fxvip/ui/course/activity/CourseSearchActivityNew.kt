@@ -482,14 +482,14 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         }, courseList, false)
         _binding.rcvContent.adapter = resultAdapter
         _binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun h(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Fywj pages continue the filter, and every other type continues the course
                 // search, both with the last submitted keyword.
                 if (searchPageType is FywjSearchPageType) viewModel.loadMoreFilter(keyword)
                 else viewModel.loadMoreSearch(keyword)
             }
 
-            override fun j(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Reruns the first-page query for the current page type with the stored keyword,
                 // not the text currently in the box.
                 when (searchPageType) {

@@ -175,11 +175,11 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
         })
 
         binding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun h(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadLivesByStatus(selectedStatus + 1, loadingCallBack)
             }
 
-            override fun j(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts at page 1. The other callback above keeps page as the last
                 // paged response left it.
                 page = 1

@@ -23,7 +23,7 @@ import androidx.core.view.forEachIndexed
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.displayRoundCornersWithRadii
 import com.melrevex.common.ext.registerIntentLauncher

@@ -133,7 +133,7 @@ public class JsInterfaceApi {
 
     @JavascriptInterface
     public void nativeIsLogin(Object obj, CompletionHandler handler) {
-        handler.e(MyUtils.isLoggedIn() ? 1 : 0);
+        handler.complete(MyUtils.isLoggedIn() ? 1 : 0);
     }
 
     @JavascriptInterface
@@ -157,7 +157,7 @@ public class JsInterfaceApi {
 
         String token = AuthSessionManager.getTokenForRequest();
         LogUtils.logDebugWithTag("nativeTokenToJs", "returning token=" + (token.isEmpty() ? "<empty>" : token.length() <= 8 ? "<redacted>" : token.substring(0, 4) + "…" + token.substring(token.length() - 4) + " (len=" + token.length() + ")"));
-        handler.e(token);
+        handler.complete(token);
     }
 
     @JavascriptInterface
@@ -257,7 +257,7 @@ public class JsInterfaceApi {
     @JavascriptInterface
     public void isPrivacyPtcAgreed(Object msg, CompletionHandler handler) {
         boolean isAgree = SPUtils.getInstance().getBoolean("protocol_user_privacy", false);
-        handler.e(isAgree ? "1" : "0");
+        handler.complete(isAgree ? "1" : "0");
     }
 
     @JavascriptInterface
@@ -267,7 +267,7 @@ public class JsInterfaceApi {
 
     @JavascriptInterface
     public void nativeStatusBarHeightToJs(Object msg, CompletionHandler handler) {
-        handler.e(String.valueOf(BarUtils.getStatusBarHeight()));
+        handler.complete(String.valueOf(BarUtils.getStatusBarHeight()));
     }
 
     @JavascriptInterface
@@ -381,7 +381,7 @@ public class JsInterfaceApi {
     }
 
     private static void completeWith(CompletionHandler handler, String value) {
-        handler.e(value);
+        handler.complete(value);
     }
 
     private void showSignaturePad(Object msg, CompletionHandler handler) {

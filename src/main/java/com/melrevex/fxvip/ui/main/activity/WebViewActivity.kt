@@ -377,7 +377,7 @@ open class WebViewActivity : BaseAppVMActivity() {
     private fun initView() {
         uploadLauncher = UploadImageUtils.createActivityLauncher(this) { selectedUris: MutableList<Uri?>? ->
                 if (CollectionUtils.isEmpty(selectedUris) || TextUtils.isEmpty(selectedUris!![0]!!.toString())) {
-                    jsCallback!!.e("")
+                    jsCallback!!.complete("")
                     jsCallback = null
                 } else {
                     val imageUris = selectedUris.toMutableList()
@@ -393,7 +393,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                         imageUris,
                         this@WebViewActivity.subscriptions, { _: Int, _: Int -> },
                         { urls: List<String> ->
-                            jsCallback!!.e(
+                            jsCallback!!.complete(
                                 urls[0]
                             )
                             jsCallback = null
@@ -416,7 +416,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                         { s: String? ->
                             this@WebViewActivity.stopLoading()
                             showToast(s ?: "")
-                            jsCallback!!.e("")
+                            jsCallback!!.complete("")
                             jsCallback = null
                         }
                     )

@@ -84,7 +84,7 @@ class SignaturePadDialog(
                     // use closes the stream before the upload reads the file. PNG is lossless, so
                     // the quality value 100 has no effect.
                     FileOutputStream(file).use { out ->
-                        binding.signaturePad.n().compress(Bitmap.CompressFormat.PNG, 100, out)
+                        binding.signaturePad.getSignatureBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
                     }
                     UploadImageUtils.uploadImages(requireContext(), listOf(Uri.fromFile(file)), subscriptions, null, {
                         // Only the first returned URL counts. If it is missing or blank, loading

@@ -239,7 +239,7 @@ public class StudyHeadView extends LinearLayout {
         }
 
         /**
-         * z() is called on a reattached card only when its SVGA view is visible; hidden ones are
+         * startAnimation() is called on a reattached card only when its SVGA view is visible; hidden ones are
          * skipped.
          */
         @Override
@@ -248,7 +248,7 @@ public class StudyHeadView extends LinearLayout {
             int          visibility  = ((SVGAImageView) holder.getView(R.id.scg_series)).getVisibility();
             SVGAImageView seriesView = ((SVGAImageView) holder.getView(R.id.scg_series));
             if (visibility == View.VISIBLE) {
-                seriesView.z();
+                seriesView.startAnimation();
             }
         }
     }

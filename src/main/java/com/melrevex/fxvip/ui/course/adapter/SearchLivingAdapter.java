@@ -110,8 +110,8 @@ public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<LivingBean, S
         if (holder.getItemViewType() == 2) {
             SVGAImageView ivLike = ((SVGAImageView) holder.getView(R.id.iv_tag_like));
             if (ivLike != null) {
-                ivLike.z();
-                ((SVGAImageView) holder.getView(R.id.iv_tag_living)).z();
+                ivLike.startAnimation();
+                ((SVGAImageView) holder.getView(R.id.iv_tag_living)).startAnimation();
             }
         }
     }

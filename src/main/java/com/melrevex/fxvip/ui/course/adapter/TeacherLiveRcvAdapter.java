@@ -134,7 +134,7 @@ public class TeacherLiveRcvAdapter extends BaseMultiItemQuickAdapter<TeacherLive
         // iv_tag_like may be absent from a layout, so z() runs only where the view exists.
         SVGAImageView ivTagLike = holder.getView(R.id.iv_tag_like);
         if (ivTagLike != null) {
-            ivTagLike.z();
+            ivTagLike.startAnimation();
         }
     }
 

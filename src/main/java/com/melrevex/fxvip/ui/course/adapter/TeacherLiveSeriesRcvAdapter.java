@@ -137,7 +137,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
                 if (living1.getStatus() == 2) {
                     iv_1.setVisibility(View.GONE);
                     iv_living_1.setVisibility(View.VISIBLE);
-                    iv_living_1.z();
+                    iv_living_1.startAnimation();
                 } else {
                     iv_1.setVisibility(View.VISIBLE);
                     iv_living_1.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
                 if (living2.getStatus() == 2) {
                     iv_2.setVisibility(View.GONE);
                     iv_living_2.setVisibility(View.VISIBLE);
-                    iv_living_2.z();
+                    iv_living_2.startAnimation();
                 } else {
                     iv_2.setVisibility(View.VISIBLE);
                     iv_living_2.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
                 if (living1.getStatus() == 2) {
                     iv_1.setVisibility(View.GONE);
                     iv_living_1.setVisibility(View.VISIBLE);
-                    iv_living_1.z();
+                    iv_living_1.startAnimation();
                 } else {
                     iv_1.setVisibility(View.VISIBLE);
                     iv_living_1.setVisibility(View.GONE);
@@ -191,10 +191,10 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
         // A view can be attached again without a rebind, so z() is called again on whichever live
         // indicators convert left visible.
         if (holder.getView(R.id.iv_living_1).getVisibility() == View.VISIBLE) {
-            ((SVGAImageView) holder.getView(R.id.iv_living_1)).z();
+            ((SVGAImageView) holder.getView(R.id.iv_living_1)).startAnimation();
         }
         if (holder.getView(R.id.iv_living_2).getVisibility() == View.VISIBLE) {
-            ((SVGAImageView) holder.getView(R.id.iv_living_2)).z();
+            ((SVGAImageView) holder.getView(R.id.iv_living_2)).startAnimation();
         }
     }
 }

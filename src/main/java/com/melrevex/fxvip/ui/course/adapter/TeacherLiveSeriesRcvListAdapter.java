@@ -148,7 +148,7 @@ public class TeacherLiveSeriesRcvListAdapter extends BaseQuickAdapter<TeacherLiv
                 } else {
                     ivLive1.setVisibility(View.VISIBLE);
                     svgaImageView1.setVisibility(View.GONE);
-                    svgaImageView1.F();
+                    svgaImageView1.stopAnimation();
 
                     Glide.with(mContext).load(R.mipmap.icon_series_not_livinf).into(ivLive1);
                 }
@@ -160,7 +160,7 @@ public class TeacherLiveSeriesRcvListAdapter extends BaseQuickAdapter<TeacherLiv
                 } else {
                     ivLive2.setVisibility(View.VISIBLE);
                     svgaImageView2.setVisibility(View.GONE);
-                    svgaImageView2.F();
+                    svgaImageView2.stopAnimation();
                     Glide.with(mContext).load(R.mipmap.icon_series_not_livinf).into(ivLive2);
                 }
 

@@ -145,8 +145,8 @@ public class LivingDetailListFragment extends BaseLazyFragment {
             @Override
             public void onViewAttachedToWindow(BaseViewHolder holder) {
                 super.onViewAttachedToWindow(holder);
-                ((SVGAImageView) holder.getView(R.id.iv_tag_like)).z();
-                ((SVGAImageView) holder.getView(R.id.iv_tag_living)).z();
+                ((SVGAImageView) holder.getView(R.id.iv_tag_like)).startAnimation();
+                ((SVGAImageView) holder.getView(R.id.iv_tag_living)).startAnimation();
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

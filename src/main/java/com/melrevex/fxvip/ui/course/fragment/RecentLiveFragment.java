@@ -338,9 +338,9 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
             public void onViewAttachedToWindow(BaseViewHolder holder) {
                 super.onViewAttachedToWindow(holder);
                 SVGAImageView svgaLike = (SVGAImageView) holder.getView(R.id.iv_tag_like);
-                svgaLike.h();
+                svgaLike.startAnimation();
                 SVGAImageView svgaLiving = (SVGAImageView) holder.getView(R.id.iv_tag_living);
-                svgaLiving.h();
+                svgaLiving.startAnimation();
             }
         });
         livingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

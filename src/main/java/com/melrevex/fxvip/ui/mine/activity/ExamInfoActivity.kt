@@ -76,11 +76,11 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
      * 播放礼物动效
      */
     private fun playGiftAnimation() {
-        SVGAParser(this).J("kaoyan_gift.svga", object : SVGAParser.ParseCompletion {
+        SVGAParser(this).decodeFromAssets("kaoyan_gift.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val svgaDrawable = SVGADrawable(videoItem)
                 binding.ivGift.setImageDrawable(svgaDrawable)
-                binding.ivGift.z()
+                binding.ivGift.startAnimation()
             }
 
             override fun onError() {

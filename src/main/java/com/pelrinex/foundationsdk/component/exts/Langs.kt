@@ -9,5 +9,5 @@ fun isLiteralTrue(str: String?): Boolean {
     str ?: return false
     // Locale.ROOT keeps lowercasing independent of the device language. No trimming is done, so "
     // true" is false.
-    return str.toLowerCase(Locale.ROOT) in arrayOf("true", "1", "yes", "y", "on")
+    return str.lowercase(Locale.ROOT) in arrayOf("true", "1", "yes", "y", "on")
 }

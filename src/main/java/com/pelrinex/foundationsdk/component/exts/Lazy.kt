@@ -19,6 +19,6 @@ abstract class Lazy<T> {
      */
     abstract fun onLazyInit(): T
 
-    fun get() = value.getValue()
+    fun get() = value.value
 
 }

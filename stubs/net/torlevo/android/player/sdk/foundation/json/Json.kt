@@ -15,6 +15,7 @@ fun Any.toJson(): String = gson.toJson(this)
 /** Null when the text is not JSON of that type. */
 fun <T> decodeFromJson(json: String, type: Type): T? = runCatching { gson.fromJson<T>(json, type) }.getOrNull()
 
+@JvmName("decodeFromJsonText")
 fun <T> String.decodeFromJson(type: Type): T? = decodeFromJson(this, type)
 
 inline fun <reified T> decodeFromJson(json: String): T? = decodeFromJson(json, object : TypeToken<T>() {}.type)

@@ -11,5 +11,6 @@ interface Logger {
 
 fun getLogger(): PLVMediaPlayerLogger = PLVMediaPlayerLogger
 
+@get:JvmName("loggerInstance")
 val logger: PLVMediaPlayerLogger
     get() = PLVMediaPlayerLogger

@@ -86,9 +86,9 @@ import com.melrevex.fxvip.ui.order.activity.OrderDetailActivity
 import com.melrevex.fxvip.ui.service.dialog.CollegeIntroductionDialog
 import com.melrevex.fxvip.ui.wechat.QwCustomerAcquisitionContext
 import com.melrevex.fxvip.ui.wechat.QwCustomerAcquisitionViewModel
-import com.melrevex.fxvip.ui.wechat.action.createQwCustomerAcquisitionViewModel
-import com.melrevex.fxvip.ui.wechat.action.handleQwCustomerAcquisitionEffect
-import com.melrevex.fxvip.ui.wechat.action.observeQwCustomerAcquisition
+import com.melrevex.fxvip.ui.wechat.action.bindQwCustomerAcquisitionViewModel
+import com.melrevex.fxvip.ui.wechat.action.handleEffect
+import com.melrevex.fxvip.ui.wechat.action.observeVisibility
 import com.melrevex.fxvip.ui.wechat.widget.QwCustomerAcquisitionFloatingEntry
 import com.melrevex.fxvip.utils.BadgeHelper
 import com.melrevex.fxvip.utils.CoursePriceStatus
@@ -152,7 +152,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         viewModel.bindRepository(repository)
     }
     private val customerAcquisitionViewModel: QwCustomerAcquisitionViewModel by
-        createQwCustomerAcquisitionViewModel(this, "android-course-detail")
+        bindQwCustomerAcquisitionViewModel("android-course-detail")
 
     private var floatingEntry: QwCustomerAcquisitionFloatingEntry? = null
 
@@ -460,7 +460,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeLifecycle()
-        observeQwCustomerAcquisition(viewLifecycleOwner, customerAcquisitionViewModel) { isLogin ->
+        viewLifecycleOwner.observeVisibility(customerAcquisitionViewModel) { isLogin ->
             refreshQwCustomerAcquisition(isLogin)
         }
     }
@@ -533,7 +533,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             binding.ivQwCustomerFloat.visibility = if (visible) View.VISIBLE else View.GONE
         }
         customerAcquisitionViewModel.getEffect().observe(viewLifecycleOwner) { effect ->
-            handleQwCustomerAcquisitionEffect(effect, requireActivity()) {
+            effect.handleEffect(requireActivity()) {
                 refreshQwCustomerAcquisition()
             }
         }

@@ -83,8 +83,8 @@ import com.melrevex.fxvip.ui.main.popup.HomePopupTerminal
 import com.melrevex.fxvip.ui.main.viewmodel.HomePopupAdHistory
 import com.melrevex.fxvip.ui.main.viewmodel.MainManagerSharedViewModel
 import com.melrevex.fxvip.ui.main.viewmodel.MainManagerViewModel
-import com.melrevex.fxvip.ui.wechat.action.checkQwCustomerAcquisition
-import com.melrevex.fxvip.ui.wechat.action.initQwCustomerAcquisition
+import com.melrevex.fxvip.ui.wechat.action.loadOnMainForeground
+import com.melrevex.fxvip.ui.wechat.action.loadOnColdStart
 import com.melrevex.fxvip.utils.BadgeHelper
 import com.melrevex.fxvip.utils.FileUtil
 import com.melrevex.fxvip.utils.MyUtils
@@ -277,7 +277,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             AuthSessionManager.deleteAligns()
             syncPushLogin()
         }
-        initQwCustomerAcquisition(this, viewModel)
+        loadOnColdStart(viewModel)
 
         if (MyUtils.isLogin()) {
             sharedViewModel.refreshSharedData()
@@ -468,13 +468,13 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             val observer = object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     fragment.lifecycle.removeObserver(this)
-                    fragment.switchSubPage(subviewFlag, withAnimation)
+                    fragment.setSubNaviSelected(subviewFlag, withAnimation)
                 }
             }
             fragment.lifecycle.addObserver(observer)
             return
         }
-        fragment.switchSubPage(subviewFlag, withAnimation)
+        fragment.setSubNaviSelected(subviewFlag, withAnimation)
     }
 
     /**
@@ -1725,7 +1725,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         super.onResume()
         popupCoordinator.setHostVisible(instanceId, true)
         popupCoordinator.setHomeTabSelected(getCurrentTabIndex() == 0)
-        checkQwCustomerAcquisition(this, viewModel)
+        loadOnMainForeground(viewModel)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

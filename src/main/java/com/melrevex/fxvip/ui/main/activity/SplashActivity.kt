@@ -59,7 +59,7 @@ import rx.functions.Action1
 /**
  * 启动页
  */
-class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
+open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
 
   private val logoView: ImageView by lazy { findViewById(R.id.iv_logo) }
   private var adLoaded = false // 是否初始化完成（数据加载完成）
@@ -114,7 +114,7 @@ class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
     }
   }
 
-  override fun initData2() {
+  override fun initData() {
   }
 
   private fun checkIconChange() {
@@ -128,7 +128,7 @@ class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
         Action1 {
           UpdateUtil.updateGrayMode(it?.data)
           it?.data?.let { data ->
-            ChangeIconUtils.updateAppIcon(data.appIcon)
+            ChangeIconUtils.saveNewIconName(data.appIcon)
           }
         },
         Action1 { throwable ->
@@ -211,7 +211,7 @@ class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
     // SDK setup, the icon check, the migration and the splash animation run only after privacy
     // consent. If it is refused, nothing leaves this screen.
     rxManager.addSubscription(
-      UserPrivacyPopup.showIfNeeded(this, object : ICallBack1 {
+      UserPrivacyPopup.showIfNeeded(this, object : ICallBack1<Any?> {
         override fun todo(t: Any?) {
           // The callback value must be a non-null Boolean. Null or any other type throws here.
           val isCanInit = t as Boolean
@@ -240,7 +240,7 @@ class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
     if (!launchUri?.getQueryParameter("type").isNullOrEmpty()) {
       data.putExtra("uri", launchUri.toString())
     }
-    ChangeIconUtils.applyIconChange(this,data)
+    with(ChangeIconUtils) { applyIconChange(data) }
     startActivity(data)
     overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     finish()

@@ -52,13 +52,16 @@ def sources():
 
 def aar_names():
     """AARs in the order of android-deps.lock (the first -S wins in aapt), then any others."""
-    order = []
+    order, locked = [], set()
     for line in open('android-deps.lock'):
         g, a, v, t = line.strip().split(':')
+        locked.add(a)
         if t == 'aar':
             order.append('%s-%s' % (a, v))
     present = sorted(f[:-4] for f in os.listdir(T + '/aars') if f.endswith('.aar'))
-    return [n for n in order if n in present] + [n for n in present if n not in order]
+    # others are the test runner's own AARs; an older version of a locked one is left from an earlier build
+    others = [n for n in present if n not in order and not any(n.startswith(a + '-') for a in locked)]
+    return [n for n in order if n in present] + others
 
 
 def unpack(name):
@@ -211,7 +214,7 @@ def filter_res(names):
         if not os.path.isdir(src) or not os.listdir(src):
             continue
         dest = '%s/aar-res/%s' % (T, name)
-        stamp = dest + '/.done'
+        stamp = dest + '.done'
         if not os.path.exists(stamp):
             shutil.rmtree(dest, ignore_errors=True)
             f.run(src, dest)

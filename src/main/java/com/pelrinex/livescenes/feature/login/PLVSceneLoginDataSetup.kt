@@ -59,7 +59,7 @@ object PLVSceneLoginDataSetup {
         featureManager.set(PLVChannelFeature.LIVE_LINK_MIC_FIRST_SCREEN_PUSH_BITRATE, classDetail.data.appPushStreamParamsAsBitrateType)
 
         // isLiteralTrue turns the raw server field into a Boolean before storing it.
-        featureManager.set(PLVChannelFeature.LIVE_PPT_ENABLE_TURN_PAGE, classDetail.data.viewerPptTurningEnabled.isLiteralTrue())
+        featureManager.set(PLVChannelFeature.LIVE_PPT_ENABLE_TURN_PAGE, isLiteralTrue(classDetail.data.viewerPptTurningEnabled))
 
         // 推流是否要求支持超清
         featureManager.set(PLVChannelFeature.STREAMER_ALONE_PUSH_RESOLUTION_1080, classDetail.data.isAppPushStreamParamsRequireSupportSuperHigh)
@@ -77,7 +77,7 @@ object PLVSceneLoginDataSetup {
         featureManager.set(PLVChannelFeature.LIVE_COVER_IMAGE_FINAL, classDetail.data.coverImageFinal)
 
         // 是否为测试开播
-        featureManager.set(PLVChannelFeature.LIVE_IS_TEST_MODE, classDetail.data.isDebug.isLiteralTrue())
+        featureManager.set(PLVChannelFeature.LIVE_IS_TEST_MODE, isLiteralTrue(classDetail.data.isDebug))
 
         // 聊天室公告
         featureManager.set(PLVChannelFeature.LIVE_CHATROOM_NOTICE, mapOf(
@@ -92,7 +92,7 @@ object PLVSceneLoginDataSetup {
         featureManager.set(PLVChannelFeature.LIVE_PRODUCT_OUT_LINK_ENABLED, classDetail.data.isOutLinkProductRedirectEnabled)
 
         // 观众昵称是否打码
-        featureManager.set(PLVChannelFeature.LIVE_VIEWER_NAME_MASK_TYPE, if (classDetail.data.hideViewerNicknameEnabled.isLiteralTrue()) {
+        featureManager.set(PLVChannelFeature.LIVE_VIEWER_NAME_MASK_TYPE, if (isLiteralTrue(classDetail.data.hideViewerNicknameEnabled)) {
             // Masking keeps only the first character of viewer names. KEEP_SOURCE leaves names
             // unchanged.
             PLVViewerNameMaskMapper.KEEP_FIRST_CHAR

@@ -31,7 +31,7 @@ object PLVPlaybackVodVideoAdapter {
             val iv = it.substring(16, 32)
             key to iv
         }
-        return aes.decryptAES(key, iv)
+        return decryptAES(aes, key, iv)
             ?.let { String(it, charset("UTF-8")) }
             ?.decodeBase64(Base64.DEFAULT)
             ?.decodeFromJson<PLVVodVideoJsonVO>(object : TypeToken<PLVVodVideoJsonVO>() {}.type)

@@ -284,7 +284,7 @@ class PLVVodMediaLocalDataSource(private val mediator: PLVVodMediaPlayerDataMedi
     ): File? {
         // 下载目录名：视频ID前缀_清晰度序号（index + 1）
         val targetFolder = "${resource.videoId.substringBefore("_")}_${bitRate.index + 1}"
-        val userSpacePath = "PLVVIEWERID_${resource.viewerParam.viewerId.SHA256()}"
+        val userSpacePath = "PLVVIEWERID_${SHA256(resource.viewerParam.viewerId)}"
 
         // 遍历所有搜索路径，收集匹配的下载目录；路径中含观众标识时需属于当前观众
         val list = mutableListOf<File>()

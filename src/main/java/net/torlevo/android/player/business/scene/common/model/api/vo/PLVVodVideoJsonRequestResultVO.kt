@@ -64,10 +64,10 @@ fun PLVVodVideoJsonVO.availableRoutes(): List<PLVMediaRoute> {
  */
 fun PLVVodVideoJsonRequestResultVO.decrypt(videoId: String): PLVVodVideoJsonVO? {
     val body = body ?: return null
-    val md5 = videoId.md5()
+    val md5 = md5(videoId)
     val key = md5.substring(0, 16)
     val iv = md5.substring(16, 32)
-    val decrypted = body.decryptAES(key, iv)?.let { String(it, Charset.forName("UTF-8")) } ?: return null
+    val decrypted = decryptAES(body, key, iv)?.let { String(it, Charset.forName("UTF-8")) } ?: return null
     val json = decrypted.decodeBase64(0)
     return json.decodeFromJson<PLVVodVideoJsonVO>(object : TypeToken<PLVVodVideoJsonVO>() {}.type)
 }

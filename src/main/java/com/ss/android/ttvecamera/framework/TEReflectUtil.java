@@ -38,7 +38,7 @@ public class TEReflectUtil {
             m.setAccessible(true);
             return (T) m.invoke(o, args);
         } catch (Exception ex) {
-            TELogUtils.u(TAG, "couldn't invoke " + name + " on " + o + ", " + ex);
+            TELogUtils.w(TAG, "couldn't invoke " + name + " on " + o + ", " + ex);
         }
         return null;
     }
@@ -51,7 +51,7 @@ public class TEReflectUtil {
             // A null receiver is passed because the method is expected to be static.
             return (T) m.invoke(null, args);
         } catch (Exception ex) {
-            TELogUtils.u(TAG, "couldn't invoke " + name + ", " + ex);
+            TELogUtils.w(TAG, "couldn't invoke " + name + ", " + ex);
         }
         return null;
     }

@@ -20,7 +20,7 @@ class SocialShareUtils {
             if(bean == null) {
                 return
             }
-            ShareCoursePopup(context, bean.toShareBean()).show()
+            ShareCoursePopup(context, bean.toShareBean()).showPopupWindow()
         }
 
         fun shareTourProduct(context: Context, bean: TourProductDetailBean?, color: Int) {
@@ -35,7 +35,7 @@ class SocialShareUtils {
             shareBean.setUrl(WebRouterUtils.getCourseDetailsUrl(bean.uuid ?: "", color))
             shareBean.setSubTitle(context.getString(R.string.share_sub_title))
             shareBean.setImg(bean.backgroundImageURL)
-            ShareCoursePopup(context, shareBean).show()
+            ShareCoursePopup(context, shareBean).showPopupWindow()
         }
     }
 }

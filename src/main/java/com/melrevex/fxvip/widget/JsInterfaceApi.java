@@ -337,7 +337,7 @@ public class JsInterfaceApi {
     }
 
     private void showSharePopup(ShareBean shareBean) {
-        new ShareCoursePopup(context, shareBean).show();
+        new ShareCoursePopup(context, shareBean).showPopupWindow();
     }
 
     private void showSharePopupWithPlatforms(ShareBean shareBean) {
@@ -348,7 +348,7 @@ public class JsInterfaceApi {
                 "WECHAT",
                 "QQ",
                 "QZONE"
-        ).show();
+        ).showPopupWindow();
     }
 
     @JavascriptInterface

@@ -271,7 +271,7 @@ public class MatisseLoader {
                     }
                 }
             });
-            selectorPopup.G1();
+            selectorPopup.showPopupWindow();
         }
     }
 

@@ -22,7 +22,6 @@ import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.SpanUtils2;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Popup that collects a real name and phone number. Confirm hands a DxmBean to the callback only
@@ -47,8 +46,8 @@ public class BaiduPayPopup extends BasePopupWindow {
 
     public BaiduPayPopup(Activity activity) {
         super(activity);
-        ButterKnife.bind(this, k());
-        x1(true);
+        ButterKnife.bind(this, getContentView());
+        setOverlayStatusbar(true);
         mCbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
@@ -57,7 +56,7 @@ public class BaiduPayPopup extends BasePopupWindow {
         });
         // In "阅读并同意《用户协议》", indices 5 and 11 enclose the six characters 《用户协议》 after the
         // five-character prefix. The indices must change if the text changes.
-        new SpanUtils2.Builder(l(), tv_agree, "阅读并同意《用户协议》")
+        new SpanUtils2.Builder(getContext(), tv_agree, "阅读并同意《用户协议》")
                 .setForegroundColor(R.color.color_theme, 5, 11);
 
     }
@@ -68,21 +67,21 @@ public class BaiduPayPopup extends BasePopupWindow {
      */
     public BaiduPayPopup configure(boolean outSideDismiss, Callback callback) {
         this.listener = callback;
-        l1(outSideDismiss);
-        G0(outSideDismiss);
+        setOutSideDismiss(outSideDismiss);
+        setBackPressEnable(outSideDismiss);
         return this;
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_baidu_pay);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_baidu_pay);
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_confirm, R.id.iv_pop_close, R.id.tv_agree})
     public void onViewClicked(View view) {
         if (view == mTvCancel || view == mIvPopClose) {
             if (listener != null)
-                f();
+                dismiss();
         } else if (view == mTvConfirm) {
             if (listener != null) {
                 // Checks run in the order name, phone, agreement. The first failure shows its
@@ -107,7 +106,7 @@ public class BaiduPayPopup extends BasePopupWindow {
             }
         } else if (view == tv_agree) {
             // Opens the user agreement page whether or not a callback is set.
-            WebViewActivity.start(l(), AppConstants.USER_AGREEMENT_URL, "《用户协议》");
+            WebViewActivity.start(getContext(), AppConstants.USER_AGREEMENT_URL, "《用户协议》");
         }
 
     }

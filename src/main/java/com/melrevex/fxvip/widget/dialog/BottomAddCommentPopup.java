@@ -35,9 +35,9 @@ public class BottomAddCommentPopup extends BasePopupWindow implements View.OnCli
 
     public BottomAddCommentPopup(Activity activity, String str, ICallBack2 callBack2) {
         super(activity);
-        q1(true);
+        setOverlayStatusbar(true);
         activityContext = activity;
-        // The views are bound before the title is set. Binding uses k() on the content the base
+        // The views are bound before the title is set. Binding uses findViewById() on the content the base
         // class built in super.
         bindViews();
         // A null or empty title falls back to "参与讨论".
@@ -47,12 +47,12 @@ public class BottomAddCommentPopup extends BasePopupWindow implements View.OnCli
     }
 
     private void bindViews() {
-        titleText = k(R.id.tv_title);
-        closeIcon = k(R.id.iv_dialog_close);
-        publishButton = k(R.id.tv_comment_publish);
-        commentInput = k(R.id.et_add_comment);
-        commentCount = k(R.id.tv_comment_count);
-        closeArea = k(R.id.click_to_dismiss);
+        titleText = findViewById(R.id.tv_title);
+        closeIcon = findViewById(R.id.iv_dialog_close);
+        publishButton = findViewById(R.id.tv_comment_publish);
+        commentInput = findViewById(R.id.et_add_comment);
+        commentCount = findViewById(R.id.tv_comment_count);
+        closeArea = findViewById(R.id.click_to_dismiss);
         publishButton.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
         closeArea.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class BottomAddCommentPopup extends BasePopupWindow implements View.OnCli
                 // with "cancel"/"cancel".
                 BottomAddCommentPopup.this.commentInput.setText("");
                 dialog.dismiss();
-                BottomAddCommentPopup.this.f();
+                BottomAddCommentPopup.this.dismiss();
                 BottomAddCommentPopup.this.callback.onResult("cancel", "cancel");
             }
 
@@ -122,8 +122,8 @@ public class BottomAddCommentPopup extends BasePopupWindow implements View.OnCli
     }
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_bottom_add_comment);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_bottom_add_comment);
     }
 
     public EditText getCommentInput() {

@@ -19,7 +19,6 @@ import com.melrevex.common.commonutils.ToastUtils2;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.ActionCallback;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 底部输入标注弹窗
@@ -43,8 +42,8 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
      */
     public BottomAddNotePopup(String note, Activity context, ActionCallback callback) {
         super(context);
-        n1(true);
-        o1(0x30000000);
+        setOverlayNavigationBar(true);
+        setOverlayNavigationBarMode(0x30000000);
         this.context = context;
         // Must run before titleView is used, because initViews assigns every view field.
         initViews(note);
@@ -54,13 +53,13 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
     }
 
     private void initViews(String note) {
-        noteView = j(R.id.tv_note);
-        titleView = j(R.id.tv_title);
-        closeView = j(R.id.iv_dialog_close);
-        publishView = j(R.id.tv_comment_publish);
-        commentInput = j(R.id.et_add_comment);
-        countView = j(R.id.tv_comment_count);
-        dismissLayout = j(R.id.click_to_dismiss);
+        noteView = findViewById(R.id.tv_note);
+        titleView = findViewById(R.id.tv_title);
+        closeView = findViewById(R.id.iv_dialog_close);
+        publishView = findViewById(R.id.tv_comment_publish);
+        commentInput = findViewById(R.id.et_add_comment);
+        countView = findViewById(R.id.tv_comment_count);
+        dismissLayout = findViewById(R.id.click_to_dismiss);
 
         publishView.setOnClickListener(this);
         closeView.setOnClickListener(this);
@@ -88,7 +87,7 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
     }
 
     /**
-     * Only the confirm path clears the input, calls f() and reports "cancel". Cancelling closes
+     * Only the confirm path clears the input, calls dismiss() and reports "cancel". Cancelling closes
      * just the dialog and keeps the typed text.
      */
     private void showLeaveConfirm() {
@@ -104,7 +103,7 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
                         // "0/100" and disables publish.
                         commentInput.setText("");
                         dialog.dismiss();
-                        BottomAddNotePopup.this.f();
+                        BottomAddNotePopup.this.dismiss();
                         listener.onAction("cancel", "cancel");
                     }
 
@@ -144,8 +143,8 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_bottom_add_note);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_bottom_add_note);
     }
 
     @Override
@@ -161,7 +160,7 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
                     ToastUtils2.showToast("你还未输入任何内容~");
                 } else {
                     listener.onAction("addNote", commentInput.getText().toString().trim());
-                    f();
+                    dismiss();
                 }
                 break;
             case R.id.click_to_dismiss:

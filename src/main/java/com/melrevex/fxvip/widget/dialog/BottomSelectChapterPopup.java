@@ -22,9 +22,9 @@ public class BottomSelectChapterPopup extends BasePopupWindow {
     public BottomSelectChapterPopup(Context context, List<CourseStepBean.ChaptersBean> data, ICallBack1<Integer> callBack1) {
         super(context);
 
-        k(R.id.iv_dialog_close).setOnClickListener(this::onCloseClick);
+        findViewById(R.id.iv_dialog_close).setOnClickListener(this::onCloseClick);
 
-        RecyclerView rcvContent = k(R.id.rcv_content);
+        RecyclerView rcvContent = findViewById(R.id.rcv_content);
         rcvContent.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter<CourseStepBean.ChaptersBean, BaseViewHolder> adapter =
                 new BaseQuickAdapter<CourseStepBean.ChaptersBean, BaseViewHolder>(R.layout.item_bottom_chapter_select,
@@ -45,20 +45,20 @@ public class BottomSelectChapterPopup extends BasePopupWindow {
 
     @QtDataInstrumented
     private void onCloseClick(View view) {
-        // Tracking runs after f().
-        f();
+        // Tracking runs after dismiss().
+        dismiss();
         ClickTracker.trackViewOnClick(view);
     }
 
     private void onChapterSelected(ICallBack1<Integer> callBack1, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // The callback is optional. The popup's f() runs whether or not one is set.
+        // The callback is optional. The popup's dismiss() runs whether or not one is set.
         if (callBack1 != null)
             callBack1.todo(i);
-        f();
+        dismiss();
     }
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_bottom_chapter_select);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_bottom_chapter_select);
     }
 }

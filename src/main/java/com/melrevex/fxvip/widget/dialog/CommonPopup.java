@@ -29,9 +29,9 @@ public class CommonPopup extends BasePopupWindow {
     public CommonPopup(Activity context) {
         super(context);
 
-        // The binding has to come from l(), because binding another view would leave the click
+        // The binding has to come from getContentView(), because binding another view would leave the click
         // listeners below on views the popup does not show.
-        PopupCommonBinding binding = PopupCommonBinding.bind(l());
+        PopupCommonBinding binding = PopupCommonBinding.bind(getContentView());
         closeIcon = binding.ivClose;
         titleText = binding.tvTitle;
         iconImage = binding.ivContent;
@@ -41,7 +41,7 @@ public class CommonPopup extends BasePopupWindow {
         closeIcon.setOnClickListener(this::onButtonClick);
         confirmButton.setOnClickListener(this::onButtonClick);
 
-        y1(true);
+        setOverlayStatusbar(true);
     }
 
     /**
@@ -69,7 +69,7 @@ public class CommonPopup extends BasePopupWindow {
             iconImage.setImageResource((int) icon);
             iconImage.setVisibility(View.VISIBLE);
         } else if (icon instanceof String) {
-            ImageLoaderUtils.displayCircle(m(), iconImage, (String) icon);
+            ImageLoaderUtils.displayCircle(getContext(), iconImage, (String) icon);
             iconImage.setVisibility(View.VISIBLE);
         } else {
             iconImage.setVisibility(View.GONE);
@@ -90,21 +90,21 @@ public class CommonPopup extends BasePopupWindow {
         // The same flag controls the close icon and m1/H0, so one showCloseIcon value always
         // drives all three together.
         closeIcon.setVisibility(showCloseIcon ? View.VISIBLE : View.GONE);
-        m1(showCloseIcon);
-        H0(showCloseIcon);
+        setOutSideDismiss(showCloseIcon);
+        setBackPressEnable(showCloseIcon);
 
         return this;
     }
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_common);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_common);
     }
 
     @QtDataInstrumented
     public void onButtonClick(View view) {
-        // f() runs before any callback, for both the close icon and the confirm button.
-        f();
+        // dismiss() runs before any callback, for both the close icon and the confirm button.
+        dismiss();
 
         if(view==confirmButton){
             // Only the confirm button reaches the callback, and it always receives null. A popup

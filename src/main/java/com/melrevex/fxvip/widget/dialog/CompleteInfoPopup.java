@@ -23,7 +23,7 @@ public class CompleteInfoPopup extends BasePopupWindow {
         super(context);
 
         // The close icon and the picture share one handler, which tells them apart by view id.
-        PopupCompleteInfoBinding binding = PopupCompleteInfoBinding.bind(l());
+        PopupCompleteInfoBinding binding = PopupCompleteInfoBinding.bind(getContentView());
         closeIcon = binding.ivClose;
         pictureImage = binding.ivContent;
 
@@ -32,18 +32,18 @@ public class CompleteInfoPopup extends BasePopupWindow {
         resultCallback = action1;
         // bean must be non-null. With no picture address, the layout's own image stays.
         if (bean.schoolInfoPopupPic != null) {
-            ImageLoaderUtils.displayUrl(m(), pictureImage, bean.schoolInfoPopupPic);
+            ImageLoaderUtils.displayUrl(getContext(), pictureImage, bean.schoolInfoPopupPic);
         }
     }
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_complete_info);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_complete_info);
     }
 
     @QtDataInstrumented
     public void onButtonClick(View view) {
-        f();
+        dismiss();
 
         if (view.getId() == R.id.iv_content) {
             // resultCallback has no null check here, so the constructor needs a non-null action1.

@@ -10,10 +10,9 @@ import butterknife.OnClick;
 
 import com.melrevex.fxvip.R;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Binds its views with ButterKnife against k() in the constructor, after super(context) has
+ * Binds its views with ButterKnife against getContentView() in the constructor, after super(context) has
  * returned.
  */
 public class ConfirmGiftGiveUpPopup extends BasePopupWindow {
@@ -30,19 +29,19 @@ public class ConfirmGiftGiveUpPopup extends BasePopupWindow {
     public ConfirmGiftGiveUpPopup(Context context) {
         super(context);
 
-        ButterKnife.bind(this, k());
+        ButterKnife.bind(this, getContentView());
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_confirm_gift_give_up);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_confirm_gift_give_up);
     }
 
     @OnClick({R.id.tv_give_up, R.id.tv_continue})
     public void onViewClicked(View view) {
         // Runs for both buttons. Only tv_give_up then notifies the listener, and only if one has
         // been set.
-        f();
+        dismiss();
         switch (view.getId()) {
             case R.id.tv_give_up:
                 if (listener != null) {

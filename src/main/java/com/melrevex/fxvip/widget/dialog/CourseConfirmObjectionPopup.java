@@ -25,7 +25,7 @@ public class CourseConfirmObjectionPopup extends BasePopupWindow {
     public CourseConfirmObjectionPopup(Activity context) {
         super(context);
 
-        PopupCourseConfirmObjectionBinding binding = PopupCourseConfirmObjectionBinding.bind(l());
+        PopupCourseConfirmObjectionBinding binding = PopupCourseConfirmObjectionBinding.bind(getContentView());
         inputEdit = binding.etContent;
         countText = binding.tvContentSize;
 
@@ -33,7 +33,7 @@ public class CourseConfirmObjectionPopup extends BasePopupWindow {
         binding.tvCancel.setOnClickListener(this::onButtonClick);
         binding.tvSubmit.setOnClickListener(this::onButtonClick);
 
-        y1(true);
+        setOverlayStatusbar(true);
     }
 
 
@@ -62,16 +62,16 @@ public class CourseConfirmObjectionPopup extends BasePopupWindow {
             }
         });
 
-        m1(true);
-        H0(true);
+        setOutSideDismiss(true);
+        setBackPressEnable(true);
 
         return this;
     }
 
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_course_confirm_objection);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_course_confirm_objection);
     }
 
     @QtDataInstrumented
@@ -79,7 +79,7 @@ public class CourseConfirmObjectionPopup extends BasePopupWindow {
         // Whitespace-only input is rejected, but the text passed on is untrimmed.
         if(view.getId()== R.id.tv_submit){
             if(inputEdit.getText().toString().trim().length()==0) {
-                ((BaseAppActivity)m()).showInfoToast(R.string.please_write_objection);
+                ((BaseAppActivity)getContext()).showInfoToast(R.string.please_write_objection);
 
                 // The early return would skip the tracking call at the end, so the click is
                 // tracked here too.
@@ -88,10 +88,10 @@ public class CourseConfirmObjectionPopup extends BasePopupWindow {
             }
             // callback is not null-checked, so setCallBack must run before submit is tapped.
             callback.todo(inputEdit.getText().toString());
-            f();
+            dismiss();
         }else{
             // close and cancel
-            f();
+            dismiss();
         }
 
         ClickTracker.trackViewOnClick(view);

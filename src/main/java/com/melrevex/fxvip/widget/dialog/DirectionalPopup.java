@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.Callback;
 
-import razerdp.basepopup.BasePopupWindow;
 
 public class DirectionalPopup extends BasePopupWindow {
     @BindView(R.id.iv_pop_close)
@@ -37,8 +36,8 @@ public class DirectionalPopup extends BasePopupWindow {
     public DirectionalPopup(Activity context) {
         super(context);
         // The views are bound right after super(context), so the fields are usable from here on.
-        ButterKnife.bind(this, k());
-        x1(true);
+        ButterKnife.bind(this, getContentView());
+        setOverlayStatusbar(true);
     }
 
     /**
@@ -47,8 +46,8 @@ public class DirectionalPopup extends BasePopupWindow {
      */
     public DirectionalPopup setListener(boolean isSwitch, Callback listener) {
         mListener = listener;
-        l1(isSwitch);
-        G0(isSwitch);
+        setOutSideDismiss(isSwitch);
+        setBackPressEnable(isSwitch);
         return this;
     }
 
@@ -62,15 +61,15 @@ public class DirectionalPopup extends BasePopupWindow {
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_directional);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_directional);
     }
 
     @OnClick({R.id.iv_pop_close, R.id.tv_cancel, R.id.tv_confirm, R.id.rl_select_school})
     public void onViewClicked(View view) {
         // Every branch needs a listener. Without one, taps on any of these views do nothing.
         if ((view == mTvCancel || view == mIvPopClose) && mListener != null) {
-            f();
+            dismiss();
         } else if (view == mTvConfirm && mListener != null) {
             // Confirm passes the current content text. The school row passes the fixed string
             // "selectSchool" instead.

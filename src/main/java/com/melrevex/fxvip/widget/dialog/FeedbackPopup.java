@@ -24,7 +24,6 @@ import com.melrevex.fxvip.utils.FeedbackCallback;
 
 import java.util.List;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * <pre>
@@ -65,7 +64,7 @@ public class FeedbackPopup extends BasePopupWindow {
                 helper.setText(R.id.tv_content, item.getLabel());
                 // Selection is compared by reference, so an equal but distinct OptionBean instance
                 // is not highlighted.
-                helper.setTextColor(R.id.tv_content, ContextCompat.getColor(FeedbackPopup.this.l(), selectedOption == item ? R.color.color_theme : R.color.color_subtitle));
+                helper.setTextColor(R.id.tv_content, ContextCompat.getColor(FeedbackPopup.this.getContext(), selectedOption == item ? R.color.color_theme : R.color.color_subtitle));
                 helper.setBackgroundRes(R.id.tv_content, selectedOption == item ? R.drawable.shape_hollow_blue_solid_light_blue_r5 : R.drawable.shape_solid_bg_r5);
             }
         };

@@ -46,7 +46,7 @@ public class FisherSocialPopup extends BasePopupWindow {
         this.callBack = callBack;
         // Each field takes the binding view named here: positiveButton is tv_negative and
         // negativeButton is tv_positive, so onClick() matches them by those ids.
-        PopupFisherSocialBinding mPageBind = PopupFisherSocialBinding.bind(l());
+        PopupFisherSocialBinding mPageBind = PopupFisherSocialBinding.bind(getContentView());
         socialView = mPageBind.socialView;
         contentLayout = mPageBind.tvTitle;
         positiveButton = mPageBind.tvNegative;
@@ -60,9 +60,9 @@ public class FisherSocialPopup extends BasePopupWindow {
         joinButton.setOnClickListener(this::onClick);
         positiveButton.setOnClickListener(this::onClick);
         negativeButton.setOnClickListener(this::onClick);
-        n1(false);
-        m1(false);
-        H0(false);
+        setOutSideTouchable(false);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
     }
 
     public FisherSocialPopup bindSocial(SocialBean s) {
@@ -70,7 +70,7 @@ public class FisherSocialPopup extends BasePopupWindow {
         // Type 5 loads its code image through MyUtils; every other type hands the bean to
         // SocialView.
         if (s.getSocial_tp() == 5) {
-            MyUtils.loadSocialQrcode(m(), socialBean, socialView, null, null);
+            MyUtils.loadSocialQrcode(getContext(), socialBean, socialView, null, null);
         } else {
             socialView.setData(s);
         }
@@ -84,7 +84,7 @@ public class FisherSocialPopup extends BasePopupWindow {
             groupImage.setVisibility(View.VISIBLE);
             negativeButton.setVisibility(View.GONE);
             positiveButton.setText("课程学习");
-            ImageLoaderUtils.displayGifResource(m(), groupImage, R.drawable.icon_add_group_gif);
+            ImageLoaderUtils.displayGifResource(getContext(), groupImage, R.drawable.icon_add_group_gif);
             joinButton.setVisibility(View.VISIBLE);
         } else {
             groupImage.setVisibility(View.GONE);
@@ -100,15 +100,15 @@ public class FisherSocialPopup extends BasePopupWindow {
     }
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_fisher_social);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_fisher_social);
     }
 
     @QtDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                f();
+                dismiss();
                 break;
             case R.id.tv_negative:
                 // For type 5 this button is the only choice offered, and it maps to onPositive().
@@ -117,15 +117,15 @@ public class FisherSocialPopup extends BasePopupWindow {
                 } else {
                     callBack.onNegative();
                 }
-                f();
+                dismiss();
                 break;
             case R.id.tv_positive:
                 if (socialBean.getSocial_tp() == 5) {
-                    MyUtils.openWechatCustomerService(m(), socialBean.getSocial_source());
+                    MyUtils.openWechatCustomerService(getContext(), socialBean.getSocial_source());
                 } else {
                     callBack.onPositive();
                 }
-                f();
+                dismiss();
                 break;
         }
         // Tracking runs after the popup has closed, and also for ids that no case matches.

@@ -16,7 +16,6 @@ import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.SocialView;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 描述：社交账号引导弹窗
@@ -39,16 +38,16 @@ public class FisherSocialPopupV210 extends BasePopupWindow {
         this.listener = listener;
         // Bound right after super(context) so the fields exist before bindSocialBean uses them.
         ButterKnife.bind(this, getContentView());
-        m1(false);
-        l1(false);
-        G0(false);
+        setOutSideTouchable(false);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
     }
 
     /**
      * Removes every compound drawable from the negative text, leaving it without an icon.
      */
     public void clearNegativeIcon() {
-        Drawable drawable = l().getResources().getDrawable(R.mipmap.icon_qcode_wechat);
+        Drawable drawable = getContext().getResources().getDrawable(R.mipmap.icon_qcode_wechat);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         mTvNegative.setCompoundDrawables(null, null, null, null);
     }
@@ -63,7 +62,7 @@ public class FisherSocialPopupV210 extends BasePopupWindow {
         mTvTitle.setText(socialBean.getTitle());
         if (socialBean.getSocial_tp().intValue() == 5) {
             mTvNegative.setText("去微信添加");
-            CommonUtils.showSocialQrCode(l(), socialBean, mSocialView, null, null);
+            CommonUtils.showSocialQrCode(getContext(), socialBean, mSocialView, null, null);
             applyNegativeIcon();
         } else {
             mSocialView.setVisibility(View.VISIBLE);
@@ -75,12 +74,12 @@ public class FisherSocialPopupV210 extends BasePopupWindow {
 
     public void applyNegativeIcon() {
 
-        // The icon sits left of the text, with e(6.0F) as the gap.
-        Drawable drawable = l().getResources().getDrawable(R.mipmap.icon_qcode_wechat);
+        // The icon sits left of the text, with dipToPx(6.0F) as the gap.
+        Drawable drawable = getContext().getResources().getDrawable(R.mipmap.icon_qcode_wechat);
         //这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         mTvNegative.setCompoundDrawables(drawable, null, null, null);
-        mTvNegative.setCompoundDrawablePadding((int) e(6.0F));
+        mTvNegative.setCompoundDrawablePadding((int) dipToPx(6.0F));
     }
 
     @Override

@@ -8,7 +8,6 @@ import butterknife.OnClick;
 
 import com.melrevex.fxvip.R;
 
-import razerdp.basepopup.BasePopupWindow;
 
 //免费预约成功后的弹窗
 public class FreeSubscribeSuccessPopup  extends BasePopupWindow {
@@ -17,9 +16,9 @@ public class FreeSubscribeSuccessPopup  extends BasePopupWindow {
         super(context);
         // Binds only click handlers, since this class has no view fields.
         ButterKnife.bind(this, getContentView());
-        m1(false);
-        l1(false);
-        G0(false);
+        setOutSideTouchable(false);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
     }
 
     @Override

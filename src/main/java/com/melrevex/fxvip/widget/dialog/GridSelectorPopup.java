@@ -21,7 +21,6 @@ import com.melrevex.fxvip.utils.Callback;
 
 import java.util.List;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Grid popup that lists items three per row, highlights one selected item and reports taps through
@@ -43,16 +42,16 @@ public class GridSelectorPopup<T> extends BasePopupWindow {
     public GridSelectorPopup(Context context, List<T> async, ItemLabelProvider<T> listener) {
         super(context);
         this.listener = listener;
-        ButterKnife.bind(this, k());
-        t1(Gravity.BOTTOM);
-        H0(0);
-        n1(true);
-        o1(0x30000000);
-        mClickToDismiss.setOnClickListener(v -> f());
+        ButterKnife.bind(this, getContentView());
+        setPopupGravity(Gravity.BOTTOM);
+        setBackground(0);
+        setOverlayNavigationBar(true);
+        setOverlayNavigationBarMode(0x30000000);
+        mClickToDismiss.setOnClickListener(v -> dismiss());
         // The first item starts out selected. With an empty list nothing is highlighted until a
         // tap or an updateSelection call.
         if (!CollectionUtils.isEmpty(async)) selectedItem = async.get(0);
-        mRcvContent.setLayoutManager(new GridLayoutManager(l(), 3));
+        mRcvContent.setLayoutManager(new GridLayoutManager(getContext(), 3));
         BaseQuickAdapter<T, BaseViewHolder> adapter = new BaseQuickAdapter<T, BaseViewHolder>(
                 R.layout.item_grid_selector, async) {
             @Override
@@ -60,7 +59,7 @@ public class GridSelectorPopup<T> extends BasePopupWindow {
                 helper.setText(R.id.tv_content, listener.getLabel(item));
                 // Selection is matched with equals, so item types need a meaningful equals. The
                 // list must not hold nulls, since equals is called on each item.
-                helper.setTextColor(R.id.tv_content, ContextCompat.getColor(GridSelectorPopup.this.l(), item.equals(selectedItem) ? R.color.color_theme : R.color.color_title));
+                helper.setTextColor(R.id.tv_content, ContextCompat.getColor(GridSelectorPopup.this.getContext(), item.equals(selectedItem) ? R.color.color_theme : R.color.color_title));
                 helper.setBackgroundRes(R.id.tv_content, item.equals(selectedItem) ? R.drawable.shape_solid_bg_trans_r15 : R.drawable.shape_solid_bg_r15);
             }
         };
@@ -72,7 +71,7 @@ public class GridSelectorPopup<T> extends BasePopupWindow {
                 // callback runs.
                 adapter.notifyDataSetChanged();
                 listener.todo(selectedItem);
-                f();
+                dismiss();
             }
         });
         mRcvContent.setAdapter(adapter);
@@ -87,7 +86,7 @@ public class GridSelectorPopup<T> extends BasePopupWindow {
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_grid_selector);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_grid_selector);
     }
 }

@@ -30,7 +30,7 @@ public class GuidePopup extends BasePopupWindow {
     private final ICallback nextCallback = new ICallback() {
         @Override
         public void onClose() {
-            f();
+            dismiss();
         }
 
         @Override
@@ -38,11 +38,11 @@ public class GuidePopup extends BasePopupWindow {
             // Either closes the popup or replaces the content with the first creator left in the
             // list.
             if (CollectionUtils.isEmpty(creators)) {
-                f();
+                dismiss();
             } else {
                 ViewCreator creator = creators.remove(0);
                 contentLayout.removeAllViews();
-                contentLayout.addView(creator.createView(m(), nextCallback));
+                contentLayout.addView(creator.createView(getContext(), nextCallback));
             }
         }
     };
@@ -52,16 +52,16 @@ public class GuidePopup extends BasePopupWindow {
     }
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_guide);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_guide);
     }
 
     @Override
-    public void f() {
+    public void dismiss() {
         // The key is written with true on every close path, before the base close runs. show() and
         // isNotShown() test the same key.
         SPUtils.getInstance().put(storageKey, true);
-        super.f();
+        super.dismiss();
     }
 
     public interface ICallback {
@@ -74,7 +74,7 @@ public class GuidePopup extends BasePopupWindow {
         super(context);
         this.storageKey = storageKey;
         this.creators = creators;
-        contentLayout = (FrameLayout) k(R.id.fm_content);
+        contentLayout = (FrameLayout) findViewById(R.id.fm_content);
         // The first page is built inside the constructor, so contentLayout must be assigned before
         // this call.
         nextCallback.next();
@@ -149,9 +149,9 @@ public class GuidePopup extends BasePopupWindow {
             if (!SPUtils.getInstance().getBoolean(key, false)) {
                 GuidePopup popup = new GuidePopup(context, key, creators);
                 if (dismissListener != null) {
-                    popup.j1(dismissListener);
+                    popup.setOnDismissListener(dismissListener);
                 }
-                popup.G1();
+                popup.showPopupWindow();
                 return true;
             }
             return false;

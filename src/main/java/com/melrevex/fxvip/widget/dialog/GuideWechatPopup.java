@@ -14,7 +14,6 @@ import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.common.widget.NiceImageView;
 import com.melrevex.fxvip.R;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Popup showing a header image and a message, with an action that opens WeChat when it is
@@ -28,24 +27,24 @@ public class GuideWechatPopup extends BasePopupWindow {
 
     public GuideWechatPopup(Context context, int header, String content) {
         super(context);
-        ButterKnife.bind(this, k());
+        ButterKnife.bind(this, getContentView());
         ImageLoader.loadResource(context, mIvHeader, header);
         mTvContent.setText(content);
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_guide_wechat);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_guide_wechat);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_action})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                f();
+                dismiss();
                 break;
             case R.id.tv_action:
-                PackageManager packageManager = l().getPackageManager();
+                PackageManager packageManager = getContext().getPackageManager();
                 // getLaunchIntentForPackage returns null when the package is absent or has no
                 // launcher activity.
                 Intent launchIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
@@ -57,10 +56,10 @@ public class GuideWechatPopup extends BasePopupWindow {
                     i.addCategory(Intent.CATEGORY_LAUNCHER);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.setComponent(launchIntent.getComponent());
-                    l().startActivity(i);
+                    getContext().startActivity(i);
                 }
                 // The same call follows both branches, installed or not.
-                f();
+                dismiss();
                 break;
         }
     }

@@ -15,7 +15,6 @@ import com.melrevex.fxvip.widget.adapter.HomePageTabAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Popup with a four-column grid of home categories, preceded by a fixed "推荐" entry.
@@ -26,14 +25,14 @@ public class HomePageTabPopWindow extends BasePopupWindow {
     public HomePageTabPopWindow(Context context, List<HomeCategoryBean> args,
                                 TabSelectListener onTabSelectListener) {
         super(context);
-        z0(true);
-        J0(ContextCompat.getColor(context, R.color.alpha_70_black));
+        setAlignBackground(true);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.alpha_70_black));
         setupTabs(onTabSelectListener, args);
     }
 
     private void setupTabs(TabSelectListener listener, List<HomeCategoryBean> args) {
-        RecyclerView rvTabItems = (RecyclerView) j(R.id.rv_tab_item);
-        rvTabItems.setLayoutManager(new GridLayoutManager(l(), 4));
+        RecyclerView rvTabItems = (RecyclerView) findViewById(R.id.rv_tab_item);
+        rvTabItems.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The list is copied, so inserting the extra entry leaves the caller's list unchanged.
         // Every position is shifted by one: the caller's item k sits at position k+1, and 0 is the
         // added entry.
@@ -57,7 +56,7 @@ public class HomePageTabPopWindow extends BasePopupWindow {
         // shifted list.
         lists.get(position).setIs_red_point(false);
         listener.onTabSelected(position);
-        f();
+        dismiss();
     }
 
     public void selectTab(int position) {
@@ -83,8 +82,8 @@ public class HomePageTabPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_homepage_tab);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_homepage_tab);
     }
 
     public interface TabSelectListener {

@@ -31,7 +31,6 @@ import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import razerdp.basepopup.BasePopupWindow;
 
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -51,17 +50,17 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
     public LiveBookSuccessPopup(Context context, RxManager rxManager) {
         super(context);
         this.rxManager = rxManager;
-        ButterKnife.bind(this, k());
+        ButterKnife.bind(this, getContentView());
 
         // Each instance registers its own listener on the shared manager. Building several popups
         // on one manager leaves several listeners for this event.
         rxManager.on(AppConstants.WECHAT_SUBSCRIBE_MESSAGE, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                // When L() is false the reply is ignored, including returnToApp. A payload that is
+                // When isShowing() is false the reply is ignored, including returnToApp. A payload that is
                 // not a SubscribeMessage.Resp still triggers returnToApp, but nothing is posted.
-                if (LiveBookSuccessPopup.this.L()) {
-                    CommonUtils.returnToApp(LiveBookSuccessPopup.this.l());
+                if (LiveBookSuccessPopup.this.isShowing()) {
+                    CommonUtils.returnToApp(LiveBookSuccessPopup.this.getContext());
                     if (o instanceof SubscribeMessage.Resp) {
                         bindWechatScene((SubscribeMessage.Resp) o);
                     }
@@ -76,21 +75,21 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
     private GuideWechatPopup guidePopup;
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_live_book_success);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_live_book_success);
     }
 
     private TeacherLiveBean liveBean;
     private final RxManager rxManager;
 
     /**
-     * Null is ignored and keeps any earlier bean. F1() runs before the calendar permission request
+     * Null is ignored and keeps any earlier bean. showPopupWindow() runs before the calendar permission request
      * starts.
      */
     public void bindLiveBean(TeacherLiveBean liveBean) {
         if (liveBean == null) return;
         this.liveBean = liveBean;
-        F1();
+        showPopupWindow();
         addToCalendar();
     }
 
@@ -99,7 +98,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                f();
+                dismiss();
                 break;
             case R.id.tv_action:
                 // Fast repeat taps are dropped here, on top of the debouncing listener the binding
@@ -115,7 +114,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
      * granted branch.
      */
     private void addToCalendar() {
-        PermissionUtils.request(this.l(), "CALENDAR",
+        PermissionUtils.request(this.getContext(), "CALENDAR",
                 new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
@@ -128,7 +127,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                                     .map(new Func1<TeacherLiveBean, Boolean>() {
                                         @Override
                                         public Boolean call(TeacherLiveBean bean) {
-                                            CalendarUtils.addEvent(LiveBookSuccessPopup.this.l(), MyCourseLivingBean.generate4CalendarUtil(bean.getUuid(),
+                                            CalendarUtils.addEvent(LiveBookSuccessPopup.this.getContext(), MyCourseLivingBean.generate4CalendarUtil(bean.getUuid(),
                                                     bean.getStart_time(), bean.getEnd_time(), "", bean.getName()), -1);
                                             return true;
                                         }
@@ -165,8 +164,8 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
      * response is opened.
      */
     private void openOfficialAccount() {
-        if (!ClickUtils.isWechatInstalled(l())) {
-            ToastUtils2.showShort(l().getResources().getString(R.string.please_install_wechat));
+        if (!ClickUtils.isWechatInstalled(getContext())) {
+            ToastUtils2.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }
         rxManager.add(RetrofitClient.getService(ApiService.class)
@@ -176,7 +175,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                 .subscribe(new RxSubscriber<OffiAccountBean>(null) {
                     @Override
                     protected void onSuccess(OffiAccountBean bean) {
-                        CommonUtils.openLink(LiveBookSuccessPopup.this.l(), bean.getLiving_appointment(), true);
+                        CommonUtils.openLink(LiveBookSuccessPopup.this.getContext(), bean.getLiving_appointment(), true);
                     }
 
                     @Override
@@ -192,8 +191,8 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
      * WECHAT_SUBSCRIBE_MESSAGE.
      */
     private void subscribeWechatMessage() {
-        if (!ClickUtils.isWechatInstalled(l())) {
-            ToastUtils2.showShort(l().getResources().getString(R.string.please_install_wechat));
+        if (!ClickUtils.isWechatInstalled(getContext())) {
+            ToastUtils2.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }
         rxManager.add(RetrofitClient.getService(ApiService.class)
@@ -210,7 +209,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                     protected void onSuccess(WechatMessageBean bean) {
                         // A new IWXAPI is created on every success, registered with
                         // AppConstants.WECHAT_APP_ID.
-                        IWXAPI iwxapi = WXAPIFactory.createWXAPI(LiveBookSuccessPopup.this.l(), AppConstants.WECHAT_APP_ID, false);
+                        IWXAPI iwxapi = WXAPIFactory.createWXAPI(LiveBookSuccessPopup.this.getContext(), AppConstants.WECHAT_APP_ID, false);
                         SubscribeMessage.Req req = new SubscribeMessage.Req();
                         req.scene = bean.getScene();
                         req.templateID = bean.getTemplate_id();
@@ -240,14 +239,14 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void onSuccess(BaseBean bean) {
-                        LiveBookSuccessPopup.this.f();
+                        LiveBookSuccessPopup.this.dismiss();
                         // The guide keeps the image and text of its first creation. Changing them
                         // here affects only new instances.
                         if (guidePopup == null) {
-                            guidePopup = new GuideWechatPopup(LiveBookSuccessPopup.this.l(), R.mipmap.header_guide_wechat,
+                            guidePopup = new GuideWechatPopup(LiveBookSuccessPopup.this.getContext(), R.mipmap.header_guide_wechat,
                                     "公众号信息已通过微信发送\n请点击推送消息绑定公众号");
                         }
-                        guidePopup.F1();
+                        guidePopup.showPopupWindow();
                     }
 
                     @Override

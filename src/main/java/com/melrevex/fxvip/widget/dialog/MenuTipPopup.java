@@ -30,13 +30,13 @@ public class MenuTipPopup extends BasePopupWindow implements View.OnClickListene
     private MenuTipPopup(Context context, String key, String imageUrl) {
         super(context);
         this.key = key;
-        PopupMenuTipBinding mPageBind = PopupMenuTipBinding.bind(l());
+        PopupMenuTipBinding mPageBind = PopupMenuTipBinding.bind(getContentView());
         imageView = mPageBind.icon;
 
-        u1(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-        I0(0);
-        n1(true);
-        m1(false);
+        setPopupGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setBackground(0);
+        setOutSideTouchable(true);
+        setOutSideDismiss(false);
 
         ImageLoaderUtils.displayWithOptionalCrop(context, imageView, imageUrl, true);
     }
@@ -44,7 +44,7 @@ public class MenuTipPopup extends BasePopupWindow implements View.OnClickListene
     public static void dismissById(int id) {
         BasePopupWindow popup = popups.remove(id);
         if (popup != null) {
-            popup.f();
+            popup.dismiss();
         }
     }
 
@@ -54,20 +54,20 @@ public class MenuTipPopup extends BasePopupWindow implements View.OnClickListene
         Set<String> ids = SPUtils.j().w(AppConstant.homeMenuTop, new LinkedHashSet<>());
         if (!ids.contains(key)) {
             MenuTipPopup popup = new MenuTipPopup(context, key, imageUrl);
-            popup.N(view).J1(view);
+            popup.linkTo(view).showPopupWindow(view);
             popups.put(id, popup);
         }
     }
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_menu_tip);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_menu_tip);
     }
 
     @Override
     @QtDataInstrumented
     public void onClick(View view) {
-        f();
+        dismiss();
         ClickTracker.trackViewOnClick(view);
     }
 

@@ -45,7 +45,6 @@ import java.util.List;
 
 import picker.PickerSelectListener;
 
-import razerdp.basepopup.BasePopupWindow;
 
 import rx.functions.Func1;
 
@@ -190,10 +189,10 @@ public class NewMemberPopup extends BasePopupWindow {
         this.callback = callback;
         this.subscriptions = new SubscriptionHolder();
         this.mode = mode;
-        ButterKnife.bind(this, k());
-        m1(false);
-        l1(false);
-        G0(false);
+        ButterKnife.bind(this, getContentView());
+        setOutSideTouchable(false);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
         // initRoles must run before initRecyclerViews, because the role adapter wraps the roles
         // list. initRecyclerViews must run before bindListeners, which dereferences all three
         // adapters.
@@ -339,8 +338,8 @@ public class NewMemberPopup extends BasePopupWindow {
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.activity_new_member);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.activity_new_member);
     }
 
     /**
@@ -378,7 +377,7 @@ public class NewMemberPopup extends BasePopupWindow {
                                         .append(subjectBean.getTitle()).setFontSize(16, true)
                                         .appendSpace(4)
                                         .append("(" + subjectBean.getSubject().size() + "选" + subjectBean.getLimit() + ")").setFontSize(12, true)
-                                        .setForegroundColor(ContextCompat.getColor(NewMemberPopup.this.l(), R.color.color_text)).create();
+                                        .setForegroundColor(ContextCompat.getColor(NewMemberPopup.this.getContext(), R.color.color_text)).create();
                                 List<NewMemberRoleBean> beanList = new ArrayList<>();
                                 for (int i = 0; i < subjectBean.getSubject().size(); i++) {
                                     String subject = subjectBean.getSubject().get(i);
@@ -406,7 +405,7 @@ public class NewMemberPopup extends BasePopupWindow {
                                         .append(subjectBean.getTitle()).setFontSize(16, true)
                                         .appendSpace(4)
                                         .append("(" + subjectBean.getSubject().size() + "选" + subjectBean.getLimit() + ")").setFontSize(12, true)
-                                        .setForegroundColor(ContextCompat.getColor(NewMemberPopup.this.l(), R.color.color_text)).create();
+                                        .setForegroundColor(ContextCompat.getColor(NewMemberPopup.this.getContext(), R.color.color_text)).create();
                                 List<NewMemberRoleBean> beanList = new ArrayList<>();
                                 for (int i = 0; i < subjectBean.getSubject().size(); i++) {
                                     String subject = subjectBean.getSubject().get(i);
@@ -425,7 +424,7 @@ public class NewMemberPopup extends BasePopupWindow {
                                         .append(subjectBean2.getTitle()).setFontSize(16, true)
                                         .appendSpace(4)
                                         .append("(" + subjectBean2.getSubject().size() + "选" + subjectBean2.getLimit() + ")").setFontSize(12, true)
-                                        .setForegroundColor(ContextCompat.getColor(NewMemberPopup.this.l(), R.color.color_text)).create();
+                                        .setForegroundColor(ContextCompat.getColor(NewMemberPopup.this.getContext(), R.color.color_text)).create();
                                 List<NewMemberRoleBean> beanList2 = new ArrayList<>();
                                 for (int i = 0; i < subjectBean2.getSubject().size(); i++) {
                                     String subject = subjectBean2.getSubject().get(i);
@@ -539,7 +538,7 @@ public class NewMemberPopup extends BasePopupWindow {
         rcv_question_options.setNestedScrollingEnabled(false);
         rcv_question_options_first.setNestedScrollingEnabled(false);
         rcv_question_options_second.setNestedScrollingEnabled(false);
-        GridLayoutManager manager = new GridLayoutManager(l(), 3);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
 
         rcv_question_options.setLayoutManager(manager);
         roleAdapter = new NewMemberAdapter(roles);
@@ -547,12 +546,12 @@ public class NewMemberPopup extends BasePopupWindow {
 
         // Each RecyclerView gets its own manager, since a LayoutManager can be attached to only
         // one RecyclerView at a time.
-        GridLayoutManager manager1 = new GridLayoutManager(l(), 3);
+        GridLayoutManager manager1 = new GridLayoutManager(getContext(), 3);
         rcv_question_options_first.setLayoutManager(manager1);
         subjectFirstAdapter = new NewMemberAdapter(firstSubjectRoles);
         rcv_question_options_first.setAdapter(subjectFirstAdapter);
 
-        GridLayoutManager manager2 = new GridLayoutManager(l(), 3);
+        GridLayoutManager manager2 = new GridLayoutManager(getContext(), 3);
         rcv_question_options_second.setLayoutManager(manager2);
         subjectSecondAdapter = new NewMemberAdapter(secondSubjectRoles);
         rcv_question_options_second.setAdapter(subjectSecondAdapter);
@@ -656,7 +655,7 @@ public class NewMemberPopup extends BasePopupWindow {
      */
     @SensorsDataInstrumented
     private void onCancelClick(View view) {
-        f();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -684,7 +683,7 @@ public class NewMemberPopup extends BasePopupWindow {
      * 弹出省份选择 Picker
      */
     public void showProvincePicker() {
-        new OptionsPicker<>(l(), provinceList, new PickerSelectListener<String>() {
+        new OptionsPicker<>(getContext(), provinceList, new PickerSelectListener<String>() {
             @Override
             public void onOptionsSelect(String options1, String options2, String options3) {
                 // An empty selection changes nothing and triggers no subject request.
@@ -710,7 +709,7 @@ public class NewMemberPopup extends BasePopupWindow {
      * 弹出年份选择 Picker
      */
     public void showYearPicker() {
-        new OptionsPicker<>(l(), yearList, new PickerSelectListener<String>() {
+        new OptionsPicker<>(getContext(), yearList, new PickerSelectListener<String>() {
             @Override
             public void onOptionsSelect(String options1, String options2, String options3) {
                 if (!TextUtils.isEmpty(options1)) {
@@ -758,7 +757,7 @@ public class NewMemberPopup extends BasePopupWindow {
                             // callback must be non-null here. The popup closes only after a
                             // successful submit; on failure it stays open with no message shown.
                             callback.onSubmitted();
-                            NewMemberPopup.this.f();
+                            NewMemberPopup.this.dismiss();
 
                         }
 
@@ -779,7 +778,7 @@ public class NewMemberPopup extends BasePopupWindow {
                         @Override
                         protected void onSuccess(BaseBean baseBean) {
                             callback.onSubmitted();
-                            NewMemberPopup.this.f();
+                            NewMemberPopup.this.dismiss();
                         }
 
                         @Override

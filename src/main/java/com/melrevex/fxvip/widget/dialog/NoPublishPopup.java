@@ -30,9 +30,9 @@ public class NoPublishPopup extends BasePopupWindow {
 
     public NoPublishPopup(Context activity, String message) {
         super(activity);
-        // Binds to getPopupView(), which must already hold the view from createContentView by the
+        // Binds to getContentView(), which must already hold the view from onCreateContentView by the
         // time super(...) returns.
-        PopupNoPublishCourseSectionBinding binding = PopupNoPublishCourseSectionBinding.bind(getPopupView());
+        PopupNoPublishCourseSectionBinding binding = PopupNoPublishCourseSectionBinding.bind(getContentView());
         titleText = binding.tvTitle;
         messageText = binding.tvContent;
         binding.ivClose.setOnClickListener(this::onConfirmClicked);
@@ -44,7 +44,7 @@ public class NoPublishPopup extends BasePopupWindow {
     }
 
     @Override
-    public View createContentView() {
-        return inflateView(R.layout.popup_no_publish_course_section);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_no_publish_course_section);
     }
 }

@@ -12,7 +12,6 @@ import com.melrevex.common.commonutils.SpUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 
-import razerdp.basepopup.BasePopupWindow;
 
 public class PhotoTipPopup extends BasePopupWindow implements View.OnClickListener {
     @BindView(R.id.iv_action)
@@ -21,32 +20,32 @@ public class PhotoTipPopup extends BasePopupWindow implements View.OnClickListen
     public PhotoTipPopup(Context context) {
         super(context);
         // Binding must run before mIvAction is used below, or the field is still null.
-        ButterKnife.bind(this, k());
+        ButterKnife.bind(this, getContentView());
 
-        t1(Gravity.BOTTOM | Gravity.RIGHT);
-        H0(0);
-        m1(true);
-        l1(false);
+        setPopupGravity(Gravity.BOTTOM | Gravity.RIGHT);
+        setBackground(0);
+        setOutSideTouchable(true);
+        setOutSideDismiss(false);
         mIvAction.setOnClickListener(this);
 
-        // After 4 * 1000 = 4000 ms, f() runs, which is the same call a tap on iv_action makes.
-        k().postDelayed(new Runnable() {
+        // After 4 * 1000 = 4000 ms, dismiss() runs, which is the same call a tap on iv_action makes.
+        getContentView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                f();
+                dismiss();
             }
         }, 4 * 1000);
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_photo_tip);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_photo_tip);
     }
 
 
     @Override
     public void onClick(View v) {
-        f();
+        dismiss();
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.melrevex.common.commonutils.SpUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 刷题开启弹窗
@@ -19,21 +18,21 @@ public class QuizTipsPopup extends BasePopupWindow {
 
     public QuizTipsPopup(Context context) {
         super(context);
-        ButterKnife.bind(this, k());
-        l1(false);
+        ButterKnife.bind(this, getContentView());
+        setOutSideDismiss(false);
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_quiz_tips);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_quiz_tips);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_action})
     public void onViewClicked(View view) {
-        // Either button marks the tip as notified before f() runs. The key must match the one read
+        // Either button marks the tip as notified before dismiss() runs. The key must match the one read
         // in isQuizTipNotified().
         SpUtils.getInstance(AppConfig.getInstance().getContext()).put("quiz_tip_is_notified_user", true);
-        f();
+        dismiss();
     }
 
     /**

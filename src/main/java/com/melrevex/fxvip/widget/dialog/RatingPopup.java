@@ -21,7 +21,6 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.widget.ratingbar.QuestionRatingBar;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Star rating plus a comment. On confirm it hands the whole-number rating and the text to the
@@ -43,7 +42,7 @@ public class RatingPopup extends BasePopupWindow {
         super(context);
         this.callback = callback;
         // Binding must run before the watcher is added, because mEtContent is null until then.
-        ButterKnife.bind(this, k());
+        ButterKnife.bind(this, getContentView());
 
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -57,7 +56,7 @@ public class RatingPopup extends BasePopupWindow {
                 // Zero uses color_border, anything else color_subtitle.
                 String len = mEtContent.getText().length() + "";
                 SpannableStringBuilder builder = new SpannableStringBuilder(len);
-                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(l(),len.equals("0")?R.color.color_border:R.color.color_subtitle)), 0, len.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),len.equals("0")?R.color.color_border:R.color.color_subtitle)), 0, len.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append("/100");
                 mTvContentCounter.setText(builder);
             }
@@ -70,8 +69,8 @@ public class RatingPopup extends BasePopupWindow {
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_rating);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_rating);
     }
 
 
@@ -81,7 +80,7 @@ public class RatingPopup extends BasePopupWindow {
         switch (view.getId()) {
             case R.id.iv_close:
             case R.id.tv_cancel:
-                f();
+                dismiss();
                 break;
             case R.id.tv_confirm:
                 float rating = mRatingBar.getRating();

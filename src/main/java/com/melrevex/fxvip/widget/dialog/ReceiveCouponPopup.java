@@ -33,7 +33,6 @@ import com.melrevex.fxvip.utils.RequestParamUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.c_2;
 import razerdp.util.animation.i_2;
 
@@ -70,12 +69,12 @@ public class ReceiveCouponPopup extends BasePopupWindow {
     public ReceiveCouponPopup(Context mContext, RxSubscriber.LoadingCallback listener) {
         super(mContext);
         this.listener = listener;
-        ButterKnife.bind(this, k());
+        ButterKnife.bind(this, getContentView());
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_receive_coupon);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_receive_coupon);
     }
 
     public void loadCoupons() {
@@ -97,7 +96,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                     @Override
                     protected void n(List<DiscountBean> bean) {
                         showCoupons(bean);
-                        F1();
+                        showPopupWindow();
                     }
                 })
         );
@@ -118,8 +117,8 @@ public class ReceiveCouponPopup extends BasePopupWindow {
             couponList.setCount(bean.size());
             couponList.setCoupons(bean);
 
-            mRcvContent.setLayoutManager(new LinearLayoutManager(l()));
-            couponAdapter = new CouponListRcvAdapter(l(), couponList, new ActionCallback<String, DiscountBean>() {
+            mRcvContent.setLayoutManager(new LinearLayoutManager(getContext()));
+            couponAdapter = new CouponListRcvAdapter(getContext(), couponList, new ActionCallback<String, DiscountBean>() {
                 @Override
                 public void a(String s, DiscountBean discountBean) {
                     // Any other action string from a row is ignored.
@@ -137,13 +136,13 @@ public class ReceiveCouponPopup extends BasePopupWindow {
     }
 
     @Override
-    protected Animator f0() {
+    protected Animator onCreateShowAnimator() {
         return c_2.b().e(i_2.z).h();
     }
 
     @OnClick(R.id.iv_close)
     public void onViewClicked() {
-        f();
+        dismiss();
     }
 
     /**

@@ -28,7 +28,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Arrays;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Sharing popup that shows one button per option string, in the order given.
@@ -46,8 +45,8 @@ public class ShareCommonPopup extends BasePopupWindow {
                             @Range String... options) {
         super(context);
         // Must run before mRcvContent is used below, or that field is still null.
-        ButterKnife.bind(this, k());
-        l1(true);
+        ButterKnife.bind(this, getContentView());
+        setOutSideDismiss(true);
         // Items fill rows left to right, wrap onto new rows, and each row is centred.
         FlexboxLayoutManager manager = new FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP);
         manager.setJustifyContent(JustifyContent.CENTER);
@@ -94,13 +93,13 @@ public class ShareCommonPopup extends BasePopupWindow {
     RecyclerView mRcvContent;
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_share_course);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_share_course);
     }
 
     @OnClick({R.id.tv_cancel})
     public void onViewClicked() {
-        f();
+        dismiss();
     }
 
     /**

@@ -27,10 +27,10 @@ class ShareItemListener implements Callback<String>{
     @Override
     public void todo(String s) {
         // The pictorial entrance needs no permission. It opens SharePictorialPopup with the bean's
-        // pictorial data and then calls f() on this popup.
+        // pictorial data and then calls dismiss() on this popup.
         if (TextUtils.equals(s, "PICROTIAL_ENTRANCE")) {
-            new SharePictorialPopup(context, bean.getPictorial()).F1();
-            popup.f();
+            new SharePictorialPopup(context, bean.getPictorial()).showPopupWindow();
+            popup.dismiss();
         } else if (TextUtils.equals(s, "QQ")) {
             PermissionUtils.requestForPlatform(context, "QQ", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override

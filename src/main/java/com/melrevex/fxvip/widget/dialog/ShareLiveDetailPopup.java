@@ -31,7 +31,6 @@ import com.melrevex.fxvip.utils.ShareHelper;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Shows share targets in a three-column grid and sends the given ShareBean to the chosen platform
@@ -53,8 +52,8 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
      */
     public ShareLiveDetailPopup(Context context, ShareBean bean, String... list) {
         super(context);
-        ButterKnife.bind(this, k());
-        l1(true);
+        ButterKnife.bind(this, getContentView());
+        setOutSideDismiss(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         mRcvContent.setLayoutManager(gridLayoutManager);
 
@@ -62,34 +61,34 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_share_live_detail);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_share_live_detail);
     }
 
     @OnClick(R.id.tv_cancel)
     public void onViewClicked() {
-        f();
+        dismiss();
     }
 
     /**
      * Shared by all five share paths. Results are moved onto the UI thread before showing a toast
-     * or calling f(). A cancel does nothing, so the popup stays open.
+     * or calling dismiss(). A cancel does nothing, so the popup stays open.
      */
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-            l().runOnUiThread(new Runnable() {
+            getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils2.showShort("分享成功");
-                    f();
+                    dismiss();
                 }
             });
         }
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            l().runOnUiThread(new Runnable() {
+            getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils2.showShort(throwable.getMessage());
@@ -115,7 +114,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
         params.setTitleUrl(shareBean.getTitleUrl());
         params.setText(!TextUtils.isEmpty(shareBean.getSubTitle()) ? shareBean.getSubTitle() : context.getResources().getString(R.string.share_sub_title));
         if (TextUtils.isEmpty(shareBean.getImg())) {
-            String path = CommonUtils.saveBitmapAs(BitmapFactory.decodeResource(l().getResources(), R.mipmap.ic_launcher), "ic_launcher");
+            String path = CommonUtils.saveBitmapAs(BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher), "ic_launcher");
             params.setImagePath(path);
         } else {
             String url = shareBean.getImg();
@@ -138,7 +137,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
         params.setUrl(shareBean.getTitleUrl());
         params.setTitleUrl(shareBean.getTitleUrl());
         if (TextUtils.isEmpty(shareBean.getImg())) {
-            String path = CommonUtils.saveBitmapAs(BitmapFactory.decodeResource(l().getResources(), R.mipmap.ic_launcher), "ic_launcher");
+            String path = CommonUtils.saveBitmapAs(BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher), "ic_launcher");
             params.setImagePath(path);
         } else {
             String url = shareBean.getImg();
@@ -174,7 +173,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
         params.setText(!TextUtils.isEmpty(shareBean.getSubTitle()) ? shareBean.getSubTitle() : context.getResources().getString(R.string.share_sub_title));
         params.setUrl(shareBean.getUrl());
         if (TextUtils.isEmpty(shareBean.getImg())) {
-            Bitmap bitmap = BitmapFactory.decodeResource(l().getResources(), R.mipmap.ic_launcher);
+            Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher);
             params.setImageData(bitmap);
         } else {
             params.setImageUrl(shareBean.getImg());
@@ -192,7 +191,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
         params.setText(!TextUtils.isEmpty(shareBean.getSubTitle()) ? shareBean.getSubTitle() : context.getResources().getString(R.string.share_sub_title));
         params.setUrl(shareBean.getUrl());
         if (TextUtils.isEmpty(shareBean.getImg())) {
-            Bitmap bitmap = BitmapFactory.decodeResource(l().getResources(), R.mipmap.ic_launcher);
+            Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher);
             params.setImageData(bitmap);
         } else {
             params.setImageUrl(shareBean.getImg());

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Renders a note as a card: avatar, nickname, note text, cover, course names and a QR code of the
@@ -62,14 +61,14 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
     TextView cancelText;
 
     /**
-     * actionCallback must be non-null, because every call to f() invokes it. bindViews must run
+     * actionCallback must be non-null, because every call to dismiss() invokes it. bindViews must run
      * before any view field is touched.
      */
     public ShareNotePictorialPopup(Context context, NoteDetailBean noteDetailBean, ActionCallback actionCallback) {
         super(context);
         this.resultCallback = actionCallback;
         bindViews();
-        l1(false);
+        setOutSideDismiss(false);
         cancelText.setOnClickListener(this);
 
         ImageLoader.displayAvatar(context, headerImage, AppConfig.getInstance().getAvatar());
@@ -87,14 +86,14 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         chapterNameText.setText((TextUtils.isEmpty(noteDetailBean.getChapter_name()) ? "" : noteDetailBean.getChapter_name()) + "-" + (TextUtils.isEmpty(noteDetailBean.getSection_name()) ? "" : noteDetailBean.getSection_name()));
         // The QR code is 70dp square. If createQrCode returns null, qrCodeView is left as the
         // layout defines it.
-        Bitmap bitmap = CommonUtils.createQrCode(noteDetailBean.getShare_link(), DensityUtils.dp2px(l(), 70), DensityUtils.dp2px(l(), 70));
+        Bitmap bitmap = CommonUtils.createQrCode(noteDetailBean.getShare_link(), DensityUtils.dp2px(getContext(), 70), DensityUtils.dp2px(getContext(), 70));
         if (bitmap != null) {
             ImageLoader.displayRoundBitmap(context, qrCodeView, bitmap, DisplayUtils.dp2px(8.0F));
         }
 
         // Four targets fill one row: gallery save, WeChat, Moments, QQ. These keys must match the
         // branches in itemListener.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(l(), 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         List<String> list = new ArrayList<>();
         list.add("PICROTIAL_GALLERY_SAVE");
         list.add("WECHAT");
@@ -140,7 +139,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                     // Every other key needs storage permission first, and denial shows a toast. QQ
                     // and QZone take a file path, so the bitmap is saved first. A failed save
                     // stops with a toast.
-                    PermissionUtils.requestPermission(l(), "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                    PermissionUtils.requestPermission(getContext(), "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             if (TextUtils.equals(type, "PICROTIAL_GALLERY_SAVE")) {
@@ -194,33 +193,33 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
     }
 
     public void bindViews() {
-        headerImage = (ImageView) j(R.id.iv_share_header);
-        nameText = (TextView) j(R.id.tv_share_name);
-        timeText = (TextView) j(R.id.tv_share_time);
-        noteContentText = (TextView) j(R.id.tv_note_content);
-        coverImage = (ImageView) j(R.id.iv_cover);
-        courseNameText = (TextView) j(R.id.tv_course_name);
-        sectionNameText = (TextView) j(R.id.tv_section_name);
-        chapterNameText = (TextView) j(R.id.tv_section_name_1);
-        lineView = j(R.id.view_line);
-        qrCodeView = (ImageView) j(R.id.iv_qr_code);
-        contentRecycler = (RecyclerView) j(R.id.rcv_content);
-        contentLayout = (ConstraintLayout) j(R.id.cl_content);
-        cancelText = (TextView) j(R.id.tv_cancel);
+        headerImage = (ImageView) findViewById(R.id.iv_share_header);
+        nameText = (TextView) findViewById(R.id.tv_share_name);
+        timeText = (TextView) findViewById(R.id.tv_share_time);
+        noteContentText = (TextView) findViewById(R.id.tv_note_content);
+        coverImage = (ImageView) findViewById(R.id.iv_cover);
+        courseNameText = (TextView) findViewById(R.id.tv_course_name);
+        sectionNameText = (TextView) findViewById(R.id.tv_section_name);
+        chapterNameText = (TextView) findViewById(R.id.tv_section_name_1);
+        lineView = findViewById(R.id.view_line);
+        qrCodeView = (ImageView) findViewById(R.id.iv_qr_code);
+        contentRecycler = (RecyclerView) findViewById(R.id.rcv_content);
+        contentLayout = (ConstraintLayout) findViewById(R.id.cl_content);
+        cancelText = (TextView) findViewById(R.id.tv_cancel);
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_share_note_pictorial);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_share_note_pictorial);
     }
 
     /**
-     * Every call to f() notifies resultCallback, whether it comes from the cancel button or from a
+     * Every call to dismiss() notifies resultCallback, whether it comes from the cancel button or from a
      * successful share.
      */
     @Override
-    public void f() {
-        super.f();
+    public void dismiss() {
+        super.dismiss();
         resultCallback.onAction("dissmiss", "dismiss");
     }
 
@@ -229,29 +228,29 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_cancel) {
-            f();
+            dismiss();
         }
     }
 
     /**
-     * A success shows a toast and calls f(), which also fires resultCallback. An error shows the
+     * A success shows a toast and calls dismiss(), which also fires resultCallback. An error shows the
      * throwable's message on the UI thread. A cancel is ignored.
      */
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-            l().runOnUiThread(new Runnable() {
+            getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils2.showShort("分享成功");
-                    f();
+                    dismiss();
                 }
             });
         }
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            l().runOnUiThread(new Runnable() {
+            getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils2.showShort(throwable.getMessage());

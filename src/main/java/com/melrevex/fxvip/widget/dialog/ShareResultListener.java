@@ -21,16 +21,16 @@ class ShareResultListener implements com.blankj.utilcode.util.PermissionUtils.Si
 
     @Override
     public void onGranted() {
-        // Either callback may be null. popup.f() runs on both paths, after the callback.
+        // Either callback may be null. popup.dismiss() runs on both paths, after the callback.
         if (actionCallback != null)
             actionCallback.a(shareName, popup);
-        popup.f();
+        popup.dismiss();
     }
 
     @Override
     public void onDenied() {
         if (callback != null)
             callback.todo(popup);
-        popup.f();
+        popup.dismiss();
     }
 }

@@ -84,7 +84,7 @@ public class SocialGroupPopup extends BasePopupWindow {
     }
 
     private void bindViews() {
-        PopupSocialGroupBinding binding = PopupSocialGroupBinding.bind(l());
+        PopupSocialGroupBinding binding = PopupSocialGroupBinding.bind(getContentView());
 
         this.titleText = binding.tvTitle;
         this.guideText = binding.tvGuide;
@@ -111,7 +111,7 @@ public class SocialGroupPopup extends BasePopupWindow {
      * opening anything.
      */
     private Activity getActivity() {
-        Activity activity = m();
+        Activity activity = getContext();
         if (activity == null) {
             return null;
         }
@@ -120,8 +120,8 @@ public class SocialGroupPopup extends BasePopupWindow {
     }
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_social_group);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_social_group);
     }
 
     /**
@@ -164,7 +164,7 @@ public class SocialGroupPopup extends BasePopupWindow {
             actionText.setText("立即咨询班班");
             wechatRow.setVisibility(View.GONE);
             copyText.setVisibility(View.GONE);
-            MyUtils.loadSocialQrCode(m(), socialBean, qrCodeImage, detailLayout, detailImage);
+            MyUtils.loadSocialQrCode(getContext(), socialBean, qrCodeImage, detailLayout, detailImage);
         } else if (isSocialType(2) || isSocialType(4)) {
             // is_schema_url only changes the label here. In onViewClick only type 2 opens
             // schema_url, while type 4 always takes the subscribe-message path.
@@ -175,20 +175,20 @@ public class SocialGroupPopup extends BasePopupWindow {
             }
             wechatRow.setVisibility(View.GONE);
             copyText.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.display(m(), qrCodeImage, socialBean.getSocial_source());
+            ImageLoaderUtils.display(getContext(), qrCodeImage, socialBean.getSocial_source());
         } else {
             actionText.setText("通过微信发送给我");
             numberText.setText(String.format("微信号：%s", socialBean.getService_source()));
             wechatRow.setVisibility(View.VISIBLE);
             copyText.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.display(m(), qrCodeImage, socialBean.getSocial_source());
+            ImageLoaderUtils.display(getContext(), qrCodeImage, socialBean.getSocial_source());
         }
 
         // Long press offers a single "保存到手机" choice that saves the QR image to the gallery.
         qrCodeImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                new BottomSelectorPopup<>(m(), Collections.singletonList("保存到手机"), new BottomSelectorPopup.ICallBack<String>() {
+                new BottomSelectorPopup<>(getContext(), Collections.singletonList("保存到手机"), new BottomSelectorPopup.ICallBack<String>() {
                     @Override
                     public String toText(String item) {
                         return item;
@@ -199,7 +199,7 @@ public class SocialGroupPopup extends BasePopupWindow {
                         if (TextUtils.equals(selected, "保存到手机")) {
                             // The image is written only after STORAGE_WRITE is granted. On denial
                             // only a toast is shown.
-                            PermissionHelper.requestPermission(m(), "STORAGE_WRITE", new PermissionUtils.SimpleCallback() {
+                            PermissionHelper.requestPermission(getContext(), "STORAGE_WRITE", new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
                                     // This captures the rendered view, not the file at
@@ -208,7 +208,7 @@ public class SocialGroupPopup extends BasePopupWindow {
                                     // social_source is stored as the image description.
                                     // insertImage returns null on failure, and that null selects
                                     // the failure toast.
-                                    String url = MediaStore.Images.Media.insertImage(m().getContentResolver(), bitmap, socialBean.getTitle(), socialBean.getSocial_source());
+                                    String url = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, socialBean.getTitle(), socialBean.getSocial_source());
                                     ToastUtils.showShort(!TextUtils.isEmpty(url) ? "已保存到相册" : "保存失败");
                                 }
 
@@ -219,7 +219,7 @@ public class SocialGroupPopup extends BasePopupWindow {
                             });
                         }
                     }
-                }).G1();
+                }).showPopupWindow();
                 return true;
             }
         });
@@ -242,15 +242,15 @@ public class SocialGroupPopup extends BasePopupWindow {
         switch (view.getId()) {
             case R.id.fm_action:
                 if (isSocialType(1)) {
-                    // A missing QQ or WeChat app breaks out before the f() call below.
-                    if (!ValidateUtil.isQqInstalled(m())) {
+                    // A missing QQ or WeChat app breaks out before the dismiss() call below.
+                    if (!ValidateUtil.isQqInstalled(getContext())) {
                         com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_install_qq);
                         break;
                     }
 
-                    MyUtils.joinQqGroup(m(), socialBean.getAndroid_key());
+                    MyUtils.joinQqGroup(getContext(), socialBean.getAndroid_key());
                 } else {
-                    if (!ValidateUtil.isWechatInstalled(m())) {
+                    if (!ValidateUtil.isWechatInstalled(getContext())) {
                         com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_install_wechat);
                         break;
                     }
@@ -268,7 +268,7 @@ public class SocialGroupPopup extends BasePopupWindow {
                             openRedirect(RedirectBean.generate(13, socialBean.getSchema_url()));
                         } else {
                             // Without rxManager the request cannot be held, so this path stops
-                            // with a toast and skips f().
+                            // with a toast and skips dismiss().
                             if (rxManager == null) {
                                 ToastUtils.showShort("无法打开，请稍后重试");
                                 break;
@@ -289,7 +289,7 @@ public class SocialGroupPopup extends BasePopupWindow {
                                                     // listened for.
                                                     registerSubscribe();
 
-                                                    IWXAPI wxApi = WXAPIFactory.createWXAPI(SocialGroupPopup.this.m(), AppConstant.WECHAT_APP_ID, false);
+                                                    IWXAPI wxApi = WXAPIFactory.createWXAPI(SocialGroupPopup.this.getContext(), AppConstant.WECHAT_APP_ID, false);
                                                     SubscribeMessage.Req req = new SubscribeMessage.Req();
                                                     req.scene = result.getScene();
                                                     req.templateID = result.getTemplate_id();
@@ -307,25 +307,25 @@ public class SocialGroupPopup extends BasePopupWindow {
                     }
                 }
 
-                f();
+                dismiss();
                 break;
             case R.id.iv_qr_code:
                 // Only type 5 reacts to a tap on the QR image. Other types do nothing here, though
                 // the click is still tracked.
                 if (isSocialType(5)) {
                     openQrCode(socialBean.getSocial_source());
-                    f();
+                    dismiss();
                 }
 
                 break;
             case R.id.iv_close:
             case R.id.ll_close:
-                f();
+                dismiss();
                 break;
             case R.id.tv_copy:
                 // service_source is the WeChat account shown in the generic branch of
                 // renderContent.
-                MyUtils.copyToClipboard(m(), socialBean.getService_source());
+                MyUtils.copyToClipboard(getContext(), socialBean.getService_source());
                 ToastUtils.showShort("复制成功");
 
                 break;
@@ -358,7 +358,7 @@ public class SocialGroupPopup extends BasePopupWindow {
 
         rxManager.resubscribeEvent(AppConstant.WECHAT_SUBSCRIBE_RESULT, (val) -> {
             // This runs for every event value, before the type check.
-            MyUtils.bringAppToFront(m());
+            MyUtils.bringAppToFront(getContext());
 
             // Scene 1000 reports openid and template to postWechatScene. Scene 1001 also sends
             // social_source as url and opens OpenWechatPopup on success. Other scenes send
@@ -405,7 +405,7 @@ public class SocialGroupPopup extends BasePopupWindow {
                                         .subscribe(new RxSubscriber<BaseBean>(null) {
                                             @Override
                                             protected void handleResult(BaseBean result) {
-                                                new OpenWechatPopup(SocialGroupPopup.this.m()).u0();
+                                                new OpenWechatPopup(SocialGroupPopup.this.getContext()).u0();
                                             }
 
                                             @Override

@@ -86,7 +86,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
                 actionText.setText("立即咨询班班");
                 wechatRow.setVisibility(View.GONE);
                 copyText.setVisibility(View.GONE);
-                MyUtils.loadSocialQrCode(m(), bean, qrCodeImage, detailLayout, detailImage);
+                MyUtils.loadSocialQrCode(getContext(), bean, qrCodeImage, detailLayout, detailImage);
             } else if (bean.getSocial_tp() == 2 || bean.getSocial_tp() == 4) {
                 // As in SocialGroupPopup, only the label depends on is_schema_url.
                 if (bean.isIs_schema_url()) {
@@ -108,7 +108,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
             qrCodeImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    new BottomSelectorPopup<>(m(), new ArrayList<String>() {{
+                    new BottomSelectorPopup<>(getContext(), new ArrayList<String>() {{
                         add("保存到手机");
                     }}, new BottomSelectorPopup.ICallBack<String>() {
                         @Override
@@ -119,7 +119,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
                         @Override
                         public void todo(String selected) {
                             if (TextUtils.equals(selected, "保存到手机")) {
-                                PermissionHelper.requestPermission(m(), "STORAGE_WRITE", new PermissionUtils.SimpleCallback() {
+                                PermissionHelper.requestPermission(getContext(), "STORAGE_WRITE", new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
                                         Bitmap bitmap = ImageUtils.view2Bitmap(qrCodeImage);
@@ -136,7 +136,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
                                 });
                             }
                         }
-                    }).G1();
+                    }).showPopupWindow();
                     return true;
                 }
             });
@@ -144,7 +144,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
     }
 
     private void bindViews() {
-        PopupSocialGroupBinding binding = PopupSocialGroupBinding.bind(l());
+        PopupSocialGroupBinding binding = PopupSocialGroupBinding.bind(getContentView());
 
         this.titleText = binding.tvTitle;
         this.guideText = binding.tvGuide;
@@ -167,8 +167,8 @@ public class SocialGroupPopup2 extends BasePopupWindow {
     }
 
     @Override
-    public View Z() {
-        return d(R.layout.popup_social_group);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_social_group);
     }
 
     @QtDataInstrumented
@@ -176,15 +176,15 @@ public class SocialGroupPopup2 extends BasePopupWindow {
         switch (view.getId()) {
             case R.id.fm_action:
                 if (socialBean.getSocial_tp() == 1) {
-                    if (!ValidateUtil.isQqInstalled(m())) {
-                        Toast.makeText(m(), m().getString(R.string.please_install_qq), Toast.LENGTH_SHORT).show();
+                    if (!ValidateUtil.isQqInstalled(getContext())) {
+                        Toast.makeText(getContext(), getContext().getString(R.string.please_install_qq), Toast.LENGTH_SHORT).show();
                         break;
                     }
 
-                    MyUtils.joinQqGroup(m(), socialBean.getAndroid_key());
+                    MyUtils.joinQqGroup(getContext(), socialBean.getAndroid_key());
                 } else {
-                    if (!ValidateUtil.isWechatInstalled(m())) {
-                        Toast.makeText(m(), m().getString(R.string.please_install_wechat), Toast.LENGTH_SHORT).show();
+                    if (!ValidateUtil.isWechatInstalled(getContext())) {
+                        Toast.makeText(getContext(), getContext().getString(R.string.please_install_wechat), Toast.LENGTH_SHORT).show();
                         break;
                     }
                     // Analytics use the module passed to the constructor, not
@@ -208,22 +208,22 @@ public class SocialGroupPopup2 extends BasePopupWindow {
                     }
                 }
 
-                f();
+                dismiss();
                 break;
             case R.id.iv_qr_code:
                 // Only type 5 opens social_source as a link on tap.
                 if (socialBean.getSocial_tp() == 5) {
                     MyUtils.openLink(ReflectionUtils.getActivity(), socialBean.getSocial_source());
-                    f();
+                    dismiss();
                 }
 
                 break;
             case R.id.iv_close:
             case R.id.ll_close:
-                f();
+                dismiss();
                 break;
             case R.id.tv_copy:
-                MyUtils.copyToClipboard(m(), socialBean.getService_source());
+                MyUtils.copyToClipboard(getContext(), socialBean.getService_source());
                 ToastUtils.showShort("复制成功");
 
                 break;

@@ -26,7 +26,6 @@ import com.melrevex.fxvip.utils.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.a_2;
 import razerdp.util.animation.c_2;
 
@@ -51,11 +50,11 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
     public SplashVideoSelectPopup(Context context) {
         super(context);
         // Binding must come before the decoration below, because mRcvContent is null until then.
-        ButterKnife.bind(this, k());
-        J0(ContextCompat.getColor(l(), R.color.transparent));
-        l1(false);
-        m1(true);
-        G0(false);
+        ButterKnife.bind(this, getContentView());
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+        setOutSideDismiss(false);
+        setOutSideTouchable(true);
+        setBackPressEnable(false);
         mRcvContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             private final int itemSpacing;
 
@@ -115,9 +114,9 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
         // More than three options go into two columns; for example, 4 options make a 2x2 grid. Up
         // to three stack in one column, and an empty list uses the column layout.
         if (options.size() > 3) {
-            this.mRcvContent.setLayoutManager(new GridLayoutManager(l(), 2));
+            this.mRcvContent.setLayoutManager(new GridLayoutManager(getContext(), 2));
         } else {
-            this.mRcvContent.setLayoutManager(new LinearLayoutManager(l()));
+            this.mRcvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         BaseQuickAdapter<T, BaseViewHolder> optionAdapter = new BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_splash_video_select, options) {
             @Override
@@ -128,14 +127,14 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
         optionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The callback runs before the highlight and f(). It gets the item the adapter
+                // The callback runs before the highlight and dismiss(). It gets the item the adapter
                 // holds at the tapped position.
                 callback.todo((T) adapter.getItem(position));
                 // The highlight is painted straight onto the clicked view, not through convert(),
                 // so rebinding that row would drop it.
                 view.setBackgroundResource(R.drawable.shape_solid_blue_r4);
-                ((TextView) view.findViewById(R.id.tv_option)).setTextColor(ContextCompat.getColor(SplashVideoSelectPopup.this.l(), R.color.white));
-                SplashVideoSelectPopup.this.f();
+                ((TextView) view.findViewById(R.id.tv_option)).setTextColor(ContextCompat.getColor(SplashVideoSelectPopup.this.getContext(), R.color.white));
+                SplashVideoSelectPopup.this.dismiss();
             }
         });
         this.mRcvContent.setAdapter(optionAdapter);
@@ -153,11 +152,11 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
             @Override
             public void onClick(View v) {
                 callback.todo(selected);
-                SplashVideoSelectPopup.this.f();
+                SplashVideoSelectPopup.this.dismiss();
             }
         });
         this.mTvConfirm.setVisibility(0);
-        this.mRcvContent.setLayoutManager(new GridLayoutManager(l(), 2));
+        this.mRcvContent.setLayoutManager(new GridLayoutManager(getContext(), 2));
         BaseQuickAdapter<T, BaseViewHolder> optionAdapter = new BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_splash_video_select, options) {
             @Override
             protected void convert(BaseViewHolder helper, T item) {
@@ -166,12 +165,12 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
                 // toggle together.
                 if (selected.contains(item)) {
                     helper.itemView.setBackgroundResource(R.drawable.shape_solid_light_blue_r4);
-                    helper.setTextColor(R.id.tv_option, ContextCompat.getColor(SplashVideoSelectPopup.this.l(), R.color.color_theme));
+                    helper.setTextColor(R.id.tv_option, ContextCompat.getColor(SplashVideoSelectPopup.this.getContext(), R.color.color_theme));
                     helper.setVisible(R.id.iv_check, true);
                     return;
                 }
                 helper.itemView.setBackgroundResource(R.drawable.shape_f7f8fc_r4);
-                helper.setTextColor(R.id.tv_option, ContextCompat.getColor(SplashVideoSelectPopup.this.l(), R.color.color_title));
+                helper.setTextColor(R.id.tv_option, ContextCompat.getColor(SplashVideoSelectPopup.this.getContext(), R.color.color_title));
                 helper.setVisible(R.id.iv_check, false);
             }
         };
@@ -194,17 +193,17 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.popup_splash_video_select);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_splash_video_select);
     }
 
     @Override
-    protected Animator b0() {
+    protected Animator onCreateDismissAnimator() {
         return c_2.b().b(a_2.r).h();
     }
 
     @Override
-    protected Animator f0() {
+    protected Animator onCreateShowAnimator() {
         return c_2.b().b(a_2.q).h();
     }
 }

@@ -175,7 +175,7 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
                     feedback = t as String?
                     submitSection()
                 }
-                objectionPopup.G1()
+                objectionPopup.showPopupWindow()
             }
         }
     }

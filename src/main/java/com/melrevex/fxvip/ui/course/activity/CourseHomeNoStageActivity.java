@@ -713,7 +713,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             public void onLoginRequired() {
                 ToastUtils2.show("请先添加班班，才能进行学习哦~");
                 if (socialBean != null) {
-                    new SocialGroupPopup2(context, socialBean, pageTitle).show();
+                    new SocialGroupPopup2(context, socialBean, pageTitle).showPopupWindow();
                 }
             }
 
@@ -912,7 +912,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         // is null.
         if (!SpUtils.getInstance().getBoolean(AppConfig.getInstance().getUserId() + paramsInfo.getCourseId())) {
             if (socialBean != null) {
-                new SocialGroupPopup2(this, socialBean, pageTitle).show();
+                new SocialGroupPopup2(this, socialBean, pageTitle).showPopupWindow();
                 SpUtils.getInstance().putBoolean(AppConfig.getInstance().getUserId() + paramsInfo.getCourseId(), true);
             }
         }
@@ -999,7 +999,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 } else {
                     ToastUtils2.show("请先添加班班，才能进行学习哦~");
                     if (socialBean != null) {
-                        new SocialGroupPopup2(context, socialBean, pageTitle).show();
+                        new SocialGroupPopup2(context, socialBean, pageTitle).showPopupWindow();
                     }
                 }
             }

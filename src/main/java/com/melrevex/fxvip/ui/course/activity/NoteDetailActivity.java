@@ -121,7 +121,7 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
                 public void onAction(Object action, Object source) {
 
                 }
-            }).show();
+            }).showPopupWindow();
         });
 
         deleteButton.setOnClickListener(v -> {

@@ -225,7 +225,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
 
     private void showSharePopup() {
         ShareBean share = ShareBean.generate(this, detailBean);
-        new ShareCoursePopup(this, share).F1();
+        new ShareCoursePopup(this, share).showPopupWindow();
     }
 
     @OnClick({R.id.tv_study_social, R.id.tv_see_progress, R.id.iv_see_member, R.id.tv_rule_content, R.id.tv_action})
@@ -252,11 +252,11 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                 } else {
                     socialBean = buildSocialBean(getResources().getString(R.string.attention_to_see_progress));
                 }
-                new SocialGroupPopup2(this, socialBean, "").F1();
+                new SocialGroupPopup2(this, socialBean, "").showPopupWindow();
                 break;
             case R.id.tv_study_social: // 拼团成功后的学习群
                 if (detailBean.getSocial() != null) {
-                    new SocialGroupPopup2(this, detailBean.getSocial(), "").F1();
+                    new SocialGroupPopup2(this, detailBean.getSocial(), "").showPopupWindow();
                 }
                 break;
         }
@@ -555,10 +555,10 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         // created, it keeps the SocialBean it was first built with.
         if (socialPopup == null) {
             socialPopup = new SocialGroupPopup2(this, social, "");
-        } else if (socialPopup.L()) {
-            socialPopup.f();
+        } else if (socialPopup.isShowing()) {
+            socialPopup.dismiss();
         }
-        socialPopup.F1();
+        socialPopup.showPopupWindow();
     }
 
     private void updateSocialEntry() {

@@ -182,7 +182,7 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
         shareBean.setUrl(url);
         shareBean.setSubTitle(TextUtils.isEmpty(livingDetail.getSeries_sub_name()) ? "" : livingDetail.getSeries_sub_name());
         shareBean.setImg(!TextUtils.isEmpty(livingDetail.getImage()) ? livingDetail.getImage() : "");
-        new ShareCoursePopup(context, shareBean, "WECHAT", "QQ", "QZONE").show();
+        new ShareCoursePopup(context, shareBean, "WECHAT", "QQ", "QZONE").showPopupWindow();
     }
 
     @Override

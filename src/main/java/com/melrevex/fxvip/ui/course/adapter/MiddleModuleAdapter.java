@@ -73,7 +73,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                         SocialBean data1 = host.getSocialBean();
                         if (!is_living)
                             data1.setModule("课程学习页");
-                        new SocialGroupPopup(mContext, data1, host.getRxManager()).F1();
+                        new SocialGroupPopup(mContext, data1, host.getRxManager()).showPopupWindow();
                     }
                 } else if (bean.getType() == 5) { // 直播
                     // This is true if any outline entry is one-to-one, and false when there is no

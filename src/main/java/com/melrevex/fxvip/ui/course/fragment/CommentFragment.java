@@ -224,8 +224,8 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
         orderIdx = config.paramsInfo.getCourseSectionsBean().getOrder_idx();
 
 
-        if (addCommentPopup != null && addCommentPopup.M()) {
-            addCommentPopup.f();
+        if (addCommentPopup != null && addCommentPopup.isShowing()) {
+            addCommentPopup.dismiss();
         }
 
         // Starts from the first page. The old list is cleared only when the response reports no
@@ -364,7 +364,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
                             }
                         }
                     });
-                    popup.G1();
+                    popup.showPopupWindow();
 
                 } else if (TextUtils.equals("REPLYZAN", opreate)) {//回复点赞
                     // Likes the author reply's own uuid, so onAddLikeResult calls
@@ -423,10 +423,10 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
                 }
             });
         }
-        addCommentPopup.v0(true);
-        addCommentPopup.x0(popupInputMode);
-        addCommentPopup.G0(true);
-        addCommentPopup.G1();
+        addCommentPopup.setAdjustInputMethod(true);
+        addCommentPopup.setAdjustInputMode(popupInputMode);
+        addCommentPopup.setAutoShowInputMethod(true);
+        addCommentPopup.showPopupWindow();
     }
 
     @Override
@@ -488,7 +488,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
     public void onDeleteLikeResult(BaseBean bean) {
         if (bean.getCode() == 20000) {
             ToastUtils.showShort("发布成功，我们筛选后将进行公开展示！");
-            addCommentPopup.f();
+            addCommentPopup.dismiss();
             addCommentPopup.getCommentInput().setText("");
             cursor = 1;
             presenter.getVideoCommentList2(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);

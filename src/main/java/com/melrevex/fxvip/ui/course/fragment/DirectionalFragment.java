@@ -335,7 +335,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     if (courseStep.getSocial() == null || courseStep.getSocial().getSocial_tp() == null) {
                         ToastUtils2.show("暂未配置班级群", Toast.LENGTH_SHORT);
                     } else {
-                        new SocialGroupPopup2(getActivity(), courseStep.getSocial(), activity.pageTitle).F1();
+                        new SocialGroupPopup2(getActivity(), courseStep.getSocial(), activity.pageTitle).showPopupWindow();
                     }
                 }
             }
@@ -420,7 +420,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 layoutManager.scrollToPositionWithOffset(position, 0);
                 ((CourseHomeNoStageActivity) getActivity()).onChapterSelected();
             }
-        }).u0();
+        }).showPopupWindow();
     }
 
     /**
@@ -449,14 +449,14 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                             schoolBody.setCode(selectedSchool.getCode());
                             schoolBody.setName(selectedSchool.getName());
                             mPresenter.selectSchool(null, activity.paramsInfo.getCourseId(), subjectId, schoolBody);
-                            popup.f();
+                            popup.dismiss();
                         } else {
                             ToastUtils2.showMessage("未选择定向院校");
                         }
                     }
                 }
             }
-        }).F1();
+        }).showPopupWindow();
     }
 
     public void enterStickEditMode() {
@@ -1005,7 +1005,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         } else {
                             ToastUtils2.showMessage("请先添加班班，才能进行学习哦~");
                             if (activity.getSocialBean() != null) {
-                                new SocialGroupPopup2(getActivity(), activity.getSocialBean(), activity.pageTitle).F1();
+                                new SocialGroupPopup2(getActivity(), activity.getSocialBean(), activity.pageTitle).showPopupWindow();
                             }
                         }
                     }
@@ -1928,9 +1928,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                                 "key_choice_selected");
                         if (!CollectionUtils.isEmpty(modelBeans)) {
                             selectedSchool = modelBeans.get(0);
-                            popup.setSchoolName(modelBeans.get(0).getName());
+                            popup.setContent(modelBeans.get(0).getName());
                         } else {
-                            popup.setSchoolName("请选择院校");
+                            popup.setContent("请选择院校");
                         }
                     }
                     break;
@@ -1947,7 +1947,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     @Override
     public void onSchoolSelected(SocialBean socialBean) {
         if (socialBean != null && socialBean.getSocial_tp() != null) {
-            new SocialGroupPopup2(getActivity(), socialBean, activity.pageTitle).F1();
+            new SocialGroupPopup2(getActivity(), socialBean, activity.pageTitle).showPopupWindow();
         }
         ToastUtils2.showMessage("定向院校成功~");
         // Reloads the course so the new school state and course list appear.
@@ -1957,7 +1957,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     @Override
     public void onSocialLoaded(SocialBean socialBean) {
         if (socialBean != null && socialBean.getSocial_tp() != null) {
-            new SocialGroupPopup2(getActivity(), socialBean, activity.pageTitle).F1();
+            new SocialGroupPopup2(getActivity(), socialBean, activity.pageTitle).showPopupWindow();
         } else {
             ToastUtils2.show("暂未配置社群哦~", Toast.LENGTH_SHORT);
         }

@@ -400,7 +400,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         } else {
                             ToastUtils2.showLong("请先添加班班，才能进行学习哦~");
                             if (activity.getSocialBean() != null)
-                                new SocialGroupPopup2(getActivity(), activity.getSocialBean(), activity.socialPopupType).showPopup();
+                                new SocialGroupPopup2(getActivity(), activity.getSocialBean(), activity.socialPopupType).showPopupWindow();
 
                         }
                     }
@@ -1625,7 +1625,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 ((CourseHomeNoStageActivity) getActivity()).onChapterSelected();
             }
         });
-        chapterPopup.showPopup();
+        chapterPopup.showPopupWindow();
     }
 
     private void noop() {

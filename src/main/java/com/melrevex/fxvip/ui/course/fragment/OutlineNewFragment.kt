@@ -465,7 +465,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                     viewModel.selectChapter(index)
                 }
             }
-        ).show()
+        ).showPopupWindow()
     }
 
     override fun onAttach(context: Context) {

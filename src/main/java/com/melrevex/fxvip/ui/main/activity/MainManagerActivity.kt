@@ -254,7 +254,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
 
         initObserver()
         initView()
@@ -1640,7 +1640,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         netWatchdog?.stopWatch()
         // Written on every destroy, including configuration changes.
         SPUtils.getInstance().putBoolean("isShowLive", true)
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

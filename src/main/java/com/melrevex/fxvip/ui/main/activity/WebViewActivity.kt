@@ -555,7 +555,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                 this,
                 bean,
                 disposable
-            ).G1()
+            ).showPopupWindow()
         }
     }
 

@@ -314,7 +314,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
         // code the popup and typed text stay as they are.
         if (bean.getCode() == 20000) {
             ToastUtils.show("发布成功，我们筛选后将进行公开展示！");
-            addCommentPopup.f();
+            addCommentPopup.dismiss();
             addCommentPopup.getCommentInput().setText("");
             pageCursor = 1;
             presenter.getDetailAndReplyList2(commentUuid, pageCursor, PAGE_SIZE);
@@ -461,7 +461,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
             public void onResult(Object type, Object selectId) {
 
             }
-        }).G1();
+        }).showPopupWindow();
     }
 
     @QtDataInstrumented
@@ -558,9 +558,9 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
                 }
             });
         }
-        addCommentPopup.v0(true);
-        addCommentPopup.x0(inputMode);
-        addCommentPopup.G0(true);
-        addCommentPopup.G1();
+        addCommentPopup.setAdjustInputMethod(true);
+        addCommentPopup.setAdjustInputMode(inputMode);
+        addCommentPopup.setAutoShowInputMethod(true);
+        addCommentPopup.showPopupWindow();
     }
 }

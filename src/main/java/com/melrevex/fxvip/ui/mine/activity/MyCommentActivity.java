@@ -254,7 +254,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
                         public void onResult(Object value, Object obj) {
                         }
                     });
-                    popup.showPictorialPopup();
+                    popup.showPopupWindow();
                 }
                 else if(TextUtils.equals("REPLYZAN", action)){
                     // Reply likes are only ever added here. The request uses the author reply's

@@ -286,7 +286,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
                         public void onResult(Object value, Object obj) {
                         }
                     });
-                    popup.showPictorialPopup();
+                    popup.showPopupWindow();
                 }
                 else if(TextUtils.equals("REPLYZAN", action)){
                     //给回复点赞

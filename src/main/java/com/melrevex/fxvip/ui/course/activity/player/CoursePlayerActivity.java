@@ -753,7 +753,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             // Status 0 stops here: a popup in watermark mode, a toast otherwise. Status 2 is
             // stopped just below.
             if (0 == section.getPublish_status()) {//未发布
-                new NoPublishPopup(this).showPopup();
+                new NoPublishPopup(this).showPopupWindow();
                 return;
             }
 

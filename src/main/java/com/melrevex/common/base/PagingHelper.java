@@ -38,7 +38,7 @@ public final class PagingHelper<T> {
      * page 1.
      */
     public final void reset() {
-        listLiveData.setValue(CollectionsKt.H());
+        listLiveData.setValue(CollectionsKt.emptyList());
         resetPage();
     }
 
@@ -62,9 +62,9 @@ public final class PagingHelper<T> {
      */
     public final void onPageLoaded(@Nullable IPageBean<T> result) {
         List<T> elements = result == null ? null : result.getPageItems();
-        List<T> items = elements == null ? null : CollectionsKt.s2(elements);
+        List<T> items = elements == null ? null : CollectionsKt.filterNotNull(elements);
         if (items == null) {
-            items = CollectionsKt.H();
+            items = CollectionsKt.emptyList();
         }
 
         firstPage = result != null ? result.isFirstPage() : (nextPage == initialPage);
@@ -74,9 +74,9 @@ public final class PagingHelper<T> {
         } else {
             List<T> olds = listLiveData.getValue();
             if (olds == null) {
-                olds = CollectionsKt.H();
+                olds = CollectionsKt.emptyList();
             }
-            listLiveData.postValue(CollectionsKt.D4((Collection<T>) olds, items));
+            listLiveData.postValue(CollectionsKt.plus((Collection<T>) olds, items));
         }
 
         boolean lastPage = result != null ? result.isLastPage() : true;

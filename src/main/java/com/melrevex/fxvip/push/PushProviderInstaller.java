@@ -29,7 +29,7 @@ public final class PushProviderInstaller {
      */
     @JvmStatic
     public static final void install() {
-        List<PushProviderFactory> factories = CollectionsKt.k(
+        List<PushProviderFactory> factories = CollectionsKt.listOf(
                 JPushProviderFactory.INSTANCE
         );
         PushProviderRegistry registry = new PushProviderRegistry(factories);

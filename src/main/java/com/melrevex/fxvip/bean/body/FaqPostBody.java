@@ -43,7 +43,7 @@ public class FaqPostBody implements Serializable {
             params.put("course_section", course_section);
         }
         if (!CollectionUtils.c(images)) {
-            params.put("images", gson.D(images));
+            params.put("images", gson.toJson(images));
         }
         // Empty strings count as unset here, so an empty video_url or video_node is left out.
         if (!TextUtils.isEmpty(video_url)) {

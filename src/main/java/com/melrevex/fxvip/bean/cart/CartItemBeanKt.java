@@ -32,10 +32,10 @@ public final class CartItemBeanKt {
    * matches as well as the plain form.
    */
   @NotNull
-  static final Set<String> CART_ITEM_STATUS_SOLD_OUT_VALUES = SetsKt.u(new String[]{"S0LD_OUT", "SOLD_OUT"});
+  static final Set<String> CART_ITEM_STATUS_SOLD_OUT_VALUES = SetsKt.setOf(new String[]{"S0LD_OUT", "SOLD_OUT"});
 
   @NotNull
-  static final Set<String> CART_ITEM_STATUS_LOSE_VALUES = SetsKt.u(new String[]{"L0SE", "LOSE"});
+  static final Set<String> CART_ITEM_STATUS_LOSE_VALUES = SetsKt.setOf(new String[]{"L0SE", "LOSE"});
 
   // true if at least one sku has a non-empty option list
   static final boolean hasSkuOptionSet(List<ProductDetailSkuBean> list) {
@@ -43,9 +43,9 @@ public final class CartItemBeanKt {
     boolean moveToNext;
     // A null list is replaced before iterating, so null input returns false instead of throwing.
     if (list == null) {
-      list = CollectionsKt.H();
+      list = CollectionsKt.emptyList();
     }
-    Iterable skus = CollectionsKt.s2(list);
+    Iterable skus = CollectionsKt.filterNotNull(list);
     // An empty collection returns false without creating an iterator.
     if ((skus instanceof Collection) && ((Collection) skus).isEmpty()) {
       hasOptions = false;
@@ -66,15 +66,15 @@ public final class CartItemBeanKt {
 
   @Nullable
   static final Integer toFinalPriceIntOrNull(@NotNull String price) {
-    String finalPrice = StringsKt.C5(price).toString();
+    String finalPrice = StringsKt.trim(price).toString();
     String integerPart = null;
     String nonEmptyPrice = finalPrice.length() > 0 ? finalPrice : null;
     // An empty price string gives null and skips the conversion below.
     if (nonEmptyPrice != null) {
-      integerPart = StringsKt.v5(nonEmptyPrice, ".", null, 2, null);
+      integerPart = StringsKt.substringBefore(nonEmptyPrice, ".", nonEmptyPrice);
     }
     if (integerPart != null) {
-      return StringsKt.X0(integerPart);
+      return StringsKt.toIntOrNull(integerPart);
     }
     return null;
   }

@@ -18,7 +18,7 @@ public enum PlaybackProgressConditionalInsertResult {
     CONFLICT,
     WRITE_FAILED;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<PlaybackProgressConditionalInsertResult> getEntries() {

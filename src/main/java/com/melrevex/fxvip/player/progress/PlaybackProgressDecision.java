@@ -22,7 +22,7 @@ public enum PlaybackProgressDecision {
     SKIPPED_INVALID,
     SKIPPED_PERSIST_FAILED;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<PlaybackProgressDecision> getEntries() {

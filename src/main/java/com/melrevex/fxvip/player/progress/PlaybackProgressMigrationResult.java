@@ -20,7 +20,7 @@ public enum PlaybackProgressMigrationResult {
     WRITE_FAILED,
     LEGACY_CLEAR_FAILED;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<PlaybackProgressMigrationResult> getEntries() {

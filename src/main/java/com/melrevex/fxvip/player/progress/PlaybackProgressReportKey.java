@@ -45,17 +45,17 @@ public final class PlaybackProgressReportKey {
     @Nullable
     public static final String buildRecordKey(@Nullable String userId, @Nullable Integer mold, @Nullable String courseId, @Nullable String subjectId, @Nullable String sourceId, @Nullable String courseSectionId, @Nullable String replayId) {
         if (userId != null) {
-            String userIdNonBlank = !StringsKt.S1(userId) ? userId : null;
+            String userIdNonBlank = !StringsKt.isBlank(userId) ? userId : null;
             if (userIdNonBlank != null && mold != null) {
                 int iIntValue = mold.intValue();
                 // In replay mode the course fields are ignored, and a missing replayId gives null,
                 // never the recorded form.
                 if (iIntValue == REPLAY_MODE) {
                     if (replayId != null) {
-                        String replayIdNonBlank = !StringsKt.S1(replayId) ? replayId : null;
+                        String replayIdNonBlank = !StringsKt.isBlank(replayId) ? replayId : null;
                         if (replayIdNonBlank != null) {
                             // Parts, in order: REPLAY_TAG, userId, mode, replayId, with SEPARATOR.
-                            return CollectionsKt.m3(CollectionsKt.O(new String[]{REPLAY_TAG, userIdNonBlank, String.valueOf(iIntValue), replayIdNonBlank}), SEPARATOR, null, null, 0, null, null, 62, null);
+                            return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{REPLAY_TAG, userIdNonBlank, String.valueOf(iIntValue), replayIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
                         }
                     }
                     return null;
@@ -63,25 +63,25 @@ public final class PlaybackProgressReportKey {
                 if (courseId == null) {
                     return null;
                 }
-                String courseIdNonBlank = !StringsKt.S1(courseId) ? courseId : null;
+                String courseIdNonBlank = !StringsKt.isBlank(courseId) ? courseId : null;
                 if (courseIdNonBlank == null || subjectId == null) {
                     return null;
                 }
-                String subjectIdNonBlank = !StringsKt.S1(subjectId) ? subjectId : null;
+                String subjectIdNonBlank = !StringsKt.isBlank(subjectId) ? subjectId : null;
                 if (subjectIdNonBlank == null || sourceId == null) {
                     return null;
                 }
-                String sourceIdNonBlank = !StringsKt.S1(sourceId) ? sourceId : null;
+                String sourceIdNonBlank = !StringsKt.isBlank(sourceId) ? sourceId : null;
                 if (sourceIdNonBlank == null || courseSectionId == null) {
                     return null;
                 }
-                String courseSectionIdNonBlank = !StringsKt.S1(courseSectionId) ? courseSectionId : null;
+                String courseSectionIdNonBlank = !StringsKt.isBlank(courseSectionId) ? courseSectionId : null;
                 if (courseSectionIdNonBlank == null) {
                     return null;
                 }
                 // Parts, in order: RECORDED_TAG, userId, mode, then the four course fields, with
                 // SEPARATOR.
-                return CollectionsKt.m3(CollectionsKt.O(new String[]{RECORDED_TAG, userIdNonBlank, String.valueOf(iIntValue), courseIdNonBlank, subjectIdNonBlank, sourceIdNonBlank, courseSectionIdNonBlank}), SEPARATOR, null, null, 0, null, null, 62, null);
+                return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{RECORDED_TAG, userIdNonBlank, String.valueOf(iIntValue), courseIdNonBlank, subjectIdNonBlank, sourceIdNonBlank, courseSectionIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
             }
         }
         return null;
@@ -100,10 +100,10 @@ public final class PlaybackProgressReportKey {
             if (mold != null) {
                 int iIntValue = mold.intValue();
                 if (sessionId != null) {
-                    String sessionIdNonBlank = !StringsKt.S1(sessionId) ? sessionId : null;
+                    String sessionIdNonBlank = !StringsKt.isBlank(sessionId) ? sessionId : null;
                     if (sessionIdNonBlank != null) {
                         // Parts, in order: SESSION_TAG, mode, sessionId.
-                        strBuildRecordKey = CollectionsKt.m3(CollectionsKt.O(new String[]{SESSION_TAG, String.valueOf(iIntValue), sessionIdNonBlank}), SEPARATOR, null, null, 0, null, null, 62, null);
+                        strBuildRecordKey = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{SESSION_TAG, String.valueOf(iIntValue), sessionIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
                     }
                 }
             }

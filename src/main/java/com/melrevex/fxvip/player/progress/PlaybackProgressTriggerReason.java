@@ -21,7 +21,7 @@ public enum PlaybackProgressTriggerReason {
     STOP(true),
     STARTUP_RECOVERY(true);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean forceFlush;
 
     PlaybackProgressTriggerReason(boolean z) {

@@ -41,7 +41,7 @@ public final class BadgePresentationUiModelKt {
 
     private static final String trimToNull(String str) {
         String trimmed;
-        if (str == null || (trimmed = StringsKt.C5(str).toString()) == null) {
+        if (str == null || (trimmed = StringsKt.trim(str).toString()) == null) {
             return null;
         }
         if (trimmed.length() <= 0) {
@@ -52,7 +52,7 @@ public final class BadgePresentationUiModelKt {
 
     private static final String trimToNullCopy(String str) {
         String trimmed;
-        if (str == null || (trimmed = StringsKt.C5(str).toString()) == null) {
+        if (str == null || (trimmed = StringsKt.trim(str).toString()) == null) {
             return null;
         }
         if (trimmed.length() <= 0) {

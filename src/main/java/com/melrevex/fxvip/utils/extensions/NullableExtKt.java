@@ -26,11 +26,11 @@ public final class NullableExtKt {
         newPageBean.setCurrent_page(bean != null ? bean.getCurrent_page() : 0);
         newPageBean.setSize(bean != null ? bean.getSize() : 0);
         List<T> results = bean != null ? bean.getResults() : null;
-        // Results go through CollectionsKt.s2 only when present. A null bean and a null results
-        // list both fall back to CollectionsKt.H().
-        List<T> list = results != null ? CollectionsKt.s2(results) : null;
+        // Results go through CollectionsKt.filterNotNull only when present. A null bean and a null results
+        // list both fall back to CollectionsKt.emptyList().
+        List<T> list = results != null ? CollectionsKt.filterNotNull(results) : null;
         if (list == null) {
-            list = CollectionsKt.H();
+            list = CollectionsKt.emptyList();
         }
         newPageBean.setResults(list);
         return newPageBean;

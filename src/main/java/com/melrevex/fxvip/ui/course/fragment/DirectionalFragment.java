@@ -325,7 +325,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), AppConstants.WX_APP_ID);
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     // 可选打开 开发版，体验版和正式版
                     req.path = "/pages/index/index";
                     api.sendReq(req);

@@ -29,10 +29,10 @@ public final class OrderUiMapper {
         // A null list takes the same early return as an empty one, so callers need not check for
         // null first.
         if (list == null || list.isEmpty()) {
-            return CollectionsKt.H();
+            return CollectionsKt.emptyList();
         }
         List<OrderButtonType> buttons = new ArrayList<>();
-        for (Number number : CollectionsKt.s2(list)) {
+        for (Number number : CollectionsKt.filterNotNull(list)) {
             OrderButtonType type = OrderButtonType.COMPANION.fromCode(number.intValue(), flag);
             // Codes for which fromCode returns null are left out, so the result can be shorter
             // than the input list.
@@ -41,7 +41,7 @@ public final class OrderUiMapper {
             }
         }
         // Ordering compares only each type's getCode() value.
-        return CollectionsKt.u5(buttons,
-                (OrderButtonType first, OrderButtonType second) -> ComparisonsKt.l(first.getCode(), second.getCode()));
+        return CollectionsKt.sortedWith(buttons,
+                (OrderButtonType first, OrderButtonType second) -> ComparisonsKt.compareValues(first.getCode(), second.getCode()));
     }
 }

@@ -392,7 +392,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
         managerViewModel.navTabsLive.observe(this) { navs ->
             mNavigationAdapter.updateNavigations(navs!!)
         }
-        viewModel.bannersData.observe(this) { banners ->
+        viewModel.banners.observe(this) { banners ->
             // 无 Banner 时复位布局；有 Banner 时按 banner_ratio 计算顶部视图的上边距
             if (banners.isNullOrEmpty()) {
                 // Banners existed before and are now gone, so the header is forced back to the
@@ -472,26 +472,26 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
             // call earlier breaks both transitions.
             mBannerAdapter.setNewData(banners.orEmptyList())
         }
-        viewModel.teacherLivesData.observe(this) { lives ->
+        viewModel.teacherLives.observe(this) { lives ->
             mLiveAdapter.setNewData(listOf(LiveModule(lives)))
         }
-        viewModel.moreCoursesData.observe(this) { data ->
+        viewModel.moreCourses.observe(this) { data ->
             mRecommendCoursesAdapter.setNewData(listOf(RecommendCoursesModule("推荐课程", data.results, data.results.size > 2)))
         }
-        viewModel.homeAdvertisementsData.observe(this) { ads ->
+        viewModel.homeAdvertisements.observe(this) { ads ->
             mAdvertisementAdapter.setNewData(listOf(AdvertisementModule(ads)))
         }
-        viewModel.coursesData.observe(this) { data ->
+        viewModel.courses.observe(this) { data ->
             mHotCoursesAdapter.setNewData(listOf(HotCoursesModule("热门课程", data.results, data.results.size > 0)))
         }
-        viewModel.proCoursesData.observe(this) { data ->
+        viewModel.proCourses.observe(this) { data ->
             mProCoursesAdapter.setNewData(listOf(ProCoursesModule("高报课程", data.results, data.results.size > 0)))
         }
-        viewModel.recommendGroupsData.observe(this) { groups ->
+        viewModel.recommendGroups.observe(this) { groups ->
             groups.orEmptyList()
         }
 
-        viewModel.welfareData.observe(this) { data ->
+        viewModel.welfare.observe(this) { data ->
             val image = data?.image?.takeIf { it.isNotEmpty() }
             // When an image is present, the welfare section is updated only after the file
             // download succeeds or fails. Returning false lets Glide finish its normal handling.
@@ -527,15 +527,15 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
                 mWelfareAdapter.setNewData(listOfNotNull(data))
             }
         }
-        viewModel.recommendGroupsData.observe(this) { banners ->
+        viewModel.recommendGroups.observe(this) { banners ->
             mRecommendationGroupAdapter.setNewData(listOf(HomeRecommendationGroupModule("大家都在买", banners)))
         }
 
-        viewModel.newsData.observe(this) {
+        viewModel.news.observe(this) {
             mNewsAdapter.setNewData(listOf(NewsModule("新闻资讯", it)))
         }
 
-        viewModel.adsData.observe(this) { ads ->
+        viewModel.ads.observe(this) { ads ->
             ads?.let { popupCoordinator.offerAdRequest(HomePopupAdRequest.from(it)) }
         }
         viewModel.discountEvent.observe(this) {

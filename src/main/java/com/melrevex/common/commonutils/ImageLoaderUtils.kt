@@ -44,7 +44,7 @@ private fun ImageView.createRequest(
     // none, each role gets its own logo drawable.
     return Glide.with(this.context)
         .load(context)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .placeholder(placeholder ?: createPlaceholder(this.context))
         .error(placeholder ?: createErrorPlaceholder(this.context))
 }
@@ -172,7 +172,7 @@ fun ImageView.displayRoundCornersWithRadii(url: Any?, vararg radius: Float) {
  */
 fun Context.loadIntoTarget(url: String?, target: CustomViewTarget<View, Drawable>) {
     Glide.with(this).asDrawable().load(url)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .placeholder(createPlaceholder(this))
         .error(createErrorPlaceholder(this))
         .transition(DrawableTransitionOptions.withCrossFade())
@@ -184,7 +184,7 @@ fun Context.loadIntoTarget(url: String?, target: CustomViewTarget<View, Drawable
  */
 fun Context.loadDrawableIntoTarget(url: String?, target: Target<Drawable>) {
     Glide.with(this).asDrawable().load(url)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .placeholder(createPlaceholder(this))
         .error(createErrorPlaceholder(this))
         .transition(DrawableTransitionOptions.withCrossFade())
@@ -197,7 +197,7 @@ fun Context.loadDrawableIntoTarget(url: String?, target: Target<Drawable>) {
 fun Context.loadBitmapIntoTarget(url: String?, target: Target<Bitmap>) {
     // There is no crossfade here because DrawableTransitionOptions applies only to Drawable loads.
     Glide.with(this).asBitmap().load(url)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .placeholder(createPlaceholder(this))
         .error(createErrorPlaceholder(this))
         .into(target)
@@ -208,7 +208,7 @@ fun Context.loadBitmapIntoTarget(url: String?, target: Target<Bitmap>) {
  */
 fun Context.loadCenterCropIntoTarget(url: String?, target: CustomViewTarget<View, Drawable>) {
     Glide.with(this).asDrawable().load(url)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .placeholder(createPlaceholder(this))
         .error(createErrorPlaceholder(this))
         .centerCrop()
@@ -227,7 +227,7 @@ fun Context.loadRoundCornersIntoTarget(
     // The corners are applied without a prior crop. No transition is set, so the image appears
     // without a fade.
     val option = RequestOptions.bitmapTransform(RoundedCorners(radius))
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .placeholder(createPlaceholder(this))
         .error(createErrorPlaceholder(this))
     Glide.with(this).asDrawable().load(url).apply(option).into(target)
@@ -237,10 +237,10 @@ fun Context.loadRoundCornersIntoTarget(
  * 加载为 CustomViewTarget，磁盘缓存策略与其它方法不同。
  */
 fun Context.loadDataCacheIntoTarget(url: String?, target: CustomViewTarget<View, Drawable>) {
-    // This is the only target loader that uses DiskCacheStrategy.b. The others all use
-    // DiskCacheStrategy.a.
+    // This is the only target loader that uses DiskCacheStrategy.AUTOMATIC. The others all use
+    // DiskCacheStrategy.ALL.
     Glide.with(this).asDrawable().load(url)
-        .diskCacheStrategy(DiskCacheStrategy.b)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .placeholder(createPlaceholder(this))
         .error(createErrorPlaceholder(this))
         .transition(DrawableTransitionOptions.withCrossFade())
@@ -271,7 +271,7 @@ fun ImageView.displayWithLoading(url: Any?, llLoading: LinearLayout, ivAnim: Ima
     // is set.
     Glide.with(context)
         .load(url)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .centerCrop()
         .transition(DrawableTransitionOptions.withCrossFade())
         .into(object : SimpleTarget<Drawable>() {

@@ -108,7 +108,7 @@ object ImageLoaderUtils {
         // override fixes the decode size to width×height before fitCenter scales within it. Unlike
         // the wrappers, this method uses the passed context for Glide.
         Glide.with(context).load(url)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(createPlaceholder(context))
             .error(createErrorPlaceholder(context))
             .override(width, height).fitCenter()

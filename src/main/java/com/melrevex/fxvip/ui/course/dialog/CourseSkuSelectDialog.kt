@@ -138,7 +138,7 @@ class CourseSkuSelectDialog(
                 CommonDialog.Builder(context)
                     .setContent("系统为您检测到之前锁定名额为：【$skuYear】届【$skuProvince】，当前选择的名额与其不一致，导致不能享有老用户升级优惠价，您确定要继续购买吗？")
                     .setConfirmText("修改信息")
-                    .setCancelText(SpanUtils().a("继续购买").G(R.color.color_text.color).p())
+                    .setCancelText(SpanUtils().append("继续购买").setForegroundColor(R.color.color_text.color).create())
                     .setListener(object : CommonDialog.OnListener {
                         override fun onConfirm(dialog: Dialog) {
                             dialog.cancel()

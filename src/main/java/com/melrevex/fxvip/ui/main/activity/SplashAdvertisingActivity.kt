@@ -110,7 +110,7 @@ class SplashAdvertisingActivity : BaseAppVMActivity() {
 
     private fun loadImage(imagePath: String?) {
 
-        var mRequestOptions = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.a);
+        var mRequestOptions = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(this).load(imagePath).apply(mRequestOptions).transition(
             DrawableTransitionOptions.withCrossFade()).into(binding.topImage)

@@ -40,7 +40,7 @@ class TourViewModel : BaseViewModel() {
         launchRequestWithDefaults(
             block = { repository.fetchNews() },
             onSuccess = { list ->
-                mutableNews.value = list?.s2().orEmpty()
+                mutableNews.value = list?.filterNotNull().orEmpty()
             }
         )
     }

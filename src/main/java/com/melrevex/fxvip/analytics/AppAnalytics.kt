@@ -22,7 +22,7 @@ object AppAnalytics {
     @JvmStatic
     fun initialize(context: Context) {
         addTracker(UmengAnalyticsTracker(context))
-        addTracker(QTAnalyticsTracker.getInstance(context))
+        addTracker(QTAnalyticsTracker.create(context))
         addTracker(SensorsAnalyticsTracker())
         addTracker(ServerAnalyticsTracker.create(context))
         // Runs after the trackers are added and overwrites any routing set earlier for the listed
@@ -105,9 +105,9 @@ object AppAnalytics {
         dispatchEvent(
             "cart_add",
             AnalyticsProperties.buildCartAddProperties(
-                productId = productId,
-                productSkuId = skuId,
-                createdVia = channel,
+                productName = productId,
+                productNumber = skuId,
+                channel = channel,
                 quantity = quantity,
                 submitTime = submitTime
             )

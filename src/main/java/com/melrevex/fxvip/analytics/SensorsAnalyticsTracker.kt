@@ -9,7 +9,7 @@ class SensorsAnalyticsTracker(
 
     override val id: String = "sensors"
 
-    override fun track(eventName: String, properties: Map<String, Any>) {
+    override fun track(eventName: String, properties: Map<String, Any?>) {
         sensorsApi.track(eventName, properties.toJsonObject())
     }
 
@@ -17,7 +17,7 @@ class SensorsAnalyticsTracker(
      * Every entry goes through JSONObject.put. A Map cannot hold duplicate keys, so no value is
      * silently overwritten here.
      */
-    private fun Map<String, Any>.toJsonObject(): JSONObject {
+    private fun Map<String, Any?>.toJsonObject(): JSONObject {
         val json = JSONObject()
         forEach { (key, value) ->
             json.put(key, value)

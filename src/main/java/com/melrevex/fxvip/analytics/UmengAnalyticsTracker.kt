@@ -14,7 +14,7 @@ class UmengAnalyticsTracker(
      */
     private val appContext = context.applicationContext
 
-    override fun track(eventName: String, properties: Map<String, Any>) {
+    override fun track(eventName: String, properties: Map<String, Any?>) {
         MobclickAgent.onEventObject(appContext, eventName, properties)
     }
 }

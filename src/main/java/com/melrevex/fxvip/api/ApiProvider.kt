@@ -111,13 +111,13 @@ class ApiProvider : IApiProvider {
     override fun getBaseUrl(service: Class<*>): String {
         return when {
             service == AuthService::class.java || service == AuthServiceKT::class.java ->
-                DevEnvironmentConfig.apiBaseUrl + "auth/v1/"
+                DevEnvironmentConfig.baseUrl + "auth/v1/"
 
             service == NonePreFixServiceKT::class.java -> "https://shortlink.example"
 
             // Tour requests currently resolve to the same prefix as the default branch.
-            service == TourServiceKT::class.java -> DevEnvironmentConfig.apiBaseUrl + "ytky/V${apiVersion}/"
-            else -> DevEnvironmentConfig.apiBaseUrl + "ytky/V${apiVersion}/"
+            service == TourServiceKT::class.java -> DevEnvironmentConfig.baseUrl + "ytky/V${apiVersion}/"
+            else -> DevEnvironmentConfig.baseUrl + "ytky/V${apiVersion}/"
         }
     }
 

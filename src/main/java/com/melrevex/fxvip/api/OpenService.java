@@ -13,6 +13,7 @@ import com.melrevex.fxvip.bean.LiveNoticeBean;
 import com.melrevex.fxvip.bean.LoginBean;
 import com.melrevex.fxvip.bean.NavBean;
 import com.melrevex.fxvip.bean.PageBean;
+import com.melrevex.fxvip.bean.SplashAdvertisingBean;
 import com.melrevex.fxvip.bean.TorlevoPlaybackTokenBean;
 import com.melrevex.fxvip.bean.PrivacyBean;
 import com.melrevex.fxvip.bean.VersionBean;
@@ -173,6 +174,12 @@ public interface OpenService {
     @FormUrlEncoded
     @POST("base/upload/image")
     Observable<BaseBean<String>> uploadImage(@Field("image") String file);
+
+    /**
+     * 启动页广告，与 OpenServiceKT.getLaunchAds 同一接口
+     */
+    @GET("base/ads/launch")
+    Observable<BaseBean<List<SplashAdvertisingBean>>> getAdvertisingList();
 
     @GET("base/torlevo_living_conf")
     Observable<BaseBean<String>> getTorlevoLivingConf();

@@ -36,7 +36,7 @@ data class AnnouncementBean(
     fun getDetailUrl(): String {
         // A null uuid puts the text "null" into the path, because string templates print null that
         // way.
-        return DevEnvironmentConfig.getBaseYtUrl() + "notice_detail/${uuid}"
+        return DevEnvironmentConfig.ytBaseUrl + "notice_detail/${uuid}"
     }
 
     fun getPage(): Int {

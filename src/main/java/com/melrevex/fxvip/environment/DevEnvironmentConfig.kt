@@ -210,11 +210,11 @@ class DevEnvironmentConfig {
          */
         @JvmStatic
         val baseUrl: String
-            get() = AppConstant.Base_Url
+            get() = AppConstant.apiBaseUrl
 
         @JvmStatic
         val h5BaseUrl: String
-            get() = AppConstant.H5_Base_Url
+            get() = AppConstant.h5BaseUrl
 
         @JvmStatic
         val mobileUrl: String
@@ -234,6 +234,6 @@ class DevEnvironmentConfig {
 
         @JvmStatic
         val ytBaseUrl: String
-            get() = AppConstant.Base_Url_Yt
+            get() = AppConstant.ytkyApiBaseUrl
     }
 }

@@ -56,7 +56,7 @@ public class CourseRouterUtil {
                                 if (isAgreementBean.getFlow() == 0) {
                                     callBack1.todo(myCourseBean);
                                 } else {
-                                    String url = DevEnvironmentConfig.getWebBaseUrl() + "study/step/" + myCourseBean.uuid + "?isNewAuth=true";
+                                    String url = DevEnvironmentConfig.getYtBaseUrl() + "study/step/" + myCourseBean.uuid + "?isNewAuth=true";
                                     WebViewActivity.start(AppManager.getInstance().currentActivity(), url, "");
                                 }
 

@@ -210,7 +210,7 @@ public class DataTreatingUtil {
 
         // The same record is stored twice: once as the latest step overall, and once under a key
         // derived from the params.
-        SPUtils.getInstance().putObject(mContext, KeyConstantsKt.lastCourseStepKey(isCache), localCourseStepBean);
-        SPUtils.getInstance().putObject(mContext, KeyConstantsKt.courseStepKey(isCache, ParamsInfoBean), localCourseStepBean);
+        SPUtils.getInstance().putObject(mContext, KeyConstantsKt.buildAudioCacheKey(isCache), localCourseStepBean);
+        SPUtils.getInstance().putObject(mContext, KeyConstantsKt.buildCacheKey(isCache, ParamsInfoBean), localCourseStepBean);
     }
 }

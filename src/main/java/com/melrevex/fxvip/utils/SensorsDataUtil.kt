@@ -188,7 +188,7 @@ object SensorsDataUtil {
     fun initSensorsData(context: Context = BaseApplication.getAppContext()) {
         // Everything after this uses sharedInstance(), so the SDK is started first.
         val sensorsAnalyticsSDKRemoteConfig =
-            SAConfigOptions(DevEnvironmentConfig.getSensorsServerUrl())
+            SAConfigOptions(DevEnvironmentConfig.sensorsUrl)
                 // APP_START | APP_END
                 .setAutoTrackEventType(3)
                 .enableVisualizedAutoTrack(true)

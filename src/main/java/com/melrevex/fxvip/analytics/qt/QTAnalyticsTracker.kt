@@ -16,13 +16,13 @@ class QTAnalyticsTracker private constructor(
 
     private val ready: Boolean = true
 
-    override fun track(eventName: String, properties: Map<String, Any>) {
+    override fun track(eventName: String, properties: Map<String, Any?>) {
         // 合并动态属性
         val dynamicProps = QTManager.collectDynamicProperties()
         val finalProperties = if (dynamicProps.isNotEmpty()) {
             // Dynamic properties are added after the caller's, so they win when both maps share a
             // key. The map is sized for both maps combined.
-            HashMap<String, Any>(properties.size + dynamicProps.size).apply {
+            HashMap<String, Any?>(properties.size + dynamicProps.size).apply {
                 putAll(properties)
                 putAll(dynamicProps)
             }
@@ -33,7 +33,7 @@ class QTAnalyticsTracker private constructor(
         QtTrackAgent.onEventObject(appContext, eventName, finalProperties)
     }
 
-    override fun isDebug(): Boolean = ready
+    override fun isEnabled(): Boolean = ready
 
     companion object {
 

@@ -20,7 +20,7 @@ object QTConfigProvider {
          * The environment is checked on every call, so the config is not cached and can change at
          * runtime.
          */
-        return if (DevEnvironmentConfig.isTestEnvironment()) {
+        return if (!DevEnvironmentConfig.isReleaseBuild) {
             QTConfig(
                 appKey = "YOUR_QT_TEST_APP_KEY",
                 collectDomain = "https://quickaplus-he-api-cn-shanghai.aliyuncs.com",

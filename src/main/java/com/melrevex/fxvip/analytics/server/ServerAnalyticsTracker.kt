@@ -16,8 +16,8 @@ class ServerAnalyticsTracker private constructor(context: Context) : AnalyticsTr
    * processes.
    */
   private val enabled = isMainProcess(context)
-  override var ready: Boolean = false
-  override val persistent: Boolean = true
+  var ready: Boolean = false
+  val persistent: Boolean = true
 
   init {
     if (enabled) ServerAnalyticsDispatcher.init(appContext)
@@ -38,7 +38,7 @@ class ServerAnalyticsTracker private constructor(context: Context) : AnalyticsTr
   }
 
   private fun isMainProcess(context: Context): Boolean {
-    val processName = ProgressUtils.getProcessName()
+    val processName = ProgressUtils.getCurrentProcessName()
     // An unknown process name counts as the main process.
     return processName == null ||
       processName == context.packageName ||

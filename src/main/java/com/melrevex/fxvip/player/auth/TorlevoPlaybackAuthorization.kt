@@ -28,7 +28,7 @@ class TorlevoPlaybackAuthorization(
      * current values, so any change ends this authorization.
      */
     private val requestSnapshot: AuthRequestSnapshot = AuthSessionManager.getSnapshot("torlevo-playback")
-    private val environmentKey = DevEnvironmentConfig.getSensorsUrl()
+    private val environmentKey = DevEnvironmentConfig.sensorsUrl
     val viewerId: String = TorlevoUtils.getViewerId()
     private val requestViewerId = Base64.encodeToString(viewerId.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
     private val viewerName = TorlevoUtils.getViewerName()
@@ -42,7 +42,7 @@ class TorlevoPlaybackAuthorization(
         synchronized(lock) {
             !invalidated &&
                 AuthSessionManager.isCurrent(requestSnapshot) &&
-                environmentKey == DevEnvironmentConfig.getSensorsUrl() &&
+                environmentKey == DevEnvironmentConfig.sensorsUrl &&
                 viewerId == TorlevoUtils.getViewerId()
         }
 

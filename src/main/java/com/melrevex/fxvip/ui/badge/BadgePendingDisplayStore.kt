@@ -17,7 +17,7 @@ internal class BadgePendingDisplayStore(
     private val persistence: BadgePendingDisplayPersistence = KvBadgePendingDisplayPersistence,
     private val clock: () -> Long = { System.currentTimeMillis() },
     private val recordTokenFactory: () -> String? = { UUID.randomUUID().toString() },
-    private val configurationIdentityProvider: () -> String? = { DevEnvironmentConfig.getSensorsUrl() },
+    private val configurationIdentityProvider: () -> String? = { DevEnvironmentConfig.sensorsUrl },
     private val legacyV1MigrationAllowed: () -> Boolean = { true },
     private val gson: Gson = Gson()
 ) {

@@ -47,7 +47,7 @@ public class PaymentModesPopup extends com.melrevex.common.commonwidget.basepopu
         this.callback = callback;
         // The same list backs both the adapter and the click handler. Positions from the adapter
         // therefore index into payModes directly.
-        payModes = MyUtils.getPayModes(activity);
+        payModes = MyUtils.buildPayList(activity);
 
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(RecyclerView.VERTICAL);

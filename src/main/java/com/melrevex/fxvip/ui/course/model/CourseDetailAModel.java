@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.course.model;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;
 import com.melrevex.fxvip.api.ApiService;
-import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CourseDetailBean;
 import com.melrevex.fxvip.bean.CoursePopBean;
@@ -28,7 +28,7 @@ import rx.Observable;
  * that map getData emit only the payload; calls with an identity map emit the whole BaseBean.
  */
 public class CourseDetailAModel implements CourseDetailContract.Model {
-    private OpenApiService2 mOpenService = RetrofitClient.create(OpenApiService2.class);
+    private OpenService mOpenService = RetrofitClient.create(OpenService.class);
     private ApiService mApiService = RetrofitClient.create(ApiService.class);
 
     @Override

@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;
-import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.VideoInfoBean;
 
 import l2.CourseOutlineContract;
@@ -10,13 +10,13 @@ import l2.CourseOutlineContract;
 import rx.Observable;
 
 /**
- * Keeps no service field. An OpenApiService2 is created on every getVideoInfo call, and only the
+ * Keeps no service field. An OpenService is created on every getVideoInfo call, and only the
  * data is emitted.
  */
 public class CourseOutlineFModel implements CourseOutlineContract.Model {
     @Override
     public Observable<VideoInfoBean> getVideoInfo(String videoId) {
-        return RetrofitClient.create(OpenApiService2.class)
+        return RetrofitClient.create(OpenService.class)
                 .getVideoInfo(videoId)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());

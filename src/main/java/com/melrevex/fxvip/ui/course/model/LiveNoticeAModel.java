@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;
-import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.LiveNoticeBean;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import l2.LiveNoticeContract;
 import rx.Observable;
 
 public class LiveNoticeAModel implements LiveNoticeContract.Model {
-    private OpenApiService2 mOpenService= RetrofitClient.create(OpenApiService2.class);
+    private OpenService mOpenService= RetrofitClient.create(OpenService.class);
 
     @Override
     public Observable<List<LiveNoticeBean>> getLiveNotices() {

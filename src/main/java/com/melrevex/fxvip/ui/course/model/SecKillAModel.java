@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;
-import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.PageBean;
@@ -14,19 +14,19 @@ import rx.functions.Func1;
 
 public class SecKillAModel implements SecKillAContract.Model {
 
-    private OpenApiService2 mOpenService;
+    private OpenService mOpenService;
 
     /**
-     * Seckill courses come from OpenApiService2, not ApiService. page and classify are plain ints,
+     * Seckill courses come from OpenService, not ApiService. page and classify are plain ints,
      * so neither can be null.
      */
     public SecKillAModel() {
-        mOpenService = RetrofitClient.getService(OpenApiService2.class);
+        mOpenService = RetrofitClient.getService(OpenService.class);
     }
 
     @Override
     public Observable<PageBean<CourseBean>> getCourseList(int page, int classify) {
-        return mOpenService.getSecKillCourseList(page, classify)
+        return mOpenService.getFlashSaleCourses(page, classify)
                           .map(new Func1<BaseBean<PageBean<CourseBean>>, PageBean<CourseBean>>() {
                               @Override
                               public PageBean<CourseBean> call(BaseBean<PageBean<CourseBean>> bean) {

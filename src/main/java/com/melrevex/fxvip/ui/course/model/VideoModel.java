@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.course.model;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;
 import com.melrevex.fxvip.api.ApiService;
-import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.VideoInfoBean;
 
@@ -13,16 +13,16 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Holds both services. The id-only lookup goes through OpenApiService2, and the full course lookup
+ * Holds both services. The id-only lookup goes through OpenService, and the full course lookup
  * goes through ApiService.
  */
 public class VideoModel implements CourseTeacherContract.Model {
 
-    private OpenApiService2 mOpenService;
+    private OpenService mOpenService;
     private ApiService mApiService;
 
     public VideoModel() {
-        mOpenService = RetrofitClient.getService(OpenApiService2.class);
+        mOpenService = RetrofitClient.getService(OpenService.class);
         mApiService = RetrofitClient.getService(ApiService.class);
     }
 

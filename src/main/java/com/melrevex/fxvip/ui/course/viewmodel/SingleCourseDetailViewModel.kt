@@ -265,7 +265,7 @@ class SingleCourseDetailViewModel constructor(
                 request = { fetch(courseNum) },
                 success = { filterSkuData(it ?: emptyList()) },
                 error = { error ->
-                    if (error.code.containsCode()) {
+                    if (containsCode(error.code)) {
                         loginRequiredEvent.postValue(true)
                         true
                     } else {
@@ -287,7 +287,7 @@ class SingleCourseDetailViewModel constructor(
                     fetchSku(it?.courseNum)
                 },
                 error = { error ->
-                    if (error.code.containsCode()) {
+                    if (containsCode(error.code)) {
                         loginRequiredEvent.postValue(true)
                         return@launchRequestWithDefaults true
                     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.melrevex.common.commonutils.GsonUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.api.JsBridgeHandler;
+import com.melrevex.fxvip.api.JsApi;
 import com.melrevex.fxvip.bean.AnswerSheetNewBean;
 import com.melrevex.fxvip.bean.ReportBean;
 import com.melrevex.fxvip.utils.DensityUtils;
@@ -50,7 +50,7 @@ public class AnalyzeTestFragment extends Fragment {
     @BindView(R.id.container)
     RelativeLayout mContainer;
 
-    private JsBridgeHandler jsBridge;
+    private JsApi jsBridge;
     //解析要展示的当前题目
     private ReportBean.AnswerDetailBean.QuestionsBean question;
     //解析要展示的所有题目
@@ -145,7 +145,7 @@ public class AnalyzeTestFragment extends Fragment {
         mWebView.setFocusable(false);
         mWebView.setFocusableInTouchMode(false);
 
-        jsBridge = new JsBridgeHandler();
+        jsBridge = new JsApi();
         mWebView.addJavascriptObject(jsBridge, null);
         // Must follow initWebView and addJavascriptObject, because initData starts the page load.
         initData();

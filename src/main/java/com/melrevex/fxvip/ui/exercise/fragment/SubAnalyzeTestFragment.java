@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.melrevex.common.commonutils.JsonUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.api.JsApiObject;
+import com.melrevex.fxvip.api.JsApi;
 import com.melrevex.fxvip.bean.ReportBean;
 import com.melrevex.fxvip.utils.WebViewHelper;
 
@@ -29,7 +29,7 @@ public class SubAnalyzeTestFragment extends Fragment {
     @BindView(R.id.sub_webview)
     DWebView webView;
 
-    private JsApiObject jsBridge;
+    private JsApi jsBridge;
     private ReportBean.AnswerDetailBean.QuestionsBean.QuestionBean.MaterialchoiceSetBean  materialChoiceSet;
 
     @Nullable
@@ -54,7 +54,7 @@ public class SubAnalyzeTestFragment extends Fragment {
                         new Object[]{JsonUtils.toJson(materialChoiceSet)});
             }
         }, new WebViewHelper.DefaultWebClient());
-        jsBridge = new JsApiObject();
+        jsBridge = new JsApi();
         webView.addJavascriptObject(jsBridge, null);
 
         // Without arguments the item stays null and no order is set.

@@ -50,7 +50,7 @@ class HomeNewsParentAdapter : BaseQuickAdapter<NewsModule, BaseViewHolder>(R.lay
                                 // with an empty title.
                                 WebViewActivity.start(
                                     this@HomeNewsParentAdapter.mContext,
-                                    DevEnvironmentConfig.getYtBaseUrl() + "new_detail/$uuid",
+                                    DevEnvironmentConfig.ytBaseUrl + "new_detail/$uuid",
                                     ""
                                 )
                             }

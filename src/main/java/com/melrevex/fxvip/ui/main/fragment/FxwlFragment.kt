@@ -29,7 +29,6 @@ import com.melrevex.common.ext.setItemDecoration
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AppAnalytics
 import com.melrevex.fxvip.app.AppConstant
-import com.melrevex.fxvip.app.isLoggedIn
 import com.melrevex.fxvip.bean.HomeAdvertisementBean
 import com.melrevex.fxvip.bean.RedirectBean
 import com.melrevex.fxvip.databinding.FragmentFxwlBinding
@@ -215,7 +214,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
 
     private fun refreshData() {
         // Logged out, the user's data is cleared instead of requested.
-        if (isLoggedIn()) {
+        if (MyUtils.isLoggedIn()) {
             initData()
         } else {
             viewModel.clearUserData()

@@ -33,7 +33,6 @@ import com.melrevex.fxvip.app.AppCache
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.app.HomeNavTab
 import com.melrevex.fxvip.app.NormalSearchPageType
-import com.melrevex.fxvip.app.isLoggedIn
 import com.melrevex.fxvip.bean.HomeYearBean
 import com.melrevex.fxvip.bean.HotwordBean
 import com.melrevex.fxvip.bean.ProvinceBean
@@ -235,7 +234,7 @@ class HomeManagerFragment :
             viewModel.setSelectedYearIndex(binding.llHomeManagerHead.height)
         }
 
-        if (isLoggedIn()) {
+        if (MyUtils.isLoggedIn()) {
             sharedViewModel?.fetchNceeInfo(true)
         }
     }
@@ -662,7 +661,7 @@ class HomeManagerFragment :
         rxManager?.subscribeEvent(AppConstant.I0) {
             sharedViewModel?.clearNceeInfo()
             viewModel.requestYearIfIdle()
-            if (!isLoggedIn()) {
+            if (!MyUtils.isLoggedIn()) {
                 switchFxwlToRecommend()
             }
             qwCustomerViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageVisibleForQw())
@@ -868,7 +867,7 @@ class HomeManagerFragment :
      * returns false and, through runWaitingJump, posts X with false on alternating calls.
      */
     private fun checkLoggedIn(): Boolean {
-        if (isLoggedIn()) {
+        if (MyUtils.isLoggedIn()) {
             stopLoading()
             waitingJumpState = WaitingJumpFXWLState.Unset
             return true

@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.main.model;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;
 import com.melrevex.fxvip.api.ApiService;
-import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.FisherFormCheckBean;
 import com.melrevex.fxvip.bean.SplashAdvertisingBean;
@@ -23,14 +23,14 @@ import rx.functions.Func1;
  */
 public class SplashModel implements SplashContract.Model {
 
-    private OpenApiService2 mOpenService;
+    private OpenService mOpenService;
     private ApiService mApiService;
 
     /**
      * Both services are created once per model and reused.
      */
     public SplashModel(){
-        mOpenService = RetrofitClient.createService(OpenApiService2.class);
+        mOpenService = RetrofitClient.createService(OpenService.class);
         mApiService = RetrofitClient.createService(ApiService.class);
     }
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AccountManager;
+import com.melrevex.fxvip.app.AppCache;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.CustomBean;
@@ -154,12 +154,12 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
 
         // The cached account summary receives only mobile, face, nickname and sex. Birthday,
         // school and major stay unchanged there.
-        LoginBean.SummaryBean summaryBean = AccountManager.getInstance().getSummary();
+        LoginBean.SummaryBean summaryBean = AppCache.getInstance().getSummary();
         summaryBean.setMobile(user.getMobile());
         summaryBean.setFace(user.getFace());
         summaryBean.setNickname(user.getNickname());
         summaryBean.setSex(user.getSex());
-        AccountManager.getInstance().setSummary(summaryBean);
+        AppCache.getInstance().updateSummary(summaryBean);
 
         refreshUserInfo();
     }

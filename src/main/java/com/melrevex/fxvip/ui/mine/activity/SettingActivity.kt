@@ -20,7 +20,6 @@ import com.melrevex.common.ext.getDimenPx
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.app.BaseAppActivity
-import com.melrevex.fxvip.app.isLoggedIn
 import com.melrevex.fxvip.bean.BaseBean
 import com.melrevex.fxvip.bean.VersionBean
 import com.melrevex.fxvip.bean.entity.PageName
@@ -209,14 +208,14 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
 
         // Social binding and login info are requested only when logged in. Otherwise
         // updateLoginVisibility has already hidden the WeChat row.
-        if (isLoggedIn()) {
+        if (MyUtils.isLoggedIn()) {
             viewModel.loadSocials()
             viewModel.loadUserLoginInfo()
         }
     }
 
     private fun updateLoginVisibility() {
-        val loggedIn = isLoggedIn()
+        val loggedIn = MyUtils.isLoggedIn()
         val visibility = if (loggedIn) View.VISIBLE else View.GONE
         binding.safeSettingsTitle.visibility = visibility
         binding.minePhone.visibility = visibility

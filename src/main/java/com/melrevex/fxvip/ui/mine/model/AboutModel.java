@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;
-import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.entity.AboutBean;
 
@@ -12,15 +12,15 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Model for the about page. It builds its OpenApiService2 once in the constructor and reuses it
+ * Model for the about page. It builds its OpenService once in the constructor and reuses it
  * for each request.
  */
 public class AboutModel implements AboutContract.Model {
 
-    private OpenApiService2 mOpenService;
+    private OpenService mOpenService;
 
     public AboutModel() {
-        mOpenService = RetrofitClient.create(OpenApiService2.class);
+        mOpenService = RetrofitClient.create(OpenService.class);
     }
 
     /**
@@ -29,7 +29,7 @@ public class AboutModel implements AboutContract.Model {
      */
     @Override
     public Observable<AboutBean> getAboutUsInfo() {
-        return mOpenService.getAboutUsInfo()
+        return mOpenService.getAboutUs()
                 .map(new Func1<BaseBean<AboutBean>, AboutBean>() {
                     @Override
                     public AboutBean call(BaseBean<AboutBean> httpResult) {

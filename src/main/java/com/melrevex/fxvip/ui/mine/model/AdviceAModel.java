@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.mine.model;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.RetrofitClient;
 import com.melrevex.fxvip.api.ApiService;
-import com.melrevex.fxvip.api.OpenApiService2;
+import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.FeedbackBean;
 import com.melrevex.fxvip.bean.ShowReadPointBean;
@@ -18,15 +18,15 @@ import rx.functions.Func1;
 
 /**
  * Feedback-page model holding two clients. ApiService serves the red-point and submission calls,
- * and OpenApiService2 serves the feedback-type list.
+ * and OpenService serves the feedback-type list.
  */
 public class AdviceAModel implements AdviceContract.Model {
     private ApiService mApiService;
-    private OpenApiService2 mOpenService;
+    private OpenService mOpenService;
 
     public AdviceAModel() {
         mApiService = RetrofitClient.create(ApiService.class);
-        mOpenService = RetrofitClient.create(OpenApiService2.class);
+        mOpenService = RetrofitClient.create(OpenService.class);
     }
 
     /**

@@ -39,9 +39,9 @@ public class OrderPayAdapter extends BaseRecyclerAdapter {
         TextView textView = (TextView) holder.getView(R.id.tv_alipay);
         PayBean payBean = (PayBean) dataSource.get(position);
         textView.setCompoundDrawablesWithIntrinsicBounds(
-                ContextCompat.getDrawable(context10, payBean.a()), null,
+                ContextCompat.getDrawable(context10, payBean.getIconRes()), null,
                 ContextCompat.getDrawable(context10, R.mipmap.ic_mine_right), null);
-        holder.setText2(R.id.tv_alipay, payBean.b());
+        holder.setText2(R.id.tv_alipay, payBean.getName());
         // The divider is hidden only on the last row, so no line appears under the final item.
         holder.setVisible(R.id.view_line, position != dataSource.size() - 1);
         // The position is captured at bind time and passed to the listener unchanged.

@@ -7,7 +7,7 @@ import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.ItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.PayMethodItem;
+import com.melrevex.fxvip.app.PayBean;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class PayAdapter extends BaseRecyclerAdapter {
     private ItemClickListener itemChildClickListener;
     private Context context;
 
-    public PayAdapter(Context context, List<PayMethodItem> list, int layoutId) {
+    public PayAdapter(Context context, List<PayBean> list, int layoutId) {
         super(context, list, layoutId);
         setDataList(list);
         this.context = context;
@@ -40,7 +40,7 @@ public class PayAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        PayMethodItem item = (PayMethodItem) dataList.get(position);
+        PayBean item = (PayBean) dataList.get(position);
         holder.setImageResource(R.id.ic_pay, item.getIconRes());
         holder.setText(R.id.tv_name, item.getName());
         if (selectedPosition == position) {

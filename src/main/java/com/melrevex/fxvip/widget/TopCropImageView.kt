@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 
-class TopCropImageView @JvmOverloads constructor(
+open class TopCropImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : ImageView(context, attrs, defStyleAttr, defStyleRes) {
 

@@ -91,12 +91,12 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
      * just the dialog and keeps the typed text.
      */
     private void showLeaveConfirm() {
-        new DialogHelper.Builder(context)
+        new CommentConfirmDialog.Builder(context)
                 .setTitle(context.getResources().getString(R.string.confirm_leave))
-                .setContent(context.getResources().getString(R.string.comment_confirm_tip))
+                .setMessage(context.getResources().getString(R.string.comment_confirm_tip))
                 .setConfirmText(context.getResources().getString(R.string.comment_confirm_click))
                 .setCancelText(context.getResources().getString(R.string.comment_cancel_click))
-                .setCallback(new DialogHelper.DialogCallback() {
+                .setListener(new CommentConfirmDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         // Clearing the text fires afterTextChanged, which resets the counter to

@@ -105,7 +105,7 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
                 layoutManager = LinearLayoutManager(this@ChooseCouponPopup.context)
                 // Guard keeps repeated setup from stacking a second spacing decoration.
                 if (itemDecorationCount == 0) {
-                    addItemDecoration(NormalLinearItemDecoration(space = DisplayUtil.getDimensionPixelSize(R.dimen.dp_12)))
+                    addItemDecoration(NormalLinearItemDecoration(bottom = DisplayUtil.getDimensionPixelSize(R.dimen.dp_12)))
                 }
                 couponAdapter = MyCouponListAdapter(
                         usableCoupons,
@@ -137,7 +137,7 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
                         0
                 )
                 if (itemDecorationCount == 0) {
-                    addItemDecoration(NormalLinearItemDecoration(space = DisplayUtil.getDimensionPixelSize(R.dimen.dp_12)))
+                    addItemDecoration(NormalLinearItemDecoration(bottom = DisplayUtil.getDimensionPixelSize(R.dimen.dp_12)))
                 }
             }
         } else {

@@ -35,7 +35,8 @@ import com.melrevex.fxvip.bean.NewMemberYearBean;
 import com.melrevex.fxvip.bean.UserNCEEInfoBean;
 import com.melrevex.fxvip.ui.course.adapter.NewMemberAdapter;
 import com.melrevex.fxvip.utils.LoginUtils;
-import com.melrevex.fxvip.widget.pickerview.view.OptionsPicker;
+import com.melrevex.fxvip.widget.pickerview.utils.PickerCallBack;
+import com.melrevex.fxvip.widget.pickerview.view.PickerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -43,7 +44,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import picker.PickerSelectListener;
 
 
 import rx.functions.Func1;
@@ -683,9 +683,9 @@ public class NewMemberPopup extends BasePopupWindow {
      * 弹出省份选择 Picker
      */
     public void showProvincePicker() {
-        new OptionsPicker<>(getContext(), provinceList, new PickerSelectListener<String>() {
+        new PickerView<>(getContext(), provinceList, new PickerCallBack<String>() {
             @Override
-            public void onOptionsSelect(String options1, String options2, String options3) {
+            public void onSelect(String options1, String options2, String options3) {
                 // An empty selection changes nothing and triggers no subject request.
                 if (!TextUtils.isEmpty(options1)) {
                     province = options1;
@@ -701,7 +701,7 @@ public class NewMemberPopup extends BasePopupWindow {
             @Override
             public void onCancel() {
             }
-        }, true).setSelectedItem(province).show();
+        }, true).selectOption(province).show();
 
     }
 
@@ -709,9 +709,9 @@ public class NewMemberPopup extends BasePopupWindow {
      * 弹出年份选择 Picker
      */
     public void showYearPicker() {
-        new OptionsPicker<>(getContext(), yearList, new PickerSelectListener<String>() {
+        new PickerView<>(getContext(), yearList, new PickerCallBack<String>() {
             @Override
-            public void onOptionsSelect(String options1, String options2, String options3) {
+            public void onSelect(String options1, String options2, String options3) {
                 if (!TextUtils.isEmpty(options1)) {
                     year = options1;
                     tv_year.setText(year);
@@ -721,7 +721,7 @@ public class NewMemberPopup extends BasePopupWindow {
             @Override
             public void onCancel() {
             }
-        }, true).setSelectedItem(year).show();
+        }, true).selectOption(year).show();
 
     }
 

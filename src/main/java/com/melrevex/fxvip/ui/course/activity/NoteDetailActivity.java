@@ -19,7 +19,7 @@ import com.melrevex.fxvip.ui.course.model.NoteDetailModel;
 import com.melrevex.fxvip.ui.course.presenter.NoteDetailPresenter;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.widget.NormalTitleBar;
-import com.melrevex.fxvip.widget.dialog.DialogHelper;
+import com.melrevex.fxvip.widget.dialog.CommentConfirmDialog;
 import com.melrevex.fxvip.widget.dialog.ShareNotePictorialPopup;
 
 import contract.NoteDetailContract;
@@ -59,12 +59,12 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
     View dividerLine;
 
     private void showDeleteDialog() {
-        new DialogHelper.Builder(context)
+        new CommentConfirmDialog.Builder(context)
                 .setTitle(context.getResources().getString(R.string.confirm_delete))
                 .setMessage(context.getResources().getString(R.string.note_confirm_tip))
                 .setConfirmText(context.getResources().getString(R.string.comment_confirm_delete))
                 .setCancelText(context.getResources().getString(R.string.comment_cancel_click))
-                .setCallback(new DialogHelper.DialogCallback() {
+                .setListener(new CommentConfirmDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         // Confirm only requests the deletion. The screen closes when onNoteDeleted

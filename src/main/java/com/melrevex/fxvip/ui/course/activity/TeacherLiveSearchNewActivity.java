@@ -40,7 +40,7 @@ import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.utils.StatsUtils;
-import com.melrevex.fxvip.widget.SizeSpan;
+import com.melrevex.fxvip.widget.TextSizeSpan;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -301,11 +301,11 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
      * @param title 标题文字
      */
     public void setTabTitle(TextView tab, String title) {
-        // The first span is 16dp over characters 0–2. The second is SizeSpan(13) from index 4 to
+        // The first span is 16dp over characters 0–2. The second is TextSizeSpan(13) from index 4 to
         // the end. For "近期直播(12)", 4..8 covers "(12)". The title needs at least 4 characters.
         SpannableString spannableString = new SpannableString(title);
         spannableString.setSpan(new AbsoluteSizeSpan(16, true), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new SizeSpan(13), 4, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextSizeSpan(13), 4, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tab.setText(spannableString);
     }
 }

@@ -46,7 +46,8 @@ import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.RoundOutlineProvider;
 import com.melrevex.fxvip.widget.SelectSubjectView;
-import com.melrevex.fxvip.widget.pickerview.view.SingleOptionPicker;
+import com.melrevex.fxvip.widget.pickerview.utils.PickerCallBack;
+import com.melrevex.fxvip.widget.pickerview.view.PickerView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -55,7 +56,6 @@ import java.util.List;
 
 import callback.StringListCallback;
 
-import listener.OnPickerSelectListener;
 
 import rx.functions.Func1;
 
@@ -488,9 +488,9 @@ public class NewMemberActivity extends BaseAppActivity {
      */
     public void showProvincePicker() {
         // The picker lists only the provinces loaded so far. An empty choice is ignored.
-        new SingleOptionPicker<>(mContext, provinces, new OnPickerSelectListener<String>() {
+        new PickerView<>(mContext, provinces, new PickerCallBack<String>() {
             @Override
-            public void onSelected(String options1, String option2, String options3) {
+            public void onSelect(String options1, String option2, String options3) {
                 if (!TextUtils.isEmpty(options1)) {
                     province = options1;
                     tv_province.setText(province);
@@ -509,14 +509,14 @@ public class NewMemberActivity extends BaseAppActivity {
 
             }
         }, false)
-                .setSelectedOption(province)
+                .selectOption(province)
                 .show();
     }
 
     public void showYearPicker() {
-        new SingleOptionPicker<>(mContext, years, new OnPickerSelectListener<String>() {
+        new PickerView<>(mContext, years, new PickerCallBack<String>() {
             @Override
-            public void onSelected(String options1, String option2, String options3) {
+            public void onSelect(String options1, String option2, String options3) {
                 if (!TextUtils.isEmpty(options1)) {
                     year = options1;
                     tv_year.setText(year);
@@ -530,7 +530,7 @@ public class NewMemberActivity extends BaseAppActivity {
 
             }
         }, false)
-                .setSelectedOption(year)
+                .selectOption(year)
                 .show();
     }
 

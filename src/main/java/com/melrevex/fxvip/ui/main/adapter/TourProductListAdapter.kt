@@ -42,7 +42,7 @@ class TourProductListAdapter : BaseQuickAdapter<TourProductListResponse, BaseVie
             productListRecycler.run {
                 layoutManager = LinearLayoutManager(context)
                 val decoration = NormalLinearItemDecoration(
-                    itemTopDivider = itemSpacing
+                    top = itemSpacing
                 )
                 setItemDecoration(decoration)
 

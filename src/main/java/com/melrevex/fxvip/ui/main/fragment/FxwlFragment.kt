@@ -308,8 +308,8 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             layoutManager = LinearLayoutManager(this.context)
             setItemDecoration(
                 NormalLinearItemDecoration(
-                    marginBottom = R.dimen.dp_12.dimen,
-                    showEndDivider = true
+                    bottom = R.dimen.dp_12.dimen,
+                    includeLast = true
                 )
             )
             adapter = FxwlVipCourseAdapter(emptyList())

@@ -87,7 +87,7 @@ class TourFragment : BaseVMFragment(R.layout.fragment_tour), HomeManagerFragment
             )
             setItemDecoration(
                 NormalLinearItemDecoration(
-                    margin_right = DisplayUtil.getDimenPx(R.dimen.dp_12),
+                    right = DisplayUtil.getDimenPx(R.dimen.dp_12),
                 ),
             )
         }

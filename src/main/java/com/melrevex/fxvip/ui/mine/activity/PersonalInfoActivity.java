@@ -334,6 +334,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
                         pop.setSelectedDate(split[0], split[1], split[2]);
                     }
                 }
+                pop.showPopupWindow();
 
                 break;
             case R.id.item_school:

@@ -82,7 +82,7 @@ class PayTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 setItemDecoration(
                     NormalLinearItemDecoration(
-                        spaceSecondary = DisplayUtil.getDimensionPixelSize(R.dimen.dp_8)
+                        right = DisplayUtil.getDimensionPixelSize(R.dimen.dp_8)
                     )
                 )
 

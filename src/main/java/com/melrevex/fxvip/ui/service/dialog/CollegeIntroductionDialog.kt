@@ -104,7 +104,7 @@ class CollegeIntroductionDialog(
                 layoutManager = LinearLayoutManager(context)
                 setItemDecoration(
                     NormalLinearItemDecoration(
-                        bottom = R.dimen.dp_12.dimenToPx(), isHorizontal = true
+                        bottom = R.dimen.dp_12.dimenToPx()
                     )
                 )
                 adapter = CollegeIntroductionAdapter(

@@ -229,7 +229,7 @@ public class MyUtils {
                                     new com.blankj.utilcode.util.CollectionUtils.Closure<ProvinceBean.Province>() {
                                 @Override
                                 public void execute(int index, ProvinceBean.Province province) {
-                                    String pinyin = PinyinUtils.toPinyin2(province.getProvince());
+                                    String pinyin = PinyinUtils.toPinyin3(province.getProvince());
                                     province.setBaseIndexTag(pinyin);
                                 }
                             });

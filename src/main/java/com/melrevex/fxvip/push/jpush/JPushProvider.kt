@@ -168,7 +168,7 @@ class JPushProvider : PushProvider {
             BasicPushNotificationBuilder(appContext).apply {
                 // Any non-zero value, including a negative one, is used as the drawable ID
                 // unchanged.
-                statusBarDrawable = options.value.takeIf { it != 0 } ?: R.drawable.icon_notification_launcher
+                statusBarDrawable = options.getValue().takeIf { it != 0 } ?: R.drawable.icon_notification_launcher
             }
         )
     }

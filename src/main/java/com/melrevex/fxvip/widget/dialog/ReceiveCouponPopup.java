@@ -33,8 +33,8 @@ import com.melrevex.fxvip.utils.RequestParamUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import razerdp.util.animation.c_2;
-import razerdp.util.animation.i_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import rx.functions.Func1;
 
@@ -137,7 +137,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
 
     @Override
     protected Animator onCreateShowAnimator() {
-        return c_2.b().e(i_2.z).h();
+        return AnimationHelper.asAnimator().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     @OnClick(R.id.iv_close)

@@ -256,7 +256,7 @@ public class ShareCommentPictorialPopup extends BasePopupWindow implements View.
     }
 
     @Override
-    public View createContentView() {
+    public View onCreateContentView() {
         return createPopupById(R.layout.popup_share_comment_pictorial);
     }
 

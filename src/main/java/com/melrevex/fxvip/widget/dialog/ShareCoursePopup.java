@@ -52,7 +52,7 @@ public class ShareCoursePopup extends BasePopupWindow {
     }
 
     @Override
-    public View createContentView() {
+    public View onCreateContentView() {
         return createPopupById(R.layout.popup_share_course);
     }
 
@@ -71,7 +71,7 @@ public class ShareCoursePopup extends BasePopupWindow {
      */
     public ShareCoursePopup(final Context context, final ShareBean bean, String... platforms) {
         super(context);
-        // bind expects the popup_share_course layout that createContentView inflates. A layout
+        // bind expects the popup_share_course layout that onCreateContentView inflates. A layout
         // without those views fails here.
         final PopupShareCourseBinding popupShareCourseBinding = PopupShareCourseBinding.bind(getContentView());
         shareList = popupShareCourseBinding.contentRecycler;

@@ -26,8 +26,8 @@ import com.melrevex.fxvip.utils.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import razerdp.util.animation.a_2;
-import razerdp.util.animation.c_2;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Popup for one question's options. setSingleSelectOptions and setMultiSelectOptions each replace
@@ -199,11 +199,11 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
 
     @Override
     protected Animator onCreateDismissAnimator() {
-        return c_2.b().b(a_2.r).h();
+        return AnimationHelper.asAnimator().withAlpha(AlphaConfig.OUT).toShow();
     }
 
     @Override
     protected Animator onCreateShowAnimator() {
-        return c_2.b().b(a_2.q).h();
+        return AnimationHelper.asAnimator().withAlpha(AlphaConfig.IN).toShow();
     }
 }

@@ -37,8 +37,8 @@ class VodMediaInfoUseCase(
         // An explicit route wins, then a probabilistic pick, then the first available route; the
         // last step throws if no route is available.
         val currentMediaRoute = mediator.currentMediaRoute?.value
-            ?: probabilityRandom(availableRoutes(json))
-            ?: availableRoutes(json)[0]
+            ?: json.availableRoutes().probabilityRandom()
+            ?: json.availableRoutes()[0]
         // These setters update the mediator only when the index appears in the supported lists
         // filled by postMediaInfo; otherwise the current values stay as they were.
         setCurrentBitRateByIndex(actualBitRate)
@@ -85,7 +85,7 @@ class VodMediaInfoUseCase(
                         // MP4 never takes the probabilistic route pick; without an explicit route
                         // it uses the first available one.
                         val currentRouteHost = (mediator.currentMediaRoute?.value
-                            ?: availableRoutes(json)[0]).let {
+                            ?: json.availableRoutes()[0]).let {
                             setCurrentBitRateByIndex(actualBitRate)
                             setCurrentRouteByIndex(it.index)
                             it.host
@@ -148,7 +148,7 @@ class VodMediaInfoUseCase(
             if (numBitRates >= 3) add(PLVMediaBitRate.VOD_SUPER)
         }.toList()
         mediator.supportMediaBitRates?.value = supportBitRates
-        mediator.supportMediaRoutes?.value = availableRoutes(json)
+        mediator.supportMediaRoutes?.value = json.availableRoutes()
         mediator.supportMediaOutputModes?.value = mutableListOf<PLVMediaOutputMode>().apply {
             add(PLVMediaOutputMode.AUDIO_VIDEO)
             if (json.isSupportAudioOnlyMode()) add(PLVMediaOutputMode.AUDIO_ONLY)

@@ -27,8 +27,8 @@ public class LiveCalendarMonthView extends MonthView {
     public LiveCalendarMonthView(Context context) {
         super(context);
         viewContext = context;
-        b.setFakeBoldText(false);
-        c.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(false);
         titlePaint = new Paint();
         titlePaint.setColor(ContextCompat.getColor(context, R.color.color_title));
         titlePaint.setTextSize(DensityUtil.dip2px(context, 14));
@@ -66,12 +66,12 @@ public class LiveCalendarMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         dotRadius = DensityUtil.dip2px(viewContext, 3);
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
@@ -83,45 +83,45 @@ public class LiveCalendarMonthView extends MonthView {
      * @param y          日历Card y起点坐标
      */
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
-        canvas.drawCircle(x + q / 2, y + p / 2, q / 4, themePaint);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mItemWidth / 4, themePaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        float cy = r + y;
-        int cx = x + q / 2;
-        int drawY = y + p / 2;
-        String day = calendar.i() < 10
-                ? "0" + calendar.i()
-                : String.valueOf(calendar.i());
+        float cy = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
+        int drawY = y + mItemHeight / 2;
+        String day = calendar.getDay() < 10
+                ? "0" + calendar.getDay()
+                : String.valueOf(calendar.getDay());
         if (isSelected) {
-            canvas.drawText(calendar.D() ? "今" : day, cx, cy, whitePaint);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : day, cx, cy, whitePaint);
         } else if (hasScheme) {
-            canvas.drawText(calendar.D() ? "今" : day, cx, cy, calendar.D() ? forbiddenTextPaint : calendar.E() ? b : c);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : day, cx, cy, calendar.isCurrentDay() ? forbiddenTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(calendar.D() ? "今" : day, cx, cy, calendar.D() ? forbiddenTextPaint : calendar.E() ? b : c);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : day, cx, cy, calendar.isCurrentDay() ? forbiddenTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
-        if ("2".equals(calendar.r())) {
-            if (!calendar.D() && calendar.x() - System.currentTimeMillis() <= 0) {
+        if ("2".equals(calendar.getScheme())) {
+            if (!calendar.isCurrentDay() && calendar.getTimeInMillis() - System.currentTimeMillis() <= 0) {
                 canvas.drawCircle(cx, DensityUtil.dip2px(viewContext, 15) + drawY, dotRadius, borderCirclePaint);
             } else
                 canvas.drawCircle(cx, DensityUtil.dip2px(viewContext, 15) + drawY, dotRadius, forbiddenCirclePaint);
-            if (calendar.D())
-                canvas.drawText("今", cx, cy, calendar.D() ? forbiddenTextPaint : calendar.E() ? b : c);
+            if (calendar.isCurrentDay())
+                canvas.drawText("今", cx, cy, calendar.isCurrentDay() ? forbiddenTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             else
-                canvas.drawText(day, cx, cy, calendar.D() ? forbiddenTextPaint : calendar.E() ? b : c);
-            if (calendar.t() != null && calendar.t().size() > 0) {
+                canvas.drawText(day, cx, cy, calendar.isCurrentDay() ? forbiddenTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                 //绘制圆圈
-                canvas.drawCircle(cx, drawY, q / 4, themePaint);
-                canvas.drawText(calendar.D() ? "今" : day, cx, cy, whitePaint);
+                canvas.drawCircle(cx, drawY, mItemWidth / 4, themePaint);
+                canvas.drawText(calendar.isCurrentDay() ? "今" : day, cx, cy, whitePaint);
             }
         }
-        if (calendar.D() && AppConstant.isAutoPlay) {
+        if (calendar.isCurrentDay() && AppConstant.isAutoPlay) {
             //绘制圆圈
-            canvas.drawCircle(cx, drawY, q / 4, themePaint);
+            canvas.drawCircle(cx, drawY, mItemWidth / 4, themePaint);
             canvas.drawText("今", cx, cy, whitePaint);
             postDelayed(new Runnable() {
                 @Override

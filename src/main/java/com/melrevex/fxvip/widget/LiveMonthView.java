@@ -14,7 +14,7 @@ import com.haibin.calendarview.MonthView;
 
 /**
  * Month cell renderer: each day shows a two-digit number or "今", plus dots and circles chosen by
- * r(), t() and AppConstant.isAutoPlay.
+ * getScheme(), getSchemes() and AppConstant.isAutoPlay.
  */
 public class LiveMonthView extends MonthView {
 
@@ -34,10 +34,10 @@ public class LiveMonthView extends MonthView {
         super(context);
         this.context = context;
 
-        // Turns off fake bold on the inherited paints b and c, which y() uses for day text when
-        // D() is false.
-        b.setFakeBoldText(false);
-        c.setFakeBoldText(false);
+        // Turns off fake bold on the inherited paints mCurMonthTextPaint and mOtherMonthTextPaint,
+        // which onDrawText() uses for day text when isCurrentDay() is false.
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(false);
 
         titlePaint = new Paint();
         titlePaint.setColor(ContextCompat.getColor(context, R.color.color_title));
@@ -87,72 +87,72 @@ public class LiveMonthView extends MonthView {
 
 
     @Override
-    protected void h() {
-        // Until this runs dotRadius is 0, so y() would draw zero-radius dots.
+    protected void onPreviewHook() {
+        // Until this runs dotRadius is 0, so onDrawText() would draw zero-radius dots.
         dotRadius = DensityUtil.dp2px(context, 3);
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
 
-        // Example: x=0, q=100, y=200, p=80 gives centre (50, 240) and radius 25.
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        canvas.drawCircle(cx, cy, q / 4, themePaint);
+        // Example: x=0, mItemWidth=100, y=200, mItemHeight=80 gives centre (50, 240) and radius 25.
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, mItemWidth / 4, themePaint);
         return true;
     }
 
 
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
-        float baseLineY = y + r;//text在y轴上的坐标
+        float baseLineY = y + mTextBaseLine;//text在y轴上的坐标
 
         String calendarText;
         // Zero-pads single digits: 7 becomes "07", 12 stays "12".
-        if (calendar.i() < 10)
-            calendarText = "0" + calendar.i();
-        else calendarText = calendar.i() + "";
+        if (calendar.getDay() < 10)
+            calendarText = "0" + calendar.getDay();
+        else calendarText = calendar.getDay() + "";
         if (isSelected) {
-            canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY, selectedTextPaint);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : calendarText, cx, baseLineY, selectedTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY, (calendar.D() ? forbiddenTextPaint
-                    : calendar.E() ? b : c));
+            canvas.drawText(calendar.isCurrentDay() ? "今" : calendarText, cx, baseLineY, (calendar.isCurrentDay() ? forbiddenTextPaint
+                    : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
         } else {
-            canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY,
-                    calendar.D() ? forbiddenTextPaint
-                            : calendar.E() ? b : c);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : calendarText, cx, baseLineY,
+                    calendar.isCurrentDay() ? forbiddenTextPaint
+                            : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
-        if ("2".equals(calendar.r())) {
-            // Uses reservePaint when D() holds or x() is after System.currentTimeMillis(), else
+        if ("2".equals(calendar.getScheme())) {
+            // Uses reservePaint when isCurrentDay() holds or getTimeInMillis() is after System.currentTimeMillis(), else
             // disabledPaint. The dot sits 15 dp below cy.
-            if (calendar.D() || calendar.x() - System.currentTimeMillis() > 0) {
+            if (calendar.isCurrentDay() || calendar.getTimeInMillis() - System.currentTimeMillis() > 0) {
                 canvas.drawCircle(cx, cy + DensityUtil.dp2px(context, 15), dotRadius, reservePaint);
             } else {
                 canvas.drawCircle(cx, cy + DensityUtil.dp2px(context, 15), dotRadius, disabledPaint);
             }
-            canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY,
-                    calendar.D() ? forbiddenTextPaint
-                            : calendar.E() ? b : c);
+            canvas.drawText(calendar.isCurrentDay() ? "今" : calendarText, cx, baseLineY,
+                    calendar.isCurrentDay() ? forbiddenTextPaint
+                            : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             // The circle goes before the white text so it does not cover the number. A null or
-            // empty t() draws neither.
-            if (calendar.t() != null && calendar.t().size() > 0) {
-                canvas.drawCircle(cx, cy, q / 4, themePaint);
-                canvas.drawText(calendar.D() ? "今" : calendarText, cx, baseLineY,
+            // empty getSchemes() draws neither.
+            if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
+                canvas.drawCircle(cx, cy, mItemWidth / 4, themePaint);
+                canvas.drawText(calendar.isCurrentDay() ? "今" : calendarText, cx, baseLineY,
                         selectedTextPaint);
             }
         }
-        // Highlights the D() cell while AppConstant.isAutoPlay is set. Each such draw posts a task
+        // Highlights the isCurrentDay() cell while AppConstant.isAutoPlay is set. Each such draw posts a task
         // that clears the flag after 500 ms, so later redraws lose the highlight.
-        if (calendar.D() && AppConstant.isAutoPlay) {
-            canvas.drawCircle(cx, cy, q / 4, themePaint);
+        if (calendar.isCurrentDay() && AppConstant.isAutoPlay) {
+            canvas.drawCircle(cx, cy, mItemWidth / 4, themePaint);
             canvas.drawText("今", cx, baseLineY, selectedTextPaint);
             postDelayed(new Runnable() {
                 @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
+import org.feezu.liuli.timeselector.TimeSelector;
 import org.feezu.liuli.timeselector.view.PickerView;
 
 /**

@@ -123,8 +123,8 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
 
                 if (dateString == todayKey) {
                     val selected = Calendar.Scheme()
-                    selected.h("3")
-                    calendarView.e(selected)
+                    selected.setScheme("3")
+                    calendarView.addScheme(selected)
                 }
 
                 val key: String? = calendarView.toString()
@@ -132,7 +132,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
             }
 
             binding.calendarView.setSchemeDate(schemeMap)
-            binding.calendarView.l()
+            binding.calendarView.clearSingleSelect()
 
             this.showLivingsForDate(selectedYear, selectedMonth, selectedDay)
 
@@ -164,21 +164,21 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
     override fun initView() {
         selectedTime = intent.getStringExtra(TIME_EXTRA_KEY)
 
-        binding.calendarView.Q(2019, 1, 1, binding.calendarView.getCurYear() + 100, 12, -1)
+        binding.calendarView.setRange(2019, 1, 1, binding.calendarView.getCurYear() + 100, 12, -1)
 
         val selectedDate = this.parseSelectedDate()
         if (selectedDate == null) {
-            binding.calendarView.z()
+            binding.calendarView.scrollToCurrent()
         } else {
             val selectedCalendar = java.util.Calendar.getInstance()
             selectedCalendar.setTime(selectedDate)
-            binding.calendarView.w(
+            binding.calendarView.scrollToCalendar(
                 selectedCalendar[java.util.Calendar.YEAR],
                 selectedCalendar[java.util.Calendar.MONTH] + 1,
                 selectedCalendar[java.util.Calendar.DAY_OF_MONTH]
             )
         }
-        binding.calendarView.l()
+        binding.calendarView.clearSingleSelect()
 
         binding.calendarView.setOnMonthChangeListener(object : CalendarView.OnMonthChangeListener {
             override fun onMonthChange(year: Int, month: Int) {
@@ -203,17 +203,17 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
 
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
-                // Each stored entry's t() list is emptied, and the map is pushed again before the
+                // Each stored entry's getSchemes() list is emptied, and the map is pushed again before the
                 // chosen day's livings are shown.
                 for ((_, value) in schemeMap) {
-                    if (value!!.t() != null) {
-                        value.t().clear()
+                    if (value!!.getSchemes() != null) {
+                        value.getSchemes().clear()
                     }
                 }
                 binding.calendarView.setSchemeDate(schemeMap)
                 binding.calendarView.invalidate()
 
-                this@LiveCalendarActivity.showLivingsForDate(calendar.A(), calendar.p(), calendar.i())
+                this@LiveCalendarActivity.showLivingsForDate(calendar.getYear(), calendar.getMonth(), calendar.getDay())
             }
 
             override fun onCalendarOutOfRange(calendar: Calendar) {}
@@ -223,28 +223,28 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
             override fun onCalendarIntercept(calendar: Calendar): Boolean {
                 // Interception is keyed only on "2", the text createCalendar gives to dates that
                 // have livings.
-                return "2" == calendar.r()
+                return "2" == calendar.getScheme()
             }
 
             override fun onCalendarInterceptClick(calendar: Calendar, isClick: Boolean) {
-                binding.calendarView.l()
+                binding.calendarView.clearSingleSelect()
 
                 // The tapped entry gets a "3" sub-scheme, and every other entry in the map has its
                 // list cleared.
                 for ((_, value) in schemeMap) {
-                    if (calendar.i() == value!!.i()) {
+                    if (calendar.getDay() == value!!.getDay()) {
                         val selected = Calendar.Scheme()
-                        selected.h("3")
-                        value.e(selected)
-                    } else if (value.t() != null) {
-                        value.t().clear()
+                        selected.setScheme("3")
+                        value.addScheme(selected)
+                    } else if (value.getSchemes() != null) {
+                        value.getSchemes().clear()
                     }
                 }
 
                 binding.calendarView.setSchemeDate(schemeMap)
                 binding.calendarView.invalidate()
 
-                this@LiveCalendarActivity.showLivingsForDate(calendar.A(), calendar.p(), calendar.i())
+                this@LiveCalendarActivity.showLivingsForDate(calendar.getYear(), calendar.getMonth(), calendar.getDay())
             }
         })
 
@@ -366,10 +366,10 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
 
     private fun createCalendar(year: Int, month: Int, day: Int, text: String): Calendar {
         val calendar = Calendar()
-        calendar.a0(year)
-        calendar.R(month)
-        calendar.L(day)
-        calendar.S(text)
+        calendar.setYear(year)
+        calendar.setMonth(month)
+        calendar.setDay(day)
+        calendar.setScheme(text)
         return calendar
     }
 

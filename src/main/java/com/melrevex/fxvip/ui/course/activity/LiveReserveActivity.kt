@@ -74,56 +74,57 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
         val linearLayoutManager2 = LinearLayoutManager(this)
         linearLayoutManager2.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvTop.layoutManager = linearLayoutManager2
-        binding.calendar.Q(2019, 1, 1, binding.calendar.curYear + 100, 12, -1)
-        binding.calendar.z()
-        binding.calendar.l()
+        binding.calendar.setRange(2019, 1, 1, binding.calendar.curYear + 100, 12, -1)
+        binding.calendar.scrollToCurrent()
+        binding.calendar.clearSingleSelect()
         binding.calendar.setOnMonthChangeListener { year, month ->
             updateMonthTitle(year, month, false)
         }
         binding.calendar.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
-            override fun b(calendar: Calendar) {}
-            // The t() list of every marked day is cleared, the marks are pushed back to the
+            override fun onCalendarOutOfRange(calendar: Calendar) {}
+            // The getSchemes() list of every marked day is cleared, the marks are pushed back to the
             // calendar, and then the chosen day's schedules are loaded.
-            override fun a(calendar: Calendar, isClick: Boolean) {
+            override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
                 selectedCalendar = calendar
                 for ((_, value) in mSchemes) {
-                    if (value.t() != null) {
-                        value.t().clear()
+                    if (value.getSchemes() != null) {
+                        value.getSchemes().clear()
                     }
                 }
                 binding.calendar.setSchemeDate(mSchemes)
                 binding.calendar.requestLayout()
-                loadDaySchedules(calendar.A(), calendar.p(), calendar.i())
+                loadDaySchedules(calendar.getYear(), calendar.getMonth(), calendar.getDay())
             }
         })
 
         binding.calendar.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
-            override fun b(calendar: Calendar, isClick: Boolean) {
+            override fun onCalendarInterceptClick(calendar: Calendar, isClick: Boolean) {
                 selectedCalendar = calendar
-                binding.calendar.l()
+                binding.calendar.clearSingleSelect()
                 for (entry in mSchemes.entries) {
                     val value = entry.value
-                    // Only i(), the value later passed as day, is compared. The tapped day gets a
-                    // fresh "3" scheme and every other marked day has its t() list cleared.
-                    if (calendar.i() == value.i()) {
+                    // Only getDay(), the value later passed as day, is compared. The tapped day gets a
+                    // fresh "3" scheme and every other marked day has its getSchemes() list cleared.
+                    if (calendar.getDay() == value.getDay()) {
                         val scheme = Calendar.Scheme()
-                        scheme.h("3")
-                        value.e(scheme)
+                        scheme.setScheme("3")
+                        value.addScheme(scheme)
                     } else {
-                        if (value.t() != null) {
-                            value.t().clear()
+                        if (value.getSchemes() != null) {
+                            value.getSchemes().clear()
                         }
                     }
                 }
                 binding.calendar.setSchemeDate(mSchemes)
                 binding.calendar.invalidate()
-                loadDaySchedules(calendar.A(), calendar.p(), calendar.i())
+                loadDaySchedules(calendar.getYear(), calendar.getMonth(), calendar.getDay())
             }
 
-            override fun a(calendar: Calendar): Boolean {
-                // Only days whose r() equals "2" are intercepted and sent to b(). "2" is the same
-                // string passed when building every marked day in showLiveReserveInfo.
-                return "2" == calendar.r()
+            override fun onCalendarIntercept(calendar: Calendar): Boolean {
+                // Only days whose getScheme() equals "2" are intercepted and sent to
+                // onCalendarInterceptClick(). "2" is the same string passed when building every
+                // marked day in showLiveReserveInfo.
+                return "2" == calendar.getScheme()
             }
         })
         binding.tvOrder.setOnClickListener {
@@ -140,8 +141,8 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
 
     private fun handleClick(view: View) {
         when (view.id) {
-            R.id.left -> binding.calendar.D()
-            R.id.right -> binding.calendar.B()
+            R.id.left -> binding.calendar.scrollToPre()
+            R.id.right -> binding.calendar.scrollToNext()
             R.id.tv_order -> {
                 // Missing course, missing subject or an empty selection only disables the button.
                 // No request is sent.
@@ -192,10 +193,10 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
         year: Int, month: Int, day: Int, dateStr: String
     ): Calendar {
         val calendar = Calendar()
-        calendar.a0(year)
-        calendar.R(month)
-        calendar.L(day)
-        calendar.S(dateStr)
+        calendar.setYear(year)
+        calendar.setMonth(month)
+        calendar.setDay(day)
+        calendar.setScheme(dateStr)
         return calendar
     }
 
@@ -251,7 +252,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
         mTemps.clear()
         mDates.clear()
         mSchemes.clear()
-        binding.calendar.j()
+        binding.calendar.clearSchemeDate()
         if (items != null && items.isNotEmpty()) {
             for (item in items) {
                 val dayKey = item.date ?: continue
@@ -273,23 +274,23 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
                 // The "3" mark goes on the selected day, or on today when nothing is selected yet.
                 // Once a subject has been tapped, enable stays false, so no day is marked on later
                 // reloads.
-                val referenceTime = selectedCalendar?.x() ?: System.currentTimeMillis()
+                val referenceTime = selectedCalendar?.getTimeInMillis() ?: System.currentTimeMillis()
                 val today = TimeUtil.formatDate(TimeUtil.DATE_FORMAT, referenceTime)
                 if (dayKey == today) {
                     if (enable) {
                         val scheme = Calendar.Scheme()
-                        scheme.h("3")
-                        schemeCalendar.e(scheme)
+                        scheme.setScheme("3")
+                        schemeCalendar.addScheme(scheme)
                     }
                 }
                 val key = schemeCalendar.toString()
                 mSchemes[key] = schemeCalendar
                 binding.calendar.setSchemeDate(mSchemes)
             }
-            binding.calendar.l()
+            binding.calendar.clearSingleSelect()
             val calendar = selectedCalendar
             if (calendar != null) {
-                loadDaySchedules(calendar.A(), calendar.p(), calendar.i())
+                loadDaySchedules(calendar.getYear(), calendar.getMonth(), calendar.getDay())
             } else {
                 loadDaySchedules(
                     year, month, binding.calendar.curDay
@@ -299,7 +300,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
             // With no data the calendar marks and mSchemes are dropped too, so no stale day stays
             // highlighted.
             showEmpty()
-            binding.calendar.j()
+            binding.calendar.clearSchemeDate()
             mSchemes.clear()
         }
     }
@@ -356,7 +357,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
         mTemps.clear()
         mDates.clear()
         mSchemes.clear()
-        binding.calendar.j()
+        binding.calendar.clearSchemeDate()
         binding.rvTop.adapter = null
         binding.tvLeftClassTime.text = "0/0"
         showEmpty()

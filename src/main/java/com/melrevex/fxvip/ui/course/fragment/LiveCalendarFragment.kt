@@ -60,10 +60,10 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
 
     private fun newCalendar(year: Int, month: Int, day: Int, type: String): Calendar {
         val calendar = Calendar()
-        calendar.a0(year)
-        calendar.R(month)
-        calendar.L(day)
-        calendar.S(type)
+        calendar.setYear(year)
+        calendar.setMonth(month)
+        calendar.setDay(day)
+        calendar.setScheme(type)
         return calendar
     }
 
@@ -140,20 +140,20 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
             // same value.
             val calendar = newCalendar(year, month, day, "2")
             // Mark the selected day, or today when nothing is selected yet, with scheme "3".
-            val time = mSelectedCalendar?.x() ?: System.currentTimeMillis()
+            val time = mSelectedCalendar?.getTimeInMillis() ?: System.currentTimeMillis()
             if (livingBean.date == TimeUtil.getStringByFormat(TimeUtil.dateFormatYMD, time)) {
                 val scheme = Calendar.Scheme()
-                scheme.h("3")
-                calendar.e(scheme)
+                scheme.setScheme("3")
+                calendar.addScheme(scheme)
             }
             // Keyed by the calendar's string form, so a day returned twice keeps only its latest
             // entry.
             mSchemeCalendars[calendar.toString()] = calendar
             binding.calendar.setSchemeDate(mSchemeCalendars)
         }
-        binding.calendar.l()
+        binding.calendar.clearSingleSelect()
         if (mSelectedCalendar != null) {
-            getDayList(mSelectedCalendar!!.A(), mSelectedCalendar!!.p(), mSelectedCalendar!!.i())
+            getDayList(mSelectedCalendar!!.getYear(), mSelectedCalendar!!.getMonth(), mSelectedCalendar!!.getDay())
         } else {
             getDayList(mYear, mMonth, binding.calendar.curDay)
         }
@@ -177,7 +177,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
 
     override fun lazyLoad(isVisible: Boolean) {
         if (!isVisible) {
-            mBinding?.calendar?.l()
+            mBinding?.calendar?.clearSingleSelect()
         }
     }
 
@@ -187,53 +187,53 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
 
         binding.smartRefresh.setEnableLoadMore(false)
         // Selectable range starts at 2019-01-01 and ends 100 years after the current year.
-        binding.calendar.Q(2019, 1, 1, binding.calendar.curYear + 100, 12, -1)
-        binding.calendar.z()
-        binding.calendar.l()
+        binding.calendar.setRange(2019, 1, 1, binding.calendar.curYear + 100, 12, -1)
+        binding.calendar.scrollToCurrent()
+        binding.calendar.clearSingleSelect()
         binding.calendar.setOnMonthChangeListener { year, month -> onMonthChange(year, month, false) }
         binding.calendar.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
-            override fun b(calendar: Calendar) {}
-            override fun a(calendar: Calendar, isClick: Boolean) {
+            override fun onCalendarOutOfRange(calendar: Calendar) {}
+            override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
                 mSelectedCalendar = calendar
                 for ((_, value) in mSchemeCalendars.entries) {
                     //清空所有天数的标记
-                    if (value.t() != null) {
-                        value.t().clear()
+                    if (value.getSchemes() != null) {
+                        value.getSchemes().clear()
                     }
                 }
 
                 binding.calendar.setSchemeDate(mSchemeCalendars)
                 binding.calendar.invalidate()
-                getDayList(calendar.A(), calendar.p(), calendar.i())
+                getDayList(calendar.getYear(), calendar.getMonth(), calendar.getDay())
             }
         })
         binding.calendar.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
-            override fun a(calendar: Calendar): Boolean {
-                // 有直播课的日期被拦截，交由 b() 处理选中
-                val type = calendar.r()
+            override fun onCalendarIntercept(calendar: Calendar): Boolean {
+                // 有直播课的日期被拦截，交由 onCalendarInterceptClick() 处理选中
+                val type = calendar.getScheme()
                 return "2" == type
             }
 
-            override fun b(calendar: Calendar, isClick: Boolean) {
+            override fun onCalendarInterceptClick(calendar: Calendar, isClick: Boolean) {
                 mSelectedCalendar = calendar
-                binding.calendar.l()
+                binding.calendar.clearSingleSelect()
                 for ((_, value) in mSchemeCalendars.entries) {
                     //清空其他天数的标记
-                    if (calendar.i() == value.i()) {
+                    if (calendar.getDay() == value.getDay()) {
                         val scheme = Calendar.Scheme()
-                        scheme.h("3")
-                        value.e(scheme)
+                        scheme.setScheme("3")
+                        value.addScheme(scheme)
                         continue
                     }
-                    if (value.t() != null) {
-                        value.t().clear()
+                    if (value.getSchemes() != null) {
+                        value.getSchemes().clear()
                     }
                 }
 
                 //只显示选中天数 标记
                 binding.calendar.setSchemeDate(mSchemeCalendars)
                 binding.calendar.invalidate()
-                getDayList(calendar.A(), calendar.p(), calendar.i())
+                getDayList(calendar.getYear(), calendar.getMonth(), calendar.getDay())
             }
         })
         rxManager.e(AppConstant.eventSaveMessage) { event: Any? ->
@@ -247,7 +247,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
 
         //上拉  下拉 监听
         binding.smartRefresh.setOnRefreshListener { refreshLayout ->
-            val currentBinding = mBinding ?: return@M
+            val currentBinding = mBinding ?: return@setOnRefreshListener
             // A pull-to-refresh counts as the initial load only while no day has been selected.
             onMonthChange(
                 currentBinding.calendar.curYear,
@@ -270,10 +270,10 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
         }
 
         binding.left.setOnClickListener { v: View? ->
-            binding.calendar.D() //向左滑动
+            binding.calendar.scrollToPre() //向左滑动
         }
         binding.right.setOnClickListener { v: View? ->
-            binding.calendar.B()
+            binding.calendar.scrollToNext()
         }
         // First load of the visible month, flagged as initial.
         onMonthChange(binding.calendar.curYear, binding.calendar.curMonth, true)

@@ -51,10 +51,10 @@ public class EngCalendarActivity extends BaseAppActivity<EngCalendarPresenter, E
      */
     private void addDayScheme(Map<String, com.haibin.calendarview.Calendar> map, Calendar calendar,int scheme) {
         com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
-        day.b0(calendar.get(Calendar.YEAR));
-        day.T(calendar.get(Calendar.MONTH) + 1);
-        day.N(calendar.get(Calendar.DAY_OF_MONTH));
-        day.V(scheme);
+        day.setYear(calendar.get(Calendar.YEAR));
+        day.setMonth(calendar.get(Calendar.MONTH) + 1);
+        day.setDay(calendar.get(Calendar.DAY_OF_MONTH));
+        day.setSchemeColor(scheme);
         map.put(day.toString(), day);
     }
 
@@ -101,13 +101,13 @@ public class EngCalendarActivity extends BaseAppActivity<EngCalendarPresenter, E
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_calendar_month:
-                mCalendar.A(true);
+                mCalendar.scrollToCurrent(true);
                 break;
             case R.id.iv_last_month:
-                mCalendar.E(true);
+                mCalendar.scrollToPre(true);
                 break;
             case R.id.iv_next_month:
-                mCalendar.C(true);
+                mCalendar.scrollToNext(true);
                 break;
             default:
                 break;
@@ -129,7 +129,7 @@ public class EngCalendarActivity extends BaseAppActivity<EngCalendarPresenter, E
         calendar.setTime(new Date());
 
         // 设置表盘显示的年月日范围
-        mCalendar.Q(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH)+1,1,calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1, calendar.get(Calendar.DAY_OF_MONTH));
+        mCalendar.setRange(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH)+1,1,calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1, calendar.get(Calendar.DAY_OF_MONTH));
 
         HashMap<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
 
@@ -157,7 +157,7 @@ public class EngCalendarActivity extends BaseAppActivity<EngCalendarPresenter, E
         // Today gets scheme 2. It is added last, so it replaces the loop's entry for today.
         addDayScheme(map,calendar,2);
         mCalendar.setSchemeDate(map);
-        mCalendar.z();
+        mCalendar.scrollToCurrent();
     }
 
 }

@@ -62,14 +62,14 @@ class FywjAdvertisementParentAdapter : BaseQuickAdapter<FywjAdvertisementModule,
             }
             root.setFullSpan()
             bannerView.apply bannerView@{
-                W(FywjAdvertisementAdapter())
-                l0(0)
-                h0(DisplayUtil.dimenToPx(R.dimen.dp_2_5))
-                d0(0, 0, 0, DisplayUtil.dimenToPx(R.dimen.dp_15))
-                f0(getColor(R.color.alpha_60_white), getColor(R.color.color_white))
+                setAdapter(FywjAdvertisementAdapter())
+                setIndicatorStyle(0)
+                setIndicatorSliderRadius(DisplayUtil.dimenToPx(R.dimen.dp_2_5))
+                setIndicatorMargin(0, 0, 0, DisplayUtil.dimenToPx(R.dimen.dp_15))
+                setIndicatorSliderColor(getColor(R.color.alpha_60_white), getColor(R.color.color_white))
                 // The index is looked up in the banner's own data when the click happens, and each
                 // entry is cast to HomeAdvertisementBean.
-                r0 { _, i ->
+                setOnPageClickListener { _, i ->
                     MyUtils.dispatchRedirect(ActivityUtils.getTopActivity(),
                         (this@bannerView.data[i] as HomeAdvertisementBean).let {
                             // A null redirect type falls back to 1 and a null link to an empty
@@ -78,10 +78,10 @@ class FywjAdvertisementParentAdapter : BaseQuickAdapter<FywjAdvertisementModule,
                         })
                 }
                 lifecycleOwner?.run {
-                    this@bannerView.O(lifecycle)
+                    this@bannerView.setLifecycleRegistry(lifecycle)
                 }
-                l()
-                M(item.advertisements)
+                create()
+                refreshData(item.advertisements)
             }
         }
     }

@@ -59,23 +59,23 @@ class FywjBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
                 // The setup calls run only the first time a holder binds. A recycled holder whose
                 // pager already has an adapter only gets the new list.
                 if (adapter != null) {
-                    M(item)
+                    refreshData(item)
                 } else {
-                    W(SimpleBannerAdapter())
-                    Z(true)
-                    X(true)
-                    L0(true)
-                    n0(8)
-                    o0(5000)
-                    m0(indicatorView)
-                    m(item)
+                    setAdapter(SimpleBannerAdapter())
+                    setAutoPlay(true)
+                    setCanLoop(true)
+                    setUserInputEnabled(true)
+                    setIndicatorVisibility(8)
+                    setInterval(5000)
+                    setIndicatorView(indicatorView)
+                    create(item)
                 }
                 // This copy is taken at bind time, so clicks index the list as it was bound here.
                 // An out-of-range index is ignored.
                 val itemsList = item.toList()
                 // The listener is replaced on every bind, so it always points at the latest copy.
-                r0 { _, i ->
-                    val bean = itemsList.getOrNull(i) ?: return@r0
+                setOnPageClickListener { _, i ->
+                    val bean = itemsList.getOrNull(i) ?: return@setOnPageClickListener
                     // 记录页面跳转
                     AppAnalytics.trackBannerClick(
                         bean.redirect?.args,
@@ -87,7 +87,7 @@ class FywjBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
                 }
             }
 
-            indicatorView.e(
+            indicatorView.setSliderColor(
                 getColor(R.color.alpha_60_white),
                 getColor(R.color.alpha_80_white)
             )

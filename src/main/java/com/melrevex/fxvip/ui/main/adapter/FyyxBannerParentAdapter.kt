@@ -43,18 +43,18 @@ class FyyxBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
 					}
 				}
 
-				// Setup runs only on the first bind. Later binds only pass the new items to M.
+				// Setup runs only on the first bind. Later binds only pass the new items to refreshData.
 				if (banner.adapter == null) {
 					banner.setAdapter(SimpleBannerAdapter())
-						.Z(true)
-						.X(true)
-						.L0(true)
-						.n0(8)
-						.o0(5000)
-						.m0(indicatorView)
-						.m(items)
+						.setAutoPlay(true)
+						.setCanLoop(true)
+						.setUserInputEnabled(true)
+						.setIndicatorVisibility(8)
+						.setInterval(5000)
+						.setIndicatorView(indicatorView)
+						.create(items)
 				} else {
-					banner.M(items)
+					banner.refreshData(items)
 				}
 				// Positions outside the copied list are ignored. The reported position is 1-based.
 				banner.setOnPageClickListener { _, position ->
@@ -82,7 +82,7 @@ class FyyxBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
 				}
 			}
 
-			indicatorView.e(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
+			indicatorView.setSliderColor(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
 		}
 	}
 }

@@ -15,7 +15,7 @@ class HomeAdvertisementAdapter : BaseBannerAdapter<HomeAdvertisementBean>() {
     /**
      * The item view must be a ShapeableImageView, otherwise the cast throws.
      */
-    override fun n(
+    override fun bindData(
         holder: BaseViewHolder<HomeAdvertisementBean>,
         data: HomeAdvertisementBean,
         position: Int,

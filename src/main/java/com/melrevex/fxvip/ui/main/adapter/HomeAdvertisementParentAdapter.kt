@@ -76,26 +76,26 @@ class HomeAdvertisementParentAdapter :
     override fun convert(holder: BaseViewHolder, item: AdvertisementModule) {
         holder.convertInBinding(ItemHomeAdvertisementParentBinding::bind) {
             rcvHomeAdvertisement?.apply {
-                W(HomeAdvertisementAdapter())
-                l0(0)
-                h0(DisplayUtil.getDimen(R.dimen.dp_2_5))
-                d0(
+                setAdapter(HomeAdvertisementAdapter())
+                setIndicatorStyle(0)
+                setIndicatorSliderRadius(DisplayUtil.getDimen(R.dimen.dp_2_5))
+                setIndicatorMargin(
                     0, 0, 0, DisplayUtil.getDimen(
                         R.dimen.dp_15
                     )
                 )
-                f0(getColor(R.color.alpha_60_white), getColor(R.color.color_white))
+                setIndicatorSliderColor(getColor(R.color.alpha_60_white), getColor(R.color.color_white))
 
-                r0 { _, pos ->
-                    val advertisement = data.getOrNull(pos) ?: return@r0
+                setOnPageClickListener { _, pos ->
+                    val advertisement = data.getOrNull(pos) ?: return@setOnPageClickListener
                     clickCoordinator.dispatchClick(advertisement, pos)
                 }
 
                 // This is skipped while lifecycleOwner is null.
-                lifecycleOwner?.let{ O(it.lifecycle) }
+                lifecycleOwner?.let{ setLifecycleRegistry(it.lifecycle) }
                 
-                l()
-                M(item.advertisements)
+                create()
+                refreshData(item.advertisements)
             }
         }
     }

@@ -32,27 +32,27 @@ class HomeBannerParentAdapter :
         holder.convertInBinding(ItemHomeBannerParentBinding::bind) {
             bannerRoot.bannerViewPager?.apply {
                 // A null adapter marks the first bind, so the setup calls run only once. Later
-                // binds only pass the new list to M.
+                // binds only pass the new list to refreshData.
                 if (adapter == null) {
-                    W(SimpleBannerAdapter())
-                    Z(true)
-                    X(true)
-                    L0(true)
-                    n0(8)
-                    o0(5000)
-                    m0(bannerRoot.bannerIndicator)
+                    setAdapter(SimpleBannerAdapter())
+                    setAutoPlay(true)
+                    setCanLoop(true)
+                    setUserInputEnabled(true)
+                    setIndicatorVisibility(8)
+                    setInterval(5000)
+                    setIndicatorView(bannerRoot.bannerIndicator)
 
-                    m(item)
+                    create(item)
                 } else {
-                    M(item)
+                    refreshData(item)
                 }
 
                 // toList makes a copy, so click lookups use the banners from this bind even if the
                 // source list changes later.
                 val imgList = item.toList()
 
-                r0 { _, pos ->
-                    val bean = imgList.getOrNull(pos) ?: return@r0
+                setOnPageClickListener { _, pos ->
+                    val bean = imgList.getOrNull(pos) ?: return@setOnPageClickListener
                     AppAnalytics.trackBannerClick(
                         bean.redirect?.args,
                         AnalyticsProperties.instance.mapPageTypeName(bean.redirect?.tp),
@@ -62,7 +62,7 @@ class HomeBannerParentAdapter :
                     MyUtils.dispatchRedirect(AppManager.getInstance().topActivity, bean.redirect)
                 }
             }
-            bannerRoot.bannerIndicator.e(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
+            bannerRoot.bannerIndicator.setSliderColor(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
 
         }
     }

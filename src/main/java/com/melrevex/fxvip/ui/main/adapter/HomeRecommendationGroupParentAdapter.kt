@@ -34,7 +34,7 @@ class HomeRecommendationGroupParentAdapter :
                 // A recycled holder keeps its banner adapter, so only the new group is passed; the
                 // setup below runs once per banner view.
                 if (adapter != null) {
-                    M(item.group)
+                    refreshData(item.group)
                 } else {
                     clipToOutline = true
                     outlineProvider = RoundOutlineProvider(itemSpacing)
@@ -43,17 +43,17 @@ class HomeRecommendationGroupParentAdapter :
                     val adapter = HomeRecommendationGroupAdapter {
                         clickListener?.invoke(it)
                     }
-                    W(adapter)
-                    Z(true)
-                    X(true)
-                    L0(true)
-                    n0(8)
-                    o0(5000)
-                    m0(this@convertInBinding.indicatorView)
-                    m(item.group)
+                    setAdapter(adapter)
+                    setAutoPlay(true)
+                    setCanLoop(true)
+                    setUserInputEnabled(true)
+                    setIndicatorVisibility(8)
+                    setInterval(5000)
+                    setIndicatorView(this@convertInBinding.indicatorView)
+                    create(item.group)
                 }
             }
-            indicatorView?.e(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
+            indicatorView?.setSliderColor(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
         }
     }
 }

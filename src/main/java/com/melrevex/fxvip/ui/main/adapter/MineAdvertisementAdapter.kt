@@ -12,7 +12,7 @@ import com.zhpan.bannerview.BaseViewHolder
  */
 class MineAdvertisementAdapter : BaseBannerAdapter<AdsBean>() {
 
-    override fun n(holder: BaseViewHolder<AdsBean>, data: AdsBean, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<AdsBean>, data: AdsBean, position: Int, pageSize: Int) {
         // The root of item_home_advertisement must be a ShapeableImageView, or this cast throws
         // ClassCastException.
         val imageView = holder.itemView as ShapeableImageView

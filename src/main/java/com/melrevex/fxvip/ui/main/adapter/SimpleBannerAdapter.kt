@@ -13,7 +13,7 @@ class SimpleBannerAdapter : BaseBannerAdapter<BannerBean>() {
         return R.layout.item_home_advertisement
     }
 
-    override fun n(
+    override fun bindData(
         holder: BaseViewHolder<BannerBean>,
         data: BannerBean,
         position: Int,

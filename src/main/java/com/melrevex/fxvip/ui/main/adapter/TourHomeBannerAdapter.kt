@@ -64,25 +64,25 @@ class TourHomeBannerAdapter(lifecycleOwner: LifecycleOwner) :
                 // A pager that already has an adapter was set up by an earlier bind, so only the
                 // data is passed on and the setup below runs once per view.
                 if (adapter != null) {
-                    M(item)
+                    refreshData(item)
                 } else {
                     // Clipping to a RoundOutlineProvider rounds the pager's corners by
                     // cornerRadius.
                     clipToOutline = true
                     outlineProvider = RoundOutlineProvider(cornerRadius)
-                    W(ItemTourBannerAdapter())
+                    setAdapter(ItemTourBannerAdapter())
 
-                    Z(true)
-                    X(true)
-                    L0(true)
-                    n0(8)
+                    setAutoPlay(true)
+                    setCanLoop(true)
+                    setUserInputEnabled(true)
+                    setIndicatorVisibility(8)
                     // The holder is held weakly so the callback registered on the pager does not
                     // keep a recycled holder alive.
-                    P(TourBannerOnPageChangeCallback(WeakReference(holder)))
+                    registerOnPageChangeCallback(TourBannerOnPageChangeCallback(WeakReference(holder)))
 
-                    o0(5000)
+                    setInterval(5000)
 
-                    m(item)
+                    create(item)
                 }
             }
 
@@ -188,7 +188,7 @@ class TourHomeBannerAdapter(lifecycleOwner: LifecycleOwner) :
     }
 
     class ItemTourBannerAdapter : BaseBannerAdapter<TourBannerBean>() {
-        override fun n(
+        override fun bindData(
             holder: com.zhpan.bannerview.BaseViewHolder<TourBannerBean>,
             data: TourBannerBean,
             position: Int,

@@ -326,14 +326,14 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             binding.ivVipIntroductionContent.setImageDrawable(drawable)
         }
         binding.bannerAdvertisement?.run {
-            this.W(HomeAdvertisementAdapter())
-            this.l0(0)
-            this.h0(DisplayUtil.getDimensionPixelOffset(R.dimen.dp_2_5))
-            this.d0(0, 0, 0, DisplayUtil.getDimensionPixelOffset(R.dimen.dp_15))
-            this.f0(
+            this.setAdapter(HomeAdvertisementAdapter())
+            this.setIndicatorStyle(0)
+            this.setIndicatorSliderRadius(DisplayUtil.getDimensionPixelOffset(R.dimen.dp_2_5))
+            this.setIndicatorMargin(0, 0, 0, DisplayUtil.getDimensionPixelOffset(R.dimen.dp_15))
+            this.setIndicatorSliderColor(
                 R.color.alpha_60_white.color, R.color.color_white.color
             )
-            this.r0 { pagerView, position ->
+            this.setOnPageClickListener { pagerView, position ->
                 val bean = data[position] as HomeAdvertisementBean
                 MyUtils.handleRedirect(
                     requireActivity(), RedirectBean.generate(
@@ -341,8 +341,8 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                     )
                 )
             }
-            this.O(lifecycle)
-            this.l()
+            this.setLifecycleRegistry(lifecycle)
+            this.create()
         }
         // Observers are registered before the first request so its results are rendered.
         initObserve()
@@ -426,7 +426,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             binding.bannerAdvertisement.run {
                 // The banner still gets the list when hidden, so it holds no stale items.
                 visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-                M(it)
+                refreshData(it)
             }
         }
         viewModel.studentIdentityInfo().observe(this) {

@@ -151,19 +151,19 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         viewModel.requestShowReadPointTag()
         viewModel.requestQuestionTab()
         binding.mineBanner.let { banner ->
-            banner.W(MineAdvertisementAdapter())
-            banner.l0(0)
-            banner.h0(DisplayUtil.dimenToPx(R.dimen.dp_2_5))
-            banner.d0(0, 0, 0, DisplayUtil.dimenToPx(R.dimen.dp_15))
-            banner.f0(
+            banner.setAdapter(MineAdvertisementAdapter())
+            banner.setIndicatorStyle(0)
+            banner.setIndicatorSliderRadius(DisplayUtil.dimenToPx(R.dimen.dp_2_5))
+            banner.setIndicatorMargin(0, 0, 0, DisplayUtil.dimenToPx(R.dimen.dp_15))
+            banner.setIndicatorSliderColor(
                 R.color.alpha_60_white.getColor(),
                 R.color.color_white.getColor()
             )
-            banner.r0 { _, position ->
+            banner.setOnPageClickListener { _, position ->
                 onBannerClick(banner.data[position] as AdsBean)
             }
-            banner.O(lifecycle)
-            banner.l()
+            banner.setLifecycleRegistry(lifecycle)
+            banner.create()
         }
         // 初始化后校准一次按钮列宽
         adjustPriceColumnWidths()
@@ -394,7 +394,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         viewModel.getBanner().observe(this) { banners ->
             if (banners?.isNotEmpty() == true) {
                 binding.mineBanner.visibility = View.VISIBLE
-                binding.mineBanner.M(banners)
+                binding.mineBanner.refreshData(banners)
             } else {
                 binding.mineBanner.visibility = View.GONE
             }

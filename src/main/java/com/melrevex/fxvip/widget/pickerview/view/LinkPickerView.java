@@ -49,14 +49,14 @@ public class LinkPickerView {
         // There is no change listener because the whole tree is known up front, so levelCount is
         // settled once mergeAndLink returns.
         OptionsPickerBuilder builder = buildPicker(context, back, null);
-        pickerView = builder.a();
+        pickerView = builder.build();
         mergeAndLink(entities);
         if (levelCount == 3) {
-            pickerView.I(topEntities, secondLevels, thirdLevels);
+            pickerView.setPicker(topEntities, secondLevels, thirdLevels);
         } else if (levelCount == 2) {
-            pickerView.H(topEntities, secondLevels);
+            pickerView.setPicker(topEntities, secondLevels);
         } else {
-            pickerView.G(topEntities);
+            pickerView.setPicker(topEntities);
         }
     }
 
@@ -64,7 +64,7 @@ public class LinkPickerView {
         this.provider = provider;
         OptionsPickerBuilder builder = buildPicker(context, back, new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // A new first column resets the lower two to 0, and a new second column resets the
                 // third. A change only in the third column needs no loading and returns early.
                 if (selectedFirst != options1) {
@@ -80,8 +80,8 @@ public class LinkPickerView {
                 selectPosition(selectedFirst, selectedSecond, selectedThird);
             }
         });
-        pickerView = builder.a();
-        pickerView.F(new ArrayList<PickerEntity>(), new ArrayList<PickerEntity>(), new ArrayList<PickerEntity>());
+        pickerView = builder.build();
+        pickerView.setNPicker(new ArrayList<PickerEntity>(), new ArrayList<PickerEntity>(), new ArrayList<PickerEntity>());
         // With no top entities loaded yet, this asks the provider for the first level, passing a
         // null parent condition.
         selectPosition(0, 0, 0);
@@ -91,7 +91,7 @@ public class LinkPickerView {
             back, OnOptionsSelectChangeListener listener) {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picker indices can fall outside the stored lists. Any exception is printed and
                 // onSelect is skipped.
                 try {
@@ -114,9 +114,9 @@ public class LinkPickerView {
                 }
 
             }
-        }).r(listener).o(R.layout.pickerview_custom_options, new CustomListener() {
+        }).setOptionsSelectChangeListener(listener).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     @QtDataInstrumented
@@ -124,7 +124,7 @@ public class LinkPickerView {
                         // pickerView is assigned only after the builder returns, so this guards
                         // against an early click.
                         if (pickerView != null) {
-                            pickerView.f();
+                            pickerView.dismiss();
                         }
                         ClickTracker.trackViewOnClick(view);
                     }
@@ -133,16 +133,16 @@ public class LinkPickerView {
                     @Override
                     @QtDataInstrumented
                     public void onClick(View view) {
-                        pickerView.E();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                         back.onCancel();
                         ClickTracker.trackViewOnClick(view);
                     }
                 });
             }
-        }).i(18).H(Typeface.DEFAULT)
-                .l(context.getResources().getColor(R.color.color_rule_line))
-                .c(false).s(false);
+        }).setContentTextSize(18).setTypeface(Typeface.DEFAULT)
+                .setDividerColor(context.getResources().getColor(R.color.color_rule_line))
+                .setOutSideCancelable(false).isCenterLabel(false);
         return builder;
     }
 
@@ -240,8 +240,8 @@ public class LinkPickerView {
     private void updatePickerItems(int first, int second, int third) {
         List<PickerEntity> s = secondLevels.get(first);
         List<PickerEntity> t = thirdLevels.get(first).get(second);
-        pickerView.F(topEntities, s, t);
-        pickerView.L(first, second, third);
+        pickerView.setNPicker(topEntities, s, t);
+        pickerView.setSelectOptions(first, second, third);
     }
 
     /**
@@ -310,6 +310,6 @@ public class LinkPickerView {
     }
 
     public void show() {
-        pickerView.x();
+        pickerView.show();
     }
 }

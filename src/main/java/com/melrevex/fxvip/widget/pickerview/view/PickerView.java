@@ -40,15 +40,15 @@ public class PickerView<T> {
         this.thirdOptions = thirdOptions;
         pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // A null or empty list gives null for that column in onSelect.
                 back.onSelect(CollectionUtils.isEmpty(firstOptions) ? null : firstOptions.get(options1),
                         CollectionUtils.isEmpty(secondOptions) ? null : secondOptions.get(options2),
                         CollectionUtils.isEmpty(thirdOptions) ? null : thirdOptions.get(options3));
             }
-        }).o(R.layout.pickerview_custom_options, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -62,47 +62,48 @@ public class PickerView<T> {
                     }
                 });
             }
-        }).i(18).H(Typeface.DEFAULT).l(context.getResources().getColor(R.color.color_rule_line)).c(cancelable).s(false).p(2.5f)
-                .a();
-        pickerView.F(firstOptions, secondOptions, thirdOptions);
+        }).setContentTextSize(18).setTypeface(Typeface.DEFAULT).setDividerColor(context.getResources().getColor(R.color.color_rule_line))
+                .setOutSideCancelable(cancelable).isCenterLabel(false).setLineSpacingMultiplier(2.5f)
+                .build();
+        pickerView.setNPicker(firstOptions, secondOptions, thirdOptions);
     }
 
     @QtDataInstrumented
     private void onCancelClick(View view) {
         // pickerView is set only after the builder finishes, so a click before that is ignored.
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
         ClickTracker.trackViewOnClick(view);
     }
 
     @QtDataInstrumented
     private void onConfirmClick(PickerCallBack<T> back, View view) {
-        pickerView.E();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
         back.onCancel();
         ClickTracker.trackViewOnClick(view);
     }
 
     public PickerView selectOption(T option) {
         // indexOf gives -1 for an option not in the list, and that -1 is passed on unchanged.
-        pickerView.J(firstOptions.indexOf(option));
+        pickerView.setSelectOptions(firstOptions.indexOf(option));
         return this;
     }
 
     public PickerView selectTwoOptions(T first, T second) {
         // secondOptions must not be null here. Constructors given fewer lists leave it null.
-        pickerView.K(firstOptions.indexOf(first), secondOptions.indexOf(second));
+        pickerView.setSelectOptions(firstOptions.indexOf(first), secondOptions.indexOf(second));
         return this;
     }
 
     public PickerView selectThreeOptions(T first, T second, T third) {
         // secondOptions and thirdOptions must both be non-null.
-        pickerView.L(firstOptions.indexOf(first), secondOptions.indexOf(second), thirdOptions.indexOf(third));
+        pickerView.setSelectOptions(firstOptions.indexOf(first), secondOptions.indexOf(second), thirdOptions.indexOf(third));
         return this;
     }
 
     public void show() {
-        pickerView.x();
+        pickerView.show();
     }
 }

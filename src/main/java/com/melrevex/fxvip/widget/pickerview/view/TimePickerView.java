@@ -27,27 +27,27 @@ public class TimePickerView {
         //时间选择器 ，自定义布局
         pickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 back.todo(date);
             }
         })
-                .q(R.layout.pickerview_custom_time, new CustomListener() {
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         v.findViewById(R.id.tv_cancel).setOnClickListener(view -> onCancelClick(back, view));
                         v.findViewById(R.id.tv_confirm).setOnClickListener(view -> onConfirmClick(view));
 
                     }
 
                 })
-                .H(new boolean[]{true, true, true, false, false, false})//仅仅显示年月日
-                .p("", "", "", "", "", "")
-                .k(curDate)
-                .v(startDate, endDate)
-                .t(false).j(18).m(context.getResources().getColor(R
-                .color.color_rule_line)).e(false).t(false)
-                .b();
-        pickerView.u(false);
+                .setType(new boolean[]{true, true, true, false, false, false})//仅仅显示年月日
+                .setLabel("", "", "", "", "", "")
+                .setDate(curDate)
+                .setRangDate(startDate, endDate)
+                .isCenterLabel(false).setContentTextSize(18).setDividerColor(context.getResources().getColor(R
+                .color.color_rule_line)).isCyclic(false).isCenterLabel(false)
+                .build();
+        pickerView.setKeyBackCancelable(false);
     }
 
     /**
@@ -55,7 +55,7 @@ public class TimePickerView {
      */
     @QtDataInstrumented
     private void onCancelClick(ICallBack back, View view) {
-        pickerView.f();
+        pickerView.dismiss();
         back.onCancel();
         ClickTracker.trackViewOnClick(view);
     }
@@ -66,13 +66,13 @@ public class TimePickerView {
      */
     @QtDataInstrumented
     private void onConfirmClick(View view) {
-        pickerView.H();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
         ClickTracker.trackViewOnClick(view);
     }
 
     public void show() {
-        pickerView.x();
+        pickerView.show();
     }
 
     /**

@@ -17,7 +17,7 @@ public class Glide48Engine implements ImageEngine {
 
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
                 .override(resizeX, resizeY)
                 .priority(Priority.HIGH);
@@ -29,7 +29,7 @@ public class Glide48Engine implements ImageEngine {
     }
 
     @Override
-    public void c(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
                 .override(resize, resize)
                 .placeholder(placeholder)
@@ -42,7 +42,7 @@ public class Glide48Engine implements ImageEngine {
     }
 
     @Override
-    public void d(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
                 .override(resizeX, resizeY)
                 .priority(Priority.HIGH)
@@ -54,7 +54,7 @@ public class Glide48Engine implements ImageEngine {
     }
 
     @Override
-    public void e(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
                 .override(resize, resize)
                 .placeholder(placeholder)
@@ -67,7 +67,7 @@ public class Glide48Engine implements ImageEngine {
     }
 
     @Override
-    public boolean a() {
+    public boolean supportAnimatedGif() {
         return true;
     }
 }

@@ -83,7 +83,7 @@ public class MatisseLoader {
             PermissionHelper.requestPermission(activity, "MEDIA_IMAGES", new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
-                    selectionCreator.g(pickRequestCode);
+                    selectionCreator.forResult(pickRequestCode);
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public class MatisseLoader {
                     PermissionHelper.requestPermission(activity, "STORAGE_WRITE", new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
-                            selectionCreator.g(pickRequestCode);
+                            selectionCreator.forResult(pickRequestCode);
                         }
 
                         @Override
@@ -165,17 +165,17 @@ public class MatisseLoader {
         this.pickRequestCode = pickRequestCode;
         // The selection setup is built once and reused for every album launch; calling this again
         // replaces it and the pick code.
-        selectionCreator = Matisse.c(activity)
-                .a(MimeType.g(MimeType.JPEG, MimeType.PNG))
-                .t(R.style.Matisse_Dracula)
-                .e(false)
-                .k(maxCount)
-                .h(SizeUtils.dp2px(120.0F))
-                .n(-1)
-                .u(0.85F)
-                .m(true)
-                .j(10)
-                .i(new Glide48Engine());
+        selectionCreator = Matisse.from(activity)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                .theme(R.style.Matisse_Dracula)
+                .countable(false)
+                .maxSelectable(maxCount)
+                .gridExpectedSize(SizeUtils.dp2px(120.0F))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85F)
+                .originalEnable(true)
+                .maxOriginalSize(10)
+                .imageEngine(new Glide48Engine());
         return this;
     }
 
@@ -192,7 +192,7 @@ public class MatisseLoader {
         // Any other request code, or a result other than RESULT_OK (such as a cancel), gives null.
         // Callers must null-check.
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
-            return Matisse.h(data);
+            return Matisse.obtainPathResult(data);
         }
         if (requestCode == captureRequestCode && resultCode == Activity.RESULT_OK) {
             // Always a single-element list; the path comes from mediaStoreCompat, which exists
@@ -213,7 +213,7 @@ public class MatisseLoader {
     @Nullable
     public List<Uri> getResultUris(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
-            return Matisse.i(data);
+            return Matisse.obtainResult(data);
         }
         if (requestCode == captureRequestCode && resultCode == Activity.RESULT_OK) {
             return Collections.singletonList(mediaStoreCompat.getCaptureUri());
@@ -337,21 +337,21 @@ public class MatisseLoader {
     // 配置参数
     private static void launchMatisseActivity(Context context, @NonNull ActivityResultLauncher<Intent> launcher, int requestCode) {
         // No request code travels with the Intent; the result comes back through launcher. The
-        // requestCode value only ends up in spec.g.
-        SelectionSpec spec = SelectionSpec.a();
+        // requestCode value only ends up in spec.maxSelectable.
+        SelectionSpec spec = SelectionSpec.getInstance();
         // This path accepts WEBP and BMP too, unlike withPickRequest, which allows only JPEG and
         // PNG.
-        spec.a = MimeType.g(MimeType.JPEG, MimeType.PNG, MimeType.WEBP, MimeType.BMP);
-        spec.b = true;
-        spec.d = R.style.Matisse_Dracula;
-        spec.f = true;
-        spec.e = -1;
-        spec.g = requestCode;
-        spec.n = SizeUtils.dp2px(120.0F);
-        spec.o = 0.85F;
-        spec.s = true;
-        spec.u = 10;
-        spec.p = new Glide48Engine();
+        spec.mimeTypeSet = MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.WEBP, MimeType.BMP);
+        spec.mediaTypeExclusive = true;
+        spec.themeId = R.style.Matisse_Dracula;
+        spec.countable = true;
+        spec.orientation = -1;
+        spec.maxSelectable = requestCode;
+        spec.gridExpectedSize = SizeUtils.dp2px(120.0F);
+        spec.thumbnailScale = 0.85F;
+        spec.originalable = true;
+        spec.originalMaxSize = 10;
+        spec.imageEngine = new Glide48Engine();
         launcher.launch(new Intent(context, MatisseActivity.class));
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 
 /**
- * The object the question pages call through DSBridge (the page calls "jsToNative", "mark" and
+ * The object the question pages call through DSBridge (the page calls "onJsToNative", "onMark" and
  * "next"). DSBridge calls it on its own thread; each call reaches the listener on the main thread.
  * Without a listener (the analysis pages) the calls do nothing.
  */
@@ -27,7 +27,7 @@ class JsApi {
      * 页面作答后回传答案（JSON 字符串）
      */
     @JavascriptInterface
-    fun jsToNative(data: Any?) {
+    fun onJsToNative(data: Any?) {
         mainHandler.post { listener?.onJsToNative(data) }
     }
 
@@ -35,7 +35,7 @@ class JsApi {
      * 页面标记/取消标记题目
      */
     @JavascriptInterface
-    fun mark(data: Any?) {
+    fun onMark(data: Any?) {
         mainHandler.post { listener?.onMark(data) }
     }
 

@@ -77,7 +77,6 @@ import com.melrevex.fxvip.widget.dialog.BottomSelectItemPopup;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.melrevex.fxvip.widget.dialog.CourseMorePopup;
 import com.melrevex.fxvip.widget.dialog.ModifySubjectSuccessPopup;
-import com.melrevex.fxvip.widget.dialog.NetTipDialog;
 import com.melrevex.fxvip.widget.dialog.OpenWechatPopup;
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup2;
 import com.melrevex.fxvip.widget.treeview.TreeNode;
@@ -207,19 +206,14 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     }
 
     private void showMobileDownloadTip() {
-        NetTipDialog.NetTipBuilder builder = new NetTipDialog.NetTipBuilder(CourseHomeNoStageActivity.this);
+        CommonDialog.Builder builder = new CommonDialog.Builder(CourseHomeNoStageActivity.this);
         builder.setMessage(getResources().getString((R.string.net_4g_download_tip)));
-        builder.setPositive(getResources().getString((R.string.modify_setting)));
-        builder.setNegative(getResources().getString((R.string.dialog_cancel)));
-        builder.setListener(new NetTipDialog.NetTipListener() {
+        builder.setConfirmText(getResources().getString((R.string.modify_setting)));
+        builder.setCancelText(getResources().getString((R.string.dialog_cancel)));
+        builder.setListener(new CommonDialog.OnListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 SettingActivity.startNetworkSettings(CourseHomeNoStageActivity.this, true);
-                dialog.dismiss();
-            }
-
-            @Override
-            public void onSkip(Dialog dialog) {
                 dialog.dismiss();
             }
 
@@ -1075,9 +1069,9 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
      */
     public void showMobileDataPlayTip(String uuid, String liveId, boolean isVideo, String title) {
         new CommonDialog.Builder(CourseHomeNoStageActivity.this).setMessage(getResources().getString((R.string.net_4g_tip)))
-                .setPositive(getResources().getString((R.string.continue_play)))
-                .setNegative(getResources().getString((R.string.cancel_play)))
-                .setListener(new CommonDialog.ConfirmDialogListener() {
+                .setConfirmText(getResources().getString((R.string.continue_play)))
+                .setCancelText(getResources().getString((R.string.cancel_play)))
+                .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         if (paramsInfo == null) return;
@@ -1138,7 +1132,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         SpUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId(), null);
         SpUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId() + paramsInfo.getCourseId()
                 + paramsInfo.getSubjectId(), null);
-        new ModifySubjectSuccessPopup(this).show();
+        new ModifySubjectSuccessPopup(this).showPopup();
         requestCourseDetail(false);
     }
 

@@ -524,7 +524,7 @@ public class CourseOneToOneActivity extends
                 .setMessage(getResources().getString(R.string.net_4g_tip))
                 .setConfirmText(getResources().getString(R.string.continue_play))
                 .setCancelText(getResources().getString(R.string.cancel_play))
-                .setListener(new CommonDialog.ConfirmDialogListener() {
+                .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         saveStepRecord(item);
@@ -546,7 +546,7 @@ public class CourseOneToOneActivity extends
         new CommonDialog.Builder(this).setMessage(getResources().getString(R.string.net_4g_download_tip))
                 .setConfirmText(getResources().getString(R.string.modify_setting))
                 .setCancelText(getResources().getString(R.string.dialog_cancel))
-                .setListener(new CommonDialog.ConfirmDialogListener() {
+                .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         SettingActivity.start(CourseOneToOneActivity.this,

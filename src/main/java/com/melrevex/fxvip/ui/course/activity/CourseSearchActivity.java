@@ -554,7 +554,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                         .setMessage("确认清空\"历史记录\"?")
                         .setConfirmText("确定")
                         .setCancelText("取消")
-                        .setListener(new CommonDialog.ConfirmDialogListener() {
+                        .setListener(new CommonDialog.OnListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 clearHistory();

@@ -313,7 +313,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
 
     public void showNetworkDialog() {
         new CommonDialog.Builder(this)
-                .setContent(getResources().getString(R.string.net_4g_download_tip))
+                .setMessage(getResources().getString(R.string.net_4g_download_tip))
                 .setConfirmText(getResources().getString(R.string.modify_setting))
                 .setCancelText(getResources().getString(R.string.dialog_cancel))
                 .setListener(new CommonDialog.ButtonListener() {

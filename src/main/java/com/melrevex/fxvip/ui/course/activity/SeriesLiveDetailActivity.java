@@ -38,7 +38,7 @@ import com.melrevex.fxvip.ui.course.model.LiveDetailModel;
 import com.melrevex.fxvip.ui.course.presenter.SeriesLivePresenter;
 import com.melrevex.fxvip.utils.DensityUtils;
 import com.melrevex.fxvip.widget.TextSizeSpan;
-import com.melrevex.fxvip.widget.dialog.ConfirmDialog;
+import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.melrevex.fxvip.widget.dialog.ShareCoursePopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -392,10 +392,10 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
                 if (livingDetail.isBooking_status()) {
                     // Unsubscribing asks for confirmation first. Subscribing in the else branch
                     // goes straight to the presenter.
-                    new ConfirmDialog.Builder(context).setMessage("确定要取消订阅该系列直播吗")
-                            .setSubMessage("取消订阅后，当前系列直播中的所有直播在开播时将不再进行提醒")
+                    new CommonDialog.Builder(context).setTitle("确定要取消订阅该系列直播吗")
+                            .setMessage("取消订阅后，当前系列直播中的所有直播在开播时将不再进行提醒")
                             .setConfirmText("取消订阅").setCancelText("我再想想")
-                            .setCallback(new ConfirmDialog.Callback() {
+                            .setListener(new CommonDialog.OnListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     HashMap<String, String> params = new HashMap<>();
@@ -404,11 +404,6 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
                                     // "home_selected_year" was never saved.
                                     params.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
                                     presenter.unsubscribe(params, seriesUuid);
-                                }
-
-                                @Override
-                                public void onNegative(Dialog dialog) {
-                                    dialog.dismiss();
                                 }
 
                                 @Override

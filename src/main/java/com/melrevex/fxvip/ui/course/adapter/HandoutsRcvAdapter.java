@@ -536,10 +536,10 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
      */
     public void showMobileDialog(FileEntity fileEntity, int action) {
         new CommonDialog.Builder(context)
-                .setContent(context.getResources().getString(R.string.net_4g_download_tip))
+                .setMessage(context.getResources().getString(R.string.net_4g_download_tip))
                 .setConfirmText(context.getResources().getString(R.string.modify_setting))
                 .setCancelText(context.getResources().getString(R.string.dialog_cancel))
-                .setListener(new CommonDialog.ConfirmDialogListener() {
+                .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog bottomDialog) {
                         SettingActivity.start((Activity) context, true);

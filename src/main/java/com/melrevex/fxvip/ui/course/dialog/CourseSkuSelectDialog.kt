@@ -136,7 +136,7 @@ class CourseSkuSelectDialog(
             if (inventoryEnabled && provinceBean.inventoryType != CourseSkuProvinceBean.InventoryType.SoldOut && !skuYear.isNullOrEmpty() && !skuProvince.isNullOrEmpty()
                 && (skuYear != yearBean.year || skuProvince != provinceBean.province)) {
                 CommonDialog.Builder(context)
-                    .setContent("系统为您检测到之前锁定名额为：【$skuYear】届【$skuProvince】，当前选择的名额与其不一致，导致不能享有老用户升级优惠价，您确定要继续购买吗？")
+                    .setMessage("系统为您检测到之前锁定名额为：【$skuYear】届【$skuProvince】，当前选择的名额与其不一致，导致不能享有老用户升级优惠价，您确定要继续购买吗？")
                     .setConfirmText("修改信息")
                     .setCancelText(SpanUtils().append("继续购买").setForegroundColor(R.color.color_text.color).create())
                     .setListener(object : CommonDialog.OnListener {

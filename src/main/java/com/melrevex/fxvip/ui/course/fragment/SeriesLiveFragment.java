@@ -42,7 +42,7 @@ import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.dialog.BottomSelectSubjectPopup;
 import com.melrevex.fxvip.widget.dialog.BottomSelectTypePopup;
-import com.melrevex.fxvip.widget.dialog.ConfirmDialog;
+import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -201,12 +201,12 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                 } else if (TextUtils.equals("CANCELBOOKING", actionType)) {
                     // The cancel request is sent only from onConfirm. The other two dialog exits
                     // just dismiss.
-                    new ConfirmDialog.Builder(getActivity())
+                    new CommonDialog.Builder(getActivity())
                             .setTitle("确定要取消订阅该系列直播吗")
                             .setMessage("取消订阅后，当前系列直播中的所有直播在开播时将不再进行提醒")
                             .setConfirmText("取消订阅")
                             .setCancelText("我再想想")
-                            .setOnDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                            .setListener(new CommonDialog.OnListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     HashMap<String, String> params = new HashMap<>();
@@ -215,11 +215,6 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                                     // (default 0), not from this fragment's year.
                                     params.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
                                     mPresenter.cancelSubscribeSeries(params, item.getUuid(), subjectNavigation);
-                                }
-
-                                @Override
-                                public void onNegative(Dialog dialog) {
-                                    dialog.dismiss();
                                 }
 
                                 @Override

@@ -31,7 +31,7 @@ import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.ItemActionListener;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
-import com.melrevex.fxvip.widget.dialog.ConfirmDialog;
+import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import contract.TeacherLiveSeriesContract;
@@ -107,27 +107,20 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     teacherLiveBean.setSeries_id(bean1.getUuid());
                     presenter.subscribeLive(teacherLiveBean, "");
                 } else if (TextUtils.equals("CANCELBOOKING", action)) {
-                    new ConfirmDialog.Builder(getActivity())
+                    new CommonDialog.Builder(getActivity())
                             .setTitle("确定要取消订阅该系列直播吗")
                             .setMessage("取消订阅后，当前系列直播中的所有直播在开播时将不再进行提醒")
-                            .setPositiveText("取消订阅")
-                            .setNegativeText("我再想想")
-                            .setListener(new ConfirmDialog.ConfirmDialogListener() {
+                            .setConfirmText("取消订阅")
+                            .setCancelText("我再想想")
+                            .setListener(new CommonDialog.OnListener() {
                                 @Override
-                                public void onPositive(Dialog dialog) {
+                                public void onConfirm(Dialog dialog) {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("name", bean1.getSeries_name());
                                     // Uses the stored "home_selected_year", or "0" if it was never
                                     // saved.
                                     map.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
                                     presenter.cancelSubscribe(map, bean1.getUuid(), "");
-                                }
-
-                                @Override
-                                public void onNegative(Dialog dialog) {
-
-                                    dialog.dismiss();
-
                                 }
 
                                 @Override
@@ -208,25 +201,18 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                         teacherLiveBean.setSeries_id(bean1.getUuid());
                         presenter.subscribeLive(teacherLiveBean, "");
                     } else if (TextUtils.equals("CANCELBOOKING", action)) {
-                        new ConfirmDialog.Builder(getActivity())
+                        new CommonDialog.Builder(getActivity())
                                 .setTitle("确定要取消订阅该系列直播吗")
                                 .setMessage("取消订阅后，当前系列直播中的所有直播在开播时将不再进行提醒")
-                                .setPositiveText("取消订阅")
-                                .setNegativeText("我再想想")
-                                .setListener(new ConfirmDialog.ConfirmDialogListener() {
+                                .setConfirmText("取消订阅")
+                                .setCancelText("我再想想")
+                                .setListener(new CommonDialog.OnListener() {
                                     @Override
-                                    public void onPositive(Dialog dialog) {
+                                    public void onConfirm(Dialog dialog) {
                                         HashMap<String, String> map = new HashMap<>();
                                         map.put("name", bean1.getSeries_name());
                                         map.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
                                         presenter.cancelSubscribe(map, bean1.getUuid(), "");
-                                    }
-
-                                    @Override
-                                    public void onNegative(Dialog dialog) {
-
-                                        dialog.dismiss();
-
                                     }
 
                                     @Override

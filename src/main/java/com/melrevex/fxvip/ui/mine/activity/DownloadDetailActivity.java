@@ -264,7 +264,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
         if (deleteDialog != null && deleteDialog.isShowing()) {
             return;
         }
-        deleteDialog = new CommonDialog.Builder(this).setContent("确定要删除所选课程？").setConfirmText("确定").setCancelText("取消").setListener(new CommonDialog.ConfirmDialogListener() {
+        deleteDialog = new CommonDialog.Builder(this).setMessage("确定要删除所选课程？").setConfirmText("确定").setCancelText("取消").setListener(new CommonDialog.OnListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 // A rapid second confirm is dropped so deleteSelected does not run twice.

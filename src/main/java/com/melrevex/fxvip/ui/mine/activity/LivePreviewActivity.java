@@ -293,7 +293,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
             new CommonDialog.Builder(this)
                     .setMessage(title)
                     .setConfirmText(getResources().getString(R.string.yes_message)).setCancelText(getResources().getString(R.string.no_message))
-                    .setListener(new CommonDialog.ConfirmDialogListener() {
+                    .setListener(new CommonDialog.OnListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             // 解绑

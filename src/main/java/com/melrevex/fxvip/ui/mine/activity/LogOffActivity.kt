@@ -96,7 +96,7 @@ class LogOffActivity : BaseAppVMActivity() {
 
     /**
      * Order of steps: SMS verification, then the completion popup, then local logout and
-     * viewModel.logOff() run only once "完成" is pressed.
+     * viewModel.postLogOffEvents() run only once "完成" is pressed.
      */
     private fun verifySmsAndLogOff() {
         val popup = SMSVerifyPopup(this, object : ICallBack1<Any> {
@@ -110,7 +110,7 @@ class LogOffActivity : BaseAppVMActivity() {
                         override fun todo(data: Any?) {
                             // Local logout runs before the log-off call.
                             MyUtils.logout()
-                            viewModel.logOff()
+                            viewModel.postLogOffEvents()
                         }
                     }).showPopupWindow()
             }

@@ -1396,7 +1396,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
   }
 
   @Override public void attachPresenter() {
-    presenter.setVM(this, model);
+    presenter.attach(this, model);
   }
 
   @Override public void showAskPop(final CoursePopBean pop) {

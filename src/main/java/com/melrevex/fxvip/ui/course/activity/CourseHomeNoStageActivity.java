@@ -91,7 +91,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.ClassCheckCallback;
+import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
 import contract.CourseHomeContract;
 import rx.functions.Action1;
 
@@ -535,7 +535,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
 
     @Override
     public void initPresenter() {
-        presenter.requestData(this, model);
+        presenter.attach(this, model);
     }
 
     @Override

@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import contract.OneToOneContract;
+import com.melrevex.fxvip.ui.course.contract.OneToOneContract;
 import rx.functions.Action1;
 
 /**
@@ -666,7 +666,7 @@ public class CourseOneToOneActivity extends
 
     @Override
     public void initPresenter() {
-        ((CourseOneToOnePresenter) mPresenter).attach(this, mContentView);
+        ((CourseOneToOnePresenter) mPresenter).attach(this, mModel);
     }
 
     /**

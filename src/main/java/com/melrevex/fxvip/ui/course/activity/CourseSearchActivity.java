@@ -129,7 +129,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     /**
      * Only hiding is handled; showLoading does nothing for refresh-driven searches.
      */
-    private RxSubscriber.LoadingCallback mLoadingCallback = new RxSubscriber.LoadingCallback() {
+    private RxSubscriber.LoadingCallBack mLoadingCallback = new RxSubscriber.LoadingCallBack() {
 
         @Override
         public void showLoading() {

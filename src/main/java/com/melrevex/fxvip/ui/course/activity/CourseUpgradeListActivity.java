@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.CourseUpgradeListContract;
+import com.melrevex.fxvip.ui.course.contract.CourseUpgradeListContract;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -65,7 +65,7 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
      * Passed with the pull and load requests. hideLoading calls both layout methods whichever
      * request finished.
      */
-    private RxSubscriber.LoadingCallback loadingCallback = new RxSubscriber.LoadingCallback() {
+    private RxSubscriber.LoadingCallBack loadingCallback = new RxSubscriber.LoadingCallBack() {
         @Override
         public void showLoading() {
         }
@@ -187,6 +187,6 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
 
     @Override
     public void initPresenter() {
-        ((CourseUpgradeListPresenter) this.mPresenter).setVM(this, this.mModel);
+        ((CourseUpgradeListPresenter) this.mPresenter).attach(this, this.mModel);
     }
 }

@@ -35,7 +35,7 @@ import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.aliplayer.NetworkChecker;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 
-import contract.CourseContract;
+import com.melrevex.fxvip.ui.course.contract.CourseContract;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import contract.JointDiscountContract;
+import com.melrevex.fxvip.ui.course.contract.JointDiscountContract;
 
 /**
  * Lets the user add courses from related groups to a base course. Each change asks the presenter
@@ -336,7 +336,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     /**

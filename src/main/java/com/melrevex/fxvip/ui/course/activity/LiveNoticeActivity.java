@@ -27,7 +27,7 @@ import com.melrevex.fxvip.utils.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.LiveNoticeContract;
+import com.melrevex.fxvip.ui.course.contract.LiveNoticeContract;
 
 import rx.functions.Action1;
 

@@ -22,7 +22,7 @@ import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.dialog.CommentConfirmDialog;
 import com.melrevex.fxvip.widget.dialog.ShareNotePictorialPopup;
 
-import contract.NoteDetailContract;
+import com.melrevex.fxvip.ui.course.contract.NoteDetailContract;
 
 /**
  * Shows one note by its uuid and offers sharing and deletion. After a deletion the uuid goes back

@@ -46,7 +46,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.PieceGroupDetailContract;
+import com.melrevex.fxvip.ui.course.contract.PieceGroupDetailContract;
 
 import rx.functions.Action1;
 

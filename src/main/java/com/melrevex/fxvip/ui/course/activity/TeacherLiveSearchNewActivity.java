@@ -95,7 +95,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     @SuppressLint("InflateParams")

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import java.util.List;
 import java.util.Set;
 
-import callback.ClassCheckCallback;
+import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
 
 public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewHolder> {
 

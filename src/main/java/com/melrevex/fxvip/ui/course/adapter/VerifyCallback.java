@@ -1,6 +1,6 @@
 package com.melrevex.fxvip.ui.course.adapter;
 
-import callback.ClassCheckCallback;
+import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
 
 class VerifyCallback implements ClassCheckCallback {
     final MiddleModuleAdapter adapter;

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import config.UrlConfig;
-import contract.CourseOutlineContract;
+import com.melrevex.fxvip.ui.course.contract.CourseOutlineContract;
 
 import org.json.JSONObject;
 
@@ -159,7 +159,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
 
     @Override
     public void attachPresenter() {
-        ((CourseOutlinePresenter)mPresenter).attachView(this, mModel);
+        ((CourseOutlinePresenter)mPresenter).attach(this, mModel);
     }
 
     public void refreshCourse() {

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
 import java.util.List;
 
-import contract.CourseTeacherContract;
+import com.melrevex.fxvip.ui.course.contract.CourseTeacherContract;
 
 /**
  * 老师介绍
@@ -56,7 +56,7 @@ public class CourseTeacherFragment extends BaseAppFragment<CourseTeacherPresente
 
     @Override
     public void attachPresenter() {
-        ((CourseTeacherPresenter)mPresenter).attachView(this, mModel);
+        ((CourseTeacherPresenter)mPresenter).attach(this, mModel);
     }
 
     /**

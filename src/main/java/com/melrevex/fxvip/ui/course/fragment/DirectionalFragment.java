@@ -87,7 +87,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import config.UrlConfig;
-import contract.ClassCheckCallback;
+import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
 import contract.OutlineContract;
 
 import org.json.JSONException;
@@ -1909,7 +1909,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     /**

@@ -76,7 +76,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import j2.UrlConfig;
-import l2.ClassCheckCallback;
+import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
 import l2.OutlineContract;
 
 import org.json.JSONException;

@@ -694,6 +694,6 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
     @Override
     protected void attachPresenter() {
-        mPresenter.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 }

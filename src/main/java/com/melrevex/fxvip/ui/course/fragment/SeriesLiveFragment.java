@@ -452,6 +452,6 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     @Override
     public void attachView() {
         // Connects the presenter to this view and its model.
-        mPresenter.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 }

@@ -7,7 +7,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.HasStageBean;
 import com.melrevex.fxvip.bean.body.ModifySubjectBody;
 
-import l2.CourseHasStageContract;
+import com.melrevex.fxvip.ui.course.contract.CourseHasStageContract;
 
 import rx.Observable;
 

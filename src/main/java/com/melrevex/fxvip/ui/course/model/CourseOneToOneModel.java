@@ -5,7 +5,7 @@ import com.melrevex.common.http.RetrofitClient;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.OneToOneBean;
 
-import l2.OneToOneContract;
+import com.melrevex.fxvip.ui.course.contract.OneToOneContract;
 
 import rx.Observable;
 

@@ -5,7 +5,7 @@ import com.melrevex.common.http.RetrofitClient;
 import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.VideoInfoBean;
 
-import l2.CourseOutlineContract;
+import com.melrevex.fxvip.ui.course.contract.CourseOutlineContract;
 
 import rx.Observable;
 

@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.CourseUpgradeBean;
 import com.melrevex.fxvip.bean.PageBean;
 
-import l2.CourseUpgradeListContract;
+import com.melrevex.fxvip.ui.course.contract.CourseUpgradeListContract;
 
 import rx.Observable;
 

@@ -7,7 +7,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.body.VideoBody;
 import com.melrevex.fxvip.utils.RequestParamUtils;
 
-import l2.DownloadDetailContract;
+import com.melrevex.fxvip.ui.course.contract.DownloadDetailContract;
 
 import rx.Observable;
 

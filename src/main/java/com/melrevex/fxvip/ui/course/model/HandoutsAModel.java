@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.OTOResBean;
 import com.melrevex.fxvip.bean.ResourceGroupBean;
 import com.melrevex.fxvip.bean.SubjectResBean;
 
-import contract.CourseContract;
+import com.melrevex.fxvip.ui.course.contract.CourseContract;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.JointDiscountResultBean;
 import com.melrevex.fxvip.bean.JointInfoBean;
 
-import l2.JointDiscountContract;
+import com.melrevex.fxvip.ui.course.contract.JointDiscountContract;
 
 import rx.Observable;
 

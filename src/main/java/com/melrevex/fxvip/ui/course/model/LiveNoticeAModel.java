@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.LiveNoticeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.LiveNoticeContract;
+import com.melrevex.fxvip.ui.course.contract.LiveNoticeContract;
 
 import rx.Observable;
 

@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.MyNoteBean;
 
 import java.util.HashMap;
 
-import l2.MyNoteContract;
+import com.melrevex.fxvip.ui.course.contract.MyNoteContract;
 
 import rx.Observable;
 

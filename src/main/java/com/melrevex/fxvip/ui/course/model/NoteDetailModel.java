@@ -7,7 +7,7 @@ import com.melrevex.fxvip.bean.NoteDetailBean;
 import com.melrevex.fxvip.bean.PolQuestionBean;
 import com.melrevex.fxvip.utils.RequestParamUtils;
 
-import l2.NoteDetailContract;
+import com.melrevex.fxvip.ui.course.contract.NoteDetailContract;
 
 import rx.Observable;
 

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.NoteLoadingBean;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.NoteLoadingContract;
+import com.melrevex.fxvip.ui.course.contract.NoteLoadingContract;
 
 import rx.Observable;
 

@@ -16,7 +16,7 @@ import com.melrevex.fxvip.utils.RequestParamUtils;
 
 import java.util.List;
 
-import contract.OcrResultContract;
+import com.melrevex.fxvip.ui.course.contract.OcrResultContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.OpenClassifyBean;
 
 import java.util.List;
 
-import contract.OpenCourseAContract;
+import com.melrevex.fxvip.ui.course.contract.OpenCourseAContract;
 
 import rx.Observable;
 import rx.functions.Func1;

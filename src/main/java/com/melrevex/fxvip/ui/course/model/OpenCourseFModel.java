@@ -7,7 +7,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.PageBean;
 
-import contract.OpenCourseFContract;
+import com.melrevex.fxvip.ui.course.contract.OpenCourseFContract;
 
 import rx.Observable;
 

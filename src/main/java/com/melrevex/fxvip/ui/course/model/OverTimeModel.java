@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.StudyBean;
 
-import contract.OverTimeContract;
+import com.melrevex.fxvip.ui.course.contract.OverTimeContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.PieceGroupDetailBean;
 
-import contract.PieceGroupDetailContract;
+import com.melrevex.fxvip.ui.course.contract.PieceGroupDetailContract;
 
 import rx.Observable;
 import rx.functions.Func1;

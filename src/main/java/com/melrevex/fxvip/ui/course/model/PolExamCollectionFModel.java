@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.PolUpgradeBean;
 
 import java.util.HashMap;
 
-import contract.PolExamCollectionFContract;
+import com.melrevex.fxvip.ui.course.contract.PolExamCollectionFContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.utils.RequestParamUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.PolVideoCollectionFContract;
+import com.melrevex.fxvip.ui.course.contract.PolVideoCollectionFContract;
 
 import rx.Observable;
 

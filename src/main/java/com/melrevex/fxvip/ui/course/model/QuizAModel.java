@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.List;
 
-import contract.QuizAContract;
+import com.melrevex.fxvip.ui.course.contract.QuizAContract;
 
 import rx.Observable;
 import rx.functions.Func1;

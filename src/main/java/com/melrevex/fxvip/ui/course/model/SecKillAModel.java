@@ -7,7 +7,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.PageBean;
 
-import contract.SecKillAContract;
+import com.melrevex.fxvip.ui.course.contract.SecKillAContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -7,7 +7,7 @@ import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.VideoInfoBean;
 
-import contract.CourseTeacherContract;
+import com.melrevex.fxvip.ui.course.contract.CourseTeacherContract;
 
 import rx.Observable;
 import rx.functions.Func1;

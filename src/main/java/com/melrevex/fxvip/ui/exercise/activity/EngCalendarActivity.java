@@ -19,7 +19,7 @@ import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.haibin.calendarview.CalendarView;
-import contract.EngCalendarContract;
+import com.melrevex.fxvip.ui.exercise.contract.EngCalendarContract;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -94,7 +94,7 @@ public class EngCalendarActivity extends BaseAppActivity<EngCalendarPresenter, E
 
     @Override
     public void initData() {
-        mPresenter.loadCalendar(this,mModel);
+        mPresenter.attach(this, mModel);
     }
 
     @OnClick({R.id.tv_calendar_month, R.id.iv_last_month, R.id.iv_next_month})

@@ -7,7 +7,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.EngAnalyzeBean;
 import com.melrevex.fxvip.bean.SocialBean;
 
-import contract.EngAnalyzeContract;
+import com.melrevex.fxvip.ui.exercise.contract.EngAnalyzeContract;
 
 import rx.Observable;
 

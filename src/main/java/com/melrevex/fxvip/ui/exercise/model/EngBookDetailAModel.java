@@ -11,7 +11,7 @@ import com.melrevex.fxvip.bean.entity.TagEntity;
 
 import java.util.List;
 
-import contract.EngBookDetailContract;
+import com.melrevex.fxvip.ui.exercise.contract.EngBookDetailContract;
 
 import rx.Observable;
 

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.bean.entity.TagEntity;
 
 import java.util.HashMap;
 
-import contract.EngBookListContract;
+import com.melrevex.fxvip.ui.exercise.contract.EngBookListContract;
 
 import rx.Observable;
 

@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.EngCalendarBean;
 
-import contract.EngCalendarContract;
+import com.melrevex.fxvip.ui.exercise.contract.EngCalendarContract;
 
 import rx.Observable;
 

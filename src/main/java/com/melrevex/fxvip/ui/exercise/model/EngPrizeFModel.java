@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.EngPrizeWrapperBean;
 
 import java.util.List;
 
-import contract.EngPrizeContract;
+import com.melrevex.fxvip.ui.exercise.contract.EngPrizeContract;
 
 import rx.Observable;
 

@@ -13,7 +13,7 @@ import com.melrevex.fxvip.bean.body.EngSubmitBody;
 
 import java.util.List;
 
-import contract.EngSentenceContract;
+import com.melrevex.fxvip.ui.exercise.contract.EngSentenceContract;
 
 import rx.functions.Func1;
 import rx.Observable;

@@ -43,7 +43,7 @@ import com.melrevex.fxvip.widget.dialog.BottomSelectorPopup;
 import java.io.File;
 import java.util.List;
 
-import callback.ClassCheckCallback;
+import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
 
 import contract.AdviceContract;
 

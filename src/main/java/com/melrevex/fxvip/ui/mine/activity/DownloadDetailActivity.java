@@ -39,14 +39,14 @@ import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import java.util.HashMap;
 import java.util.List;
 
-import contract.DialogHelper;
+import com.melrevex.fxvip.ui.course.contract.DownloadDetailContract;
 
 import rx.functions.Action1;
 
 /**
  * 文件描述：下载详情
  */
-public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresenter, DownloadDetailModel> implements DialogHelper.View {
+public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresenter, DownloadDetailModel> implements DownloadDetailContract.View {
 
     @BindView(R.id.toolbar)
     NormalTitleBar mToolbar;
@@ -249,7 +249,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
 
     @Override
     public void loadData() {
-        mPresenter.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     private MediaProg mediaProg;

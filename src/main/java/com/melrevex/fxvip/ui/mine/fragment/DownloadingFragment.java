@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import contract.NoteLoadingContract;
+import com.melrevex.fxvip.ui.course.contract.NoteLoadingContract;
 
 /**
  * This title is what the Sensors analytics SDK reports for this page.

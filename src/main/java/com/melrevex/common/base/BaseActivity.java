@@ -187,7 +187,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     public void showShortToast(String message) {
-        ToastUtils.showShortToast(message);
+        ToastUtils.showShort(message);
     }
 
     /**

@@ -97,9 +97,9 @@ abstract class BaseVMActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RxManagerUtils.lazyInstance.bindActivity(this)
+        RxManagerUtils.instance.bindRxManager(this)
         // 设置状态栏样式
-        SystemUiUtils.instanceLazy.applyBarStyle(this, R.color.white, lightStatusBar = lightStatusBar)
+        SystemUiUtils.getInstance().applyBarStyle(this, R.color.white, lightStatusBar = lightStatusBar)
         // Cleared on each create, so only a configuration change during this instance's life
         // affects onDestroy.
         isConfigurationChanged = false

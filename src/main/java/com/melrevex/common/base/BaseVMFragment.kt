@@ -82,7 +82,7 @@ abstract class BaseVMFragment(@LayoutRes contentLayoutId: Int) : Fragment(conten
     @QtDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RxManagerUtils.lazyInstance.bindRxManager(this)
+        RxManagerUtils.instance.bindRxManager(this)
         FragmentTracker.onFragmentViewCreated(this, view, savedInstanceState)
     }
 

@@ -23,7 +23,7 @@ class RxManagerUtils private constructor() {
             get() = lazyInstance.value
     }
 
-    fun bindRxManager(activity: BaseVMActivity<*>) {
+    fun bindRxManager(activity: BaseVMActivity) {
         val rxManager = RxManager()
 
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -37,7 +37,7 @@ class RxManagerUtils private constructor() {
         activity.rxManager = rxManager
     }
 
-    fun bindRxManager(fragment: BaseVMFragment<*>) {
+    fun bindRxManager(fragment: BaseVMFragment) {
         val rxManager = RxManager()
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {

@@ -10,6 +10,7 @@ import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 
 class NetworkApi {
 
@@ -78,6 +79,8 @@ class NetworkApi {
         return Retrofit.Builder()
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(mProvider))
+            // Services that return rx.Observable (those reached through Api)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .baseUrl(mProvider.getBaseUrl(serviceClass))
             .build()
             .create(serviceClass)

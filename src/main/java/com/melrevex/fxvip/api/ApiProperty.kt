@@ -7,21 +7,21 @@ import com.melrevex.common.http.NetworkApi
  * afterwards.
  */
 val apiService: ApiServiceKT by lazy {
-    NetworkApi.instanceLazy.createService(ApiServiceKT::class.java)
+    NetworkApi.instance.createService(ApiServiceKT::class.java)
 }
 
 val openService: OpenServiceKT by lazy {
-    NetworkApi.instanceLazy.createService(OpenServiceKT::class.java)
+    NetworkApi.instance.createService(OpenServiceKT::class.java)
 }
 
 val authService: AuthServiceKT by lazy {
-    NetworkApi.instanceLazy.createService(AuthServiceKT::class.java)
+    NetworkApi.instance.createService(AuthServiceKT::class.java)
 }
 
 val nonePreFixService: NonePreFixServiceKT by lazy {
-    NetworkApi.instanceLazy.createService(NonePreFixServiceKT::class.java)
+    NetworkApi.instance.createService(NonePreFixServiceKT::class.java)
 }
 
 val tourService: TourServiceKT by lazy {
-    NetworkApi.instanceLazy.createService(TourServiceKT::class.java)
+    NetworkApi.instance.createService(TourServiceKT::class.java)
 }

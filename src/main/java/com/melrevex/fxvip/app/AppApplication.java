@@ -100,7 +100,7 @@ public class AppApplication extends BaseApplication {
         PushManager.setNotificationEnabled(false);
         LogUtils.setDebugMode(false);
         LogUtils.setChannel(ChannelUtils.INSTANCE.getChannel());
-        LogUtils.newSessionId();
+        LogUtils.setSessionId();
         if (isMainProcess) {
             // The handler is registered before the cached session is read. Both run only in the
             // main process.

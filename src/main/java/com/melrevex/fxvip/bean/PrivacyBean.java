@@ -23,7 +23,7 @@ public class PrivacyBean implements Serializable {
     public static PrivacyBean getLocalPrivacy() {
         // The key "user_privacy" is the same one passed to SPUtils in updatePrivacy. Both places
         // must change together, or a saved copy is never read back.
-        String localPrivacyBeanStr = SPUtils.j().u("user_privacy", ResourceUtils.readAssets2String("user_privacy.json"));
+        String localPrivacyBeanStr = SPUtils.getInstance().getString("user_privacy", ResourceUtils.readAssets2String("user_privacy.json"));
         PrivacyBean privacyBean = GsonUtils.fromJson(localPrivacyBeanStr, PrivacyBean.class);
         return privacyBean;
     }
@@ -41,7 +41,7 @@ public class PrivacyBean implements Serializable {
         // and nothing is written.
         if (!TextUtils.equals(privacyBean.getVersion(), localPrivacy.getVersion())) {
             // 版本不一致，替换本地隐私协议
-            SPUtils.j().E("user_privacy", GsonUtils.toJson(privacyBean));
+            SPUtils.getInstance().put("user_privacy", GsonUtils.toJson(privacyBean));
             // true comes back only after the new record was handed to SPUtils under the shared
             // key.
             return true;

@@ -13,7 +13,7 @@ object LogCollectStore {
      * only when written back.
      */
     private val executedRuleIds: MutableSet<String>
-        get() = SPUtils.j().w(KEY_EXECUTED_RULE_IDS, emptySet())?.toMutableSet() ?: LinkedHashSet()
+        get() = SPUtils.getInstance().getStringSet(KEY_EXECUTED_RULE_IDS, emptySet())?.toMutableSet() ?: LinkedHashSet()
 
     fun isRuleExecuted(ruleId: String): Boolean = executedRuleIds.contains(ruleId)
 
@@ -22,17 +22,17 @@ object LogCollectStore {
         if (ruleId.isBlank()) return
         val next = executedRuleIds
         if (next.add(ruleId)) {
-            SPUtils.j().H(KEY_EXECUTED_RULE_IDS, next, true)
+            SPUtils.getInstance().put(KEY_EXECUTED_RULE_IDS, next, true)
         }
     }
 
     fun saveLastRunAt(epochMs: Long) {
-        SPUtils.j().C(KEY_LAST_RUN_AT, epochMs)
+        SPUtils.getInstance().put(KEY_LAST_RUN_AT, epochMs)
     }
 
     fun saveLastError(error: String) {
         // Stored error text is capped at 300 characters.
         val compact = error.take(300)
-        SPUtils.j().F(KEY_LAST_ERROR, compact, true)
+        SPUtils.getInstance().put(KEY_LAST_ERROR, compact, true)
     }
 }

@@ -20,7 +20,7 @@ object RuleManager {
             }
         } catch (t: Throwable) {
             LogCollectStore.saveLastError("fetch rules failed: ${t.message}")
-            LogUtils.l0("[LogCollect] 拉取规则失败: %s", t.message ?: "unknown")
+            LogUtils.logWarnFormat("[LogCollect] 拉取规则失败: %s", t.message ?: "unknown")
             emptyList()
         }
     }

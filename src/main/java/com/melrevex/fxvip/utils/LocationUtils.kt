@@ -151,7 +151,7 @@ object LocationUtils {
 
                 // A denial shows a toast before reporting false.
                 override fun onDenied() {
-                    ToastUtils.e("未授予定位权限", 0)
+                    ToastUtils.show("未授予定位权限", 0)
                     onPermissionGranted(false)
                 }
             }

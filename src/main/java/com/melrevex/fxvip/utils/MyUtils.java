@@ -968,14 +968,14 @@ public class MyUtils {
 
     public static boolean launchWechatIfInstalled(Context context) {
         if (context == null) {
-            ToastUtils.showShortRes(R.string.please_install_wechat);
+            ToastUtils.showShort(R.string.please_install_wechat);
             return false;
         } else {
             // No launch intent or component means WeChat is absent, and a toast is shown. A null
             // context gets the same toast.
             Intent wechatAppIntent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             if (wechatAppIntent == null || wechatAppIntent.getComponent() == null) {
-                ToastUtils.showShortRes(R.string.please_install_wechat);
+                ToastUtils.showShort(R.string.please_install_wechat);
                 return false;
             }
 
@@ -990,7 +990,7 @@ public class MyUtils {
                 context.startActivity(i);
                 return true;
             } catch (Exception e) {
-                ToastUtils.showShortRes(R.string.please_install_wechat);
+                ToastUtils.showShort(R.string.please_install_wechat);
                 return false;
             }
         }

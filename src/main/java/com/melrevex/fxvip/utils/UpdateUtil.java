@@ -82,7 +82,7 @@ public class UpdateUtil {
             try {
                 previousDialog.dismiss();
             } catch (Throwable t) {
-                LogUtils.logThrowable(t,"UpdateUtil", "关闭旧版本更新弹窗失败");
+                LogUtils.logError(t,"UpdateUtil", "关闭旧版本更新弹窗失败");
             }
         }
     }
@@ -190,7 +190,7 @@ public class UpdateUtil {
                     UpdateUtils.getVersionName(BaseApplication.getAppContext()),
                     info == null ? "" : info.getChannel())
                     .map(bean -> toVersionJson(bean))
-                    .compose(RxSchedulers.a())
+                    .compose(RxSchedulers.ioMain())
                     .subscribe(new RxSubscriber<String>(null) {
                         @Override
                         protected void handleResult(String s) {
@@ -343,7 +343,7 @@ public class UpdateUtil {
             try {
                 return validityChecker == null || validityChecker.check();
             } catch (Throwable t) {
-                LogUtils.logThrowable(t,"UpdateUtil", "校验版本检查宿主失败");
+                LogUtils.logError(t,"UpdateUtil", "校验版本检查宿主失败");
                 return false;
             }
         }
@@ -451,7 +451,7 @@ public class UpdateUtil {
                         }
                     } catch (Throwable t) {
                         HProgressDialogUtils.dismissDialog();
-                        LogUtils.logThrowable(t, "UpdateUtil", "启动版本下载失败");
+                        LogUtils.logError(t, "UpdateUtil", "启动版本下载失败");
                         dialog.dismiss();
                         failureListener.onFailure(new UpdateError(4000, t.getMessage()));
                     }
@@ -490,7 +490,7 @@ public class UpdateUtil {
                 dialog.show();
                 UpdateUtil.trackDialog(dialog);
             } catch (Throwable t) {
-                LogUtils.logThrowable(t, "UpdateUtil", "展示版本更新弹窗失败");
+                LogUtils.logError(t, "UpdateUtil", "展示版本更新弹窗失败");
                 failureListener.onFailure(new UpdateError(3000, t.getMessage()));
             }
         }
@@ -551,7 +551,7 @@ public class UpdateUtil {
                 dialog.show();
                 UpdateUtil.trackDialog(dialog);
             } catch (Throwable t) {
-                LogUtils.logThrowable(t, "UpdateUtil", "展示版本更新重试弹窗失败");
+                LogUtils.logError(t, "UpdateUtil", "展示版本更新重试弹窗失败");
             }
         }
     }

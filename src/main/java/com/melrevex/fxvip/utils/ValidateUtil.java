@@ -199,7 +199,7 @@ public class ValidateUtil {
         } catch (PackageManager.NameNotFoundException ignored) {
             // 未安装应用 ignored
         } catch (Throwable t) {
-            LogUtils.logMessage("isPackageInstalled throw: " + t.getMessage());
+            LogUtils.logDebugMessage("isPackageInstalled throw: " + t.getMessage());
         }
         return false;
     }

@@ -69,8 +69,8 @@ class CourseBottomView @JvmOverloads constructor(
         // cleared.
         handleClose()
         //关闭时清除缓存
-        SPUtils.j().K(context, buildAudioCacheKey(false), null)
-        SPUtils.j().K(context, buildAudioCacheKey(true), null)
+        SPUtils.getInstance().putObject(context, buildAudioCacheKey(false), null)
+        SPUtils.getInstance().putObject(context, buildAudioCacheKey(true), null)
     }
 
     fun setOnCloseListener(handleClose:()->Unit){

@@ -52,7 +52,7 @@ class FyyxSortBadgeView @JvmOverloads constructor(
                 ivSort.layoutParams = params
             }
         } catch (e: Exception) {
-            LogUtils.log(e.message)
+            LogUtils.logDebugMessage(e.message)
         }
         // Ranks 1 to 3 get their own icon and text colour. Any other value, including 0 and
         // negatives, uses the fourth icon and the subtitle colour.

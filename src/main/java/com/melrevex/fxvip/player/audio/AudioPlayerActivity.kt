@@ -177,7 +177,7 @@ class AudioPlayerActivity : BaseVMActivity() {
 
     private fun setupViews() {
         // 设置状态栏
-        SystemUiUtils.getInstanceLazy().setStatusBarDarkFont(this)
+        SystemUiUtils.getInstance().setStatusBarDarkFont(this)
         // 标题栏置于状态栏下方
         val titleBar = binding.llTitleBar
         try {

@@ -116,7 +116,7 @@ class AuthorizedTorlevoVideoView @JvmOverloads constructor(
             return super.onActivityStop()
         }
         resumed = false
-        LogUtils.log("TorlevoPlaybackAuth", "event=activity_stop pending=${requestGate.isPending()}")
+        LogUtils.logDebugWithTag("TorlevoPlaybackAuth", "event=activity_stop pending=${requestGate.isPending()}")
         if (!AppConstant.backgroundPlayEnabled) {
             // Without background playback, a token request still running is cancelled on stop. vid
             // stays set, so start() after resume authorizes again.
@@ -206,7 +206,7 @@ class AuthorizedTorlevoVideoView @JvmOverloads constructor(
         }
 
         val generation = requestGate.beginRequest()
-        LogUtils.log("TorlevoPlaybackAuth", "event=authorize generation=$generation")
+        LogUtils.logDebugWithTag("TorlevoPlaybackAuth", "event=authorize generation=$generation")
         val authorization = TorlevoPlaybackAuthorization(videoId)
         session = authorization
         authorization.prefetchToken { token: TorlevoPlaybackTokenBean? ->
@@ -231,7 +231,7 @@ class AuthorizedTorlevoVideoView @JvmOverloads constructor(
                     if (!requestGate.tryConsume(generation)) {
                         return@post
                     }
-                    LogUtils.log("TorlevoPlaybackAuth", "event=authorized generation=$generation")
+                    LogUtils.logDebugWithTag("TorlevoPlaybackAuth", "event=authorized generation=$generation")
 
                     TorlevoUtils.initTorlevoSdk(null, false)
                     val client = PolyvSDKClient.getInstance()
@@ -247,9 +247,9 @@ class AuthorizedTorlevoVideoView @JvmOverloads constructor(
                     viewerInfo.viewerName = token.viewerName ?: TorlevoUtils.getViewerName()
                     client.viewerInfo = viewerInfo
                     setVideoTokenRequestListener { videoVO, _, _, _ ->
-                        LogUtils.log("TorlevoPlaybackAuth", "event=sdk_token_request generation=$generation")
+                        LogUtils.logDebugWithTag("TorlevoPlaybackAuth", "event=sdk_token_request generation=$generation")
                         val tokenForSdk = authorization.tokenFor(videoVO.vid)
-                        LogUtils.log(
+                        LogUtils.logDebugWithTag(
                             "TorlevoPlaybackAuth",
                             "event=sdk_token_result generation=$generation available=${tokenForSdk.isNotEmpty()}"
                         )

@@ -304,7 +304,7 @@ internal class BadgeAchievementDialog private constructor(
     private fun logBackdropFailure(stage: String, throwable: Throwable) {
         // Logging runs on failure paths, so its own errors are swallowed.
         runCatching {
-            LogUtils.log(LOG_TAG, "badge backdrop unavailable stage=$stage type=${throwable.javaClass.simpleName}")
+            LogUtils.logDebugWithTag(LOG_TAG, "badge backdrop unavailable stage=$stage type=${throwable.javaClass.simpleName}")
         }
     }
 

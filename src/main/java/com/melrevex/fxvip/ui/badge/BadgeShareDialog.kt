@@ -211,7 +211,7 @@ class BadgeShareDialog private constructor(
             submitTime = AnalyticsClock.formatCurrentTime(),
             onShareStarted = {
                 runCatching { onChannelClick(channel, model) }
-                    .onFailure { throwable -> LogUtils.logThrowable(throwable, TAG, "通知勋章分享发起失败") }
+                    .onFailure { throwable -> LogUtils.logError(throwable, TAG, "通知勋章分享发起失败") }
                 if (isShowing) {
                     // The dialog closes before sharing proceeds. A throwing onChannelClick is only
                     // logged, so it cannot stop the dismiss.
@@ -233,7 +233,7 @@ class BadgeShareDialog private constructor(
         // render passes null to completeAttempt.
         activity.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
             val bitmap = runCatching { renderPoster() }
-                .onFailure { throwable -> LogUtils.logThrowable(throwable, TAG, "生成勋章分享海报失败") }
+                .onFailure { throwable -> LogUtils.logError(throwable, TAG, "生成勋章分享海报失败") }
                 .getOrNull()
             shareCoordinator.completeAttempt(attemptId, bitmap)
         }

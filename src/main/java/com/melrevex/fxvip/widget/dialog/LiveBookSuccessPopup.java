@@ -13,7 +13,7 @@ import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.CommonToast;
 import com.melrevex.common.commonutils.ToastUtils2;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.app.AppConstants;
@@ -168,7 +168,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
             ToastUtils2.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }
-        rxManager.add(RetrofitClient.getService(ApiService.class)
+        rxManager.add(Api.getService(ApiService.class)
                 .getOffiAccount()
                 .map(BaseBean::getData)
                 .compose(RxSchedulers.applySchedulers())
@@ -195,7 +195,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
             ToastUtils2.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }
-        rxManager.add(RetrofitClient.getService(ApiService.class)
+        rxManager.add(Api.getService(ApiService.class)
                 .getWechatScene("app")
                 .map(new Func1<BaseBean<WechatMessageBean>, WechatMessageBean>() {
                     @Override
@@ -233,7 +233,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
         body.template_id = resp.templateID;
         body.scene = resp.scene;
         body.platform = "app";
-        rxManager.add(RetrofitClient.getService(ApiService.class)
+        rxManager.add(Api.getService(ApiService.class)
                 .postWechatScene(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxSubscriber<BaseBean>(null) {

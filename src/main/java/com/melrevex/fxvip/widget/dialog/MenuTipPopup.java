@@ -51,7 +51,7 @@ public class MenuTipPopup extends BasePopupWindow implements View.OnClickListene
     public static void show(Context context, int id, View view, String key, String imageUrl) {
         // A popup is shown for a key only while that key is missing from the set stored under
         // AppConstant.homeMenuTop.
-        Set<String> ids = SPUtils.j().w(AppConstant.homeMenuTop, new LinkedHashSet<>());
+        Set<String> ids = SPUtils.getInstance().getStringSet(AppConstant.homeMenuTop, new LinkedHashSet<>());
         if (!ids.contains(key)) {
             MenuTipPopup popup = new MenuTipPopup(context, key, imageUrl);
             popup.linkTo(view).showPopupWindow(view);
@@ -74,9 +74,9 @@ public class MenuTipPopup extends BasePopupWindow implements View.OnClickListene
     @Override
     public void onDismiss() {
         // Recording the key on any dismissal means the tip for that key is not shown again.
-        Set<String> strings = SPUtils.j().w(AppConstant.homeMenuTop, new LinkedHashSet<>());
+        Set<String> strings = SPUtils.getInstance().getStringSet(AppConstant.homeMenuTop, new LinkedHashSet<>());
         strings.add(key);
-        SPUtils.j().G(AppConstant.homeMenuTop, strings);
+        SPUtils.getInstance().put(AppConstant.homeMenuTop, strings);
         super.onDismiss();
     }
 }

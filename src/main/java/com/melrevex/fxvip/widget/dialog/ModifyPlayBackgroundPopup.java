@@ -35,7 +35,7 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
                 // The flag in AppConstant and the stored "isPlayBackground" value are updated
                 // together on each user toggle.
                 AppConstant.isNetworkConnected = isChecked;
-                SPUtils.j().I("isPlayBackground", isChecked);
+                SPUtils.getInstance().put("isPlayBackground", isChecked);
 
                 // The popup's l() runs 400 ms after the toggle, not at once. The no-arg Handler
                 // posts to the looper of the calling thread.

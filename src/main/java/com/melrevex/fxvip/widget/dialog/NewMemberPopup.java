@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevex.common.baserx.ResultSubscriber;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.SubscriptionHolder;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.NewMemberRoleBean;
@@ -347,7 +347,7 @@ public class NewMemberPopup extends BasePopupWindow {
      */
     public void loadSubjects() {
         // Failures are ignored; the grids and their visibility stay as they were.
-        subscriptions.add(RetrofitClient.create(ApiService.class)
+        subscriptions.add(Api.getService(ApiService.class)
                 .getSubjectData(province)
                 .map(new Func1<BaseBean<List<NewMemberSubjectBean>>, List<NewMemberSubjectBean>>() {
                     @Override
@@ -355,7 +355,7 @@ public class NewMemberPopup extends BasePopupWindow {
                         return baseBean.getData();
                     }
                 })
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new ResultSubscriber<List<NewMemberSubjectBean>>(null) {
                     @Override
                     protected void onFailure(int code, String message) {
@@ -464,7 +464,7 @@ public class NewMemberPopup extends BasePopupWindow {
      * 拉取年份列表
      */
     public void loadYears() {
-        subscriptions.add(RetrofitClient.create(ApiService.class)
+        subscriptions.add(Api.getService(ApiService.class)
                 .getYearData()
                 .map(new Func1<BaseBean<NewMemberYearBean>, NewMemberYearBean>() {
                     @Override
@@ -472,7 +472,7 @@ public class NewMemberPopup extends BasePopupWindow {
                         return baseBean.getData();
                     }
                 })
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new ResultSubscriber<NewMemberYearBean>(null) {
                     @Override
                     protected void onFailure(int code, String message) {
@@ -742,7 +742,7 @@ public class NewMemberPopup extends BasePopupWindow {
         // Mode 1 posts to submitMemberInfo and any other mode to submitMemberInfoAlt, both with
         // the same map.
         if (mode == 1) {
-            subscriptions.add(RetrofitClient.create(ApiService.class)
+            subscriptions.add(Api.getService(ApiService.class)
                     .submitMemberInfo(map)
                     .map(new Func1<BaseBean, BaseBean>() {
                         @Override
@@ -750,7 +750,7 @@ public class NewMemberPopup extends BasePopupWindow {
                             return baseBean;
                         }
                     })
-                    .compose(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioMain())
                     .subscribe(new ResultSubscriber<BaseBean>(null) {
                         @Override
                         protected void onSuccess(BaseBean baseBean) {
@@ -766,14 +766,14 @@ public class NewMemberPopup extends BasePopupWindow {
                         }
                     }));
         } else {
-            subscriptions.add(RetrofitClient.create(ApiService.class)
+            subscriptions.add(Api.getService(ApiService.class)
                     .submitMemberInfoAlt(map)
                     .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean baseBean) {
                             return baseBean;
                         }
-                    }).compose(RxSchedulers.ioToMain())
+                    }).compose(RxSchedulers.ioMain())
                     .subscribe(new ResultSubscriber<BaseBean>(null) {
                         @Override
                         protected void onSuccess(BaseBean baseBean) {

@@ -14,11 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrevex.common.baserx.RxManager;
-import com.melrevex.common.baserx.RxObservableHelper;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.ToastUtils2;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.app.AppConstants;
@@ -47,7 +46,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     private RxManager disposables = new RxManager();
-    private ApiService api = RetrofitClient.d(ApiService.class);
+    private ApiService api = Api.getService(ApiService.class);
     /**
      * These three default to empty strings and are sent with every receive request.
      * setReceiveParams must be called before a coupon is tapped for them to carry real values.
@@ -86,7 +85,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                         return discountBeanBaseBean.getData();
                     }
                 })
-                .compose(RxSchedulers.a())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<List<DiscountBean>>(listener) {
                     @Override
                     protected void m(int code, String msg) {
@@ -149,7 +148,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
      * 领取优惠券
      */
     private void receiveCoupon(DiscountBean discount) {
-        disposables.a(RxObservableHelper.b(discount)
+        disposables.a(rx.Observable.just(discount)
                 .map(new Func1<DiscountBean, ReceiveIdBody>() {
                     @Override
                     public ReceiveIdBody call(DiscountBean discountBean) {
@@ -171,7 +170,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                                 RequestParamUtils.e(param));
                     }
                 })
-                .compose(RxSchedulers.a())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<BaseBean>(listener) {
                     @Override
                     protected void m(int code, String msg) {

@@ -280,7 +280,7 @@ public class SocialGroupPopup extends BasePopupWindow {
                             rxManager.addSubscription(
                                     apiService.sendWechatScene("app")
                                             .map(BaseBean::getData)
-                                            .compose(RxSchedulers.io_main())
+                                            .compose(RxSchedulers.ioMain())
                                             .subscribe(new RxSubscriber<WechatMessageBean>(null) {
                                                 @Override
                                                 protected void handleResult(WechatMessageBean result) {
@@ -378,7 +378,7 @@ public class SocialGroupPopup extends BasePopupWindow {
 
                         rxManager.addSubscription(
                                 apiService.postWechatScene(body)
-                                        .compose(RxSchedulers.io_main())
+                                        .compose(RxSchedulers.ioMain())
                                         .subscribe(new RxSubscriber<BaseBean>(null) {
                                             @Override
                                             protected void handleResult(BaseBean result) {
@@ -401,7 +401,7 @@ public class SocialGroupPopup extends BasePopupWindow {
 
                         rxManager.addSubscription(
                                 apiService.sendWechatTemplateQrCode(body)
-                                        .compose(RxSchedulers.io_main())
+                                        .compose(RxSchedulers.ioMain())
                                         .subscribe(new RxSubscriber<BaseBean>(null) {
                                             @Override
                                             protected void handleResult(BaseBean result) {

@@ -21,7 +21,7 @@ import rx.functions.Func1;
 import rx.functions.FuncN;
 
 public class AddressProvider implements IProvider {
-    private ApiService apiService = Api.create(ApiService.class);
+    private ApiService apiService = Api.getService(ApiService.class);
     private Subscription subscription;
 
     // Flattens the area tree into the list, each entry keyed to its parent's uuid

@@ -98,7 +98,7 @@ class ModifyPwdActivity : BaseAppVMActivity() {
 
     private fun observeViewModel() {
         viewModel.codeSent.observe(this) {
-            ToastUtils.showSuccessToast(resources.getString(R.string.code_send_success))
+            ToastUtils.showInfoToast(resources.getString(R.string.code_send_success))
             // The button stays disabled until the countdown reaches 0 in updateCountDown.
             binding.captchaText.isEnabled = false
         }

@@ -247,7 +247,7 @@ class QuickLoginActivity : BaseAppVMActivity() {
     private fun requestCode() {
         val phone = binding.etUsername.getPhoneText()
         if (!RegexUtils.isMobile(phone)) {
-            ToastUtils.showWarning(resources.getString(R.string.please_input_valid_phone))
+            ToastUtils.showInfoToast(resources.getString(R.string.please_input_valid_phone))
             return
         }
         viewModel.requestCaptcha(phone)

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.account.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.api.OpenApiService;
 import com.melrevex.fxvip.bean.BaseBean;
@@ -28,8 +28,8 @@ public class BindMobileAModel implements BindMobileContract.Model {
     private ApiService apiService;
 
     public BindMobileAModel() {
-        mOpenService = RetrofitClient.getService(OpenApiService.class);
-        apiService = RetrofitClient.getService(ApiService.class);
+        mOpenService = Api.getService(OpenApiService.class);
+        apiService = Api.getService(ApiService.class);
 
     }
 

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.account.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.OpenApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.body.CodeNewBody;
@@ -21,7 +21,7 @@ public class ForgetPwdAModel implements ForgetPwdContract.Model {
     private OpenApiService mOpenService;
 
     public ForgetPwdAModel() {
-        mOpenService = RetrofitClient.getService(OpenApiService.class);
+        mOpenService = Api.getService(OpenApiService.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.account.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.EmptyBean;
@@ -22,7 +22,7 @@ public class ModifyModel implements ModifyContract.Model{
     private ApiService mApiService;
 
     public ModifyModel() {
-        mApiService = RetrofitClient.getService(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     @Override

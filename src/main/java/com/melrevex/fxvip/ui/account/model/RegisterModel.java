@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.account.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.api.OpenApiService;
 import com.melrevex.fxvip.bean.BaseBean;
@@ -27,8 +27,8 @@ public class RegisterModel implements RegisterContract.Model {
     private ApiService apiService;
 
     public RegisterModel() {
-        mApi = RetrofitClient.getService(OpenApiService.class);
-        apiService = RetrofitClient.getService(ApiService.class);
+        mApi = Api.getService(OpenApiService.class);
+        apiService = Api.getService(ApiService.class);
 
     }
 

@@ -52,7 +52,7 @@ class ImageDetailActivity : BaseAppVMActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this, false)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this, false)
 
         // 从Intent获取参数
         mImages = intent.getStringArrayListExtra(EXTRA_IMAGE_LIST) ?: emptyList()

@@ -51,7 +51,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this, true)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this, true)
         setContent {
             FxwlAppTheme {
                 ShoppingCartScreen(
@@ -129,7 +129,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
                 CourseType.Commodity.value.resolveDetailType(item.ptype)
             )
         } else {
-            ToastUtils.j("商品信息异常，暂无法查看详情")
+            ToastUtils.showShort("商品信息异常，暂无法查看详情")
         }
     }
 
@@ -144,7 +144,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
                 false
             )
         } else {
-            ToastUtils.j("结算信息异常，请稍后重试")
+            ToastUtils.showShort("结算信息异常，请稍后重试")
         }
     }
 

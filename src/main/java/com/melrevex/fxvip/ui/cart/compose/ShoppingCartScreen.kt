@@ -996,7 +996,7 @@ private fun resolveCartPriceStatus(
     } else {
         CoursePriceStatus.Normal
     }
-    LogUtils.V("resolveCartPriceStatus：${bean.productName}:$status")
+    LogUtils.logVerbose("resolveCartPriceStatus：${bean.productName}:$status")
     return status
 }
 

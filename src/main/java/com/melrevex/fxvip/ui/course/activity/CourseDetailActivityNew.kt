@@ -71,7 +71,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
                         setLeftDrawable(R.drawable.icon_product_detail_dark_back_with_transparent_background)
                         refreshShareIcon()
                         setToolbarBackgroundColorWithAnimation(getResColor(R.color.white)) {
-                            SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this@CourseDetailActivityNew, true)
+                            SystemUiUtils.getInstance().applyTransparentStatusBar(this@CourseDetailActivityNew, true)
                         }
                     },
                     {
@@ -79,7 +79,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
                         // animation callback. The flag itself flips immediately.
                         isTitleBarDark = false
                         setToolbarBackgroundTransparentWithAnimation {
-                            SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this@CourseDetailActivityNew, false)
+                            SystemUiUtils.getInstance().applyTransparentStatusBar(this@CourseDetailActivityNew, false)
                             setLeftPadding(getDimenPx(R.dimen.dp_12))
                             setLeftDrawable(R.drawable.icon_product_detail_white_back_with_black_background)
                             refreshShareIcon()
@@ -204,7 +204,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
     }
 
     private fun initProductView() {
-        SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this, false)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this, false)
         viewBinding.flContainer.run {
             try {
                 val params = layoutParams

@@ -626,7 +626,7 @@ class CourseRtcPlaybackActivity :
                         return bean.getData()
                     }
                 })
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(object : RxSubscriber<RtcRecordBean?>(null) {
                     override fun showLoading() {
                         super.showLoading()

@@ -165,7 +165,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
                             layoutParams = newParams
                         }
                     } catch (e: Exception) {
-                        LogUtils.loge(e.message)
+                        LogUtils.logDebugFormat(e.message)
                     }
                     setPadding(
                         0,

@@ -127,7 +127,7 @@ class CourseHomeAdapter(
     // 加载标签Drawable并处理缓存
     private fun loadTagDrawable(view: TextView, tagUrl: String?, position: Int): Drawable? {
         // Null, empty or non-URL tags get no icon and start no image load.
-        if (tagUrl.isNullOrEmpty() || !NetWorkUtils.isUrl(tagUrl)) {
+        if (tagUrl.isNullOrEmpty() || !NetWorkUtils.isNetworkUrl(tagUrl)) {
             return null
         }
 

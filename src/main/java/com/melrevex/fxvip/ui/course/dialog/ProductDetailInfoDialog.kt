@@ -111,7 +111,7 @@ class ProductDetailInfoDialog : BottomSheetDialogFragment(R.layout.dialog_produc
                     layoutParams = params
                 }
             } catch (e: Exception) {
-                LogUtils.loge(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
             setContent {
                 Box(

@@ -29,7 +29,7 @@ import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.SpUtils;
 import com.melrevex.common.commonutils.ToastUtils2;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.app.AppConfig;
@@ -476,7 +476,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         map.put("subject", paramsInfo.getSubjectId());
         map.put("answer_id", selectedCourseSection.getAnswer_id());
         map.put("course_section", paramsInfo.getCourseSectionsBean().getUuid());
-        RetrofitClient.getService(ApiService.class)
+        Api.getService(ApiService.class)
                 .submitReportViewed(map)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<BaseBean>(null) {

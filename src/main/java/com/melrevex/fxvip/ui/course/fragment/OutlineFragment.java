@@ -25,7 +25,7 @@ import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.SpUtils;
 import com.melrevex.common.commonutils.ToastUtils2;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.app.AppConfig;
@@ -1270,7 +1270,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         infoMap.put("answer_id", courseSection.getAnswer_id());
         infoMap.put("course_section", bean.getCourseSectionsBean().getUuid());
 
-        RetrofitClient.create(ApiService.class).submitReportViewed(infoMap).compose(RxSchedulers.ioMain()).subscribe(new RxSubscriber<BaseBean>(null) {
+        Api.getService(ApiService.class).submitReportViewed(infoMap).compose(RxSchedulers.ioMain()).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
             protected void onSuccess(BaseBean baseBean) {
             }

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
@@ -28,8 +28,8 @@ import rx.Observable;
  * that map getData emit only the payload; calls with an identity map emit the whole BaseBean.
  */
 public class CourseDetailAModel implements CourseDetailContract.Model {
-    private OpenService mOpenService = RetrofitClient.create(OpenService.class);
-    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private OpenService mOpenService = Api.getService(OpenService.class);
+    private ApiService mApiService = Api.getService(ApiService.class);
 
     @Override
     public Observable<CourseDetailBean> getCourseDetail(String courseId) {
@@ -40,7 +40,7 @@ public class CourseDetailAModel implements CourseDetailContract.Model {
 
     @Override
     public Observable<WechatMessageBean> getWechatQrCodeScene(String id) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getWechatQrCodeScene(id)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
@@ -106,7 +106,7 @@ public class CourseDetailAModel implements CourseDetailContract.Model {
 
     @Override
     public Observable<BaseBean> postWechatQrCodeScene(WechatMessageQrCodeBody body) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .postWechatQrCodeScene(body)
                 .map(bean -> bean)
                 .compose(RxSchedulers.applySchedulers());
@@ -118,7 +118,7 @@ public class CourseDetailAModel implements CourseDetailContract.Model {
      */
     @Override
     public Observable<BaseBean> postWechatScene(WechatMessageBody courseId) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .postWechatScene(courseId)
                 .map(bean -> bean)
                 .compose(RxSchedulers.applySchedulers());

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.HasStageBean;
@@ -17,7 +17,7 @@ import rx.Observable;
  */
 public class CourseHasStageModel implements CourseHasStageContract.Model {
 
-    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private ApiService mApiService = Api.getService(ApiService.class);
 
     @Override
     public Observable<HasStageBean> getHasStageCourse(String type, String signedId) {

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.MyCourseDetailBean;
@@ -19,7 +19,7 @@ import rx.Observable;
  */
 public class CourseNoStageModel implements CourseHomeContract.Model {
 
-    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private ApiService mApiService = Api.getService(ApiService.class);
 
     /**
      * Keeps the BaseBean wrapper and its generic type, so the caller unwraps getData itself.
@@ -42,7 +42,7 @@ public class CourseNoStageModel implements CourseHomeContract.Model {
      */
     @Override
     public Observable<WechatMessageBean> getWechatQrCodeScene(String id) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getWechatQrCodeScene(id)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
@@ -50,7 +50,7 @@ public class CourseNoStageModel implements CourseHomeContract.Model {
 
     @Override
     public Observable<BaseBean> postWechatQrCodeScene(WechatMessageQrCodeBody body) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .postWechatQrCodeScene(body)
                 .map(bean -> bean)
                 .compose(RxSchedulers.applySchedulers());
@@ -62,7 +62,7 @@ public class CourseNoStageModel implements CourseHomeContract.Model {
      */
     @Override
     public Observable<WechatMessageBean> getWechatScene(String signBody) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getWechatScene(signBody)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
@@ -70,7 +70,7 @@ public class CourseNoStageModel implements CourseHomeContract.Model {
 
     @Override
     public Observable<BaseBean> postWechatScene(WechatMessageBody courseId) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .postWechatScene(courseId)
                 .map(bean -> bean)
                 .compose(RxSchedulers.applySchedulers());

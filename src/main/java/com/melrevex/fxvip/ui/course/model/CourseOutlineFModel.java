@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.VideoInfoBean;
 
@@ -16,7 +16,7 @@ import rx.Observable;
 public class CourseOutlineFModel implements CourseOutlineContract.Model {
     @Override
     public Observable<VideoInfoBean> getVideoInfo(String videoId) {
-        return RetrofitClient.create(OpenService.class)
+        return Api.getService(OpenService.class)
                 .getVideoInfo(videoId)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.CourseUpgradeBean;
 import com.melrevex.fxvip.bean.PageBean;
@@ -11,7 +11,7 @@ import com.melrevex.fxvip.ui.course.contract.CourseUpgradeListContract;
 import rx.Observable;
 
 public class CourseUpgradeListAModel implements CourseUpgradeListContract.Model {
-    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private ApiService mApiService = Api.getService(ApiService.class);
 
     @Override
     public Observable<PageBean<CourseUpgradeBean>> getCourseUpgradeList(String subId, int page) {

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.body.VideoBody;
@@ -12,7 +12,7 @@ import com.melrevex.fxvip.ui.course.contract.DownloadDetailContract;
 import rx.Observable;
 
 public class DownloadDetailModel implements DownloadDetailContract.Model {
-    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private ApiService mApiService = Api.getService(ApiService.class);
 
     @Override
     public Observable<BaseBean> uploadVideoTime(String videoId, String playTime, String appVersion, VideoBody body, String mode) {

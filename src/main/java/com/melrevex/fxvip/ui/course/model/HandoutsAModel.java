@@ -4,7 +4,7 @@ import com.melrevex.fxvip.api.ApiService;
 
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.commonutils.CollectionUtils;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.OTOResBean;
 import com.melrevex.fxvip.bean.ResourceGroupBean;
@@ -28,7 +28,7 @@ public class HandoutsAModel implements CourseContract.Model {
     private ApiService mApiService;
 
     public HandoutsAModel() {
-        this.mApiService = RetrofitClient.create(ApiService.class);
+        this.mApiService = Api.getService(ApiService.class);
     }
 
     /**
@@ -76,7 +76,7 @@ public class HandoutsAModel implements CourseContract.Model {
                         return subjectResBean;
                     }
                 })
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class HandoutsAModel implements CourseContract.Model {
                         return bean.getData();
                     }
                 })
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
     /**
@@ -133,6 +133,6 @@ public class HandoutsAModel implements CourseContract.Model {
                         return subjectResBean;
                     }
                 })
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 }

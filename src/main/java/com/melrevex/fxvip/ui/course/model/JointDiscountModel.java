@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.JointDiscountResultBean;
 import com.melrevex.fxvip.bean.JointInfoBean;
@@ -17,7 +17,7 @@ public class JointDiscountModel implements JointDiscountContract.Model {
 
     @Override
     public Observable<JointInfoBean> getJointInfo(String bizType) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getJointInfo(bizType)
                 .map(baseBean -> baseBean.getData())
                 .compose(RxSchedulers.applySchedulers());
@@ -26,7 +26,7 @@ public class JointDiscountModel implements JointDiscountContract.Model {
     @Override
     public Observable<JointDiscountResultBean> selectJointCourse(String activityName, String courseIds) {
         // courseIds is sent as one string, unchanged.
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .selectJointCourse(activityName, courseIds)
                 .map(baseBean -> baseBean.getData())
                 .compose(RxSchedulers.applySchedulers());

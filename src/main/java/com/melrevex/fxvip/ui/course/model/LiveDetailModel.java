@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.TeachLivingDetailBean;
@@ -17,7 +17,7 @@ public class LiveDetailModel implements SeriesLiveContract.Model {
     /**
      * Package-private rather than private, so other classes in this package can reach it.
      */
-    ApiService apiService = RetrofitClient.create(ApiService.class);
+    ApiService apiService = Api.getService(ApiService.class);
 
     @Override
     public Observable<TeachLivingDetailBean> getLivingData(String seriesId) {

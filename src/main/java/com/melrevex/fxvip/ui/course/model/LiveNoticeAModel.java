@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.LiveNoticeBean;
 
@@ -13,7 +13,7 @@ import com.melrevex.fxvip.ui.course.contract.LiveNoticeContract;
 import rx.Observable;
 
 public class LiveNoticeAModel implements LiveNoticeContract.Model {
-    private OpenService mOpenService= RetrofitClient.create(OpenService.class);
+    private OpenService mOpenService= Api.getService(OpenService.class);
 
     @Override
     public Observable<List<LiveNoticeBean>> getLiveNotices() {

@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Each call builds its request on a fresh ApiService lookup and passes RxSchedulers.io() to s0
+ * Each call builds its request on a fresh ApiService lookup and passes RxSchedulers.ioMain() to s0
  * before returning it.
  */
 public class LiveReserveModel implements LiveReserveContract.Model {
@@ -32,7 +32,7 @@ public class LiveReserveModel implements LiveReserveContract.Model {
                     public BaseBean call(BaseBean response) {
                         return response;
                     }
-                }).compose(RxSchedulers.io());
+                }).compose(RxSchedulers.ioMain());
     }
 
     /**
@@ -47,7 +47,7 @@ public class LiveReserveModel implements LiveReserveContract.Model {
                     public List<LiveReserveBean> call(BaseBean<List<LiveReserveBean>> response) {
                         return response.getData();
                     }
-                }).compose(RxSchedulers.io());
+                }).compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -58,6 +58,6 @@ public class LiveReserveModel implements LiveReserveContract.Model {
                     public List<ReserveSubjectBean> call(BaseBean<List<ReserveSubjectBean>> response) {
                         return response.getData();
                     }
-                }).compose(RxSchedulers.io());
+                }).compose(RxSchedulers.ioMain());
     }
 }

@@ -31,7 +31,7 @@ public class MyCollectModel implements MyCollectContract.Model {
                     public List<CollectBean> call(BaseBean<List<CollectBean>> data) {
                         return data.getData();
                     }
-                }).compose(RxSchedulers.io());
+                }).compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MyCollectModel implements MyCollectContract.Model {
                     public VideoInfoBean call(BaseBean<VideoInfoBean> data) {
                         return data.getData();
                     }
-                }).compose(RxSchedulers.io());
+                }).compose(RxSchedulers.ioMain());
     }
 
     /**
@@ -56,11 +56,11 @@ public class MyCollectModel implements MyCollectContract.Model {
     public Observable<BaseBean> reqCollectVideo(CollectBody collectBody, boolean isCollect) {
         if (isCollect)
             return mApiService.addCollect(SensorsDataUtil.getPresetPropertiesJson(),SensorsDataUtil.getCommonProperties(),collectBody)
-                    .compose(RxSchedulers.io());
+                    .compose(RxSchedulers.ioMain());
         else {
             return mApiService.removeCollect(SensorsDataUtil.getPresetPropertiesJson(),SensorsDataUtil.getCommonProperties(),collectBody.course,
                     collectBody.chapter, collectBody.section, collectBody.course_section, collectBody.subject, collectBody.school)
-                    .compose(RxSchedulers.io());
+                    .compose(RxSchedulers.ioMain());
         }
     }
 
@@ -77,6 +77,6 @@ public class MyCollectModel implements MyCollectContract.Model {
                     public BaseBean call(BaseBean response) {
                         return response;
                     }
-                }).compose(RxSchedulers.io());
+                }).compose(RxSchedulers.ioMain());
     }
 }

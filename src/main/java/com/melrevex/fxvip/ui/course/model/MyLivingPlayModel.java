@@ -33,7 +33,7 @@ public class MyLivingPlayModel implements MyLivingPlayContract.Model {
                         wrap.setMyLivingPlanBeans(response.getData());
                         return wrap;
                     }
-                }).compose(RxSchedulers.io());
+                }).compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MyLivingPlayModel implements MyLivingPlayContract.Model {
                     public List<CourseBean> call(BaseBean<List<CourseBean>> response) {
                         return response.getData();
                     }
-                }).compose(RxSchedulers.io());
+                }).compose(RxSchedulers.ioMain());
     }
 
 }

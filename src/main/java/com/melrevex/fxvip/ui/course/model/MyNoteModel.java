@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.MyNoteBean;
@@ -13,7 +13,7 @@ import com.melrevex.fxvip.ui.course.contract.MyNoteContract;
 import rx.Observable;
 
 public class MyNoteModel implements MyNoteContract.Model {
-    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private ApiService mApiService = Api.getService(ApiService.class);
 
     @Override
     public Observable<MyNoteBean> reqNoteList(String subjectTypeId) {

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.NoteDetailBean;
 import com.melrevex.fxvip.bean.PolQuestionBean;
@@ -13,7 +13,7 @@ import rx.Observable;
 
 public class NoteDetailModel implements NoteDetailContract.Model {
 
-    private ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private ApiService mApiService = Api.getService(ApiService.class);
 
     @Override
     public Observable<NoteDetailBean> getNoteDetail(String id) {

@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.course.model;
 import android.text.TextUtils;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.OcrResultBean;
@@ -29,7 +29,7 @@ public class OcrResultModel implements OcrResultContract.Model {
     private ApiService mApiService;
 
     public OcrResultModel() {
-        mApiService = RetrofitClient.getService(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.OpenClassifyBean;
@@ -18,7 +18,7 @@ public class OpenCourseAModel implements OpenCourseAContract.Model {
     private final ApiService mApiService;
 
     public OpenCourseAModel() {
-        mApiService = RetrofitClient.getService(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     @Override

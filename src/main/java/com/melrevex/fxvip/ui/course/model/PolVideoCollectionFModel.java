@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CollectBean;
@@ -19,7 +19,7 @@ public class PolVideoCollectionFModel implements PolVideoCollectionFContract.Mod
     private final ApiService mApiService;
 
     public PolVideoCollectionFModel() {
-        mApiService = RetrofitClient.getService(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     @Override

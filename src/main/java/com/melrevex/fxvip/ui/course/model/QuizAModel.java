@@ -1,9 +1,9 @@
 package com.melrevex.fxvip.ui.course.model;
 
-import com.melrevex.common.baserx.ApiException;
+import com.melrevex.common.baserx.ServerException;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.commonutils.CollectionUtils;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.SubjectBean;
@@ -30,7 +30,7 @@ public class QuizAModel implements QuizAContract.Model {
     private Gson mGson;
 
     public QuizAModel() {
-        mApiService = RetrofitClient.getService(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
         mGson = new Gson();
     }
 
@@ -92,7 +92,7 @@ public class QuizAModel implements QuizAContract.Model {
     }
 
     private Observable<List<String>> uploadImages(List<String> images) {
-        // Any null or empty url makes the check throw ApiException with code -999. A list that
+        // Any null or empty url makes the check throw ServerException with code -999. A list that
         // passes is returned just as the upload produced it.
         return ImageUploadUtils.getInstance()
                 .uploadImages(images).filter(new Func1<List<String>, Boolean>() {
@@ -100,7 +100,7 @@ public class QuizAModel implements QuizAContract.Model {
                     public Boolean call(List<String> urls) {
                         // A null or empty url means one of the images failed to upload
                         if (urls.contains(null) || urls.contains("")) {
-                            throw new ApiException(-999, "图片上传出错");
+                            throw new ServerException(-999, "图片上传出错");
                         }
                         return true;
                     }

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CourseBean;
@@ -21,7 +21,7 @@ public class SecKillAModel implements SecKillAContract.Model {
      * so neither can be null.
      */
     public SecKillAModel() {
-        mOpenService = RetrofitClient.getService(OpenService.class);
+        mOpenService = Api.getService(OpenService.class);
     }
 
     @Override

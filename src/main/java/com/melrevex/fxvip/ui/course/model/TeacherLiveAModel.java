@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.melrevex.fxvip.api.ApiService;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.ListWrapperBean;
 import com.melrevex.fxvip.bean.PageBean;
@@ -35,7 +35,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
     private int pageSize = 10;
 
     public TeacherLiveAModel() {
-        this.mApiService = RetrofitClient.create(ApiService.class);
+        this.mApiService = Api.getService(ApiService.class);
     }
 
     /**
@@ -94,7 +94,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
         });
         // Scheduling is applied once to the combined stream, not to each request.
         return Observable.mergeDelayError(tagEntityObservable1, tagEntityObservable2, tagEntityObservable4)
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
     //课程筛选具体科目
@@ -102,7 +102,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
     public Observable<List<SubjectFilterBean>> getSubjectList() {
         return mApiService.getSubjectList()
                 .map(listBaseBean -> listBaseBean.getData())
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
     /**
@@ -120,7 +120,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
                         return bean.getData();
                     }
                 })
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
                         return bean.getData().getResults();
                     }
                 })
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
     /**
@@ -147,6 +147,6 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
         HashMap<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("subject_navigation", subject_navigation);
         return mApiService.bookLive(map, TrackUtils.deviceInfo(), TrackUtils.extraParams(stringStringMap))
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 }

@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.course.model;
 import com.melrevex.fxvip.api.ApiService;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.bean.SearchLiveBean;
 import com.melrevex.fxvip.utils.TrackUtils;
 
@@ -23,7 +23,7 @@ public class TeacherLiveSearchModel implements TeacherLiveSearchContract.Model {
     private final ApiService mApiService;
 
     public TeacherLiveSearchModel() {
-        this.mApiService = RetrofitClient.create(ApiService.class);
+        this.mApiService = Api.getService(ApiService.class);
     }
 
     /**
@@ -36,7 +36,7 @@ public class TeacherLiveSearchModel implements TeacherLiveSearchContract.Model {
         map.put("classroom", classroom);
         map.put("name", name);
         return mApiService.bookLive(map, TrackUtils.deviceInfo(), TrackUtils.userInfo())
-                          .compose(RxSchedulers.io_main());
+                          .compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -44,6 +44,6 @@ public class TeacherLiveSearchModel implements TeacherLiveSearchContract.Model {
         // Only the data field is passed on. Device and user tracking info go with every search.
         return mApiService.searchLive(keyword, subject_id,TrackUtils.deviceInfo(), TrackUtils.userInfo())
                           .map(bean -> bean.getData())
-                          .compose(RxSchedulers.io_main());
+                          .compose(RxSchedulers.ioMain());
     }
 }

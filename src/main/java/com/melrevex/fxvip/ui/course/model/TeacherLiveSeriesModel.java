@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.course.model;
 import com.melrevex.fxvip.api.ApiService;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.SubjectFilterBean;
@@ -32,7 +32,7 @@ public class TeacherLiveSeriesModel implements TeacherLiveSeriesContract.Model {
     private int pageSize = 10;
 
     public TeacherLiveSeriesModel() {
-        this.mApiService = RetrofitClient.create(ApiService.class);
+        this.mApiService = Api.getService(ApiService.class);
     }
 
     @Override
@@ -47,14 +47,14 @@ public class TeacherLiveSeriesModel implements TeacherLiveSeriesContract.Model {
                         return bean.getData();
                     }
                 })
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
     @Override
     public Observable<List<SubjectFilterBean>> getSubjectList() {
         return mApiService.getSubjectList()
                 .map(bean -> bean.getData())
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
     /**
@@ -72,7 +72,7 @@ public class TeacherLiveSeriesModel implements TeacherLiveSeriesContract.Model {
         stringStringMap.put("live_name", name);//直播名称
         stringStringMap.put("subject_navigation", subject_navigation);
         return mApiService.bookLive(map, TrackUtils.deviceInfo(), TrackUtils.extraParams(stringStringMap))
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
     /**
@@ -91,7 +91,7 @@ public class TeacherLiveSeriesModel implements TeacherLiveSeriesContract.Model {
                         return baseBean;
                     }
                 })
-                .compose(RxSchedulers.io_main());
+                .compose(RxSchedulers.ioMain());
     }
 
 

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.course.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
@@ -22,8 +22,8 @@ public class VideoModel implements CourseTeacherContract.Model {
     private ApiService mApiService;
 
     public VideoModel() {
-        mOpenService = RetrofitClient.getService(OpenService.class);
-        mApiService = RetrofitClient.getService(ApiService.class);
+        mOpenService = Api.getService(OpenService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     @Override

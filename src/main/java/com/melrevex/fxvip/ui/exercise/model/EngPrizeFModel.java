@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.exercise.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.EngPrizeWrapperBean;
@@ -14,7 +14,7 @@ import rx.Observable;
 
 public class EngPrizeFModel implements EngPrizeContract.Model {
 
-    private final ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private final ApiService mApiService = Api.getService(ApiService.class);
 
     /**
      * The type value is passed to the request unchanged. The list is taken from the data part of

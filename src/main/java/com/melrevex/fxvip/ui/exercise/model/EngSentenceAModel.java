@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.exercise.model;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.EngQuestionBean;
@@ -20,7 +20,7 @@ import rx.Observable;
 
 public class EngSentenceAModel implements EngSentenceContract.Model {
 
-    private final ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private final ApiService mApiService = Api.getService(ApiService.class);
 
     @Override
     public Observable<List<KeyWordBean>> reqEngKeyWords(String questionId) {

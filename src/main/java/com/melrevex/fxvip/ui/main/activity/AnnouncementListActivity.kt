@@ -197,7 +197,7 @@ class AnnouncementListActivity : BaseAppVMActivity() {
     }
 
     private fun initView() {
-        SystemUiUtils.getInstanceLazy()
+        SystemUiUtils.getInstance()
             .applyTransparentStatusBar(this, true)
 
         binding.scrollRoot.run {

@@ -83,7 +83,7 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
     }
 
     private fun initView() {
-        SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this, true)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this, true)
 
         setupToolbar()
         setupViewPager()
@@ -109,7 +109,7 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
         } catch (e: Exception) {
             // On failure the toolbar keeps its previous layout params and only the message is
             // logged.
-            LogUtils.loge(e.message)
+            LogUtils.logDebugFormat(e.message)
         }
 
         ClickUtils.applySingleDebouncing(binding.backIcon) { finish() }
@@ -137,7 +137,7 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
                 pager.layoutParams = newParams
             }
         } catch (e: Exception) {
-            LogUtils.loge(e.message)
+            LogUtils.logDebugFormat(e.message)
         }
         pager.adapter = RankPagerAdapter()
         // Every page stays attached, so switching tabs never rebuilds a list. The value is kept at
@@ -385,7 +385,7 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
                 pager.layoutParams = newParams
             }
         } catch (e: Exception) {
-            LogUtils.loge(e.message)
+            LogUtils.logDebugFormat(e.message)
         }
     }
 

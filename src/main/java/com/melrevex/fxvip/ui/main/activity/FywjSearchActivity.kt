@@ -296,7 +296,7 @@ class FywjSearchActivity : BaseAppVMActivity() {
                             setLayoutParams(newParams)
                         }
                     } catch (e: Exception) {
-                        LogUtils.logE(e.message)
+                        LogUtils.logDebugFormat(e.message)
                     }
                     setPadding(dimenPx(R.dimen.dp_12),0, dimenPx(R.dimen.dp_12), 0)
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dimenToPx(R.dimen.dp_14).toFloat())
@@ -343,7 +343,7 @@ class FywjSearchActivity : BaseAppVMActivity() {
                             setLayoutParams(newParams)
                         }
                     } catch (e: Exception) {
-                        LogUtils.logE(e.message)
+                        LogUtils.logDebugFormat(e.message)
                     }
                     setPadding(dimenPx(R.dimen.dp_12),0, dimenPx(R.dimen.dp_12), 0)
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dimenToPx(R.dimen.dp_12).toFloat())
@@ -418,7 +418,7 @@ class FywjSearchActivity : BaseAppVMActivity() {
                             setLayoutParams(newParams)
                         }
                     } catch (e: Exception) {
-                        LogUtils.logE(e.message)
+                        LogUtils.logDebugFormat(e.message)
                     }
                 }
                 tab.customView = tabView

@@ -430,7 +430,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             }
         if (fragment is HomeManagerFragment) {
             if (!fragment.isAdded || fragment.view == null) {
-                LogUtils.logDebug("getModuleIndexByName skip, fragment view not ready")
+                LogUtils.logDebugMessage("getModuleIndexByName skip, fragment view not ready")
                 return 0
             }
             return fragment.findModuleIndex(moduleName) ?: 0
@@ -464,7 +464,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         // A fragment without a view yet gets a one-shot observer that switches on its first
         // onResume and then removes itself.
         if (!fragment.isAdded || fragment.view == null) {
-            LogUtils.logDebug("setSubpageJump skip, fragment view not ready, wait resume")
+            LogUtils.logDebugMessage("setSubpageJump skip, fragment view not ready, wait resume")
             val observer = object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     fragment.lifecycle.removeObserver(this)
@@ -864,7 +864,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         try {
             achievementToClose?.dismiss()
         } catch (error: Throwable) {
-            LogUtils.logException(error, "HomePopupCoordinator", "关闭勋章获得弹窗异常")
+            LogUtils.logError(error, "HomePopupCoordinator", "关闭勋章获得弹窗异常")
         }
         if (isFinishing || isDestroyed) {
             sharedViewModel.consumeBadge(command.model)
@@ -952,21 +952,21 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             val recorded = runCatching {
                 HomePopupAdHistory.recordShown(command.adCandidate.advertising)
             }.onFailure {
-                LogUtils.logException(it, "HomePopupCoordinator", "记录首页弹窗广告展示时间失败")
+                LogUtils.logError(it, "HomePopupCoordinator", "记录首页弹窗广告展示时间失败")
             }
             if (!recorded.getOrDefault(false)) {
                 LogUtils.logInfo("HomePopupCoordinator", "首页弹窗广告已展示，但展示时间记录失败")
             }
         } catch (error: Throwable) {
             if (homeAdDialog === dialog) homeAdDialog = null
-            LogUtils.logException(error, "HomePopupCoordinator", "展示首页弹窗广告失败")
+            LogUtils.logError(error, "HomePopupCoordinator", "展示首页弹窗广告失败")
             // The result is reported before the dialog is dismissed, so a dialog left half open
             // cannot hold the command.
             popupCoordinator.complete(command.generation, command.commandId, HomePopupTerminal.FAILED)
             try {
                 dialog?.dismiss()
             } catch (dismissError: Throwable) {
-                LogUtils.logException(dismissError, "HomePopupCoordinator", "关闭失败的首页广告弹窗异常")
+                LogUtils.logError(dismissError, "HomePopupCoordinator", "关闭失败的首页广告弹窗异常")
             }
         }
     }
@@ -997,7 +997,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                 { popupCoordinator.acknowledge(command.generation, command.commandId) }
             )
         } catch (error: Throwable) {
-            LogUtils.logException(error, "HomePopupCoordinator", "启动版本检查失败")
+            LogUtils.logError(error, "HomePopupCoordinator", "启动版本检查失败")
             finish("updateStartFailure", HomePopupTerminal.FAILED)
         }
     }
@@ -1068,14 +1068,14 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         try {
             achievementToClose?.dismiss()
         } catch (error: Throwable) {
-            LogUtils.logException(error, "HomePopupCoordinator", "关闭已撤销勋章获得弹窗异常")
+            LogUtils.logError(error, "HomePopupCoordinator", "关闭已撤销勋章获得弹窗异常")
         }
         val shareToClose = shareDialog
         shareDialog = null
         try {
             shareToClose?.dismiss()
         } catch (error: Throwable) {
-            LogUtils.logException(error, "HomePopupCoordinator", "关闭已撤销勋章分享弹窗异常")
+            LogUtils.logError(error, "HomePopupCoordinator", "关闭已撤销勋章分享弹窗异常")
         }
     }
 
@@ -1631,7 +1631,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         try {
             homeAdDialog?.dismiss()
         } catch (error: Throwable) {
-            LogUtils.logException(error, "HomePopupCoordinator", "销毁首页广告弹窗异常")
+            LogUtils.logError(error, "HomePopupCoordinator", "销毁首页广告弹窗异常")
         }
         homeAdDialog = null
         binding.viewPager.removeOnPageChangeListener(this)

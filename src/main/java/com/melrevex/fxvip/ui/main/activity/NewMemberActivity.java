@@ -30,7 +30,7 @@ import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.DensityUtils;
 import com.melrevex.common.commonwidget.ScreenHelper;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -265,7 +265,7 @@ public class NewMemberActivity extends BaseAppActivity {
      * data, and the score row follows it. Errors are ignored, leaving the previous state.
      */
     public void loadSubjects() {
-        subscriptions.add(RetrofitClient.getService(ApiService.class)
+        subscriptions.add(Api.getService(ApiService.class)
                 .getSubjectData(province)
                 .map(new Func1<BaseBean<List<NewMemberSubjectBean>>, List<NewMemberSubjectBean>>() {
                     @Override
@@ -273,7 +273,7 @@ public class NewMemberActivity extends BaseAppActivity {
                         return data.getData();
                     }
                 })
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<List<NewMemberSubjectBean>>(null) {
                     @Override
                     protected void onSuccess(List<NewMemberSubjectBean> data) {
@@ -313,7 +313,7 @@ public class NewMemberActivity extends BaseAppActivity {
 
     public void loadYears() {
         // 获取年份
-        subscriptions.add(RetrofitClient.getService(ApiService.class)
+        subscriptions.add(Api.getService(ApiService.class)
                 .getYearData()
                 .map(new Func1<BaseBean<NewMemberYearBean>, NewMemberYearBean>() {
                     @Override
@@ -321,7 +321,7 @@ public class NewMemberActivity extends BaseAppActivity {
                         return data.getData();
                     }
                 })
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<NewMemberYearBean>(null) {
                     @Override
                     protected void onSuccess(NewMemberYearBean data) {
@@ -570,7 +570,7 @@ public class NewMemberActivity extends BaseAppActivity {
 
         // Both branches send the same map; only the endpoint differs.
         if (submitMode == 1) {
-            subscriptions.add(RetrofitClient.getService(ApiService.class)
+            subscriptions.add(Api.getService(ApiService.class)
                     .submitUserInfo(map)
                     .map(new Func1<BaseBean, BaseBean>() {
                         @Override
@@ -578,7 +578,7 @@ public class NewMemberActivity extends BaseAppActivity {
                             return data;
                         }
                     })
-                    .compose(RxSchedulers.io_main())
+                    .compose(RxSchedulers.ioMain())
                     .subscribe(new RxSubscriber<BaseBean>(loadingListener) {
                         @Override
                         protected void onSuccess(BaseBean data) {
@@ -597,7 +597,7 @@ public class NewMemberActivity extends BaseAppActivity {
                         }
                     }));
         } else {
-            subscriptions.add(RetrofitClient.getService(ApiService.class)
+            subscriptions.add(Api.getService(ApiService.class)
                     .updateUserInfo(map)
                     .map(new Func1<BaseBean, BaseBean>() {
                         @Override
@@ -605,7 +605,7 @@ public class NewMemberActivity extends BaseAppActivity {
                             return data;
                         }
                     })
-                    .compose(RxSchedulers.io_main())
+                    .compose(RxSchedulers.ioMain())
                     .subscribe(new RxSubscriber<BaseBean>(loadingListener) {
                         @Override
                         protected void onSuccess(BaseBean data) {

@@ -146,9 +146,9 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
   override fun initView() {
     initStatusBar()
     if (!adLoaded) {
-      adFilePath = SPUtils.j().t(AppConstant.SPLASH_AD_PATH)
+      adFilePath = SPUtils.getInstance().getString(AppConstant.SPLASH_AD_PATH)
       advertisingBean = adFilePath?.let {
-        SPUtils.j().p(
+        SPUtils.getInstance().getObject(
           this,
           it,
           SplashAdvertisingBean::class.java

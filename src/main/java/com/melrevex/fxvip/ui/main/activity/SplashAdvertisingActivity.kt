@@ -96,12 +96,12 @@ class SplashAdvertisingActivity : BaseAppVMActivity() {
 
         loadImage(filePath)
 
-        advertisingList = SPUtils.getList(this, AppConstant.splashAdvertisingKey,  object : TypeToken<List<SplashAdvertisingBean>>() {}.type)
+        advertisingList = SPUtils.getDataList(this, AppConstant.splashAdvertisingKey,  object : TypeToken<List<SplashAdvertisingBean>>() {}.type)
 
         // This stamps the current showing with the current time and writes the whole list back
         // under the key it was read from.
         advertisingList=viewModel.updateShowTime(advertisingList,mSplashAdvertisingBean,System.currentTimeMillis())
-        SPUtils.putList(this, AppConstant.splashAdvertisingKey, advertisingList)
+        SPUtils.setDataList(this, AppConstant.splashAdvertisingKey, advertisingList)
 
 
 

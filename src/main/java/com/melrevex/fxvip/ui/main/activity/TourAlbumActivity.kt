@@ -35,7 +35,7 @@ class TourAlbumActivity : BaseVMActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar is made transparent so the toolbar can extend beneath it.
-        SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this,false)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this,false)
 
         val toolbar = binding.toolbar
         toolbar.expandToStatusBar()

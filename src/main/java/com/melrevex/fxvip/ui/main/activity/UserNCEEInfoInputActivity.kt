@@ -91,7 +91,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
 
     private fun initView() {
 
-        SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this, true)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this, true)
 
         // 头部工具条
         binding.toolbar.resetToolbarBackground()

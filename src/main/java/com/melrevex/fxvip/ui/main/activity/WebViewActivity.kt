@@ -272,7 +272,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                     }
                     18 -> {
                         if (data is Boolean)
-                            SystemUiUtils.instance.applyTransparentStatusBar(this@WebViewActivity, data)
+                            SystemUiUtils.getInstance().applyTransparentStatusBar(this@WebViewActivity, data)
                     }
                     19 -> {
                         if (ActivityUtils.getTopActivity() == this@WebViewActivity){
@@ -410,7 +410,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                                 }, "stopLoadingThread")
                                 thread.start()
                             } catch (e: java.lang.Exception) {
-                                LogUtils.loge(e.message)
+                                LogUtils.logDebugFormat(e.message)
                             }
                         },
                         { s: String? ->
@@ -424,7 +424,7 @@ open class WebViewActivity : BaseAppVMActivity() {
 
             }
         bannerContext = SensorsDataUtil.getBannerClickContext()
-        SystemUiUtils.instance.applyTransparentStatusBar(this, true)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this, true)
         binding.toolbar.expandToStatusBar()
         binding.toolbar.setToolbarBackgroundColor(whiteColor)
 

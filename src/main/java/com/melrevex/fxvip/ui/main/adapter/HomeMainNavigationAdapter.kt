@@ -77,7 +77,7 @@ class HomeMainNavigationAdapter :
                     root.layoutParams = newParams
                 }
             } catch (e: Exception) {
-                LogUtils.loge(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
             titleText.run {
                 text = item.title

@@ -51,7 +51,7 @@ class CouponForEducationTourDialog(context: Context) : Dialog(context, R.style.B
                     it.layoutParams = newLayoutParams
                 }
             } catch (e: Exception) {
-                LogUtils.error(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
         }
         // 处理按钮样式
@@ -83,7 +83,7 @@ class CouponForEducationTourDialog(context: Context) : Dialog(context, R.style.B
                     it.layoutParams = newLayoutParams
                 }
             } catch (e: Exception) {
-                LogUtils.error(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
         }
         // The top margin set above leaves this scroll view's top below the dialog's; clipToPadding

@@ -379,7 +379,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
             }
         }
         managerViewModel.yearIndexLive.observe(this) { newYear ->
-            LogUtils.logWithTag("HomeFragment","homeYear observe is $newYear")
+            LogUtils.logDebugWithTag("HomeFragment","homeYear observe is $newYear")
             // A year index of 0 is skipped here. A null index still reaches `applyHomeYear`, which
             // treats null as 0 and refreshes through the manager.
             if (newYear != null && newYear == 0)

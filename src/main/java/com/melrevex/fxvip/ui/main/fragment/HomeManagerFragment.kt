@@ -438,7 +438,7 @@ class HomeManagerFragment :
                     this.view.layoutParams = newParams
                 }
             } catch (e: Exception) {
-                LogUtils.loge(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
 
             customView = TextView(
@@ -472,7 +472,7 @@ class HomeManagerFragment :
                         layoutParams = newParams
                     }
                 } catch (e: Exception) {
-                    LogUtils.loge(e.message)
+                    LogUtils.logDebugFormat(e.message)
                 }
                 // Styles the initial selection; later changes go through the tab selected
                 // listener.

@@ -136,7 +136,7 @@ class VipFragment : BaseVMFragment(R.layout.fragment_vip), MainFragmentSubNaviIn
             block(params)
             layoutParams = params
         } catch (e: Exception) {
-            LogUtils.logMessage(e.message)
+            LogUtils.logDebugMessage(e.message)
         }
     }
 
@@ -222,7 +222,7 @@ class VipFragment : BaseVMFragment(R.layout.fragment_vip), MainFragmentSubNaviIn
 
     override fun onResume() {
         super.onResume()
-        SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(requireActivity(), true)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(requireActivity(), true)
         if (pendingRefresh) {
             syncCurrentPage()
         }

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.main.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
@@ -30,8 +30,8 @@ public class SplashModel implements SplashContract.Model {
      * Both services are created once per model and reused.
      */
     public SplashModel(){
-        mOpenService = RetrofitClient.createService(OpenService.class);
-        mApiService = RetrofitClient.createService(ApiService.class);
+        mOpenService = Api.getService(OpenService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SplashModel implements SplashContract.Model {
     @Override
     public Observable<FisherFormCheckBean> checkFisherForm() {
         // Builds a new ApiService on each call instead of reusing mApiService.
-        return RetrofitClient.createService(ApiService.class).checkFisherForm()
+        return Api.getService(ApiService.class).checkFisherForm()
                 .map(new Func1<BaseBean<FisherFormCheckBean>, FisherFormCheckBean>() {
                     @Override
                     public FisherFormCheckBean call(BaseBean<FisherFormCheckBean> baseBean) {

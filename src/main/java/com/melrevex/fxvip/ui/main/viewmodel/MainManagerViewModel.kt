@@ -101,7 +101,7 @@ class MainManagerViewModel : BaseViewModel() {
                 bottomTabList.value = data ?: emptyList()
             },
             { e ->
-                LogUtils.logMessage(e.message)
+                LogUtils.logDebugMessage(e.message)
                 true
             }
         )

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.CollectionUtils;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -35,7 +35,7 @@ import com.melrevex.fxvip.bean.body.FeedbackBody;
 import com.melrevex.fxvip.bean.entity.PageName;
 import com.melrevex.fxvip.ui.mine.model.AdviceAModel;
 import com.melrevex.fxvip.ui.mine.presenter.AdvicePresenter;
-import com.melrevex.fxvip.utils.LogUtils;
+import com.melrevex.fxvip.utils.CompressUtil;
 import com.melrevex.fxvip.utils.PermissionUtils;
 import com.melrevex.fxvip.widget.MineItemView;
 import com.melrevex.fxvip.widget.dialog.BottomSelectorPopup;
@@ -216,7 +216,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                                 showLoading("");
                                 // Zips the TorlevoLog folder under the app's external files dir. An
                                 // empty path skips the upload and reports failure.
-                                String path = LogUtils.zip(mContext.getExternalFilesDir(null).getAbsolutePath() + "/TorlevoLog");
+                                String path = CompressUtil.zip(mContext.getExternalFilesDir(null).getAbsolutePath() + "/TorlevoLog");
                                 if (TextUtils.isEmpty(path)) {
                                     ToastUtils.showShort("日志上传失败，请重试");
                                     stopLoading();
@@ -298,7 +298,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                 .addFormDataPart("file", System.currentTimeMillis() + "-" + AppConfig.getInstance().getUserId() + "-" + AppConfig.getInstance().getUserName() + ".zip", requestFile)
                 .setType(MultipartBody.FORM)
                 .build();
-        RetrofitClient.create(ApiService.class)
+        Api.getService(ApiService.class)
                 .uploadFile(body)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override

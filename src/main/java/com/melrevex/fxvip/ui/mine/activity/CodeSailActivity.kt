@@ -66,7 +66,7 @@ class CodeSailActivity : BaseAppVMActivity() {
             toolbar.setRightTextSize(14f)
             toolbar.setRightTextColor(Color.parseColor("#FF2D5186"))
 
-            SystemUiUtils.instance.applyTransparentStatusBar(this@CodeSailActivity, true)
+            SystemUiUtils.getInstance().applyTransparentStatusBar(this@CodeSailActivity, true)
 
             etSearch.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(

@@ -111,7 +111,7 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
     }
 
     private fun initView() {
-        SystemUiUtils.getInstanceLazy().applyTransparentStatusBar(this, true)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this, true)
 
         binding.toolbar.apply {
             setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

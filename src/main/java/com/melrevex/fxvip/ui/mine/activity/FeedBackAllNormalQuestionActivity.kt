@@ -38,7 +38,7 @@ class FeedBackAllNormalQuestionActivity : BaseAppVMActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemUiUtils.getInstanceLazy().setImmersiveStatusBar(this)
+        SystemUiUtils.getInstance().setImmersiveStatusBar(this)
 
         // 根据 AppBar 的折叠程度切换标题栏样式，页面销毁时自动移除监听
         binding.appbar.addAutoDestroyOffsetChangeListener(lifecycle) { layout, offset ->
@@ -49,14 +49,14 @@ class FeedBackAllNormalQuestionActivity : BaseAppVMActivity() {
                     setToolbarBackgroundColorWithAnimation(getResColor(R.color.white)) {
                         // Dark status bar text goes with the white background; the light variant
                         // below is paired with the transparent one.
-                        SystemUiUtils.getInstanceLazy().setStatusBarDarkFont(this@FeedBackAllNormalQuestionActivity, true)
+                        SystemUiUtils.getInstance().setStatusBarDarkFont(this@FeedBackAllNormalQuestionActivity, true)
                         setTitleTxt(getString(R.string.normal_question))
                     }
                 },
                 {
                     setLeftDrawable(R.drawable.icon_toolbar_back_white)
                     setToolbarBackgroundTransparentWithAnimation {
-                        SystemUiUtils.getInstanceLazy().setStatusBarDarkFont(this@FeedBackAllNormalQuestionActivity, false)
+                        SystemUiUtils.getInstance().setStatusBarDarkFont(this@FeedBackAllNormalQuestionActivity, false)
                         setTitleTxt("")
                     }
                 }

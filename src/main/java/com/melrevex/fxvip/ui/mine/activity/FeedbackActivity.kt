@@ -75,7 +75,7 @@ class FeedbackActivity : BaseAppVMActivity() {
 
     private fun initView() =
             with(binding) {
-                SystemUiUtils.getInstanceLazy()
+                SystemUiUtils.getInstance()
                         .applyTransparentStatusBar(this@FeedbackActivity, false)
                 toolbar.expandToStatusBar()
                 try {

@@ -110,7 +110,7 @@ class SafetySettingActivity : BaseAppVMActivity() {
                             openid = try {
                                 res?.get("unionid") as String
                             } catch (e: Exception) {
-                                LogUtils.c0(e, SafetySettingActivity::class.java.simpleName)
+                                LogUtils.logErrorFormat(e, SafetySettingActivity::class.java.simpleName)
                                 ""
                             }
                         }
@@ -124,7 +124,7 @@ class SafetySettingActivity : BaseAppVMActivity() {
             }
 
             override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
-                LogUtils.c0(throwable, platform?.name)
+                LogUtils.logErrorFormat(throwable, platform?.name)
             }
 
             override fun onCancel(platform: Platform?, i: Int) {
@@ -180,7 +180,7 @@ class SafetySettingActivity : BaseAppVMActivity() {
                 if (ValidateUtil.isWechatInstalled(this)) {
                     bindOrnotifyUnbind(view.tag, "wechat")
                 } else {
-                    ToastUtils.f(resources.getString(R.string.please_install_wechat))
+                    ToastUtils.showShort(resources.getString(R.string.please_install_wechat))
                 }
             }
             R.id.tv_qq_bind -> {

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.entity.AboutBean;
@@ -20,7 +20,7 @@ public class AboutModel implements AboutContract.Model {
     private OpenService mOpenService;
 
     public AboutModel() {
-        mOpenService = RetrofitClient.create(OpenService.class);
+        mOpenService = Api.getService(OpenService.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
@@ -25,8 +25,8 @@ public class AdviceAModel implements AdviceContract.Model {
     private OpenService mOpenService;
 
     public AdviceAModel() {
-        mApiService = RetrofitClient.create(ApiService.class);
-        mOpenService = RetrofitClient.create(OpenService.class);
+        mApiService = Api.getService(ApiService.class);
+        mOpenService = Api.getService(OpenService.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CodeSuccessBean;
@@ -13,7 +13,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Stateless: each method creates its own ApiService through RetrofitClient.create instead of
+ * Stateless: each method creates its own ApiService through Api.getService instead of
  * keeping one in a field.
  */
 public class CodeSailAModel implements CodeSailContract.Model {
@@ -23,7 +23,7 @@ public class CodeSailAModel implements CodeSailContract.Model {
      */
     @Override
     public Observable<CodeSuccessBean> getCourseByCode(String code) {
-        ApiService mApiService = RetrofitClient.create(ApiService.class);
+        ApiService mApiService = Api.getService(ApiService.class);
         return mApiService
                 .getCourseByCode(code)
                 .map(new Func1<BaseBean<CodeSuccessBean>, CodeSuccessBean>() {
@@ -41,7 +41,7 @@ public class CodeSailAModel implements CodeSailContract.Model {
      */
     @Override
     public Observable<CourseBean> getCourseInfoByCode(String code) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getCourseInfoByCode(code)
                 .map(new Func1<BaseBean<CourseBean>, CourseBean>() {
                     @Override

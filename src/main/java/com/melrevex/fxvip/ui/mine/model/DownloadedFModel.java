@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CourseStatusBean;
@@ -24,7 +24,7 @@ public class DownloadedFModel implements DownloadedContract.Model {
      */
     @Override
     public Observable<List<CourseStatusBean>> getCourseStatus() {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getCourseStatus()
                 .map(new Func1<BaseBean<List<CourseStatusBean>>, List<CourseStatusBean>>() {
                     @Override

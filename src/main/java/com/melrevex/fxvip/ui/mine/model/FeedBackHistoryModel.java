@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.FeedBackListBean;
@@ -18,7 +18,7 @@ public class FeedBackHistoryModel implements FeedBackHistoryContract.Model {
     ApiService service;
 
     public FeedBackHistoryModel() {
-        service = RetrofitClient.create(ApiService.class);
+        service = Api.getService(ApiService.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.FocusClassBean;
@@ -14,7 +14,7 @@ public class FocusClassModel implements FocusClassContract.Model {
     private ApiService mApiService;
 
     public FocusClassModel() {
-        mApiService = RetrofitClient.create(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     /**

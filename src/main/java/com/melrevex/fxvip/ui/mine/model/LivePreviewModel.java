@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.WechatBindInfo;
@@ -15,18 +15,18 @@ import rx.functions.Func1;
 
 /**
  * Mixes a shared ApiService field, used by bindSocial and unbindSocial, with fresh
- * RetrofitClient.create calls in the other methods.
+ * Api.getService calls in the other methods.
  */
 public class LivePreviewModel implements LivePreviewContract.Model {
     private ApiService mApiService;
 
     public LivePreviewModel() {
-        mApiService = RetrofitClient.create(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     @Override
     public Observable<BaseBean> postLivingPreviewToServer(String lessonId) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .postLivingPreviewToServer(lessonId)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
@@ -55,7 +55,7 @@ public class LivePreviewModel implements LivePreviewContract.Model {
 
     @Override
     public Observable<BaseBean> postWechatScene(WechatMessageBody wechatMessageBody) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .postWechatScene(wechatMessageBody)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
@@ -71,7 +71,7 @@ public class LivePreviewModel implements LivePreviewContract.Model {
      */
     @Override
     public Observable<WechatMessageBean> getWechatScene(String channelId) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getWechatScene(channelId)
                 .map(new Func1<BaseBean<WechatMessageBean>, WechatMessageBean>() {
                     @Override
@@ -84,7 +84,7 @@ public class LivePreviewModel implements LivePreviewContract.Model {
 
     @Override
     public Observable<WechatBindInfo> getWechatBindInfo() {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getWechatBindInfo()
                 .map(new Func1<BaseBean<WechatBindInfo>, WechatBindInfo>() {
                     @Override

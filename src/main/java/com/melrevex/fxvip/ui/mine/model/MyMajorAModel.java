@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.BusinessBean;
@@ -19,7 +19,7 @@ public class MyMajorAModel implements MyMajorContract.Model {
     /**
      * Final and initialized at declaration, so all methods of one instance share the same client.
      */
-    private final ApiService mApiService = RetrofitClient.create(ApiService.class);
+    private final ApiService mApiService = Api.getService(ApiService.class);
 
     @Override
     public Observable<BusinessBean> getBusinessCourse() {

@@ -3,9 +3,8 @@ package com.melrevex.fxvip.ui.mine.model;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.api.OpenApiService;
 
-import com.melrevex.common.baserx.ImageObservables;
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.UserBean;
 import com.melrevex.fxvip.utils.LoginUtils;
@@ -29,8 +28,8 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
     {
         // Both services are set in an instance initializer, so they exist before any constructor
         // body runs or any method here is called.
-        mApiService = RetrofitClient.getService(ApiService.class);
-        mOpenService = RetrofitClient.getService(OpenApiService.class);
+        mApiService = Api.getService(ApiService.class);
+        mOpenService = Api.getService(OpenApiService.class);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
     public Observable<UserBean> uploadAvater(String path) {
         // Each step takes the previous step's result: the path is prepared, the prepared value is
         // uploaded, and the returned string is sent to modifyUserInfo as the new avatar.
-        return ImageObservables.fromPath(path)
+        return Observable.just(path)
                 .map(new Func1<String, String>() {
                     @Override
                     public String call(String path) {

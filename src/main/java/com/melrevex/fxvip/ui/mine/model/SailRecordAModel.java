@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.mine.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.SailBean;
@@ -21,7 +21,7 @@ public class SailRecordAModel implements SailRecordContract.Model {
 
     @Override
     public Observable<List<SailBean>> getSailRecord() {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getSailRecord()
                 .map(new Func1<BaseBean<List<SailBean>>, List<SailBean>>() {
                     @Override

@@ -304,7 +304,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
             R.id.tv_wechat_copy -> {
                 viewModel.result.value?.social?.let {
                     MyUtils.copyToClipboard(this, it.service_source)
-                    ToastUtils.showSuccess("复制成功")
+                    ToastUtils.showInfoToast("复制成功")
                 }
             }
         }

@@ -56,7 +56,7 @@ class RefundConfirmActivity : BaseAppVMActivity() {
         // Without a uuid nothing can be loaded or confirmed, so the screen closes before any view
         // setup or observers; the return keeps onCreate from going on after finish().
         if (refundUuid.isNullOrEmpty()) {
-            ToastUtils.showErrorToast("数据异常，请稍后重试")
+            ToastUtils.showInfoToast("数据异常，请稍后重试")
             finish()
             return
         }

@@ -101,7 +101,7 @@ class OrderSelectPayTypeDialog constructor(
                     dialogRoot.layoutParams = newParams
                 }
             } catch (e: Exception) {
-                LogUtils.logMessage(e.message)
+                LogUtils.logDebugMessage(e.message)
             }
         }
     }

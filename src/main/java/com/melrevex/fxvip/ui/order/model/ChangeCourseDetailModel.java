@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.order.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.ChangeCourseDetailBean;
@@ -21,8 +21,8 @@ public class ChangeCourseDetailModel implements ChangeCourseDetailAContract.Mode
      */
     @Override
     public rx.Observable<ChangeCourseDetailBean> getChangeCourseDetail(String orderNum) {
-        return RetrofitClient
-                .create(ApiService.class)
+        return Api
+                .getService(ApiService.class)
                 .getChangeCourseDetail(orderNum)
                 .map(new Func1<BaseBean<ChangeCourseDetailBean>, ChangeCourseDetailBean>() {
                     @Override
@@ -38,8 +38,8 @@ public class ChangeCourseDetailModel implements ChangeCourseDetailAContract.Mode
      */
     @Override
     public rx.Observable<BaseBean> postConfirmChangeCourse(JsonObject jsonObject) {
-        return RetrofitClient
-                .create(ApiService.class)
+        return Api
+                .getService(ApiService.class)
                 .confirmChangeCourse(jsonObject)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
@@ -54,8 +54,8 @@ public class ChangeCourseDetailModel implements ChangeCourseDetailAContract.Mode
      */
     @Override
     public rx.Observable<BaseBean> reqChangeReason(JsonObject jsonObject) {
-        return RetrofitClient
-                .create(ApiService.class)
+        return Api
+                .getService(ApiService.class)
                 .reqChangeReason(jsonObject)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.order.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CheckOrderBean;
@@ -36,7 +36,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
     private ApiService mApiService;
 
     public ConfirmOrderAModel() {
-        mApiService = RetrofitClient.create(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
 
     @Override
     public rx.Observable<OrderSuccessBean> getOrderSuccessInfo(String orderSn) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getOrderSuccessInfo(orderSn,RequestParamUtils.getTimestamp(), RequestParamUtils.getSign())
                 .map((Func1<BaseBean<OrderSuccessBean>, OrderSuccessBean>) orderSuccessBeanBaseBean -> orderSuccessBeanBaseBean.getData()).
                         compose(RxSchedulers.ioMain());
@@ -130,7 +130,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
     @Override
     public rx.Observable<JointDiscountResultBean> selectJointCourse(String courseID,
                                                                     String mainCourseId) {
-       return RetrofitClient.create(ApiService.class)
+       return Api.getService(ApiService.class)
         .selectJointCourse(courseID,mainCourseId).map((Func1<BaseBean<JointDiscountResultBean>, JointDiscountResultBean>) baseBean -> baseBean.getData())
                .compose(RxSchedulers.ioMain());
     }

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.order.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.SettingBean;
@@ -20,7 +20,7 @@ public class MyOrderAModel implements MyOrderAContract.Model {
      */
     @Override
     public rx.Observable<SettingBean> reqGlobalSetting() {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .reqGlobalSetting()
                 .map((Func1<BaseBean<SettingBean>, SettingBean>) baseBean -> baseBean.getData
                         ())

@@ -1,6 +1,6 @@
 package com.melrevex.fxvip.ui.order.model;
 
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.OrderBean;
 import com.melrevex.fxvip.bean.PageBean;
@@ -23,7 +23,7 @@ public class MyOrderFModel implements MyOrderFContract.Model {
     private ApiService mApiService;
 
     public MyOrderFModel() {
-        mApiService = RetrofitClient.create(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
 

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.order.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CancelReansonBean;
@@ -26,7 +26,7 @@ public class OrderDetailAModel implements OrderDetailAContract.Model {
     private ApiService mApiService;
 
     public OrderDetailAModel() {
-        mApiService = RetrofitClient.create(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     /**
@@ -65,7 +65,7 @@ public class OrderDetailAModel implements OrderDetailAContract.Model {
     public rx.Observable<OrderSuccessBean> getOrderSuccessInfo(String orderSn) {
         // Builds its own ApiService instead of using mApiService; otherwise it matches the
         // ConfirmOrderAModel version.
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getOrderSuccessInfo(orderSn,RequestParamUtils.getTimestamp(), RequestParamUtils.getSign())
                 .map((Func1<BaseBean<OrderSuccessBean>, OrderSuccessBean>) orderSuccessBeanBaseBean -> orderSuccessBeanBaseBean.getData()).
                         compose(RxSchedulers.ioMain());

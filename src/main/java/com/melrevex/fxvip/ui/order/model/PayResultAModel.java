@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.order.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.RetrofitClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.OrderSuccessBean;
@@ -25,7 +25,7 @@ public class PayResultAModel implements PayResultAContract.Model {
     private ApiService mApiService;
 
     public PayResultAModel() {
-        mApiService = RetrofitClient.create(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class PayResultAModel implements PayResultAContract.Model {
 
     @Override
     public rx.Observable<WechatMessageBean> getWechatQrCodeScene(String userAccount) {
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getWechatQrCodeScene(userAccount)
                 .map((Func1<BaseBean<WechatMessageBean>, WechatMessageBean>) wechatMessageBeanBaseBean -> wechatMessageBeanBaseBean.getData())
                 .compose(RxSchedulers.ioMain());
@@ -64,7 +64,7 @@ public class PayResultAModel implements PayResultAContract.Model {
     @Override
     public rx.Observable<BaseBean> postWechatQrCodeScene(WechatMessageQrCodeBody body) {
         // Pass-through like postReceiveId, using a freshly created ApiService.
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .postWechatQrCodeScene(body)
                 .map((Func1<BaseBean, BaseBean>) baseBean -> baseBean)
                 .compose(RxSchedulers.ioMain());
@@ -75,7 +75,7 @@ public class PayResultAModel implements PayResultAContract.Model {
 
 
         // Same pass-through shape as postWechatQrCodeScene.
-        return RetrofitClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .postWechatScene(body)
                           .map((Func1<BaseBean, BaseBean>) baseBean -> baseBean)
                            .compose(RxSchedulers.ioMain());

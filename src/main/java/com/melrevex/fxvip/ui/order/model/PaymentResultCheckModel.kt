@@ -25,6 +25,6 @@ class PaymentResultCheckModel : PaymentResultCheckContract.Model {
         .map {
             // the order number is not part of the response, so it is filled in from the request
             it.data?.apply { number = order_no }
-        }.compose(RxSchedulers.io_main())
+        }.compose(RxSchedulers.ioMain())
 
 }

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.order.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.ApiClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.GroupOrderBean;
@@ -23,7 +23,7 @@ public class PieceGroupFModel implements PieceGroupFContract.Model {
 
     public PieceGroupFModel() {
         super();
-        mApiService = ApiClient.create(ApiService.class);
+        mApiService = Api.getService(ApiService.class);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.order.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.ApiClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.ReasonBean;
@@ -16,13 +16,13 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Unlike PieceGroupFModel, every call here builds its own ApiService through ApiClient.create.
+ * Unlike PieceGroupFModel, every call here builds its own ApiService through Api.getService.
  */
 public class RefundDetailModel implements RefundDetailContract.Model {
 
     @Override
     public Observable<RefundDetailBean> getRefundDetail(String id) {
-        return ApiClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getRefundDetail(id)
                 .map(new Func1<BaseBean<RefundDetailBean>, RefundDetailBean>() {
                     @Override
@@ -47,7 +47,7 @@ public class RefundDetailModel implements RefundDetailContract.Model {
     public Observable<BaseBean> postConfirmRefund(String id, JsonObject jsonBody) {
         // The identity map emits the whole BaseBean, so callers get the response envelope rather
         // than just its data.
-        return ApiClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .postConfirmRefund(id, jsonBody)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
@@ -60,7 +60,7 @@ public class RefundDetailModel implements RefundDetailContract.Model {
 
     @Override
     public Observable<List<ReasonBean>> reqRefundReason() {
-        return ApiClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getRefundReasons()
                 .map(new Func1<BaseBean<List<ReasonBean>>, List<ReasonBean>>() {
                     @Override

@@ -1,7 +1,7 @@
 package com.melrevex.fxvip.ui.order.model;
 
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.http.ApiClient;
+import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.PageBean;
@@ -18,7 +18,7 @@ public class SeeRefundModel implements SeeRefundContract.Model {
 
     @Override
     public Observable<PageBean<RefundBean>> getRefundList(String keyword, int page) {
-        return ApiClient.create(ApiService.class)
+        return Api.getService(ApiService.class)
                 .getRefundList(keyword, page)
                 .map(new Func1<BaseBean<PageBean<RefundBean>>, PageBean<RefundBean>>() {
                     @Override

@@ -317,7 +317,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         initIntentData()
 
         // 设置状态栏字体颜色
-        SystemUiUtils.instanceLazy.setStatusBarDarkFont(this)
+        SystemUiUtils.getInstance().setStatusBarDarkFont(this)
 
         binding.titleBar.expandToStatusBar()
 
@@ -360,7 +360,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
                     // text height. For example, at 3x density with 50px of text: 385 - 144 - 50 =
                     // 191px.
                     height = (titleBarHeight - exampleHeight - binding.tvExamResult.measureTextHeight())
-                    LogUtils.debug("计算出的文字高度：${binding.tvExamResult.measureTextHeight()}")
+                    LogUtils.logDebugMessage("计算出的文字高度：${binding.tvExamResult.measureTextHeight()}")
                     binding.viewScrollSpace.layoutParams = this
 
                 } else {
@@ -371,12 +371,12 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
                     val newInstance = ctor.newInstance()
 
                     newInstance.height = (titleBarHeight - exampleHeight - binding.tvExamResult.measureTextHeight())
-                    LogUtils.debug("计算出的文字高度：${binding.tvExamResult.measureTextHeight()}")
+                    LogUtils.logDebugMessage("计算出的文字高度：${binding.tvExamResult.measureTextHeight()}")
                     binding.viewScrollSpace.layoutParams = newInstance
                 }
             }
         } catch (e: Exception) {
-            LogUtils.debug(e.message)
+            LogUtils.logDebugMessage(e.message)
 
         }
 
@@ -488,7 +488,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
                     }
                 }
             } catch (e: Exception) {
-                LogUtils.debug(e.message)
+                LogUtils.logDebugMessage(e.message)
             }
 
             return helper

@@ -572,7 +572,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemUiUtils.instanceLazy.applyTransparentStatusBar(this, true)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this, true)
 
         // 监听 Flutter 弹层返回的选择结果
         registerPickerResultListener()

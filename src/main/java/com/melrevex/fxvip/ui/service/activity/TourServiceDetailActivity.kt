@@ -144,7 +144,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
             params.block()
             layoutParams = params
         } catch (e: Exception) {
-            LogUtils.logMessage(e.message)
+            LogUtils.logDebugMessage(e.message)
         }
     }
 
@@ -270,7 +270,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
     }
 
     private fun initView() {
-        SystemUiUtils.getInstanceLazy().setStatusBarDarkFont(this)
+        SystemUiUtils.getInstance().setStatusBarDarkFont(this)
         binding.toolbar.apply {
             expandToStatusBar()
             setToolbarBackgroundColor(com.melrevex.fxvip.utils.extensions.getColor(R.color.transparent))

@@ -79,7 +79,7 @@ class ExampleForUploadScoreDialog : BottomSheetDialogFragment(R.layout.dialog_ex
             } catch (e: Exception) {
                 // A failure here is only logged. The scroll view keeps its layout height and the
                 // dialog still opens.
-                LogUtils.log(e.message)
+                LogUtils.logDebugMessage(e.message)
             }
             // 关闭按钮
             ViewTouchDelegateUtils.setViewDelegate(ivClose)

@@ -90,7 +90,7 @@ class SignaturePadDialog(
                         // Only the first returned URL counts. If it is missing or blank, loading
                         // is dismissed but the dialog stays open and the listener is not called.
                         it.getOrNull(0)?.ifBlank { null }?.let { url ->
-                            LogUtils.logDebug("发送手势成功，地址是：$url")
+                            LogUtils.logDebugMessage("发送手势成功，地址是：$url")
                             uploadListener?.onSuccess(url)
                             dismiss()
                         }

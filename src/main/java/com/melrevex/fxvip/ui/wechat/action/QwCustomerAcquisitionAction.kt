@@ -78,7 +78,7 @@ class QwCustomerAcquisitionAction @Inject constructor(
         onError = { error ->
           val serverException = error as? ServerException
             ?: ServerException(-1, error.message.orEmpty())
-          LogUtils.logErrorWithTag(
+          LogUtils.logDebugTagged(
             TAG,
             "[trace=$traceId] entries request failed " +
               "code=${serverException.code} errorType=${error.javaClass.simpleName} retry_pending=true"
@@ -142,7 +142,7 @@ class QwCustomerAcquisitionAction @Inject constructor(
         onError = { error ->
           val serverException = error as? ServerException ?: ServerException(-1, error.message.orEmpty())
           val handledByGlobalAuthFlow = QwCustomerAcquisitionErrorPolicy.isBlockingError(serverException.code)
-          LogUtils.logErrorWithTag(
+          LogUtils.logDebugTagged(
             TAG,
             "[trace=${ticket.traceId}] request failed " +
               "entry=${ticket.request.entry} code=${serverException.code} " +

@@ -34,7 +34,7 @@ class PlayTorlevoVideoSimpleActivity : BaseVMActivity() {
         }
 
         // 设置状态栏颜色
-        SystemUiUtils.instance.setStatusBarColor(this, R.color.black, isDarkFont = false)
+        SystemUiUtils.getInstance().setStatusBarColor(this, R.color.black, isDarkFont = false)
 
         // Both null and blank paths end the screen; this check is the first access, so the lazy
         // vid reads the intent here.
@@ -79,7 +79,7 @@ class PlayTorlevoVideoSimpleActivity : BaseVMActivity() {
         val isLandscape: Boolean = activity.binding.playerView.videoWidth > activity.binding.playerView.videoHeight
         if (isLandscape) {
             activity.binding.playerView.refreshController()
-            SystemUiUtils.instance.applyTransparentStatusBar(
+            SystemUiUtils.getInstance().applyTransparentStatusBar(
                 activity,
                 false
             )

@@ -163,6 +163,6 @@ internal inline fun <reified T : ViewGroup.LayoutParams> View.updateLayoutParams
             layoutParams = newParams
         }
     } catch (e: Exception) {
-        LogUtils.loge(e.message)
+        LogUtils.logDebugFormat(e.message)
     }
 }

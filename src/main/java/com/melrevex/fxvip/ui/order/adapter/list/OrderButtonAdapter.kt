@@ -95,7 +95,7 @@ class OrderButtonAdapter(
                 } catch (e: Exception) {
                     // Any failure is only logged; the row keeps its current size, and the text
                     // size and radius below still apply.
-                    LogUtils.logMessage(e.message)
+                    LogUtils.logDebugMessage(e.message)
                 }
                 // The size is passed in pixels because the dimension is already converted.
                 root.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.dp_14.dimenToPx().toFloat())
@@ -118,7 +118,7 @@ class OrderButtonAdapter(
                         root.layoutParams = newParams
                     }
                 } catch (e: Exception) {
-                    LogUtils.logMessage(e.message)
+                    LogUtils.logDebugMessage(e.message)
                 }
                 root.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.dp_12.dimenToPx().toFloat())
             }

@@ -56,7 +56,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
      * in place before the layout is inflated.
      */
     protected void initBeforeContent() {
-        AppManager.getAppManager().addActivity(this);
+        AppManager.getInstance().pushActivity(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         initImmersionBar();
         applyDayNightTheme();
@@ -235,7 +235,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         // Skips removal only when a configuration change was seen and ActivityUtils.isActivityAlive(this) is
         // true.
         if (!isConfigChanging || !ActivityUtils.isActivityAlive(this)) {
-            AppManager.getAppManager().removeActivity(this);
+            AppManager.getInstance().removeActivity(this);
         }
     }
 

@@ -67,7 +67,7 @@ abstract class BaseVMActivity : AppCompatActivity() {
             if (TextUtils.isEmpty(message)) {
                 YtLoadingDialog.showLoading(this)
             } else {
-                YtLoadingDialog.showLoadingMessage(this, message, isCancelable)
+                YtLoadingDialog.showLoading(this, message, isCancelable)
             }
         } catch (e: Exception) {
             // Exceptions from the dialog are printed and swallowed so they do not reach the
@@ -99,7 +99,7 @@ abstract class BaseVMActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         RxManagerUtils.instance.bindRxManager(this)
         // 设置状态栏样式
-        SystemUiUtils.getInstance().applyBarStyle(this, R.color.white, lightStatusBar = lightStatusBar)
+        SystemUiUtils.getInstance().applyBarStyle(this, R.color.white, isDarkFont = lightStatusBar)
         // Cleared on each create, so only a configuration change during this instance's life
         // affects onDestroy.
         isConfigurationChanged = false

@@ -29,7 +29,7 @@ abstract class BaseVMFragment(@LayoutRes contentLayoutId: Int) : Fragment(conten
                 YtLoadingDialog.showLoading(context)
             } else {
                 // Message dialogs shown from a fragment are always cancelable.
-                YtLoadingDialog.showLoadingMessage(context, message, true)
+                YtLoadingDialog.showLoading(context, message, true)
             }
         } catch (e: Exception) {
             e.printStackTrace()

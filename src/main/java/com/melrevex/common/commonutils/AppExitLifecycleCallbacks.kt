@@ -28,7 +28,7 @@ class AppExitLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         // After a stop, the process still counts as running while any created activity remains.
-        val startedCount = LogUtils.decrementAndClamp(LogUtils.startedActivityCount)
+        val startedCount = LogUtils.decrementNonNegative(LogUtils.startedActivityCount)
         LogUtils.recordActivityLifecycle(
             activity,
             "activity_stopped",
@@ -43,7 +43,7 @@ class AppExitLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         // Running drops to false only when the last live activity is destroyed.
-        val activeCount = LogUtils.decrementAndClamp(LogUtils.activeActivityCount)
+        val activeCount = LogUtils.decrementNonNegative(LogUtils.activeActivityCount)
         LogUtils.recordActivityLifecycle(
             activity,
             "activity_destroyed",

@@ -52,11 +52,11 @@ object LogUtils {
     private val currentPage = AtomicReference<String?>()
     private val appContext = AtomicReference<Context?>()
     private val initialized = AtomicBoolean(false)
-    private val activeActivityCount = AtomicInteger(0)
-    private val startedActivityCount = AtomicInteger(0)
-    private val lastActivity = AtomicReference<String?>()
-    private val lastLifecycle = AtomicReference<String?>()
-    private val lastLifecycleAtMs = AtomicLong(0L)
+    internal val activeActivityCount = AtomicInteger(0)
+    internal val startedActivityCount = AtomicInteger(0)
+    internal val lastActivity = AtomicReference<String?>()
+    internal val lastLifecycle = AtomicReference<String?>()
+    internal val lastLifecycleAtMs = AtomicLong(0L)
     /**
      * Int.MIN_VALUE marks "no trim callback yet" and is reported as null.
      */
@@ -119,7 +119,7 @@ object LogUtils {
         if (isDebug) {
             Timber.plant(Timber.DebugTree())
         }
-        val tree = FileLoggingTree(appContext = BaseApplication.appContext, debugEnabled = isDebug)
+        val tree = FileLoggingTree(appContext = BaseApplication.getAppContext(), debugEnabled = isDebug)
         fileLoggingTree = tree
         Timber.plant(tree)
     }
@@ -348,7 +348,7 @@ object LogUtils {
         }
     }
 
-    private fun recordActivityLifecycle(
+    internal fun recordActivityLifecycle(
         activity: Activity,
         eventName: String,
         foreground: Boolean,
@@ -374,7 +374,7 @@ object LogUtils {
         }
     }
 
-    private fun decrementNonNegative(counter: AtomicInteger): Int {
+    internal fun decrementNonNegative(counter: AtomicInteger): Int {
         while (true) {
             val current = counter.get()
             // Clamps at zero so an unmatched stop or destroy callback cannot drive the count
@@ -391,7 +391,7 @@ object LogUtils {
     }
 
     private fun getPreferences(): SharedPreferences? {
-        val context = appContext.get() ?: BaseApplication.appContext ?: return null
+        val context = appContext.get() ?: BaseApplication.getAppContext() ?: return null
         return runCatching {
             context.getSharedPreferences(appExitPrefsName, Context.MODE_PRIVATE)
         }.getOrNull()
@@ -515,7 +515,7 @@ object LogUtils {
         }
     }
 
-    private fun recordUncaughtException(thread: Thread, throwable: Throwable) {
+    internal fun recordUncaughtException(thread: Thread, throwable: Throwable) {
         val now = System.currentTimeMillis()
         val exceptionClass = throwable.javaClass.name
         val message = throwable.message.orEmpty()
@@ -1157,7 +1157,7 @@ object LogUtils {
                 Application.getProcessName()
             } else {
                 // Below API 28 this falls back to the package name.
-                BaseApplication.appContext?.packageName
+                BaseApplication.getAppContext()?.packageName
             }
         }.getOrNull()
     }
@@ -1167,7 +1167,7 @@ object LogUtils {
         if (!cached.isNullOrBlank()) {
             return cached
         }
-        val context = BaseApplication.appContext
+        val context = BaseApplication.getAppContext()
         var version = "unknown"
         if (context != null) {
             runCatching {
@@ -1192,7 +1192,7 @@ object LogUtils {
             cachedDeviceId.set(privacyPendingDeviceId)
             return privacyPendingDeviceId
         }
-        val context = BaseApplication.appContext
+        val context = BaseApplication.getAppContext()
         var resolved = unknownDeviceId
         if (context != null) {
             runCatching {
@@ -1215,7 +1215,7 @@ object LogUtils {
         if (!cached.isNullOrBlank()) {
             return cached
         }
-        val context = BaseApplication.appContext ?: return null
+        val context = BaseApplication.getAppContext() ?: return null
         val metaData = runCatching {
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
         }.getOrNull()

@@ -18,12 +18,12 @@ class SystemUiUtils {
 
     companion object {
         // 使用 lazy 委托创建单例，线程安全且延迟初始化
-        private val instance: SystemUiUtils by lazy { SystemUiUtils() }
+        private val lazyInstance: SystemUiUtils by lazy { SystemUiUtils() }
 
         /**
          * The class holds no state; every call starts again from ImmersionBar.with(activity).
          */
-        fun getInstance(): SystemUiUtils = instance
+        fun getInstance(): SystemUiUtils = lazyInstance
     }
 
     /**

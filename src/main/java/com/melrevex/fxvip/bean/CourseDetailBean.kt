@@ -123,13 +123,13 @@ class CourseDetailBean : CourseTimeBean() {
      * are joined with commas, so ["a","b"] gives "a,b". Stream requires Android API 24.
      */
     val teacherIds: String?
-        get() = if (CollectionUtils.c(teachers)) null else teachers!!.stream().map { it!!.uuid }.collect(Collectors.joining(","))
+        get() = if (CollectionUtils.isEmpty(teachers)) null else teachers!!.stream().map { it!!.uuid }.collect(Collectors.joining(","))
 
     /**
      * Same rules as teacherIds: a null element throws, and names are joined with commas.
      */
     val teacherNames: String?
-        get() = if (CollectionUtils.c(teachers)) null else teachers!!.stream().map { it!!.name }.collect(Collectors.joining(","))
+        get() = if (CollectionUtils.isEmpty(teachers)) null else teachers!!.stream().map { it!!.name }.collect(Collectors.joining(","))
 
     var is_sale = false
 

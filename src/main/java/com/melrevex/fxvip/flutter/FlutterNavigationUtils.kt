@@ -32,7 +32,7 @@ object FlutterNavigationUtils {
     const val EXTRA_ROUTE_LOCK_KEY = "flutter_route_lock_key"
 
     private val flutterEngineGroup: FlutterEngineGroup by lazy {
-        FlutterEngineGroup(BaseApplication.appContext)
+        FlutterEngineGroup(BaseApplication.getAppContext())
     }
     private val recentRequests = ConcurrentHashMap<String, Long>()
     private val loadingJumpKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -241,7 +241,7 @@ object FlutterNavigationUtils {
         if (!loadingJumpKeys.remove(key)) return
         // One dialog is shared by all pending jumps; it closes only when the last key is released.
         if (loadingJumpKeys.isEmpty()) {
-            YtLoadingDialog.dismissLoading()
+            YtLoadingDialog.cancelLoading()
         }
     }
 }

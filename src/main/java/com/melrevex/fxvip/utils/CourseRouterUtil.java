@@ -57,7 +57,7 @@ public class CourseRouterUtil {
                                     callBack1.todo(myCourseBean);
                                 } else {
                                     String url = DevEnvironmentConfig.getYtBaseUrl() + "study/step/" + myCourseBean.uuid + "?isNewAuth=true";
-                                    WebViewActivity.start(AppManager.getInstance().currentActivity(), url, "");
+                                    WebViewActivity.start(AppManager.getInstance().getTopActivity(), url, "");
                                 }
 
                             }
@@ -67,11 +67,11 @@ public class CourseRouterUtil {
     }
 
     private static void openStudyHome(MyCourseBean myCourseBean) {
-        CourseStudyHomeActivity.start(AppManager.getInstance().currentActivity(), DataTreatingUtil.fromMyCourse(myCourseBean));
+        CourseStudyHomeActivity.start(AppManager.getInstance().getTopActivity(), DataTreatingUtil.fromMyCourse(myCourseBean));
     }
 
     private static void openCourseComment(CommentBean commentBean, MyCourseBean myCourseBean) {
-        MyUtils.openComment(AppManager.getInstance().currentActivity(), commentBean, true);
+        MyUtils.openComment(AppManager.getInstance().getTopActivity(), commentBean, true);
     }
 
     public static void toStudyHome(MyCourseBean myCourseBean) {

@@ -84,23 +84,23 @@ object SensorsDataUtil {
         // Any exception here is swallowed, so keys put before the failure stay and the rest are
         // missing.
         try {
-            val previousActivity: Activity? = AppManager.getAppManager().previousActivity
+            val previousActivity: Activity? = AppManager.getInstance().previousActivity
             if (previousActivity != null) {
                 putIfNotBlank(
                     jsonObject,
                     "forward_page_address",
-                    AppManager.getAppManager().previousActivity.javaClass.name
+                    AppManager.getInstance().previousActivity.javaClass.name
                 )
                 putIfNotBlank(
                     jsonObject,
                     "forward_page_name",
-                    AppManager.getAppManager().previousActivity.title?.toString()
+                    AppManager.getInstance().previousActivity.title?.toString()
                 )
             }
             putIfNotBlank(
-                jsonObject, "page_address", AppManager.getAppManager().currentActivity.javaClass.name
+                jsonObject, "page_address", AppManager.getInstance().topActivity.javaClass.name
             )
-            putIfNotBlank(jsonObject, "page_name", AppManager.getAppManager().currentActivity.title?.toString())
+            putIfNotBlank(jsonObject, "page_name", AppManager.getInstance().topActivity.title?.toString())
         } catch (e: Exception) {
         }
 
@@ -333,18 +333,18 @@ object SensorsDataUtil {
         // A JSONException stops further keys, but whatever was built is still encoded.
         val jsonObject = JSONObject()
         try {
-            if (AppManager.getAppManager().previousActivity != null) {
+            if (AppManager.getInstance().previousActivity != null) {
                 jsonObject.put(
                     "forward_page_address",
-                    AppManager.getAppManager().previousActivity.javaClass.name
+                    AppManager.getInstance().previousActivity.javaClass.name
                 )
-                jsonObject.put("forward_page_name", AppManager.getAppManager().previousActivity.title)
+                jsonObject.put("forward_page_name", AppManager.getInstance().previousActivity.title)
             }
             jsonObject.put(
                 "page_address",
-                AppManager.getAppManager().currentActivity.javaClass.name
+                AppManager.getInstance().topActivity.javaClass.name
             )
-            jsonObject.put("page_name", AppManager.getAppManager().currentActivity.title)
+            jsonObject.put("page_name", AppManager.getInstance().topActivity.title)
             jsonObject.put("anonymous_id",
                 SensorsDataAPI.sharedInstance().anonymousId
             )

@@ -42,7 +42,7 @@ public class FaqPostBody implements Serializable {
         if (course_section != null) {
             params.put("course_section", course_section);
         }
-        if (!CollectionUtils.c(images)) {
+        if (!CollectionUtils.isEmpty(images)) {
             params.put("images", gson.toJson(images));
         }
         // Empty strings count as unset here, so an empty video_url or video_node is left out.

@@ -13,7 +13,7 @@ fun DialogFragment.showLoading(msg: String?) {
         if (TextUtils.isEmpty(msg)) {
             YtLoadingDialog.showLoading(context)
         } else {
-            YtLoadingDialog.showLoadingWithMessage(context, msg, true)
+            YtLoadingDialog.showLoading(context, msg, true)
         }
     } catch (e: Exception) {
         e.printStackTrace()

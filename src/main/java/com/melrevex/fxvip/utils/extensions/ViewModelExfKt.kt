@@ -84,7 +84,7 @@ private suspend fun <T> BaseViewModel.requestSuspend(
         // 请求失败时先关闭弹窗
         releaseLoading()
 
-        if (!NetWorkUtils.isNetConnected(BaseApplication.appContext)) {
+        if (!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
             RxBus.getInstance().postEventWithName("event_network_error", "")
         }
         val exception = e as? ServerException
@@ -227,7 +227,7 @@ fun <VM : com.melrevex.common.base.BaseViewModel> VM.requestAll(
 
         // 定义统一的默认错误处理
         val finalOnFailure: (String, Throwable) -> Unit = onFailure ?: { key, error ->
-            if (!NetWorkUtils.isNetConnected(BaseApplication.appContext)) {
+            if (!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
                 RxBus.getInstance().postEventWithName("event_network_error", "")
             }
             val exception = ExceptionHandler.toServerException(error)
@@ -461,7 +461,7 @@ private fun BaseViewModel.handleSingleActionFailure(
     val handledByAction = try {
         action.onFailure(error)
     } catch (e: Exception) {
-        if (!NetWorkUtils.isNetConnected(BaseApplication.appContext)) {
+        if (!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
             RxBus.getInstance().postEventWithName("event_network_error", "")
         }
         val exception = ExceptionHandler.toServerException(e)
@@ -473,7 +473,7 @@ private fun BaseViewModel.handleSingleActionFailure(
         true
     }
     if (!handledByAction) {
-        if (!NetWorkUtils.isNetConnected(BaseApplication.appContext)) {
+        if (!NetWorkUtils.isNetConnected(BaseApplication.getAppContext())) {
             RxBus.getInstance().postEventWithName("event_network_error", "")
         }
         val exception = ExceptionHandler.toServerException(error)

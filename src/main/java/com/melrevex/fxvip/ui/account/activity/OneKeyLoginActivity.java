@@ -503,7 +503,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
     public void showLoadingDialog() {
         try {
             if (!isDestroyed()) {
-                YtLoadingDialog.show(this, "加载中", false);
+                YtLoadingDialog.showLoading(this, "加载中", false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1228,7 +1228,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     saveVideoProgress();
     // If MainManagerActivity is not in the stack, it is launched instead of the default back
     // behaviour, so the user does not leave the app from here.
-    if (AppManager.getAppManager().isActivityExist(MainManagerActivity.class)) {
+    if (AppManager.getInstance().hasActivity(MainManagerActivity.class)) {
       super.onBackPressed();
     } else {
       MainManagerActivity.start(this);

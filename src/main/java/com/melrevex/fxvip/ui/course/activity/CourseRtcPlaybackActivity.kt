@@ -633,7 +633,7 @@ class CourseRtcPlaybackActivity :
                         // Failures while showing or dismissing the loading dialog are swallowed,
                         // so they never interrupt the request.
                         try {
-                            YtLoadingDialog.show(activity)
+                            YtLoadingDialog.showLoading(activity)
                         } catch (e: Exception) {
                         }
                     }
@@ -677,7 +677,7 @@ class CourseRtcPlaybackActivity :
 
         private fun dismissLoadingDialog() {
             try {
-                YtLoadingDialog.dismiss()
+                YtLoadingDialog.cancelLoading()
             } catch (e: Exception) {
             }
         }

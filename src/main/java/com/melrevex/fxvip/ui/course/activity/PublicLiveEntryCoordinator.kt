@@ -283,7 +283,7 @@ object PublicLiveEntryCoordinator {
             // finally keeps the gate release and the unsubscribe running even if closing the
             // loading dialog throws.
             try {
-                dialog?.close()
+                dialog?.dismiss()
             } finally {
                 clearCurrentRoom(roomId)
                 subscription?.unsubscribe()

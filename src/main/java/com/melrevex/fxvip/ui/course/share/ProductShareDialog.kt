@@ -267,7 +267,7 @@ class ProductShareDialog private constructor(
         // activity.
         if (loadingSession != null || !isActivityUsable()) return
         runCatching {
-            YtLoadingDialog.show(activity, "加载中", false)
+            YtLoadingDialog.showLoading(activity, "加载中", false)
         }.onSuccess { loadingSession = it }
     }
 

@@ -262,7 +262,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         requestLaunchReport()
 
         // 设置标题
-        AppManager.getAppManager().currentActivity().setTitle("首页")
+        AppManager.getInstance().getTopActivity().setTitle("首页")
 
         // 处理跳转参数
         val uriString = intent.getStringExtra("uri")
@@ -422,7 +422,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         val fragment = supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:0")
             ?: run {
                 val list = adapter.getFragmentList()
-                if (CollectionUtils.isNullOrEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     null
                 } else {
                     list.firstOrNull { it is HomeManagerFragment }
@@ -449,7 +449,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         val fragment = supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:$viewFlag")
             ?: run {
                 val list = adapter.getFragmentList()
-                if (CollectionUtils.isNullOrEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     return
                 } else {
                     list.firstOrNull { fragment ->
@@ -1426,7 +1426,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
      */
     private fun handleLoginSuccessEvent(isSuccess: Any?) {
         if (isSuccess !is Boolean || isSuccess) {
-            AppManager.getAppManager().finishAllActivityExcept(MainManagerActivity::class.java)
+            AppManager.getInstance().finishActivitiesUntil(MainManagerActivity::class.java)
             selectTab(0)
         }
         OneKeyLoginActivity.start(this, false)
@@ -1469,7 +1469,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             }
         }
 
-        val activity = AppManager.getAppManager().currentActivity()
+        val activity = AppManager.getInstance().getTopActivity()
         if (activity !is MainManagerActivity) {
             startMainActivityWithIndex(activity, mainIndex, subIndex)
         } else {
@@ -1483,7 +1483,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun onServiceEvent(args: Any?) {
-        val activity = AppManager.getAppManager().currentActivity()
+        val activity = AppManager.getInstance().getTopActivity()
         if (activity !is MainManagerActivity) {
             startMainActivityWithIndex(activity, 1, 1)
         } else {
@@ -1494,7 +1494,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     private fun onTabRedirectEvent(args: Any?) {
         try {
-            val activity = AppManager.getAppManager().currentActivity()
+            val activity = AppManager.getInstance().getTopActivity()
             if (activity !is MainManagerActivity) {
                 startMainActivityWithIndex(activity, 1, 0)
             } else {
@@ -1536,7 +1536,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                     .statusBarDarkFont(AppCache.getInstance().isHomeStatusBarDark())
                     .fitsSystemWindows(false)
                     .init()
-                AppManager.getAppManager().currentActivity().setTitle("首页")
+                AppManager.getInstance().getTopActivity().setTitle("首页")
             }
 
             1 -> {
@@ -1545,7 +1545,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                     .statusBarDarkFont(true)
                     .fitsSystemWindows(false)
                     .init()
-                AppManager.getAppManager().currentActivity().setTitle("上课")
+                AppManager.getInstance().getTopActivity().setTitle("上课")
 
                 removeStudyBadge()
                 // Opening the class tab stores true under the key saved in SERVICE_TIP_KEY, when
@@ -1562,7 +1562,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                     .statusBarDarkFont(false)
                     .fitsSystemWindows(false)
                     .init()
-                AppManager.getAppManager().currentActivity().setTitle("我的")
+                AppManager.getInstance().getTopActivity().setTitle("我的")
             }
         }
     }
@@ -1613,7 +1613,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         } else {
             AudioServiceConnector.stopPlayback()
             UMUtils.onAppExit(this)
-            AppManager.getAppManager().appExit(this, false)
+            AppManager.getInstance().restartApplication(this, false)
         }
     }
 

@@ -383,7 +383,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                     val imageUris = selectedUris.toMutableList()
                     // 上传图片
                     try {
-                        YtLoadingDialog.show(this@WebViewActivity, "图片上传中", false)
+                        YtLoadingDialog.showLoading(this@WebViewActivity, "图片上传中", false)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }

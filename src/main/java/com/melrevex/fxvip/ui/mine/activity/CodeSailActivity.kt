@@ -108,7 +108,7 @@ class CodeSailActivity : BaseAppVMActivity() {
             )
             btAction.setBackgroundColor(color(R.color.color_theme_alpha_8))
 
-            networkView.reset()
+            networkView.hide()
             rxManager?.subscribeEvent(AppConstant.eventNetworkError) {
                 // Retry is wired only when ActivityUtils.getTopActivity() returns this instance. It re-queries
                 // with whatever etSearch holds at tap time, not the text of the failed query.

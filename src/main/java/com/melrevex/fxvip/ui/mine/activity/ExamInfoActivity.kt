@@ -118,7 +118,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
             if (!StringUtils.isEmpty(bean.pubmed_year)) filledCount++
             if (selectedGrade != null) filledCount++
             if (bean.target_major_display != null && !TextUtils.isEmpty(bean.target_major_display.second_level)) filledCount++
-            if (!CollectionUtils.isNullOrEmpty(bean.target_school_display)) filledCount++
+            if (!CollectionUtils.isEmpty(bean.target_school_display)) filledCount++
             updateGiftProgress(filledCount)
         }
     }
@@ -142,7 +142,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
     }
 
     private fun bindSchoolItem(item: MineItemView, schools: MutableList<CodeBean>?) {
-        if (CollectionUtils.isNullOrEmpty(schools)) {
+        if (CollectionUtils.isEmpty(schools)) {
             item.setSubTxt("")
             return
         }
@@ -391,7 +391,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                 val selected: MutableList<CustomBean>? = data.getSerializableExtra("key_choice_selected") as? MutableList<CustomBean>
                 // An empty selection sends nothing, so schools cannot be cleared through this
                 // path.
-                if (!CollectionUtils.isNullOrEmpty(selected)) {
+                if (!CollectionUtils.isEmpty(selected)) {
                     val list = ArrayList<CodeBean>()
                     selected?.forEach {
                         list.add(CodeBean(it.name, it.code))

@@ -69,7 +69,7 @@ class SailRecordActivity : BaseAppVMActivity() {
 
     private fun showSailRecords(list: List<SailBean>?) {
         // Switches away from the error state before the rows are shown.
-        binding.networkView.showContent()
+        binding.networkView.hide()
         // A new adapter is built on every list emission, so each reload replaces the rows instead
         // of adding to them. A null list is passed on to the adapter as is.
         binding.contentRecycler.adapter = SailRecordRcvAdapter(list, object : ICallBack1<SailBean> {

@@ -212,7 +212,7 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
 
     fun stopLoading() {
         try {
-            YtLoadingDialog.dismissLoading()
+            YtLoadingDialog.cancelLoading()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -225,7 +225,7 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
             if (TextUtils.isEmpty(tip)) {
                 YtLoadingDialog.showLoading(context)
             } else {
-                YtLoadingDialog.showLoadingWithMessage(context, tip, true)
+                YtLoadingDialog.showLoading(context, tip, true)
             }
         } catch (e: Exception) {
             e.printStackTrace()

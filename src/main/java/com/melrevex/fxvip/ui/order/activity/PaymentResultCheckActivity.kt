@@ -78,7 +78,7 @@ class PaymentResultCheckActivity :
      */
     override fun showLoading(loadMsg: String?) {
         try {
-            YtLoadingDialog.showDialogForLoading(this, "加载中", false)
+            YtLoadingDialog.showLoading(this, "加载中", false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -44,9 +44,9 @@ public class StsTokenBean implements Serializable {
      * 判断上传的token是否过期
      */
     public boolean isOutDate() {
-        // The result rests wholly on TimeUtil.i0. Expiration is passed exactly as stored,
+        // The result rests wholly on TimeUtil.isExpired. Expiration is passed exactly as stored,
         // including null when it was never set.
-        return TimeUtil.i0(Expiration);
+        return TimeUtil.isExpired(Expiration);
     }
 
     public void setAccessKeyId(String AccessKeyId) {

@@ -15,7 +15,7 @@ class ViewTouchDelegateUtils {
          * This is read once, when the companion initializes. The helpers below pass it to
          * applyTouchDelegate, where it is the total hit size, not a margin per side.
          */
-        private val defaultExtent = DisplayUtil.b(R.dimen.dp_48)
+        private val defaultExtent = DisplayUtil.getDimensionPixelSize(R.dimen.dp_48)
 
         /**
          * 设置touchDelegate，即扩展view的点击区域大小

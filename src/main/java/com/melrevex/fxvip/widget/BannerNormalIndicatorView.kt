@@ -23,10 +23,10 @@ class BannerNormalIndicatorView @JvmOverloads constructor(
         Paint()
     }
 
-    private val dotRadius: Float = DisplayUtil.a(3f)  // 圆点半径
-    private val activeWidth: Float = DisplayUtil.a(12f) // 长条宽度
-    private val activeHeight: Float = DisplayUtil.a(6f) // 长条高度
-    private val dotSpacing: Float = DisplayUtil.a(6f)    // 间距
+    private val dotRadius: Float = DisplayUtil.dp2px(3f).toFloat()  // 圆点半径
+    private val activeWidth: Float = DisplayUtil.dp2px(12f).toFloat() // 长条宽度
+    private val activeHeight: Float = DisplayUtil.dp2px(6f).toFloat() // 长条高度
+    private val dotSpacing: Float = DisplayUtil.dp2px(6f).toFloat()    // 间距
 
     init {
         mPaint.isAntiAlias = true

@@ -33,7 +33,7 @@ class CourseBottomView @JvmOverloads constructor(
         // The corner size is read from the card's radius at init, so a later radius change does
         // not reshape this background.
         val position = radius
-        val shadowElevation = DisplayUtil.b(R.dimen.dp_14)
+        val shadowElevation = DisplayUtil.getDimensionPixelSize(R.dimen.dp_14)
         // This light gray is used as the shadow color, not as a stroke.
         val strokeColor = ContextCompat.getColor(context, R.color.very_light_gray)
         val backgroundColor = ContextCompat.getColor(context, R.color.white)
@@ -93,7 +93,7 @@ class CourseBottomView @JvmOverloads constructor(
         bean?.let {
             // Only an exact string match with today's date in yyyy-MM-dd form shows "今天". Any
             // other format shows the raw time.
-            if (TimeUtil.q("yyyy-MM-dd") == it.time) {
+            if (TimeUtil.getCurrentTime("yyyy-MM-dd") == it.time) {
                 binding.dateText.text = "今天"
             } else {
                 binding.dateText.text = it.time

@@ -63,10 +63,10 @@ class QuizView @JvmOverloads constructor(
     }
 
     private fun adjustLayoutSize() {
-        val screenWidth = DisplayUtil.e(viewContext)
+        val screenWidth = DisplayUtil.getScreenWidth(viewContext)
         if (TorlevoScreenUtils.g(context)) { //全屏
             val params = binding.screenImage.layoutParams as ConstraintLayout.LayoutParams
-            val screenHeight = DisplayUtil.d(viewContext)
+            val screenHeight = DisplayUtil.getScreenHeight(viewContext)
             // Fullscreen sizes the image to 70% of both screen dimensions; portrait only sets the
             // card height.
             params.width = (screenWidth * 0.7).toInt()

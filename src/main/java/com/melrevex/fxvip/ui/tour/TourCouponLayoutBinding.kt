@@ -17,12 +17,12 @@ fun ActivityTourProductDetailBinding.applyReceivableCouponLayoutState(state: Tou
     val tabLayoutParams = tabContainer.layoutParams as AppBarLayout.LayoutParams
     // Only zero versus nonzero matters. Any nonzero value applies a negative dp_18 margin that
     // pulls the tab upward.
-    tabLayoutParams.topMargin = if (state.tabTopMarginDp == 0) 0 else -DisplayUtil.b(R.dimen.dp_18)
+    tabLayoutParams.topMargin = if (state.tabTopMarginDp == 0) 0 else -DisplayUtil.getDimensionPixelSize(R.dimen.dp_18)
     tabContainer.layoutParams = tabLayoutParams
 
     val spacerLayoutParams = spaceBottom.layoutParams as ConstraintLayout.LayoutParams
     // Any nonzero spacerTopMarginDp becomes dp_42, whatever its actual value.
-    spacerLayoutParams.topMargin = if (state.spacerTopMarginDp == 0) 0 else DisplayUtil.b(R.dimen.dp_42)
+    spacerLayoutParams.topMargin = if (state.spacerTopMarginDp == 0) 0 else DisplayUtil.getDimensionPixelSize(R.dimen.dp_42)
     spaceBottom.layoutParams = spacerLayoutParams
 
     tabContainer.setBackgroundResource(
@@ -39,7 +39,7 @@ fun ActivityTourProductDetailBinding.applyReceivableCouponLayoutState(state: Tou
 
 private fun ActivityTourProductDetailBinding.updateCollapsingMinimumHeight(state: TourCouponLayoutState) {
     collapsingToolbar.setMinimumHeight(
-        toolbar.height + if (state.collapsingMinimumHeightExtraDp == 0) 0 else DisplayUtil.b(R.dimen.dp_18)
+        toolbar.height + if (state.collapsingMinimumHeightExtraDp == 0) 0 else DisplayUtil.getDimensionPixelSize(R.dimen.dp_18)
     )
     // Relayout makes AppBarLayout apply the new minimum collapse height.
     appBar.requestLayout()

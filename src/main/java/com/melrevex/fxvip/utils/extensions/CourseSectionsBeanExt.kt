@@ -80,7 +80,7 @@ fun CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.getScheduleText(
         0 -> "未发布"
         1 -> when (mold) {
             1 -> videoResource?.let { resource ->
-                TimeUtil.k(resource.duration)
+                TimeUtil.formatDuration(resource.duration)
             }
 
             2 -> liveResource?.run {

@@ -385,7 +385,7 @@ fun TextView.renderPrice(priceMoney: String?, isEnableOpenService: Boolean? = nu
             // 人民币的符号
             withAbsoluteSize((spanSize * shrinkageRatio).toInt()) {
                 // The divider sits inside the small-size block, before the "¥".
-                appendDivider(DisplayUtil.getDimensionPixelWithContext(context, R.dimen.dp_4))
+                appendDivider(DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_4))
                 withFont(R.font.harmonyos_sans_sc_number_medium) {
                     append("¥")
                 }

@@ -44,8 +44,8 @@ class TooHotDialog(context: Context) : Dialog(context, R.style.BaseDialogStyle) 
             attributes.apply {
                 // Above the dp_345 threshold the dialog gets a fixed dp_375 width; otherwise it
                 // spans the full window width.
-                width = if (DisplayUtil.e(context) > DisplayUtil.b(R.dimen.dp_345)) {
-                    DisplayUtil.b(R.dimen.dp_375)
+                width = if (DisplayUtil.getScreenWidth(context) > DisplayUtil.getDimensionPixelSize(R.dimen.dp_345)) {
+                    DisplayUtil.getDimensionPixelSize(R.dimen.dp_375)
                 } else {
                     WindowManager.LayoutParams.MATCH_PARENT
                 }

@@ -16,7 +16,7 @@ import com.melrevex.fxvip.R
  * horizontalInset on both sides.
  */
 class DashLineDecoration @JvmOverloads constructor(
-    private val strokeWidth: Int = DisplayUtil.a(0.5f),
+    private val strokeWidth: Int = DisplayUtil.dp2px(0.5f),
     private val horizontalInset: Int,
     @ColorInt existColor: Int
 ) : RecyclerView.ItemDecoration() {
@@ -28,7 +28,7 @@ class DashLineDecoration @JvmOverloads constructor(
     /**
      * The same length is used for both dash and gap.
      */
-    private var dashLength: Float = DisplayUtil.b(R.dimen.dp_0_5).toFloat()
+    private var dashLength: Float = DisplayUtil.getDimensionPixelSize(R.dimen.dp_0_5).toFloat()
 
     fun setDashLength(length: Float) {
         this.dashLength = length

@@ -11,8 +11,8 @@ import com.melrevex.fxvip.R
  * horizontalGap 9 leaves 18 px between columns. Every item gets bottomGap below.
  */
 class GridItemDecoration @JvmOverloads constructor(
-    private val horizontalGap: Int = DisplayUtil.b(R.dimen.dp_4_5),
-    private val bottomGap: Int = DisplayUtil.b(R.dimen.dp_12.toInt()),
+    private val horizontalGap: Int = DisplayUtil.getDimensionPixelSize(R.dimen.dp_4_5),
+    private val bottomGap: Int = DisplayUtil.getDimensionPixelSize(R.dimen.dp_12.toInt()),
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(

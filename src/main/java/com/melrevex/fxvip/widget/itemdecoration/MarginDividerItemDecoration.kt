@@ -14,8 +14,8 @@ import com.melrevex.common.commonutils.DisplayUtil
  *
  */
 class MarginDividerItemDecoration @JvmOverloads constructor(
-    private val dividerHeight: Int = DisplayUtil.a(0.5f),
-    private val startMargin: Int = DisplayUtil.a(12f),
+    private val dividerHeight: Int = DisplayUtil.dp2px(0.5f),
+    private val startMargin: Int = DisplayUtil.dp2px(12f),
     @ColorInt val color: Int,
     private val endMargin :Int = 0,
 ) : RecyclerView.ItemDecoration() {

@@ -275,7 +275,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
                 // Once a subject has been tapped, enable stays false, so no day is marked on later
                 // reloads.
                 val referenceTime = selectedCalendar?.getTimeInMillis() ?: System.currentTimeMillis()
-                val today = TimeUtil.formatDate(TimeUtil.DATE_FORMAT, referenceTime)
+                val today = TimeUtil.formatTime(TimeUtil.DATE_FORMAT, referenceTime)
                 if (dayKey == today) {
                     if (enable) {
                         val scheme = Calendar.Scheme()

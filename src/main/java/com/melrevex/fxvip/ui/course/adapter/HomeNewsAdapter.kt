@@ -31,6 +31,6 @@ class HomeNewsAdapter(data: MutableList<NewsBean>) :
         binding.tvTeacherName.text = bean.teacherInfo?.name ?: bean.author
         // A missing watch count is shown as 0.
         binding.tvCount.text = (bean.actualWatchingAmount ?: 0).formatViewCount()
-        binding.tvCreateTime.text = TimeUtil.formatDisplayTime(bean.addTime)
+        binding.tvCreateTime.text = TimeUtil.formatPublishTime(bean.addTime)
     }
 }

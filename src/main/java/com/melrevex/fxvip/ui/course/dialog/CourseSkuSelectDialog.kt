@@ -68,7 +68,7 @@ class CourseSkuSelectDialog(
 
     // 价格字段最大宽度
     private val priceMaxWidth by lazy {
-        DisplayUtil.getScreenWidth(context) - DisplayUtil.getDimensionPixelOf(context, R.dimen.dp_234)
+        DisplayUtil.getScreenWidth(context) - DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_234)
     }
 
     private var skuYear: String? = null

@@ -23,6 +23,6 @@ class DetailItemDecoration(private val recyclerView: NestedCoordinatorRecyclerVi
         super.getItemOffsets(outRect, view, parent, state)
         // Overwrites any offset the superclass set. Only a dp_14 right gap is applied, and it is
         // added after the last item too.
-        outRect.set(0, 0, DisplayUtil.getDimensionPx(recyclerView.context, R.dimen.dp_14), 0)
+        outRect.set(0, 0, DisplayUtil.getDimensionPixelSize(recyclerView.context, R.dimen.dp_14), 0)
     }
 }

@@ -128,7 +128,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
             val key = livingBean.date
             val liveList = livingBean.livings
             mVodMap[key] = liveList
-            val date = TimeUtil.getDateByFormat(livingBean.date, TimeUtil.dateFormatYMD)
+            val date = TimeUtil.parseDate(livingBean.date, TimeUtil.dateFormatYMD)
             val instance = java.util.Calendar.getInstance()
             instance.timeInMillis = date.time
             val year = instance[java.util.Calendar.YEAR]
@@ -141,7 +141,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
             val calendar = newCalendar(year, month, day, "2")
             // Mark the selected day, or today when nothing is selected yet, with scheme "3".
             val time = mSelectedCalendar?.getTimeInMillis() ?: System.currentTimeMillis()
-            if (livingBean.date == TimeUtil.getStringByFormat(TimeUtil.dateFormatYMD, time)) {
+            if (livingBean.date == TimeUtil.formatTime(TimeUtil.dateFormatYMD, time)) {
                 val scheme = Calendar.Scheme()
                 scheme.setScheme("3")
                 calendar.addScheme(scheme)

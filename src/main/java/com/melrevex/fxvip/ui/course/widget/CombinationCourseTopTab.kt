@@ -43,12 +43,12 @@ class CombinationCourseTopTab @JvmOverloads constructor(
     /**
      * 每个Tab之间的间距
      */
-    private val tabMargin: Int by lazy { DisplayUtil.c(context, R.dimen.dp_7) }
+    private val tabMargin: Int by lazy { DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_7) }
 
     /**
      * tab 宽度
      */
-    private val tabWidth: Float by lazy { DisplayUtil.b(R.dimen.dp_63) / 189f * 303 }
+    private val tabWidth: Float by lazy { DisplayUtil.getDimensionPixelSize(R.dimen.dp_63) / 189f * 303 }
 
     /**
      * 记录当前选中的tab的位置
@@ -85,19 +85,19 @@ class CombinationCourseTopTab @JvmOverloads constructor(
      */
     private val shadowBitmap =
         getDrawable(R.drawable.icon_combination_course_shadow)?.toBitmap(
-            DisplayUtil.b(R.dimen.dp_130), DisplayUtil.b(R.dimen.dp_90)
+            DisplayUtil.getDimensionPixelSize(R.dimen.dp_130), DisplayUtil.getDimensionPixelSize(R.dimen.dp_90)
         )
 
     /**
      * 计算tab 选中时的阴影Y轴偏移量
      */
-    private val shadowOffsetY = DisplayUtil.b(R.dimen.dp_13_5)
-    private val shadowOffsetX = DisplayUtil.b(R.dimen.dp_15)
+    private val shadowOffsetY = DisplayUtil.getDimensionPixelSize(R.dimen.dp_13_5)
+    private val shadowOffsetX = DisplayUtil.getDimensionPixelSize(R.dimen.dp_15)
 
     init {
         addView(container, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.CENTER_VERTICAL
-            setMargins(0, 0, 0, DisplayUtil.b(R.dimen.dp_0_5))
+            setMargins(0, 0, 0, DisplayUtil.getDimensionPixelSize(R.dimen.dp_0_5))
         })
         setBackgroundResource(R.color.color_theme)
 
@@ -176,7 +176,7 @@ class CombinationCourseTopTab @JvmOverloads constructor(
     private fun updateScrollRange(tabTitles: List<Pair<String, String?>>) {
         // This is the full row width minus the subtracted width. It is clamped to 0 when the row
         // fits.
-        scrollRange = (tabTitles.size * (tabWidth + tabMargin * 2) + paddingStart + paddingEnd - DisplayUtil.e(
+        scrollRange = (tabTitles.size * (tabWidth + tabMargin * 2) + paddingStart + paddingEnd - DisplayUtil.getScreenWidth(
             context
         )).toInt().coerceAtLeast(0)
     }

@@ -41,7 +41,7 @@ class ServiceStageTab @JvmOverloads constructor(
 
     private val tabContainer = LinearLayout(context)
     private val startMargin by lazy {
-        DisplayUtil.getContextDimenPx(context, R.dimen.dp_16)
+        DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_16)
     }
 
     private val normalWidth by lazy {

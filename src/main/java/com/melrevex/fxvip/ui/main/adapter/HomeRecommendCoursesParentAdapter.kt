@@ -66,7 +66,7 @@ class HomeRecommendCoursesParentAdapter : BaseQuickAdapter<RecommendCoursesModul
                         ) {
                             super.getItemOffsets(outRect, view, parent, state)
                             // 设置每个 item 的右边距
-                            outRect.set(0, 0, DisplayUtil.c(context, R.dimen.dp_10), 0)
+                            outRect.set(0, 0, DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_10), 0)
                         }
                     })
                 }

@@ -38,7 +38,7 @@ object HomePopupAdHistory {
         if (uuid.isEmpty()) return false
 
         val history = loadShowHistory()
-        history[uuid] = TimeUtil.getCurrentDate(TimeUtil.DATE_FORMAT)
+        history[uuid] = TimeUtil.getCurrentTime(TimeUtil.DATE_FORMAT)
         // Only a thrown exception counts as failure.
         return runCatching {
             KVDataPersistenceUtils.getMmkv().putString(KEY_SHOW_TIME, gson.toJson(history))

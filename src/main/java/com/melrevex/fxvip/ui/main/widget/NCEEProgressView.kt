@@ -24,7 +24,7 @@ class NCEEProgressView @JvmOverloads constructor(
      * Four tabs share the screen width minus a dp_21 margin. UserNCEEProgressView always passes
      * four tabs.
      */
-    private val tabWidth by lazy { (DisplayUtil.screenWidth(context) - dimenPx(R.dimen.dp_21)) / 4 }
+    private val tabWidth by lazy { (DisplayUtil.getScreenWidth(context) - dimenPx(R.dimen.dp_21)) / 4 }
 
     private val tabContainer = LinearLayout(context)
 

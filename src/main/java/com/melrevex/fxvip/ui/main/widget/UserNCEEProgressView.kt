@@ -20,7 +20,7 @@ class UserNCEEProgressView @JvmOverloads constructor(
 
     private val binding: ViewUserNceeProgressBinding by ViewBindingDelegate(ViewUserNceeProgressBinding::class.java)
 
-    private val tabWidth by lazy { (DisplayUtil.screenWidth(context) - dimenPx(R.dimen.dp_21)) / 4 }
+    private val tabWidth by lazy { (DisplayUtil.getScreenWidth(context) - dimenPx(R.dimen.dp_21)) / 4 }
 
     private val smallBackgroundDrawable by lazy {
         getDrawable(R.drawable.icon_user_ncee_progress_view_background_small)

@@ -51,7 +51,7 @@ class SailRecordActivity : BaseAppVMActivity() {
                 val leftRight = if (EmptyRcvAdapter.isEmptyView(view)) {
                     0
                 } else {
-                    DisplayUtil.b(R.dimen.dp_12)
+                    DisplayUtil.getDimensionPixelSize(R.dimen.dp_12)
                 }
                 outRect.bottom = leftRight
                 outRect.left = leftRight

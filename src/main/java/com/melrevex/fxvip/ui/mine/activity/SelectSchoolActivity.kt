@@ -133,7 +133,7 @@ class SelectSchoolActivity : BaseAppVMActivity() {
                     append("找不到你的专业？")
                 }
                 setSpan(textColor, textStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                appendDivider(this, DisplayUtil.getDimenPxByContext(context, R.dimen.dp_8))
+                appendDivider(this, DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_8))
                 val themeColor =
                     ForegroundColorSpan(com.melrevex.fxvip.utils.extensions.getColor(R.color.color_theme))
                 textStart = length

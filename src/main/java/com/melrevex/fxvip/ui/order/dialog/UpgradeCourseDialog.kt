@@ -59,8 +59,8 @@ class UpgradeCourseDialog constructor(context: Context): Dialog(context, R.style
             setGravity(Gravity.CENTER)
             setCancelable(true)
             // Fixed size from dimens, centred, rather than wrapping its content.
-            attributes.width = DisplayUtil.getDimenPxFromContext(context, R.dimen.dp_319)
-            attributes.height = DisplayUtil.getDimenPxFromContext(context, R.dimen.dp_395)
+            attributes.width = DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_319)
+            attributes.height = DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_395)
         }
     }
 

@@ -149,7 +149,7 @@ class CollegeDetailInfoAdapter(
                         )
                         adapter = CollegeIntroductionAdapter(
                             dimenPx(R.dimen.dp_14),
-                            DisplayUtil.getDimenSize(R.dimen.dp_25)
+                            DisplayUtil.getDimensionPixelSize(R.dimen.dp_25)
                         ).apply {
                             setNewData(list)
                         }
@@ -157,7 +157,7 @@ class CollegeDetailInfoAdapter(
                         // read. The "open all" group is shown only when the full introduction is
                         // taller than dp_141.
                         postDelayed({
-                            if (introductionRecyclerView.height > DisplayUtil.getDimenSize(R.dimen.dp_141)) {
+                            if (introductionRecyclerView.height > DisplayUtil.getDimensionPixelSize(R.dimen.dp_141)) {
                                 groupOpenAll.visibility = View.VISIBLE
                                 ClickUtils.applySingleDebouncing(touchDelegateView) {
                                     onClick.invoke(ActionType.OpenAllIntroduction(list))

@@ -637,12 +637,12 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                     createItemView(param, i),
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        DisplayUtil.b(R.dimen.dp_56_5)
+                        DisplayUtil.getDimensionPixelSize(R.dimen.dp_56_5)
                     ).apply {
                         setMargins(
-                            DisplayUtil.b(R.dimen.dp_14),
+                            DisplayUtil.getDimensionPixelSize(R.dimen.dp_14),
                             0,
-                            DisplayUtil.b(R.dimen.dp_14),
+                            DisplayUtil.getDimensionPixelSize(R.dimen.dp_14),
                             0
                         )
                     })
@@ -748,7 +748,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
         if (images.size == 1) {
             binding.singleImage.apply {
                 visibility = View.VISIBLE
-                DisplayUtil.b(R.dimen.dp_8).toFloat().let {
+                DisplayUtil.getDimensionPixelSize(R.dimen.dp_8).toFloat().let {
                     displayRoundCornersWithRadii(this, images[0], it, it, it, it)
                 }
                 ClickUtils.applySingleDebouncing(this) {
@@ -764,7 +764,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                 // being added again.
                 if (itemDecorationCount == 0) {
                     addItemDecoration(
-                        NormalLinearItemDecoration(0, 0, DisplayUtil.b(R.dimen.dp_5), 0)
+                        NormalLinearItemDecoration(0, 0, DisplayUtil.getDimensionPixelSize(R.dimen.dp_5), 0)
                     )
                 }
                 // The layout manager and adapter are rebuilt on each call, so the list shows only
@@ -775,7 +775,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                     ArrayList(images)
                 ) {
                     override fun convert(holder: BaseViewHolder, item: String) {
-                        val radius = DisplayUtil.b(R.dimen.dp_8).toFloat()
+                        val radius = DisplayUtil.getDimensionPixelSize(R.dimen.dp_8).toFloat()
                         // The cast requires the root of item_service_upload_image to be an
                         // ImageView.
                         displayRoundCornersWithRadii(holder.itemView as ImageView, item, radius, radius, radius, radius)

@@ -99,7 +99,7 @@ class CollegeIntroductionDialog(
             rcvIntroduction.run {
                 // The list's maximum height is dialogHeight minus dp_86, leaving the remaining
                 // sheet height for the views outside the list.
-                setNewMaxHeight(dialogHeight - DisplayUtil.dp2px(R.dimen.dp_86))
+                setNewMaxHeight(dialogHeight - DisplayUtil.getDimensionPixelSize(R.dimen.dp_86))
                 minimumHeight = dialogMinHeight
                 layoutManager = LinearLayoutManager(context)
                 setItemDecoration(
@@ -109,7 +109,7 @@ class CollegeIntroductionDialog(
                 )
                 adapter = CollegeIntroductionAdapter(
                     textSize = R.dimen.dp_14.dimenToPx(),
-                    marginTop = DisplayUtil.dp2px(R.dimen.dp_25),
+                    marginTop = DisplayUtil.getDimensionPixelSize(R.dimen.dp_25),
                     isCourseIntroduction = type == IntroductionDialogType.CourseIntroduction,
                 ).apply {
                     // An empty list shows no rows, and minimumHeight still keeps the sheet at its

@@ -60,7 +60,7 @@ class ExampleForUploadScoreDialog : BottomSheetDialogFragment(R.layout.dialog_ex
                     if (layoutParams is ConstraintLayout.LayoutParams) {
                         (layoutParams as ConstraintLayout.LayoutParams).run {
                             // 设置滚动区域最大高度
-                            matchConstraintMaxHeight = dialogHeight - DisplayUtil.dp2px(R.dimen.dp_138)
+                            matchConstraintMaxHeight = dialogHeight - DisplayUtil.getDimensionPixelSize(R.dimen.dp_138)
                             // Assigning layoutParams again makes the view re-layout with the new
                             // maximum height.
                             layoutParams = this
@@ -71,7 +71,7 @@ class ExampleForUploadScoreDialog : BottomSheetDialogFragment(R.layout.dialog_ex
                         constructor.isAccessible = true
                         val layoutParams = constructor.newInstance() as ConstraintLayout.LayoutParams
                         layoutParams.run {
-                            matchConstraintMaxHeight = dialogHeight - DisplayUtil.dp2px(R.dimen.dp_138)
+                            matchConstraintMaxHeight = dialogHeight - DisplayUtil.getDimensionPixelSize(R.dimen.dp_138)
                             scrollView.layoutParams = this
                         }
                     }

@@ -40,12 +40,12 @@ class TourProductDialogSkuAdapter(
     private val hintColor = getColor(R.color.color_hint)
     private val backgroundColor = getColor(R.color.color_background)
     private val themeAlphaColor = getColor(R.color.color_theme_alpha_8)
-    private val maxTextWidth = DisplayUtil.b(R.dimen.dp_166)
-    private val lineSpacing = DisplayUtil.b(R.dimen.dp_25)
-    private val smallTextSize = DisplayUtil.b(R.dimen.dp_14)
-    private val largeTextSize = DisplayUtil.b(R.dimen.dp_18)
-    private val iconSize = DisplayUtil.b(R.dimen.dp_68)
-    private val strokeWidth = DisplayUtil.b(R.dimen.dp_1)
+    private val maxTextWidth = DisplayUtil.getDimensionPixelSize(R.dimen.dp_166)
+    private val lineSpacing = DisplayUtil.getDimensionPixelSize(R.dimen.dp_25)
+    private val smallTextSize = DisplayUtil.getDimensionPixelSize(R.dimen.dp_14)
+    private val largeTextSize = DisplayUtil.getDimensionPixelSize(R.dimen.dp_18)
+    private val iconSize = DisplayUtil.getDimensionPixelSize(R.dimen.dp_68)
+    private val strokeWidth = DisplayUtil.getDimensionPixelSize(R.dimen.dp_1)
 
     var selectedSku: TourProductSkuBean? = null
         private set

@@ -129,7 +129,7 @@ public class WheelView extends View {
 
     private void updateItemHeight() {
         Paint.FontMetrics metrics = centerPaint.getFontMetrics();
-        itemHeight = (metrics.descent - metrics.ascent) * lineSpacingMultiplier;
+        itemHeight = Math.max(metrics.descent - metrics.ascent, centerPaint.getTextSize()) * lineSpacingMultiplier;
         offset = Math.round(selected * itemHeight);
         requestLayout();
         invalidate();

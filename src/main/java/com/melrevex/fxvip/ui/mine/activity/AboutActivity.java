@@ -30,7 +30,7 @@ import com.melrevex.fxvip.widget.MineItemView;
 import com.meituan.android.walle.ChannelInfo;
 import com.meituan.android.walle.WalleChannelReader;
 
-import contract.AboutContract;
+import com.melrevex.fxvip.ui.mine.contract.AboutContract;
 
 /**
  * Screen for the app version, channel and account links. The about info arrives later through
@@ -121,7 +121,7 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
 
     @Override
     public void initPresenter() {
-        mPresenter.attachView(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     @OnClick({R.id.wechat_view, R.id.sina_view, R.id.service_view, R.id.tv_service, R.id.tv_privacy})

@@ -45,7 +45,7 @@ import java.util.List;
 
 import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
 
-import contract.AdviceContract;
+import com.melrevex.fxvip.ui.mine.contract.AdviceContract;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -254,7 +254,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
 
     @Override
     public void initPresenter() {
-        mPresenter.attachView(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     @Override

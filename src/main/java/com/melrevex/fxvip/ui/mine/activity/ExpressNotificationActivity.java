@@ -88,7 +88,7 @@ public class ExpressNotificationActivity
     }
 
     @Override
-    public void showCommentMessage(CommentMessageBean messageBean) {
+    public void showComments(CommentMessageBean messageBean) {
 
     }
 
@@ -108,7 +108,7 @@ public class ExpressNotificationActivity
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // The first load passes no loading callback. Only refresh and load-more pass one.
-        mPresenter.requestMessageDetail(page,index,null);
+        mPresenter.loadMessageDetail(page,index,null);
 
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -117,7 +117,7 @@ public class ExpressNotificationActivity
                 // list instead of appending to it.
                 loadingMore = false;
                 page = 1;
-                mPresenter.requestMessageDetail(page,index,loadingCallback);
+                mPresenter.loadMessageDetail(page,index,loadingCallback);
             }
         });
 
@@ -126,7 +126,7 @@ public class ExpressNotificationActivity
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is not changed here, because it already points past the last loaded page.
                 loadingMore = true;
-                mPresenter.requestMessageDetail(page,index,loadingCallback);
+                mPresenter.loadMessageDetail(page,index,loadingCallback);
             }
         });
 
@@ -136,7 +136,7 @@ public class ExpressNotificationActivity
                 // The event is broadcast, so only the current activity reacts to it.
                 if (isCurrentActivity(ExpressNotificationActivity.this)) {
                     mLoadingView.tryAgain(view -> {
-                        mPresenter.requestMessageDetail(page,index,null);
+                        mPresenter.loadMessageDetail(page,index,null);
                     });
                 }
             }
@@ -149,7 +149,7 @@ public class ExpressNotificationActivity
     }
 
     @Override
-    public void onMessageLoaded(MessageDetailBean messageBean) {
+    public void showMessageDetail(MessageDetailBean messageBean) {
         stopLoading();
         // page advances after refreshes and load-mores alike. For example, after a refresh returns
         // page 1, page becomes 2, so the next load-more asks for page 2.
@@ -180,7 +180,7 @@ public class ExpressNotificationActivity
     }
 
     @Override
-    public void onMessageError(BaseBean bean) {
+    public void showResult(BaseBean bean) {
         // An error only posts MESSAGE_UPDATED; page and results stay as they were.
         mRxManager.post(AppConstants.MESSAGE_UPDATED, "");
     }
@@ -189,9 +189,9 @@ public class ExpressNotificationActivity
     /**
      * 加载回调
      */
-    private RxSubscriber.LoadingCallback loadingCallback = new RxSubscriber.LoadingCallback() {
+    private RxSubscriber.LoadingCallBack loadingCallback = new RxSubscriber.LoadingCallBack() {
         @Override
-        public void onLoaded() {
+        public void showLoading() {
 
         }
 
@@ -208,7 +208,7 @@ public class ExpressNotificationActivity
     public void onItemClick(View view, int position) {
         // position indexes the same results list the adapter shows.
         MessageDetailBean.ResultsBean item = results.get(position);
-        mPresenter.readMessage(item.getId());
+        mPresenter.markRead(item.getId());
         MessageDetailBean.ResultsBean.RedirectBean redirect = item.getRedirect();
         // An item without a redirect is only marked read.
         if (redirect != null) {

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.FocusClassContract;
+import com.melrevex.fxvip.ui.mine.contract.FocusClassContract;
 
 /**
  * Lets the user pick subjects from public and major classes, then returns the chosen codes as JSON
@@ -56,7 +56,7 @@ public class FocusClassSelectActivity extends BaseAppActivity<FocusClassPresente
 
     @Override
     public void initPresenter() {
-        ((FocusClassPresenter) mPresenter).setVM(this, mModel);
+        ((FocusClassPresenter) mPresenter).attach(this, mModel);
     }
 
     @Override

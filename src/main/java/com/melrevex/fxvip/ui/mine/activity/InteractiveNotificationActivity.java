@@ -66,7 +66,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
      * Refresh and load-more requests pass this callback, and it calls O() and q() on the refresh
      * layout when loading ends. The first load passes null instead.
      */
-    private RxSubscriber.LoadingCallback loadingListener = new RxSubscriber.LoadingCallback() {
+    private RxSubscriber.LoadingCallBack loadingListener = new RxSubscriber.LoadingCallBack() {
 
         @Override
         public void showLoading() {
@@ -154,7 +154,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
         mRecyclerView.addItemDecoration(decoration);
 
         // The first page is requested without a loading callback.
-        presenter.loadMessages("3", pageIndex, PAGE_SIZE, null);
+        presenter.loadCommentMessage("3", pageIndex, PAGE_SIZE, null);
 
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -162,7 +162,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
                 // A refresh restarts at page 1 and marks the result to replace the list.
                 loadMore = false;
                 pageIndex = 1;
-                presenter.loadMessages("3", pageIndex, PAGE_SIZE, loadingListener);
+                presenter.loadCommentMessage("3", pageIndex, PAGE_SIZE, loadingListener);
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -170,7 +170,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is left as it is, since it already names the next page.
                 loadMore = true;
-                presenter.loadMessages("3", pageIndex, PAGE_SIZE, loadingListener);
+                presenter.loadCommentMessage("3", pageIndex, PAGE_SIZE, loadingListener);
             }
         });
         // When the network comes back, the loading layout's retry reloads at the current
@@ -185,7 +185,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
             }
 
             private void reload(View v) {
-                presenter.loadMessages("3", pageIndex, PAGE_SIZE, loadingListener);
+                presenter.loadCommentMessage("3", pageIndex, PAGE_SIZE, loadingListener);
             }
         });
     }
@@ -204,6 +204,6 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
 
     @Override
     public void loadData() {
-        presenter.attachView(this, param);
+        presenter.attach(this, model);
     }
 }

@@ -69,7 +69,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
      * Refresh and load-more requests pass this callback, and it calls O() and q() on the refresh
      * layout when loading ends. The first load passes null instead.
      */
-    private RxSubscriber.LoadingCallback loadingListener = new RxSubscriber.LoadingCallback() {
+    private RxSubscriber.LoadingCallBack loadingListener = new RxSubscriber.LoadingCallBack() {
 
         @Override
         public void showLoading() {
@@ -154,7 +154,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         // The first page is requested without a loading callback.
-        presenter.loadLiveMessages(pageIndex, indexArg, null);
+        presenter.loadMessageDetail(pageIndex, indexArg, null);
 
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -162,7 +162,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
                 // A refresh restarts at page 1 and marks the result to replace the list.
                 loadMore = false;
                 pageIndex = 1;
-                presenter.loadLiveMessages(pageIndex, indexArg, loadingListener);
+                presenter.loadMessageDetail(pageIndex, indexArg, loadingListener);
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -170,7 +170,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is left as it is, since it already names the next page.
                 loadMore = true;
-                presenter.loadLiveMessages(pageIndex, indexArg, loadingListener);
+                presenter.loadMessageDetail(pageIndex, indexArg, loadingListener);
             }
         });
         rxManager.on(AppConstants.NETWORK_CHANGED, new Action1<Object>() {
@@ -184,14 +184,14 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
 
             private void reload(View v) {
                 // The network reload always requests page 1 with the current filter.
-                presenter.loadLiveMessages(1, indexArg, loadingListener);
+                presenter.loadMessageDetail(1, indexArg, loadingListener);
             }
         });
     }
 
     @Override
     public void loadData() {
-        presenter.attachView(this, param);
+        presenter.attach(this, model);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import contract.LivePreviewContract;
+import com.melrevex.fxvip.ui.mine.contract.LivePreviewContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.melrevex.fxvip.ui.mine.presenter.MyMajorPresenter;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 
-import contract.MyMajorContract;
+import com.melrevex.fxvip.ui.mine.contract.MyMajorContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
         // The status bar is transparent and the window does not fit system insets, so the title
         // bar adjusts for the status bar itself.
         titleBar.fitStatusBar();
-        EventTracker.requestBusinessInfo();
+        mPresenter.requestBusinessInfo();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
 
     @Override
     public void onRetry() {
-        EventTracker.requestBusinessInfo();
+        mPresenter.requestBusinessInfo();
         // Tells other listeners to reload their major data. The event carries no payload.
         RxBus.post(AppConstants.EVENT_MAJOR_REFRESH, null);
     }
@@ -99,7 +99,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
             // Request code 1 writes "target_major2". Any other accepted code writes
             // "target_major".
             map.put(requestCode == REQUEST_CODE_MAJOR_1 ? "target_major" : "target_major2", selected);
-            EventTracker.updateTargetMajor(map);
+            mPresenter.updateTargetMajor(map);
         }
     }
 
@@ -119,7 +119,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
 
     @Override
     public void initData() {
-        EventTracker.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     @Override

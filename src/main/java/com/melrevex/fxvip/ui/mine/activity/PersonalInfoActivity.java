@@ -29,7 +29,7 @@ import com.melrevex.fxvip.widget.dialog.BottomSelectorPopup;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.PersonalInfoContract;
+import com.melrevex.fxvip.ui.mine.contract.PersonalInfoContract;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
 
     @Override
     public void loadUserInfo() {
-        mPresenter.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     @Override

@@ -11,24 +11,19 @@ import rx.Observable;
 
 public interface DownloadedFContract {
     interface View extends BaseView {
-        /**
-         * Empty results have their own callback, separate from showDownloadedCourses.
-         */
-        void onDataEmpty();
-
-        void showDownloadedCourses(List<CourseStatusBean> result);
+        void onDataLoaded(List<CourseStatusBean> result);
     }
 
     interface Model extends BaseModel {
         /**
          * Returns the list directly, with no BaseBean envelope.
          */
-        Observable<List<CourseStatusBean>> getDownloadedCourseList();
+        Observable<List<CourseStatusBean>> getCourseStatus();
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getDownloadedCourses();
+        public abstract void loadDownloaded();
 
     }
 }

@@ -14,44 +14,44 @@ import java.util.List;
 import rx.Observable;
 
 public interface MessageContract {
-    interface View extends BaseView {
+    interface MessageContractView extends BaseView {
         void showMessageDetail(MessageDetailBean result);
 
-        void onDeleteResult(BaseBean result);
+        void showResult(BaseBean result);
 
-        void showCommentMessage(CommentMessageBean result);
+        void showComments(CommentMessageBean result);
 
-        void showMessages(List<MessageBean> result);
+        void showMessageList(List<MessageBean> result);
     }
 
     interface Model extends BaseModel {
         /**
          * Responses are wrapped in BaseBean while the View methods take the bare beans, except
-         * deleteMessage, whose BaseBean goes to onDeleteResult whole.
+         * updateMessageRead, whose BaseBean goes to showResult whole.
          */
         Observable<BaseBean<MessageDetailBean>> getMessageDetail(int type, String id);
 
-        Observable<BaseBean> deleteMessage(String id);
+        Observable<BaseBean> updateMessageRead(String id);
 
         //评论回复列表
-        Observable<BaseBean<CommentMessageBean>> getCommentMessage(String replyType, int page, int pageSize);
+        Observable<BaseBean<CommentMessageBean>> getCommentMessageDetail(String replyType, int page, int pageSize);
 
         //消息通知列表
         Observable<BaseBean<List<MessageBean>>> getMessage();
     }
 
-    abstract class Presenter extends BasePresenter<View, Model> {
+    abstract class Presenter extends BasePresenter<MessageContractView, Model> {
 
 
         /**
-         * Each load takes a RxSubscriber.LoadingCallBack; deleteMessage takes none.
+         * Each load takes a RxSubscriber.LoadingCallBack; markRead takes none.
          */
         public abstract void loadMessageDetail(int type, String id, RxSubscriber.LoadingCallBack callBack);
 
-        public abstract void deleteMessage(String id);
+        public abstract void markRead(String id);
 
         /**
-         * Paged like getCommentMessage, which takes the same replyType, page and pageSize.
+         * Paged like getCommentMessageDetail, which takes the same replyType, page and pageSize.
          */
         public abstract void loadCommentMessage(String replyType, int page, int pageSize, RxSubscriber.LoadingCallBack callBack);
 

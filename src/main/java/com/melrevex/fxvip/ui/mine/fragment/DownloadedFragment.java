@@ -28,7 +28,7 @@ import com.melrevex.fxvip.utils.DensityUtils;
 import com.melrevex.fxvip.widget.WrapContentLinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
-import contract.DownloadedContract;
+import com.melrevex.fxvip.ui.mine.contract.DownloadedFContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * 下载完成
  */
 @SensorsDataFragmentTitle(title = "下载完成")
-public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, DownloadedFModel> implements DownloadedContract.DownloadedView {
+public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, DownloadedFModel> implements DownloadedFContract.View {
     /**
      * The adapter gets this same list instance. Loads fill it in place and then refresh, so the
      * field must never be reassigned.

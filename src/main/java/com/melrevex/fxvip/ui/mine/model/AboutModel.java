@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.OpenService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.entity.AboutBean;
 
-import contract.AboutContract;
+import com.melrevex.fxvip.ui.mine.contract.AboutContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.bean.body.FeedbackBody;
 
 import java.util.List;
 
-import contract.AdviceContract;
+import com.melrevex.fxvip.ui.mine.contract.AdviceContract;
 
 import rx.Observable;
 import rx.functions.Func1;

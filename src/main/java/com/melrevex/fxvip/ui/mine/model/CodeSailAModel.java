@@ -7,7 +7,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CodeSuccessBean;
 import com.melrevex.fxvip.bean.CourseBean;
 
-import contract.CodeSailContract;
+import com.melrevex.fxvip.ui.mine.contract.CodeSailContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.CourseStatusBean;
 
 import java.util.List;
 
-import contract.DownloadedContract;
+import com.melrevex.fxvip.ui.mine.contract.DownloadedFContract;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -16,7 +16,7 @@ import rx.functions.Func1;
 /**
  * Stateless model: a fresh ApiService is created on every getCourseStatus call.
  */
-public class DownloadedFModel implements DownloadedContract.Model {
+public class DownloadedFModel implements DownloadedFContract.Model {
 
     /**
      * Emits the unwrapped status list. It can be null when the response has no data, so callers

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.PageBean;
 
 import java.util.ArrayList;
 
-import contract.FeedBackHistoryContract;
+import com.melrevex.fxvip.ui.mine.contract.FeedBackHistoryContract;
 
 import rx.Observable;
 import rx.functions.Func1;

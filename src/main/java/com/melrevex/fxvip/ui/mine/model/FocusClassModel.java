@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.FocusClassBean;
 
-import contract.FocusClassContract;
+import com.melrevex.fxvip.ui.mine.contract.FocusClassContract;
 
 import rx.Observable;
 

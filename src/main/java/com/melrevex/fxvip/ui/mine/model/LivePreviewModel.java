@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.WechatBindInfo;
 import com.melrevex.fxvip.bean.WechatMessageBean;
 import com.melrevex.fxvip.bean.body.WechatMessageBody;
 
-import contract.LivePreviewContract;
+import com.melrevex.fxvip.ui.mine.contract.LivePreviewContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -1,6 +1,6 @@
 package com.melrevex.fxvip.ui.mine.model;
 
-import contract.LogOffContract;
+import com.melrevex.fxvip.ui.mine.contract.LogOffContract;
 
 /**
  * Declares no members of its own and only fills LogOffContract.Model.

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.UserExamInfoBean;
 
 import java.util.HashMap;
 
-import contract.MyMajorContract;
+import com.melrevex.fxvip.ui.mine.contract.MyMajorContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.UserBean;
 import com.melrevex.fxvip.utils.LoginUtils;
 
-import contract.PersonalInfoContract;
+import com.melrevex.fxvip.ui.mine.contract.PersonalInfoContract;
 
 import java.util.HashMap;
 

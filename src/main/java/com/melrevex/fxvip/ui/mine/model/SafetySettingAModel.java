@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.SocialInfoBean;
 
 import java.util.List;
 
-import contract.SafetySettingContract;
+import com.melrevex.fxvip.ui.mine.contract.SafetySettingContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.SailBean;
 
 import java.util.List;
 
-import contract.SailRecordContract;
+import com.melrevex.fxvip.ui.mine.contract.SailRecordContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -1,0 +1,7 @@
+package com.melrevex.fxvip.bean;
+
+/**
+ * A featured navigation entry. No field of it is read.
+ */
+public class NavBean {
+}

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * @param smartRefreshLayout 用于处理下拉刷新和上拉加载的控件。
  * @param onDataUpdated 当新的完整数据列表加载更新后执行的回调，用于更新适配器。
  */
-class PagingUiHelper<T, VM : BasePagingViewModel<T>>(
+class PagingUiHelper<T : Any, VM : BasePagingViewModel<T>>(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: VM,
     private val smartRefreshLayout: SmartRefreshLayout,

@@ -6,8 +6,8 @@ import androidx.annotation.DimenRes
 import com.melrevex.common.baseapp.BaseApplication
 
 /**
- * dp and dimension resources to pixels, and the screen's size. The forms without a context read
- * the application's resources.
+ * dp and dimension resources to pixels, and the screen's size. The forms without a context, or
+ * given a null one, read the application's resources.
  */
 object DisplayUtil {
 
@@ -29,8 +29,8 @@ object DisplayUtil {
     fun getDimensionPixelSize(@DimenRes id: Int): Int = appResources.getDimensionPixelSize(id)
 
     @JvmStatic
-    fun getDimensionPixelSize(context: Context, @DimenRes id: Int): Int =
-        context.resources.getDimensionPixelSize(id)
+    fun getDimensionPixelSize(context: Context?, @DimenRes id: Int): Int =
+        (context?.resources ?: appResources).getDimensionPixelSize(id)
 
     @JvmStatic
     fun getDimensionPixelOffset(@DimenRes id: Int): Int = appResources.getDimensionPixelOffset(id)
@@ -39,7 +39,7 @@ object DisplayUtil {
     fun getDimenPx(@DimenRes id: Int): Int = getDimensionPixelSize(id)
 
     @JvmStatic
-    fun getDimenPx(context: Context, @DimenRes id: Int): Int = getDimensionPixelSize(context, id)
+    fun getDimenPx(context: Context?, @DimenRes id: Int): Int = getDimensionPixelSize(context, id)
 
     @JvmStatic
     fun dimenToPx(@DimenRes id: Int): Int = getDimensionPixelSize(id)
@@ -54,14 +54,15 @@ object DisplayUtil {
     fun getDimensionPixel(@DimenRes id: Int): Int = getDimensionPixelSize(id)
 
     @JvmStatic
-    fun getDimensionPixel(context: Context, @DimenRes id: Int): Int = getDimensionPixelSize(context, id)
+    fun getDimensionPixel(context: Context?, @DimenRes id: Int): Int = getDimensionPixelSize(context, id)
 
     @JvmStatic
     fun getDimension(@DimenRes id: Int): Int = getDimensionPixelSize(id)
 
     /** The exact (unrounded) size. */
     @JvmStatic
-    fun getDimension(context: Context, @DimenRes id: Int): Float = context.resources.getDimension(id)
+    fun getDimension(context: Context?, @DimenRes id: Int): Float =
+        (context?.resources ?: appResources).getDimension(id)
 
     @JvmStatic
     fun getScreenWidth(context: Context?): Int =

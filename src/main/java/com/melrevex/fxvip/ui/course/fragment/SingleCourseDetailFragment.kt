@@ -36,7 +36,7 @@ import com.melrevex.common.commonutils.GsonUtils
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.ext.bindPageChangeCallback
 import com.melrevex.common.ext.dimenPx
-import com.melrevex.common.ext.replaceItemDecoration
+import com.melrevex.common.ext.setItemDecoration
 import com.melrevex.common.ext.safeShow
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AnalyticsProperties
@@ -401,7 +401,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
 
         binding.rcvNormalKeyAttributes.apply {
             layoutManager = LinearLayoutManager(context)
-            replaceItemDecoration(
+            setItemDecoration(replace = true, itemDecoration = 
                 NormalLinearItemDecoration(
                     bottom = dimenPx(R.dimen.dp_4),
                     isFirstBreak = true
@@ -1250,7 +1250,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             view.isGone = true
         } else {
             view.isVisible = true
-            view.replaceItemDecoration(
+            view.setItemDecoration(replace = true, itemDecoration = 
                 NormalLinearItemDecoration(
                     top = tagTopMargin
                 )

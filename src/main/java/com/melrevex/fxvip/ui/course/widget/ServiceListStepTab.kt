@@ -388,12 +388,12 @@ class ServiceListStepTab @JvmOverloads constructor(
                 if (count > 0) {
                     val badgeDrawable = NumberDrawable().also {
                         it.setNumber(count)
-                        it.setTextSize(dp(R.dimen.dp_10))
+                        it.setTextSize(dp(R.dimen.dp_10).toFloat())
                         it.setFillColor(getColor(R.color.color_forbidden))
                         it.setTextColor(getColor(R.color.color_white))
-                        it.setSpacing(dp(R.dimen.dp_3), dp(R.dimen.dp_7))
-                        it.setStrokeWidth(dp(R.dimen.dp_1))
-                        it.setCornerRadius(dp(R.dimen.dp_16))
+                        it.setSpacing(dp(R.dimen.dp_3).toFloat(), dp(R.dimen.dp_7).toFloat())
+                        it.setStrokeWidth(dp(R.dimen.dp_1).toFloat())
+                        it.setCornerRadius(dp(R.dimen.dp_16).toFloat())
                     }
 
                     // Clipping is turned off on both levels so that the badge can draw outside the

@@ -50,8 +50,7 @@ class FyyxCourseListActivity : BaseVMActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate, because fragments are restored there and a restored
         // NormalPageFragment must be built through this creator with courseType.
-        setFragmentCreators(
-            supportFragmentManager,
+        supportFragmentManager.setFragmentCreators(
             NormalPageFragment::class.java.name to { createNormalPageFragment(courseType) }
         )
         super.onCreate(savedInstanceState)

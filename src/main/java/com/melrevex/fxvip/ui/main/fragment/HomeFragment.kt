@@ -18,7 +18,7 @@ import com.melrevex.common.base.BaseVMFragment
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.commonwidget.YtLoadingDialog
-import com.melrevex.common.ext.addDecoration
+import com.melrevex.common.ext.setItemDecoration
 import com.melrevex.common.ext.getDimensionPx
 import com.melrevex.common.ext.orEmptyList
 import com.melrevex.fxvip.R
@@ -170,7 +170,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
             }
         })
         // 有 Banner 时，列表第二项上移与 Banner 重叠
-        binding.rvHomeContent.addDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvHomeContent.setItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,

@@ -39,7 +39,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.melrevex.common.commonutils.KVDataPersistenceUtils
-import com.melrevex.common.ext.getDimen
+import com.melrevex.common.ext.getDimenDp
 import com.melrevex.common.ext.getDimenSp
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.ProvinceBean
@@ -65,7 +65,7 @@ fun InfoSelectRow(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(interaction, null) { onClick() }
-            .height(getDimen(R.dimen.dp_60_5)),
+            .height(getDimenDp(R.dimen.dp_60_5)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
@@ -73,7 +73,7 @@ fun InfoSelectRow(
             color = getColorCompose(R.color.color_title),
             fontSize = getDimenSp(R.dimen.dp_14)
         )
-        Spacer(Modifier.width(getDimen(R.dimen.dp_24)))
+        Spacer(Modifier.width(getDimenDp(R.dimen.dp_24)))
         // Only null counts as "not chosen": null shows the hint in hint colour, while an empty
         // string shows empty text in title colour.
         Text(
@@ -82,12 +82,12 @@ fun InfoSelectRow(
             color = if (value == null) getColorCompose(R.color.color_hint) else getColorCompose(R.color.color_title),
             fontSize = getDimenSp(R.dimen.dp_14)
         )
-        Spacer(Modifier.width(getDimen(R.dimen.dp_24)))
+        Spacer(Modifier.width(getDimenDp(R.dimen.dp_24)))
         Image(
             painter = painterResource(R.drawable.icon_arrow_right_10),
             null,
             modifier = Modifier.size(
-                getDimen(R.dimen.dp_12)
+                getDimenDp(R.dimen.dp_12)
             )
         )
     }
@@ -120,7 +120,7 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
     val year = viewModel.yearLiveData.observeAsState()
     val province = viewModel.provinceLiveData.observeAsState()
 
-    val iconSize = getDimen(R.dimen.dp_70)
+    val iconSize = getDimenDp(R.dimen.dp_70)
     val iconTopMargin = dimensionResource(R.dimen.dp_64)
     val iconEndMargin = dimensionResource(R.dimen.dp_4)
 
@@ -155,7 +155,7 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
                 }
         )
 
-        val tipEndMargin = getDimen(R.dimen.dp_16)
+        val tipEndMargin = getDimenDp(R.dimen.dp_16)
         Box(
             modifier = Modifier
                 .wrapContentWidth()
@@ -167,10 +167,10 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
                     bottom.linkTo(icon.bottom)
                     end.linkTo(parent.end, tipEndMargin)
                 }
-                .background(Color(0xFF4075FF), RoundedCornerShape(getDimen(R.dimen.dp_20)))
+                .background(Color(0xFF4075FF), RoundedCornerShape(getDimenDp(R.dimen.dp_20)))
                 .padding(
-                    horizontal = getDimen(R.dimen.dp_14),
-                    vertical = getDimen(R.dimen.dp_10)
+                    horizontal = getDimenDp(R.dimen.dp_14),
+                    vertical = getDimenDp(R.dimen.dp_10)
                 )
         ) {
             Text(
@@ -180,9 +180,9 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
             )
         }
 
-        val cloudBottomMargin = getDimen(R.dimen.dp_3_5)
-        val cloudEndMargin = getDimen(R.dimen.dp_m_6_5)
-        val cloudSize = getDimen(R.dimen.dp_12)
+        val cloudBottomMargin = getDimenDp(R.dimen.dp_3_5)
+        val cloudEndMargin = getDimenDp(R.dimen.dp_m_6_5)
+        val cloudSize = getDimenDp(R.dimen.dp_12)
         Image(
             painter = painterResource(R.drawable.icon_ncee_info_cloud_decoration),
             contentDescription = null,
@@ -194,12 +194,12 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
                     height = Dimension.value(cloudSize)
                 })
 
-        val titleTopMargin = getDimen(R.dimen.dp_148)
-        val titleStartMargin = getDimen(R.dimen.dp_16)
-        val underlineWidth = getDimen(R.dimen.dp_78)
-        val underlineHeight = getDimen(R.dimen.dp_8)
-        val underlineBottomMargin = getDimen(R.dimen.dp_m_3)
-        val underlineEndMargin = getDimen(R.dimen.dp_1)
+        val titleTopMargin = getDimenDp(R.dimen.dp_148)
+        val titleStartMargin = getDimenDp(R.dimen.dp_16)
+        val underlineWidth = getDimenDp(R.dimen.dp_78)
+        val underlineHeight = getDimenDp(R.dimen.dp_8)
+        val underlineBottomMargin = getDimenDp(R.dimen.dp_m_3)
+        val underlineEndMargin = getDimenDp(R.dimen.dp_1)
         Image(
             painter = painterResource(R.drawable.icon_ncee_info_uderline_decoration),
             contentDescription = null,
@@ -211,10 +211,10 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
                     height = Dimension.value(underlineHeight)
                 })
 
-        val decorationWidth = getDimen(R.dimen.dp_69)
-        val decorationHeight = getDimen(R.dimen.dp_20)
-        val decorationBottomMargin = getDimen(R.dimen.dp_m_2_5)
-        val decorationStartMargin = getDimen(R.dimen.dp_m_13_5)
+        val decorationWidth = getDimenDp(R.dimen.dp_69)
+        val decorationHeight = getDimenDp(R.dimen.dp_20)
+        val decorationBottomMargin = getDimenDp(R.dimen.dp_m_2_5)
+        val decorationStartMargin = getDimenDp(R.dimen.dp_m_13_5)
         Image(
             painter = painterResource(R.drawable.icon_ncee_info_text_decoration),
             contentDescription = null,
@@ -239,7 +239,7 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
             fontWeight = FontWeight.Medium
         )
 
-        val subTipTopMargin = getDimen(R.dimen.dp_4)
+        val subTipTopMargin = getDimenDp(R.dimen.dp_4)
         Text(
             text = "填写后可在【我的页面】进入调整",
             modifier = Modifier
@@ -254,21 +254,21 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
         Surface(
             modifier = Modifier
                 .padding(
-                    top = getDimen(R.dimen.dp_14),
-                    start = getDimen(R.dimen.dp_16),
-                    end = getDimen(R.dimen.dp_16)
+                    top = getDimenDp(R.dimen.dp_14),
+                    start = getDimenDp(R.dimen.dp_16),
+                    end = getDimenDp(R.dimen.dp_16)
                 )
                 .constrainAs(contentContainer) {
                     top.linkTo(txtSubTip.bottom)
-                }, shape = RoundedCornerShape(getDimen(R.dimen.dp_12)),
+                }, shape = RoundedCornerShape(getDimenDp(R.dimen.dp_12)),
             color = getColorCompose(R.color.white)
         ) {
 
             Column(
                 modifier = Modifier
                     .padding(
-                        start = getDimen(R.dimen.dp_14),
-                        end = getDimen(R.dimen.dp_12)
+                        start = getDimenDp(R.dimen.dp_14),
+                        end = getDimenDp(R.dimen.dp_12)
                     )
             ) {
                 InfoSelectRow(
@@ -280,7 +280,7 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
                 }
                 Divider(
                     modifier = Modifier,
-                    thickness = getDimen(R.dimen.dp_0_5),
+                    thickness = getDimenDp(R.dimen.dp_0_5),
                     color = getColorCompose(R.color.alpha_50_color_border)
                 )
                 InfoSelectRow("高考省份", value = province.value, hint = stringResource(R.string.please_choose_NCEE_province)) {

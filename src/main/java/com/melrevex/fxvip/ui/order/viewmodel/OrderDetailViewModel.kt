@@ -245,9 +245,9 @@ class OrderDetailViewModel @Inject constructor(
             RequestAction(
                 "recommend",
                 { apiService.getRecommendCourses(page) },
-                { setPageData(it) }
+                { handlePage(it) }
             ),
-            onComplete = { pageLoadFinished.postValue(Unit) }
+            onComplete = { blockedEvent.postValue(Unit) }
         )
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BarUtils
 import com.easefun.polyv.livecommon.ui.widget.seekbar.PLVSeekbarUtils
 import com.melrevex.common.commonutils.DisplayUtil
-import com.melrevex.common.ext.addDecoration
+import com.melrevex.common.ext.setItemDecoration
 import com.melrevex.common.utils.SystemUiUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppConstant
@@ -269,7 +269,7 @@ class ServiceDetailActivity : BaseAppVMActivity() {
             layoutManager = LinearLayoutManager(context)
             val itemSpace = DisplayUtil.getDimension(R.dimen.dp_12)
             val itemPadding = DisplayUtil.getDimension(R.dimen.dp_16)
-            addDecoration(
+            setItemDecoration(
                 object : RecyclerView.ItemDecoration() {
                     private val gradientDrawable = if(viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                         intArrayOf(R.color.service_volunteer_blue.color,R.color.alpha_0_service_volunteer_blue.color)

@@ -73,7 +73,7 @@ import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.ui.price.detail.PriceDetailPanel
 import com.melrevex.fxvip.ui.price.detail.PriceDetailPanelUiModel
 import com.melrevex.fxvip.ui.price.detail.PriceDetailProductUiModel
-import com.melrevex.fxvip.ui.price.detail.mapPriceDetailPanelUiModel
+import com.melrevex.fxvip.ui.price.detail.toCartPriceDetailPanelUiModel
 import com.melrevex.fxvip.widget.compose.ComposeTopBar
 import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
@@ -557,7 +557,7 @@ fun ShoppingCartScreen(
         }
     }
 
-    val priceDetailUiModel: PriceDetailPanelUiModel? = selectedItem?.let { mapPriceDetailPanelUiModel(it, selectedCommodities) }
+    val priceDetailUiModel: PriceDetailPanelUiModel? = selectedItem?.toCartPriceDetailPanelUiModel(selectedCommodities)
     // The flag alone is not enough. The panel also needs manage mode off, at least one merged
     // commodity and a non-null model.
     val shouldShowPriceDetailPanel = showPriceDetailPanel && !isManaging && selectedCommodities.isNotEmpty() && priceDetailUiModel != null

@@ -49,7 +49,7 @@ import com.melrevex.fxvip.ui.coupon.CouponEntitlementRefreshCursor
 import com.melrevex.fxvip.ui.coupon.CouponReceiveRequestResult
 import com.melrevex.fxvip.ui.coupon.LatestRequestGeneration
 import com.melrevex.fxvip.ui.coupon.LatestRequestResultCommitter
-import com.melrevex.fxvip.ui.coupon.executeCouponReceiveRequest
+import com.melrevex.fxvip.ui.coupon.executeCouponReceiveWithBusinessFailureRefresh
 import com.melrevex.fxvip.ui.course.dialog.ProductBundledRightsDialog.BundledRightsDialogItem
 import com.melrevex.fxvip.ui.course.dialog.ProductBundledRightsDialog.BundledRightsDialogModel
 import com.melrevex.fxvip.ui.course.dialog.ProductDetailInfoDialog
@@ -499,9 +499,9 @@ class SingleCourseDetailViewModel constructor(
                 val body = ReceiveIdsBody()
                 body.coupon_uuids = unreceivedCouponUuids.toTypedArray()
                 body.receive_entrance = ""
-                val requestResult = executeCouponReceiveRequest(
+                val requestResult = executeCouponReceiveWithBusinessFailureRefresh(
                     { apiService.receiveCoupons(body, requestSnapshot.tokenSnapshotValue) },
-                    { code: Int, msg: String? -> handleAuthFailure(code, msg, requestSnapshot) },
+                    { e -> handleAuthFailure(e.code, e.message, requestSnapshot) },
                     { refreshDetailAndHandleFailure(requestSnapshot) },
                 )
                 when (requestResult) {

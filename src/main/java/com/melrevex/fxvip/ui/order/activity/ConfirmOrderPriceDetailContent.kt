@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import com.melrevex.fxvip.ui.compose.theme.AppTheme
 import com.melrevex.fxvip.ui.price.detail.PriceDetailPanelUiModel
-import com.melrevex.fxvip.ui.price.detail.priceDetailOverlay
+import com.melrevex.fxvip.ui.price.detail.PriceDetailOverlay
 
 @Composable
 internal fun ConfirmOrderPriceDetailContent(
@@ -14,17 +14,17 @@ internal fun ConfirmOrderPriceDetailContent(
     activity: ConfirmOrderActivity
 ) {
     AppTheme {
-        // The two boolean flags are positional; priceDetailOverlay defines what they mean.
-        priceDetailOverlay(
+        // The two boolean flags are positional: showProducts, initiallyExpandedDiscount.
+        PriceDetailOverlay(
             model = model,
-            bottomInset = LocalDensity.current.run {
+            bottomPadding = LocalDensity.current.run {
                 // The activity's inset is in pixels and is converted to dp with the current
                 // density.
                 activity.bottomInset.toDp()
             },
             false,
             true,
-            onClose = {
+            onDismiss = {
                 activity.hidePriceDetailPanel()
             },
             Modifier.fillMaxSize()

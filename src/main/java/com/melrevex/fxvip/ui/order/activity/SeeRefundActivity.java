@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.SeeRefundContract;
+import com.melrevex.fxvip.ui.order.contract.SeeRefundContract;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -59,7 +59,7 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
      * One callback is shared by the first load, refresh, load-more and event reloads. Nothing is
      * shown when loading starts.
      */
-    private RxSubscriber.LoadingCallback loadingListener = new RxSubscriber.LoadingCallback() {
+    private RxSubscriber.LoadingCallBack loadingListener = new RxSubscriber.LoadingCallBack() {
         @Override
         public void showLoading() {
 
@@ -116,7 +116,7 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        mPresenter.attach(this, mModel);
     }
 
     @Override

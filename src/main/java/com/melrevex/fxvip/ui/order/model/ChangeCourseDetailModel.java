@@ -7,7 +7,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.ChangeCourseDetailBean;
 import com.google.gson.JsonObject;
 
-import contract.ChangeCourseDetailAContract;
+import com.melrevex.fxvip.ui.order.contract.ChangeCourseDetailAContract;
 
 import rx.functions.Func1;
 

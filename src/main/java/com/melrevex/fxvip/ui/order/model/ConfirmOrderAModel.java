@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.List;
 
-import contract.ConfirmOrderAContract;
+import com.melrevex.fxvip.ui.order.contract.ConfirmOrderAContract;
 
 import rx.Observable;
 import rx.functions.Func1;

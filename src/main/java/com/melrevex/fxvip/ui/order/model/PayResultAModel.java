@@ -13,7 +13,7 @@ import com.melrevex.fxvip.utils.RequestParamUtils;
 
 import java.util.HashMap;
 
-import contract.PayResultAContract;
+import com.melrevex.fxvip.ui.order.contract.PayResultAContract;
 
 import rx.functions.Func1;
 

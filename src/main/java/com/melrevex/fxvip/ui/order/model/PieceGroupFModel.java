@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.GroupOrderBean;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.PieceGroupDetailBean;
 
-import contract.PieceGroupFContract;
+import com.melrevex.fxvip.ui.order.contract.PieceGroupFContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import contract.RefundDetailContract;
+import com.melrevex.fxvip.ui.order.contract.RefundDetailContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.RefundBean;
 
 import java.util.ArrayList;
 
-import contract.SeeRefundContract;
+import com.melrevex.fxvip.ui.order.contract.SeeRefundContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -38,9 +38,9 @@ import com.melrevex.fxvip.ui.compose.UserRightsColor
 import com.melrevex.fxvip.ui.course.dialog.ProductBundledRightsDialog
 import com.melrevex.fxvip.ui.order.activity.OrderDetailActivity.ButtonType
 import com.melrevex.fxvip.ui.order.adapter.list.OrderButtonType
-import com.melrevex.fxvip.ui.order.provider.detail.info.deduction.getDeductionOrderInfo
-import com.melrevex.fxvip.ui.order.provider.detail.info.head.createTypeHeadModel
-import com.melrevex.fxvip.ui.order.provider.detail.info.normal.createOrderInfoModel
+import com.melrevex.fxvip.ui.order.provider.detail.info.deduction.deductionItem
+import com.melrevex.fxvip.ui.order.provider.detail.info.head.OrderTypeHeadProviderKt
+import com.melrevex.fxvip.ui.order.provider.detail.info.normal.buildOrderInfoModel
 import com.melrevex.fxvip.ui.order.provider.detail.info.personnal.createStudentInfo
 import com.melrevex.fxvip.ui.order.provider.detail.price.PriceSignType
 import com.melrevex.fxvip.ui.order.provider.detail.price.createPriceInfo
@@ -397,7 +397,7 @@ class OrderDetailViewModel @Inject constructor(
             canLoadMore = profile.canLoadMore,
             buttons = buildButtonTypes(bean, context, profile),
             goodsButtons = buildGoodsButtons(context.isGoodsOrBundle, bean, context.hasRefund),
-            typeHeadModel = createTypeHeadModel(
+            typeHeadModel = OrderTypeHeadProviderKt.createTypeHeadModel(
                 bean.isChangeCourse,
                 bean.isUpgrade,
                 bean.isTourProduct
@@ -784,13 +784,13 @@ class OrderDetailViewModel @Inject constructor(
         profile: OrderUIProfile,
     ): List<OrderDetailOrderInfoModel> {
         return listOfNotNull(
-            createOrderInfoModel(
-                orderDetailBean = bean,
-                isTourModel = context.isTour,
-                isShowPayInfo = profile.showPaymentInfo,
+            buildOrderInfoModel(
+                detail = bean,
+                isTour = context.isTour,
+                showPayType = profile.showPaymentInfo,
                 protocolAction = context.protocolAction,
             ),
-            getDeductionOrderInfo(bean),
+            deductionItem(bean),
             createStudentInfo(bean)
         )
     }

@@ -34,7 +34,7 @@ import com.melrevex.fxvip.ui.coupon.CouponEntitlementRefreshCursor
 import com.melrevex.fxvip.ui.coupon.CouponReceiveRequestResult
 import com.melrevex.fxvip.ui.coupon.LatestRequestGeneration
 import com.melrevex.fxvip.ui.coupon.LatestRequestResultCommitter
-import com.melrevex.fxvip.ui.coupon.executeWithBusinessFailureRefresh
+import com.melrevex.fxvip.ui.coupon.executeCouponReceiveWithBusinessFailureRefresh
 import com.melrevex.fxvip.ui.course.share.ProductShareUiModel
 import com.melrevex.fxvip.ui.course.utils.createSkuProductUI
 import com.melrevex.fxvip.ui.course.utils.toSkuLocalList
@@ -178,14 +178,14 @@ class TourProductDetailViewModel(
         viewModelScope.launch {
             val dialogLease = loadingChange.showDialog("")
             try {
-                val result = executeWithBusinessFailureRefresh(
+                val result = executeCouponReceiveWithBusinessFailureRefresh(
                     request = {
                         val body = ReceiveIdsBody()
                         body.coupon_uuids = receivableUuids.toTypedArray()
                         body.receive_entrance = ""
                         apiService.submitReceive(body, authSnapshot.tokenSnapshot)
                     },
-                    onFailure = { error ->
+                    onBusinessFailure = { error ->
                         if (AuthSessionManager.isCurrent(authSnapshot)) {
                             showToast.postValue(error.message?.takeIf { it.isNotBlank() } ?: "")
                             handleAuthFailure(error.code, error.message, authSnapshot)

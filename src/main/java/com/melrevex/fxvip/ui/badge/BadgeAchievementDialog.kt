@@ -334,8 +334,8 @@ internal class BadgeAchievementDialog private constructor(
             onClosed: () -> Unit,
             onShare: (BadgePresentationUiModel) -> Unit
         ): BadgeAchievementDialog? {
-            val model = BadgePresentationUiModel.fromPresentation(presentation) ?: return null
-            if (!model.hasBadgeImage()) {
+            val model = BadgePresentationUiModel.fromModel(presentation) ?: return null
+            if (!model.hasBadgeImage) {
                 return null
             }
             // The prepared resources must match this badge's image URL. If the fingerprint

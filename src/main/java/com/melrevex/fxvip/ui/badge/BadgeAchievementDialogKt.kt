@@ -74,6 +74,9 @@ internal const val NAME_TEXT_MAX_WIDTH = 156
 
 internal const val COPY_MAX_WIDTH = 145
 
+/** 勋章名称的字重，弹窗与海报共用。 */
+internal val BOLD_WEIGHT = FontWeight.Bold
+
 internal const val SHARE_BUTTON_TOP = 522
 internal const val SHARE_BUTTON_WIDTH = 178
 internal const val SHARE_BUTTON_HEIGHT = 63

@@ -155,7 +155,7 @@ fun BadgePoster(
                         style = applyBadgeNameTypography(
                             TextStyle(
                                 brush = nameTextBrush,
-                                fontWeight = badgeNameFontWeight(),
+                                fontWeight = BOLD_WEIGHT,
                             ),
                         ),
                         centerVertically = true,

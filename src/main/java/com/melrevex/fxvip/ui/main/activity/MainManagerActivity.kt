@@ -878,7 +878,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         }
         // A model that cannot be turned into a presentation is consumed, not deferred, so it is
         // not offered again.
-        val presentation = BadgePresentationUiModel.from(command.model)
+        val presentation = BadgePresentationUiModel.fromModel(command.model)
         if (presentation == null) {
             sharedViewModel.consumeBadge(command.model)
             popupCoordinator.completeBadge(

@@ -525,18 +525,18 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             )
             binding.tvHasWaitPayTip.isVisible = userInfo.hasUnpaid == true
         }
-        binding.tvUserName.text = MineStudentInfoFormatter.nickname(userInfo?.nickname)
+        binding.tvUserName.text = MineStudentInfoFormatter.getNameOrDefault(userInfo?.nickname)
         binding.tvUserName.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = DisplayUtil.dimenToPx(R.dimen.dp_4)
         }
         binding.tvStudentSummary.text =
-            MineStudentInfoFormatter.gradeAndYear(nceeInfo?.getProvince(), userInfo?.grade, nceeInfo?.getYear())
+            MineStudentInfoFormatter.buildDisplayTitle(userInfo?.grade, nceeInfo?.province, nceeInfo?.year)
         // The badge, name and summary wait for both mine info and the NCEE load result. Until then
         // name and summary are INVISIBLE rather than GONE, so they keep their space.
         val canShowBadge = userInfo != null && nceeInfoLoaded
         // Resolve a badge only for the signed-in account.
         val accountId = lastUserId?.takeIf { it == getCurrentUserId() }
-        badgeModel = BadgePresentationUiModel.create(
+        badgeModel = BadgePresentationUiModel.fromBadge(
             accountId, BadgeFlowPolicy.resolvePresentationGrade(userInfo)
         )
         binding.ivBadge.isVisible = canShowBadge && badgeModel?.iconUrl != null

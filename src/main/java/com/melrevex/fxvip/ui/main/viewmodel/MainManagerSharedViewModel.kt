@@ -30,7 +30,7 @@ import com.melrevex.fxvip.ui.badge.BadgePresentationSource
 import com.melrevex.fxvip.ui.badge.BadgePresentationUiModel
 import com.melrevex.fxvip.ui.badge.BadgeResourceFailureResult
 import com.melrevex.fxvip.ui.badge.MineInfoRequestOrigin
-import com.melrevex.fxvip.ui.badge.isFreshOrRestored
+import com.melrevex.fxvip.ui.badge.BadgePresentationModelKt
 import com.melrevex.fxvip.utils.extensions.handleServerError
 import com.melrevex.fxvip.utils.extensions.unwrapData
 import kotlin.coroutines.cancellation.CancellationException
@@ -511,7 +511,7 @@ class MainManagerSharedViewModel(
         val iterator = presentationLeases.values.iterator()
         while (iterator.hasNext()) {
             val lease = iterator.next()
-            if (!lease.source.isFreshOrRestored) {
+            if (!BadgePresentationModelKt.isFreshOrRestored(lease.source)) {
                 iterator.remove()
             } else {
                 lease.presentationCompleted = true
@@ -1271,8 +1271,8 @@ class MainManagerSharedViewModel(
         }.getOrNull() ?: return false
         val userId = BadgeFlowPolicy.normalizeUuid(credential.userIdSnapshot) ?: return false
         if (credential.tokenSnapshot.isBlank()) return false
-        val presentation = BadgePresentationUiModel.createOrNull(userId, badge) ?: return false
-        if (!presentation.hasBadgeImage()) return false
+        val presentation = BadgePresentationUiModel.fromBadge(userId, badge) ?: return false
+        if (!presentation.hasBadgeImage) return false
         val scopeKey = pendingDisplayStore.getScopeKey(userId) ?: return false
         val model = synchronized(stateLock) {
             val flowState = getHomeFlowState()

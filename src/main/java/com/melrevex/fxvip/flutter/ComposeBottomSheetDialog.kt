@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.main.view.selectableListBottomSheet
+import com.melrevex.fxvip.ui.main.view.SelectableListBottomSheet
 
 /**
  * Build it through newInstance, so the title, items and selection live in the arguments and
@@ -43,14 +43,14 @@ class ComposeBottomSheetDialog : DialogFragment() {
                 val open = remember { mutableStateOf(true) }
                 // Picking an item only notifies the listener; the sheet closes only through
                 // dismiss or close.
-                selectableListBottomSheet(
-                    isOpen = open.value,
-                    onDismiss = { open.value = false; dismiss() },
+                SelectableListBottomSheet(
+                    visible = open.value,
+                    onDismissRequest = { open.value = false; dismiss() },
                     title = title,
                     items = items,
-                    initialSelection = initialSelection,
-                    onItemClick = { listener?.invoke(it) },
-                    onClose = { open.value = false; dismiss() }
+                    selected = initialSelection,
+                    onItemSelected = { listener?.invoke(it) },
+                    onConfirm = { open.value = false; dismiss() }
                 )
             }
         }

@@ -171,7 +171,7 @@ internal class BadgePendingDisplayStore(
             userId = scope.userId,
             badgeUuid = badgeUuid,
             badge = bean.copy(uuid = badgeUuid),
-            criticalResourceFingerprint = resourceFingerprint(bean.imageUrl),
+            criticalResourceFingerprint = buildCandidateKey(bean.imageUrl),
             resourceFailureCount = 0,
             lastResourceFailureAt = null,
             recordToken = recordToken,
@@ -574,20 +574,20 @@ internal class BadgePendingDisplayStore(
         val scope = buildScope(userId) ?: return null
         badge ?: return null
         val badgeUuid = BadgeFlowPolicy.normalizeUuid(badge.uuid) ?: return null
-        val fingerprint = resourceFingerprint(badge.imageUrl)
+        val fingerprint = buildCandidateKey(badge.imageUrl)
         return synchronized(lockFor(scope.key)) {
             // An in-memory record is never overwritten here. It is returned as non-durable when
             // the badge and fingerprint match, and otherwise the call yields null.
             pendingBeans[scope.key]?.let { cached ->
                 return@synchronized normalizeRecord(cached, scope)
                     ?.takeIf { matchesBadgeAndFingerprint(it, badgeUuid, fingerprint) }
-                    ?.let { BadgeDisplayIntentWriteResult(it, durable = false) }
+                    ?.let { BadgeDisplayIntentWriteResult(it, persisted = false) }
             }
             val stored = readPersisted(scope.key)
             if (stored.isFailure) {
                 return@synchronized createRecord(scope, badgeUuid, badge)
                     ?.also { pendingBeans[scope.key] = it }
-                    ?.let { BadgeDisplayIntentWriteResult(it, durable = false) }
+                    ?.let { BadgeDisplayIntentWriteResult(it, persisted = false) }
             }
             val storedValue = stored.getOrThrow()
             if (storedValue != null) {
@@ -596,13 +596,13 @@ internal class BadgePendingDisplayStore(
                 parseRecord(storedValue, scope)?.let { current ->
                     return@synchronized current
                         .takeIf { matchesBadgeAndFingerprint(it, badgeUuid, fingerprint) }
-                        ?.let { BadgeDisplayIntentWriteResult(it, durable = true) }
+                        ?.let { BadgeDisplayIntentWriteResult(it, persisted = true) }
                 }
                 // The stored value does not parse for this scope. The new record lives only in
                 // memory and shadows the stored value in loadRecord.
                 return@synchronized createRecord(scope, badgeUuid, badge)
                     ?.also { pendingBeans[scope.key] = it }
-                    ?.let { BadgeDisplayIntentWriteResult(it, durable = false) }
+                    ?.let { BadgeDisplayIntentWriteResult(it, persisted = false) }
             }
             val created = createRecord(scope, badgeUuid, badge) ?: return@synchronized null
             // When the persisted write fails, the record is still returned, flagged non-durable,
@@ -651,7 +651,7 @@ internal class BadgePendingDisplayStore(
                         // 存储不可读时仅在内存中保留记录
                         if (badge != null &&
                             BadgeFlowPolicy.normalizeUuid(badge.uuid) == identity.badgeUuid &&
-                            resourceFingerprint(badge.imageUrl) == identity.fingerprint
+                            buildCandidateKey(badge.imageUrl) == identity.fingerprint
                         ) {
                             val now = currentTimestamp() ?: return@synchronized false
                             pendingBeans[scope.key] = BadgePendingDisplayBean(
@@ -750,7 +750,7 @@ internal class BadgePendingDisplayStore(
         return synchronized(lockFor(scope.key)) {
             val current = loadRecord(scope) ?: return@synchronized null
             if (BadgeFlowPolicy.normalizeUuid(current.badgeUuid) != badgeUuid) return@synchronized null
-            val nextFingerprint = resourceFingerprint(badge.imageUrl)
+            val nextFingerprint = buildCandidateKey(badge.imageUrl)
             // A new fingerprint means new resources, so the failure count and time reset. An
             // unchanged one keeps both.
             val fingerprintChanged = current.criticalResourceFingerprint != nextFingerprint

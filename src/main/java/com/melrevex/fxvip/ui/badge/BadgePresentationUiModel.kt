@@ -46,6 +46,15 @@ data class BadgePresentationUiModel(
             (posterQrImageUrl != null || posterQrContent != null)
 
     companion object {
+        /**
+         * Blank text counts as missing.
+         */
+        private fun normalizeText(value: String?): String? = value?.trim()?.takeIf { it.isNotEmpty() }
+
+        private fun normalizeUrl(value: String?): String? = normalizeText(value)
+
+        private fun normalizeUserId(value: String?): String? = normalizeText(value)
+
         private fun buildFrom(
             userId: String?,
             badge: BadgeBean?,

@@ -15,7 +15,7 @@ import com.melrevex.fxvip.app.AppCache
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.databinding.ActivityUserNceeInfoInputBinding
 import com.melrevex.fxvip.ui.main.view.UserNCEEInputScoreView
-import com.melrevex.fxvip.ui.main.view.userNCEEInfoHeadView
+import com.melrevex.fxvip.ui.main.view.UserNCEEInfoHeadView
 import com.melrevex.fxvip.ui.main.viewmodel.UserNCEEInfoInputViewModel
 import com.melrevex.fxvip.utils.ToolbarScrollChangeUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
@@ -143,7 +143,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
 
         // 头部视图
         binding.headCompose.setContent {
-            userNCEEInfoHeadView(viewModel)
+            UserNCEEInfoHeadView(viewModel)
         }
 
         // 成绩输入

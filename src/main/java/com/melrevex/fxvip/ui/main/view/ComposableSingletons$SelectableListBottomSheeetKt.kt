@@ -27,16 +27,16 @@ var closeIcon: @Composable () -> Unit = {
 val buttonContent: @Composable RowScope.() -> Unit = { Text(text = "确 定",color= Color.White, fontSize = fontSizeResource(R.dimen.dp_18))}
 
 /**
- * 示例：使用 PickerBottomSheet 展示一个年份选择器
+ * 示例：使用 SelectableListBottomSheet 展示一个年份选择器
  */
 val  yearPickerContent: @Composable () -> Unit = {
-        PickerBottomSheet(
-            show = true,
+        SelectableListBottomSheet(
+            visible = true,
             onDismissRequest = {  },
             title = "选择高考年份",
             items = listOf("2022", "2023", "2024", "2025", "2026", "2027", "2028"),
-            initialSelectedItem = "2025",
-            onSelectionChanged = { selected ->
+            selected = "2025",
+            onItemSelected = { selected ->
                 // 这里处理选择变化
                 println("Selected: $selected")
             },

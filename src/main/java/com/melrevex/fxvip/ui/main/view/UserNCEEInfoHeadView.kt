@@ -296,18 +296,18 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
     // The year sheet is composed only while its flag is true, so closing it removes it from
     // composition. The province sheet below is always composed and relies on isOpen instead.
     if (isYearPickerOpen.value) {
-        selectableListBottomSheet(
-            isOpen = isYearPickerOpen.value,
-            onDismiss = {
+        SelectableListBottomSheet(
+            visible = isYearPickerOpen.value,
+            onDismissRequest = {
                 isYearPickerOpen.value = false
             },
             title = "选择高考年份",
-            originalList = viewModel.yearListLiveData.value ?: emptyList(),
-            selectedItem = viewModel.yearLiveData.value,
-            onSelect = { newYear ->
+            items = viewModel.yearListLiveData.value ?: emptyList(),
+            selected = viewModel.yearLiveData.value,
+            onItemSelected = { newYear ->
                 viewModel.setYear(newYear)
             },
-            confirm = {
+            onConfirm = {
                 coroutineScope.launch {
                     yearSheetState.hide()
                 }.invokeOnCompletion {
@@ -328,20 +328,20 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
         "home_current_province",
         ProvinceBean.Province::class.java
     )
-    selectableProvinceBottomSheet(
-        isOpen = isProvincePickerOpen.value,
-        onDismiss = {
+    SelectableProvinceBottomSheet(
+        visible = isProvincePickerOpen.value,
+        onDismissRequest = {
             isProvincePickerOpen.value = false
         },
         sheetState = provinceSheetState,
         title = "选择高考省份",
-        rightActionText = curSelectProvince?.province,
-        originalList = viewModel.provinceListLiveData.value ?: emptyList(),
-        selectedItem = viewModel.provinceLiveData.value,
-        onSelect = {
+        currentProvince = curSelectProvince?.province,
+        items = viewModel.provinceListLiveData.value ?: emptyList(),
+        selectedProvince = viewModel.provinceLiveData.value,
+        onItemSelected = {
             viewModel.setProvince(it)
         },
-        confirm = {
+        onConfirm = {
             coroutineScope.launch {
                 provinceSheetState.hide()
             }.invokeOnCompletion {

@@ -708,12 +708,12 @@ class MainManagerSharedViewModel(
             if (!stored.persisted) {
                 LogUtils.logWarn(LOG_TAG, "勋章展示意图写盘失败，使用进程内 write-ahead")
             }
-            val pendingBadge = stored.recordBean.badge?.takeIf {
+            val pendingBadge = stored.record.badge?.takeIf {
                 BadgeFlowPolicy.normalizeUuid(it.uuid) ==
-                    BadgeFlowPolicy.normalizeUuid(stored.recordBean.badgeUuid)
+                    BadgeFlowPolicy.normalizeUuid(stored.record.badgeUuid)
             } ?: throw IllegalStateException("勋章展示意图快照无效")
             publishMineInfo(slot, confirmedInfo)
-            publishBadgeCandidate(slot, pendingBadge, BadgePresentationSource.FRESH_SUCCESS, stored.recordBean.recordToken)
+            publishBadgeCandidate(slot, pendingBadge, BadgePresentationSource.FRESH_SUCCESS, stored.record.recordToken)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Throwable) {

@@ -6,10 +6,14 @@ import android.widget.FrameLayout
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.melrevex.fxvip.ui.main.view.selectableListBottomSheet
-import com.melrevex.fxvip.ui.main.view.selectableProvinceBottomSheet
+import com.melrevex.fxvip.ui.main.view.SelectableListBottomSheet
+import com.melrevex.fxvip.ui.main.view.SelectableProvinceBottomSheet
 
 class StudentInfoComposeSheetHost(
     private val activity: Activity
@@ -63,18 +67,17 @@ class StudentInfoComposeSheetHost(
         val view = createComposeView()
         view.setContent {
             MaterialTheme {
-                selectableProvinceBottomSheet(
+                SelectableProvinceBottomSheet(
                     visible = true,
-                    onDismiss = { dismiss() },
+                    onDismissRequest = { dismiss() },
                     sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false),
                     title = "高考省份",
-                    subtitle = null,
+                    currentProvince = null,
                     items = items,
-                    selectedItem = selected,
+                    selectedProvince = selected,
                     onItemSelected = onSelected,
-                    onRefresh = {},
-                    showProvinceSelector = false,
-                    allowInteractiveDismiss = false
+                    onConfirm = {},
+                    showCurrentProvince = false
                 )
             }
         }
@@ -88,14 +91,15 @@ class StudentInfoComposeSheetHost(
         val view = createComposeView()
         view.setContent {
             MaterialTheme {
-                selectableListBottomSheet(
+                var chosen by remember { mutableStateOf(selected) }
+                SelectableListBottomSheet(
                     visible = true,
-                    onDismiss = { dismiss() },
+                    onDismissRequest = { dismiss() },
                     title = "高考年份",
-                    options = items,
+                    items = items,
                     selected = selected,
-                    onConfirm = onConfirm,
-                    onRefresh = {}
+                    onItemSelected = { chosen = it },
+                    onConfirm = { chosen?.let(onConfirm) }
                 )
             }
         }

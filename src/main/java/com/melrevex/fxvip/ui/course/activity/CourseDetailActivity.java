@@ -126,7 +126,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import contract.CourseDetailAContract;
+import com.melrevex.fxvip.ui.course.contract.CourseDetailAContract;
 
 import org.json.JSONException;
 import org.json.JSONObject;

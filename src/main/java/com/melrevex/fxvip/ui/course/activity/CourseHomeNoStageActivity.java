@@ -92,7 +92,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
-import contract.CourseHomeContract;
+import com.melrevex.fxvip.ui.course.contract.CourseHomeContract;
 import rx.functions.Action1;
 
 /**

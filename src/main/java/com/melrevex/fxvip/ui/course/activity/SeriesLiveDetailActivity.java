@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import contract.SeriesLiveContract;
+import com.melrevex.fxvip.ui.course.contract.SeriesLiveContract;
 
 public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresenter, LiveDetailModel> implements SeriesLiveContract.View {
     @BindView(R.id.ablAppBar)
@@ -68,6 +68,7 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
     String seriesUuid = "";
     String subjectNavigation = "";
     TeachLivingDetailBean livingDetail = null;
+    TeacherLiveBean subscribeTag;
     int selectedTab = 0;
     @BindView(R.id.coll_toolbar)
     CollapsingToolbarLayout coll_toolbar;
@@ -418,6 +419,7 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
                     livingTag.setClassroom("");
                     livingTag.setName(livingDetail.getSeries_name());
                     livingTag.setSeries_id(seriesUuid);
+                    subscribeTag = livingTag;
                     presenter.addReminder(livingTag);
                 }
                 break;

@@ -31,7 +31,7 @@ import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.SearchLiveBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
-import com.melrevex.fxvip.ui.course.adapter.SearchLiveAdapter;
+import com.melrevex.fxvip.ui.course.adapter.TeacherLiveItem;
 import com.melrevex.fxvip.ui.course.fragment.RecentLiveSearchFragment;
 import com.melrevex.fxvip.ui.course.fragment.SeriesLiveSearchFragment;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveSearchModel;
@@ -44,7 +44,7 @@ import com.melrevex.fxvip.widget.TextSizeSpan;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.TeacherLiveSearchContract;
+import com.melrevex.fxvip.ui.course.contract.TeacherLiveSearchContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,7 +271,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
         mInputEt.setText("");
     }
 
-    public void onSearchItemSelected(SearchLiveAdapter adapter) {
+    public void onSearchItemSelected(TeacherLiveItem adapter) {
         mPresenter.bindAdapter(adapter);
     }
 

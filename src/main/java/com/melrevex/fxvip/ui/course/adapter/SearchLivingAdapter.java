@@ -22,9 +22,9 @@ import java.util.List;
  * Rows use three item types: 1 is an upcoming live session, 2 is live now, 3 has ended. convert()
  * draws nothing for any other type.
  */
-public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<LivingBean, SearchLivingAdapter.LivingViewHolder> {
+public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<TeacherLiveItem, SearchLivingAdapter.LivingViewHolder> {
 
-    public SearchLivingAdapter(List<LivingBean> data) {
+    public SearchLivingAdapter(List<TeacherLiveItem> data) {
         super(data);
         addItemType(1, R.layout.item_teacher_live_prepare);
         addItemType(2, R.layout.item_teacher_live_living_search);
@@ -33,7 +33,7 @@ public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<LivingBean, S
 
     @SuppressLint("DefaultLocale")
     @Override
-    protected void convert(@NonNull LivingViewHolder helper, LivingBean item) {
+    protected void convert(@NonNull LivingViewHolder helper, TeacherLiveItem item) {
         if (item.getItemType() == 1) {
             // The divider is shown for every row except adapter position 0, so the list does not
             // start with a line.

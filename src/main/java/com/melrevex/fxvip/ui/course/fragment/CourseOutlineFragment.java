@@ -25,7 +25,7 @@ import com.melrevex.fxvip.widget.newplayer.VideoPlayerParams;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
-import config.UrlConfig;
+import com.melrevex.fxvip.environment.DevEnvironmentConfig;
 import com.melrevex.fxvip.ui.course.contract.CourseOutlineContract;
 
 import org.json.JSONObject;
@@ -184,7 +184,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
             // Recorded before loading, so a later call with the same uuid returns early even if
             // this load fails.
             currentUuid = uuid;
-            String urldata = UrlConfig.getBaseUrl() + "v2.9/course/" + uuid + "/outline";
+            String urldata = DevEnvironmentConfig.getBaseUrl() + "v2.9/course/" + uuid + "/outline";
             webView.loadUrl(urldata);
             JSHookAop.loadUrl(webView, urldata);
         }

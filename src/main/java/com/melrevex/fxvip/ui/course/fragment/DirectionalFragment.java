@@ -86,9 +86,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import config.UrlConfig;
+import com.melrevex.fxvip.environment.DevEnvironmentConfig;
 import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
-import contract.OutlineContract;
+import com.melrevex.fxvip.ui.course.contract.OutlineContract;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1356,7 +1356,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 && tvStudyType != null) {
             if (getResources().getString(R.string.test_with_class).equals(tvStudyType.getText().toString())) {
                 //随堂测试
-                studyUrl = UrlConfig.getBaseUrl() + activity.testPaperPath + selectedCourseSection.getTestPaperResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
+                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.testPaperPath + selectedCourseSection.getTestPaperResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
                 // The study record is saved before the page opens, so the stored position points
                 // at this lesson.
                 StudyRecordUtils.save(
@@ -1374,7 +1374,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 // cancelled.
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //随堂测试
             } else if (getResources().getString(R.string.see_report).equals(tvStudyType.getText().toString())) {
-                studyUrl = UrlConfig.getBaseUrl() + activity.testReportPath + selectedCourseSection.getTestPaperResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
+                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.testReportPath + selectedCourseSection.getTestPaperResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
                 StudyRecordUtils.save(
                         getActivity(),
                         getChapterUuid(),
@@ -1394,7 +1394,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 && tvStudyType != null) { // 练习题
             if (getResources().getString(R.string.exercise_with_class).equals(tvStudyType.getText().toString())) {
                 //配套习题
-                studyUrl = UrlConfig.getBaseUrl() + activity.exercisePath + selectedCourseSection.getQuestionResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
+                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.exercisePath + selectedCourseSection.getQuestionResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
                 StudyRecordUtils.save(
                         getActivity(),
                         getChapterUuid(),
@@ -1408,7 +1408,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         selectedCourseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //配套练习题直接学习
             } else if (getResources().getString(R.string.see_report).equals(tvStudyType.getText().toString())) {
-                studyUrl = UrlConfig.getBaseUrl() + activity.exerciseReportPath + selectedCourseSection.getQuestionResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
+                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.exerciseReportPath + selectedCourseSection.getQuestionResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
                 StudyRecordUtils.save(
                         getActivity(),
                         getChapterUuid(),

@@ -75,9 +75,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import j2.UrlConfig;
+import com.melrevex.fxvip.environment.DevEnvironmentConfig;
 import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
-import l2.OutlineContract;
+import com.melrevex.fxvip.ui.course.contract.OutlineContract;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -384,7 +384,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                                     String videoId = courseSection.getVideoResource().getVideo_id();
                                     // With the Ali player available and no fallback flag set, the
                                     // activity plays the video directly. Otherwise the video info
-                                    // is fetched first, and onGetVideoInfoSuccess opens
+                                    // is fetched first, and onVideoInfoLoaded opens
                                     // CoursePlayerActivity.
                                     if (AliPlayerUtils.isAvailable(getActivity()) && !AppConstants.FALLBACK_PLAYER) {
                                         activity.playVideo(videoId, "", true, courseSection.getName());
@@ -459,7 +459,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             // A test paper resource is checked before a question resource.
             if (getResources().getString(R.string.test_with_class).equals(textView.getText().toString())) {
                 //跳转做题页
-                webUrl = UrlConfig.getWebBaseUrl() + activity.testPaperPath
+                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.testPaperPath
                         + courseSection.getTestPaperResource().getUuid()
                         + "?subject="
                         + activity.paramsInfoBean.getSubjectId()
@@ -477,7 +477,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
             } else if (getResources().getString(R.string.see_report).equals(textView.getText().toString())) {
                 //跳转查看报告页面
-                webUrl = UrlConfig.getWebBaseUrl() + activity.testReportPath
+                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.testReportPath
                         + courseSection.getTestPaperResource().getUuid() + "/"
                         + courseSection.getAnswer_id()
                         + "?subject="
@@ -497,7 +497,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             //刷题
             if (getResources().getString(R.string.exercise_with_class).equals(textView.getText().toString())) {
                 //做题
-                webUrl = UrlConfig.getWebBaseUrl() + activity.exercisePath
+                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.exercisePath
                         + courseSection.getQuestionResource().getUuid()
                         + "?subject="
                         + activity.paramsInfoBean.getSubjectId()
@@ -512,7 +512,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
             } else if (getResources().getString(R.string.see_report).equals(textView.getText().toString())) {
                 //查看报告
-                webUrl = UrlConfig.getWebBaseUrl() + activity.exerciseReportPath
+                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.exerciseReportPath
                         + courseSection.getQuestionResource().getUuid() + "/"
                         + courseSection.getAnswer_id()
                         + "?subject="
@@ -626,7 +626,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     LocalCourseStepBean previousLocalStep;
 
     @Override
-    public void onGetCourseStepSuccess(CourseStepBean courseStepBean) {
+    public void onCourseStepLoaded(CourseStepBean courseStepBean) {
         if (courseStepBean != null) {
             navs = courseStepBean.getNavs();
             buildTreeNodes(courseStepBean.getChapters());
@@ -829,7 +829,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     }
 
     @Override
-    public void onGetVideoInfoSuccess(VideoInfoBean bean) {
+    public void onVideoInfoLoaded(VideoInfoBean bean) {
         if (bean != null) {
             // The progress shown before playback is remembered. After returning, the reload
             // expands every item from it to the new current one.
@@ -846,7 +846,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     }
 
     @Override
-    public void onSocialSuccess(SocialBean socialBean) {
+    public void onSocialLoaded(SocialBean socialBean) {
     }
 
     @Override
@@ -1423,7 +1423,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 }
             }
             // Runs only after a video was started from this outline, since previousLocalStep is
-            // set only in onGetVideoInfoSuccess.
+            // set only in onVideoInfoLoaded.
             if (previousLocalStep == null) return;
             boolean findPre = false, findCur = false;
             for (int j = 0; j < allNodes.size(); j++) {

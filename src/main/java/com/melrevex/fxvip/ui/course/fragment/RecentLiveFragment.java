@@ -53,7 +53,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.TeacherLiveContract;
+import com.melrevex.fxvip.ui.course.contract.TeacherLiveContract;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -548,13 +548,13 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
     private class RefreshListenerImpl implements ResultSubscriber.RefreshCallback {
 
         @Override
-        public void onRefreshStarted() {
+        public void onFinish() {
             mSmartRefresh.finishRefresh();
             mSmartRefresh.finishLoadMore();
         }
 
         @Override
-        public void onRefreshFinished() {
+        public void onStart() {
 
         }
     }

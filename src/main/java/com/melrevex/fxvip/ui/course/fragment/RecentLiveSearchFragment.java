@@ -18,7 +18,7 @@ import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.TeacherLiveSearchNewActivity;
 import com.melrevex.fxvip.ui.course.activity.ClassroomNavigator;
 import com.melrevex.fxvip.ui.course.adapter.SearchLivingAdapter;
-import com.melrevex.fxvip.ui.course.adapter.SearchLiveAdapter;
+import com.melrevex.fxvip.ui.course.adapter.TeacherLiveItem;
 import com.melrevex.fxvip.utils.ClickUtils;
 import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.Callback;
@@ -59,7 +59,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
      * A null list clears the results, while an empty list leaves the previous results shown. The
      * adapter is created here if results arrive before initViews.
      */
-    public void showSearchResult(List<SearchLiveAdapter> searchLiveAdapterList) {
+    public void showSearchResult(List<TeacherLiveItem> searchLiveAdapterList) {
         if (smart_refresh != null) {
             smart_refresh.finishLoadMore();
         }
@@ -110,7 +110,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchLiveAdapter item = (SearchLiveAdapter) adapter.getItem(position);
+        TeacherLiveItem item = (TeacherLiveItem) adapter.getItem(position);
         if (item == null) {
             return;
         }
@@ -141,7 +141,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
                         return;
                     }
                     if (getActivity() != null) {
-                        ((TeacherLiveSearchNewActivity) getActivity()).selectItem(item);
+                        ((TeacherLiveSearchNewActivity) getActivity()).onSearchItemSelected(item);
                     }
 
                 }
@@ -177,11 +177,11 @@ public class RecentLiveSearchFragment extends BaseFragment {
     }
 
 
-    private void selectItemAfterLogin(SearchLiveAdapter item, Object result) {
+    private void selectItemAfterLogin(TeacherLiveItem item, Object result) {
         // Selects only if the user is logged in by the time this runs; it expects the fragment to
         // still be attached to its TeacherLiveSearchNewActivity.
         if (LoginUtils.isLogin()) {
-            ((TeacherLiveSearchNewActivity) getActivity()).selectItem(item);
+            ((TeacherLiveSearchNewActivity) getActivity()).onSearchItemSelected(item);
         }
     }
 

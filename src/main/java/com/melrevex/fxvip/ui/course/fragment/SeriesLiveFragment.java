@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import contract.TeacherLiveSeriesContract;
+import com.melrevex.fxvip.ui.course.contract.TeacherLiveSeriesContract;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -365,13 +365,13 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
      */
     private ResultSubscriber.RefreshCallback loadCallback = new ResultSubscriber.RefreshCallback() {
         @Override
-        public void onSuccess() {
+        public void onFinish() {
             smart_refresh.finishRefresh();
             smart_refresh.finishLoadMore();
         }
 
         @Override
-        public void onFailure() {
+        public void onStart() {
         }
     };
 

@@ -34,7 +34,7 @@ import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import contract.TeacherLiveSeriesContract;
+import com.melrevex.fxvip.ui.course.contract.TeacherLiveSeriesContract;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -105,7 +105,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     teacherLiveBean.setClassroom("");
                     teacherLiveBean.setName(bean1.getSeries_name());
                     teacherLiveBean.setSeries_id(bean1.getUuid());
-                    presenter.subscribeLive(teacherLiveBean, "");
+                    presenter.subscribeSeries(teacherLiveBean, "");
                 } else if (TextUtils.equals("CANCELBOOKING", action)) {
                     new CommonDialog.Builder(getActivity())
                             .setTitle("确定要取消订阅该系列直播吗")
@@ -120,7 +120,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                                     // Uses the stored "home_selected_year", or "0" if it was never
                                     // saved.
                                     map.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
-                                    presenter.cancelSubscribe(map, bean1.getUuid(), "");
+                                    presenter.cancelSubscribeSeries(map, bean1.getUuid(), "");
                                 }
 
                                 @Override
@@ -199,7 +199,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                         teacherLiveBean.setClassroom("");
                         teacherLiveBean.setName(bean1.getSeries_name());
                         teacherLiveBean.setSeries_id(bean1.getUuid());
-                        presenter.subscribeLive(teacherLiveBean, "");
+                        presenter.subscribeSeries(teacherLiveBean, "");
                     } else if (TextUtils.equals("CANCELBOOKING", action)) {
                         new CommonDialog.Builder(getActivity())
                                 .setTitle("确定要取消订阅该系列直播吗")
@@ -212,7 +212,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                                         HashMap<String, String> map = new HashMap<>();
                                         map.put("name", bean1.getSeries_name());
                                         map.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
-                                        presenter.cancelSubscribe(map, bean1.getUuid(), "");
+                                        presenter.cancelSubscribeSeries(map, bean1.getUuid(), "");
                                     }
 
                                     @Override
@@ -271,7 +271,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
      * @param bean
      */
     @Override
-    public void onSubscribeSuccess(TeacherLiveBean bean) {
+    public void onBookingSuccess(TeacherLiveBean bean) {
         // Same detach guard as for cancelling: the list is searched again so the row shows its new
         // subscribe state.
         if (getActivity() != null) {

@@ -19,7 +19,7 @@ import com.melrevex.fxvip.utils.RequestParamUtils;
 
 import java.util.HashMap;
 
-import l2.CourseDetailContract;
+import com.melrevex.fxvip.ui.course.contract.CourseDetailAContract;
 
 import rx.Observable;
 
@@ -27,7 +27,7 @@ import rx.Observable;
  * Every call goes through RxSchedulers.applySchedulers, so threading is set in one place. Calls
  * that map getData emit only the payload; calls with an identity map emit the whole BaseBean.
  */
-public class CourseDetailAModel implements CourseDetailContract.Model {
+public class CourseDetailAModel implements CourseDetailAContract.Model {
     private OpenService mOpenService = Api.getService(OpenService.class);
     private ApiService mApiService = Api.getService(ApiService.class);
 

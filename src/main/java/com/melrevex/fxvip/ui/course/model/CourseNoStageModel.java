@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.body.ModifySubjectBody;
 import com.melrevex.fxvip.bean.body.WechatMessageBody;
 import com.melrevex.fxvip.bean.body.WechatMessageQrCodeBody;
 
-import l2.CourseHomeContract;
+import com.melrevex.fxvip.ui.course.contract.CourseHomeContract;
 
 import rx.Observable;
 

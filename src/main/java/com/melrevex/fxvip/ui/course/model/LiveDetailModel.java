@@ -9,7 +9,7 @@ import com.melrevex.fxvip.utils.RequestParamUtils;
 
 import java.util.HashMap;
 
-import l2.SeriesLiveContract;
+import com.melrevex.fxvip.ui.course.contract.SeriesLiveContract;
 
 import rx.Observable;
 

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.bean.body.SelectSchoolBody;
 import com.melrevex.fxvip.bean.body.VideoBody;
 import com.melrevex.fxvip.utils.RequestParamUtils;
 
-import contract.OutlineContract;
+import com.melrevex.fxvip.ui.course.contract.OutlineContract;
 
 import rx.Observable;
 import rx.functions.Func1;

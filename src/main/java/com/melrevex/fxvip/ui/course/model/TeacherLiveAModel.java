@@ -14,7 +14,7 @@ import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.bean.entity.TagEntity;
 import com.melrevex.fxvip.utils.TrackUtils;
 
-import contract.TeacherLiveContract;
+import com.melrevex.fxvip.ui.course.contract.TeacherLiveContract;
 
 import java.util.HashMap;
 import java.util.List;

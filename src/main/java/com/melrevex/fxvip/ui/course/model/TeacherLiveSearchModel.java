@@ -7,7 +7,7 @@ import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.bean.SearchLiveBean;
 import com.melrevex.fxvip.utils.TrackUtils;
 
-import contract.TeacherLiveSearchContract;
+import com.melrevex.fxvip.ui.course.contract.TeacherLiveSearchContract;
 
 import java.util.HashMap;
 

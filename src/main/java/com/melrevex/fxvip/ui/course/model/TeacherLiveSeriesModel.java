@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.SubjectFilterBean;
 import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
 import com.melrevex.fxvip.utils.TrackUtils;
 
-import contract.TeacherLiveSeriesContract;
+import com.melrevex.fxvip.ui.course.contract.TeacherLiveSeriesContract;
 
 import java.util.HashMap;
 import java.util.List;

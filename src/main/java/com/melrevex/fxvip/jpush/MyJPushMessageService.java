@@ -29,7 +29,7 @@ import com.melrevex.fxvip.bean.NoticeBean;
 import com.melrevex.fxvip.ui.course.activity.CombinationCourseDetailActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseConfirmDetailActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivity;
-import com.melrevex.fxvip.ui.course.activity.CourseRouter;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.activity.LiveCalendarActivity;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
@@ -56,7 +56,7 @@ public class MyJPushMessageService extends JPushMessageService {
     /**
      * Maps rtp to an Intent. The passed intent comes back unchanged for codes with no case, for
      * case 26 with empty args, and when case 4 fails. Cases 22, 20 and 7 navigate themselves
-     * through CourseRouter and also leave it unchanged.
+     * through CourseRtcActivity (the live room) and also leave it unchanged.
      */
     private Intent goActivityByTp(Context context, NoticeBean noticeBean, Intent intent) {
         switch (noticeBean.getRtp()) {
@@ -98,11 +98,11 @@ public class MyJPushMessageService extends JPushMessageService {
                 break;
 
             case 22:
-                CourseRouter.openCourseDetail(context, noticeBean.getArgs(), false);
+                CourseRtcActivity.openLiveRoom(context, noticeBean.getArgs(), false);
                 break;
 
             case 20:
-                CourseRouter.openCourseDetail(context, noticeBean.getArgs(), true);
+                CourseRtcActivity.openLiveRoom(context, noticeBean.getArgs(), true);
                 break;
 
             case 21: //打开直播预告
@@ -111,7 +111,7 @@ public class MyJPushMessageService extends JPushMessageService {
                 break;
 
             case 7:
-                CourseRouter.openCourse(context, noticeBean.getArgs());
+                CourseRtcActivity.enterLiveRoom(context, noticeBean.getArgs());
                 break;
 
             case 15:

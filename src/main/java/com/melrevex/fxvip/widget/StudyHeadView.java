@@ -26,7 +26,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.LivingBean;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
-import com.melrevex.fxvip.ui.course.activity.LiveRoomLauncher;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.Date;
@@ -96,7 +96,7 @@ public class StudyHeadView extends LinearLayout {
                         // other status opens playback. Every other type goes to enterPublicLive.
                         if (livingBean.getLiving_tp() == 1) {
                             if (2 == livingBean.getStatus() || 1 == livingBean.getStatus()) {
-                                LiveRoomLauncher.enterLiveRoom(getContext(), livingBean.getClassroom()+ "");
+                                CourseRtcActivity.enterLiveRoom(getContext(), livingBean.getClassroom()+ "");
                                 final ParamsInfoBean bean = new ParamsInfoBean();
                                 bean.setLive_room_id(livingBean.getClassroom() + "");
                                 bean.setLive_name(livingBean.getName());
@@ -110,7 +110,7 @@ public class StudyHeadView extends LinearLayout {
                             }
                         } else {
 
-                            LiveRoomLauncher.enterPublicLive((Activity) getContext(), String.valueOf(livingBean.getClassroom()), true);
+                            CourseRtcActivity.openLiveRoom((Activity) getContext(), String.valueOf(livingBean.getClassroom()), true);
                         }
                     }
                 }

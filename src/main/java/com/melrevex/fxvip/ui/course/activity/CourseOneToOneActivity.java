@@ -261,9 +261,9 @@ public class CourseOneToOneActivity extends
     private void onLivingClicked(OneToOneBean.LivingsBeanX.LivingsBean item, String subTp) {
         if (null != item) {
             if (1 == item.getStatus()) {
-                LiveRoomLauncher.enterRoom(this, item.getClassroom() + "");
+                CourseRtcActivity.enterLiveRoom(this, item.getClassroom() + "");
             } else if (2 == item.getStatus()) {
-                LiveRoomLauncher.enterRoom(this, item.getClassroom() + "");
+                CourseRtcActivity.enterLiveRoom(this, item.getClassroom() + "");
             } else if (3 == item.getStatus()) {
                 // 直播回放
                 if (AliPlayerUtils.isMobileNetwork(this) && !AppConstants.allowMobilePlay) {

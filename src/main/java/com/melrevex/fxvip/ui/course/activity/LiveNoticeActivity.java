@@ -81,7 +81,7 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
                     }
                 } else if (TextUtils.equals("GO_LIVE", flag)) {
                     // GO_LIVE enters the room with no login check here.
-                    LiveRoomLauncher.enterLiveRoom(LiveNoticeActivity.this, bean.getClassroom(), true);
+                    CourseRtcActivity.openLiveRoom(LiveNoticeActivity.this, bean.getClassroom(), true);
                 }
             }
         }));

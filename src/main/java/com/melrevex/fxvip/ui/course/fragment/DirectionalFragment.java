@@ -49,7 +49,7 @@ import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.ui.course.activity.CourseHomeNoStageActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
-import com.melrevex.fxvip.ui.course.activity.LiveRoomLauncher;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.activity.PlayTorlevoVideoLandscapeActivity;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
 import com.melrevex.fxvip.ui.course.model.OutlineModel;
@@ -1167,13 +1167,13 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         if (liveResourcesBean != null) {
             if (1 == liveResourcesBean.getStatus()) { //未开始
 
-                LiveRoomLauncher.enterRoom(getActivity(), liveResourcesBean.getClassroom() + "");
+                CourseRtcActivity.enterLiveRoom(getActivity(), liveResourcesBean.getClassroom() + "");
             } else if (2 == liveResourcesBean.getStatus()) { //直播进行中
                 activity.paramsInfo.setCourseType("直播课");
                 activity.paramsInfo.setLive_room_id(liveResourcesBean.getClassroom() + "");
                 activity.paramsInfo.setLive_name(liveResourcesBean.getName());
 
-                LiveRoomLauncher.enterRoom(getActivity(), liveResourcesBean.getClassroom() + "");
+                CourseRtcActivity.enterLiveRoom(getActivity(), liveResourcesBean.getClassroom() + "");
             } else if (3 == liveResourcesBean.getStatus()) { //直播已结束
                 try {
                     activity.paramsInfo.setCourseType("直播课回放");

@@ -19,7 +19,7 @@ import com.melrevex.common.commonutils.ToastUtils2;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
-import com.melrevex.fxvip.ui.course.activity.LiveRoomLauncher;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.utils.ClickUtils;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.RequestParamUtils;
@@ -162,7 +162,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
                             if (!ensureLoggedIn()) return;
                         }
                         TeacherLiveBean entry = (TeacherLiveBean) adapter.getData().get(i);
-                        LiveRoomLauncher.enterLiveRoom(getActivity(), entry.getClassroom(), true);
+                        CourseRtcActivity.openLiveRoom(getActivity(), entry.getClassroom(), true);
                         break;
                     default:
                         break;
@@ -183,7 +183,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
                     }
                     // Entry depends only on the can_enter_living flag; no time is compared here.
                     if (entry.isCan_enter_living()) {//可进入
-                        LiveRoomLauncher.enterLiveRoom(getActivity(), entry.getClassroom(), true);
+                        CourseRtcActivity.openLiveRoom(getActivity(), entry.getClassroom(), true);
                     } else {//不可进入
                         ToastUtils2.show("提前15分钟可以进入直播间");
                     }

@@ -43,7 +43,7 @@ import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.ui.course.activity.CourseHomeNoStageActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
-import com.melrevex.fxvip.ui.course.activity.LiveRoomLauncher;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.activity.PlayTorlevoVideoLandscapeActivity;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
 import com.melrevex.fxvip.ui.course.model.OutlineModel;
@@ -1337,14 +1337,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             // course type and room details first.
             if (1 == liveBean.getStatus()) {
                 //课程未开始
-                LiveRoomLauncher.enter(getActivity(), liveBean.getClassroom() + "");
+                CourseRtcActivity.enterLiveRoom(getActivity(), liveBean.getClassroom() + "");
 
             } else if (2 == liveBean.getStatus()) {
                 //课程正在直播中
                 activity.paramsInfoBean.setCourseType("直播课");
                 activity.paramsInfoBean.setLive_room_id(liveBean.getClassroom() + "");
                 activity.paramsInfoBean.setLive_name(liveBean.getName());
-                LiveRoomLauncher.enter(getActivity(), liveBean.getClassroom() + "");
+                CourseRtcActivity.enterLiveRoom(getActivity(), liveBean.getClassroom() + "");
             } else if (3 == liveBean.getStatus()) {
                 try {
                     activity.paramsInfoBean.setCourseType("直播课回放");

@@ -35,7 +35,7 @@ import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.TeacherLiveActivity;
-import com.melrevex.fxvip.ui.course.activity.ClassroomNavigator;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveAModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLivePresenter;
 import com.melrevex.fxvip.utils.ClickUtils;
@@ -362,7 +362,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                     // A null or empty name is tracked as an empty string.
                     TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName())?"":bean.getName(), "公开直播列表页", "直播", subjectNavigation);
 
-                    ClassroomNavigator.enter(getActivity(), bean.getClassroom(),true);
+                    CourseRtcActivity.openLiveRoom(getActivity(), bean.getClassroom(),true);
                 }
             }
         });
@@ -440,7 +440,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                         if (bean.isCan_enter_living()) {
                             TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName())?"":bean.getName(), "公开直播列表页", "直播", subjectNavigation);
 
-                            ClassroomNavigator.enter(getActivity(), bean.getClassroom(),true);
+                            CourseRtcActivity.openLiveRoom(getActivity(), bean.getClassroom(),true);
                         } else {
                             // 展示 tips
                             ToastUtils2.showHint("提前15分钟可以进入直播间");

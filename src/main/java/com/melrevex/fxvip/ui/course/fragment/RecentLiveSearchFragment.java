@@ -16,7 +16,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.TeacherLiveSearchNewActivity;
-import com.melrevex.fxvip.ui.course.activity.ClassroomNavigator;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.adapter.SearchLivingAdapter;
 import com.melrevex.fxvip.ui.course.adapter.TeacherLiveItem;
 import com.melrevex.fxvip.utils.ClickUtils;
@@ -122,7 +122,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
                 if (!checkLogin()) {
                     return;
                 }
-                ClassroomNavigator.enterClassroom(getActivity(), item.getClassroom(), true);
+                CourseRtcActivity.openLiveRoom(getActivity(), item.getClassroom(), true);
                 // Tracking sends an empty string when the item has no name.
                 TrackUtils.track(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "直播");
 
@@ -151,7 +151,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
             // nor enters the classroom twice.
             if (!ClickUtils.isFastClick() && checkLogin()) {
                 TrackUtils.track(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "直播");
-                ClassroomNavigator.enterClassroom(getActivity(), item.getClassroom(), true);
+                CourseRtcActivity.openLiveRoom(getActivity(), item.getClassroom(), true);
             }
         } else if (type == 3) { // 公开 - 回放
             if (!ClickUtils.isFastClick() && checkLogin()) {

@@ -29,7 +29,7 @@ import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
-import com.melrevex.fxvip.ui.course.activity.ClassroomNavigator;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.SeriesLiveDetailActivity;
 import com.melrevex.fxvip.ui.course.activity.TeacherLiveActivity;
@@ -237,7 +237,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                 if (TextUtils.equals("GO_LIVE", actionType)) {
                     // An empty live name is tracked as "".
                     TrackUtils.trackLiveClick(!TextUtils.isEmpty(livingBean.getName()) ? livingBean.getName() : "", "系列直播列表页", "直播",subjectNavigation);
-                    ClassroomNavigator.enterClassroom(getActivity(), String.valueOf(livingBean.getClassroom()), true);
+                    CourseRtcActivity.openLiveRoom(getActivity(), String.valueOf(livingBean.getClassroom()), true);
                 } else if (TextUtils.equals("PLAYBACK", actionType)) {
                     TrackUtils.trackLiveClick(!TextUtils.isEmpty(livingBean.getName()) ? livingBean.getName() : "", "系列直播列表页", "回放",subjectNavigation);
                     mRxManager.add(CourseRtcPlaybackActivity.start(getActivity(), String.valueOf(livingBean.getClassroom()), livingBean.getName()));

@@ -23,7 +23,7 @@ import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.SeriesLiveDetailActivity;
 import com.melrevex.fxvip.ui.course.activity.TeacherLiveSearchNewActivity;
-import com.melrevex.fxvip.ui.course.activity.ClassroomNavigator;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.adapter.TeacherLiveSeriesRcvAdapter;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveSeriesModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLiveSeriesPresenter;
@@ -146,7 +146,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                 if (TextUtils.equals("GO_LIVE", action)) {
                     // A null or empty name is sent as "" so tracking never gets null.
                     TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName(), "系列直播搜索结果页", "直播");
-                    ClassroomNavigator.enterClassroom(getActivity(),String.valueOf(bean.getClassroom()),true);
+                    CourseRtcActivity.openLiveRoom(getActivity(),String.valueOf(bean.getClassroom()),true);
                 } else if (TextUtils.equals("PLAYBACK", action)) {
                     TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName(), "系列直播搜索结果页", "回放");
                     rxManager.add(CourseRtcPlaybackActivity.launch(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
@@ -238,7 +238,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     }
                     if (TextUtils.equals("GO_LIVE", action)) {
                         TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName(), "系列直播搜索结果页", "直播");
-                        ClassroomNavigator.enterClassroom(getActivity(), String.valueOf(bean.getClassroom()),true);
+                        CourseRtcActivity.openLiveRoom(getActivity(), String.valueOf(bean.getClassroom()),true);
                     } else if (TextUtils.equals("PLAYBACK", action)) {
                         TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName(), "系列直播搜索结果页", "回放");
                         rxManager.add(CourseRtcPlaybackActivity.launch(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));

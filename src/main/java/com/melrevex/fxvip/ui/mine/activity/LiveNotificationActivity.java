@@ -21,7 +21,7 @@ import com.melrevex.fxvip.bean.MessageBean;
 import com.melrevex.fxvip.bean.MessageDetailBean;
 import com.melrevex.fxvip.bean.entity.PageName;
 import com.melrevex.fxvip.ui.course.activity.LiveCalendarActivity;
-import com.melrevex.fxvip.ui.course.activity.LiveRoomLauncher;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.mine.adapter.LiveNotifyAdapter;
 import com.melrevex.fxvip.ui.mine.model.MessageModel;
 import com.melrevex.fxvip.ui.mine.presenter.MessagePresenter;
@@ -205,16 +205,16 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
             // codes, false for 22); 21 opens the live calendar.
             switch (bean.getRedirect().getRtp()) {
                 case 20:
-                    LiveRoomLauncher.launch(context, bean.getRedirect().getArgs(), true);
+                    CourseRtcActivity.openLiveRoom(context, bean.getRedirect().getArgs(), true);
                     break;
                 case 21:
                     LiveCalendarActivity.start(this, bean.getRedirect().getArgs());
                     break;
                 case 22:
-                    LiveRoomLauncher.launch(this, bean.getRedirect().getArgs(), false);
+                    CourseRtcActivity.openLiveRoom(this, bean.getRedirect().getArgs(), false);
                     break;
                 default:
-                    LiveRoomLauncher.launch(this, bean.getRedirect().getArgs(), true);
+                    CourseRtcActivity.openLiveRoom(this, bean.getRedirect().getArgs(), true);
                     break;
             }
         }

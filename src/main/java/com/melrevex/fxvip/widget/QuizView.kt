@@ -64,7 +64,7 @@ class QuizView @JvmOverloads constructor(
 
     private fun adjustLayoutSize() {
         val screenWidth = DisplayUtil.getScreenWidth(viewContext)
-        if (TorlevoScreenUtils.g(context)) { //全屏
+        if (TorlevoScreenUtils.isLandscape(context)) { //全屏
             val params = binding.screenImage.layoutParams as ConstraintLayout.LayoutParams
             val screenHeight = DisplayUtil.getScreenHeight(viewContext)
             // Fullscreen sizes the image to 70% of both screen dimensions; portrait only sets the
@@ -78,7 +78,7 @@ class QuizView @JvmOverloads constructor(
             val params =
                     card_view.layoutParams
             params.height =
-                ((screenWidth - ScreenUtils.a(context, 32f))) / 16 * 9
+                ((screenWidth - ScreenUtils.dp2px(context, 32f))) / 16 * 9
             card_view.layoutParams = params
         }
     }

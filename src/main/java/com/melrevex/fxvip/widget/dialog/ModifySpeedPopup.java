@@ -108,7 +108,7 @@ public class ModifySpeedPopup extends com.melrevex.common.commonwidget.basepopup
             rootLayout = binding.clRoot;
             recyclerView = binding.rvSpeed;
             // Only the portrait layout has a placeholder. It is sized to the player height.
-            binding.placeholderView.getLayoutParams().height = TorlevoScreenUtils.getPlayerHeight();
+            binding.placeholderView.getLayoutParams().height = TorlevoScreenUtils.getPortraitHeight();
         } else {
             contentView = inflateLayout(R.layout.popup_speed_land_layout);
             PopupSpeedLandLayoutBinding binding = PopupSpeedLandLayoutBinding.bind(contentView);

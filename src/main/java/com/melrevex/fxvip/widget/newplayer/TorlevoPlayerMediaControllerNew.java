@@ -1556,7 +1556,7 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
     public void enableSensor() {
         sensorHelper.startListening();
         if (TorlevoScreenUtils.isLandscape(getContext())) {
-            TorlevoScreenUtils.restoreFullScreenUi((Activity) getContext());
+            TorlevoScreenUtils.hideSystemUi((Activity) getContext());
         }
     }
 

@@ -212,7 +212,7 @@ public class TorlevoPlayerView extends LinearLayout {
      */
     private void onBrightnessChange(String brightness) {
         if (brightnessChangeListener != null) {
-            brightnessChangeListener.onBrightnessChange(brightness);
+            brightnessChangeListener.onBrightnessChanged(brightness);
         }
     }
 

@@ -253,7 +253,7 @@ public class TorlevoPlayerMediaController extends TorlevoBaseMediaController {
   private void exitFullScreen() {
     ViewGroup.LayoutParams layoutParams = playerContainer.getLayoutParams();
     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-    layoutParams.height = TorlevoScreenUtils.getPortraitVideoHeight();
+    layoutParams.height = TorlevoScreenUtils.getPortraitHeight();
     smallInfoLayout.setVisibility(VISIBLE); //显示竖屏时进度条
     largeInfoLayout.setVisibility(GONE);
   }

@@ -170,7 +170,7 @@ public class TorlevoPlayerMediaSimpleController extends TorlevoBaseMediaControll
     private void setScreenHeightLayoutParams() {
         ViewGroup.LayoutParams lp = containerView.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.height = TorlevoScreenUtils.c();
+        lp.height = TorlevoScreenUtils.getPortraitHeight();
     }
 
     private void setupSeekBarStyle() {
@@ -242,9 +242,9 @@ public class TorlevoPlayerMediaSimpleController extends TorlevoBaseMediaControll
      * 进入全屏
      */
     public void enterFullScreen() {
-        TorlevoScreenUtils.m(activity);
-        TorlevoScreenUtils.f(activity);
-        TorlevoScreenUtils.e(activity);
+        TorlevoScreenUtils.setLandscape(activity);
+        TorlevoScreenUtils.hideStatusBar(activity);
+        TorlevoScreenUtils.hideNavigationBar(activity);
         setFullLayoutParams();
     }
 
@@ -252,7 +252,7 @@ public class TorlevoPlayerMediaSimpleController extends TorlevoBaseMediaControll
      * 退出全屏
      */
     public void exitFullScreen() {
-        TorlevoScreenUtils.n(activity);
+        TorlevoScreenUtils.setPortrait(activity);
         setScreenHeightLayoutParams();
     }
 

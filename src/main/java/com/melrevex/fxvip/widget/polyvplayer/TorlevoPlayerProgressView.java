@@ -18,7 +18,6 @@ import com.easefun.polyvsdk.video.listener.ITorlevoOnGestureSwipeRightListener;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
-import com.melrevex.fxvip.widget.aliplayer.TimeFormater;
 
 /**
  * Overlay that shows the position a horizontal swipe seeks to; seekPosition accumulates across
@@ -179,7 +178,7 @@ public class TorlevoPlayerProgressView extends FrameLayout {
             newPosition = duration;
 
         gestureText.setText(TorlevoTimeUtils.formatDuration(newPosition));
-        gestureText.setText(TimeFormater.formatMs(newPosition) + "/" + TimeFormater.formatMs(duration));
+        gestureText.setText(TorlevoTimeUtils.formatDuration(newPosition) + "/" + TorlevoTimeUtils.formatDuration(duration));
         // Progress is a 0–100 percentage, e.g. 30000 of 120000 gives 25; with duration 0 the
         // position is clamped to 0, and 0f/0 is NaN, which casts to 0.
         seekBar.setProgress((int) ((float) newPosition / duration * 100));

@@ -170,7 +170,7 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
         // belongs to.
         binding.videoView.setOnVideoPlayErrorListener(object : ITorlevoOnVideoPlayErrorListener2 {
             override fun onVideoPlayError(@TorlevoPlayErrorReason.PlayErrorReason playErrorReason: Int): Boolean {
-                binding.playErrorView.showPlayError(playErrorReason, binding.videoView)
+                binding.playErrorView.showError(playErrorReason, binding.videoView)
                 return true
             }
 
@@ -293,8 +293,8 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
         // The error view's retry reason is passed to the outer listener unchanged. Retrying
         // playback is left to that listener.
         binding.playErrorView.setRetryPlayListener(object : IRetryPlayListener {
-            override fun onRetry(@TorlevoPlayErrorReason.PlayErrorReason playErrorReason: Int) {
-                retryPlayListener?.onRetry(playErrorReason)
+            override fun onRetryPlay(@TorlevoPlayErrorReason.PlayErrorReason playErrorReason: Int) {
+                retryPlayListener?.onRetryPlay(playErrorReason)
             }
 
         })
@@ -312,8 +312,8 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
      * message.
      */
     private fun showAuthorizationFailure() {
-        binding.playErrorView.showError(
-            20010, "获取播放授权失败，请重试", binding.videoView
+        binding.playErrorView.showCustomError(
+             20010, "获取播放授权失败，请重试", binding.videoView
         )
     }
 

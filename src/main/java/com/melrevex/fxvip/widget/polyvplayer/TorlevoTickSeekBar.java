@@ -97,10 +97,10 @@ public class TorlevoTickSeekBar extends AppCompatSeekBar {
         if (markerList != null && durationMs > 0) {
             for (ChapterMarker marker : markerList) {
                 if (marker == null) continue;
-                if (marker.getTimeMs() < 0 || marker.getTimeMs() > durationMs || TextUtils.isEmpty(marker.getTitle())) continue;
+                if (marker.getPositionMs() < 0 || marker.getPositionMs() > durationMs || TextUtils.isEmpty(marker.getTitle())) continue;
                 markers.add(marker);
             }
-            Collections.sort(markers, Comparator.comparingLong(ChapterMarker::getTimeMs));
+            Collections.sort(markers, Comparator.comparingLong(ChapterMarker::getPositionMs));
         }
         if (findMarkerById(selectedMarkerKey) == null) {
             selectedMarkerKey = null;
@@ -161,7 +161,7 @@ public class TorlevoTickSeekBar extends AppCompatSeekBar {
         // Returns the left padding edge when there is no duration. For example, 30 s of 120 s on a
         // 400 px usable width gives left padding + 100.
         if (marker == null || durationMs <= 0) return getPaddingLeft();
-        float pos = Math.max(0f, Math.min(1f, marker.getTimeMs() / (float) durationMs));
+        float pos = Math.max(0f, Math.min(1f, marker.getPositionMs() / (float) durationMs));
         return getPaddingLeft() + getUsableWidth() * pos;
     }
 

@@ -442,7 +442,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       @Override public void onSeekComplete() {
       }
     });
-    mTorlevoPlyerView.setRetryPlayListener(new TorlevoPlayerPlayErrorView.RetryPlayListener() {
+    mTorlevoPlyerView.setRetryPlayListener(new TorlevoPlayerPlayErrorView.IRetryPlayListener() {
       @Override public void onRetryPlay(@TorlevoPlayErrorReason.PlayErrorReason int errorReason) {
         // A retry rebuilds the player from the stored videoInfo, reusing the same vid.
         setupVideoPlayer(vid, 0, videoInfo.getCover(), videoInfo.getVideo_name());

@@ -70,7 +70,7 @@ import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.DensityUtils;
 import com.melrevex.fxvip.utils.NumberFormatUtils;
 import com.melrevex.fxvip.widget.AllCheckView;
-import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
+import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
 import com.melrevex.fxvip.widget.dialog.AlterSubjectPopup;
 import com.melrevex.fxvip.widget.dialog.BottomSelectDownloadPopup;
 import com.melrevex.fxvip.widget.dialog.BottomSelectItemPopup;
@@ -1300,7 +1300,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     public void checkMobileDataAndPlay() {
         // On mobile data with mobile downloads disallowed, only the tip dialog is shown and
         // nothing is downloaded. Its confirm button opens the network settings.
-        if (AliPlayerUtils.isMobileNetwork(this)
+        if (NetWatchdog.isMobileConnected(this)
                 && !AppConstants.ALLOW_MOBILE_DOWNLOAD) {
             showMobileDownloadTip();
         } else {

@@ -41,7 +41,7 @@ import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ClickUtils;
 import com.melrevex.fxvip.widget.AllCheckView;
-import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
+import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
 import com.melrevex.fxvip.widget.dialog.BottomSelectDownloadPopup;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 
@@ -266,7 +266,7 @@ public class CourseOneToOneActivity extends
                 CourseRtcActivity.enterLiveRoom(this, item.getClassroom() + "");
             } else if (3 == item.getStatus()) {
                 // 直播回放
-                if (AliPlayerUtils.isMobileNetwork(this) && !AppConstants.allowMobilePlay) {
+                if (NetWatchdog.isMobileConnected(this) && !AppConstants.allowMobilePlay) {
                     confirmPlayOnMobile(item);
                 } else {
                     saveStepRecord(item);
@@ -297,7 +297,7 @@ public class CourseOneToOneActivity extends
         }
         // On a mobile network without permission, nothing is queued. The dialog only offers the
         // settings screen.
-        if (AliPlayerUtils.isMobileNetwork(this) && !AppConstants.allowMobileDownload) {
+        if (NetWatchdog.isMobileConnected(this) && !AppConstants.allowMobileDownload) {
             confirmDownloadOnMobile(downloads);
         } else {
             enqueueDownloads(downloads);

@@ -161,8 +161,7 @@ class CourseRtcPlaybackActivity :
             mediaController!!.setTitleBarVisible(true)
             mediaController!!.setSectionIcon(R.mipmap.ic_full_screen)
             mediaController!!.setSlowQuickVisible(false)
-            TorlevoScreenUtils.applyWindowSettings(this)
-            TorlevoScreenUtils.applyScreenSettings(this)
+            TorlevoScreenUtils.setPortrait(this)
             mediaController!!.exitFullScreenMode()
             mediaController!!.setLockScreenVisible(false)
         }

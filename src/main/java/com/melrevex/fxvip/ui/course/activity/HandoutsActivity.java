@@ -32,7 +32,7 @@ import com.melrevex.fxvip.ui.mine.activity.SettingActivity;
 import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.StorageUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
-import com.melrevex.fxvip.widget.aliplayer.NetworkChecker;
+import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 
 import com.melrevex.fxvip.ui.course.contract.CourseContract;
@@ -294,7 +294,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
     public void onViewClicked() {
         // On mobile data, downloading needs the mobile-download setting turned on. Otherwise a
         // dialog offers to open settings.
-        if (NetworkChecker.isMobileNetwork(this) && !AppConfig.allowMobileDownload) {
+        if (NetWatchdog.isMobileConnected(this) && !AppConfig.allowMobileDownload) {
             showNetworkDialog();
         } else {
             addToDownloadQueue();

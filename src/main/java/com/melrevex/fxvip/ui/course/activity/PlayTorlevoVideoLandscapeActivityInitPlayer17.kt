@@ -6,7 +6,7 @@ import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlayerLightView
  * Receives brightness change percentages from the light view and ignores them.
  */
 class PlayTorlevoVideoLandscapeActivityInitPlayer17 : TorlevoPlayerLightView.OnBrightnessChangeListener {
-    override fun onBrightnessChange(percent: String?) {
+    override fun onBrightnessChanged(percent: String?) {
 
     }
 

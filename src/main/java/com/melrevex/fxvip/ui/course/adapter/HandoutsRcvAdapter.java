@@ -30,7 +30,7 @@ import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.adapter.EmptyRcvAdapter;
-import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
+import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.melrevex.fxvip.widget.progressbar.CircleActionProgressBar;
 
@@ -523,7 +523,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
     private void downloadOrConfirm(FileEntity fileEntity, int action) {
         // On mobile data without the user's opt-in, only the dialog is shown and no action is
         // performed.
-        if (AliPlayerUtils.isMobileNetwork(context) && !AppConstants.allowMobileDownload) {
+        if (NetWatchdog.isMobileConnected(context) && !AppConstants.allowMobileDownload) {
             showMobileDialog(fileEntity, action);
         } else {
             performDownloadAction(fileEntity, action);

@@ -20,8 +20,8 @@ import com.melrevex.fxvip.ui.course.presenter.CourseOutlinePresenter;
 import com.melrevex.fxvip.ui.course.presenter.OutlineWebHandler;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.extensions.WebViewUtils;
-import com.melrevex.fxvip.widget.newplayer.ScreenOrientation;
-import com.melrevex.fxvip.widget.newplayer.VideoPlayerParams;
+import com.melrevex.fxvip.widget.newplayer.PlayerConfig;
+import com.melrevex.fxvip.widget.newplayer.ScreenDirection;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
@@ -67,10 +67,11 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
     @Override
     public void onVideoInfo(VideoInfoBean videoInfoBean) {
         if (null != videoInfoBean) {
-            VideoPlayerParams.PlayerParamsBuilder builder = new VideoPlayerParams.PlayerParamsBuilder();
+            PlayerConfig.Builder builder = new PlayerConfig.Builder();
             // The trial flag takes the value of loading. It is true once the page has asked for a
-            // video, and false again after a web result event.
-            builder.setVideoInfo(videoInfoBean).setAutoNext(false).setShowList(false).setTrial(loading).setOrientations(new ScreenOrientation[]{ScreenOrientation.LAND_SCAPE});
+            // video, and false again after a web result event. No chapters are handed over, so the
+            // player shows no lesson list and plays no next lesson.
+            builder.setVideoInfo(videoInfoBean).setPreview(loading).setAllowedDirections(new ScreenDirection[]{ScreenDirection.LAND_SCAPE});
             CoursePlayerActivity.start(getActivity(), builder.build());
         }
     }

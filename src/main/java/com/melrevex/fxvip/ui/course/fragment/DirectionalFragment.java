@@ -73,7 +73,7 @@ import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
 import com.melrevex.fxvip.widget.dialog.BottomSelectChapterPopup;
 import com.melrevex.fxvip.widget.dialog.DirectionalPopup;
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup2;
-import com.melrevex.fxvip.widget.newplayer.VideoPlayerParams;
+import com.melrevex.fxvip.widget.newplayer.PlayerConfig;
 import com.melrevex.fxvip.widget.treeview.TreeNode;
 import com.melrevex.fxvip.widget.treeview.TreeUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -910,11 +910,11 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             lastPlayedStep = localStep;
             Log.d("AAA", "onGetVideoInfoSuccess:" + lastPlayedStep);
             activity.paramsInfo.setDirect_school(courseStep.getDirect_school_code());
-            VideoPlayerParams.Builder builder = new VideoPlayerParams.Builder();
+            PlayerConfig.Builder builder = new PlayerConfig.Builder();
             builder
-                    .videoInfo(videoInfoBean)
-                    .chapters(chapters)
-                    .paramsInfo(activity.paramsInfo);
+                    .setVideoInfo(videoInfoBean)
+                    .setCourseChapters(chapters)
+                    .setCourseParams(activity.paramsInfo);
             CoursePlayerActivity.start(getActivity(), builder.build());
             // Posting "" makes the SAVE_STUDY_RECORD handler save a record for the current lesson
             // without replacing it.

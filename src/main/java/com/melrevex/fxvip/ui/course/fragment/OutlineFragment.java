@@ -65,7 +65,7 @@ import com.melrevex.fxvip.widget.StickView;
 import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
 import com.melrevex.fxvip.widget.dialog.BottomSelectChapterPopup;
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup2;
-import com.melrevex.fxvip.widget.newplayer.VideoPlayerParams;
+import com.melrevex.fxvip.widget.newplayer.PlayerConfig;
 import com.melrevex.fxvip.widget.treeview.TreeNode;
 import com.melrevex.fxvip.widget.treeview.TreeUtils;
 
@@ -386,7 +386,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                                     // activity plays the video directly. Otherwise the video info
                                     // is fetched first, and onVideoInfoLoaded opens
                                     // CoursePlayerActivity.
-                                    if (AliPlayerUtils.isAvailable(getActivity()) && !AppConstants.FALLBACK_PLAYER) {
+                                    if (AliPlayerUtils.isSupported(getActivity()) && !AppConstants.FALLBACK_PLAYER) {
                                         activity.playVideo(videoId, "", true, courseSection.getName());
                                     } else {
                                         requestVideoInfo(videoId);
@@ -836,8 +836,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             previousLocalStep = localStep;
             Log.d("AAA", "onGetVideoInfoSuccess:" + previousLocalStep);
             activity.paramsInfoBean.setDirect_school("");
-            VideoPlayerParams.PlayerParamsBuilder builder = new VideoPlayerParams.PlayerParamsBuilder();
-            builder.videoInfo(bean).chapters(chapters).paramsInfo(activity.paramsInfoBean);
+            PlayerConfig.Builder builder = new PlayerConfig.Builder();
+            builder.setVideoInfo(bean).setCourseChapters(chapters).setCourseParams(activity.paramsInfoBean);
             CoursePlayerActivity.start(getActivity(), builder.build());
             // An empty-string payload tells the SAVE_STUDY_PROGRESS handler to keep the current
             // courseSection.
@@ -1353,7 +1353,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 } catch (Exception e) {
                 }
                 //直播课回放
-                if (AliPlayerUtils.isAvailable(getActivity()) && !AppConstants.FALLBACK_PLAYER) {
+                if (AliPlayerUtils.isSupported(getActivity()) && !AppConstants.FALLBACK_PLAYER) {
                     // Replays use the Ali player when it is available and the fallback flag is
                     // off. Otherwise they open CourseRtcPlaybackActivity.
                     activity.playVideo("", liveBean.getClassroom() + "", false, courseSection.getName());

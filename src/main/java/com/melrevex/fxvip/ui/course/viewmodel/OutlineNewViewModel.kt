@@ -302,7 +302,7 @@ class OutlineNewViewModel : BaseViewModel() {
                                 // On a mobile network, before the prompt has been shown, the click
                                 // is handed to the UI through videoDetailEvent. In that case no
                                 // video request is made yet.
-                                if (NetWatchdog.isMobileNetwork(ActivityUtils.getTopActivity()) && !AppConstant.hasShownPrompt) {
+                                if (NetWatchdog.isMobileConnected(ActivityUtils.getTopActivity()) && !AppConstant.hasShownPrompt) {
                                     videoDetailEvent.postValue(data)
                                 } else {
                                     getVideoData(data)

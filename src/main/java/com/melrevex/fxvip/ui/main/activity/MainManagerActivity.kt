@@ -330,7 +330,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         binding.viewPager.offscreenPageLimit = adapter.count
 
         // 初始化网络监听
-        netWatchdog = NetWatchUtil.getInstance().createWatchdog(this)
+        netWatchdog = NetWatchUtil.getInstance().initWatchdog(this)
         netWatchdog?.setNetConnectedListener(MyNetConnectedListener(this))
         netWatchdog?.setNetChangeListener(MyNetChangeListener(this))
 

@@ -247,7 +247,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     }
 
     private boolean shouldRetryPlay(int code) {
-        return playerConfig.videoInfo != null && !TorlevoErrorMessageUtils.isUnrecoverableError(code);
+        return playerConfig.videoInfo != null && TorlevoErrorMessageUtils.canRetry(code);
     }
 
     @Override
@@ -788,7 +788,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             if (resourcesBean != null) {
                 // On mobile data, before the prompt has been shown, playback waits for
                 // confirmation. Cancelling leaves the current video playing.
-                if (NetWatchdog.isMobileNetwork(this) && !AppConstant.hasShownPrompt) {
+                if (NetWatchdog.isMobileConnected(this) && !AppConstant.hasShownPrompt) {
                     NetworkStatusCheckStarter.showNetworkCheckDialog(this, new CommonDialog.OnListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {

@@ -348,7 +348,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     protected boolean checkMobileNetworkPrompt() {
         // The prompt appears only on a mobile connection and only while AppConstant.hasShownPrompt
         // is false.
-        boolean noWifi = NetWatchdog.is4GConnected(this) && !AppConstant.hasShownPrompt;
+        boolean noWifi = NetWatchdog.isMobileConnected(this) && !AppConstant.hasShownPrompt;
         if (noWifi) {
             showNet4gDialog(true);
             return true;
@@ -432,7 +432,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
                     .fitsSystemWindows(false)
                     .init();
         } else {
-            TorlevoScreenUtils.applyPortraitMode(this);
+            TorlevoScreenUtils.setPortrait(this);
             ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR)
                     .statusBarColor(R.color.black)
                     .statusBarDarkFont(false)

@@ -49,7 +49,7 @@ public abstract class AbsCourseHasExerciseView {
      */
     private int getLayoutHeight() {
         if (playerView.getPlayerConfig().direction == ScreenDirection.PORTRAIT)
-            return TorlevoScreenUtils.getPortraitPlayerHeight();
+            return TorlevoScreenUtils.getPortraitHeight();
         else
             return ConstraintLayout.LayoutParams.MATCH_PARENT;
     }

@@ -80,7 +80,7 @@ class CouponScopeActivity : BaseActivity<CouponScopeAPresenter, CouponScopeAMode
                 }
             }, courses, true
             ).also { this@CouponScopeActivity.adapter = it }.apply {
-                setEmptyView(EmptyView(this@CouponScopeActivity.mContext).apply {
+                setEmptyView(EmptyView(this@CouponScopeActivity.context).apply {
                     setEmptyTip("没找到适用的课程")
                     getDrawableWithBounds(R.drawable.icon_fragment_study_placeholder, DisplayUtil.getDimensionPixelSize(R.dimen.dp_235), DisplayUtil.getDimensionPixelSize(R.dimen.dp_140))?.let {
                         setTopDrawable(it)

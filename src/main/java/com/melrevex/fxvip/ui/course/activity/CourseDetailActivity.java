@@ -976,44 +976,44 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     initAppBarListener();
     ImageLoader.displayRes(this,mIvService, R.drawable.icon_phone);
 
-    rxManager.on(AppConstants.EVENT_LOGIN, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstants.EVENT_LOGIN, new Action1<Object>() {
       @Override public void call(Object data) {
         presenter.getCourseDetail(courseUuid,presenter);
         presenter.getCoursePop(courseUuid);
       }
     });
 
-    rxManager.on(AppConstants.EVENT_REFRESH_COURSE, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstants.EVENT_REFRESH_COURSE, new Action1<Object>() {
       @Override public void call(Object data) {
         presenter.getCourseDetail(courseUuid,presenter);
         presenter.getCoursePop(courseUuid);
       }
     });
 
-    rxManager.on(AppConstants.EVENT_SPEED_CHANGED, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstants.EVENT_SPEED_CHANGED, new Action1<Object>() {
       @Override public void call(Object o) {
         SpeedBean data = (SpeedBean) o;
         mTorlevoPlyerView.setSpeed(data.getSpeed());
         mTorlevoPlyerView.setSpeedTxt(data.getTxt());
       }
     });
-    rxManager.on(AppConstants.EVENT_VIDEO_START, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstants.EVENT_VIDEO_START, new Action1<Object>() {
       @Override public void call(Object o) {
         mTorlevoPlyerView.startPlay();
       }
     });
-    rxManager.on(AppConstants.EVENT_VIDEO_PAUSE, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstants.EVENT_VIDEO_PAUSE, new Action1<Object>() {
       @Override public void call(Object o) {
         mTorlevoPlyerView.pausePlay();
       }
     });
-    rxManager.on(AppConstants.EVENT_COURSE_RELOAD, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstants.EVENT_COURSE_RELOAD, new Action1<Object>() {
       @Override public void call(Object o) {
         presenter.getCourseDetail(courseUuid,null);
         presenter.getCoursePop(courseUuid);
       }
     });
-    rxManager.on(AppConstants.EVENT_NETWORK_RETRY, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstants.EVENT_NETWORK_RETRY, new Action1<Object>() {
       @Override public void call(Object o) {
         // Only the top instance of this activity retries, so stacked detail pages do not all
         // reload.
@@ -1025,7 +1025,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       }
     });
 
-    rxManager.on(AppConstants.EVENT_WX_SUBSCRIBE, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstants.EVENT_WX_SUBSCRIBE, new Action1<Object>() {
       @Override public void call(Object wxModel) {
         // The loading dialog is dismissed first, so it closes even when the response is null.
         CommonUtils.hideLoadingDialog(CourseDetailActivity.this);
@@ -1056,7 +1056,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       }
     });
 
-    rxManager.on(AppConstants.EVENT_WX_QRCODE_URL, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstants.EVENT_WX_QRCODE_URL, new Action1<Object>() {
       @Override public void call(Object data) {
         // Stores the code URL before requesting the message. That request leads to onWechatMessage
         // and then to the EVENT_WX_SUBSCRIBE response that reads this field.
@@ -1512,7 +1512,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
           break;
         case R.id.fm_group_entrance:
           if (!CommonUtils.isLogin()) {
-            rxManager.post(AppConstants.EVENT_TO_LOGIN,false);
+            rxManager.postEvent(AppConstants.EVENT_TO_LOGIN,false);
           } else {
             SocialGroupPopup2 socialGroupPopup2 =
                 new SocialGroupPopup2(CourseDetailActivity.this, courseDetail.social, "\u8bfe\u7a0b\u8be6\u60c5\u9875");
@@ -1639,7 +1639,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
             }
             // An owned course switches the main screen to tab 1 instead of opening an order.
             if (courseDetail.is_owned()) {
-              rxManager.post(AppConstants.EVENT_SWITCH_MAIN_TAB, 1);
+              rxManager.postEvent(AppConstants.EVENT_SWITCH_MAIN_TAB, 1);
               break;
             }
             ConfirmOrderActivity.start(this, courseDetail.uuid, buildOrderActivityInfo(),

@@ -558,7 +558,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         // 设置 AppBar 监听
         setupAppBarListener();
         // 注册事件
-        rxManager.subscribe(AppConstants.EVENT_LOAD_ERROR, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_LOAD_ERROR, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 // Ignored once the activity is no longer active, so no retry is attached to a
@@ -574,7 +574,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         });
 
-        rxManager.subscribe(AppConstants.EVENT_SHOW_ALTER_SUBJECT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_SHOW_ALTER_SUBJECT, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean allSubjectsBean = (MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean) object;
@@ -582,7 +582,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         });
 
-        rxManager.subscribe(AppConstants.EVENT_MODIFY_SUBJECT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_MODIFY_SUBJECT, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean.SubjectsBean subjectsBean = (MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean.SubjectsBean) object;
@@ -596,7 +596,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         });
 
-        rxManager.subscribe(AppConstants.EVENT_WECHAT_SUBSCRIBE_RESP, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_WECHAT_SUBSCRIBE_RESP, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 // The loading dialog is dismissed for every response, including a null one. The
@@ -630,7 +630,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         });
 
-        rxManager.subscribe(AppConstants.EVENT_WECHAT_QR_URL, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_WECHAT_QR_URL, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 // The URL is kept for the later subscribe response, then binding is started.
@@ -638,7 +638,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 presenter.bindWechat("app");
             }
         });
-        rxManager.subscribe(AppConstants.EVENT_RESET_OUTLINE_TAB, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_RESET_OUTLINE_TAB, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 if (viewPager != null) {
@@ -1128,7 +1128,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     public void onModifySubjectSuccess(BaseBean bean) {
         // Clears both the user-level stored object and the per-course step position, since both
         // were tied to the old subject. The detail is then reloaded.
-        rxManager.post(AppConstants.EVENT_SUBJECT_MODIFIED, "");
+        rxManager.postEvent(AppConstants.EVENT_SUBJECT_MODIFIED, "");
         SpUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId(), null);
         SpUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId() + paramsInfo.getCourseId()
                 + paramsInfo.getSubjectId(), null);
@@ -1272,7 +1272,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     @Override
     protected void onDestroy() {
         // The destroy event is posted before super.onDestroy.
-        rxManager.post(AppConstants.EVENT_COURSE_HOME_DESTROY, "");
+        rxManager.postEvent(AppConstants.EVENT_COURSE_HOME_DESTROY, "");
         super.onDestroy();
     }
 

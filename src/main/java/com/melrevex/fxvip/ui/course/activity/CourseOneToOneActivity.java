@@ -178,7 +178,7 @@ public class CourseOneToOneActivity extends
     }
 
     private void logCourseView() {
-        mPresenter.getOneToOneData(courseUuid, outlineType + "");
+        presenter.getOneToOneData(courseUuid, outlineType + "");
     }
 
     /**
@@ -631,7 +631,7 @@ public class CourseOneToOneActivity extends
         logCourseView();
 
 
-        mRxManager.on(AppConstants.EVENT_NET_ERROR, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_NET_ERROR, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (isCurrentActivity(CourseOneToOneActivity.this)) {
@@ -645,7 +645,7 @@ public class CourseOneToOneActivity extends
             }
         });
         // Saves and highlights the last clicked item, which is held in currentBean.
-        mRxManager.on(AppConstants.EVENT_PLAYBACK_STARTED, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_PLAYBACK_STARTED, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (null != currentBean) {
@@ -654,7 +654,7 @@ public class CourseOneToOneActivity extends
                 }
             }
         });
-        mRxManager.on(AppConstants.EVENT_REFRESH, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_REFRESH, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 logCourseView();
@@ -666,7 +666,7 @@ public class CourseOneToOneActivity extends
 
     @Override
     public void initPresenter() {
-        ((CourseOneToOnePresenter) mPresenter).attach(this, mModel);
+        ((CourseOneToOnePresenter) presenter).attach(this, model);
     }
 
     /**
@@ -691,7 +691,7 @@ public class CourseOneToOneActivity extends
     @Override
     protected void onDestroy() {
         // The refresh event is posted before teardown, while the rx manager is still set up.
-        mRxManager.post(AppConstants.EVENT_REFRESH, "");
+        rxManager.postEvent(AppConstants.EVENT_REFRESH, "");
         for (FileEntity item : downloadManager.getEntities()) {
             downloadManager.removeListener(item, downloadListener);
         }

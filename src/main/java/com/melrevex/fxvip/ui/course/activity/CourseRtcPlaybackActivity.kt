@@ -430,7 +430,7 @@ class CourseRtcPlaybackActivity :
                 )
             })
         }
-        rxManager.on(
+        rxManager.subscribeEvent(
             AppConstant.eventNetworkError
         ) {
             if (isTopActivity(this@CourseRtcPlaybackActivity)) {
@@ -444,14 +444,14 @@ class CourseRtcPlaybackActivity :
         }
         // Speed choices from either popup arrive here. They set both the player speed and the
         // controller label.
-        rxManager.on(
+        rxManager.subscribeEvent(
             AppConstant.eventPopupSpeed
         ) {
             val bean = it as SpeedBean
             playerView!!.setSpeed(bean.getSpeed())
             mediaController!!.setSpeedTxt(bean.getTxt())
         }
-        rxManager.on(
+        rxManager.subscribeEvent(
             AppConstant.event4gToWifi
         ) {
             netTipDialogBuilder?.let {
@@ -461,7 +461,7 @@ class CourseRtcPlaybackActivity :
             }
             playerView!!.continuePlay()
         }
-        rxManager.on(
+        rxManager.subscribeEvent(
             AppConstant.eventWifiTo4g
         ) {
             // netTipDialogBuilder is created in initView before this handler can run. A fresh
@@ -475,15 +475,15 @@ class CourseRtcPlaybackActivity :
                 showWarningToast(resources.getString(R.string.net_4g_tip))
             }
         }
-        rxManager.on(
+        rxManager.subscribeEvent(
             AppConstant.eventGestureLeft
         ) {
         }
-        rxManager.on(
+        rxManager.subscribeEvent(
             AppConstant.eventGestureRight
         ) {
         }
-        rxManager.post(
+        rxManager.postEvent(
             AppConstant.eventSaveMessage,
             ""
         )

@@ -145,7 +145,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
 
     @Override
     public void bindPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                 }else {
                     CommonUtils.handleRedirect(CourseSearchActivity.this, hotwordBean);
                 }
-                mPresenter.reportHotword(hotwordBean.getUuid());
+                presenter.reportHotword(hotwordBean.getUuid());
             }
         });
         mRcvHot.setAdapter(hotAdapter);
@@ -282,7 +282,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     public void initView() {
         initHistory();
         initCourseList();
-        mPresenter.requestInitData();
+        presenter.requestInitData();
         mEtContent.requestFocus();
 
         // A missing or empty extra keeps the hint from the layout.
@@ -291,7 +291,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             mEtContent.setHint(defaultHint);
         }
 
-        mRxManager.subscribe(AppConstants.EVENT_PENDING_CALLBACK, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_PENDING_CALLBACK, new Action1<Object>() {
 
             @Override
             public void call(Object data) {
@@ -356,7 +356,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
         mKeyword = keyword;
         saveHistory(keyword);
         // the presenter itself serves as the loading callback here
-        mPresenter.searchCourses(keyword, sourceTp, mPage = 1, mPresenter);
+        presenter.searchCourses(keyword, sourceTp, mPage = 1, presenter);
     }
 
     private void initHistory() {
@@ -499,12 +499,12 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Both handlers reuse the last searched keyword with source type 0. This one
                 // continues from the cursor set in showCourses; the next one restarts at page 1.
-                mPresenter.searchCourses(mKeyword, 0, mPage, mLoadingCallback);
+                presenter.searchCourses(mKeyword, 0, mPage, mLoadingCallback);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.searchCourses(mKeyword, 0, mPage = 1, mLoadingCallback);
+                presenter.searchCourses(mKeyword, 0, mPage = 1, mLoadingCallback);
             }
         });
     }

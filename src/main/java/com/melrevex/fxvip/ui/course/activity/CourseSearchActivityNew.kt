@@ -84,11 +84,11 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         private const val searchPageTypeKey = "search_page_type"
 
         @JvmStatic
-        fun start(mContext: Context, type: SearchPageType) {
-            val intent = Intent(mContext, CourseSearchActivityNew::class.java).apply {
+        fun start(context: Context, type: SearchPageType) {
+            val intent = Intent(context, CourseSearchActivityNew::class.java).apply {
                 putExtra(searchPageTypeKey, type as Parcelable)
             }
-            mContext.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -357,7 +357,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         binding.etContent.requestFocus()
 
         // 收到事件后执行并清空待处理回调
-        rxManager.on(AppConstant.eventLoginSuccess) {
+        rxManager.subscribeEvent(AppConstant.eventLoginSuccess) {
             clearCallback?.todo(null)
             clearCallback = null
         }
@@ -388,7 +388,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
      * Created on first use. Only Fywj grid item clicks use it.
      */
     private val clickCallback by lazy {
-        NormalCourseAdapter.Callback(mContext)
+        NormalCourseAdapter.Callback(context)
     }
 
     private fun initSearchBar() {

@@ -133,12 +133,12 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
         this.mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.mPresenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, CourseUpgradeListActivity.this.nextCursor, CourseUpgradeListActivity.this.loadingCallback);
+                ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.presenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, CourseUpgradeListActivity.this.nextCursor, CourseUpgradeListActivity.this.loadingCallback);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.mPresenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, 1, CourseUpgradeListActivity.this.loadingCallback);
+                ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.presenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, 1, CourseUpgradeListActivity.this.loadingCallback);
             }
         });
         // The text action opens course detail, with the last flag true only for the trial action.
@@ -158,7 +158,7 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
         }, new ActionCallback<Integer, CourseBean>() {
             @Override
             public void onAction(Integer num, CourseBean courseBean) {
-                ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.mPresenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, 1, CourseUpgradeListActivity.this.loadingCallback);
+                ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.presenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, 1, CourseUpgradeListActivity.this.loadingCallback);
             }
         }) {
             // The empty state uses its own layout. Its action button calls CourseAskUtils.ask.
@@ -177,7 +177,7 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
                 });
             }
         };
-        ((CourseUpgradeListPresenter) this.mPresenter).getUpgradeCourseList(this.courseUuid, 1, this.mPresenter);
+        ((CourseUpgradeListPresenter) this.presenter).getUpgradeCourseList(this.courseUuid, 1, this.presenter);
     }
 
     @Override
@@ -187,6 +187,6 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
 
     @Override
     public void initPresenter() {
-        ((CourseUpgradeListPresenter) this.mPresenter).attach(this, this.mModel);
+        ((CourseUpgradeListPresenter) this.presenter).attach(this, this.model);
     }
 }

@@ -86,7 +86,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
 
     @Override
     public void requestData() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
                     count += countFiles(item);
                 }
                 if (mTvDownloadInfo != null) {
-                    mTvDownloadInfo.setText(String.format(mDownloadInfoFormat, count, LoginUtils.formatSize(mContext, size), mAvailableSpace));
+                    mTvDownloadInfo.setText(String.format(mDownloadInfoFormat, count, LoginUtils.formatSize(context, size), mAvailableSpace));
                     mTvDownload.setEnabled(size > 0);
                 }
             }
@@ -178,7 +178,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
         loadCourseData();
         // On the app-wide reload event, the status layout's retry reloads the handouts, but only
         // while this activity is still active.
-        mRxManager.subscribe(AppConfig.RELOAD_EVENT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConfig.RELOAD_EVENT, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (isActivityActive(HandoutsActivity.this)) {
@@ -192,7 +192,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
 
     private void loadCourseData() {
         String courseId = getIntent().getStringExtra("courseId");
-        mPresenter.loadHandouts(courseId);
+        presenter.loadHandouts(courseId);
     }
 
     /**
@@ -281,7 +281,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
         mIsMultiSelect = mAdapter.toggleMultiSelect();
         mToolbar.tvRight.setText(mIsMultiSelect ? "取消" : "多选");
         mAvailableSpace = LoginUtils.formatSize(this, StorageUtils.getAvailableSize());
-        mTvDownloadInfo.setText(String.format(String.format(mDownloadInfoFormat, 0, LoginUtils.formatSize(mContext, 0), mAvailableSpace)));
+        mTvDownloadInfo.setText(String.format(String.format(mDownloadInfoFormat, 0, LoginUtils.formatSize(context, 0), mAvailableSpace)));
         mItemBottom.setVisibility(mIsMultiSelect ? View.VISIBLE : View.GONE);
     }
 

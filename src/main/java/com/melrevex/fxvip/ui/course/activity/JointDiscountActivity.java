@@ -295,7 +295,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
             toggleCourseSelection(selectedGroup.getCourses(), selectedCourse);
             // The full uuid list is sent on every toggle, including when only the base course
             // remains.
-            mPresenter.calcJointDiscount(jointInfo.getUuidX(), buildUuidList());
+            presenter.calcJointDiscount(jointInfo.getUuidX(), buildUuidList());
         }
     }
 
@@ -303,7 +303,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
     public void initView() {
         courseId = getIntent().getStringExtra("courseId");
         activityType = getIntent().getIntExtra("activityType", 0);
-        mPresenter.getJointInfo(courseId);
+        presenter.getJointInfo(courseId);
     }
 
     @OnClick({R.id.tv_go_buy, R.id.cb_agreement})
@@ -336,7 +336,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     /**
@@ -344,7 +344,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
      */
     @Override
     public void onJointInfoFailed(int action, String msg) {
-        mRxManager.post(AppConstants.JOINT_DISCOUNT_CLOSE, "");
+        rxManager.postEvent(AppConstants.JOINT_DISCOUNT_CLOSE, "");
         finish();
     }
 

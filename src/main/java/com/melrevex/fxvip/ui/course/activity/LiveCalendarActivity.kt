@@ -250,7 +250,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
 
         // The retry action is attached only while this page is on top, so a hidden instance does
         // not take over the error view.
-        rxManager.on(AppConstant.eventNetworkError, { o: Any? ->
+        rxManager.subscribeEvent(AppConstant.eventNetworkError, { o: Any? ->
             if (this@LiveCalendarActivity.isTopActivity(this@LiveCalendarActivity)) {
                 this@LiveCalendarActivity.networkErrorView.tryAgain {
                     this@LiveCalendarActivity.loadCalendar()

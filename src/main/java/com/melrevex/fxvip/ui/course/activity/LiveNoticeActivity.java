@@ -75,7 +75,7 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
                     if (!CommonUtils.isLogin()) {
                         // When not logged in, posts the login event instead of opening the
                         // preview.
-                        mRxManager.post(AppConstants.EVENT_LOGIN, true);
+                        rxManager.postEvent(AppConstants.EVENT_LOGIN, true);
                     } else {
                         LivePreviewActivity.startWithClassroom(LiveNoticeActivity.this, bean.getClassroom());
                     }
@@ -90,18 +90,18 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
     @Override
     public void initView() {
         //初始化数据
-        mRxManager.subscribe(AppConstants.EVENT_REFRESH_LIVE_NOTICE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_REFRESH_LIVE_NOTICE, new Action1<Object>() {
             @Override
             public void call(Object event) {
             }
         });
         // The result arrives through showNotices.
-        mPresenter.getLiveNotices();
+        presenter.getLiveNotices();
     }
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override

@@ -46,7 +46,7 @@ open class MyLivingActivity : BaseAppActivity<MyLivingPresenter, MyLivingModel>(
     }
 
     override fun initData2() {
-        mPresenter.attach(this, mModel)
+        presenter.attach(this, model)
     }
 
     /**
@@ -105,7 +105,7 @@ open class MyLivingActivity : BaseAppActivity<MyLivingPresenter, MyLivingModel>(
                     currentPage = position
                     // Every tab change is broadcast under eventFreshLivingCalendar with the new
                     // index (0 calendar, 1 list), so subscribers can refresh for the visible tab.
-                    rxManager.post(AppConstant.eventFreshLivingCalendar, position)
+                    rxManager.postEvent(AppConstant.eventFreshLivingCalendar, position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

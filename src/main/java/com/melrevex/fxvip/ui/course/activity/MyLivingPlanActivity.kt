@@ -59,7 +59,7 @@ open class MyLivingPlanActivity :
     }
 
     override fun initData2() {
-        mPresenter.attach(this, mModel)
+        presenter.attach(this, model)
     }
 
     override fun showClassHours(courseList: List<CourseBean>?) {
@@ -69,7 +69,7 @@ open class MyLivingPlanActivity :
         // page 0.
         if (courseList != null && courseList.size > 0) {
             setupTabs()
-            mPresenter.requestLessonPlan(courseUuid, courseList.get(0).getUuid())
+            presenter.requestLessonPlan(courseUuid, courseList.get(0).getUuid())
         }
     }
 
@@ -129,7 +129,7 @@ open class MyLivingPlanActivity :
                     // course is recorded only when its response lands, so switching back before
                     // the reply sends the request again.
                     if (!loadedSubjects.contains(list.get(position).getUuid())) {
-                        mPresenter.requestLessonPlan(
+                        presenter.requestLessonPlan(
                             courseUuid,
                             list.get(currentPage).getUuid(),
                         )
@@ -144,7 +144,7 @@ open class MyLivingPlanActivity :
     override fun initView() {
         courseUuid = getIntent().getStringExtra(EXTRA_COURSE_UUID)
         // Tabs are built only once the class hours arrive, in showClassHours.
-        mPresenter.requestClassHours(courseUuid)
+        presenter.requestClassHours(courseUuid)
         binding.ivBack.setOnClickListener(this::onViewClicked)
     }
 

@@ -69,7 +69,7 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
                     public void onConfirm(Dialog dialog) {
                         // Confirm only requests the deletion. The screen closes when onNoteDeleted
                         // runs.
-                        mPresenter.deleteNote(noteUuid);
+                        presenter.deleteNote(noteUuid);
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
         dividerLine = findViewById(R.id.view_line);
         deleteButton = findViewById(R.id.tv_note_delete);
         // Sent after all views are looked up, since showNoteDetail writes into them.
-        mPresenter.getNoteDetail(noteUuid);
+        presenter.getNoteDetail(noteUuid);
 
         titleBar.setRightClick(v -> {
             // The popup gets noteBean as it is at tap time, or null if no detail has arrived yet.
@@ -163,7 +163,7 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override

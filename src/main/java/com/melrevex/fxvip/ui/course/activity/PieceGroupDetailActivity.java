@@ -148,15 +148,15 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         pgbItemUUid = getIntent().getStringExtra("pgbItemUUid");
         orderId = getIntent().getStringExtra("orderId");
         orderNo = getIntent().getStringExtra("orderNo");
-        mPresenter.loadDetail(pgbItemUUid, orderId, orderNo);
-        mRxManager.on(AppConstants.REFRESH_PIECE_GROUP_DETAIL, new Action1<Object>() {
+        presenter.loadDetail(pgbItemUUid, orderId, orderNo);
+        rxManager.subscribeEvent(AppConstants.REFRESH_PIECE_GROUP_DETAIL, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                mPresenter.loadDetail(pgbItemUUid, orderId, orderNo);
+                presenter.loadDetail(pgbItemUUid, orderId, orderNo);
             }
         });
 
-        mRxManager.on(AppConstants.OPEN_PIECE_GROUP_ITEM, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.OPEN_PIECE_GROUP_ITEM, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Fast repeated taps are dropped so the same group is not opened twice.
@@ -171,7 +171,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                     PieceGroupDetailActivity.launch(PieceGroupDetailActivity.this, itemBean.getPgb_item_uuid(), "", "");
                 } else {
                     // Logged-out users get the login prompt instead of the detail page.
-                    mRxManager.post(AppConstants.SHOW_LOGIN, false);
+                    rxManager.postEvent(AppConstants.SHOW_LOGIN, false);
                 }
             }
         });
@@ -274,15 +274,15 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                 break;
             case 1:
                 // Stat 1 leaves the page state to the main tab listeners: main tab 1, sub tab 1.
-                mRxManager.post(AppConstants.MAIN_TAB_INDEX, 1);
-                mRxManager.post(AppConstants.SUB_TAB_INDEX, 1);
+                rxManager.postEvent(AppConstants.MAIN_TAB_INDEX, 1);
+                rxManager.postEvent(AppConstants.SUB_TAB_INDEX, 1);
                 break;
             case 3: // 邀请拼团
                 showSharePopup();
                 break;
 
             case 4:
-                mRxManager.post(AppConstants.SUB_TAB_INDEX, 0);
+                rxManager.postEvent(AppConstants.SUB_TAB_INDEX, 0);
                 break;
             // Stats 5 to 8 start a new group, so only the activity uuid is sent, with no item
             // uuid.
@@ -351,7 +351,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
 
     @Override
     public void attachPresenter() {
-        ((PieceGroupDetailPresenter) mPresenter).setViewModel(this, mModel);
+        ((PieceGroupDetailPresenter) presenter).setViewModel(this, model);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         // Stat 8 never forces the join popup. Otherwise a changed event is posted, and the popup
         // falls back to the public account bean when no social group is set.
         if (forcePublic && detailBean.getUser_pgb_stat() != 8) {
-            mRxManager.post(AppConstants.PIECE_GROUP_CHANGED, "");
+            rxManager.postEvent(AppConstants.PIECE_GROUP_CHANGED, "");
 
             if (detailBean.getSocial() != null) {
                 showSocialPopup(detailBean.getSocial());
@@ -627,8 +627,8 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                 public void onFinish() {
                     // When the deadline passes, the detail is reloaded so the status can switch
                     // cases, and other listeners are told the group changed.
-                    mPresenter.loadDetail(pgbItemUUid, orderId, orderNo);
-                    mRxManager.post(AppConstants.PIECE_GROUP_CHANGED, "");
+                    presenter.loadDetail(pgbItemUUid, orderId, orderNo);
+                    rxManager.postEvent(AppConstants.PIECE_GROUP_CHANGED, "");
                 }
             };
         }

@@ -153,7 +153,7 @@ public class TeacherLiveActivity extends BaseActivity {
                 .init();
         mTitleBar.titleContainer.setBackgroundColor(Color.TRANSPARENT);// 背景
         // 标题
-        mTitleBar.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_white));
+        mTitleBar.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_white));
         // 返回
         mTitleBar.tvBack.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_white_back, 0, 0, 0);
         mTitleBar.updateStyle();
@@ -165,6 +165,6 @@ public class TeacherLiveActivity extends BaseActivity {
 
     //跳转搜索页面
     private void onSearchClick(View v) {
-        TeacherLiveSearchNewActivity.startActivity(mContext,mYear);
+        TeacherLiveSearchNewActivity.startActivity(context,mYear);
     }
 }

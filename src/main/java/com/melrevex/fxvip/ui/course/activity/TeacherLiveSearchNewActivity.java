@@ -95,7 +95,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @SuppressLint("InflateParams")
@@ -125,7 +125,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
             }
         });
         mInputEt.setOnKeyListener(this::onSearchKey);
-        mRxManager.on(AppConfig.LIVE_SEARCH_REFRESH, this::onSearchRefresh);
+        rxManager.subscribeEvent(AppConfig.LIVE_SEARCH_REFRESH, this::onSearchRefresh);
         mInputEt.requestFocus();
     }
 
@@ -141,7 +141,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
                 // Consuming the key here keeps a blank Enter from reaching the default handling.
                 return true;
             }
-            mPresenter.searchLive(mInputEt.getText().toString(), getYearText());
+            presenter.searchLive(mInputEt.getText().toString(), getYearText());
         }
         // After a search starts, false is still returned, so the Enter event keeps its default
         // handling.
@@ -155,14 +155,14 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
             pendingCallback.todo(null);
             pendingCallback = null;
         } else {
-            mPresenter.searchLive(mInputEt.getText().toString(), getYearText());
+            presenter.searchLive(mInputEt.getText().toString(), getYearText());
         }
     }
 
 
     @SensorsDataInstrumented
     private void onEmptyClick(View v) {
-        StatsUtils.record(mContext);
+        StatsUtils.record(context);
         TrackUtils.trackEvent("直播搜索结果缺省位", 0, "", "", 0, "", "", "");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -272,11 +272,11 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
     }
 
     public void onSearchItemSelected(TeacherLiveItem adapter) {
-        mPresenter.bindAdapter(adapter);
+        presenter.bindAdapter(adapter);
     }
 
     public void searchAgain() {
-        mPresenter.searchLive(mInputEt.getText().toString(), getYearText());
+        presenter.searchLive(mInputEt.getText().toString(), getYearText());
     }
 
     /**
@@ -290,7 +290,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
 
     @Override
     public void showTeacherLive(TeacherLiveBean live) {
-        mPresenter.searchLive(mInputEt.getText().toString(), getYearText());
+        presenter.searchLive(mInputEt.getText().toString(), getYearText());
     }
 
 

@@ -103,7 +103,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
             public void todo(String s) {
                 // Set before the request, so onVideoInfo sees it when the answer arrives.
                 loading = true;
-                mPresenter.requestVideoInfo(s);
+                presenter.requestVideoInfo(s);
                 trackPageView("课程大纲");
             }
         }, webView);
@@ -113,7 +113,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
         loadOutline(getArguments().getString("uuid"));
 
 
-        mRxManager.on(AppConstants.EVENT_OUTLINE_REFRESH, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_OUTLINE_REFRESH, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The refresh payload must be a String uuid; null is ignored.
@@ -122,7 +122,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
                 }
             }
         });
-        mRxManager.on(AppConstants.EVENT_WEB_RESULT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_WEB_RESULT, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Reset even when the payload is null. A non-null payload must be a JSONObject.
@@ -160,7 +160,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
 
     @Override
     public void attachPresenter() {
-        ((CourseOutlinePresenter)mPresenter).attach(this, mModel);
+        ((CourseOutlinePresenter)presenter).attach(this, model);
     }
 
     public void refreshCourse() {

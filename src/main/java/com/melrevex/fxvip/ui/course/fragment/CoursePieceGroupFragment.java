@@ -67,7 +67,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
             }
         });
 
-        mRxManager.on(AppConstants.EVENT_PIECE_GROUP_ITEM_CLICK, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.EVENT_PIECE_GROUP_ITEM_CLICK, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (ClickUtils.isFastClick()) {
@@ -79,7 +79,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
                     PieceGroupDetailActivity.launch(getActivity(), item.getPgb_item_uuid(), "", "");
                 } else {
                     // When not logged in, asks for the login screen instead of opening the detail.
-                    mRxManager.post(AppConstants.EVENT_SHOW_LOGIN, false);
+                    rxManager.postEvent(AppConstants.EVENT_SHOW_LOGIN, false);
                 }
             }
         });

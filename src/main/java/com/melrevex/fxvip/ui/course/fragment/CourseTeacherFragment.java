@@ -56,7 +56,7 @@ public class CourseTeacherFragment extends BaseAppFragment<CourseTeacherPresente
 
     @Override
     public void attachPresenter() {
-        ((CourseTeacherPresenter)mPresenter).attach(this, mModel);
+        ((CourseTeacherPresenter)presenter).attach(this, model);
     }
 
     /**

@@ -211,7 +211,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     private void registerEvents() {
-        mRxManager.on(AppConstants.REFRESH_COURSE_AND_DOWNLOAD, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.REFRESH_COURSE_AND_DOWNLOAD, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 loadCourseData();
@@ -219,7 +219,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             }
         });
 
-        mRxManager.on(AppConstants.START_STEP_TEST, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.START_STEP_TEST, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Starts the test only once a lesson is selected and a directed school is set. The
@@ -237,7 +237,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         });
 
 
-        mRxManager.on(AppConstants.SAVE_STUDY_RECORD, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.SAVE_STUDY_RECORD, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 try {
@@ -263,14 +263,14 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             }
         });
 
-        mRxManager.on(AppConstants.REFRESH_COURSE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.REFRESH_COURSE, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 loadCourseData();
             }
         });
 
-        mRxManager.on(AppConstants.UPLOAD_VIDEO, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.UPLOAD_VIDEO, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 UploadVideoParentBean parentBean = (UploadVideoParentBean) o;
@@ -288,7 +288,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 if (AppConstants.FileType.VIDEO == parentBean.getType()) {
                     UploadVideoBean videoBean = parentBean.getUploadVideoBean();
                     if (null != videoBean) {
-                        mPresenter.uploadVideoRecord(videoBean.getCourseId(), videoBean.getSubjectId(), videoBean.getCourseSectionId(), videoBean.getVideoBody(), courseStep.getDirect_school_code());
+                        presenter.uploadVideoRecord(videoBean.getCourseId(), videoBean.getSubjectId(), videoBean.getCourseSectionId(), videoBean.getVideoBody(), courseStep.getDirect_school_code());
                         // The loading indicator is shown only for video uploads, not for playback
                         // uploads.
                         LoadingUtils.showLoading(getActivity());
@@ -297,7 +297,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     FileEntity entity = parentBean.getFileEntity();
                     if (entity != null) {
                         if (parentBean.getUploadVideoBean() != null) {
-                            mPresenter.uploadVideoRecord(entity.getCourseId(), entity.getSubjectId(),
+                            presenter.uploadVideoRecord(entity.getCourseId(), entity.getSubjectId(),
                                     parentBean.getUploadVideoBean().getCourseSectionId(),
                                     parentBean.getUploadVideoBean().getVideoBody(), courseStep.getDirect_school_code());
                         }
@@ -448,7 +448,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                             SelectSchoolBody schoolBody = new SelectSchoolBody();
                             schoolBody.setCode(selectedSchool.getCode());
                             schoolBody.setName(selectedSchool.getName());
-                            mPresenter.selectSchool(null, activity.paramsInfo.getCourseId(), subjectId, schoolBody);
+                            presenter.selectSchool(null, activity.paramsInfo.getCourseId(), subjectId, schoolBody);
                             popup.dismiss();
                         } else {
                             ToastUtils2.showMessage("未选择定向院校");
@@ -815,7 +815,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         activity.paramsInfo.setChapterName(selectedChapter.getName());
         activity.paramsInfo.setQuiz(navs != null ? navs.isIs_faq() : false);
         activity.paramsInfo.setCourseType("录播课");
-        mPresenter.getVideoInfo(selectedCourseSection.getUuid(), url, activity.paramsInfo.getSubjectId(), "", selectedChapter.getUuid(), selectedSection.getUuid(), "" + selectedCourseSection.getMold(), activity.paramsInfo.getCourseId(), courseStep.getDirect_school_code());
+        presenter.getVideoInfo(selectedCourseSection.getUuid(), url, activity.paramsInfo.getSubjectId(), "", selectedChapter.getUuid(), selectedSection.getUuid(), "" + selectedCourseSection.getMold(), activity.paramsInfo.getCourseId(), courseStep.getDirect_school_code());
     }
 
     /**
@@ -918,7 +918,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             CoursePlayerActivity.start(getActivity(), builder.build());
             // Posting "" makes the SAVE_STUDY_RECORD handler save a record for the current lesson
             // without replacing it.
-            mRxManager.post(AppConstants.SAVE_STUDY_RECORD, "");
+            rxManager.postEvent(AppConstants.SAVE_STUDY_RECORD, "");
         }
     }
 
@@ -1062,7 +1062,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         if (TextUtils.isEmpty(selectedCourseSection.getAnswer_id())) {
             StepTestActivity.start(getActivity(), activity.paramsInfo);
         } else {
-            TestReportActivity.start(getActivity(), selectedCourseSection.getAnswer_id(), activity.paramsInfo, 1);
+            TestReportActivity.startWithType(getActivity(), selectedCourseSection.getAnswer_id(), activity.paramsInfo, 1);
         }
     }
 
@@ -1073,7 +1073,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         activity.paramsInfo.setRead_state(selectedCourseSection.isRead_state());
         activity.paramsInfo.setPaperId(paperId);
         activity.paramsInfo.setDirect_school(courseStep.getDirect_school_code());
-        TestReportActivity.start(getActivity(), answerId, activity.paramsInfo, 0);
+        TestReportActivity.startWithType(getActivity(), answerId, activity.paramsInfo, 0);
     }
 
     private void openStepTest(String examPaperType) {
@@ -1270,12 +1270,12 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 lastNodes = adapter.getAllNodes();
                 Log.d("AAA", "为lastNodes赋值");
             }
-            mPresenter.getCourseStep(null, activity.paramsInfo.getCourseId(), subjectId);
+            presenter.getCourseStep(null, activity.paramsInfo.getCourseId(), subjectId);
         }
     }
 
     private void loadSchoolData() {
-        mPresenter.getSocialGroup(null, activity.paramsInfo.getCourseId(), subjectId);
+        presenter.getSocialGroup(null, activity.paramsInfo.getCourseId(), subjectId);
     }
 
     /**
@@ -1909,7 +1909,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     /**
@@ -1951,7 +1951,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         }
         ToastUtils2.showMessage("定向院校成功~");
         // Reloads the course so the new school state and course list appear.
-        mPresenter.getCourseStep(null, activity.paramsInfo.getCourseId(), subjectId);
+        presenter.getCourseStep(null, activity.paramsInfo.getCourseId(), subjectId);
     }
 
     @Override
@@ -2008,7 +2008,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         super.onResume();
         if (resumeCount > 0) {
             if (chapters == null || (chapters != null && chapters.size() <= 0)) {
-                mPresenter.getCourseStep(null, activity.paramsInfo.getCourseId(), subjectId);
+                presenter.getCourseStep(null, activity.paramsInfo.getCourseId(), subjectId);
             }
         }
         resumeCount++;

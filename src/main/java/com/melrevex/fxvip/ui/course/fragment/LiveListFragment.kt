@@ -188,7 +188,7 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
         })
 
 
-        rxManager.subscribe(AppConstant.eventFreshLivingCalendar
+        rxManager.subscribeEvent(AppConstant.eventFreshLivingCalendar
         ) { event -> onRefreshEvent(event) }
     }
 

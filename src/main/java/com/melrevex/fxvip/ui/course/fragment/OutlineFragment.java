@@ -185,7 +185,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 lastNodes = adapter.getAllNodes();
                 Log.d("AAA","为lastNodes赋值");
             }
-            mPresenter.getCourseStep(null, activity.paramsInfoBean.getCourseId(), subjectId);
+            presenter.getCourseStep(null, activity.paramsInfoBean.getCourseId(), subjectId);
         }
     }
 
@@ -823,7 +823,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             activity.paramsInfoBean.setChapterName(chapter.getName());
             activity.paramsInfoBean.setQuiz(navs != null ? navs.isIs_faq() : false);
             activity.paramsInfoBean.setCourseType("录播课");
-            mPresenter.getVideoInfo(courseSection.getUuid(), videoId, activity.paramsInfoBean.getSubjectId(), "", chapter.getUuid(),
+            presenter.getVideoInfo(courseSection.getUuid(), videoId, activity.paramsInfoBean.getSubjectId(), "", chapter.getUuid(),
                     section.getUuid(), "" + courseSection.getMold(), activity.paramsInfoBean.getCourseId(), null);
         }
     }
@@ -841,7 +841,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             CoursePlayerActivity.start(getActivity(), builder.build());
             // An empty-string payload tells the SAVE_STUDY_PROGRESS handler to keep the current
             // courseSection.
-            mRxManager.post(AppConstants.SAVE_STUDY_PROGRESS, "");
+            rxManager.postEvent(AppConstants.SAVE_STUDY_PROGRESS, "");
         }
     }
 
@@ -885,14 +885,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      * 事件订阅
      */
     private void registerEventBus() {
-        mRxManager.on(AppConstants.REFRESH_OUTLINE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.REFRESH_OUTLINE, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 loadCourseStep();
                 checkDownloadFinished();
             }
         });
-        mRxManager.on(AppConstants.START_CLASS_EXERCISE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.START_CLASS_EXERCISE, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (chapter == null || section == null || courseSection == null) {
@@ -912,7 +912,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 }, 1000);
             }
         });
-        mRxManager.on(AppConstants.SAVE_STUDY_PROGRESS, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.SAVE_STUDY_PROGRESS, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 try {
@@ -934,14 +934,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 }
             }
         });
-        mRxManager.on(AppConstants.NEED_REFRESH_OUTLINE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.NEED_REFRESH_OUTLINE, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The reload is put off until onResume, when the fragment is visible.
                 needRefresh = true;
             }
         });
-        mRxManager.on(AppConstants.UPLOAD_VIDEO_RECORD, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.UPLOAD_VIDEO_RECORD, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Only events for this fragment's subject are handled. Video uploads use ids from
@@ -954,14 +954,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 if (AppConstants.FileType.VIDEO == parentBean.getType()) {
                     UploadVideoBean bean = parentBean.getUploadVideoBean();
                     if (bean != null) {
-                        mPresenter.uploadVideoRecord(bean.getCourseId(), bean.getSubjectId(),
+                        presenter.uploadVideoRecord(bean.getCourseId(), bean.getSubjectId(),
                                 bean.getCourseSectionId(), bean.getVideoBody(), "");
                         LoadingUtils.showLoading(getActivity());
                     }
                 } else if (AppConstants.FileType.PLAYBACK == parentBean.getType()) {
                     FileEntity file = parentBean.getFileEntity();
                     if (file != null && parentBean.getUploadVideoBean() != null) {
-                        mPresenter.uploadVideoRecord(file.getCourseId(), file.getSubjectId(),
+                        presenter.uploadVideoRecord(file.getCourseId(), file.getSubjectId(),
                                 parentBean.getUploadVideoBean().getCourseSectionId(), parentBean.getUploadVideoBean().getVideoBody(), "");
                     }
                 }
@@ -1200,7 +1200,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
     @Override
     public void attachPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -1307,7 +1307,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             StepTestActivity.start(getActivity(), activity.paramsInfoBean);
         } else {
             // 已有作答 查看报告
-            TestReportActivity.start(getActivity(), courseSection.getAnswer_id(), activity.paramsInfoBean, 1);
+            TestReportActivity.startWithType(getActivity(), courseSection.getAnswer_id(), activity.paramsInfoBean, 1);
 
         }
     }
@@ -1317,7 +1317,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         String paperId = getTestPaperUuid(courseSection.getResources());
         activity.paramsInfoBean.setPaperId(paperId);
         activity.paramsInfoBean.setDirect_school("");
-        TestReportActivity.start(getActivity(), answerId, activity.paramsInfoBean, 0);
+        TestReportActivity.startWithType(getActivity(), answerId, activity.paramsInfoBean, 0);
 
     }
 

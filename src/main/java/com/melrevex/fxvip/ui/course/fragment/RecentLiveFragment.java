@@ -187,32 +187,32 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
     private void onTypeSelected(boolean isMine) {
         // Type 1 is "only my bookings" and 0 is all, matching the label in setFilterType.
-        mPresenter.setType(isMine ? 1 : 0);
-        mPresenter.refresh(year, refreshListener);
+        presenter.setType(isMine ? 1 : 0);
+        presenter.refresh(year, refreshListener);
     }
 
 
     @SensorsDataInstrumented
     private void onTypeClick(View view) {
-        new BottomSelectTypePopup(mPresenter.getType(), getActivity(), this::onTypeSelected)
+        new BottomSelectTypePopup(presenter.getType(), getActivity(), this::onTypeSelected)
                 .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onTimeSelected(Calendar startTime, Calendar endTime) {
-        mPresenter.setTimeRange(startTime, endTime);
-        mPresenter.refresh(year, refreshListener);
+        presenter.setTimeRange(startTime, endTime);
+        presenter.refresh(year, refreshListener);
     }
 
     @SensorsDataInstrumented
     private void onTimeClick(View view) {
-        new BottomSelectTimePopup(mPresenter.getStartTime(), mPresenter.getEndTime(), getActivity(), this::onTimeSelected)
+        new BottomSelectTimePopup(presenter.getStartTime(), presenter.getEndTime(), getActivity(), this::onTimeSelected)
                 .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onSubjectSelected(List subjects) {
-        mPresenter.setSelectedSubjects(subjects);
+        presenter.setSelectedSubjects(subjects);
         mSmartRefresh.autoRefresh();
     }
 
@@ -226,14 +226,14 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
         // only at creation, and later opens keep the popup's own selection.
         if (subjectPopup == null) {
             subjectPopup = new BottomSelectSubjectPopup(getActivity(), subjects, this::onSubjectSelected);
-            subjectPopup.setSelectedSubjects(mPresenter.getSelectedSubjects());
+            subjectPopup.setSelectedSubjects(presenter.getSelectedSubjects());
         }
         subjectPopup.show();
     }
 
     @SensorsDataInstrumented
     private void onSubjectClick(View view) {
-        mPresenter.loadSubjects(this::onSubjectsLoaded);
+        presenter.loadSubjects(this::onSubjectsLoaded);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -275,13 +275,13 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
            // getInt. It falls back to 0 when the key is missing.
            year = getArguments().getInt("year",0);
            subjectNavigation = getArguments().getString("subjectNavigation");
-           mPresenter.setSubjectCodes(getArguments().getStringArray("subjectCodes"));
+           presenter.setSubjectCodes(getArguments().getStringArray("subjectCodes"));
        }
 
         mNestedScrollView.setOnScrollChangeListener(scrollListener);
 
         // 收到刷新事件后重新加载列表
-        mRxManager.on(AppConfig.REFRESH_LIVE_EVENT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConfig.REFRESH_LIVE_EVENT, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 mSmartRefresh.autoRefresh();
@@ -291,14 +291,14 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
         mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.refresh(year, refreshListener);
+                presenter.refresh(year, refreshListener);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends the cursor saved by the last showRecommend, together with the
                 // current year.
-                mPresenter.loadMore(nextCursor,year, refreshListener);
+                presenter.loadMore(nextCursor,year, refreshListener);
             }
         });
 
@@ -318,7 +318,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
             @Override
             protected void convert(BaseViewHolder helper, TeacherLiveBean item) {
-                ImageLoader.display(mContext, helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoader.display(context, helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, item.getSub_title());
                 helper.setText(R.id.tv_user_count, String.format("%s次观看", item.getRealtime_count()));
@@ -386,14 +386,14 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                     tvGroupName.setText(item.getStart_time_format());
                 }
 
-                ImageLoader.display(mContext, helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoader.display(context, helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, String.format("开播时间：%s", item.getStart_time_format()));
                 helper.setText(R.id.tv_user_count, String.format("%d人已预约", item.getTotal_booking_amount()));
 
                 TextView tvAction = helper.getView(R.id.tv_action_prepare);
                 tvAction.setBackgroundResource(item.isBooking_status() ? R.drawable.shape_solid_white_stroke_color_border_r15 : R.drawable.shape_stroke_forbidden_trans6_r15);
-                tvAction.setTextColor(ContextCompat.getColor(mContext, item.isBooking_status() ? R.color.color_text : R.color.color_forbidden));
+                tvAction.setTextColor(ContextCompat.getColor(context, item.isBooking_status() ? R.color.color_text : R.color.color_forbidden));
                 tvAction.setText(item.isBooking_status() ? "已预约" : "预约直播");
 
                 helper.addOnClickListener(R.id.tv_action_prepare);
@@ -425,7 +425,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                                 @Override
                                 public void todo(Object o) {
                                     if (LoginUtils.isLogin()) {
-                                        mPresenter.bookLive(bean, subjectNavigation);
+                                        presenter.bookLive(bean, subjectNavigation);
                                     }
                                 }
                             };
@@ -433,7 +433,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                         }
 
                         // 已登录
-                        mPresenter.bookLive(bean, subjectNavigation);
+                        presenter.bookLive(bean, subjectNavigation);
                     } else {
                         // Booked item: entering the classroom depends only on can_enter_living.
                         // Otherwise a hint about the 15-minute early-entry window is shown.
@@ -459,7 +459,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
             protected void convert(BaseViewHolder helper, TeacherLiveBean item) {
                 helper.setGone(R.id.view_line, helper.getAdapterPosition() > 0);
 
-                ImageLoader.display(mContext, helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoader.display(context, helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, item.getSub_title());
                 helper.setText(R.id.tv_user_count, String.format("%d次观看", item.getTotal_watching_amount()));
@@ -494,7 +494,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                     adapter.notifyItemChanged(position);
 
                     TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName())?"":bean.getName(), "公开直播列表页", "回放", subjectNavigation);
-                    mRxManager.add(CourseRtcPlaybackActivity.launch(getActivity(), bean.getClassroom(), bean.getName()));
+                    rxManager.addSubscription(CourseRtcPlaybackActivity.launch(getActivity(), bean.getClassroom(), bean.getName()));
 
                 }
             }
@@ -582,10 +582,10 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
     public void onBookSuccess(TeacherLiveBean item) {
         // After a booking, all lists reload for the current year. The success popup is created
         // lazily, only once.
-        mPresenter.reload(year);
+        presenter.reload(year);
 
         if (bookSuccessPopup == null) {
-            bookSuccessPopup = new LiveBookSuccessPopup(getActivity(), mRxManager);
+            bookSuccessPopup = new LiveBookSuccessPopup(getActivity(), rxManager);
         }
     }
 
@@ -694,6 +694,6 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
     @Override
     protected void attachPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 }

@@ -119,14 +119,14 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     protected void loadData(boolean isVisibleToUser) {
         // isVisibleToUser is ignored. The request uses the current cursor, so a repeat call
         // fetches the following page rather than the first.
-        mPresenter.getSeriesList(nextCursor, year, loadCallback);
+        presenter.getSeriesList(nextCursor, year, loadCallback);
     }
 
     @Override
     public void onCancelSubscribeSuccess() {
         // Reload from page 1 so every row shows the new subscription state.
         nextCursor = 1;
-        mPresenter.getSeriesList(nextCursor, year, loadCallback);
+        presenter.getSeriesList(nextCursor, year, loadCallback);
         ToastUtils2.showSuccess("取消订阅成功");
     }
 
@@ -163,7 +163,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     protected void initViews() {
         if (null != getArguments()) {
             year = getArguments().getInt("year",0);
-            mPresenter.setSubjectCodes(getArguments().getStringArray("subjectCodes"));
+            presenter.setSubjectCodes(getArguments().getStringArray("subjectCodes"));
             subjectNavigation = getArguments().getString("subjectNavigation");
         }
         titleBar = getActivity().findViewById(R.id.title_bar);
@@ -188,7 +188,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                 // When not logged in, the click only posts EVENT_LOGIN with false and the action
                 // is dropped.
                 if (!LoginUtils.isLogin()) {
-                    mRxManager.post(AppConfig.EVENT_LOGIN, false);
+                    rxManager.postEvent(AppConfig.EVENT_LOGIN, false);
                     return;
                 }
                 if (TextUtils.equals("BOOKING", actionType)) {
@@ -197,7 +197,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                     bean.setClassroom("");
                     bean.setName(item.getSeries_name());
                     bean.setSeries_id(item.getUuid());
-                    mPresenter.subscribeSeries(bean, subjectNavigation);
+                    presenter.subscribeSeries(bean, subjectNavigation);
                 } else if (TextUtils.equals("CANCELBOOKING", actionType)) {
                     // The cancel request is sent only from onConfirm. The other two dialog exits
                     // just dismiss.
@@ -214,7 +214,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                                     // focus_year comes from the stored "home_selected_year"
                                     // (default 0), not from this fragment's year.
                                     params.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
-                                    mPresenter.cancelSubscribeSeries(params, item.getUuid(), subjectNavigation);
+                                    presenter.cancelSubscribeSeries(params, item.getUuid(), subjectNavigation);
                                 }
 
                                 @Override
@@ -231,7 +231,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             @Override
             public void onAction(String actionType, TeacherLiveseriesBean.LivingBean livingBean) {
                 if (!LoginUtils.isLogin()) {
-                    mRxManager.post(AppConfig.EVENT_LOGIN, false);
+                    rxManager.postEvent(AppConfig.EVENT_LOGIN, false);
                     return;
                 }
                 if (TextUtils.equals("GO_LIVE", actionType)) {
@@ -240,7 +240,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                     CourseRtcActivity.openLiveRoom(getActivity(), String.valueOf(livingBean.getClassroom()), true);
                 } else if (TextUtils.equals("PLAYBACK", actionType)) {
                     TrackUtils.trackLiveClick(!TextUtils.isEmpty(livingBean.getName()) ? livingBean.getName() : "", "系列直播列表页", "回放",subjectNavigation);
-                    mRxManager.add(CourseRtcPlaybackActivity.start(getActivity(), String.valueOf(livingBean.getClassroom()), livingBean.getName()));
+                    rxManager.addSubscription(CourseRtcPlaybackActivity.start(getActivity(), String.valueOf(livingBean.getClassroom()), livingBean.getName()));
                 }
             }
         }, seriesList));
@@ -248,7 +248,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
         smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.getSeriesList(nextCursor, year, loadCallback);
+                presenter.getSeriesList(nextCursor, year, loadCallback);
             }
         });
         // reload from the first page
@@ -256,7 +256,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 nextCursor = 1;
-                mPresenter.getSeriesList(nextCursor, year, loadCallback);
+                presenter.getSeriesList(nextCursor, year, loadCallback);
             }
         });
 
@@ -388,7 +388,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     public void onBookingSuccess(TeacherLiveBean bean) {
         // Reload from page 1 so the booked series shows its new state.
         nextCursor = 1;
-        mPresenter.getSeriesList(nextCursor, year, loadCallback);
+        presenter.getSeriesList(nextCursor, year, loadCallback);
         ToastUtils2.showSuccess("订阅成功");
     }
 
@@ -402,7 +402,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
 
     private void applyTypeFilter(boolean isOnlyMineReserve) {
         // 1 means only my reservations and 0 means all. setFilterTypeText uses the same codes.
-        mPresenter.setLiveType(isOnlyMineReserve ? 1 : 0);
+        presenter.setLiveType(isOnlyMineReserve ? 1 : 0);
         smart_refresh.autoRefresh();
     }
 
@@ -414,14 +414,14 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     @SensorsDataInstrumented
     private void onFilterTypeClick(View view) {
         // The current type is passed in so the popup opens with it preselected.
-        new BottomSelectTypePopup(mPresenter.getLiveType(), getActivity(), isOnlyMineReserve -> {
+        new BottomSelectTypePopup(presenter.getLiveType(), getActivity(), isOnlyMineReserve -> {
             applyTypeFilter(isOnlyMineReserve);
         }).showPopup();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onSubjectSelected(List selectedSubjects) {
-        mPresenter.setSelectedSubjects(selectedSubjects);
+        presenter.setSelectedSubjects(selectedSubjects);
         smart_refresh.autoRefresh();
     }
 
@@ -437,7 +437,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             subjectPopup = new BottomSelectSubjectPopup(getActivity(), allSubjects, selectedSubjects -> {
                 onSubjectSelected(selectedSubjects);
             });
-            subjectPopup.setSelectedSubjects(mPresenter.getSelectedSubjects());
+            subjectPopup.setSelectedSubjects(presenter.getSelectedSubjects());
         }
         subjectPopup.showPopup();
     }
@@ -445,13 +445,13 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     @SensorsDataInstrumented
     private void onFilterSubjectClick(View view) {
         // Subjects are requested on every click, even though the popup is reused.
-        mPresenter.loadSubjects(allSubjects -> showSubjectPopup(allSubjects));
+        presenter.loadSubjects(allSubjects -> showSubjectPopup(allSubjects));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
     public void attachView() {
         // Connects the presenter to this view and its model.
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 }

@@ -93,7 +93,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                 // Every item action needs a login. When logged out, LOGIN_EVENT is posted with
                 // false and the action is dropped.
                 if (!LoginUtils.isLoggedIn()) {
-                    rxManager.post(AppConfig.LOGIN_EVENT, false);
+                    rxManager.postEvent(AppConfig.LOGIN_EVENT, false);
                     return;
                 }
                 // TextUtils.equals accepts null, so a null or unknown action matches no branch and
@@ -140,7 +140,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
             @Override
             public void onAction(String action, TeacherLiveseriesBean.LivingBean bean) {
                 if (!LoginUtils.isLoggedIn()) {
-                    rxManager.post(AppConfig.LOGIN_EVENT, false);
+                    rxManager.postEvent(AppConfig.LOGIN_EVENT, false);
                     return;
                 }
                 if (TextUtils.equals("GO_LIVE", action)) {
@@ -149,7 +149,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     CourseRtcActivity.openLiveRoom(getActivity(),String.valueOf(bean.getClassroom()),true);
                 } else if (TextUtils.equals("PLAYBACK", action)) {
                     TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName(), "系列直播搜索结果页", "回放");
-                    rxManager.add(CourseRtcPlaybackActivity.launch(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
+                    rxManager.addSubscription(CourseRtcPlaybackActivity.launch(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
                 }
             }
         }, seriesList) : seriesAdapter);
@@ -191,7 +191,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                 @Override
                 public void onAction(String action, TeacherLiveseriesBean bean1) {
                     if (!LoginUtils.isLoggedIn()) {
-                        rxManager.post(AppConfig.LOGIN_EVENT, false);
+                        rxManager.postEvent(AppConfig.LOGIN_EVENT, false);
                         return;
                     }
                     if (TextUtils.equals("BOOKING", action)) {
@@ -233,7 +233,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                 @Override
                 public void onAction(String action, TeacherLiveseriesBean.LivingBean bean) {
                     if (!LoginUtils.isLoggedIn()) {
-                        rxManager.post(AppConfig.LOGIN_EVENT, false);
+                        rxManager.postEvent(AppConfig.LOGIN_EVENT, false);
                         return;
                     }
                     if (TextUtils.equals("GO_LIVE", action)) {
@@ -241,7 +241,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                         CourseRtcActivity.openLiveRoom(getActivity(), String.valueOf(bean.getClassroom()),true);
                     } else if (TextUtils.equals("PLAYBACK", action)) {
                         TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName(), "系列直播搜索结果页", "回放");
-                        rxManager.add(CourseRtcPlaybackActivity.launch(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
+                        rxManager.addSubscription(CourseRtcPlaybackActivity.launch(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
                     }
                 }
             }, seriesList);

@@ -1591,12 +1591,12 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 if (!isStockSystem && !isCourseProduct) {
                     MyOrderActivity.start(requireActivity(), 0)
                 } else {
-                    getRxManager()?.post(AppConstant.SWITCH_MAIN_TAB, 1)
+                    getRxManager()?.postEvent(AppConstant.SWITCH_MAIN_TAB, 1)
                 }
             }
 
             else -> {
-                getRxManager()?.post(AppConstant.SWITCH_MAIN_TAB, 1)
+                getRxManager()?.postEvent(AppConstant.SWITCH_MAIN_TAB, 1)
             }
         }
     }
@@ -1660,18 +1660,18 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * only re-evaluates the entry.
      */
     private fun registerRxEvents() {
-        getRxManager()?.on(AppConstant.LOGIN_SUCCESS) { _ ->
+        getRxManager()?.subscribeEvent(AppConstant.LOGIN_SUCCESS) { _ ->
             loadDetail()
             customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
         }
-        getRxManager()?.on(AppConstant.ACCOUNT_CHANGED) { _ ->
+        getRxManager()?.subscribeEvent(AppConstant.ACCOUNT_CHANGED) { _ ->
             customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
         }
-        getRxManager()?.on(AppConstant.REFRESH_COURSE_DETAIL) { _ ->
+        getRxManager()?.subscribeEvent(AppConstant.REFRESH_COURSE_DETAIL) { _ ->
             loadDetail()
         }
         // Offers a retry only while this fragment is visible.
-        getRxManager()?.on(AppConstant.NETWORK_ERROR) { _ ->
+        getRxManager()?.subscribeEvent(AppConstant.NETWORK_ERROR) { _ ->
             if (isVisible) {
                 binding.loadingLayout.tryAgain {
                     loadDetail()

@@ -24,7 +24,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
     public void getVideoCommentList2(int page, int pageSize, String courseId, String chapterId, String sectionId, String videoId, String subject, String subject2, String order, RxSubscriber.LoadingCallBack callback) {
-        rxManager.add(model.getVideoCommentList(page, pageSize, courseId, chapterId, sectionId, videoId, subject, subject2, order)
+        rxManager.addSubscription(model.getVideoCommentList(page, pageSize, courseId, chapterId, sectionId, videoId, subject, subject2, order)
                 .subscribe(new RxSubscriber<PageBean<CommentBean>>(callback == null ? this : callback) {
                     @Override
                     protected void handleResult(PageBean<CommentBean> result) {
@@ -40,7 +40,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
     public void getCommentDetailReplyList2(String parentId, int page, int pageSize, RxSubscriber.LoadingCallBack loading) {
-        rxManager.add(model.getCommentDetailReplyList(parentId, page, pageSize)
+        rxManager.addSubscription(model.getCommentDetailReplyList(parentId, page, pageSize)
                 .subscribe(new RxSubscriber<PageBean<CommentReplayBean>>(loading == null ? this : loading) {
                     @Override
                     protected void handleResult(PageBean<CommentReplayBean> result) {
@@ -60,7 +60,7 @@ public class CommentPresenter extends CommentContract.Presenter {
      */
     @Override
     public void getDetailAndReplyList2(String comment_id, int page, int page_size) {
-        rxManager.add(model.getDetailAndReplyList(comment_id, page, page_size)
+        rxManager.addSubscription(model.getDetailAndReplyList(comment_id, page, page_size)
                 .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity result) {
@@ -99,7 +99,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
     public void getCommentDetail2(String comment_id) {
-        rxManager.add(model.getCommentDetail(comment_id)
+        rxManager.addSubscription(model.getCommentDetail(comment_id)
                 .subscribe(new RxSubscriber<CommentBean>(this) {
                     @Override
                     protected void handleResult(CommentBean result) {
@@ -115,7 +115,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
     public void getSpeakState2(String uid) {
-        rxManager.add(model.getSpeakState(uid)
+        rxManager.addSubscription(model.getSpeakState(uid)
                 .subscribe(new RxSubscriber<SpeakForbidenBean>(this) {
                     @Override
                     protected void handleResult(SpeakForbidenBean result) {
@@ -134,7 +134,7 @@ public class CommentPresenter extends CommentContract.Presenter {
      */
     @Override
     public void addComment2(HashMap<String, Object> hashMap) {
-        rxManager.add(model.addComment(hashMap)
+        rxManager.addSubscription(model.addComment(hashMap)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean result) {
@@ -150,7 +150,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
     public void getMyCommentList2(String userId, int page, int pageSize, RxSubscriber.LoadingCallBack loading) {
-        rxManager.add(model.getMyCommentList(userId, page, pageSize)
+        rxManager.addSubscription(model.getMyCommentList(userId, page, pageSize)
                 .subscribe(new RxSubscriber<PageBean<CommentBean>>(loading == null ? this : loading) {
                     @Override
                     protected void handleResult(PageBean<CommentBean> result) {
@@ -166,7 +166,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
     public void deleteComment2(String comment_id) {
-        rxManager.add(model.deleteComment(comment_id)
+        rxManager.addSubscription(model.deleteComment(comment_id)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean result) {
@@ -182,7 +182,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
     public void addLike2(String comment_id) {
-        rxManager.add(model.addLike(comment_id)
+        rxManager.addSubscription(model.addLike(comment_id)
                 .subscribe(new RxSubscriber<CommentZanBean>(this) {
                     @Override
                     protected void handleResult(CommentZanBean result) {
@@ -198,7 +198,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
     public void deleteLike2(String comment_id) {
-        rxManager.add(model.deleteLike(comment_id)
+        rxManager.addSubscription(model.deleteLike(comment_id)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean result) {

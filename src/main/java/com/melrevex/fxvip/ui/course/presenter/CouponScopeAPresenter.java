@@ -12,7 +12,7 @@ import com.melrevex.fxvip.ui.course.contract.CouponScopeAContract;
 public class CouponScopeAPresenter extends CouponScopeAContract.Presenter {
     @Override
     public void getCourseList2(String couponId, int page, RxSubscriber.LoadingCallBack loadingCallBack) {
-        rxManager.add(model.getCourseList(couponId, page)
+        rxManager.addSubscription(model.getCourseList(couponId, page)
                 .subscribe(new RxSubscriber<PageBean<CourseBean>>(loadingCallBack == null ? this : loadingCallBack) {
                     @Override
                     protected void handleResult(PageBean<CourseBean> result) {

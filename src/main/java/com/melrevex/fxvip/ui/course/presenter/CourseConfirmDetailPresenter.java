@@ -16,7 +16,7 @@ public class CourseConfirmDetailPresenter extends CourseConfirmDetailContract.Pr
 
     @Override
     public void queryClassHoursConfirmDetailBean2(String course_id) {
-        rxManager.add(model.queryClassHoursConfirmDetailBean(course_id)
+        rxManager.addSubscription(model.queryClassHoursConfirmDetailBean(course_id)
                 .subscribe(new RxSubscriber<ClassHoursConfirmDetailBean>(this) {
                     @Override
                     protected void handleResult(ClassHoursConfirmDetailBean result) {
@@ -36,7 +36,7 @@ public class CourseConfirmDetailPresenter extends CourseConfirmDetailContract.Pr
      */
     @Override
     public void submitClassHoursConfirm2(Map<String, Object> params) {
-        rxManager.add(model.submitClassHoursConfirm(params)
+        rxManager.addSubscription(model.submitClassHoursConfirm(params)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean result) {

@@ -19,7 +19,7 @@ public class CourseConfirmPresenter extends CourseConfirmContract.Presenter {
      */
     @Override
     public void classHoursConfirmList2(String course_id, String subject_class_id) {
-        rxManager.add(model.classHoursConfirmList(course_id, subject_class_id)
+        rxManager.addSubscription(model.classHoursConfirmList(course_id, subject_class_id)
                 .subscribe(new RxSubscriber<ClassHoursConfirmBeanWrap>(this) {
                     @Override
                     protected void handleResult(ClassHoursConfirmBeanWrap result) {
@@ -36,7 +36,7 @@ public class CourseConfirmPresenter extends CourseConfirmContract.Presenter {
 
     @Override
     public void classHoursConfirmSubjectList2(String course_id) {
-        rxManager.add(model.classHoursConfirmSubjectList(course_id)
+        rxManager.addSubscription(model.classHoursConfirmSubjectList(course_id)
                 .subscribe(new RxSubscriber<List<CourseBean>>(this) {
                     @Override
                     protected void handleResult(List<CourseBean> result) {

@@ -17,7 +17,7 @@ public class CourseHomePresenter extends CourseHomeContract.Presenter {
 
     @Override
     public void getCourseDetail(RxSubscriber.LoadingCallBack loadingCallBack, String courseId) {
-        rxManager.add(model.getMyCourseDetail(courseId)
+        rxManager.addSubscription(model.getMyCourseDetail(courseId)
                 .subscribe(new RxSubscriber<BaseBean<MyCourseDetailBean>>(loadingCallBack) {
                     @Override
                     protected void handleResult(BaseBean<MyCourseDetailBean> bean) {
@@ -36,7 +36,7 @@ public class CourseHomePresenter extends CourseHomeContract.Presenter {
 
     @Override
     public void modifySubject(String courseId, ModifySubjectBody body) {
-        rxManager.add(model.modifySubject(courseId, body)
+        rxManager.addSubscription(model.modifySubject(courseId, body)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean bean) {
@@ -52,7 +52,7 @@ public class CourseHomePresenter extends CourseHomeContract.Presenter {
 
     @Override
     public void sendWechatSubscribe(String platform) {
-        rxManager.add(model.getWechatScene(platform)
+        rxManager.addSubscription(model.getWechatScene(platform)
                 .subscribe(new RxSubscriber<WechatMessageBean>(null) {
                     @Override
                     protected void handleResult(WechatMessageBean bean) {
@@ -68,7 +68,7 @@ public class CourseHomePresenter extends CourseHomeContract.Presenter {
 
     @Override
     public void bindWechat(String platform) {
-        rxManager.add(model.getWechatQrCodeScene(platform)
+        rxManager.addSubscription(model.getWechatQrCodeScene(platform)
                 .subscribe(new RxSubscriber<WechatMessageBean>(null) {
                     @Override
                     protected void handleResult(WechatMessageBean bean) {
@@ -84,7 +84,7 @@ public class CourseHomePresenter extends CourseHomeContract.Presenter {
 
     @Override
     public void subscribeMessage(WechatMessageBody body) {
-        rxManager.add(model.postWechatScene(body)
+        rxManager.addSubscription(model.postWechatScene(body)
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void handleResult(BaseBean bean) {
@@ -100,7 +100,7 @@ public class CourseHomePresenter extends CourseHomeContract.Presenter {
 
     @Override
     public void subscribeQrCode(WechatMessageQrCodeBody body) {
-        rxManager.add(model.postWechatQrCodeScene(body)
+        rxManager.addSubscription(model.postWechatQrCodeScene(body)
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void handleResult(BaseBean bean) {

@@ -8,7 +8,7 @@ public class CourseOneToOnePresenter extends OneToOneContract.Presenter {
 
     @Override
     public void getOneToOneData(String courseUuid, String outlineType) {
-        rxManager.add(model.getOneToOneInfo(courseUuid, outlineType)
+        rxManager.addSubscription(model.getOneToOneInfo(courseUuid, outlineType)
                 .subscribe(new RxSubscriber<OneToOneBean>(this) {
                     @Override
                     protected void handleResult(OneToOneBean oneToOneBean) {

@@ -8,7 +8,7 @@ public class CourseOutlinePresenter extends CourseOutlineContract.Presenter {
 
     @Override
     public void requestVideoInfo(String videoId) {
-        rxManager.add(model.getVideoInfo(videoId)
+        rxManager.addSubscription(model.getVideoInfo(videoId)
                 .subscribe(new RxSubscriber<VideoInfoBean>(this) {
                     @Override
                     protected void handleResult(VideoInfoBean videoInfoBean) {

@@ -22,7 +22,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
 
     @Override
     public void getCourseDetail(String courseId, RxSubscriber.LoadingCallBack loadingCallBack) {
-        rxManager.add(model.getCourseDetail(courseId)
+        rxManager.addSubscription(model.getCourseDetail(courseId)
                 .subscribe(new RxSubscriber<CourseDetailBean>(loadingCallBack) {
                     @Override
                     protected void handleResult(CourseDetailBean courseDetailBean) {
@@ -39,7 +39,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
 
     @Override
     public void getCoursePop(String courseId) {
-        rxManager.add(model.getCoursePop(courseId)
+        rxManager.addSubscription(model.getCoursePop(courseId)
                 .subscribe(new RxSubscriber<CoursePopBean>(null) {
                     @Override
                     protected void handleResult(CoursePopBean pop) {
@@ -56,7 +56,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
 
     @Override
     public void getCourseAd(String courseId) {
-        rxManager.add(model.getSecondAd(courseId)
+        rxManager.addSubscription(model.getSecondAd(courseId)
                 .subscribe(new RxSubscriber<TwoAdBean>(null) {
                     @Override
                     protected void handleResult(TwoAdBean bean) {
@@ -72,7 +72,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
 
     @Override
     public void getVideoInfo(String videoId) {
-        rxManager.add(model.getVideoInfo(videoId)
+        rxManager.addSubscription(model.getVideoInfo(videoId)
                 .subscribe(new RxSubscriber<VideoInfoBean>(this) {
                     @Override
                     protected void handleResult(VideoInfoBean bean) {
@@ -88,7 +88,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
 
     @Override
     public void receiveCoupons(ReceiveIdsBody body, String courseId, String activityName) {
-        rxManager.add(model.postReceiveIds(body, courseId, activityName)
+        rxManager.addSubscription(model.postReceiveIds(body, courseId, activityName)
                 .subscribe(new RxSubscriber<ReceiveDiscountResultBean>(this) {
                     @Override
                     protected void handleResult(ReceiveDiscountResultBean result) {
@@ -104,7 +104,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
 
     @Override
     public void receiveCoupon(ReceiveIdBody body, String courseId, String activityName) {
-        rxManager.add(model.postReceiveId(body, courseId, activityName)
+        rxManager.addSubscription(model.postReceiveId(body, courseId, activityName)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean result) {
@@ -120,7 +120,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
 
     @Override
     public void requestCustomize(String courseId) {
-        rxManager.add(model.freeSubscribeButtonClick(courseId)
+        rxManager.addSubscription(model.freeSubscribeButtonClick(courseId)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean result) {
@@ -139,7 +139,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
      */
     @Override
     public void getWechatMessage(String platform) {
-        rxManager.add(model.getWechatQrCodeScene(platform)
+        rxManager.addSubscription(model.getWechatQrCodeScene(platform)
                 .subscribe(new RxSubscriber<WechatMessageBean>(null) {
                     @Override
                     protected void handleResult(WechatMessageBean bean) {
@@ -155,7 +155,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
 
     @Override
     public void sendWechatMessage(WechatMessageBody body) {
-        rxManager.add(model.postWechatScene(body)
+        rxManager.addSubscription(model.postWechatScene(body)
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void handleResult(BaseBean result) {
@@ -171,7 +171,7 @@ public class CoursePresenter extends CourseDetailAContract.Presenter {
 
     @Override
     public void sendWechatQrCodeMessage(WechatMessageQrCodeBody body) {
-        rxManager.add(model.postWechatQrCodeScene(body)
+        rxManager.addSubscription(model.postWechatQrCodeScene(body)
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void handleResult(BaseBean result) {

@@ -16,7 +16,7 @@ public class CourseRtcPlaybackAPresenter extends CourseRtcPlaybackAContract.Pres
      */
     @Override
     public void getRtcRecordMessages2(String sessionId, String chapterId, RxSubscriber.LoadingCallBack loading) {
-        rxManager.add(model.getRtcRecordMessages(sessionId, chapterId).subscribe(new RxSubscriber<PageBean2<TorlevoRtcMessage>>(loading) {
+        rxManager.addSubscription(model.getRtcRecordMessages(sessionId, chapterId).subscribe(new RxSubscriber<PageBean2<TorlevoRtcMessage>>(loading) {
             @Override
             protected void handleResult(PageBean2<TorlevoRtcMessage> result) {
                 view.showRtcRecordMessages(result);
@@ -35,7 +35,7 @@ public class CourseRtcPlaybackAPresenter extends CourseRtcPlaybackAContract.Pres
      */
     @Override
     public void uploadVideoTime2(String course_id, String chapter_id, String section_id, VideoBody videoTime, String source) {
-        rxManager.add(model.uploadVideoTime(course_id, chapter_id, section_id, videoTime, source).subscribe(new RxSubscriber<BaseBean>(null) {
+        rxManager.addSubscription(model.uploadVideoTime(course_id, chapter_id, section_id, videoTime, source).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
             protected void handleResult(BaseBean result) {
 

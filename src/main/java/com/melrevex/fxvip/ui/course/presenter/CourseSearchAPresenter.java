@@ -22,7 +22,7 @@ public class CourseSearchAPresenter extends CourseSearchAContract.Presenter {
      */
     @Override
     public void fetchData2() {
-        rxManager.add(model.fetchData()
+        rxManager.addSubscription(model.fetchData()
                 .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity result) {
@@ -60,7 +60,7 @@ public class CourseSearchAPresenter extends CourseSearchAContract.Presenter {
      */
     @Override
     public void getSearchHeader2(String word) {
-        rxManager.add(model.getSearchHeader(word).subscribe(new RxSubscriber<PasswordCodeBean>(null) {
+        rxManager.addSubscription(model.getSearchHeader(word).subscribe(new RxSubscriber<PasswordCodeBean>(null) {
             @Override
             protected void handleResult(PasswordCodeBean result) {
 
@@ -78,7 +78,7 @@ public class CourseSearchAPresenter extends CourseSearchAContract.Presenter {
      */
     @Override
     public void countHotWordClick2(String word) {
-        rxManager.add(model.countHotWordClick(word).subscribe(new RxSubscriber<BaseBean>(null) {
+        rxManager.addSubscription(model.countHotWordClick(word).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
             protected void handleResult(BaseBean result) {
 
@@ -100,7 +100,7 @@ public class CourseSearchAPresenter extends CourseSearchAContract.Presenter {
         if (TextUtils.isEmpty(query)) {
             loading.hideLoading();
         } else {
-            rxManager.add(model.getCourseSearch(query, page, page_size)
+            rxManager.addSubscription(model.getCourseSearch(query, page, page_size)
                     .subscribe(new RxSubscriber<PageBean<CourseBean>>(loading) {
                         @Override
                         protected void handleResult(PageBean<CourseBean> result) {

@@ -13,7 +13,7 @@ public class CourseStepDetailPresenter extends CourseStepDetailContract.Presente
      */
     @Override
     public void getCourseStepDetail2(RxSubscriber.LoadingCallBack loading, String session_id, String teacher_id, String chapter_id) {
-        rxManager.add(model.getCourseStepDetail(session_id, teacher_id, chapter_id)
+        rxManager.addSubscription(model.getCourseStepDetail(session_id, teacher_id, chapter_id)
                 .subscribe(new RxSubscriber<CourseStepBean>(loading == null ? this : loading) {
                     @Override
                     protected void handleResult(CourseStepBean result) {
@@ -33,7 +33,7 @@ public class CourseStepDetailPresenter extends CourseStepDetailContract.Presente
     @Override
     public void getVideoInfo2(String course_id, String teacher_id, String chapter_id, String session_id,
                               String chapter_section_id, String section_video_id, String frame_id, String source_type, String source) {
-        rxManager.add(model.getVideoInfo(course_id, teacher_id, chapter_id, session_id, chapter_section_id, section_video_id, frame_id, source_type, source)
+        rxManager.addSubscription(model.getVideoInfo(course_id, teacher_id, chapter_id, session_id, chapter_section_id, section_video_id, frame_id, source_type, source)
                 .subscribe(new RxSubscriber<VideoInfoBean>(this) {
                     @Override
                     protected void handleResult(VideoInfoBean result) {
@@ -53,7 +53,7 @@ public class CourseStepDetailPresenter extends CourseStepDetailContract.Presente
      */
     @Override
     public void uploadVideoTime3(String course_id, String teacher_id, String chapter_id, VideoBody videoBody, String source) {
-        rxManager.add(model.uploadVideoTime(course_id, teacher_id, chapter_id, videoBody, source).subscribe(new RxSubscriber<BaseBean>(null) {
+        rxManager.addSubscription(model.uploadVideoTime(course_id, teacher_id, chapter_id, videoBody, source).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
             protected void handleResult(BaseBean result) {
                 view.onVideoTimeUploaded();

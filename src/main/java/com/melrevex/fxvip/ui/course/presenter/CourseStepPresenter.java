@@ -18,7 +18,7 @@ public class CourseStepPresenter extends OutlineContract.Presenter {
 
     @Override
     public void getCourseStep(RxSubscriber.LoadingCallBack loadingCallBack, String courseId, String subjectId) {
-        rxManager.add(model.getOutlineList(courseId, subjectId)
+        rxManager.addSubscription(model.getOutlineList(courseId, subjectId)
                 .subscribe(new RxSubscriber<CourseStepBean>(loadingCallBack) {
                     @Override
                     protected void handleResult(CourseStepBean courseStepBean) {
@@ -34,7 +34,7 @@ public class CourseStepPresenter extends OutlineContract.Presenter {
 
     @Override
     public void getVideoInfo(String course, String chapter, String section, String course_section, String subject, String type, String token, String historyToken, String orderNo) {
-        rxManager.add(model.getVideoInfo(course, chapter, section, course_section, subject, type, token, historyToken, orderNo)
+        rxManager.addSubscription(model.getVideoInfo(course, chapter, section, course_section, subject, type, token, historyToken, orderNo)
                 .subscribe(new RxSubscriber<VideoInfoBean>(this) {
                     @Override
                     protected void handleResult(VideoInfoBean videoInfoBean) {
@@ -53,7 +53,7 @@ public class CourseStepPresenter extends OutlineContract.Presenter {
      */
     @Override
     public void uploadVideoRecord(String courseId, String subjectId, String sectionId, VideoBody body, String schoolCode) {
-        rxManager.add(model.uploadVideoTime(courseId, subjectId, sectionId, body, schoolCode)
+        rxManager.addSubscription(model.uploadVideoTime(courseId, subjectId, sectionId, body, schoolCode)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean bean) {
@@ -69,7 +69,7 @@ public class CourseStepPresenter extends OutlineContract.Presenter {
 
     @Override
     public void getSocialGroup(RxSubscriber.LoadingCallBack loadingCallBack, String courseId, String subjectId) {
-        rxManager.add(model.getGroup(courseId, subjectId)
+        rxManager.addSubscription(model.getGroup(courseId, subjectId)
                 .subscribe(new RxSubscriber<SocialBean>(loadingCallBack) {
                     @Override
                     protected void handleResult(SocialBean socialBean) {
@@ -86,7 +86,7 @@ public class CourseStepPresenter extends OutlineContract.Presenter {
 
     @Override
     public void selectSchool(RxSubscriber.LoadingCallBack loadingCallBack, String courseId, String subjectId, SelectSchoolBody body) {
-        rxManager.add(model.submitSchool(courseId, subjectId, body)
+        rxManager.addSubscription(model.submitSchool(courseId, subjectId, body)
                 .subscribe(new RxSubscriber<SocialBean>(loadingCallBack) {
                     @Override
                     protected void handleResult(SocialBean socialBean) {

@@ -13,7 +13,7 @@ public class CourseUpgradeListPresenter extends CourseUpgradeListContract.Presen
 
     @Override
     public void getUpgradeCourseList(String courseUuid, int page, RxSubscriber.LoadingCallBack loadingCallBack) {
-        rxManager.add(model.getCourseUpgradeList(courseUuid, page)
+        rxManager.addSubscription(model.getCourseUpgradeList(courseUuid, page)
                 .subscribe(new RxSubscriber<PageBean<CourseUpgradeBean>>(loadingCallBack == null ? this : loadingCallBack) {
                     @Override
                     protected void handleResult(PageBean<CourseUpgradeBean> pageBean) {

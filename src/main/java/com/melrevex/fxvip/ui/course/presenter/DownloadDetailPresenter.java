@@ -13,7 +13,7 @@ public class DownloadDetailPresenter extends DownloadDetailContract.Presenter {
 
     @Override
     public void uploadVideo(String courseId, String subjectId, String sectionId, VideoBody body, String mode) {
-        rxManager.add(model.uploadVideoTime(courseId, subjectId, sectionId, body, mode)
+        rxManager.addSubscription(model.uploadVideoTime(courseId, subjectId, sectionId, body, mode)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean bean) {

@@ -11,7 +11,7 @@ public class HandoutsPresenter extends CourseContract.Presenter {
 
     @Override
     public void loadHandouts(String courseId) {
-        rxManager.add(model.getResourceGroup(courseId)
+        rxManager.addSubscription(model.getResourceGroup(courseId)
                 .subscribe(new RxSubscriber<SubjectResBean>(this) {
                     @Override
                     protected void handleResult(SubjectResBean subjectResBean) {

@@ -13,7 +13,7 @@ public class JointDiscountPresenter extends JointDiscountContract.Presenter {
 
     @Override
     public void getJointInfo(String courseId) {
-        rxManager.add(model.getJointInfo(courseId)
+        rxManager.addSubscription(model.getJointInfo(courseId)
                 .subscribe(new RxSubscriber<JointInfoBean>(this) {
                     @Override
                     protected void handleResult(JointInfoBean info) {
@@ -30,7 +30,7 @@ public class JointDiscountPresenter extends JointDiscountContract.Presenter {
 
     @Override
     public void calcJointDiscount(String activityName, String courseIds) {
-        rxManager.add(model.selectJointCourse(activityName, courseIds)
+        rxManager.addSubscription(model.selectJointCourse(activityName, courseIds)
                 .subscribe(new RxSubscriber<JointDiscountResultBean>(this) {
                     @Override
                     protected void handleResult(JointDiscountResultBean result) {

@@ -14,7 +14,7 @@ public class LiveCalendarPresenter extends LiveCalendarContract.Presenter {
 
     @Override
     public void getLiveInfo2(String start_date, String end_date) {
-        rxManager.add(model.getLiveInfo(start_date, end_date)
+        rxManager.addSubscription(model.getLiveInfo(start_date, end_date)
                 .subscribe(new RxSubscriber<List<LiveCalendarBean>>(this) {
 
                     @Override

@@ -10,7 +10,7 @@ public class LiveNoticePresenter extends LiveNoticeContract.Presenter {
 
     @Override
     public void getLiveNotices() {
-        rxManager.add(model.getLiveNotices()
+        rxManager.addSubscription(model.getLiveNotices()
                 .subscribe(new RxSubscriber<List<LiveNoticeBean>>(this) {
                     @Override
                     protected void handleResult(List<LiveNoticeBean> notices) {

@@ -15,7 +15,7 @@ import java.util.List;
 public class LiveReservePresenter extends LiveReserveContract.Presenter{
     @Override
     public void getLiveReserveInfo2(String live_id, String live_module_id,String start_date,String end_date) {
-        rxManager.add(model.getLiveReserveInfo(live_id, live_module_id,start_date,end_date)
+        rxManager.addSubscription(model.getLiveReserveInfo(live_id, live_module_id,start_date,end_date)
                 .subscribe(new RxSubscriber<List<LiveReserveBean>>(this) {
                     @Override
                     protected void handleResult(List<LiveReserveBean> liveReserveBeans) {
@@ -31,7 +31,7 @@ public class LiveReservePresenter extends LiveReserveContract.Presenter{
 
     @Override
     public void getLiveSubject2(String live_id) {
-        rxManager.add(model.getLiveSubject(live_id)
+        rxManager.addSubscription(model.getLiveSubject(live_id)
                 .subscribe(new RxSubscriber<List<ReserveSubjectBean>>(this) {
                     @Override
                     protected void handleResult(List<ReserveSubjectBean> reserveSubjectBeans) {
@@ -49,7 +49,7 @@ public class LiveReservePresenter extends LiveReserveContract.Presenter{
 
     @Override
     public void confirmReserve2(String live_id, PeriodsBody periods) {
-        rxManager.add(model.confirmReserve(live_id,periods)
+        rxManager.addSubscription(model.confirmReserve(live_id,periods)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean baseBean) {

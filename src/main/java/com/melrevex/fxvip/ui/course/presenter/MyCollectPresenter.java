@@ -17,7 +17,7 @@ import java.util.List;
 public class MyCollectPresenter extends MyCollectContract.Presenter {
     @Override
     public void getMyCollectList2() {
-        rxManager.add(model.getMyCollectList()
+        rxManager.addSubscription(model.getMyCollectList()
                 .subscribe(new RxSubscriber<List<CollectBean>>(this) {
                     @Override
                     protected void handleResult(List<CollectBean> collectBeans) {
@@ -34,7 +34,7 @@ public class MyCollectPresenter extends MyCollectContract.Presenter {
 
     @Override
     public void reqCollectVideo2(CollectBody collect, boolean isCollect, int position) {
-        rxManager.add(model.reqCollectVideo(collect,isCollect)
+        rxManager.addSubscription(model.reqCollectVideo(collect,isCollect)
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void handleResult(BaseBean baseBean) {
@@ -53,7 +53,7 @@ public class MyCollectPresenter extends MyCollectContract.Presenter {
 
     @Override
     public void getVideoInfo3(String module_id, String lesson_id, String course_id, String user_id, String token, String platform, String vendibility, String learning_appointment, String openAuximeter) {
-        rxManager.add(model.getVideoInfo(module_id, lesson_id, course_id, user_id, token, platform, vendibility, learning_appointment, openAuximeter)
+        rxManager.addSubscription(model.getVideoInfo(module_id, lesson_id, course_id, user_id, token, platform, vendibility, learning_appointment, openAuximeter)
                 .subscribe(new RxSubscriber<VideoInfoBean>(this) {
                     @Override
                     protected void handleResult(VideoInfoBean videoInfoBean) {
@@ -70,7 +70,7 @@ public class MyCollectPresenter extends MyCollectContract.Presenter {
 
     @Override
     public void uploadVideoTime4(String module_id, String lesson_id, String course_id, VideoBody videoBody,String remarks) {
-        rxManager.add(model.uploadVideoTime(module_id, lesson_id, course_id, videoBody,remarks)
+        rxManager.addSubscription(model.uploadVideoTime(module_id, lesson_id, course_id, videoBody,remarks)
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void handleResult(BaseBean videoInfoBean) {

@@ -14,7 +14,7 @@ public class MyLivingPlayPresenter extends MyLivingPlayContract.Presenter {
     @Override
     public void requestClassHours(String id) {
         // The id selects the subjects whose class hours are listed. Errors are toasted.
-        rxManager.add(model.classHoursConfirmSubjectList(id)
+        rxManager.addSubscription(model.classHoursConfirmSubjectList(id)
                 .subscribe(new RxSubscriber<List<CourseBean>>(this) {
                     @Override
                     protected void handleResult(List<CourseBean> courseBeans) {
@@ -31,7 +31,7 @@ public class MyLivingPlayPresenter extends MyLivingPlayContract.Presenter {
 
     @Override
     public void requestLessonPlan(String id, String modularId) {
-        rxManager.add(model.lessonPlanList(id, modularId)
+        rxManager.addSubscription(model.lessonPlanList(id, modularId)
                 .subscribe(new RxSubscriber<MyLivingPlanBeanWrap>(this) {
                     @Override
                     protected void handleResult(MyLivingPlanBeanWrap lessonPlanList) {

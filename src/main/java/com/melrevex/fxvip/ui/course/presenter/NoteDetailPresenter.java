@@ -9,7 +9,7 @@ public class NoteDetailPresenter extends NoteDetailContract.Presenter {
 
     @Override
     public void getNoteDetail(String id) {
-        rxManager.add(model.getNoteDetail(id)
+        rxManager.addSubscription(model.getNoteDetail(id)
                 .subscribe(new RxSubscriber<NoteDetailBean>(this) {
                     @Override
                     protected void handleResult(NoteDetailBean noteDetailBean) {
@@ -25,7 +25,7 @@ public class NoteDetailPresenter extends NoteDetailContract.Presenter {
 
     @Override
     public void deleteNote(String id) {
-        rxManager.add(model.deleteDetail(id)
+        rxManager.addSubscription(model.deleteDetail(id)
                 .subscribe(new RxSubscriber<PolQuestionBean.NoteDataBean>(this) {
                     @Override
                     protected void handleResult(PolQuestionBean.NoteDataBean note) {

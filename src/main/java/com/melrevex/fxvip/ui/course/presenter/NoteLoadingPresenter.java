@@ -16,7 +16,7 @@ public class NoteLoadingPresenter extends NoteLoadingContract.Presenter {
 
     @Override
     public void requestNoteList() {
-        rxManager.add(model.getNoteLoadingList()
+        rxManager.addSubscription(model.getNoteLoadingList()
                 .subscribe(new RxSubscriber<List<NoteLoadingBean>>(null) {
                     @Override
                     protected void handleResult(List<NoteLoadingBean> list) {
@@ -34,7 +34,7 @@ public class NoteLoadingPresenter extends NoteLoadingContract.Presenter {
 
     @Override
     public void updateNoteState(HashMap<String, Object> param) {
-        rxManager.add(model.updateState(param)
+        rxManager.addSubscription(model.updateState(param)
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void handleResult(BaseBean bean) {

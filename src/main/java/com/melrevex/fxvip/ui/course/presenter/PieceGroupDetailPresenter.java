@@ -8,7 +8,7 @@ public class PieceGroupDetailPresenter extends PieceGroupDetailContract.Presente
 
     @Override
     public void loadDetail(String groupItemId, String orderId, String orderNo) {
-        rxManager.add(model.getPieceGroupDetail(groupItemId, orderId, orderNo)
+        rxManager.addSubscription(model.getPieceGroupDetail(groupItemId, orderId, orderNo)
                 .subscribe(new RxSubscriber<PieceGroupDetailBean>(this) {
                     @Override
                     protected void handleResult(PieceGroupDetailBean bean) {

@@ -16,7 +16,7 @@ public class SeriesLivePresenter extends SeriesLiveContract.Presenter {
 
     @Override
     public void loadLivingDetail(String seriesId) {
-        rxManager.add(model.getLivingData(seriesId)
+        rxManager.addSubscription(model.getLivingData(seriesId)
                 .subscribe(new RxSubscriber<TeachLivingDetailBean>(this) {
                     @Override
                     protected void handleResult(TeachLivingDetailBean bean) {
@@ -39,7 +39,7 @@ public class SeriesLivePresenter extends SeriesLiveContract.Presenter {
 
     @Override
     public void subscribe(SeriesLiveContract.View view, TeacherLiveBean tag) {
-        rxManager.add(model.reqLiveBooking(tag.getClassroom(), tag.getName(), tag.getSeries_id())
+        rxManager.addSubscription(model.reqLiveBooking(tag.getClassroom(), tag.getName(), tag.getSeries_id())
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean bean) {
@@ -55,7 +55,7 @@ public class SeriesLivePresenter extends SeriesLiveContract.Presenter {
 
     @Override
     public void unsubscribe(HashMap<String, String> params, String seriesId) {
-        rxManager.add(model.cancelBooking(params, seriesId)
+        rxManager.addSubscription(model.cancelBooking(params, seriesId)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean bean) {

@@ -83,7 +83,7 @@ public class TeacherLivePresenter extends TeacherLiveContract.Presenter {
             callback.call(subjects);
             return;
         }
-        rxManager.add(model.getSubjectList()
+        rxManager.addSubscription(model.getSubjectList()
                 .subscribe(new ResultSubscriber<List<SubjectFilterBean>>(null) {
                     @Override
                     protected void onSuccess(List<SubjectFilterBean> data) {
@@ -100,7 +100,7 @@ public class TeacherLivePresenter extends TeacherLiveContract.Presenter {
 
     @Override
     public void refresh(int year, ResultSubscriber.RefreshCallback callback) {
-        rxManager.add(model.getPreloadData(type, year, subjectParam(), timeRangeParam())
+        rxManager.addSubscription(model.getPreloadData(type, year, subjectParam(), timeRangeParam())
                 .subscribe(new ResultSubscriber<TagEntity>(callback) {
                     @Override
                     @SuppressWarnings("unchecked")
@@ -129,7 +129,7 @@ public class TeacherLivePresenter extends TeacherLiveContract.Presenter {
 
     @Override
     public void loadMore(int nextCursor, int year, ResultSubscriber.RefreshCallback callback) {
-        rxManager.add(model.getTeacherLiveEndList(nextCursor, type, year, subjectParam(), timeRangeParam())
+        rxManager.addSubscription(model.getTeacherLiveEndList(nextCursor, type, year, subjectParam(), timeRangeParam())
                 .subscribe(new ResultSubscriber<PageBean<TeacherLiveBean>>(callback) {
                     @Override
                     protected void onSuccess(PageBean<TeacherLiveBean> data) {
@@ -153,7 +153,7 @@ public class TeacherLivePresenter extends TeacherLiveContract.Presenter {
     public void bookLive(TeacherLiveBean bean, String subjectNavigation) {
         @SuppressWarnings("unchecked")
         rx.Observable<Object> booking = model.reqLiveBooking(bean.getClassroom(), bean.getName(), subjectNavigation);
-        rxManager.add(booking.subscribe(new ResultSubscriber<Object>(null) {
+        rxManager.addSubscription(booking.subscribe(new ResultSubscriber<Object>(null) {
             @Override
             protected void onSuccess(Object data) {
                 view.onBookSuccess(bean);

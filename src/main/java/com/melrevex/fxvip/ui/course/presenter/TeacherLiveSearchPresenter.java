@@ -13,7 +13,7 @@ public class TeacherLiveSearchPresenter extends TeacherLiveSearchContract.Presen
 
     @Override
     public void searchLive(String keyword, String subjectId) {
-        rxManager.add(model.search(keyword, subjectId)
+        rxManager.addSubscription(model.search(keyword, subjectId)
                 .subscribe(new RxSubscriber<SearchLiveBean>(this) {
                     @Override
                     protected void handleResult(SearchLiveBean searchLiveBean) {
@@ -31,7 +31,7 @@ public class TeacherLiveSearchPresenter extends TeacherLiveSearchContract.Presen
     public void bindAdapter(TeacherLiveItem item) {
         @SuppressWarnings("unchecked")
         rx.Observable<Object> booking = model.reqLiveBooking(item.getClassroom(), item.getName());
-        rxManager.add(booking.subscribe(new RxSubscriber<Object>(this) {
+        rxManager.addSubscription(booking.subscribe(new RxSubscriber<Object>(this) {
             @Override
             protected void handleResult(Object result) {
                 view.showTeacherLive(item);

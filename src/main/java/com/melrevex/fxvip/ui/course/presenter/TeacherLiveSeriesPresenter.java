@@ -28,7 +28,7 @@ public class TeacherLiveSeriesPresenter extends TeacherLiveSeriesContract.Presen
 
     @Override
     public void getSeriesList(int nextCursor, int year, ResultSubscriber.RefreshCallback callback) {
-        rxManager.add(model.getLiveSeries(nextCursor, year, liveType, subjectParam())
+        rxManager.addSubscription(model.getLiveSeries(nextCursor, year, liveType, subjectParam())
                 .subscribe(new ResultSubscriber<PageBean<TeacherLiveseriesBean>>(callback) {
                     @Override
                     protected void onSuccess(PageBean<TeacherLiveseriesBean> data) {
@@ -78,7 +78,7 @@ public class TeacherLiveSeriesPresenter extends TeacherLiveSeriesContract.Presen
             callback.call(subjects);
             return;
         }
-        rxManager.add(model.getSubjectList()
+        rxManager.addSubscription(model.getSubjectList()
                 .subscribe(new ResultSubscriber<List<SubjectFilterBean>>(null) {
                     @Override
                     protected void onSuccess(List<SubjectFilterBean> data) {
@@ -98,7 +98,7 @@ public class TeacherLiveSeriesPresenter extends TeacherLiveSeriesContract.Presen
      */
     @Override
     public void subscribeSeries(TeacherLiveBean bean, String subjectNavigation) {
-        rxManager.add(model.reqLiveBooking(bean.getClassroom(), bean.getName(), bean.getSeries_id(), subjectNavigation)
+        rxManager.addSubscription(model.reqLiveBooking(bean.getClassroom(), bean.getName(), bean.getSeries_id(), subjectNavigation)
                 .subscribe(new ResultSubscriber<BaseBean>(null) {
                     @Override
                     protected void onSuccess(BaseBean data) {
@@ -114,7 +114,7 @@ public class TeacherLiveSeriesPresenter extends TeacherLiveSeriesContract.Presen
 
     @Override
     public void cancelSubscribeSeries(HashMap<String, String> params, String seriesId, String subjectNavigation) {
-        rxManager.add(model.cancelBooking(params, seriesId, subjectNavigation)
+        rxManager.addSubscription(model.cancelBooking(params, seriesId, subjectNavigation)
                 .subscribe(new ResultSubscriber<BaseBean>(null) {
                     @Override
                     protected void onSuccess(BaseBean data) {

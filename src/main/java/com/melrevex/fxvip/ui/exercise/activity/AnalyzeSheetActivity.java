@@ -58,7 +58,7 @@ public class AnalyzeSheetActivity extends BaseAppActivity implements ItemClickLi
         SheetEvent sheetEvent = new SheetEvent();
         sheetEvent.setPosition(position);
         sheetEvent.setType(SheetEvent.TYPE_ANALYZE);
-        mRxManager.post(AppConstants.EVENT_SHEET_SELECTED, sheetEvent);
+        rxManager.postEvent(AppConstants.EVENT_SHEET_SELECTED, sheetEvent);
         finish();
     }
 

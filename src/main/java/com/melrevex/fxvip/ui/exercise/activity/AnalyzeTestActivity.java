@@ -177,7 +177,7 @@ public class AnalyzeTestActivity extends BaseAppActivity implements ViewPager.On
         }
         mNormalTitleBar.setRightClick(this::onAnswerSheetClick);
         // Only TYPE_POSITION events move the pager; the position is stored before the page switch.
-        mRxManager.on(AppConstants.SWITCH_QUESTION, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.SWITCH_QUESTION, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 SwitchQuestionEvent switchQuestionEvent = (SwitchQuestionEvent) o;

@@ -73,7 +73,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
         binding.tvAlarm.setOnClickListener(this::onViewClicked)
         binding.tvSubmit.setOnClickListener(this::onViewClicked)
         // Closes this sheet when eventSheetFinish is posted.
-        rxManager.on(AppConstant.eventSheetFinish) { _: Any? -> finish() }
+        rxManager.subscribeEvent(AppConstant.eventSheetFinish) { _: Any? -> finish() }
     }
 
     /**
@@ -128,7 +128,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
         // STATE_ONE on eventSheet marks a submit. onItemClick posts DEFAULT_STATE with a question
         // index instead.
         retEvent.answerCount = AnswerEvent.Companion.STATE_ONE
-        rxManager.post(AppConstant.eventSheet, retEvent)
+        rxManager.postEvent(AppConstant.eventSheet, retEvent)
     }
 
     /**
@@ -164,7 +164,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
         dialogBuilder = CommonDialog.Builder(this).setMessage("确定退出测试吗？").setConfirmText("确定").setCancelText("取消").setListener(object : CommonDialog.OnListener {
             override fun onConfirm(dialog: Dialog) {
                 // Tells eventAnswerFinish listeners to close before this sheet finishes.
-                rxManager.post(AppConstant.eventAnswerFinish, "")
+                rxManager.postEvent(AppConstant.eventAnswerFinish, "")
                 finish()
             }
 
@@ -298,7 +298,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
             dismissDialog()
             // The running span is folded into totalElapsedTime here. Whoever resumes must first
             // reset lastSyncTime, or this span is counted twice.
-            AppConstant.totalElapsedTime += System.currentTimeMillis() - AppConstant.lastSyncTime
+            AppConstant.lastSyncTimeBackup += System.currentTimeMillis() - AppConstant.lastSyncTime
             showPausePopup()
         }
     }
@@ -312,18 +312,18 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
                 stopTimer()
                 // Banks elapsed time while the exit dialog is open. Cancelling resets lastSyncTime
                 // and resumes.
-                AppConstant.totalElapsedTime += System.currentTimeMillis() - AppConstant.lastSyncTime
+                AppConstant.lastSyncTimeBackup += System.currentTimeMillis() - AppConstant.lastSyncTime
                 showExitDialog()
             }
 
             R.id.tv_alarm -> {
-                AppConstant.totalElapsedTime += System.currentTimeMillis() - AppConstant.lastSyncTime
+                AppConstant.lastSyncTimeBackup += System.currentTimeMillis() - AppConstant.lastSyncTime
                 stopTimer()
                 showPausePopup()
             }
 
             R.id.tv_submit -> {
-                AppConstant.totalElapsedTime += System.currentTimeMillis() - AppConstant.lastSyncTime
+                AppConstant.lastSyncTimeBackup += System.currentTimeMillis() - AppConstant.lastSyncTime
                 stopTimer()
                 handleSubmitCheck(countAnswered(), sheetBeans!!.size)
             }
@@ -336,7 +336,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
         // Passes the tapped grid position as the question to jump to, then closes the sheet.
         retEvent.questionIndex = position
         retEvent.answerCount = AnswerEvent.Companion.DEFAULT_STATE
-        rxManager.post(AppConstant.eventSheet, retEvent)
+        rxManager.postEvent(AppConstant.eventSheet, retEvent)
         finish()
     }
 
@@ -345,7 +345,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
             // Shown time is the span since lastSyncTime plus the total already banked in
             // totalElapsedTime. For example, 90000 ms banked plus 5000 ms since the last sync
             // gives 95000 ms, shown as "00:01:35".
-            val millisAll = System.currentTimeMillis() - AppConstant.lastSyncTime + AppConstant.totalElapsedTime
+            val millisAll = System.currentTimeMillis() - AppConstant.lastSyncTime + AppConstant.lastSyncTimeBackup
             val simpleDateFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
             // The milliseconds are a duration, not a clock time, so they are formatted in GMT+0.
             // Any other zone would add its offset to the display.

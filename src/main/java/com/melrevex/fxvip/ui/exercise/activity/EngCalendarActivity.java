@@ -81,7 +81,7 @@ public class EngCalendarActivity extends BaseAppActivity<EngCalendarPresenter, E
         mTitleBar.setRightClick(this::onTitleRightClick);
         // Both listeners are set before the presenter starts.
         mCalendar.setOnMonthChangeListener((year, month) -> onMonthChanged(year, month));
-        mPresenter.onStart();
+        presenter.onStart();
     }
 
     private void onTitleRightClick(View view) {
@@ -94,7 +94,7 @@ public class EngCalendarActivity extends BaseAppActivity<EngCalendarPresenter, E
 
     @Override
     public void initData() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @OnClick({R.id.tv_calendar_month, R.id.iv_last_month, R.id.iv_next_month})

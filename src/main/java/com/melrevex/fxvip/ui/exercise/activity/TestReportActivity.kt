@@ -313,12 +313,12 @@ class TestReportActivity :
             bindReport()
             // The finish event carries the report and is posted only when one arrived. The
             // save-message event is posted either way.
-            rxManager.post(
+            rxManager.postEvent(
                 AppConstant.eventTestFinish,
                 mReportBean
             )
         }
-        rxManager.post(AppConstant.eventSaveMessage, "")
+        rxManager.postEvent(AppConstant.eventSaveMessage, "")
     }
 
     @QtDataInstrumented
@@ -335,7 +335,7 @@ class TestReportActivity :
             R.id.tv_restart_answer -> {
                 // Finishes after starting the test again, so this report does not stay on the back
                 // stack.
-                StepTestActivity.Companion.start(this, paramsInfo)
+                StepTestActivity.start(this, paramsInfo)
                 finish()
             }
 

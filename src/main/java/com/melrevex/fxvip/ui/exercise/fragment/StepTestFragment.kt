@@ -211,7 +211,7 @@ class StepTestFragment : Fragment(R.layout.fragment_step_test), JsApi.DataFromJs
         // The sheet list reaches AnswerSheetActivity through DataHolder under
         // AppConstant.sheetTip.
         DataHolder.getInstance().put(AppConstant.sheetTip, sheetList)
-        AnswerSheetActivity.launch(requireActivity(), false)
+        AnswerSheetActivity.start(requireActivity(), false)
         return true
     }
 

@@ -121,7 +121,7 @@ class SubStepTestFragment : Fragment(R.layout.fragment_sub_answer), JsApi.DataFr
             }
         }
         DataHolder.getInstance().put(AppConstant.sheetTip, sheetList)
-        AnswerSheetActivity.launch(requireActivity(), false)
+        AnswerSheetActivity.start(requireActivity(), false)
         return true
     }
 

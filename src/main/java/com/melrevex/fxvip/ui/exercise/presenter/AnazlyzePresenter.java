@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class AnazlyzePresenter extends AnalyzeTestContract.Presenter{
     @Override
     public void loadExamDetail(String examid) {
-        rxManager.add(model.getExamDetail(examid)
+        rxManager.addSubscription(model.getExamDetail(examid)
                 .subscribe(new RxSubscriber<ReportBean>(this){
                     @Override
                     protected void handleResult(ReportBean reportBean) {
@@ -32,7 +32,7 @@ public class AnazlyzePresenter extends AnalyzeTestContract.Presenter{
 
     @Override
     public void submitState2(HashMap<String, String> map) {
-        rxManager.add(model.submitState(map).subscribe(new RxSubscriber<BaseBean>(this){
+        rxManager.addSubscription(model.submitState(map).subscribe(new RxSubscriber<BaseBean>(this){
             @Override
             protected void handleResult(BaseBean baseBean) {
                 view.onSubmitSuccess();

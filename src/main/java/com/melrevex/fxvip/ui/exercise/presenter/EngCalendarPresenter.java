@@ -11,7 +11,7 @@ public class EngCalendarPresenter extends EngCalendarContract.Presenter {
 
     @Override
     public void onStart() {
-        rxManager.add(model.reqEngCalendarInfo()
+        rxManager.addSubscription(model.reqEngCalendarInfo()
                 .subscribe(new RxSubscriber<EngCalendarBean>(this) {
                     @Override
                     protected void handleResult(EngCalendarBean bean) {

@@ -14,7 +14,7 @@ import com.melrevex.fxvip.ui.exercise.contract.StepTestContract;
 public class StepTestPresenter extends StepTestContract.Presenter{
     @Override
     public void loadStepTestDetail(String testId, String lessonId, String chapterId, String subjectId, String productId, String stepType, String stepId, String version) {
-        rxManager.add(model.getStepTestDetail(testId,lessonId,chapterId,subjectId,productId,stepType,stepId,version)
+        rxManager.addSubscription(model.getStepTestDetail(testId,lessonId,chapterId,subjectId,productId,stepType,stepId,version)
                 .subscribe(new RxSubscriber<StepTestBean>(this){
                     @Override
                     protected void handleResult(StepTestBean stepTestBean) {
@@ -31,7 +31,7 @@ public class StepTestPresenter extends StepTestContract.Presenter{
 
     @Override
     public void submitStepTest2(String paperId, CourseTestBody map) {
-        rxManager.add(model.submitStepTest(paperId,map)
+        rxManager.addSubscription(model.submitStepTest(paperId,map)
                 .subscribe(new RxSubscriber<ReportBean>(this) {
                     @Override
                     protected void handleResult(ReportBean reportBean) {

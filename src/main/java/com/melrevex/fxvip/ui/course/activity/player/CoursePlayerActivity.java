@@ -530,7 +530,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             if (TextUtils.isEmpty(cur.getAnswer_id())) {
                 StepTestActivity.start(this, playerConfig.paramsInfo);
             } else {
-                TestReportActivity.start(this, cur.getAnswer_id(), playerConfig.paramsInfo, 1);
+                TestReportActivity.startWithType(this, cur.getAnswer_id(), playerConfig.paramsInfo, 1);
             }
             // The player closes after opening the exercise when only landscape is allowed, or when
             // it is currently landscape and several directions are allowed.
@@ -617,7 +617,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     @Override
     protected void initEvents() {
         super.initEvents();
-        rxManager.on(AppConstant.eventPopupSection, this::handleCourseSection);
+        rxManager.subscribeEvent(AppConstant.eventPopupSection, this::handleCourseSection);
     }
 
     @Override
@@ -871,7 +871,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
 
     @Override
     public void onSeekComplete() {
-        rxManager.post(AppConstant.eventRefreshMyCourseAlt, "");
+        rxManager.postEvent(AppConstant.eventRefreshMyCourseAlt, "");
     }
 
     public void showOutline() {

@@ -237,9 +237,9 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     }
 
     protected void registerEventListeners() {
-        rxManager.on(AppConstant.eventPopupSpeed, this::onSpeedChanged);
-        rxManager.on(AppConstant.event4gToWifi, this::onSwitchToWifi);
-        rxManager.on(AppConstant.eventWifiTo4g, this::onSwitchTo4g);
+        rxManager.subscribeEvent(AppConstant.eventPopupSpeed, this::onSpeedChanged);
+        rxManager.subscribeEvent(AppConstant.event4gToWifi, this::onSwitchToWifi);
+        rxManager.subscribeEvent(AppConstant.eventWifiTo4g, this::onSwitchTo4g);
     }
 
     private void onSpeedChanged(Object object) {

@@ -81,7 +81,7 @@ public class MyJPushMessageService extends JPushMessageService {
 
             case 26: //跳转到课程组详情
                 if (!TextUtils.isEmpty(noticeBean.getArgs())) {
-                    intent = CombinationCourseDetailActivity.getStartIntent(context, noticeBean.getArgs());
+                    intent = CombinationCourseDetailActivity.createIntent(context, noticeBean.getArgs());
                 }
                 break;
 

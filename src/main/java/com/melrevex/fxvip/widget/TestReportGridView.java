@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.melrevex.common.adapter.ItemClickListener;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.SheetBean;
-import com.melrevex.fxvip.ui.exercise.adapter.ExerciseSheetAdapter;
+import com.melrevex.fxvip.ui.exercise.adapter.ReportGridViewAdapter;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class TestReportGridView extends LinearLayout {
     private int viewId;
     private int scorePerQuestion;
     private Context context;
-    private ExerciseSheetAdapter adapter;
+    private ReportGridViewAdapter adapter;
     private ItemClickListener itemClickListener;
 
     /**
@@ -65,6 +65,7 @@ public class TestReportGridView extends LinearLayout {
         inflate.setId(viewId);
         // Binding must follow inflation. The annotated fields stay null until then.
         ButterKnife.bind(this);
+        adapter = new ReportGridViewAdapter(context, sheets);
         adapter.setOnItemClickListener(itemClickListener);
         mCustomGridView.setAdapter(adapter);
         // A null or empty title hides the title row and leaves the subtitle untouched.
@@ -81,7 +82,7 @@ public class TestReportGridView extends LinearLayout {
         }
     }
 
-    public ExerciseSheetAdapter getAdapter() {
+    public ReportGridViewAdapter getAdapter() {
         return adapter;
     }
 }

@@ -158,7 +158,7 @@ class AudioPlayerActivity : BaseVMActivity() {
         // Pending hide tasks and the cover animation are stopped before the views go away.
         binding.progressTip.removeCallbacks(hideProgressTipTask)
         coverAnimator?.cancel()
-        AudioServiceConnector.unbind(this)
+        AudioServiceConnector.release(this)
         super.onDestroy()
     }
 
@@ -322,7 +322,7 @@ class AudioPlayerActivity : BaseVMActivity() {
             val meta = buildAudioMeta()
             binding.tvTitleBarTitle.apply {
                 isSelected = true
-                text = meta.getTitleText()
+                text = meta.title
             }
             // A blank cover URL is skipped.
             courseEntry?.coverUrl?.takeIf { it.isNotBlank() }?.let { loadCover(it) }
@@ -420,13 +420,13 @@ class AudioPlayerActivity : BaseVMActivity() {
 
     private fun updateMeta(meta: TorlevoAudioService.AudioMeta?) {
         // A blank title from the service falls back to the entry's name.
-        val title = meta?.getTitleText().takeIf { !it.isNullOrBlank() } ?: courseEntry?.videoName.orEmpty()
+        val title = meta?.title.takeIf { !it.isNullOrBlank() } ?: courseEntry?.videoName.orEmpty()
         binding.tvTitleBarTitle.apply {
             isSelected = true
             text = title
         }
         // Only a non-blank cover is loaded, so a missing one keeps the current image.
-        val cover = meta?.getCoverImageUrl() ?: courseEntry?.coverUrl
+        val cover = meta?.coverUrl ?: courseEntry?.coverUrl
         if (!cover.isNullOrBlank()) {
             loadCover(cover)
         }
@@ -489,7 +489,7 @@ class AudioPlayerActivity : BaseVMActivity() {
         // Speed is read back from the service once, and only while playing. Later choices in the
         // dialog are applied through applySpeed.
         if (!isPlaying || speedSynced) return
-        val volume = AudioServiceConnector.getVolume() ?: return
+        val volume = AudioServiceConnector.volume ?: return
         // The value from getVolume is matched against speeds. An unmatched value falls back to
         // index 1, the same as the initial speedIndex.
         val index = speeds.indexOf(volume).let { if (it >= 0) it else 1 }

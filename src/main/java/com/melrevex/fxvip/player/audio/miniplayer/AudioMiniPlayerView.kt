@@ -57,8 +57,8 @@ class AudioMiniPlayerView @JvmOverloads constructor(
         visibility = if (audioMeta != null) VISIBLE else GONE
         if (audioMeta == null) return
 
-        binding.titleText.text = audioMeta.titleText.ifEmpty { context.getString(R.string.app_name) }
-        binding.ivCover.displayRoundCorners(audioMeta.coverImageUrl, R.dimen.dp_8.toDimenPx())
+        binding.titleText.text = audioMeta.title.ifEmpty { context.getString(R.string.app_name) }
+        binding.ivCover.displayRoundCorners(audioMeta.coverUrl, R.dimen.dp_8.toDimenPx())
         updateProgress(progress)
     }
 

@@ -35,9 +35,9 @@ import com.melrevex.fxvip.bean.product.BundleProductSkuBean
 import com.melrevex.fxvip.bean.product.ProductSkuBean
 import com.melrevex.fxvip.ui.cart.repository.ShoppingCartRepository
 import com.melrevex.fxvip.ui.course.adapter.SkuDialogTypeAdapter
-import com.melrevex.fxvip.ui.course.utils.buildSkuSingleProductUI
-import com.melrevex.fxvip.ui.course.utils.selectSku
-import com.melrevex.fxvip.ui.course.utils.toLocalSkuList
+import com.melrevex.fxvip.ui.course.utils.createSkuProductUI
+import com.melrevex.fxvip.ui.course.utils.selectSkuOption
+import com.melrevex.fxvip.ui.course.utils.toSkuLocalList
 import com.melrevex.fxvip.utils.CoursePriceStatus
 import com.melrevex.fxvip.utils.extensions.launchRequestAction
 import com.melrevex.fxvip.utils.extensions.unwrapData
@@ -1239,10 +1239,10 @@ class ShoppingCartViewModel @Inject constructor(
         skuList: List<ProductSkuBean>,
     ): List<SkuSingleProductUIBean> {
         val skuTypes = item.buildSkuTypes()
-        val skuDataList = toLocalSkuList(skuList)
+        val skuDataList = skuList.toSkuLocalList()
         // No dialog data without both attribute types and SKU values.
         if (skuTypes.isEmpty() || skuDataList.isEmpty()) return emptyList()
-        val productUi = buildSkuSingleProductUI(
+        val productUi = createSkuProductUI(
             item.productName,
             item.productImage,
             false,
@@ -1267,14 +1267,14 @@ class ShoppingCartViewModel @Inject constructor(
         val selectedDetails = item.skuDetail.orEmpty()
         val selectedSkuSummaryList = item.sku.orEmpty()
         return bundleList.mapNotNull { bundleProduct ->
-            val skuDataList = bundleProduct.skuList?.let { toLocalSkuList(it) } ?: emptyList()
+            val skuDataList = bundleProduct.skuList?.toSkuLocalList() ?: emptyList()
             // Bundle products whose attributes can't be resolved are left out of the dialog.
             val resolvedSkuResources = resolveSkuAttributes(
                 skuTypes = skuTypesMap[bundleProduct.productId].orEmpty(),
                 skuValueList = skuDataList,
             ) ?: return@mapNotNull null
             val (skuTypes, skuValueList) = resolvedSkuResources
-            val productUi = buildSkuSingleProductUI(
+            val productUi = createSkuProductUI(
                 bundleProduct.productName.orEmpty(),
                 bundleProduct.productImages?.firstOrNull(),
                 false,
@@ -1384,7 +1384,7 @@ class ShoppingCartViewModel @Inject constructor(
         for ((key, value) in matchedSku.attributes) {
             // Attributes with no matching button are skipped.
             val state = product.buttonState[key to value] ?: continue
-            selectSku(
+            selectSkuOption(
                 product,
                 SkuDialogTypeAdapter.MultiSkuType(
                     SkuDialogTypeAdapter.SkuDialogTypeAdapterViewType.TYPE_SKU,

@@ -70,7 +70,7 @@ fun openCourseDetail(context: Context, isCombination: Boolean?, isTour: Boolean?
             detailType,
             salesLink = salesLink
         )
-        isCombination == true -> CombinationCourseDetailActivity.startWithSalesLink(
+        isCombination == true -> CombinationCourseDetailActivity.start(
             context,
             uuid,
             salesLink = salesLink

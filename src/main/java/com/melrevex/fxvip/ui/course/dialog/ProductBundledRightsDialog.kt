@@ -21,7 +21,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.product.ProductUserRightsBean
 import com.melrevex.fxvip.databinding.DialogProductDetailInfoBinding
 import com.melrevex.fxvip.ui.compose.DefaultTitleColor
-import com.melrevex.fxvip.ui.course.widget.productBundledRightsDialogList
+import com.melrevex.fxvip.ui.course.widget.ProductBundledRightsDialogList
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.utils.extensions.dpToPx
@@ -103,7 +103,7 @@ class ProductBundledRightsDialog : BottomSheetDialogFragment(R.layout.dialog_pro
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    productBundledRightsDialogList(
+                    ProductBundledRightsDialogList(
                         items,
                         Modifier.align(Alignment.TopStart),
                         titleColor,

@@ -18,7 +18,7 @@ import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.DialogProductDetailInfoBinding
 import com.melrevex.fxvip.ui.course.widget.ProductDetailInfoDialogItemBean
-import com.melrevex.fxvip.ui.course.widget.ProductDetailInfoList
+import com.melrevex.fxvip.ui.course.widget.ProductDetailInfoDialogList
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.utils.extensions.dpToPx
@@ -122,7 +122,7 @@ class ProductDetailInfoDialog : BottomSheetDialogFragment(R.layout.dialog_produc
                             maxHeight = dpToPx(finalHeight).dp
                         )
                 ) {
-                    ProductDetailInfoList(items, modifier = Modifier.align(Alignment.TopStart))
+                    ProductDetailInfoDialogList(items, modifier = Modifier.align(Alignment.TopStart))
                 }
             }
         }
@@ -137,7 +137,7 @@ class ProductDetailInfoDialog : BottomSheetDialogFragment(R.layout.dialog_produc
     }
 
     fun showDetail(fm: FragmentManager, data: ProductDetailInfoModel) {
-        // Null info becomes an empty list. ProductDetailInfoList observes items, so assigning it
+        // Null info becomes an empty list. ProductDetailInfoDialogList observes items, so assigning it
         // recomposes the list.
         items.value = data.info ?: listOf()
         titleState.value = data.title

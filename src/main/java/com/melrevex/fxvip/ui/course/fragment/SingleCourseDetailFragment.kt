@@ -68,7 +68,7 @@ import com.melrevex.fxvip.databinding.FragmentCourseDetailBinding
 import com.melrevex.fxvip.ui.cart.activity.ShoppingCartActivity
 import com.melrevex.fxvip.ui.course.adapter.CourseDetailTeacherAdapter
 import com.melrevex.fxvip.ui.course.adapter.CourseTagAdapter
-import com.melrevex.fxvip.ui.course.adapter.toDetailType
+import com.melrevex.fxvip.ui.course.adapter.resolveDetailType
 import com.melrevex.fxvip.ui.course.dialog.CourseSkuSelectDialog
 import com.melrevex.fxvip.ui.course.dialog.CourseTeacherIntroductionDialog
 import com.melrevex.fxvip.ui.course.dialog.ProductBundledRightsDialog
@@ -542,7 +542,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             // Server data overrides the detailType read from the arguments. Every branch evaluated
             // after this uses the new value, but the layout picked in initView and the lazily
             // built dialogs keep the old one.
-            detailType = toDetailType(it.businessData.courseType, it.businessData.pType)
+            detailType = resolveDetailType(it.businessData.courseType, it.businessData.pType)
             refreshQwCustomerAcquisition()
             renderDetail(it.uiData)
             updatePageStaySession(it)
@@ -699,7 +699,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         // combination, the count counts as 0.
         binding.tvSubTitle.isVisible =
             subTitleText.isNotEmpty() &&
-                    (combinationViewModel?.getCombinationDetail()?.value?.productList?.size ?: 0) <= 2
+                    (combinationViewModel?.detail?.value?.productList?.size ?: 0) <= 2
         // Resets the overflow flag and binds the subtitle without an entrance. onTextLayout then
         // re-binds only when the ellipsis state flips, so the introduction dialog opens only when
         // the single line is cut off.

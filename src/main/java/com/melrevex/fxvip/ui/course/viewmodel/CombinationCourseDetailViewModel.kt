@@ -50,4 +50,25 @@ class CombinationCourseDetailViewModel : BaseViewModel() {
             true
         )
     }
+
+    /**
+     * The page the user came from; the course view is reported with it.
+     */
+    private var sourcePage: String? = null
+
+    fun setSourcePage(page: String?) {
+        sourcePage = page
+    }
+
+    fun getSourcePage(): String? = sourcePage
+
+    /**
+     * A course of the combination changed (bought, reserved): the combination is loaded again,
+     * and with it the details of all its courses.
+     */
+    fun refreshCourse(courseUuid: String) {
+        if (combinationId.isNotEmpty()) {
+            getCombinationDetail()
+        }
+    }
 }

@@ -27,4 +27,15 @@ class CourseDetailViewModel : BaseViewModel() {
         // postValue lets this be called from a background thread.
         titleEvent.postValue(title)
     }
+
+    /**
+     * The page the user came from; the course view is reported with it.
+     */
+    private var sourcePage: String? = null
+
+    fun setSourcePage(page: String?) {
+        sourcePage = page
+    }
+
+    fun getSourcePage(): String? = sourcePage
 }

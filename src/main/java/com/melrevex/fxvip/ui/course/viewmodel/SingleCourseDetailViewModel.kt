@@ -56,7 +56,7 @@ import com.melrevex.fxvip.ui.course.dialog.ProductDetailInfoDialog
 import com.melrevex.fxvip.ui.course.repository.CourseDetailBaseRepository
 import com.melrevex.fxvip.ui.course.repository.ProductDetailRepository
 import com.melrevex.fxvip.ui.course.share.ProductShareUiModel
-import com.melrevex.fxvip.ui.course.utils.buildBundleSkuProductUI
+import com.melrevex.fxvip.ui.course.utils.createSkuProductUI
 import com.melrevex.fxvip.ui.course.utils.buildSkuProductUI
 import com.melrevex.fxvip.ui.course.utils.toSkuLocalList
 import com.melrevex.fxvip.ui.course.widget.ProductDetailInfoDialogItemBean
@@ -741,7 +741,7 @@ class SingleCourseDetailViewModel constructor(
                     val skuTypes = productRepository.getBundleSkuTypes(bundle.productId)
                     val skuLocals = bundle.skuList?.toSkuLocalList() ?: emptyList()
                     normalizeSkuOptions(skuTypes, skuLocals)?.let { (normalizedTypes, normalizedSkus) ->
-                        buildBundleSkuProductUI(
+                        createSkuProductUI(
                             bundle.productName ?: "",
                             bundle.productImages?.firstOrNull(),
                             isReserve,

@@ -44,7 +44,7 @@ class HomeProCoursesParentAdapter : BaseQuickAdapter<ProCoursesModule, BaseViewH
                     )
                     // A course whose uuid is null throws here, after the click has already been
                     // tracked.
-                    CombinationCourseDetailActivity.startWithAll(mContext, courseBean.uuid!!)
+                    CombinationCourseDetailActivity.start(mContext, courseBean.uuid!!)
                 },
                 item.courses.orEmpty()
             )

@@ -236,7 +236,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                                 when {
                                     privilegeBean.tag == TourBuyPrivilegesBean.TagType.CombineCourse.value -> {//组合课程
                                         if (!privilegeBean.groupId.isNullOrBlank()) {
-                                            CombinationCourseDetailActivity.startWithAll(
+                                            CombinationCourseDetailActivity.start(
                                                 context = this@run.context,
                                                 groupId = privilegeBean.groupId.orEmpty(),
                                                 fromTourService = true,

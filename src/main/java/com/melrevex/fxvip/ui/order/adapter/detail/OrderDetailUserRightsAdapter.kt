@@ -13,7 +13,7 @@ import com.melrevex.fxvip.bean.local.order.OrderDetailUserRightsModel
 import com.melrevex.fxvip.databinding.ItemOrderDetailUserRightBinding
 import com.melrevex.fxvip.ui.compose.defaultTitleColor
 import com.melrevex.fxvip.ui.course.dialog.ProductBundledRightsDialog
-import com.melrevex.fxvip.ui.course.widget.productBundledRightsDialogList
+import com.melrevex.fxvip.ui.course.widget.ProductBundledRightsDialogList
 import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 class OrderDetailUserRightsAdapter(
@@ -71,10 +71,10 @@ class OrderDetailUserRightsAdapter(
             composeView.setContent {
                 // The rights state is passed as a State object, and the title colour is read
                 // inside this lambda, so writes to either one recompose it.
-                productBundledRightsDialogList(
-                    items = rightsState,
-                    titleColor = titleColorState.value,
-                    isNeedBottom = false
+                ProductBundledRightsDialogList(
+                    infoList = rightsState,
+                    color = titleColorState.value,
+                    scrollable = false
                 )
             }
         }

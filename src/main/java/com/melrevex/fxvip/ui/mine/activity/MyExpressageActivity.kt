@@ -101,6 +101,9 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
                 })
         }
 
+        binding.editView.setOnClickListener(::onViewClicked)
+        binding.addressView.setOnClickListener(::onViewClicked)
+        binding.emptyAddressView.setOnClickListener(::onViewClicked)
         loadAddress()
     }
 
@@ -209,13 +212,13 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
 
     private fun onViewClicked(view: View) {
         when (view.id) {
-            R.id.iv_edit -> { //编辑
+            R.id.edit_view -> { //编辑
                 showModifyDialog()
             }
-            R.id.iv_add_address -> { //添加
+            R.id.empty_address_view -> { //添加
                 mPresenter.getAddressList2("")
             }
-            R.id.ll_click -> {
+            R.id.address_view -> {
                 showModifyDialog()
             }
         }

@@ -33,6 +33,12 @@ interface AuthServiceKT {
     suspend fun loginWithPassword(@Body body: MobilePwdBody): BaseBean<LoginNewBean>
 
     /**
+     * 手机号 + 验证码注册并登录：mobile_info 中带手机号和验证码，另带密码
+     */
+    @POST("user/register")
+    suspend fun register(@Body params: Map<String, @JvmSuppressWildcards Any?>): BaseBean<LoginNewBean>
+
+    /**
      * 第三方账号（uid）登录
      */
     @POST("login/social")

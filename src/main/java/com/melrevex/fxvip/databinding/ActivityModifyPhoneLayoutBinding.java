@@ -33,13 +33,13 @@ public final class ActivityModifyPhoneLayoutBinding implements ViewBinding {
   public final ConstraintLayout phoneLayout;
 
   @NonNull
-  public final EditText codeEdit;
+  public final EditText etCode;
 
   @NonNull
-  public final PhoneEditText phoneEdit;
+  public final PhoneEditText etPhone;
 
   @NonNull
-  public final ImageView phoneClearButton;
+  public final ImageView ivPhoneClear;
 
   @NonNull
   public final View codeLine;
@@ -67,17 +67,17 @@ public final class ActivityModifyPhoneLayoutBinding implements ViewBinding {
    */
   private ActivityModifyPhoneLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout codeLayout, @NonNull ConstraintLayout phoneLayout,
-      @NonNull EditText codeEdit, @NonNull PhoneEditText phoneEdit,
-      @NonNull ImageView phoneClearButton, @NonNull View codeLine,
+      @NonNull EditText etCode, @NonNull PhoneEditText etPhone,
+      @NonNull ImageView ivPhoneClear, @NonNull View codeLine,
       @NonNull LinearLayout topLayout, @NonNull NormalTitleBar titleBar,
       @NonNull TextView getCodeText, @NonNull TextView phoneText, @NonNull TextView registerText,
       @NonNull View viewLine1) {
     this.rootView = rootView;
     this.codeLayout = codeLayout;
     this.phoneLayout = phoneLayout;
-    this.codeEdit = codeEdit;
-    this.phoneEdit = phoneEdit;
-    this.phoneClearButton = phoneClearButton;
+    this.etCode = etCode;
+    this.etPhone = etPhone;
+    this.ivPhoneClear = ivPhoneClear;
     this.codeLine = codeLine;
     this.topLayout = topLayout;
     this.titleBar = titleBar;
@@ -129,22 +129,22 @@ public final class ActivityModifyPhoneLayoutBinding implements ViewBinding {
       }
 
       id = R.id.et_code;
-      EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
-      if (codeEdit == null) {
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCode == null) {
         break missingId;
       }
 
       // The cast is unchecked. The view with et_phone must be a PhoneEditText, or this assignment
       // throws ClassCastException rather than reaching the null check.
       id = R.id.et_phone;
-      PhoneEditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
-      if (phoneEdit == null) {
+      PhoneEditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_phone_clear;
-      ImageView phoneClearButton = ViewBindings.findChildViewById(rootView, id);
-      if (phoneClearButton == null) {
+      ImageView ivPhoneClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoneClear == null) {
         break missingId;
       }
 
@@ -195,7 +195,7 @@ public final class ActivityModifyPhoneLayoutBinding implements ViewBinding {
       // rootView must be a ConstraintLayout; any other root type throws ClassCastException here,
       // after all lookups have passed.
       return new ActivityModifyPhoneLayoutBinding((ConstraintLayout) rootView, codeLayout,
-          phoneLayout, codeEdit, phoneEdit, phoneClearButton, codeLine, topLayout, titleBar,
+          phoneLayout, etCode, etPhone, ivPhoneClear, codeLine, topLayout, titleBar,
           getCodeText, phoneText, registerText, viewLine1);
     }
     // id is the value last assigned before the break, so the message names exactly the first

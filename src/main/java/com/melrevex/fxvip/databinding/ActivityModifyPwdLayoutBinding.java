@@ -33,22 +33,22 @@ public final class ActivityModifyPwdLayoutBinding implements ViewBinding {
   public final CheckBox showNewPwdAgainCheck;
 
   @NonNull
-  public final EditText captchaEdit;
+  public final EditText etCaptcha;
 
   @NonNull
-  public final EditText newPwdEdit;
+  public final EditText etNewPwd;
 
   @NonNull
-  public final EditText newPwdAgainEdit;
+  public final EditText etNewPwdAgain;
 
   @NonNull
-  public final PhoneEditText usernameEdit;
+  public final PhoneEditText etUsername;
 
   @NonNull
-  public final ImageView pwdClearButton;
+  public final ImageView ivPwdClear;
 
   @NonNull
-  public final ImageView pwdAgainClearButton;
+  public final ImageView ivPwdClearAgain;
 
   @NonNull
   public final NormalTitleBar titleBar;
@@ -65,19 +65,19 @@ public final class ActivityModifyPwdLayoutBinding implements ViewBinding {
    */
   private ActivityModifyPwdLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull CheckBox showNewPwdCheck, @NonNull CheckBox showNewPwdAgainCheck,
-      @NonNull EditText captchaEdit, @NonNull EditText newPwdEdit, @NonNull EditText newPwdAgainEdit,
-      @NonNull PhoneEditText usernameEdit, @NonNull ImageView pwdClearButton,
-      @NonNull ImageView pwdAgainClearButton, @NonNull NormalTitleBar titleBar,
+      @NonNull EditText etCaptcha, @NonNull EditText etNewPwd, @NonNull EditText etNewPwdAgain,
+      @NonNull PhoneEditText etUsername, @NonNull ImageView ivPwdClear,
+      @NonNull ImageView ivPwdClearAgain, @NonNull NormalTitleBar titleBar,
       @NonNull TextView actionText, @NonNull TextView captchaText) {
     this.rootView = rootView;
     this.showNewPwdCheck = showNewPwdCheck;
     this.showNewPwdAgainCheck = showNewPwdAgainCheck;
-    this.captchaEdit = captchaEdit;
-    this.newPwdEdit = newPwdEdit;
-    this.newPwdAgainEdit = newPwdAgainEdit;
-    this.usernameEdit = usernameEdit;
-    this.pwdClearButton = pwdClearButton;
-    this.pwdAgainClearButton = pwdAgainClearButton;
+    this.etCaptcha = etCaptcha;
+    this.etNewPwd = etNewPwd;
+    this.etNewPwdAgain = etNewPwdAgain;
+    this.etUsername = etUsername;
+    this.ivPwdClear = ivPwdClear;
+    this.ivPwdClearAgain = ivPwdClearAgain;
     this.titleBar = titleBar;
     this.actionText = actionText;
     this.captchaText = captchaText;
@@ -124,40 +124,40 @@ public final class ActivityModifyPwdLayoutBinding implements ViewBinding {
       }
 
       id = R.id.et_captcha;
-      EditText captchaEdit = ViewBindings.findChildViewById(rootView, id);
-      if (captchaEdit == null) {
+      EditText etCaptcha = ViewBindings.findChildViewById(rootView, id);
+      if (etCaptcha == null) {
         break missingId;
       }
 
       id = R.id.et_new_pwd;
-      EditText newPwdEdit = ViewBindings.findChildViewById(rootView, id);
-      if (newPwdEdit == null) {
+      EditText etNewPwd = ViewBindings.findChildViewById(rootView, id);
+      if (etNewPwd == null) {
         break missingId;
       }
 
       id = R.id.et_new_pwd_again;
-      EditText newPwdAgainEdit = ViewBindings.findChildViewById(rootView, id);
-      if (newPwdAgainEdit == null) {
+      EditText etNewPwdAgain = ViewBindings.findChildViewById(rootView, id);
+      if (etNewPwdAgain == null) {
         break missingId;
       }
 
       // Each lookup's result is cast to the declared type. et_username must be a PhoneEditText, or
       // a ClassCastException is thrown instead of the missing-view error.
       id = R.id.et_username;
-      PhoneEditText usernameEdit = ViewBindings.findChildViewById(rootView, id);
-      if (usernameEdit == null) {
+      PhoneEditText etUsername = ViewBindings.findChildViewById(rootView, id);
+      if (etUsername == null) {
         break missingId;
       }
 
       id = R.id.iv_pwd_clear;
-      ImageView pwdClearButton = ViewBindings.findChildViewById(rootView, id);
-      if (pwdClearButton == null) {
+      ImageView ivPwdClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivPwdClear == null) {
         break missingId;
       }
 
       id = R.id.iv_pwd_clear_again;
-      ImageView pwdAgainClearButton = ViewBindings.findChildViewById(rootView, id);
-      if (pwdAgainClearButton == null) {
+      ImageView ivPwdClearAgain = ViewBindings.findChildViewById(rootView, id);
+      if (ivPwdClearAgain == null) {
         break missingId;
       }
 
@@ -184,8 +184,8 @@ public final class ActivityModifyPwdLayoutBinding implements ViewBinding {
       // The root must be a LinearLayout; a different root type throws ClassCastException here,
       // after all lookups have passed.
       return new ActivityModifyPwdLayoutBinding((LinearLayout) rootView, showNewPwdCheck,
-          showNewPwdAgainCheck, captchaEdit, newPwdEdit, newPwdAgainEdit, usernameEdit,
-          pwdClearButton, pwdAgainClearButton, titleBar, actionText, captchaText);
+          showNewPwdAgainCheck, etCaptcha, etNewPwd, etNewPwdAgain, etUsername,
+          ivPwdClear, ivPwdClearAgain, titleBar, actionText, captchaText);
     }
     // Reached only via break, with id naming the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,7 +27,7 @@ public final class ActivityQuickLoginLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView agreementText;
     @NonNull
-    public final EditText codeEditText;
+    public final EditText etCode;
     @NonNull
     public final TextView getCodeText;
     @NonNull
@@ -35,12 +35,12 @@ public final class ActivityQuickLoginLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView loginText;
     @NonNull
-    public final PhoneEditText usernameEditText;
+    public final PhoneEditText etUsername;
     private final FrameLayout rootLayout;
     @NonNull
     public final TextView oneKeyLoginText;
     @NonNull
-    public final ImageView phoneClearImage;
+    public final ImageView ivPhoneClear;
     @NonNull
     public final TextView pageNameText;
 
@@ -49,10 +49,10 @@ public final class ActivityQuickLoginLayoutBinding implements ViewBinding {
      */
     private ActivityQuickLoginLayoutBinding(@NonNull FrameLayout rootLayout,
                                             @NonNull CheckBox agreementCheckBox,
-                                            @NonNull EditText codeEditText,
-                                            @NonNull PhoneEditText usernameEditText,
+                                            @NonNull EditText etCode,
+                                            @NonNull PhoneEditText etUsername,
                                             @NonNull ImageView closeImage,
-                                            @NonNull ImageView phoneClearImage,
+                                            @NonNull ImageView ivPhoneClear,
                                             @NonNull TextView agreementText,
                                             @NonNull TextView getCodeText,
                                             @NonNull TextView loginText,
@@ -60,10 +60,10 @@ public final class ActivityQuickLoginLayoutBinding implements ViewBinding {
                                             @NonNull TextView pageNameText) {
         this.rootLayout = rootLayout;
         this.agreementCheckBox = agreementCheckBox;
-        this.codeEditText = codeEditText;
-        this.usernameEditText = usernameEditText;
+        this.etCode = etCode;
+        this.etUsername = etUsername;
         this.closeImage = closeImage;
-        this.phoneClearImage = phoneClearImage;
+        this.ivPhoneClear = ivPhoneClear;
         this.agreementText = agreementText;
         this.getCodeText = getCodeText;
         this.loginText = loginText;
@@ -110,17 +110,17 @@ public final class ActivityQuickLoginLayoutBinding implements ViewBinding {
             CheckBox agreementCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (agreementCheckBox == null) break missingId;
             id = R.id.et_code;
-            EditText codeEditText = ViewBindings.findChildViewById(rootView, id);
-            if (codeEditText == null) break missingId;
+            EditText etCode = ViewBindings.findChildViewById(rootView, id);
+            if (etCode == null) break missingId;
             id = R.id.et_username;
-            PhoneEditText usernameEditText = ViewBindings.findChildViewById(rootView, id);
-            if (usernameEditText == null) break missingId;
+            PhoneEditText etUsername = ViewBindings.findChildViewById(rootView, id);
+            if (etUsername == null) break missingId;
             id = R.id.iv_close;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) break missingId;
             id = R.id.iv_phone_clear;
-            ImageView phoneClearImage = ViewBindings.findChildViewById(rootView, id);
-            if (phoneClearImage == null) break missingId;
+            ImageView ivPhoneClear = ViewBindings.findChildViewById(rootView, id);
+            if (ivPhoneClear == null) break missingId;
             id = R.id.tv_agreement;
             TextView agreementText = ViewBindings.findChildViewById(rootView, id);
             if (agreementText == null) break missingId;
@@ -139,7 +139,7 @@ public final class ActivityQuickLoginLayoutBinding implements ViewBinding {
 
             // The cast throws ClassCastException if the layout root is not a FrameLayout.
             // Arguments are positional and must follow the constructor order, not the field order.
-            return new ActivityQuickLoginLayoutBinding((FrameLayout) rootView, agreementCheckBox, codeEditText, usernameEditText, closeImage, phoneClearImage, agreementText, getCodeText, loginText, oneKeyLoginText, pageNameText);
+            return new ActivityQuickLoginLayoutBinding((FrameLayout) rootView, agreementCheckBox, etCode, etUsername, closeImage, ivPhoneClear, agreementText, getCodeText, loginText, oneKeyLoginText, pageNameText);
         }
         // Reached only through a break. The resource name turns the numeric id into a readable
         // form such as package:id/entry for the message.

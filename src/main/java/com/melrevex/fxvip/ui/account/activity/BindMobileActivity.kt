@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
-import com.melrevex.common.commonutils.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AppAnalytics
@@ -47,11 +47,11 @@ class BindMobileActivity : BaseAppVMActivity() {
      * 事件回调
      */
     private fun initObserver() {
-        rxManager?.subscribeEvent(
+        rxManager?.subscribeEvent<Any>(
             AppConstant.eventLoginSuccess
         ) { finish() }
 
-        rxManager?.subscribeEvent(
+        rxManager?.subscribeEvent<Any>(
             AppConstant.eventLoginCancel
         ) { finish() }
 
@@ -78,11 +78,11 @@ class BindMobileActivity : BaseAppVMActivity() {
         // Only WeChat logins are tracked here; other login types send no login analytics from this
         // screen.
         if (loginType == "wechat") {
-            AppAnalytics.trackLogin(bean.user_info?.mobile, AppLoginType.WX)
+            AppAnalytics.trackAppLogin(bean.user_info?.mobile, AppLoginType.WX)
         }
         // This screen also subscribes to this event, so posting it finishes the screen itself as
         // well as any other subscribed screens.
-        rxManager?.post(AppConstant.eventLoginSuccess, null)
+        rxManager?.postEvent(AppConstant.eventLoginSuccess, null)
     }
 
     private fun onCountdown(count: Int?) {
@@ -124,7 +124,7 @@ class BindMobileActivity : BaseAppVMActivity() {
                     !TextUtils.isEmpty(binding.etCaptcha.text)
             // The label check keeps the button disabled while a countdown is showing, even if the
             // number is edited. It must match the idle text set in onCountdown exactly.
-            binding.tvCaptcha.isEnabled = RegexUtils.isMobile(binding.etUsername.getPhoneText()) &&
+            binding.tvCaptcha.isEnabled = RegexUtils.isMobileExact(binding.etUsername.getPhoneText()) &&
                     binding.tvCaptcha.text.toString() == "获取验证码"
 
             if (modifyAddressView.id == R.id.et_username) {
@@ -159,7 +159,7 @@ class BindMobileActivity : BaseAppVMActivity() {
         when (v.id) {
             R.id.iv_back -> finish()
             R.id.iv_phone_clear -> binding.etUsername.setText("")
-            R.id.tv_captcha -> viewModel.requestCaptcha(binding.etUsername.getPhoneText())
+            R.id.tv_captcha -> viewModel.getCaptcha(binding.etUsername.getPhoneText())
             R.id.tv_action -> viewModel.bindMobile(
                 sourceId,
                 loginType,

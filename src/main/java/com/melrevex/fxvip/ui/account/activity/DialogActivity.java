@@ -84,14 +84,14 @@ public class DialogActivity extends BaseAppActivity {
                 // Marked before the re-login event is posted and before finish, so listeners
                 // already see re-login as started.
                 AuthSessionManager.onReloginStarted();
-                rxManager.post(AppConstant.eventRelogin, true);
+                rxManager.postEvent(AppConstant.eventRelogin, true);
                 finish();
                 ClickTracker.trackViewOnClick(v);
             }
         });
     }
     @Override
-    public void initData2() {
+    public void initData() {
 
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
-import com.melrevex.common.commonutils.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.entity.PageName
@@ -173,7 +173,7 @@ class ForgetPwdActivity : BaseAppVMActivity() {
             // updateCaptchaButton sets when the countdown ends, so typing a valid number
             // mid-countdown leaves it disabled. Both strings must change together.
             binding.tvCaptcha.isEnabled =
-                RegexUtils.isMobile(binding.etUsername.getPhoneText())
+                RegexUtils.isMobileExact(binding.etUsername.getPhoneText())
                         && binding.tvCaptcha.text.toString() == "获取验证码"
             // The captcha field has no clear icon, so only the phone and password fields update
             // one.

@@ -15,9 +15,10 @@ import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
 import com.blankj.utilcode.util.ClickUtils
 import com.melrevex.common.commonutils.LogUtils
-import com.melrevex.common.commonutils.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.common.commonutils.KVDataPersistenceUtils
+import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.readList
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AppAnalytics
 import com.melrevex.fxvip.analytics.AppLoginType
@@ -65,7 +66,7 @@ class LoginActivity : BaseAppVMActivity() {
     private val viewModel: LoginViewModel by BaseVMActivityViewModelDelegate(LoginViewModel::class.java)
     private val footerBinding by lazy {
         // 底部第三方登录按钮（QQ/微信/一键登录）
-        val parent = binding.root.findViewById<View>(R.id.tv_qq_login).parent as View
+        val parent = binding.root.findViewById<View>(R.id.tv_qq_login)!!.parent as View
         IncludeLoginFooterBinding.bind(parent.parent as View)
     }
 
@@ -187,10 +188,9 @@ class LoginActivity : BaseAppVMActivity() {
     }
 
     private fun initQuickModeLoginPicker() {
-        DevEnvironmentConfig.runQuickMode(object : DevEnvironmentConfig.QuickModeFunctions {
+        DevEnvironmentConfig.runQuickMode<Unit>(object : DevEnvironmentConfig.QuickModeFunctions {
             override fun invoke(vararg args: Any) {
-                KVDataPersistenceUtils.readList(
-                    KVDataPersistenceUtils.getPersistance(),
+                KVDataPersistenceUtils.persistance.readList(
                     "QuickLogin",
                     MobilePwdBody::class.java
                 )?.let {
@@ -279,7 +279,7 @@ class LoginActivity : BaseAppVMActivity() {
         val pwd = binding.etPwd.text.toString()
         // Only the phone is checked here. An empty password cannot reach this point, because the
         // login button stays disabled while either field is empty.
-        if (!RegexUtils.isMobileNumber(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             showToast("请输入有效的手机号")
             return
         }
@@ -459,7 +459,7 @@ class LoginActivity : BaseAppVMActivity() {
         // 埋点
         loginType?.let {
             AppAnalytics.trackAppLogin(
-                cellphone = bean.getUser_info()?.mobile, it
+                bean.getUser_info()?.mobile, it
             )
         }
         // Cleared so a later login is not tracked with a stale type.
@@ -472,7 +472,7 @@ class LoginActivity : BaseAppVMActivity() {
     private fun onLoginResult(bean: LoginBean?) {
         // Push sync runs whenever user info is present, even when the account does not exist yet.
         if (bean != null && bean.user_info != null) {
-            PushLoginSyncService.syncLogin(this, bean)
+            PushLoginSyncService.onLogin(this, bean)
         }
 
         // A null bean or any exists value other than 1 falls through to the bind-mobile step. That

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ClickUtils
-import com.melrevex.common.commonutils.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppCache
@@ -95,10 +95,10 @@ class ModifyPhoneActivity : BaseAppVMActivity() {
     private fun handleUserUpdate(bean: UserBean?) {
         val string = resources.getString(R.string.phone_modify_success)
         showToast(string)
-        val summary = AppCache.instance.summary
+        val summary = AppCache.getInstance().summary
         summary.mobile = bean?.mobile
         // The cache is written before finish() so later screens read the new number.
-        AppCache.instance.updateSummary(summary)
+        AppCache.getInstance().updateSummary(summary)
         finish()
     }
 
@@ -177,7 +177,7 @@ class ModifyPhoneActivity : BaseAppVMActivity() {
     }
 
     private fun initView() {
-        val phone = AppCache.instance.mobile
+        val phone = AppCache.getInstance().mobile
         var phoneHint = ""
         if (!TextUtils.isEmpty(phone)) {
             // Keeps the first 3 and last 4 characters, e.g. an 11-digit number becomes its first 3

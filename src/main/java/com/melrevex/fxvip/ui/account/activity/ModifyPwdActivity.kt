@@ -11,7 +11,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 
 import com.blankj.utilcode.util.ClickUtils
-import com.melrevex.common.commonutils.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppCache
@@ -44,7 +44,7 @@ class ModifyPwdActivity : BaseAppVMActivity() {
 
     private fun requestCaptcha() {
         val phone = binding.etUsername.phoneText
-        if (!RegexUtils.isMobile(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.showToast(resources.getString(R.string.please_input_valid_phone))
             return
         }
@@ -55,7 +55,7 @@ class ModifyPwdActivity : BaseAppVMActivity() {
         // The checks run in order (phone, code, length, match), and the first failure shows its
         // toast and stops.
         val phone = binding.etUsername.phoneText
-        if (!RegexUtils.isMobile(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.showToast(resources.getString(R.string.please_input_valid_phone))
             return
         }
@@ -174,7 +174,7 @@ class ModifyPwdActivity : BaseAppVMActivity() {
                     !TextUtils.isEmpty(binding.etNewPwdAgain.text)
             // The captcha button is enabled only while its label equals get_code. During a
             // countdown the label reads "N秒后重发", so typing cannot re-enable it mid-countdown.
-            binding.captchaText.isEnabled = RegexUtils.isMobile(binding.etUsername.phoneText) &&
+            binding.captchaText.isEnabled = RegexUtils.isMobileExact(binding.etUsername.phoneText) &&
                     binding.captchaText.text.toString() == resources.getString(R.string.get_code)
             // Only the two password fields own a clear button.
             if (modifyAddressView.id == R.id.et_new_pwd) {

@@ -186,7 +186,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
                             // Closing goes through eventLoginCancel rather than finish(). The
                             // subscriber quits the auth page, sets RESULT_CANCELED when a result
                             // was requested, and then finishes.
-                            rxManager.post(AppConstant.eventLoginCancel, null);
+                            rxManager.postEvent(AppConstant.eventLoginCancel, null);
                             ClickTracker.trackViewOnClick(v);
                         });
                     }
@@ -313,7 +313,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
 
         // This event quits the auth page and finishes the activity; see the subscriber in
         // initView.
-        rxManager.post(AppConstant.eventLoginSuccess, null);
+        rxManager.postEvent(AppConstant.eventLoginSuccess, null);
     }
 
     /**
@@ -348,7 +348,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
             // With no container, meaning no third-party login ran in this activity, this error
             // does nothing. Values are passed in container slot order 0 to 3.
             if (container != null) {
-                BindMobileActivity.launch(this, (String) container.getValue(0),
+                BindMobileActivity.start(this, (String) container.getValue(0),
                         (String) container.getValue(1),
                         (String) container.getValue(2),
                         (String) container.getValue(3));
@@ -357,7 +357,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         presenter.attach(this, model);
     }
 
@@ -396,7 +396,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
         if (result.getExists() == 1) {
             handleLoginSuccess(result);
         } else if (container != null) {
-            BindMobileActivity.launch(this, (String) container.getValue(0),
+            BindMobileActivity.start(this, (String) container.getValue(0),
                     (String) container.getValue(1),
                     (String) container.getValue(2),
                     (String) container.getValue(3));
@@ -411,7 +411,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
         justTakeALook = getIntent().getBooleanExtra("just_take_a_look", false);
         forLoginResult = getIntent().getBooleanExtra("for_login_result", false);
 
-        rxManager.on(AppConstant.eventLoginSuccess, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventLoginSuccess, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The SDK's login page is quit before finishing, so it does not stay on screen
@@ -424,7 +424,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
             }
         });
 
-        rxManager.on(AppConstant.eventLoginCancel, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventLoginCancel, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 authHelper.quitLoginPage();
@@ -620,14 +620,14 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
                     } else if ("600015".equals(tokenRet.getCode())) {
                         ToastUtils.show("系统错误，建议切换到其他登录方式");
                     } else if ("700000".equals(tokenRet.getCode())) {
-                        rxManager.post(AppConstant.eventLoginCancel, null);
+                        rxManager.postEvent(AppConstant.eventLoginCancel, null);
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                QuickLoginActivity.launch(OneKeyLoginActivity.this, justTakeALook);
+                QuickLoginActivity.start(OneKeyLoginActivity.this, justTakeALook);
             }
         };
 
@@ -639,7 +639,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
             authHelper.setAuthSDKInfo(authSdkInfo);
         } catch (Throwable t) {
             LogUtils.logDebugFormat(t.getMessage());
-            QuickLoginActivity.launch(OneKeyLoginActivity.this, justTakeALook);
+            QuickLoginActivity.start(OneKeyLoginActivity.this, justTakeALook);
             finish();
         }
 

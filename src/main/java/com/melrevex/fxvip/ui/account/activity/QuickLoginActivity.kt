@@ -17,7 +17,7 @@ import cn.sharesdk.wechat.friends.Wechat
 
 import com.blankj.utilcode.util.ClickUtils
 import com.melrevex.common.commonutils.LogUtils
-import com.melrevex.common.commonutils.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AppAnalytics
@@ -69,7 +69,7 @@ class QuickLoginActivity : BaseAppVMActivity() {
     private val footerBinding by lazy {
         // Relies on tv_qq_login sitting exactly two levels below the footer root. Any change to
         // the footer nesting breaks this cast or binds the wrong view.
-        val footer = (binding.root.findViewById<android.view.View>(R.id.tv_qq_login)
+        val footer = (binding.root.findViewById<android.view.View>(R.id.tv_qq_login)!!
             .parent as android.view.View)
             .parent as android.view.View
         IncludeLoginFooterBinding.bind(footer)
@@ -81,8 +81,7 @@ class QuickLoginActivity : BaseAppVMActivity() {
     private var loginType: AppLoginType? = null
     private var loginSucceeded = false
 
-    override val isClipboardCheckEnabled: Boolean
-        get() = false
+    override fun isClipboardCheckEnabled(): Boolean = false
 
     /**
      * Back never calls super; it posts the cancel event, and the subscription set up in
@@ -156,10 +155,10 @@ class QuickLoginActivity : BaseAppVMActivity() {
     }
 
     private fun observeViewModel() {
-        rxManager?.subscribeEvent(AppConstant.eventLoginSuccess) {
+        rxManager?.subscribeEvent<Any>(AppConstant.eventLoginSuccess) {
             finish()
         }
-        rxManager?.subscribeEvent(AppConstant.eventLoginCancel) {
+        rxManager?.subscribeEvent<Any>(AppConstant.eventLoginCancel) {
             finish()
         }
         viewModel.codeSent.observe(this) {
@@ -175,7 +174,7 @@ class QuickLoginActivity : BaseAppVMActivity() {
         val code = binding.etCode.text.toString()
         // The phone number is checked before the agreement prompt. The code is sent as typed, with
         // no format check here.
-        if (!RegexUtils.isMobile(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             showToast(resources.getString(R.string.please_input_valid_phone))
             return
         }
@@ -197,7 +196,7 @@ class QuickLoginActivity : BaseAppVMActivity() {
         // Push sync runs whenever user_info is present, even when exists is not 1 and the flow
         // goes on to bind a mobile.
         if (userInfo?.user_info != null) {
-            PushLoginSyncService.syncLogin(this, userInfo)
+            PushLoginSyncService.onLogin(this, userInfo)
         }
         // A null result or any exists value other than 1 goes to mobile binding. After a
         // phone-code login, thirdPartyInfo is null and that call does nothing.
@@ -246,11 +245,11 @@ class QuickLoginActivity : BaseAppVMActivity() {
 
     private fun requestCode() {
         val phone = binding.etUsername.getPhoneText()
-        if (!RegexUtils.isMobile(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.showInfoToast(resources.getString(R.string.please_input_valid_phone))
             return
         }
-        viewModel.requestCaptcha(phone)
+        viewModel.getCaptcha(phone)
     }
 
     private fun showAgreementDialog(function: () -> Unit) {

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ClickUtils
-import com.melrevex.common.commonutils.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppConstant
@@ -75,8 +75,8 @@ class RegisterActivity : BaseAppVMActivity() {
     private fun observeViewModel() {
         // This fires both for the event posted by onLoginSuccess here and for a login completed on
         // another page, such as LoginActivity opened from the registered-phone dialog.
-        rxManager?.subscribeEvent(AppConstant.eventLoginSuccess) { finish() }
-        rxManager?.subscribeEvent(AppConstant.eventLoginCancel) { finish() }
+        rxManager?.subscribeEvent<Any>(AppConstant.eventLoginSuccess) { finish() }
+        rxManager?.subscribeEvent<Any>(AppConstant.eventLoginCancel) { finish() }
 
         viewModel.captchaSent.observe(this) {
             ToastUtils.show(resources.getString(R.string.code_send_success))
@@ -142,16 +142,16 @@ class RegisterActivity : BaseAppVMActivity() {
 
     private fun requestSmsCode() {
         val phone = binding.etPhone.phoneText
-        if (!RegexUtils.isMobile(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.show(resources.getString(R.string.please_input_valid_phone))
             return
         }
-        viewModel.sendCaptcha(phone)
+        viewModel.requestCaptcha(phone)
     }
 
     private fun submitRegister() {
         val phone = binding.etPhone.phoneText
-        if (!RegexUtils.isMobile(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtils.show(resources.getString(R.string.please_input_valid_phone))
             return
         }
@@ -171,7 +171,7 @@ class RegisterActivity : BaseAppVMActivity() {
             ToastUtils.show(resources.getString(R.string.please_agree))
             return
         }
-        viewModel.register(phone = phone, code = code, password = pwd)
+        viewModel.register(phone, code, pwd)
     }
 
     private fun onLoginSuccess(loginBean: LoginBean) {

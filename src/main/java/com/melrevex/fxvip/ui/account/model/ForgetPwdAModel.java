@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.body.CodeNewBody;
 
 import java.util.HashMap;
 
-import contract.ForgetPwdContract;
+import com.melrevex.fxvip.ui.account.contract.ForgetPwdContract;
 
 import rx.Observable;
 

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.UserBean;
 import com.melrevex.fxvip.bean.body.CodeBody;
 import com.melrevex.fxvip.bean.body.ModifyPhoneBody;
 
-import contract.ModifyContract;
+import com.melrevex.fxvip.ui.account.contract.ModifyContract;
 
 import rx.Observable;
 

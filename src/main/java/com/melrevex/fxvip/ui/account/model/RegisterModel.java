@@ -13,7 +13,7 @@ import com.melrevex.fxvip.utils.RequestParamUtils;
 
 import java.util.HashMap;
 
-import contract.RegisterContract;
+import com.melrevex.fxvip.ui.account.contract.RegisterContract;
 
 import rx.functions.Func1;
 import rx.Observable;

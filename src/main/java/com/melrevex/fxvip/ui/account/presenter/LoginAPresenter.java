@@ -30,23 +30,23 @@ public class LoginAPresenter extends LoginAContract.Presenter {
 
     @Override
     public void requestCode(CodeNewBody codeNewBody) {
-        mRxManager.add(mModel.getCode(codeNewBody)
+        rxManager.addSubscription(model.getCode(codeNewBody)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean baseBean) {
-                        view.onCodeResult(baseBean);
+                        view.showCodeResult(baseBean);
                     }
 
                     @Override
                     protected void showError(int code, String message) {
-                        view.showErrorTip(message);
+                        view.showShortToast(message);
                     }
                 }));
     }
 
     @Override
     public void loginByMap(HashMap<String, Object> map) {
-        mRxManager.add(mModel.login(map)
+        rxManager.addSubscription(model.login(map)
                 .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity tagEntity) {
@@ -58,8 +58,8 @@ public class LoginAPresenter extends LoginAContract.Presenter {
                     // order.
                     @Override
                     protected void showError(int code, String message) {
-                        view.showErrorTip(message);
-                        view.onLoginFailed(code, message);
+                        view.showShortToast(message);
+                        view.onError2(code, message);
                     }
 
                 }));
@@ -67,7 +67,7 @@ public class LoginAPresenter extends LoginAContract.Presenter {
 
     @Override
     public void loginOneKey(OneKeyBody map) {
-        mRxManager.add(mModel.oneKeylogin(map)
+        rxManager.addSubscription(model.oneKeylogin(map)
                 .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity tagEntity) {
@@ -76,15 +76,15 @@ public class LoginAPresenter extends LoginAContract.Presenter {
 
                     @Override
                     protected void showError(int code, String message) {
-                        view.showErrorTip(message);
-                        view.onLoginFailed(code, message);
+                        view.showShortToast(message);
+                        view.onError2(code, message);
                     }
                 }));
     }
 
     @Override
     public void loginByPhoneCode(ResetPwdBody bodyNew) {
-        mRxManager.add(mModel.phoneCodelogin(bodyNew)
+        rxManager.addSubscription(model.phoneCodelogin(bodyNew)
                 .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity tagEntity) {
@@ -93,15 +93,15 @@ public class LoginAPresenter extends LoginAContract.Presenter {
 
                     @Override
                     protected void showError(int code, String message) {
-                        view.showErrorTip(message);
-                        view.onLoginFailed(code, message);
+                        view.showShortToast(message);
+                        view.onError2(code, message);
                     }
                 }));
     }
 
     @Override
     public void loginByPhonePwd(MobilePwdBody bodyNew) {
-        mRxManager.add(mModel.phonePwdlogin(bodyNew)
+        rxManager.addSubscription(model.phonePwdlogin(bodyNew)
                 .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
                     protected void handleResult(TagEntity tagEntity) {
@@ -110,8 +110,8 @@ public class LoginAPresenter extends LoginAContract.Presenter {
 
                     @Override
                     protected void showError(int code, String message) {
-                        view.showErrorTip(message);
-                        view.onLoginFailed(code, message);
+                        view.showShortToast(message);
+                        view.onError2(code, message);
                     }
                 }));
     }
@@ -137,7 +137,7 @@ public class LoginAPresenter extends LoginAContract.Presenter {
             } else {
                 loginBean.setExists(0);
             }
-            view.onLoginResult(loginBean);
+            view.onLoginSuccess(loginBean);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.api.getAuthService
 import com.melrevex.fxvip.bean.LoginBean
 import com.melrevex.fxvip.bean.body.CodeNewBody
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import com.melrevex.fxvip.utils.extensions.unwrapData
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
@@ -32,9 +32,9 @@ class BindMobileViewModel : BaseViewModel() {
             this.mobile = mobile
             valid_type = 3
         }
-        launchRequestWithDefaults(
+        launchRequest(
             block = { getAuthService().sendSmsCode(body) },
-            onSuccess = {
+            success = {
                 captchaSent.value = true
                 startCountDown()
             },
@@ -57,16 +57,16 @@ class BindMobileViewModel : BaseViewModel() {
             params
         }
         if (result.isSuccess) {
-            launchRequestWithDefaults(
+            launchRequest(
                 block = {
                     val newBean =
-                        getAuthService().resetPassword(result.getOrThrow()).unwrapData()
+                        getAuthService().bindSocialMobile(result.getOrThrow()).unwrapData()
                     val summaryReq =
                         getApiService().getLoginSummary(newBean?.access_token)
                     summaryReq.data?.token = newBean?.access_token
                     summaryReq
                 },
-                onSuccess = { summary ->
+                success = { summary ->
                     if (summary == null) {
                         // A null summary posts no loginResult.
                         showToast.value = "获取用户信息失败"

@@ -7,7 +7,7 @@ import com.melrevex.fxvip.api.getAuthService
 import com.melrevex.fxvip.bean.body.CodeNewBody
 import com.melrevex.fxvip.bean.body.ResetPwdBody
 import com.melrevex.fxvip.utils.ValidateUtil
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -44,11 +44,11 @@ class ForgetPwdViewModel : BaseViewModel() {
             this.valid_type = VALID_TYPE
         }
 
-        launchRequestWithDefaults(
-            getResponse = {
+        launchRequest(
+            block = {
                 getAuthService().sendSmsCode(body)
             },
-            onRequestSuccess = {
+            success = {
                 _captchaSent.setValue(true)
                 startCountDown()
             },
@@ -59,11 +59,11 @@ class ForgetPwdViewModel : BaseViewModel() {
     fun resetPwd(mobile: String?, captcha: String?, newPwd: String?) {
         val params = buildResetParams(mobile, captcha, newPwd)
 
-        launchRequestWithDefaults(
-            getResponse = {
+        launchRequest(
+            block = {
                 getAuthService().resetPassword(params)
             },
-            onRequestSuccess = {
+            success = {
                 _resetSuccess.setValue(true)
             },
             showLoading = true

@@ -4,6 +4,8 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.common.base.EventLiveData
 import com.melrevex.common.baserx.ServerException
 import com.melrevex.common.commonutils.KVDataPersistenceUtils
+import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.readList
+import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.writeObject
 import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.api.authService
 import com.melrevex.fxvip.bean.BaseBean
@@ -70,17 +72,15 @@ class LoginViewModel : BaseViewModel() {
      * 快捷登录模式下保存登录账号
      */
     private fun saveQuickLogin(body: MobilePwdBody) {
-        DevEnvironmentConfig.runQuickMode(object : DevEnvironmentConfig.QuickModeFunctions {
+        DevEnvironmentConfig.runQuickMode<Unit>(object : DevEnvironmentConfig.QuickModeFunctions {
             override fun invoke(vararg args: Any) {
-                val list = KVDataPersistenceUtils.readList(
-                    KVDataPersistenceUtils.getPersistance(),
+                val list = KVDataPersistenceUtils.persistance.readList(
                     QUICK_LOGIN_KEY,
                     MobilePwdBody::class.java
                 )?.toMutableList() ?: ArrayList()
                 if (list.none { item -> item.mobile == body.mobile }) {
                     list.add(body)
-                    KVDataPersistenceUtils.writeObject(
-                        KVDataPersistenceUtils.getPersistance(),
+                    KVDataPersistenceUtils.persistance.writeObject(
                         QUICK_LOGIN_KEY, list
                     )
                 }
@@ -93,16 +93,16 @@ class LoginViewModel : BaseViewModel() {
      */
     fun phonePwdLogin(body: MobilePwdBody) {
         launchRequest(
-            doRequest = {
+            block = {
                 val newBean =
                     authService.loginWithPassword(body).unwrapData()
                 requestLoginInfo(newBean?.access_token)
                     .also {
                         saveQuickLogin(body)
                     }
-            }, onSuccess = {
+            }, success = {
                 postLoginInfo(it)
-            }, isDialog = true
+            }, showLoading = true
         )
     }
 
@@ -119,14 +119,14 @@ class LoginViewModel : BaseViewModel() {
      */
     fun socialLogin(body: HashMap<String, Any?>) {
         launchRequest(
-            doRequest = {
-                val newBean = authService.bindSocialMobile(body).unwrapData()
+            block = {
+                val newBean = authService.socialUidLogin(body).unwrapData()
                 requestLoginInfo(newBean?.access_token)
-            }, onSuccess = {
+            }, success = {
                 postLoginInfo(it)
-            }, onError = {
+            }, error = {
                 handleLoginError(it)
-            }, isDialog = true
+            }, showLoading = true
         )
     }
 }

@@ -7,7 +7,7 @@ import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.UserBean
 import com.melrevex.fxvip.bean.body.CodeBody
 import com.melrevex.fxvip.bean.body.ModifyPhoneBody
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -41,9 +41,9 @@ class ModifyPhoneViewModel : BaseViewModel() {
             this.mobile = mobile
             this.action = 1
         }
-        launchRequestWithDefaults(
-            source = { getApiService().validateUserCode(codeBody) },
-            onSuccess = { _ ->
+        launchRequest(
+            block = { getApiService().validateUserCode(codeBody) },
+            success = { _ ->
                 codeSent.value = true
                 startCountDown()
             },
@@ -58,9 +58,9 @@ class ModifyPhoneViewModel : BaseViewModel() {
             this.code = code
         }
 
-        launchRequestWithDefaults(
-            source = { getApiService().modifyPhone(body) },
-            onSuccess = { user -> if (user != null) this.user.value = user },
+        launchRequest(
+            block = { getApiService().modifyPhone(body) },
+            success = { user -> if (user != null) this.user.value = user },
             showLoading = true
         )
     }

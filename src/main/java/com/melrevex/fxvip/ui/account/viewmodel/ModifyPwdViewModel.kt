@@ -7,7 +7,7 @@ import com.melrevex.fxvip.api.getAuthService
 import com.melrevex.fxvip.bean.body.CodeNewBody
 import com.melrevex.fxvip.bean.body.ResetPwdBody
 import com.melrevex.fxvip.utils.ValidateUtil
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -38,9 +38,9 @@ class ModifyPwdViewModel : BaseViewModel() {
             this.mobile = mobile
             this.valid_type = ACTION_CAPTCHA
         }
-        launchRequestWithDefaults(
-            source = { getAuthService().sendSmsCode(codeBody) },
-            onSuccess = {
+        launchRequest(
+            block = { getAuthService().sendSmsCode(codeBody) },
+            success = {
                 codeSent.value = true
                 startCountDown()
             },
@@ -58,9 +58,9 @@ class ModifyPwdViewModel : BaseViewModel() {
             "mobile_info" to mobileBody,
             "new_password" to ValidateUtil.md5(password ?: "")
         )
-        launchRequestWithDefaults(
-            source = { getAuthService().resetPassword(passwordBody) },
-            onSuccess = {
+        launchRequest(
+            block = { getAuthService().resetPassword(passwordBody) },
+            success = {
                 passwordModified.value = true
             },
             showLoading = true

@@ -32,8 +32,8 @@ class QuickLoginViewModel : BaseViewModel() {
             valid_type = CODE_VALID_TYPE
         }
         launchRequest(
-            request = { getAuthService().sendSmsCode(codeBody) },
-            onSuccess = {
+            block = { getAuthService().sendSmsCode(codeBody) },
+            success = {
                 codeSent.value = true
                 startCountDown()
             },
@@ -47,23 +47,23 @@ class QuickLoginViewModel : BaseViewModel() {
             this.code = code
         }
         launchRequest(
-            request = {
+            block = {
                 val loginNew = getAuthService().loginWithSms(body).unwrapData()
                 requestLoginInfo(loginNew?.access_token)
             },
-            onSuccess = { setLoginSummary(it) },
+            success = { setLoginSummary(it) },
             showLoading = true
         )
     }
 
     fun socialLogin(body: HashMap<String, Any?>) {
         launchRequest(
-            request = {
+            block = {
                 val loginNew = getAuthService().bindSocialMobile(body).unwrapData()
                 requestLoginInfo(loginNew?.access_token)
             },
-            onSuccess = { setLoginSummary(it) },
-            onError = { handleBindPhoneError(it) },
+            success = { setLoginSummary(it) },
+            error = { handleBindPhoneError(it) },
             showLoading = true
         )
     }

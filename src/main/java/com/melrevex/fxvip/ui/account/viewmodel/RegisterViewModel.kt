@@ -8,7 +8,6 @@ import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.api.authService
 import com.melrevex.fxvip.bean.BaseBean
 import com.melrevex.fxvip.bean.LoginBean
-import com.melrevex.fxvip.bean.LoginNewBean
 import com.melrevex.fxvip.bean.body.CodeNewBody
 import com.melrevex.fxvip.bean.body.ResetPwdBody
 import com.melrevex.fxvip.utils.ValidateUtil
@@ -45,13 +44,13 @@ class RegisterViewModel : BaseViewModel() {
             block = {
                 authService.sendSmsCode(body)
             },
-            onSuccess = {
+            success = {
                 captchaSent.value = true
                 startCountDown()
             },
 
-            onError = ::handleUserExistsError,
-            needLoading = true
+            error = ::handleUserExistsError,
+            showLoading = true
         )
     }
 
@@ -61,17 +60,17 @@ class RegisterViewModel : BaseViewModel() {
             code = sms_code
         }
 
-        val map = hashMapOf<String, Any>(
+        val map = hashMapOf<String, Any?>(
             "mobile_info" to body,
             "password" to ValidateUtil.md5(password ?: "")
         )
         launchRequest(block = {
-            val res = authService.socialUidLogin(map)
-            val data =  res.unwrapData<LoginNewBean?>()
+            val res = authService.register(map)
+            val data =  res.unwrapData()
             requestLoginInfo(data?.access_token)
-        },onSuccess = {
+        },success = {
             publishLoginInfo(it)
-        }, needLoading = true)
+        }, showLoading = true)
     }
 
     private fun publishLoginInfo(summary: LoginBean.SummaryBean?) {

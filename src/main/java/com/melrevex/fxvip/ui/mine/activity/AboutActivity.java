@@ -111,7 +111,7 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        mPresenter.getAboutInfo();
+        presenter.getAboutInfo();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter.attach(this, mModel);
+    public void initData() {
+        presenter.attach(this, model);
     }
 
     @OnClick({R.id.wechat_view, R.id.sina_view, R.id.service_view, R.id.tv_service, R.id.tv_privacy})

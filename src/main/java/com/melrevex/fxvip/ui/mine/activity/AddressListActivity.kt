@@ -39,7 +39,7 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
         return R.layout.activity_address_info_layout
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 
@@ -54,11 +54,11 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this).apply { orientation = LinearLayoutManager.VERTICAL }
 
-        rxManager.on(AppConstant.addressMessageRefreshList) {
+        rxManager.subscribeEvent(AppConstant.addressMessageRefreshList) {
             getAddressList()
         }
 
-        rxManager.on(AppConstant.addressMessageStatics) {
+        rxManager.subscribeEvent(AppConstant.addressMessageStatics) {
             // Only a String payload is stored; any other type is dropped, but the list still
             // reloads.
             try {
@@ -67,7 +67,7 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
             }
             getAddressList()
         }
-        rxManager.on(AppConstant.eventNetworkError) {
+        rxManager.subscribeEvent(AppConstant.eventNetworkError) {
             // Only the activity on top offers the retry, so instances further down the stack do
             // not react to the same network error.
             if (isTopActivity(this)) {
@@ -127,7 +127,7 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
             if (1 == fromTag) {
                 return
             }
-            rxManager.post(
+            rxManager.postEvent(
                 AppConstant.addressItemClickMessage,
                 addressListBeanResults
             )
@@ -151,7 +151,7 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     // With an empty list, the current selection is posted back before closing.
     private fun finishWithResult() {
         if (datas.size == 0) {
-            rxManager.post(
+            rxManager.postEvent(
                 AppConstant.refreshOrderAddress,
                 addressListBeanResults
             )

@@ -83,7 +83,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
     private List<FeedbackBean> feedbackTypes;
 
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.FEEDBACK;
     }
 
@@ -110,7 +110,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
         };
         mEtContact.addTextChangedListener(textWatcher);
         mEtAdvice.addTextChangedListener(textWatcher);
-        mPresenter.requestFeedbackTypes();
+        presenter.requestFeedbackTypes();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
         mTvAction.setEnabled(!TextUtils.isEmpty(mEtAdvice.getText()) && mItemType.getTag() != null);
         String num = "" + mEtAdvice.getText().length();
         SpannableStringBuilder builder = new SpannableStringBuilder(num);
-        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, num.equals("0") ? R.color.color_border : R.color.color_theme));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, num.equals("0") ? R.color.color_border : R.color.color_theme));
         builder.setSpan(span, 0, num.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("/400");
         mTvAdviceNum.setText(builder);
@@ -178,7 +178,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_history:
-                FeedBackListActivity.start(mContext);
+                FeedBackListActivity.start(context);
                 break;
             case R.id.iv_back:
                 finish();
@@ -210,13 +210,13 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                 logUploadThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        PermissionUtils.requestPermission(mContext, "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                        PermissionUtils.requestPermission(context, "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 showLoading("");
                                 // Zips the TorlevoLog folder under the app's external files dir. An
                                 // empty path skips the upload and reports failure.
-                                String path = CompressUtil.zip(mContext.getExternalFilesDir(null).getAbsolutePath() + "/TorlevoLog");
+                                String path = CompressUtil.zip(context.getExternalFilesDir(null).getAbsolutePath() + "/TorlevoLog");
                                 if (TextUtils.isEmpty(path)) {
                                     ToastUtils.showShort("日志上传失败，请重试");
                                     stopLoading();
@@ -253,8 +253,8 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
     Thread logUploadThread = null;
 
     @Override
-    public void initPresenter() {
-        mPresenter.attach(this, mModel);
+    public void initData() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
         FeedbackBean type = (FeedbackBean) mItemType.getTag();
         body.feedback_tp = type.getType_no();
         body.contact = mEtContact.getText().toString();
-        mPresenter.submitFeedback(body);
+        presenter.submitFeedback(body);
     }
 
     @Override

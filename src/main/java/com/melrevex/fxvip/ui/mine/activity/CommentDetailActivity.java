@@ -158,7 +158,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

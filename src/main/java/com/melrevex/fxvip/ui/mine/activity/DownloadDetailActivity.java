@@ -111,13 +111,13 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
         mToolbar.setRightText(isEdit ? "取消" : "管理");
     }
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.DOWNLOAD_DETAIL;
     }
 
     @Override
     public void onRetry() {
-        mRxManager.post(AppConstants.RETRY_EVENT, "");
+        rxManager.postEvent(AppConstants.RETRY_EVENT, "");
 
     }
 
@@ -203,7 +203,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
         // If rb_all was not already checked, this fires the listener, which uses adapter. So it
         // must stay after the adapter is created.
         mRadioGroup.check(mRbAll.getId());
-        mRxManager.on(AppConstants.UPLOAD_VIDEO_EVENT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.UPLOAD_VIDEO_EVENT, new Action1<Object>() {
 
             @Override
             public void call(Object o) {
@@ -219,7 +219,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                 if (AppConstants.FileType.VIDEO == bean.getType()) {
                     UploadVideoBean uploadVideoBean = bean.getUploadVideoBean();
                     if (uploadVideoBean != null) {
-                        mPresenter.uploadVideo(uploadVideoBean.getCourseId(), uploadVideoBean.getSubjectId(), uploadVideoBean.getCourseSectionId(), uploadVideoBean.getVideoBody(), "");
+                        presenter.uploadVideo(uploadVideoBean.getCourseId(), uploadVideoBean.getSubjectId(), uploadVideoBean.getCourseSectionId(), uploadVideoBean.getVideoBody(), "");
                         LoadingUtils.showLoading(DownloadDetailActivity.this);
                     }
                 } else if (AppConstants.FileType.PLAYBACK == bean.getType()) {
@@ -230,7 +230,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                         return;
                     }
                     if (bean.getUploadVideoBean() != null) {
-                        mPresenter.uploadVideo(fileEntity.getCourseId(), fileEntity.getSubjectId(), bean.getUploadVideoBean().getCourseSectionId(), bean.getUploadVideoBean().getVideoBody(), "");
+                        presenter.uploadVideo(fileEntity.getCourseId(), fileEntity.getSubjectId(), bean.getUploadVideoBean().getCourseSectionId(), bean.getUploadVideoBean().getVideoBody(), "");
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
 
     @Override
     public void loadData() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     private MediaProg mediaProg;
@@ -275,7 +275,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                 mTvNumber.setText(String.format("已下载%d项", fileClass.getEntityList().size()));
                 applyEditMode(false);
                 // The payload is the string "1".
-                mRxManager.post(AppConstants.DOWNLOAD_DELETED_EVENT, "1");
+                rxManager.postEvent(AppConstants.DOWNLOAD_DELETED_EVENT, "1");
             }
 
             @Override

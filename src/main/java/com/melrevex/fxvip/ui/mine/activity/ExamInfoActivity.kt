@@ -271,7 +271,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
         return R.layout.act_exam_info
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

@@ -61,7 +61,7 @@ public class ExpressNotificationActivity
      */
     private String index="";
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.SYSTEM_MESSAGE;
     }
 
@@ -108,7 +108,7 @@ public class ExpressNotificationActivity
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // The first load passes no loading callback. Only refresh and load-more pass one.
-        mPresenter.loadMessageDetail(page,index,null);
+        presenter.loadMessageDetail(page,index,null);
 
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -117,7 +117,7 @@ public class ExpressNotificationActivity
                 // list instead of appending to it.
                 loadingMore = false;
                 page = 1;
-                mPresenter.loadMessageDetail(page,index,loadingCallback);
+                presenter.loadMessageDetail(page,index,loadingCallback);
             }
         });
 
@@ -126,17 +126,17 @@ public class ExpressNotificationActivity
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is not changed here, because it already points past the last loaded page.
                 loadingMore = true;
-                mPresenter.loadMessageDetail(page,index,loadingCallback);
+                presenter.loadMessageDetail(page,index,loadingCallback);
             }
         });
 
-        mRxManager.subscribe(AppConstants.SHOW_TRY_AGAIN, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.SHOW_TRY_AGAIN, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The event is broadcast, so only the current activity reacts to it.
                 if (isCurrentActivity(ExpressNotificationActivity.this)) {
                     mLoadingView.tryAgain(view -> {
-                        mPresenter.loadMessageDetail(page,index,null);
+                        presenter.loadMessageDetail(page,index,null);
                     });
                 }
             }
@@ -144,8 +144,8 @@ public class ExpressNotificationActivity
     }
 
     @Override
-    public void initPresenter() {
-        ((MessagePresenter) mPresenter).setVM(this, mModel);
+    public void initData() {
+        ((MessagePresenter) presenter).setVM(this, model);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ExpressNotificationActivity
     @Override
     public void showResult(BaseBean bean) {
         // An error only posts MESSAGE_UPDATED; page and results stay as they were.
-        mRxManager.post(AppConstants.MESSAGE_UPDATED, "");
+        rxManager.postEvent(AppConstants.MESSAGE_UPDATED, "");
     }
 
 
@@ -208,7 +208,7 @@ public class ExpressNotificationActivity
     public void onItemClick(View view, int position) {
         // position indexes the same results list the adapter shows.
         MessageDetailBean.ResultsBean item = results.get(position);
-        mPresenter.markRead(item.getId());
+        presenter.markRead(item.getId());
         MessageDetailBean.ResultsBean.RedirectBean redirect = item.getRedirect();
         // An item without a redirect is only marked read.
         if (redirect != null) {

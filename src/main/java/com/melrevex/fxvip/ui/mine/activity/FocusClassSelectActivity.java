@@ -55,8 +55,8 @@ public class FocusClassSelectActivity extends BaseAppActivity<FocusClassPresente
     }
 
     @Override
-    public void initPresenter() {
-        ((FocusClassPresenter) mPresenter).attach(this, mModel);
+    public void initData() {
+        ((FocusClassPresenter) presenter).attach(this, model);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FocusClassSelectActivity extends BaseAppActivity<FocusClassPresente
     @Override
     public void initView() {
         majorClassTagView.setMaxCount(MAX_SELECT_COUNT);
-        mPresenter.requestFocusClass();
+        presenter.requestFocusClass();
     }
 
     public void onBackButtonClick(View view) {

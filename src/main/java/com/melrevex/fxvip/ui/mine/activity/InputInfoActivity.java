@@ -49,9 +49,9 @@ public class InputInfoActivity extends BaseAppActivity implements View.OnClickLi
     }
 
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         InfoType type = (InfoType) getIntent().getSerializableExtra("a");
-        return super.getPageName();
+        return super.getDefaultPageName();
     }
 
     @Override

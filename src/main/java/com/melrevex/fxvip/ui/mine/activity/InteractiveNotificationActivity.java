@@ -86,7 +86,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
     }
 
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.LIVING_MESSAGE;
     }
 
@@ -175,7 +175,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
         });
         // When the network comes back, the loading layout's retry reloads at the current
         // pageIndex.
-        rxManager.on(AppConstants.NETWORK_CHANGED, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.NETWORK_CHANGED, new Action1<Object>() {
 
             @Override
             public void call(Object o) {

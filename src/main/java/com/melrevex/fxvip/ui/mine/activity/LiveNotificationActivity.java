@@ -93,7 +93,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
     }
 
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.LIVING_MESSAGE;
     }
 
@@ -173,7 +173,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
                 presenter.loadMessageDetail(pageIndex, indexArg, loadingListener);
             }
         });
-        rxManager.on(AppConstants.NETWORK_CHANGED, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstants.NETWORK_CHANGED, new Action1<Object>() {
 
             @Override
             public void call(Object o) {

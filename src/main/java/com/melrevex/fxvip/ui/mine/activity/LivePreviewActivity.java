@@ -77,8 +77,8 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter.attach(this, mModel);
+    public void initData() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                         }
                         // Platforms other than QQ, WeChat and Weibo send no bind request.
                         if (wx_type != null) {
-                            mPresenter.bindAccount(uuid, wx_type, new Gson().toJson(hashMap));
+                            presenter.bindAccount(uuid, wx_type, new Gson().toJson(hashMap));
                         }
 
                     }
@@ -137,8 +137,8 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
             }
         };
         // The bind labels only get their text, colour and tag once onBindInfoLoaded arrives.
-        mPresenter.getBindInfo();
-        mPresenter.loadClassroom(classroom);
+        presenter.getBindInfo();
+        presenter.loadClassroom(classroom);
     }
 
     /**
@@ -233,7 +233,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                     ToastUtils2.showShort(getResources().getString(R.string.wechat_bind_tip));
                     return;
                 }
-                mPresenter.requestSubscribeMessage("app");
+                presenter.requestSubscribeMessage("app");
                 break;
             case R.id.tv_bind_wechat:
                 if (!ClickUtils.isWechatInstalled(this)) {
@@ -297,7 +297,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                         @Override
                         public void onConfirm(Dialog dialog) {
                             // 解绑
-                            mPresenter.unbind(type);
+                            presenter.unbind(type);
                         }
 
                         @Override

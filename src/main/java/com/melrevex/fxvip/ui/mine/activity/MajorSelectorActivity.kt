@@ -58,7 +58,7 @@ class MajorSelectorActivity : BaseActivity<MajorSelectorAPresenter, MajorSelecto
         return R.layout.act_major_selector
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

@@ -258,7 +258,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     }
 
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

@@ -45,7 +45,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
         return R.layout.activity_collect_layout
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 
@@ -71,9 +71,9 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
         binding.refreshLayout.setEnableLoadMore(false)
         loadData()
         binding.refreshLayout.setOnRefreshListener { rlf: RefreshLayout -> onRefreshRequested(rlf) }
-        rxManager.on(AppConstant.eventRefreshMyCourseAlt) { event: Any? -> onReloadEvent(event) }
-        rxManager.on(AppConstant.eventSaveMessage) { p: Any? -> onSectionSelected(p) }
-        rxManager.on(AppConstant.eventGoExercise) { obj: Any? -> onParamsReceived(obj) }
+        rxManager.subscribeEvent(AppConstant.eventRefreshMyCourseAlt) { event: Any? -> onReloadEvent(event) }
+        rxManager.subscribeEvent(AppConstant.eventSaveMessage) { p: Any? -> onSectionSelected(p) }
+        rxManager.subscribeEvent(AppConstant.eventGoExercise) { obj: Any? -> onParamsReceived(obj) }
     }
 
     /**
@@ -208,7 +208,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
         CoursePlayerActivity.start5(this, playerConfig)
         // Posting an empty string makes onSectionSelected fall back to the section picked on
         // click.
-        rxManager.post(AppConstant.eventSaveMessage, "")
+        rxManager.postEvent(AppConstant.eventSaveMessage, "")
     }
 
     override fun updateCollectState(position: Int, collect: Boolean) {
@@ -268,7 +268,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
 
     override fun onDestroy() {
         // Posted before the activity is torn down so that listeners reload course data.
-        rxManager.post(AppConstant.eventRefreshMyCourseAlt, "")
+        rxManager.postEvent(AppConstant.eventRefreshMyCourseAlt, "")
         super.onDestroy()
     }
 

@@ -90,7 +90,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

@@ -86,7 +86,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

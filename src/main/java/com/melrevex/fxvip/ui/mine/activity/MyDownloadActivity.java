@@ -156,7 +156,7 @@ public class MyDownloadActivity extends BaseAppActivity{
     }
 
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.DOWNLOAD_HOME;
     }
 }

@@ -57,8 +57,8 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
         return R.layout.activity_my_expressage_layout
     }
 
-    override fun initData2() {
-        mPresenter.attach(this, mModel)
+    override fun initData() {
+        presenter.attach(this, model)
     }
 
     override fun getDefaultPageName(): PageName {
@@ -88,7 +88,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
             jsonObject.addProperty("city", selectedAddress!!.city)
             jsonObject.addProperty("area", selectedAddress!!.area)
             jsonObject.addProperty("location", selectedAddress!!.location)
-            mPresenter.modifyCourseAddress2(courseId, jsonObject)
+            presenter.modifyCourseAddress2(courseId, jsonObject)
         }
         // Only the topmost activity reacts, so an error raised while another screen is in front
         // does not start a retry here.
@@ -108,7 +108,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
     }
 
     private fun loadAddress() {
-        mPresenter.getCourseAddress2(courseId)
+        presenter.getCourseAddress2(courseId)
     }
 
     private fun initFragments() {
@@ -216,7 +216,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
                 showModifyDialog()
             }
             R.id.empty_address_view -> { //添加
-                mPresenter.getAddressList2("")
+                presenter.getAddressList2("")
             }
             R.id.address_view -> {
                 showModifyDialog()

@@ -53,7 +53,7 @@ public class MyFeedBackDetailActivity extends BaseAppActivity<FeedBackDetailPres
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
         ((FeedBackDetailPresenter) presenter).attach(this, model);
     }
 

@@ -71,7 +71,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
         // The status bar is transparent and the window does not fit system insets, so the title
         // bar adjusts for the status bar itself.
         titleBar.fitStatusBar();
-        mPresenter.requestBusinessInfo();
+        presenter.requestBusinessInfo();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
 
     @Override
     public void onRetry() {
-        mPresenter.requestBusinessInfo();
+        presenter.requestBusinessInfo();
         // Tells other listeners to reload their major data. The event carries no payload.
         RxBus.post(AppConstants.EVENT_MAJOR_REFRESH, null);
     }
@@ -99,7 +99,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
             // Request code 1 writes "target_major2". Any other accepted code writes
             // "target_major".
             map.put(requestCode == REQUEST_CODE_MAJOR_1 ? "target_major" : "target_major2", selected);
-            mPresenter.updateTargetMajor(map);
+            presenter.updateTargetMajor(map);
         }
     }
 
@@ -119,7 +119,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
 
     @Override
     public void initData() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override

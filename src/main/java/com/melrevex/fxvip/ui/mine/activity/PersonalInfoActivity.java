@@ -118,18 +118,18 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
 
     @Override
     public void loadUserInfo() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
     public void subscribeEvents() {
-        mPresenter.requestUserInfo();
+        presenter.requestUserInfo();
         // When loading fails, the retry action is offered only if needRetry allows it. Retrying
         // requests the user info again and reports the click to Sensors analytics.
-        mRxManager.on(AppConfig.EVENT_LOAD_FAILED, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConfig.EVENT_LOAD_FAILED, new Action1<Object>() {
             @SensorsDataInstrumented
             private void onRetryClick(View view) {
-                mPresenter.requestUserInfo();
+                presenter.requestUserInfo();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
 
@@ -182,7 +182,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
             }
             Map<String, String> params = new HashMap<>();
             params.put("nickname", result);
-            mPresenter.updateUserInfo(params);
+            presenter.updateUserInfo(params);
         }
         else if (requestCode == REQUEST_PICK_AVATAR || requestCode == REQUEST_TAKE_PHOTO) {
             // This branch does not check resultCode itself; the picker gets it. An empty result
@@ -190,13 +190,13 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
             List<String> result = getImagePicker().handleActivityResult(requestCode, resultCode, data);
             if (CollectionUtils.isEmpty(result))
                 return;
-            mPresenter.uploadAvatar(result.get(0));
+            presenter.uploadAvatar(result.get(0));
         }
         else if (requestCode == REQUEST_MAJOR && resultCode == RESULT_OK) {
             String result = data.getStringExtra("result");
             Map<String, String> params = new HashMap<>();
             params.put("now_major", result);
-            mPresenter.updateUserInfo(params);
+            presenter.updateUserInfo(params);
         }
         else if (requestCode == REQUEST_SCHOOL && resultCode == RESULT_OK) {
             // The key must match the one the school picker fills. Only the first selected school
@@ -209,7 +209,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
             params.put("school_code", sCode.getCode());
             params.put("school_name", sCode.getName());
             params.put("school_uuid", sCode.getUuid());
-            mPresenter.updateUserInfo(params);
+            presenter.updateUserInfo(params);
         }
     }
 
@@ -218,7 +218,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
         super.onPause();
         // Let other screens refresh once the user info was changed here
         if (hasChanged)
-            mRxManager.post(AppConfig.EVENT_USER_INFO_CHANGED, null);
+            rxManager.postEvent(AppConfig.EVENT_USER_INFO_CHANGED, null);
     }
 
     /**
@@ -267,7 +267,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
                                 Map<String, String> params = new HashMap<>();
                                 // Params are strings, so the int value is concatenated into one.
                                 params.put("sex", selectedItem.value+"");
-                                mPresenter.updateUserInfo(params);
+                                presenter.updateUserInfo(params);
                             }
                         }).showPopup();
                 break;
@@ -314,7 +314,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
                         // The popup bounds carry a " 00:00" time part, so only the date before the
                         // first space is sent as "birth".
                         params.put("birth", dateString.split(" ")[0]);
-                        mPresenter.updateUserInfo(params);
+                        presenter.updateUserInfo(params);
                     }
                 }, formerTime +  " 00:00", recentTime + " 00:00");
                 pop.setDateMode(DatePicker.DateMode.YMD);

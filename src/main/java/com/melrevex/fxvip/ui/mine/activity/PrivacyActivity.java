@@ -34,7 +34,7 @@ public class PrivacyActivity extends BaseAppActivity<PrivacyPresenter, PrivacyMo
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
 
     }
 }

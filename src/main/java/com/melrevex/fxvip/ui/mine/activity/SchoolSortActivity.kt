@@ -118,7 +118,7 @@ class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), On
     override val layoutId: Int
         get() = R.layout.activity_sort_layout
 
-    override fun initData2() {
+    override fun initData() {
         presenter!!.attach(this, model)
     }
 

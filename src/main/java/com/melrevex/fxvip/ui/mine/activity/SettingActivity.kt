@@ -83,10 +83,10 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
         return R.layout.activity_setting_layout
     }
 
-    override fun initData2() {
+    override fun initData() {
         // The presenter needs both the view and the model before logout2 can report back through
         // onLogoutResult.
-        this.mPresenter.attach(this, mModel)
+        this.presenter.attach(this, model)
     }
 
     override fun getDefaultPageName(): PageName {
@@ -377,7 +377,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
                     .setCancelText(resources.getString(R.string.dialog_cancel))
                     .setListener(object : CommonDialog.OnListener {
                         override fun onConfirm(dialog: Dialog?) {
-                            mPresenter.logout2()
+                            presenter.logout2()
                         }
 
                         override fun onCancel(dialog: Dialog?) {
@@ -438,7 +438,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
      */
     override fun onLogoutResult(bean: BaseBean<*>?) {
         MyUtils.clearLocalLoginInfo()
-        rxManager.post(AppConstant.EVENT_LOGOUT, null)
+        rxManager.postEvent(AppConstant.EVENT_LOGOUT, null)
         finish()
     }
 
@@ -451,7 +451,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
         }
         // This event is posted for every switch change, including switches other than
         // switch_btn_play.
-        rxManager.post(AppConstant.EVENT_PLAY_SETTING_CHANGED, null)
+        rxManager.postEvent(AppConstant.EVENT_PLAY_SETTING_CHANGED, null)
     }
 
     private var platformListener: PlatformActionListener? = null

@@ -44,7 +44,7 @@ class SubjectManageActivity :
         return R.layout.act_subject_manage
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 
@@ -108,7 +108,7 @@ class SubjectManageActivity :
 
     override fun onEditSuccess() {
         // The change event is posted only after a successful edit, before the screen closes.
-        rxManager.post(AppConstant.eventUserInfoOrExamInfoChanged, null)
+        rxManager.postEvent(AppConstant.eventUserInfoOrExamInfoChanged, null)
         finish()
     }
 

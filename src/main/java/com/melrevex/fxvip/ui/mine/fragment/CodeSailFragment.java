@@ -263,11 +263,11 @@ public class CodeSailFragment extends BaseFragment {
                 ToastUtils2.showShort("复制成功");
                 break;
             case R.id.tv_study:
-                mRxManager.post(AppConstants.SWITCH_STUDY_TAB, 1);
-                mRxManager.post(AppConstants.SWITCH_MAIN_TAB, 1);
+                rxManager.postEvent(AppConstants.SWITCH_STUDY_TAB, 1);
+                rxManager.postEvent(AppConstants.SWITCH_MAIN_TAB, 1);
                 break;
             case R.id.tv_back_main_page:
-                mRxManager.post(AppConstants.SWITCH_MAIN_TAB, 0);
+                rxManager.postEvent(AppConstants.SWITCH_MAIN_TAB, 0);
                 break;
         }
     }

@@ -99,7 +99,7 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, Do
             }
         });
         mRcvContent.setAdapter(adapter);
-        mPresenter.loadDownloaded();
+        presenter.loadDownloaded();
     }
 
     @Override
@@ -132,17 +132,17 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, Do
                 adapter.deleteSelected();
                 // The posted event lets other screens react to the deletion. It is posted even
                 // when nothing was selected.
-                mRxManager.post(AppConstants.DOWNLOAD_DELETED, "1");
+                rxManager.postEvent(AppConstants.DOWNLOAD_DELETED, "1");
                 break;
             case R.id.tv_try_again:
-                mPresenter.loadDownloaded();
+                presenter.loadDownloaded();
                 break;
         }
     }
 
     @Override
     public void initData() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
         mRcvContent.setAdapter(downloadingAdapter);
         updateStorageInfo();
         // This is posted only after the adapters and the storage text are set up.
-        rxManager.post(AppConstants.EVENT_DOWNLOADING_PAGE_INIT,"");
+        rxManager.postEvent(AppConstants.EVENT_DOWNLOADING_PAGE_INIT,"");
     }
 
     @Override
@@ -191,7 +191,7 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
                 downloadingAdapter.deleteSelected();
                 // The event is posted after deleteSelected(), so any listener sees the reduced
                 // file list.
-                rxManager.post(AppConstants.EVENT_DOWNLOAD_DELETED,"0");
+                rxManager.postEvent(AppConstants.EVENT_DOWNLOAD_DELETED,"0");
                 break;
         }
     }

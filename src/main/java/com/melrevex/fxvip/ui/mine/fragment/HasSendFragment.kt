@@ -46,12 +46,12 @@ class HasSendFragment : BaseAppFragment<HasSendPresenter, HasSendModel>(), HasSe
     override fun getLayoutId(): Int = R.layout.fragment_has_send_layout
 
     override fun initData() {
-        mPresenter.attach(this, mModel)
+        presenter.attach(this, model)
     }
 
     override fun initView() {
         binding = FragmentHasSendLayoutBinding.bind(mRootView)
-        mPresenter.getHasSendBookList2(mContext.courseId)
+        presenter.getHasSendBookList2(mContext.courseId)
     }
 
     /**

@@ -4,7 +4,7 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.common.base.EventLiveData
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.entity.AboutBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class AboutViewModel : BaseViewModel() {
 
@@ -12,11 +12,11 @@ class AboutViewModel : BaseViewModel() {
 
     fun loadAboutUsInfo() {
         // Shows loading while fetching; only a successful response is set on aboutInfo.
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 getApiService().getAboutUs()
             },
-            onSuccess = { data ->
+            success = { data ->
                 aboutInfo.value = data
             },
             showLoading = true,

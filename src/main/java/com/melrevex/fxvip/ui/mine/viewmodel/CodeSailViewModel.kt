@@ -9,7 +9,7 @@ import com.melrevex.fxvip.api.containsCode
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.bean.CodeSailCourseBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class CodeSailViewModel : BaseViewModel() {
 
@@ -28,15 +28,14 @@ class CodeSailViewModel : BaseViewModel() {
     fun loadCourse() {
         // On success only eventCodeGetCourseSucceed is posted, with an empty payload; the response
         // data is not used.
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 getApiService().submitCode(courseId)
             },
-            onSuccess = { data ->
+            success = { data ->
                 RxManager().postEvent(AppConstant.eventCodeGetCourseSucceed,"")
             },
             showLoading = true,
-            showErrorToast = true,
         )
     }
 
@@ -46,14 +45,14 @@ class CodeSailViewModel : BaseViewModel() {
     fun loadCourseInfo(id: String?) {
         // The id is stored so that a later loadCourse submits the same course.
         courseId = id
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 getApiService().getSailCourseDetail(id)
             },
-            onSuccess = { data ->
+            success = { data ->
                 _courseData.value = data
             },
-            onApiError = { response: ServerException ->
+            error = { response: ServerException ->
                 if (!containsCode(response.code)) {
                     // Codes not matched by containsCode set courseData to null and return true;
                     // matched codes leave the data unchanged and return false.

@@ -69,7 +69,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
     private fun loadProvinces() {
         launchRequest({
             apiService.getProvinces()
-        }, onSuccess = {
+        }, success = {
             _provincesLive.value = it?.province?.mapNotNull { p -> p.province } ?: emptyList()
         })
     }
@@ -77,7 +77,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
     private fun loadYears() {
         launchRequest({
             apiService.getNewMemberYears()
-        }, onSuccess = {
+        }, success = {
             _yearsLive.value = it?.years?.toMutableList() ?: emptyList()
         })
     }
@@ -87,16 +87,16 @@ class EditStudentInfoViewModel : BaseViewModel() {
         if (province.isBlank()) return
         launchRequest({
             apiService.getSubjectList(province)
-        }, onSuccess = {
+        }, success = {
             _subjectsLive.value = it?.toMutableList() ?: emptyList()
             onDone?.invoke()
-        }, showLoading = true, showToast = true)
+        }, showLoading = true)
     }
 
     fun loadUserInfo() {
         launchRequest({
             apiService.getUserInfo()
-        }, onSuccess = {
+        }, success = {
             it?.let { user -> _userLive.value = user }
         })
     }
@@ -118,7 +118,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
     fun getStudentIdentityInfo() {
         launchRequest({
             apiService.getStudentIdentityInfo()
-        }, onSuccess = {
+        }, success = {
             val info = it ?: StudentIdentityInfoBean()
             _studentInfoLive.value = info
             cachedStudentInfo = info.copy()
@@ -134,7 +134,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
             else -> {
                 launchRequest({
                     apiService.updateUserInfo(hashMapOf("nickname" to trimmed))
-                }, onSuccess = {
+                }, success = {
                     val user = it ?: _userLive.value?.apply { nickname = trimmed }
                     user?.let { u -> _userLive.value = u }
                     updateMinePage()
@@ -147,7 +147,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
     fun loadGradeInfo(showLoading: Boolean) {
         launchRequest({
             apiService.getGradeList()
-        }, onSuccess = {
+        }, success = {
             it?.let { list -> grades.clear(); grades.addAll(list.toMutableList()) }
             if (showLoading) saveSuccess.postValue(true)
         }, showLoading = showLoading)
@@ -156,7 +156,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
     fun loadNceeInfo(showLoading: Boolean = false) {
         launchRequest({
             apiService.getNceeInfo()
-        }, onSuccess = {
+        }, success = {
             nceeFilled = it?.checkIfFilled() ?: false
             _nceeLive.value = it
         }, showLoading = showLoading)
@@ -195,13 +195,13 @@ class EditStudentInfoViewModel : BaseViewModel() {
             current.getUpdateMap(params).let { params ->
                 apiService.updateStudentInfo(params)
             }
-        }, onSuccess = {
+        }, success = {
             val result = it?.let { bean -> studentInfo.copyOrNew(bean) } ?: studentInfo
             _studentInfoLive.value = result
             cachedStudentInfo = result.copy()
             updateMinePage()
             editFieldEvent.postValue(field)
-        }, showLoading = true, showToast = true)
+        }, showLoading = true)
     }
 
     /**
@@ -215,7 +215,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
             // checkIfFilled, otherwise updateCollegeInfo.
             if (nceeFilled) apiService.updateCollegeDetail(finalParams)
             else apiService.updateCollegeInfo(finalParams)
-        }, onSuccess = {
+        }, success = {
             applyNceeChange(params, field)
         }, showLoading = true)
     }
@@ -279,14 +279,14 @@ class EditStudentInfoViewModel : BaseViewModel() {
             // and updateUserInfo never runs.
             if (uploadResp.data.isNullOrBlank()) throw ServerException(-999, "上传失败")
             apiService.updateUserInfo(hashMapOf("face" to (uploadResp.data ?: "")))
-        }, onSuccess = {
+        }, success = {
             it?.let { user ->
                 _userLive.value = user
                 // The cached summary gets the new face too, so readers of AppCache see the new
                 // avatar.
-                AppCache.instance.summary.let { bean ->
+                AppCache.getInstance().summary.let { bean ->
                     bean.face = user.face
-                    AppCache.instance.updateSummary(bean)
+                    AppCache.getInstance().updateSummary(bean)
                 }
                 updateMinePage()
             }

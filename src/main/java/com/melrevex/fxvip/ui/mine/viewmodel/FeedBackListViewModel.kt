@@ -5,7 +5,7 @@ import com.melrevex.common.base.EventLiveData
 import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.bean.FeedBackListBean
 import com.melrevex.fxvip.bean.PageBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 /**
  * 意见反馈列表的viewModel
@@ -28,9 +28,9 @@ class FeedBackListViewModel : BaseViewModel() {
     fun getFeedBackList(page: Int, pageSize: Int) {
         // completion fires after both success and failure, so listeners can end loading either
         // way.
-        launchRequestWithDefaults(
+        launchRequest(
             { apiService.getFeedbackList(page, pageSize) },
-            onSuccess = {
+            success = {
                 it?.run {
                     // Null results become an empty list before posting; a null page itself is
                     // still passed on as null.
@@ -40,7 +40,7 @@ class FeedBackListViewModel : BaseViewModel() {
                 }
                 feedBackPage.value = it
                 completion.value = Unit
-            }, onFailed = {
+            }, error = {
                 completion.value = Unit
                 false
             }

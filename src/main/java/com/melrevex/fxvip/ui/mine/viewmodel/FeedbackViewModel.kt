@@ -109,7 +109,7 @@ class FeedbackViewModel : BaseViewModel() {
         }, {
             showToast.postValue("提交成功")
             finishActivity.postValue(0)
-        }, isIntercept = true)
+        }, showLoading = true)
     }
 
 }

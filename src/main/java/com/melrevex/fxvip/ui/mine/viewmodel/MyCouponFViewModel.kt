@@ -4,7 +4,7 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.common.base.EventLiveData
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.CouponScopeBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class MyCouponFViewModel : BaseViewModel() {
 
@@ -17,8 +17,8 @@ class MyCouponFViewModel : BaseViewModel() {
      * non-null data and the user gets a toast instead.
      */
     fun jumpCouponScope(id: String) {
-        launchRequestWithDefaults(
-            request = { getApiService().getCouponScope(id) },
+        launchRequest(
+            block = { getApiService().getCouponScope(id) },
             success = { data ->
                 if(data != null){
                     couponScope.postValue(data)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.CouponListBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class MyCouponViewModel : BaseViewModel() {
 
@@ -19,8 +19,8 @@ class MyCouponViewModel : BaseViewModel() {
     fun loadCouponList() {
         // Null list items are dropped. Any state outside 0, 1, 2 gets index -1 and sorts first, so
         // states [2, 5, 0, 1] become [5, 0, 1, 2]. Equal states keep their server order.
-        launchRequestWithDefaults(
-            request = { getApiService().getCouponList() },
+        launchRequest(
+            block = { getApiService().getCouponList() },
             success = { data ->
                 val unsorted = data?.filterNotNull().orEmpty()
                 val order = listOf(0, 1, 2)

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.bean.StudentIdentityInfoBean
 import com.melrevex.fxvip.bean.copyOrNew
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class RealNameViewModel : BaseViewModel() {
 
@@ -32,8 +32,8 @@ class RealNameViewModel : BaseViewModel() {
 
 
     fun loadStudentIdentityInfo() {
-        launchRequestWithDefaults(
-            request = { getApiService().getStudentIdentityInfo() },
+        launchRequest(
+            block = { getApiService().getStudentIdentityInfo() },
             success = { data ->
                 if (data != null) {
                     mutableStudentInfo.value = data
@@ -45,7 +45,7 @@ class RealNameViewModel : BaseViewModel() {
                     mutableStudentInfo.value = StudentIdentityInfoBean()
                 }
             },
-            showDialog = true
+            showLoading = true
         )
     }
 
@@ -71,8 +71,8 @@ class RealNameViewModel : BaseViewModel() {
     }
 
     fun saveStudentInfo() {
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 val currentInfo = studentInfoLiveData.value
                 val params = currentInfo?.getUpdateMap().orEmpty()
                 getApiService().updateStudentInfo(params)
@@ -90,9 +90,8 @@ class RealNameViewModel : BaseViewModel() {
                     finishActivity.postValue(0)
                 }
             },
-            showDialog = true,
-            showErrorToast = true,
-            exceptionHandler = {
+            showLoading = true,
+            error = {
                 if (it.code == 50111) {
                     // Code 50111 goes to the error event. Returning true marks it handled here,
                     // and other codes fall back to the default handling.

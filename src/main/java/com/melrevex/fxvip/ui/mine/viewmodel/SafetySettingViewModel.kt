@@ -6,7 +6,7 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.common.base.EventLiveData
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.SocialInfoBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class SafetySettingViewModel : BaseViewModel() {
     private val _socials = MutableLiveData<List<SocialInfoBean>>()
@@ -21,7 +21,7 @@ class SafetySettingViewModel : BaseViewModel() {
      * 加载第三方账号列表
      */
     fun getSocials() {
-        launchRequestWithDefaults(
+        launchRequest(
             { getApiService().getSocialAccounts() },
             {
                 _socials.value = it
@@ -33,7 +33,7 @@ class SafetySettingViewModel : BaseViewModel() {
      * 绑定第三方账号
      */
     fun bindSocial(socialId: String?, type: String?, accessToken: String?) {
-        launchRequestWithDefaults(
+        launchRequest(
             { getApiService().bindSocialAccount(socialId, type, accessToken) },
             {
                 // This is the type passed in, not a value from the response. It is emitted only
@@ -48,7 +48,7 @@ class SafetySettingViewModel : BaseViewModel() {
      * 解绑第三方账号
      */
     fun unbindSocial(socialId: String?) {
-        launchRequestWithDefaults(
+        launchRequest(
             { getApiService().unbindSocialAccount(socialId) },
             {
                 // Echoes the socialId that was sent, so the screen can tell which entry was

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.SailBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class SailRecordViewModel : BaseViewModel() {
     private val _sailRecordList = MutableLiveData<List<SailBean>>()
@@ -15,7 +15,7 @@ class SailRecordViewModel : BaseViewModel() {
      * 加载出售记录
      */
     fun getSailRecord() {
-        launchRequestWithDefaults(
+        launchRequest(
             { getApiService().getSailCodes() },
             {
                 // Each load replaces the previous list entirely, so observers only see the latest

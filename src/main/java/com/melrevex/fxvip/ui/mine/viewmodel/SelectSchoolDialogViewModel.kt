@@ -6,14 +6,14 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.AreaBean
 import com.melrevex.fxvip.utils.LocationUtils
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class SelectSchoolDialogViewModel : BaseViewModel() {
 
     private val _areaList = MutableLiveData<List<AreaBean>>()
     val areaList: LiveData<List<AreaBean>> = _areaList
     private fun loadArea() {
-        launchRequestWithDefaults(
+        launchRequest(
             { getApiService().getAllAreas() },
             { data ->
                 if (data != null) {

@@ -36,10 +36,10 @@ class SelectSchoolViewModel : BaseViewModel() {
         // A null result posts null. Otherwise toList() posts a separate copy of the returned
         // names.
         launchRequest(
-            requestBlock = {
+            block = {
                 getApiService().getMajorNameList(keyword)
             },
-            successBlock = {
+            success = {
                 mutableMajors.value = it?.toList()
             },
             showLoading = true)
@@ -52,10 +52,10 @@ class SelectSchoolViewModel : BaseViewModel() {
         // The returned list is posted as it is, null included, so observers of schools must handle
         // null.
         launchRequest(
-            requestBlock = {
+            block = {
                 getApiService().getSchoolList(keyword)
             },
-            successBlock = {
+            success = {
                 mutableSchools.value = it
             },
             showLoading = true)

@@ -63,10 +63,10 @@ class SettingViewModel : BaseViewModel() {
 
     fun unbindSocial(platform: String) {
         launchRequest(
-            request = {
+            block = {
                 apiService.unbindSocialAccount(platform)
             },
-            onSuccess = {
+            success = {
                 _bindResult.postValue(false)
             }
         )
@@ -78,10 +78,10 @@ class SettingViewModel : BaseViewModel() {
      */
     fun getSocials() {
         launchRequest(
-            request = {
+            block = {
                 apiService.getSocialAccounts()
             },
-            onSuccess = { data ->
+            success = { data ->
                 val wechat = data?.firstOrNull { it?.provider == "wechat" }
                 _boundStateLiveData.value = if (wechat != null) wechat.isBound() else false
             }
@@ -93,10 +93,10 @@ class SettingViewModel : BaseViewModel() {
      */
     fun getUserLoginInfo() {
         launchRequest(
-            request = {
+            block = {
                 apiService.getLoginSummary(AuthSessionManager.getTokenForRequest())
             },
-            onSuccess = { data ->
+            success = { data ->
                 data?.takeIf { it.mobile.isNotEmpty() }?.let(AppCache.getInstance()::updateSummary)
             },
         )
@@ -108,13 +108,13 @@ class SettingViewModel : BaseViewModel() {
     fun getVersionInfo() {
         // The request carries the distribution channel alongside the app value.
         launchRequest(
-            request = {
+            block = {
                 openService.getVersion(
                     UpdateUtils.getVersionName(BaseApplication.getAppContext()),
                     ChannelUtils.getChannel()
                 )
             },
-            onSuccess = { data ->
+            success = { data ->
                 _versionLiveData.value = data
             }
         )

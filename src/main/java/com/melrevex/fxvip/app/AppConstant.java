@@ -85,6 +85,8 @@ public class AppConstant {
     public static boolean isOfflineMode = false;
     public static long lastSyncTime = 0, lastSyncTimeBackup = 0;
     public static boolean isAutoPlay = true;
+    // 移动网络下是否允许播放，设置页的开关，持久化在 SPUtils 的 "is4GPlay"
+    public static boolean is4GPlay = false;
     /**
      * Formatted with one string argument: "name" gives "#$name$#_".
      */
@@ -199,6 +201,8 @@ public class AppConstant {
     public static String eventOrderEvaluate = "event_order_evaluate";
 
     public static String eventUserInfoOrExamInfoChanged = "event_user_info_or_exam_info_changed";
+
+    public static String eventLogout = "event_logout", eventPlaySettingChanged = "event_play_setting_changed";
 
     public enum TorlevoPlayMode {
         PLAY_MODE, PAUSE_MODE

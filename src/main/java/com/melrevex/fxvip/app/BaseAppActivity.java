@@ -116,7 +116,7 @@ public abstract class BaseAppActivity<T extends BasePresenter, E extends BaseMod
                 // next focus gain.
                 ClipboardUtils.INSTANCE.clearClipboard(this);
 
-                AppActivityExtKt.requestSalesLink(this, code);
+                AppActivityExtKt.salesLinkRequest(this, code);
             }
         }
     }

@@ -67,6 +67,10 @@ public class PageBean<T> implements IPageBean {
         return results;
     }
 
+    public void setResults(List<T> results) {
+        this.results = results;
+    }
+
     public int getSize() {
         return size;
     }

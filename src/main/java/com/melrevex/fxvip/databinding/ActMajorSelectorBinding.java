@@ -49,12 +49,12 @@ public final class ActMajorSelectorBinding implements ViewBinding {
   public final View viewBreakLine;
 
   @NonNull
-  public final ViewPager viewpager;
+  public final ViewPager viewPager;
 
   private ActMajorSelectorBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etContent,
       @NonNull Group groupNormalContent, @NonNull ImageView ivDeleteContent,
       @NonNull RecyclerView rcvSearchContent, @NonNull CommonTabLayout tabLayout,
-      @NonNull NormalTitleBar titleBar, @NonNull View viewBreakLine, @NonNull ViewPager viewpager) {
+      @NonNull NormalTitleBar titleBar, @NonNull View viewBreakLine, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.groupNormalContent = groupNormalContent;
@@ -63,7 +63,7 @@ public final class ActMajorSelectorBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
     this.viewBreakLine = viewBreakLine;
-    this.viewpager = viewpager;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -141,14 +141,14 @@ public final class ActMajorSelectorBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
-      if (viewpager == null) {
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or the cast throws ClassCastException.
       return new ActMajorSelectorBinding((ConstraintLayout) rootView, etContent, groupNormalContent,
-          ivDeleteContent, rcvSearchContent, tabLayout, titleBar, viewBreakLine, viewpager);
+          ivDeleteContent, rcvSearchContent, tabLayout, titleBar, viewBreakLine, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,19 +27,19 @@ public final class ActPrivacyRecommendBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivHead;
+  public final ImageView headImage;
 
   @NonNull
-  public final SwitchButton switchBtnPrivacy;
+  public final SwitchButton privacySwitch;
 
   @NonNull
   public final NormalTitleBar toolbar;
 
-  private ActPrivacyRecommendBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivHead,
-      @NonNull SwitchButton switchBtnPrivacy, @NonNull NormalTitleBar toolbar) {
+  private ActPrivacyRecommendBinding(@NonNull LinearLayout rootView, @NonNull ImageView headImage,
+      @NonNull SwitchButton privacySwitch, @NonNull NormalTitleBar toolbar) {
     this.rootView = rootView;
-    this.ivHead = ivHead;
-    this.switchBtnPrivacy = switchBtnPrivacy;
+    this.headImage = headImage;
+    this.privacySwitch = privacySwitch;
     this.toolbar = toolbar;
   }
 
@@ -76,14 +76,14 @@ public final class ActPrivacyRecommendBinding implements ViewBinding {
     // first one absent from the root's descendants is named in the exception.
     missingId: {
       id = R.id.iv_head;
-      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
-      if (ivHead == null) {
+      ImageView headImage = ViewBindings.findChildViewById(rootView, id);
+      if (headImage == null) {
         break missingId;
       }
 
       id = R.id.switch_btn_privacy;
-      SwitchButton switchBtnPrivacy = ViewBindings.findChildViewById(rootView, id);
-      if (switchBtnPrivacy == null) {
+      SwitchButton privacySwitch = ViewBindings.findChildViewById(rootView, id);
+      if (privacySwitch == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class ActPrivacyRecommendBinding implements ViewBinding {
       }
 
       // Throws ClassCastException when rootView is not a LinearLayout.
-      return new ActPrivacyRecommendBinding((LinearLayout) rootView, ivHead, switchBtnPrivacy,
+      return new ActPrivacyRecommendBinding((LinearLayout) rootView, headImage, privacySwitch,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

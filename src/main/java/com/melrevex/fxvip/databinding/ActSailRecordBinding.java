@@ -30,16 +30,16 @@ public final class ActSailRecordBinding implements ViewBinding {
   public final NetworkErrorView networkView;
 
   @NonNull
-  public final RecyclerView rcvContent;
+  public final RecyclerView contentRecycler;
 
   @NonNull
   public final NormalTitleBar toolbar;
 
   private ActSailRecordBinding(@NonNull FrameLayout rootView, @NonNull NetworkErrorView networkView,
-      @NonNull RecyclerView rcvContent, @NonNull NormalTitleBar toolbar) {
+      @NonNull RecyclerView contentRecycler, @NonNull NormalTitleBar toolbar) {
     this.rootView = rootView;
     this.networkView = networkView;
-    this.rcvContent = rcvContent;
+    this.contentRecycler = contentRecycler;
     this.toolbar = toolbar;
   }
 
@@ -81,8 +81,8 @@ public final class ActSailRecordBinding implements ViewBinding {
       }
 
       id = R.id.rcv_content;
-      RecyclerView rcvContent = ViewBindings.findChildViewById(rootView, id);
-      if (rcvContent == null) {
+      RecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (contentRecycler == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class ActSailRecordBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a FrameLayout.
-      return new ActSailRecordBinding((FrameLayout) rootView, networkView, rcvContent, toolbar);
+      return new ActSailRecordBinding((FrameLayout) rootView, networkView, contentRecycler, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,16 +26,16 @@ public final class ActSubjectManageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rcvContent;
+  public final RecyclerView contentRecycler;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirmText;
 
   private ActSubjectManageBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rcvContent, @NonNull TextView tvConfirm) {
+      @NonNull RecyclerView contentRecycler, @NonNull TextView confirmText) {
     this.rootView = rootView;
-    this.rcvContent = rcvContent;
-    this.tvConfirm = tvConfirm;
+    this.contentRecycler = contentRecycler;
+    this.confirmText = confirmText;
   }
 
   @Override
@@ -70,19 +70,19 @@ public final class ActSubjectManageBinding implements ViewBinding {
     // rcv_content is checked before tv_confirm. If both are missing, only rcv_content is reported.
     missingId: {
       id = R.id.rcv_content;
-      RecyclerView rcvContent = ViewBindings.findChildViewById(rootView, id);
-      if (rcvContent == null) {
+      RecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (contentRecycler == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if rootView is not a LinearLayout.
-      return new ActSubjectManageBinding((LinearLayout) rootView, rcvContent, tvConfirm);
+      return new ActSubjectManageBinding((LinearLayout) rootView, contentRecycler, confirmText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ public final class ActivityCollectLayoutBinding implements ViewBinding {
   public final NormalTitleBar titleBar;
 
   @NonNull
-  public final ConstraintLayout noResultLayout;
+  public final ConstraintLayout emptyView;
 
   @NonNull
   public final TextView tvOval;
@@ -43,13 +43,13 @@ public final class ActivityCollectLayoutBinding implements ViewBinding {
 
   private ActivityCollectLayoutBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull NormalTitleBar titleBar, @NonNull ConstraintLayout noResultLayout,
+      @NonNull NormalTitleBar titleBar, @NonNull ConstraintLayout emptyView,
       @NonNull TextView tvOval, @NonNull TextView tvResult) {
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
-    this.noResultLayout = noResultLayout;
+    this.emptyView = emptyView;
     this.tvOval = tvOval;
     this.tvResult = tvResult;
   }
@@ -104,8 +104,8 @@ public final class ActivityCollectLayoutBinding implements ViewBinding {
       // tv_no_result resolves to a ConstraintLayout container, so the declared type must match
       // that element or the cast fails.
       id = R.id.tv_no_result;
-      ConstraintLayout noResultLayout = ViewBindings.findChildViewById(rootView, id);
-      if (noResultLayout == null) {
+      ConstraintLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
@@ -123,7 +123,7 @@ public final class ActivityCollectLayoutBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityCollectLayoutBinding((ConstraintLayout) rootView, recyclerView,
-          refreshLayout, titleBar, noResultLayout, tvOval, tvResult);
+          refreshLayout, titleBar, emptyView, tvOval, tvResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

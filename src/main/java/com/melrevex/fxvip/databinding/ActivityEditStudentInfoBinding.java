@@ -33,7 +33,7 @@ public final class ActivityEditStudentInfoBinding implements ViewBinding {
   public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final ShapeableImageView ivAvatarSurface;
+  public final ShapeableImageView avatarSurface;
 
   @NonNull
   public final View pageGradient;
@@ -73,7 +73,7 @@ public final class ActivityEditStudentInfoBinding implements ViewBinding {
 
   private ActivityEditStudentInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditInfoInputView editInfoInput, @NonNull ShapeableImageView ivAvatar,
-      @NonNull ShapeableImageView ivAvatarSurface, @NonNull View pageGradient,
+      @NonNull ShapeableImageView avatarSurface, @NonNull View pageGradient,
       @NonNull StudentInfoRowView rowExamProvince, @NonNull StudentInfoRowView rowExamYear,
       @NonNull StudentInfoRowView rowGrade, @NonNull StudentInfoRowView rowNickname,
       @NonNull StudentInfoRowView rowRealName, @NonNull StudentInfoRowView rowSchool,
@@ -83,7 +83,7 @@ public final class ActivityEditStudentInfoBinding implements ViewBinding {
     this.rootView = rootView;
     this.editInfoInput = editInfoInput;
     this.ivAvatar = ivAvatar;
-    this.ivAvatarSurface = ivAvatarSurface;
+    this.avatarSurface = avatarSurface;
     this.pageGradient = pageGradient;
     this.rowExamProvince = rowExamProvince;
     this.rowExamYear = rowExamYear;
@@ -144,8 +144,8 @@ public final class ActivityEditStudentInfoBinding implements ViewBinding {
       }
 
       id = R.id.iv_avatar_surface;
-      ShapeableImageView ivAvatarSurface = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatarSurface == null) {
+      ShapeableImageView avatarSurface = ViewBindings.findChildViewById(rootView, id);
+      if (avatarSurface == null) {
         break missingId;
       }
 
@@ -227,7 +227,7 @@ public final class ActivityEditStudentInfoBinding implements ViewBinding {
       // arguments share the StudentInfoRowView type, so a swapped order still compiles but binds
       // the wrong rows.
       return new ActivityEditStudentInfoBinding((ConstraintLayout) rootView, editInfoInput,
-          ivAvatar, ivAvatarSurface, pageGradient, rowExamProvince, rowExamYear, rowGrade,
+          ivAvatar, avatarSurface, pageGradient, rowExamProvince, rowExamYear, rowGrade,
           rowNickname, rowRealName, rowSchool, rowScore, rowSubject, scrollView, toolbar,
           tvAuthSectionTitle);
     }

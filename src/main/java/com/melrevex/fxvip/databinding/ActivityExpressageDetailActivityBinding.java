@@ -56,7 +56,7 @@ public final class ActivityExpressageDetailActivityBinding implements ViewBindin
   public final TextView orderNum;
 
   @NonNull
-  public final ImageView oval;
+  public final TextView oval;
 
   @NonNull
   public final TextView result;
@@ -74,7 +74,7 @@ public final class ActivityExpressageDetailActivityBinding implements ViewBindin
       @NonNull ImageView addressBackground, @NonNull LinearLayout progressLayout,
       @NonNull LinearLayout topLayout, @NonNull LinearLayout noExpress, @NonNull ScrollView scroll,
       @NonNull NormalTitleBar toolbar, @NonNull TextView address, @NonNull TextView name,
-      @NonNull TextView orderCompany, @NonNull TextView orderNum, @NonNull ImageView oval,
+      @NonNull TextView orderCompany, @NonNull TextView orderNum, @NonNull TextView oval,
       @NonNull TextView result, @NonNull TextView time, @NonNull TextView tip,
       @NonNull View viewLine11) {
     this.rootView = rootView;
@@ -187,10 +187,8 @@ public final class ActivityExpressageDetailActivityBinding implements ViewBindin
         break missingId;
       }
 
-      // tv_oval is read as an ImageView. If the layout declares another view class, the assignment
-      // throws ClassCastException instead of reporting a missing ID.
       id = R.id.tv_oval;
-      ImageView oval = ViewBindings.findChildViewById(rootView, id);
+      TextView oval = ViewBindings.findChildViewById(rootView, id);
       if (oval == null) {
         break missingId;
       }

@@ -29,10 +29,10 @@ public final class ActivityFeedBackListBinding implements ViewBinding {
   public final NormalTitleBar ntTitle;
 
   @NonNull
-  public final RecyclerView rcvMyFeedback;
+  public final RecyclerView feedbackRecyclerView;
 
   @NonNull
-  public final SmartRefreshLayout smartRefresh;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   @NonNull
   public final TextView tv1;
@@ -45,27 +45,27 @@ public final class ActivityFeedBackListBinding implements ViewBinding {
    * ClassCastException when it assigns the lookup result.
    */
   @NonNull
-  public final ConstraintLayout tvNoResult;
+  public final ConstraintLayout noResultLayout;
 
   @NonNull
   public final TextView tvOval;
 
   @NonNull
-  public final TextView tvResult;
+  public final TextView resultText;
 
   private ActivityFeedBackListBinding(@NonNull LinearLayout rootView,
-      @NonNull NormalTitleBar ntTitle, @NonNull RecyclerView rcvMyFeedback,
-      @NonNull SmartRefreshLayout smartRefresh, @NonNull TextView tv1, @NonNull TextView tv2,
-      @NonNull ConstraintLayout tvNoResult, @NonNull TextView tvOval, @NonNull TextView tvResult) {
+      @NonNull NormalTitleBar ntTitle, @NonNull RecyclerView feedbackRecyclerView,
+      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView tv1, @NonNull TextView tv2,
+      @NonNull ConstraintLayout noResultLayout, @NonNull TextView tvOval, @NonNull TextView resultText) {
     this.rootView = rootView;
     this.ntTitle = ntTitle;
-    this.rcvMyFeedback = rcvMyFeedback;
-    this.smartRefresh = smartRefresh;
+    this.feedbackRecyclerView = feedbackRecyclerView;
+    this.smartRefreshLayout = smartRefreshLayout;
     this.tv1 = tv1;
     this.tv2 = tv2;
-    this.tvNoResult = tvNoResult;
+    this.noResultLayout = noResultLayout;
     this.tvOval = tvOval;
-    this.tvResult = tvResult;
+    this.resultText = resultText;
   }
 
   @Override
@@ -107,14 +107,14 @@ public final class ActivityFeedBackListBinding implements ViewBinding {
       }
 
       id = R.id.rcv_my_feedback;
-      RecyclerView rcvMyFeedback = ViewBindings.findChildViewById(rootView, id);
-      if (rcvMyFeedback == null) {
+      RecyclerView feedbackRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.smart_refresh;
-      SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (smartRefresh == null) {
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class ActivityFeedBackListBinding implements ViewBinding {
       }
 
       id = R.id.tv_no_result;
-      ConstraintLayout tvNoResult = ViewBindings.findChildViewById(rootView, id);
-      if (tvNoResult == null) {
+      ConstraintLayout noResultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noResultLayout == null) {
         break missingId;
       }
 
@@ -143,14 +143,14 @@ public final class ActivityFeedBackListBinding implements ViewBinding {
       }
 
       id = R.id.tv_result;
-      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
-      if (tvResult == null) {
+      TextView resultText = ViewBindings.findChildViewById(rootView, id);
+      if (resultText == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ActivityFeedBackListBinding((LinearLayout) rootView, ntTitle, rcvMyFeedback,
-          smartRefresh, tv1, tv2, tvNoResult, tvOval, tvResult);
+      return new ActivityFeedBackListBinding((LinearLayout) rootView, ntTitle, feedbackRecyclerView,
+          smartRefreshLayout, tv1, tv2, noResultLayout, tvOval, resultText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

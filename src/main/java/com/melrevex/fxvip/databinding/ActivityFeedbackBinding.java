@@ -30,10 +30,10 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btSubmit;
+  public final MaterialButton submitButton;
 
   @NonNull
-  public final EditText etConnection;
+  public final EditText connectionEdit;
 
   @NonNull
   public final EditText etFeedback;
@@ -51,7 +51,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public final LinearLayout llFeedback;
 
   @NonNull
-  public final LinearLayout llQuestion;
+  public final LinearLayout questionLayout;
 
   @NonNull
   public final LinearLayout llType;
@@ -61,7 +61,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
    * ClassCastException.
    */
   @NonNull
-  public final GridRadioGroup radioGroupType;
+  public final GridRadioGroup typeRadioGroup;
 
   @NonNull
   public final ScrollView scrollView;
@@ -93,40 +93,40 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public final TextView tvConnectionTitle;
 
   @NonNull
-  public final TextView tvLengthCount;
+  public final TextView lengthCountText;
 
   @NonNull
   public final TextView tvNormalQuestion;
 
   @NonNull
-  public final TextView tvOrderType;
+  public final TextView orderTypeText;
 
   @NonNull
   public final TextView tvTypeTitle;
 
   private ActivityFeedbackBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton btSubmit, @NonNull EditText etConnection,
+      @NonNull MaterialButton submitButton, @NonNull EditText connectionEdit,
       @NonNull EditText etFeedback, @NonNull ImageView ivDecoration,
       @NonNull ImageView ivQuestionBg, @NonNull LinearLayout llConnection,
-      @NonNull LinearLayout llFeedback, @NonNull LinearLayout llQuestion,
-      @NonNull LinearLayout llType, @NonNull GridRadioGroup radioGroupType,
+      @NonNull LinearLayout llFeedback, @NonNull LinearLayout questionLayout,
+      @NonNull LinearLayout llType, @NonNull GridRadioGroup typeRadioGroup,
       @NonNull ScrollView scrollView, @NonNull Space spaceDecorationHorizonCenter,
       @NonNull Space spaceDecorationVerticalCenter, @NonNull Space spaceQuestionStart,
       @NonNull Space spaceQuestionTitleCenter, @NonNull NormalTitleBar toolbar,
-      @NonNull TextView tvConnectionTitle, @NonNull TextView tvLengthCount,
-      @NonNull TextView tvNormalQuestion, @NonNull TextView tvOrderType,
+      @NonNull TextView tvConnectionTitle, @NonNull TextView lengthCountText,
+      @NonNull TextView tvNormalQuestion, @NonNull TextView orderTypeText,
       @NonNull TextView tvTypeTitle) {
     this.rootView = rootView;
-    this.btSubmit = btSubmit;
-    this.etConnection = etConnection;
+    this.submitButton = submitButton;
+    this.connectionEdit = connectionEdit;
     this.etFeedback = etFeedback;
     this.ivDecoration = ivDecoration;
     this.ivQuestionBg = ivQuestionBg;
     this.llConnection = llConnection;
     this.llFeedback = llFeedback;
-    this.llQuestion = llQuestion;
+    this.questionLayout = questionLayout;
     this.llType = llType;
-    this.radioGroupType = radioGroupType;
+    this.typeRadioGroup = typeRadioGroup;
     this.scrollView = scrollView;
     this.spaceDecorationHorizonCenter = spaceDecorationHorizonCenter;
     this.spaceDecorationVerticalCenter = spaceDecorationVerticalCenter;
@@ -134,9 +134,9 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     this.spaceQuestionTitleCenter = spaceQuestionTitleCenter;
     this.toolbar = toolbar;
     this.tvConnectionTitle = tvConnectionTitle;
-    this.tvLengthCount = tvLengthCount;
+    this.lengthCountText = lengthCountText;
     this.tvNormalQuestion = tvNormalQuestion;
-    this.tvOrderType = tvOrderType;
+    this.orderTypeText = orderTypeText;
     this.tvTypeTitle = tvTypeTitle;
   }
 
@@ -173,14 +173,14 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // Reordering the steps changes which id is reported when several views are missing.
     missingId: {
       id = R.id.bt_submit;
-      MaterialButton btSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (btSubmit == null) {
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.et_connection;
-      EditText etConnection = ViewBindings.findChildViewById(rootView, id);
-      if (etConnection == null) {
+      EditText connectionEdit = ViewBindings.findChildViewById(rootView, id);
+      if (connectionEdit == null) {
         break missingId;
       }
 
@@ -215,8 +215,8 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       }
 
       id = R.id.ll_question;
-      LinearLayout llQuestion = ViewBindings.findChildViewById(rootView, id);
-      if (llQuestion == null) {
+      LinearLayout questionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (questionLayout == null) {
         break missingId;
       }
 
@@ -227,8 +227,8 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       }
 
       id = R.id.radio_group_type;
-      GridRadioGroup radioGroupType = ViewBindings.findChildViewById(rootView, id);
-      if (radioGroupType == null) {
+      GridRadioGroup typeRadioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (typeRadioGroup == null) {
         break missingId;
       }
 
@@ -275,8 +275,8 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       }
 
       id = R.id.tv_length_count;
-      TextView tvLengthCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvLengthCount == null) {
+      TextView lengthCountText = ViewBindings.findChildViewById(rootView, id);
+      if (lengthCountText == null) {
         break missingId;
       }
 
@@ -287,8 +287,8 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       }
 
       id = R.id.tv_order_type;
-      TextView tvOrderType = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderType == null) {
+      TextView orderTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (orderTypeText == null) {
         break missingId;
       }
 
@@ -299,11 +299,11 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivityFeedbackBinding((ConstraintLayout) rootView, btSubmit, etConnection,
-          etFeedback, ivDecoration, ivQuestionBg, llConnection, llFeedback, llQuestion, llType,
-          radioGroupType, scrollView, spaceDecorationHorizonCenter, spaceDecorationVerticalCenter,
-          spaceQuestionStart, spaceQuestionTitleCenter, toolbar, tvConnectionTitle, tvLengthCount,
-          tvNormalQuestion, tvOrderType, tvTypeTitle);
+      return new ActivityFeedbackBinding((ConstraintLayout) rootView, submitButton, connectionEdit,
+          etFeedback, ivDecoration, ivQuestionBg, llConnection, llFeedback, questionLayout, llType,
+          typeRadioGroup, scrollView, spaceDecorationHorizonCenter, spaceDecorationVerticalCenter,
+          spaceQuestionStart, spaceQuestionTitleCenter, toolbar, tvConnectionTitle, lengthCountText,
+          tvNormalQuestion, orderTypeText, tvTypeTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Callers see a NullPointerException rather than a resource or cast error. The message ends

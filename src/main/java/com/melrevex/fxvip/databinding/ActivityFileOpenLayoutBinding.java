@@ -15,7 +15,7 @@ import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
- * Binds activity_file_open_layout. Once bind returns, pdfView and titlebar are both non-null.
+ * Binds activity_file_open_layout. Once bind returns, pdfView and titleBar are both non-null.
  */
 public final class ActivityFileOpenLayoutBinding implements ViewBinding {
   @NonNull
@@ -25,13 +25,13 @@ public final class ActivityFileOpenLayoutBinding implements ViewBinding {
   public final PDFView pdfView;
 
   @NonNull
-  public final NormalTitleBar titlebar;
+  public final NormalTitleBar titleBar;
 
   private ActivityFileOpenLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull PDFView pdfView, @NonNull NormalTitleBar titlebar) {
+      @NonNull PDFView pdfView, @NonNull NormalTitleBar titleBar) {
     this.rootView = rootView;
     this.pdfView = pdfView;
-    this.titlebar = titlebar;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -70,13 +70,13 @@ public final class ActivityFileOpenLayoutBinding implements ViewBinding {
       }
 
       id = R.id.titlebar;
-      NormalTitleBar titlebar = ViewBindings.findChildViewById(rootView, id);
-      if (titlebar == null) {
+      NormalTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivityFileOpenLayoutBinding((ConstraintLayout) rootView, pdfView, titlebar);
+      return new ActivityFileOpenLayoutBinding((ConstraintLayout) rootView, pdfView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,26 +28,26 @@ public final class ActivityInputMajorBinding implements ViewBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final EditText etMajorName;
+  public final EditText majorNameInput;
 
   @NonNull
   public final ConstraintLayout llRoot;
 
   @NonNull
-  public final NormalTitleBar toolbar;
+  public final NormalTitleBar titleBar;
 
   @NonNull
   public final TextView tvMajorNameTitle;
 
   private ActivityInputMajorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton button, @NonNull EditText etMajorName,
-      @NonNull ConstraintLayout llRoot, @NonNull NormalTitleBar toolbar,
+      @NonNull MaterialButton button, @NonNull EditText majorNameInput,
+      @NonNull ConstraintLayout llRoot, @NonNull NormalTitleBar titleBar,
       @NonNull TextView tvMajorNameTitle) {
     this.rootView = rootView;
     this.button = button;
-    this.etMajorName = etMajorName;
+    this.majorNameInput = majorNameInput;
     this.llRoot = llRoot;
-    this.toolbar = toolbar;
+    this.titleBar = titleBar;
     this.tvMajorNameTitle = tvMajorNameTitle;
   }
 
@@ -88,8 +88,8 @@ public final class ActivityInputMajorBinding implements ViewBinding {
       }
 
       id = R.id.et_major_name;
-      EditText etMajorName = ViewBindings.findChildViewById(rootView, id);
-      if (etMajorName == null) {
+      EditText majorNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (majorNameInput == null) {
         break missingId;
       }
 
@@ -100,8 +100,8 @@ public final class ActivityInputMajorBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      NormalTitleBar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      NormalTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class ActivityInputMajorBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
       // ClassCastException here, after all lookups have passed.
-      return new ActivityInputMajorBinding((ConstraintLayout) rootView, button, etMajorName, llRoot,
-          toolbar, tvMajorNameTitle);
+      return new ActivityInputMajorBinding((ConstraintLayout) rootView, button, majorNameInput, llRoot,
+          titleBar, tvMajorNameTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

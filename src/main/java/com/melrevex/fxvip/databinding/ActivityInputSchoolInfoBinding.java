@@ -34,33 +34,33 @@ public final class ActivityInputSchoolInfoBinding implements ViewBinding {
   public final ConstraintLayout llRoot;
 
   @NonNull
-  public final NormalTitleBar toolbar;
+  public final NormalTitleBar titleBar;
 
   @NonNull
-  public final TextView tvSchoolArea;
+  public final TextView schoolAreaValue;
 
   @NonNull
   public final TextView tvSchoolAreaTitle;
 
   @NonNull
-  public final EditText tvSchoolName;
+  public final EditText schoolNameInput;
 
   @NonNull
   public final TextView tvSchoolNameTitle;
 
   private ActivityInputSchoolInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton button, @NonNull View divide1, @NonNull ConstraintLayout llRoot,
-      @NonNull NormalTitleBar toolbar, @NonNull TextView tvSchoolArea,
-      @NonNull TextView tvSchoolAreaTitle, @NonNull EditText tvSchoolName,
+      @NonNull NormalTitleBar titleBar, @NonNull TextView schoolAreaValue,
+      @NonNull TextView tvSchoolAreaTitle, @NonNull EditText schoolNameInput,
       @NonNull TextView tvSchoolNameTitle) {
     this.rootView = rootView;
     this.button = button;
     this.divide1 = divide1;
     this.llRoot = llRoot;
-    this.toolbar = toolbar;
-    this.tvSchoolArea = tvSchoolArea;
+    this.titleBar = titleBar;
+    this.schoolAreaValue = schoolAreaValue;
     this.tvSchoolAreaTitle = tvSchoolAreaTitle;
-    this.tvSchoolName = tvSchoolName;
+    this.schoolNameInput = schoolNameInput;
     this.tvSchoolNameTitle = tvSchoolNameTitle;
   }
 
@@ -115,14 +115,14 @@ public final class ActivityInputSchoolInfoBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      NormalTitleBar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      NormalTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_school_area;
-      TextView tvSchoolArea = ViewBindings.findChildViewById(rootView, id);
-      if (tvSchoolArea == null) {
+      TextView schoolAreaValue = ViewBindings.findChildViewById(rootView, id);
+      if (schoolAreaValue == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ActivityInputSchoolInfoBinding implements ViewBinding {
       id = R.id.tv_school_name;
       // The view under tv_school_name is bound as an EditText. A view of another type fails here
       // with ClassCastException rather than a missing-id error.
-      EditText tvSchoolName = ViewBindings.findChildViewById(rootView, id);
-      if (tvSchoolName == null) {
+      EditText schoolNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (schoolNameInput == null) {
         break missingId;
       }
 
@@ -147,7 +147,7 @@ public final class ActivityInputSchoolInfoBinding implements ViewBinding {
       }
 
       return new ActivityInputSchoolInfoBinding((ConstraintLayout) rootView, button, divide1,
-          llRoot, toolbar, tvSchoolArea, tvSchoolAreaTitle, tvSchoolName, tvSchoolNameTitle);
+          llRoot, titleBar, schoolAreaValue, tvSchoolAreaTitle, schoolNameInput, tvSchoolNameTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,7 @@ public final class ActivitySettingLayoutBinding implements ViewBinding {
   public final ConstraintLayout clHardSoft;
 
   @NonNull
-  public final ConstraintLayout clWechatUn;
+  public final ConstraintLayout clWechatRoot;
 
   @NonNull
   public final LinearLayout llRoot;
@@ -83,7 +83,7 @@ public final class ActivitySettingLayoutBinding implements ViewBinding {
   public final TextView tvPrivacy;
 
   @NonNull
-  public final TextView tvShowStateSelect;
+  public final TextView showStateSelectText;
 
   @NonNull
   public final TextView tvStateSwitchSubtitle;
@@ -95,7 +95,7 @@ public final class ActivitySettingLayoutBinding implements ViewBinding {
   public final TextView tvWechatBind;
 
   private ActivitySettingLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout clHardSoft, @NonNull ConstraintLayout clWechatUn,
+      @NonNull ConstraintLayout clHardSoft, @NonNull ConstraintLayout clWechatRoot,
       @NonNull LinearLayout llRoot, @NonNull MineItemView mineCache,
       @NonNull MineItemView minePassword, @NonNull MineItemView minePhone,
       @NonNull MineItemView mineVersion, @NonNull TextView otherSettingsTitle,
@@ -104,11 +104,11 @@ public final class ActivitySettingLayoutBinding implements ViewBinding {
       @NonNull SwitchButton switchBtnPlay, @NonNull NormalTitleBar toolbar,
       @NonNull TextView tvAboutUs, @NonNull TextView tvLogOff,
       @NonNull RoundCornerTextView tvLogout, @NonNull TextView tvPrivacy,
-      @NonNull TextView tvShowStateSelect, @NonNull TextView tvStateSwitchSubtitle,
+      @NonNull TextView showStateSelectText, @NonNull TextView tvStateSwitchSubtitle,
       @NonNull TextView tvStateSwitchTitle, @NonNull TextView tvWechatBind) {
     this.rootView = rootView;
     this.clHardSoft = clHardSoft;
-    this.clWechatUn = clWechatUn;
+    this.clWechatRoot = clWechatRoot;
     this.llRoot = llRoot;
     this.mineCache = mineCache;
     this.minePassword = minePassword;
@@ -125,7 +125,7 @@ public final class ActivitySettingLayoutBinding implements ViewBinding {
     this.tvLogOff = tvLogOff;
     this.tvLogout = tvLogout;
     this.tvPrivacy = tvPrivacy;
-    this.tvShowStateSelect = tvShowStateSelect;
+    this.showStateSelectText = showStateSelectText;
     this.tvStateSwitchSubtitle = tvStateSwitchSubtitle;
     this.tvStateSwitchTitle = tvStateSwitchTitle;
     this.tvWechatBind = tvWechatBind;
@@ -170,11 +170,11 @@ public final class ActivitySettingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field clWechatUn is filled from the id cl_wechat_root. Renaming either side
+      // The field clWechatRoot is filled from the id cl_wechat_root. Renaming either side
       // independently breaks this lookup.
       id = R.id.cl_wechat_root;
-      ConstraintLayout clWechatUn = ViewBindings.findChildViewById(rootView, id);
-      if (clWechatUn == null) {
+      ConstraintLayout clWechatRoot = ViewBindings.findChildViewById(rootView, id);
+      if (clWechatRoot == null) {
         break missingId;
       }
 
@@ -279,8 +279,8 @@ public final class ActivitySettingLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tv_show_state_select;
-      TextView tvShowStateSelect = ViewBindings.findChildViewById(rootView, id);
-      if (tvShowStateSelect == null) {
+      TextView showStateSelectText = ViewBindings.findChildViewById(rootView, id);
+      if (showStateSelectText == null) {
         break missingId;
       }
 
@@ -304,10 +304,10 @@ public final class ActivitySettingLayoutBinding implements ViewBinding {
 
       // The cast requires the layout root to be a LinearLayout. Binding any other view fails with
       // a ClassCastException even when all ids are present.
-      return new ActivitySettingLayoutBinding((LinearLayout) rootView, clHardSoft, clWechatUn,
+      return new ActivitySettingLayoutBinding((LinearLayout) rootView, clHardSoft, clWechatRoot,
           llRoot, mineCache, minePassword, minePhone, mineVersion, otherSettingsTitle,
           passwordDivideLine, phoneDivideLine, safeSettingsTitle, scrollRoot, switchBtnPlay,
-          toolbar, tvAboutUs, tvLogOff, tvLogout, tvPrivacy, tvShowStateSelect,
+          toolbar, tvAboutUs, tvLogOff, tvLogout, tvPrivacy, showStateSelectText,
           tvStateSwitchSubtitle, tvStateSwitchTitle, tvWechatBind);
     }
     // Converts the id to its resource name so the exception text identifies the view, in

@@ -28,65 +28,65 @@ public final class ActivitySortLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout constMultiChoice;
+  public final ConstraintLayout multiChoiceLayout;
 
   @NonNull
-  public final EditText etSearch;
+  public final EditText searchEditText;
 
   @NonNull
   public final IndexBar indexBar;
 
   @NonNull
-  public final ImageView ivEtClose;
+  public final ImageView clearSearchIcon;
 
   @NonNull
-  public final LinearLayout llOther;
+  public final LinearLayout otherLayout;
 
   @NonNull
-  public final RecyclerView rcvMultiChoice;
+  public final RecyclerView multiChoiceList;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView sortList;
 
   @NonNull
-  public final NormalTitleBar toolbar;
+  public final NormalTitleBar titleBar;
 
   @NonNull
   public final TextView tvMultiChoiceTitle1;
 
   @NonNull
-  public final TextView tvMultiChoiceTitle2;
+  public final TextView multiChoiceTitle2;
 
   @NonNull
-  public final TextView tvOther;
+  public final TextView otherText;
 
   @NonNull
-  public final TextView tvSideBarHint;
+  public final TextView sideBarHint;
 
   @NonNull
-  public final TextView tvTotal;
+  public final TextView totalText;
 
   private ActivitySortLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout constMultiChoice, @NonNull EditText etSearch,
-      @NonNull IndexBar indexBar, @NonNull ImageView ivEtClose, @NonNull LinearLayout llOther,
-      @NonNull RecyclerView rcvMultiChoice, @NonNull RecyclerView recyclerView,
-      @NonNull NormalTitleBar toolbar, @NonNull TextView tvMultiChoiceTitle1,
-      @NonNull TextView tvMultiChoiceTitle2, @NonNull TextView tvOther,
-      @NonNull TextView tvSideBarHint, @NonNull TextView tvTotal) {
+      @NonNull ConstraintLayout multiChoiceLayout, @NonNull EditText searchEditText,
+      @NonNull IndexBar indexBar, @NonNull ImageView clearSearchIcon, @NonNull LinearLayout otherLayout,
+      @NonNull RecyclerView multiChoiceList, @NonNull RecyclerView sortList,
+      @NonNull NormalTitleBar titleBar, @NonNull TextView tvMultiChoiceTitle1,
+      @NonNull TextView multiChoiceTitle2, @NonNull TextView otherText,
+      @NonNull TextView sideBarHint, @NonNull TextView totalText) {
     this.rootView = rootView;
-    this.constMultiChoice = constMultiChoice;
-    this.etSearch = etSearch;
+    this.multiChoiceLayout = multiChoiceLayout;
+    this.searchEditText = searchEditText;
     this.indexBar = indexBar;
-    this.ivEtClose = ivEtClose;
-    this.llOther = llOther;
-    this.rcvMultiChoice = rcvMultiChoice;
-    this.recyclerView = recyclerView;
-    this.toolbar = toolbar;
+    this.clearSearchIcon = clearSearchIcon;
+    this.otherLayout = otherLayout;
+    this.multiChoiceList = multiChoiceList;
+    this.sortList = sortList;
+    this.titleBar = titleBar;
     this.tvMultiChoiceTitle1 = tvMultiChoiceTitle1;
-    this.tvMultiChoiceTitle2 = tvMultiChoiceTitle2;
-    this.tvOther = tvOther;
-    this.tvSideBarHint = tvSideBarHint;
-    this.tvTotal = tvTotal;
+    this.multiChoiceTitle2 = multiChoiceTitle2;
+    this.otherText = otherText;
+    this.sideBarHint = sideBarHint;
+    this.totalText = totalText;
   }
 
   @Override
@@ -123,18 +123,18 @@ public final class ActivitySortLayoutBinding implements ViewBinding {
     // others are missing too.
     missingId: {
       id = R.id.const_multi_choice;
-      ConstraintLayout constMultiChoice = ViewBindings.findChildViewById(rootView, id);
-      if (constMultiChoice == null) {
+      ConstraintLayout multiChoiceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (multiChoiceLayout == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
-      if (etSearch == null) {
+      EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
+      if (searchEditText == null) {
         break missingId;
       }
 
-      // indexBar, recyclerView and tvSideBarHint are camelCase ids while the rest are snake_case.
+      // indexBar, sortList and sideBarHint are camelCase ids while the rest are snake_case.
       // Each lookup must match the layout's id exactly.
       id = R.id.indexBar;
       IndexBar indexBar = ViewBindings.findChildViewById(rootView, id);
@@ -143,32 +143,32 @@ public final class ActivitySortLayoutBinding implements ViewBinding {
       }
 
       id = R.id.iv_et_close;
-      ImageView ivEtClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivEtClose == null) {
+      ImageView clearSearchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_other;
-      LinearLayout llOther = ViewBindings.findChildViewById(rootView, id);
-      if (llOther == null) {
+      LinearLayout otherLayout = ViewBindings.findChildViewById(rootView, id);
+      if (otherLayout == null) {
         break missingId;
       }
 
       id = R.id.rcv_multi_choice;
-      RecyclerView rcvMultiChoice = ViewBindings.findChildViewById(rootView, id);
-      if (rcvMultiChoice == null) {
+      RecyclerView multiChoiceList = ViewBindings.findChildViewById(rootView, id);
+      if (multiChoiceList == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView sortList = ViewBindings.findChildViewById(rootView, id);
+      if (sortList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      NormalTitleBar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      NormalTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
         break missingId;
       }
 
@@ -179,33 +179,33 @@ public final class ActivitySortLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tv_multi_choice_title_2;
-      TextView tvMultiChoiceTitle2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvMultiChoiceTitle2 == null) {
+      TextView multiChoiceTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (multiChoiceTitle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_other;
-      TextView tvOther = ViewBindings.findChildViewById(rootView, id);
-      if (tvOther == null) {
+      TextView otherText = ViewBindings.findChildViewById(rootView, id);
+      if (otherText == null) {
         break missingId;
       }
 
       id = R.id.tvSideBarHint;
-      TextView tvSideBarHint = ViewBindings.findChildViewById(rootView, id);
-      if (tvSideBarHint == null) {
+      TextView sideBarHint = ViewBindings.findChildViewById(rootView, id);
+      if (sideBarHint == null) {
         break missingId;
       }
 
       id = R.id.tv_total;
-      TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
-      if (tvTotal == null) {
+      TextView totalText = ViewBindings.findChildViewById(rootView, id);
+      if (totalText == null) {
         break missingId;
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws a ClassCastException.
-      return new ActivitySortLayoutBinding((ConstraintLayout) rootView, constMultiChoice, etSearch,
-          indexBar, ivEtClose, llOther, rcvMultiChoice, recyclerView, toolbar, tvMultiChoiceTitle1,
-          tvMultiChoiceTitle2, tvOther, tvSideBarHint, tvTotal);
+      return new ActivitySortLayoutBinding((ConstraintLayout) rootView, multiChoiceLayout, searchEditText,
+          indexBar, clearSearchIcon, otherLayout, multiChoiceList, sortList, titleBar, tvMultiChoiceTitle1,
+          multiChoiceTitle2, otherText, sideBarHint, totalText);
     }
     // The resource name makes the exception name the missing view instead of showing a raw integer
     // id.

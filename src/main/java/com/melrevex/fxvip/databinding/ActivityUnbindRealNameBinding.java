@@ -28,7 +28,7 @@ public final class ActivityUnbindRealNameBinding implements ViewBinding {
   public final TextView buttonSendCode;
 
   @NonNull
-  public final MaterialButton buttonUnbind;
+  public final MaterialButton unbindButton;
 
   @NonNull
   public final EditText etInputCode;
@@ -43,23 +43,23 @@ public final class ActivityUnbindRealNameBinding implements ViewBinding {
   public final TextView tvCodeTitle;
 
   @NonNull
-  public final TextView tvPhoneTip;
+  public final TextView phoneTipText;
 
   @NonNull
   public final TextView tvTip;
 
   private ActivityUnbindRealNameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView buttonSendCode, @NonNull MaterialButton buttonUnbind,
+      @NonNull TextView buttonSendCode, @NonNull MaterialButton unbindButton,
       @NonNull EditText etInputCode, @NonNull View lineDivide, @NonNull NormalTitleBar toolbar,
-      @NonNull TextView tvCodeTitle, @NonNull TextView tvPhoneTip, @NonNull TextView tvTip) {
+      @NonNull TextView tvCodeTitle, @NonNull TextView phoneTipText, @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.buttonSendCode = buttonSendCode;
-    this.buttonUnbind = buttonUnbind;
+    this.unbindButton = unbindButton;
     this.etInputCode = etInputCode;
     this.lineDivide = lineDivide;
     this.toolbar = toolbar;
     this.tvCodeTitle = tvCodeTitle;
-    this.tvPhoneTip = tvPhoneTip;
+    this.phoneTipText = phoneTipText;
     this.tvTip = tvTip;
   }
 
@@ -103,8 +103,8 @@ public final class ActivityUnbindRealNameBinding implements ViewBinding {
       }
 
       id = R.id.button_unbind;
-      MaterialButton buttonUnbind = ViewBindings.findChildViewById(rootView, id);
-      if (buttonUnbind == null) {
+      MaterialButton unbindButton = ViewBindings.findChildViewById(rootView, id);
+      if (unbindButton == null) {
         break missingId;
       }
 
@@ -133,8 +133,8 @@ public final class ActivityUnbindRealNameBinding implements ViewBinding {
       }
 
       id = R.id.tv_phone_tip;
-      TextView tvPhoneTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvPhoneTip == null) {
+      TextView phoneTipText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneTipText == null) {
         break missingId;
       }
 
@@ -146,7 +146,7 @@ public final class ActivityUnbindRealNameBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws.
       return new ActivityUnbindRealNameBinding((ConstraintLayout) rootView, buttonSendCode,
-          buttonUnbind, etInputCode, lineDivide, toolbar, tvCodeTitle, tvPhoneTip, tvTip);
+          unbindButton, etInputCode, lineDivide, toolbar, tvCodeTitle, phoneTipText, tvTip);
     }
     // Only a break reaches this point. The resource name turns the numeric id into a readable
     // message.

@@ -36,22 +36,22 @@ public final class DialogFeedbackNormalQuestionAnswerBinding implements ViewBind
   public final ScrollView scrollView;
 
   @NonNull
-  public final JustifyAlignTextView tvAnswer;
+  public final JustifyAlignTextView answerText;
 
   @NonNull
-  public final JustifyAlignTextView tvTitle;
+  public final JustifyAlignTextView titleText;
 
   private DialogFeedbackNormalQuestionAnswerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull ImageView ivQuestionSign,
-      @NonNull ScrollView scrollView, @NonNull JustifyAlignTextView tvAnswer,
-      @NonNull JustifyAlignTextView tvTitle) {
+      @NonNull ScrollView scrollView, @NonNull JustifyAlignTextView answerText,
+      @NonNull JustifyAlignTextView titleText) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.ivClose = ivClose;
     this.ivQuestionSign = ivQuestionSign;
     this.scrollView = scrollView;
-    this.tvAnswer = tvAnswer;
-    this.tvTitle = tvTitle;
+    this.answerText = answerText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -110,21 +110,21 @@ public final class DialogFeedbackNormalQuestionAnswerBinding implements ViewBind
       }
 
       id = R.id.tv_answer;
-      JustifyAlignTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
-      if (tvAnswer == null) {
+      JustifyAlignTextView answerText = ViewBindings.findChildViewById(rootView, id);
+      if (answerText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      JustifyAlignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      JustifyAlignTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The cast assumes the layout's top view is a ConstraintLayout. Any other root class fails
       // here with ClassCastException, not with the missing-view error below.
       return new DialogFeedbackNormalQuestionAnswerBinding((ConstraintLayout) rootView, ivBg,
-          ivClose, ivQuestionSign, scrollView, tvAnswer, tvTitle);
+          ivClose, ivQuestionSign, scrollView, answerText, titleText);
     }
     // On reaching this line, id still holds the lookup that returned null, because each break
     // leaves the block right after that assignment.

@@ -44,7 +44,7 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
      * visibility changes.
      */
     @NonNull
-    public final Group groupPage;
+    public final Group pageGroup;
 
     @NonNull
     public final ImageView ivClose;
@@ -53,10 +53,10 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
     public final ImageView ivLocation;
 
     @NonNull
-    public final LinearLayout llLocationInfo;
+    public final LinearLayout locationInfoLayout;
 
     @NonNull
-    public final TabLayout tab;
+    public final TabLayout tabLayout;
 
     @NonNull
     public final TextView tvCurrentLocation;
@@ -70,22 +70,22 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
     private DialogProvinceLocationBinding(@NonNull ConstraintLayout rootView,
                                           @NonNull ViewPager2 areaViewPager,
                                           @NonNull View divideLine,
-                                          @NonNull Group groupPage,
+                                          @NonNull Group pageGroup,
                                           @NonNull ImageView ivClose,
                                           @NonNull ImageView ivLocation,
-                                          @NonNull LinearLayout llLocationInfo,
-                                          @NonNull TabLayout tab,
+                                          @NonNull LinearLayout locationInfoLayout,
+                                          @NonNull TabLayout tabLayout,
                                           @NonNull TextView tvCurrentLocation,
                                           @NonNull TextView tvLocate,
                                           @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.areaViewPager = areaViewPager;
         this.divideLine = divideLine;
-        this.groupPage = groupPage;
+        this.pageGroup = pageGroup;
         this.ivClose = ivClose;
         this.ivLocation = ivLocation;
-        this.llLocationInfo = llLocationInfo;
-        this.tab = tab;
+        this.locationInfoLayout = locationInfoLayout;
+        this.tabLayout = tabLayout;
         this.tvCurrentLocation = tvCurrentLocation;
         this.tvLocate = tvLocate;
         this.tvTitle = tvTitle;
@@ -135,8 +135,8 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
             View divideLine = ViewBindings.findChildViewById(view, id);
             if (divideLine != null) {
                 id = R.id.group_page;
-                Group groupPage = (Group) ViewBindings.findChildViewById(view, id);
-                if (groupPage != null) {
+                Group pageGroup = (Group) ViewBindings.findChildViewById(view, id);
+                if (pageGroup != null) {
                     id = R.id.iv_close;
                     ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivClose != null) {
@@ -144,11 +144,11 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
                         ImageView ivLocation = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivLocation != null) {
                             id = R.id.ll_location_info;
-                            LinearLayout llLocationInfo = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                            if (llLocationInfo != null) {
+                            LinearLayout locationInfoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            if (locationInfoLayout != null) {
                                 id = R.id.tab;
-                                TabLayout tab = (TabLayout) ViewBindings.findChildViewById(view, id);
-                                if (tab != null) {
+                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
+                                if (tabLayout != null) {
                                     id = R.id.tv_current_location;
                                     TextView tvCurrentLocation = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvCurrentLocation != null) {
@@ -162,8 +162,8 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
                                                 // are found. A root that is not a ConstraintLayout
                                                 // is reported after every child has been found.
                                                 return new DialogProvinceLocationBinding((ConstraintLayout) view,
-                                                        areaViewPager, divideLine, groupPage, ivClose, ivLocation,
-                                                        llLocationInfo, tab, tvCurrentLocation, tvLocate, tvTitle);
+                                                        areaViewPager, divideLine, pageGroup, ivClose, ivLocation,
+                                                        locationInfoLayout, tabLayout, tvCurrentLocation, tvLocate, tvTitle);
                                             }
                                         }
                                     }

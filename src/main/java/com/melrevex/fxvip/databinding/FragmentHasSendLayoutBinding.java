@@ -23,10 +23,10 @@ public final class FragmentHasSendLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ListViewForScrollView expandList;
+  public final ListViewForScrollView exListview;
 
   @NonNull
-  public final ConstraintLayout noResult;
+  public final ConstraintLayout tvNothing;
 
   @NonNull
   public final TextView tvOval;
@@ -35,11 +35,11 @@ public final class FragmentHasSendLayoutBinding implements ViewBinding {
   public final TextView tvResult;
 
   private FragmentHasSendLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ListViewForScrollView expandList, @NonNull ConstraintLayout noResult,
+      @NonNull ListViewForScrollView exListview, @NonNull ConstraintLayout tvNothing,
       @NonNull TextView tvOval, @NonNull TextView tvResult) {
     this.rootView = rootView;
-    this.expandList = expandList;
-    this.noResult = noResult;
+    this.exListview = exListview;
+    this.tvNothing = tvNothing;
     this.tvOval = tvOval;
     this.tvResult = tvResult;
   }
@@ -75,14 +75,14 @@ public final class FragmentHasSendLayoutBinding implements ViewBinding {
       // The trailing 1 is part of the id, so a layout that names this view expand_list would fail
       // here.
       id = R.id.expand_list1;
-      ListViewForScrollView expandList = ViewBindings.findChildViewById(rootView, id);
-      if (expandList == null) {
+      ListViewForScrollView exListview = ViewBindings.findChildViewById(rootView, id);
+      if (exListview == null) {
         break missingId;
       }
 
       id = R.id.no_result;
-      ConstraintLayout noResult = ViewBindings.findChildViewById(rootView, id);
-      if (noResult == null) {
+      ConstraintLayout tvNothing = ViewBindings.findChildViewById(rootView, id);
+      if (tvNothing == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class FragmentHasSendLayoutBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new FragmentHasSendLayoutBinding((ConstraintLayout) rootView, expandList, noResult,
+      return new FragmentHasSendLayoutBinding((ConstraintLayout) rootView, exListview, tvNothing,
           tvOval, tvResult);
     }
     // id names the first view not found, in the order expand_list1, no_result, tv_oval, tv_result.

@@ -29,14 +29,14 @@ public final class ItemFeedbackNormalQuestionBinding implements ViewBinding {
   public final ImageView ivDot;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   private ItemFeedbackNormalQuestionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView divideLine, @NonNull ImageView ivDot, @NonNull TextView tvTitle) {
+      @NonNull ImageView divideLine, @NonNull ImageView ivDot, @NonNull TextView title) {
     this.rootView = rootView;
     this.divideLine = divideLine;
     this.ivDot = ivDot;
-    this.tvTitle = tvTitle;
+    this.title = title;
   }
 
   @Override
@@ -81,14 +81,14 @@ public final class ItemFeedbackNormalQuestionBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       // Reached only when all three views were found. The root must be a ConstraintLayout.
       return new ItemFeedbackNormalQuestionBinding((ConstraintLayout) rootView, divideLine, ivDot,
-          tvTitle);
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

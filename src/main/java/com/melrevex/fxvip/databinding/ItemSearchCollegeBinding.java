@@ -24,7 +24,7 @@ public final class ItemSearchCollegeBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ShapeableImageView collegeAvatar;
+    public final ShapeableImageView ivCollegeAvatar;
 
     @NonNull
     public final RecyclerView collegeTagList;
@@ -39,12 +39,12 @@ public final class ItemSearchCollegeBinding implements ViewBinding {
      * Private; bind() creates the only instances, and only once all four views were found.
      */
     private ItemSearchCollegeBinding(@NonNull ConstraintLayout rootLayout,
-            @NonNull ShapeableImageView collegeAvatar,
+            @NonNull ShapeableImageView ivCollegeAvatar,
             @NonNull RecyclerView collegeTagList,
             @NonNull TextView collegeLocationText,
             @NonNull TextView collegeNameText) {
         this.rootLayout = rootLayout;
-        this.collegeAvatar = collegeAvatar;
+        this.ivCollegeAvatar = ivCollegeAvatar;
         this.collegeTagList = collegeTagList;
         this.collegeLocationText = collegeLocationText;
         this.collegeNameText = collegeNameText;
@@ -80,8 +80,8 @@ public final class ItemSearchCollegeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_college_avatar;
-            ShapeableImageView collegeAvatar = ViewBindings.findChildViewById(rootView, id);
-            if (collegeAvatar == null) {
+            ShapeableImageView ivCollegeAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivCollegeAvatar == null) {
                 break missingId;
             }
 
@@ -105,7 +105,7 @@ public final class ItemSearchCollegeBinding implements ViewBinding {
             }
 
             // rootView must be a ConstraintLayout; another root type throws ClassCastException.
-            return new ItemSearchCollegeBinding((ConstraintLayout) rootView, collegeAvatar,
+            return new ItemSearchCollegeBinding((ConstraintLayout) rootView, ivCollegeAvatar,
                     collegeTagList, collegeLocationText, collegeNameText);
         }
         // getResourceName turns the int ID back into a readable name such as

@@ -37,14 +37,14 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
   public final Space bottomSpace;
 
   /**
-   * clCouponInfoRoot is a child found by id, not the root; the root itself is a plain
+   * layoutCouponContent is a child found by id, not the root; the root itself is a plain
    * ConstraintLayout.
    */
   @NonNull
-  public final CornerConstraintLayout clCouponInfoRoot;
+  public final CornerConstraintLayout layoutCouponContent;
 
   @NonNull
-  public final CheckBox couponSelect;
+  public final CheckBox cbCouponSelect;
 
   /**
    * A ConstraintLayout Group: setting its visibility changes every view it references, so it can
@@ -60,34 +60,34 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
   public final ImageView ivCouponTopDecoration;
 
   @NonNull
-  public final ImageView ivShowMore;
+  public final ImageView ivIntroductionArrow;
 
   @NonNull
-  public final ImageView ivStatus;
+  public final ImageView couponExpiredMark;
 
   @NonNull
-  public final LinearLayout llForbidReason;
+  public final LinearLayout layoutUnusableReason;
 
   @NonNull
-  public final LinearLayout llIntroduction;
+  public final LinearLayout layoutIntroduction;
 
   @NonNull
   public final Space spaceDecoration;
 
   @NonNull
-  public final View topGradient;
+  public final View layoutCouponTop;
 
   @NonNull
-  public final TextView tvButton;
+  public final TextView tvCouponAction;
 
   @NonNull
   public final TextView tvCouponDiscount;
 
   @NonNull
-  public final TextView tvCouponLimit;
+  public final TextView tvCouponCondition;
 
   @NonNull
-  public final TextView tvCouponTitle;
+  public final TextView tvCouponName;
 
   @NonNull
   public final TextView tvCouponValidTime;
@@ -96,10 +96,10 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
   public final TextView tvForbidTitle;
 
   @NonNull
-  public final TextView tvIntroduction;
+  public final TextView tvCouponIntroduction;
 
   @NonNull
-  public final TextView tvReasonForForbid;
+  public final TextView tvUnusableReason;
 
   @NonNull
   public final TextView tvSign;
@@ -115,38 +115,38 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
    * none is null.
    */
   private ViewCouponForEducationTourBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Space bottomSpace, @NonNull CornerConstraintLayout clCouponInfoRoot,
-      @NonNull CheckBox couponSelect, @NonNull Group groupForbidCoupon,
+      @NonNull Space bottomSpace, @NonNull CornerConstraintLayout layoutCouponContent,
+      @NonNull CheckBox cbCouponSelect, @NonNull Group groupForbidCoupon,
       @NonNull View horizonDivideLine, @NonNull ImageView ivCouponTopDecoration,
-      @NonNull ImageView ivShowMore, @NonNull ImageView ivStatus,
-      @NonNull LinearLayout llForbidReason, @NonNull LinearLayout llIntroduction,
-      @NonNull Space spaceDecoration, @NonNull View topGradient, @NonNull TextView tvButton,
-      @NonNull TextView tvCouponDiscount, @NonNull TextView tvCouponLimit,
-      @NonNull TextView tvCouponTitle, @NonNull TextView tvCouponValidTime,
-      @NonNull TextView tvForbidTitle, @NonNull TextView tvIntroduction,
-      @NonNull TextView tvReasonForForbid, @NonNull TextView tvSign,
+      @NonNull ImageView ivIntroductionArrow, @NonNull ImageView couponExpiredMark,
+      @NonNull LinearLayout layoutUnusableReason, @NonNull LinearLayout layoutIntroduction,
+      @NonNull Space spaceDecoration, @NonNull View layoutCouponTop, @NonNull TextView tvCouponAction,
+      @NonNull TextView tvCouponDiscount, @NonNull TextView tvCouponCondition,
+      @NonNull TextView tvCouponName, @NonNull TextView tvCouponValidTime,
+      @NonNull TextView tvForbidTitle, @NonNull TextView tvCouponIntroduction,
+      @NonNull TextView tvUnusableReason, @NonNull TextView tvSign,
       @NonNull View verticalDivideLine, @NonNull View viewForbidForeground) {
     this.rootView = rootView;
     this.bottomSpace = bottomSpace;
-    this.clCouponInfoRoot = clCouponInfoRoot;
-    this.couponSelect = couponSelect;
+    this.layoutCouponContent = layoutCouponContent;
+    this.cbCouponSelect = cbCouponSelect;
     this.groupForbidCoupon = groupForbidCoupon;
     this.horizonDivideLine = horizonDivideLine;
     this.ivCouponTopDecoration = ivCouponTopDecoration;
-    this.ivShowMore = ivShowMore;
-    this.ivStatus = ivStatus;
-    this.llForbidReason = llForbidReason;
-    this.llIntroduction = llIntroduction;
+    this.ivIntroductionArrow = ivIntroductionArrow;
+    this.couponExpiredMark = couponExpiredMark;
+    this.layoutUnusableReason = layoutUnusableReason;
+    this.layoutIntroduction = layoutIntroduction;
     this.spaceDecoration = spaceDecoration;
-    this.topGradient = topGradient;
-    this.tvButton = tvButton;
+    this.layoutCouponTop = layoutCouponTop;
+    this.tvCouponAction = tvCouponAction;
     this.tvCouponDiscount = tvCouponDiscount;
-    this.tvCouponLimit = tvCouponLimit;
-    this.tvCouponTitle = tvCouponTitle;
+    this.tvCouponCondition = tvCouponCondition;
+    this.tvCouponName = tvCouponName;
     this.tvCouponValidTime = tvCouponValidTime;
     this.tvForbidTitle = tvForbidTitle;
-    this.tvIntroduction = tvIntroduction;
-    this.tvReasonForForbid = tvReasonForForbid;
+    this.tvCouponIntroduction = tvCouponIntroduction;
+    this.tvUnusableReason = tvUnusableReason;
     this.tvSign = tvSign;
     this.verticalDivideLine = verticalDivideLine;
     this.viewForbidForeground = viewForbidForeground;
@@ -194,14 +194,14 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
       id = R.id.cl_coupon_info_root;
       // The declared type is checked on assignment; if the XML element is another class,
       // ClassCastException is thrown instead of the missing-id error.
-      CornerConstraintLayout clCouponInfoRoot = ViewBindings.findChildViewById(rootView, id);
-      if (clCouponInfoRoot == null) {
+      CornerConstraintLayout layoutCouponContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCouponContent == null) {
         break missingId;
       }
 
       id = R.id.coupon_select;
-      CheckBox couponSelect = ViewBindings.findChildViewById(rootView, id);
-      if (couponSelect == null) {
+      CheckBox cbCouponSelect = ViewBindings.findChildViewById(rootView, id);
+      if (cbCouponSelect == null) {
         break missingId;
       }
 
@@ -226,26 +226,26 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
       }
 
       id = R.id.iv_show_more;
-      ImageView ivShowMore = ViewBindings.findChildViewById(rootView, id);
-      if (ivShowMore == null) {
+      ImageView ivIntroductionArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivIntroductionArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
-      if (ivStatus == null) {
+      ImageView couponExpiredMark = ViewBindings.findChildViewById(rootView, id);
+      if (couponExpiredMark == null) {
         break missingId;
       }
 
       id = R.id.ll_forbid_reason;
-      LinearLayout llForbidReason = ViewBindings.findChildViewById(rootView, id);
-      if (llForbidReason == null) {
+      LinearLayout layoutUnusableReason = ViewBindings.findChildViewById(rootView, id);
+      if (layoutUnusableReason == null) {
         break missingId;
       }
 
       id = R.id.ll_introduction;
-      LinearLayout llIntroduction = ViewBindings.findChildViewById(rootView, id);
-      if (llIntroduction == null) {
+      LinearLayout layoutIntroduction = ViewBindings.findChildViewById(rootView, id);
+      if (layoutIntroduction == null) {
         break missingId;
       }
 
@@ -256,14 +256,14 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
       }
 
       id = R.id.top_gradient;
-      View topGradient = ViewBindings.findChildViewById(rootView, id);
-      if (topGradient == null) {
+      View layoutCouponTop = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCouponTop == null) {
         break missingId;
       }
 
       id = R.id.tv_button;
-      TextView tvButton = ViewBindings.findChildViewById(rootView, id);
-      if (tvButton == null) {
+      TextView tvCouponAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponAction == null) {
         break missingId;
       }
 
@@ -274,14 +274,14 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
       }
 
       id = R.id.tv_coupon_limit;
-      TextView tvCouponLimit = ViewBindings.findChildViewById(rootView, id);
-      if (tvCouponLimit == null) {
+      TextView tvCouponCondition = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponCondition == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_title;
-      TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvCouponTitle == null) {
+      TextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponName == null) {
         break missingId;
       }
 
@@ -298,14 +298,14 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
       }
 
       id = R.id.tv_introduction;
-      TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
-      if (tvIntroduction == null) {
+      TextView tvCouponIntroduction = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponIntroduction == null) {
         break missingId;
       }
 
       id = R.id.tv_reason_for_forbid;
-      TextView tvReasonForForbid = ViewBindings.findChildViewById(rootView, id);
-      if (tvReasonForForbid == null) {
+      TextView tvUnusableReason = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnusableReason == null) {
         break missingId;
       }
 
@@ -330,10 +330,10 @@ public final class ViewCouponForEducationTourBinding implements ViewBinding {
       // The cast fails with ClassCastException if the root is not a ConstraintLayout; it runs only
       // after all 23 lookups succeed.
       return new ViewCouponForEducationTourBinding((ConstraintLayout) rootView, bottomSpace,
-          clCouponInfoRoot, couponSelect, groupForbidCoupon, horizonDivideLine,
-          ivCouponTopDecoration, ivShowMore, ivStatus, llForbidReason, llIntroduction,
-          spaceDecoration, topGradient, tvButton, tvCouponDiscount, tvCouponLimit, tvCouponTitle,
-          tvCouponValidTime, tvForbidTitle, tvIntroduction, tvReasonForForbid, tvSign,
+          layoutCouponContent, cbCouponSelect, groupForbidCoupon, horizonDivideLine,
+          ivCouponTopDecoration, ivIntroductionArrow, couponExpiredMark, layoutUnusableReason, layoutIntroduction,
+          spaceDecoration, layoutCouponTop, tvCouponAction, tvCouponDiscount, tvCouponCondition, tvCouponName,
+          tvCouponValidTime, tvForbidTitle, tvCouponIntroduction, tvUnusableReason, tvSign,
           verticalDivideLine, viewForbidForeground);
     }
     // getResourceName turns the numeric id into its package:type/name form for a readable message.

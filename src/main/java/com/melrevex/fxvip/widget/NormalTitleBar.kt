@@ -261,12 +261,12 @@ class NormalTitleBar @JvmOverloads constructor(
      * then calls onScrollUp and sets it false. On the first call last equals real, so onScrollDown
      * cannot fire.
      */
-    fun onScrollChanged(
+    fun setupWithAppbarLayoutOffset(
         limit: Int = -1,
         scrollY: Int,
         offsetY: Int,
-        onScrollDown: (NormalTitleBar) -> Unit,
-        onScrollUp: (NormalTitleBar) -> Unit
+        onScrollDown: NormalTitleBar.() -> Unit,
+        onScrollUp: NormalTitleBar.() -> Unit
     ) {
         //实时滑动的高度
         val real = scrollY + offsetY

@@ -47,12 +47,20 @@ public class SwitchButton extends View implements Checkable {
 
     @Override
     public void setChecked(boolean checked) {
+        setChecked(checked, true);
+    }
+
+    /**
+     * notify false sets the state without calling the listener (a screen restoring a state it
+     * showed before).
+     */
+    public void setChecked(boolean checked, boolean notify) {
         if (this.checked == checked) {
             return;
         }
         this.checked = checked;
         invalidate();
-        if (listener != null) {
+        if (notify && listener != null) {
             listener.onCheckedChanged(this, checked);
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("TextExfKt")
+
 package com.melrevex.fxvip.utils.extensions
 
 import java.math.RoundingMode

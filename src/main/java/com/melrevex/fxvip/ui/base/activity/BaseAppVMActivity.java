@@ -27,7 +27,7 @@ public abstract class BaseAppVMActivity extends BaseVMActivity {
             return;
         }
         ClipboardUtils clipboardUtils = ClipboardUtils.INSTANCE;
-        String text = clipboardUtils.getText(this);
+        String text = clipboardUtils.getClipboardText(this);
         if (text == null) {
             return;
         }
@@ -44,7 +44,7 @@ public abstract class BaseAppVMActivity extends BaseVMActivity {
         }
         // The clipboard is cleared first so the same text cannot trigger a second request on the
         // next focus gain.
-        clipboardUtils.clear(this);
-        AppActivityExtKt.requestSalesLink(this, extractUrlCode);
+        clipboardUtils.clearClipboard(this);
+        AppActivityExtKt.salesLinkRequest(this, extractUrlCode);
     }
 }

@@ -54,11 +54,11 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this).apply { orientation = LinearLayoutManager.VERTICAL }
 
-        rxManager.subscribeEvent(AppConstant.addressMessageRefreshList) {
+        rxManager.subscribeEvent<Any>(AppConstant.addressMessageRefreshList) {
             getAddressList()
         }
 
-        rxManager.subscribeEvent(AppConstant.addressMessageStatics) {
+        rxManager.subscribeEvent<Any>(AppConstant.addressMessageStatics) {
             // Only a String payload is stored; any other type is dropped, but the list still
             // reloads.
             try {
@@ -67,7 +67,7 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
             }
             getAddressList()
         }
-        rxManager.subscribeEvent(AppConstant.eventNetworkError) {
+        rxManager.subscribeEvent<Any>(AppConstant.eventNetworkError) {
             // Only the activity on top offers the retry, so instances further down the stack do
             // not react to the same network error.
             if (isTopActivity(this)) {
@@ -144,7 +144,7 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
 
             finish()
         } else if (view.id == R.id.iv_address_edit) {
-            addressListBeanResults?.let { ModifyAddressActivity.startEdit(this, it) }
+            addressListBeanResults?.let { ModifyAddressActivity.startWithAddress(this, it) }
         }
     }
 
@@ -199,7 +199,7 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     fun openModify() {
         // With no saved addresses, the editor is opened as the first address.
         if (datas.size == 0) {
-            ModifyAddressActivity.startAsFirst(this, true)
+            ModifyAddressActivity.startWithNoAddressFlag(this, true)
         } else {
             ModifyAddressActivity.start(this)
         }

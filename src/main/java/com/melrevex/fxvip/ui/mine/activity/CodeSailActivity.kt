@@ -30,8 +30,8 @@ import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew
 import com.melrevex.fxvip.ui.mine.viewmodel.CodeSailViewModel
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
-import com.melrevex.fxvip.utils.extensions.color
-import com.melrevex.fxvip.utils.extensions.drawable
+import com.melrevex.fxvip.utils.extensions.getColor as color
+import com.melrevex.fxvip.utils.extensions.getDrawable as drawable
 
 /**
  * Looks up a course by the code typed into etSearch, shows the result card or an empty state, and
@@ -109,7 +109,7 @@ class CodeSailActivity : BaseAppVMActivity() {
             btAction.setBackgroundColor(color(R.color.color_theme_alpha_8))
 
             networkView.hide()
-            rxManager?.subscribeEvent(AppConstant.eventNetworkError) {
+            rxManager?.subscribeEvent<Any>(AppConstant.eventNetworkError) {
                 // Retry is wired only when ActivityUtils.getTopActivity() returns this instance. It re-queries
                 // with whatever etSearch holds at tap time, not the text of the failed query.
                 if (ActivityUtils.getTopActivity() == this@CodeSailActivity) {
@@ -121,7 +121,7 @@ class CodeSailActivity : BaseAppVMActivity() {
 
             // A successful redeem refreshes the course list and asks for a return to the main
             // page. Both events carry 1 as their payload.
-            rxManager?.subscribeEvent(AppConstant.eventCodeGetCourseSucceed) {
+            rxManager?.subscribeEvent<Any>(AppConstant.eventCodeGetCourseSucceed) {
                 showToast("开通成功")
                 rxManager?.postEvent(AppConstant.eventRefreshMyCourse, 1)
                 rxManager?.postEvent(AppConstant.eventBackMainPage, 1)
@@ -151,12 +151,12 @@ class CodeSailActivity : BaseAppVMActivity() {
                 // Product types other than Course and Commodity make the card ignore clicks. A
                 // missing uuid is passed as an empty string.
                 if (currentCourse?.productType == CodeSailCourseType.Course.value) {
-                    CourseDetailActivityNew.startWithTourService(
+                    CourseDetailActivityNew.start(
                         this@CodeSailActivity,
                         currentCourse?.uuid ?: ""
                     )
                 } else if (currentCourse?.productType == CodeSailCourseType.Commodity.value) {
-                    CourseDetailActivityNew.startWithTourService(
+                    CourseDetailActivityNew.start(
                         this@CodeSailActivity,
                         currentCourse?.uuid ?: "",
                         DetailType.PRODUCT

@@ -72,8 +72,8 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
         initView()
         observeData()
         viewModel.loadAll()
-        rxManager?.subscribeEvent(STUDENT_INFO_CHANGED_KEY) { onStudentInfoChanged(it) }
-        rxManager?.subscribeEvent(AppConstant.eventUnbindRealName) { onUnbindSuccess(it) }
+        rxManager?.subscribeEvent<Any>(STUDENT_INFO_CHANGED_KEY) { onStudentInfoChanged(it) }
+        rxManager?.subscribeEvent<Any>(AppConstant.eventUnbindRealName) { onUnbindSuccess(it) }
     }
 
     override fun finish() {
@@ -211,11 +211,11 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
             showToast("省份数据加载中")
             return
         }
-        composeSheetHost.showProvinceSheet(
+        composeSheetHost.showProvince(
             provinces,
             viewModel.nceeData.value?.province,
         ) { selectedProvince ->
-            viewModel.updateProvince(selectedProvince)
+            viewModel.updateExamProvince(selectedProvince)
         }
     }
 
@@ -226,11 +226,11 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
             showToast("年份数据加载中")
             return
         }
-        composeSheetHost.showYearSheet(
+        composeSheetHost.showYear(
             years,
             viewModel.nceeData.value?.year,
         ) { selectedYear ->
-            viewModel.updateYear(selectedYear)
+            viewModel.updateExamYear(selectedYear)
         }
     }
 
@@ -245,7 +245,7 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
             binding.rowRealName.setValue(if (isVerified) "已实名" else null)
             // Runs on every emission, so the pending ID always follows the latest ID card, null
             // included.
-            viewModel.setPendingId(studentInfo.idCard)
+            viewModel.pendingId = studentInfo.idCard
         }
 
         viewModel.userData.observe(this) { user ->
@@ -283,7 +283,7 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
     }
 
     private fun openInputSchoolPage() {
-        InputSchoolInfoActivity.start(
+        InputSchoolInfoActivity.launch(
             this,
             null,
             InputSchoolInfoActivity.InputMode.MIDDLE_SCHOOL
@@ -353,10 +353,10 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
         // area.
         return when {
             studentSchoolArea != null -> UserLocationInfoBean(
-                addressCode = studentSchoolArea.adcode,
-                city = studentSchoolArea.city,
-                district = studentSchoolArea.district,
-                province = studentSchoolArea.province,
+                adCode = studentSchoolArea.adCode,
+                city = studentSchoolArea.cityName,
+                district = studentSchoolArea.countyName,
+                province = studentSchoolArea.provinceName,
             ).also { LocationUtils.saveSchoolArea(it) }
             else -> LocationUtils.getSchoolArea()
                 ?: LocationUtils.getUserLocation()?.also {

@@ -13,11 +13,11 @@ import com.melrevex.fxvip.ui.mine.viewmodel.FeedBackAllNormalQuestionViewModel
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
 import com.melrevex.fxvip.utils.extensions.addAutoDestroyOffsetChangeListener
-import com.melrevex.fxvip.utils.extensions.attachViewPagerWithTitles
+import com.melrevex.fxvip.utils.extensions.attachViewPagerNormal
 import com.melrevex.fxvip.utils.extensions.bindTabSelectedListener
 import com.melrevex.fxvip.utils.extensions.createTabSelectionListener
 import com.melrevex.fxvip.utils.extensions.fixTabIndicator
-import com.melrevex.fxvip.utils.extensions.getResColor
+import com.melrevex.fxvip.utils.extensions.getColor as getResColor
 import com.melrevex.fxvip.utils.extensions.setTabLayoutBackground
 
 class FeedBackAllNormalQuestionActivity : BaseAppVMActivity() {
@@ -38,10 +38,10 @@ class FeedBackAllNormalQuestionActivity : BaseAppVMActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemUiUtils.getInstance().setImmersiveStatusBar(this)
+        SystemUiUtils.getInstance().applyTransparentStatusBar(this)
 
         // 根据 AppBar 的折叠程度切换标题栏样式，页面销毁时自动移除监听
-        binding.appbar.addAutoDestroyOffsetChangeListener(lifecycle) { layout, offset ->
+        binding.appbar.addAutoDestroyOffsetChangeListener(this) { layout, offset ->
             binding.toolbar.setupWithAppbarLayoutOffset(
                 -1, layout.totalScrollRange, offset,
                 {
@@ -84,9 +84,9 @@ class FeedBackAllNormalQuestionActivity : BaseAppVMActivity() {
         binding.vpQuestion.adapter = FeedbackAllNormalQuestionPageAdapter(emptyList()) { title, answer ->
             showAnswer(title, answer)
         }
-        binding.tabProductClassification.fixTabIndicator(DisplayUtil.getDimen(R.dimen.dp_24), DisplayUtil.getDimen(R.dimen.dp_8))
+        binding.tabProductClassification.fixTabIndicator(DisplayUtil.getDimen(R.dimen.dp_24).toFloat(), DisplayUtil.getDimen(R.dimen.dp_8))
         binding.tabProductClassification.bindTabSelectedListener(createTabSelectionListener(), this)
-        binding.tabProductClassification.attachViewPagerWithTitles(
+        binding.tabProductClassification.attachViewPagerNormal(
             binding.vpQuestion,
             listOf("志愿填报", "示例机构")
         )
@@ -100,7 +100,7 @@ class FeedBackAllNormalQuestionActivity : BaseAppVMActivity() {
         }
     }
 
-    private fun showAnswer(title: String, answer: String) {
+    private fun showAnswer(title: String?, answer: String?) {
         normalQuestionDialog.showAnswer(title, answer)
     }
 }

@@ -60,10 +60,10 @@ class FeedBackListActivity : BaseAppVMActivity() {
      */
     private fun initObservers() {
         viewModel.apply {
-            pageLiveData.observe(this@FeedBackListActivity) {
+            observeFeedBackListAndPage().observe(this@FeedBackListActivity) {
                 handlePage(it)
             }
-            completionLiveData.observe(this@FeedBackListActivity) {
+            observeCompletion().observe(this@FeedBackListActivity) {
                 finishRefreshAndLoadMore()
             }
         }
@@ -108,9 +108,9 @@ class FeedBackListActivity : BaseAppVMActivity() {
 
         binding.feedbackRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.feedbackRecyclerView.addItemDecoration(
-            MyDecoration().setLinePadding(DisplayUtil.dp2px(16f))
+            MyDecoration().setLinePadding(DisplayUtil.dp2px(16f).toFloat())
                 .setLineColor(ContextCompat.getColor(this, R.color.color_rule_line))
-                .setLineHeight(DisplayUtil.dp2px(0.5f))
+                .setLineHeight(DisplayUtil.dp2px(0.5f).toFloat())
         )
         // The adapter is built over items, which is only mutated in place, never reassigned.
         adapter = MyFeedBackAdapter(items)

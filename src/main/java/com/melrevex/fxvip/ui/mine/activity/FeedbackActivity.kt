@@ -56,7 +56,7 @@ class FeedbackActivity : BaseAppVMActivity() {
             // The types were just rebuilt unchecked, so the submit state has to be recomputed.
             updateSubmitButton()
         }
-        viewModel.showRedPoint.observe(this) {
+        viewModel.redPoint.observe(this) {
             binding.toolbar.setDotVisibility(it)
         }
         viewModel.normalQuestionList.observe(this) {
@@ -65,9 +65,9 @@ class FeedbackActivity : BaseAppVMActivity() {
 
         // The observers above are registered before these loads, so every result is rendered when
         // it arrives.
-        viewModel.loadFeedbackTypes()
-        viewModel.loadRedPoint()
-        viewModel.loadNormalQuestions()
+        viewModel.getFeedbackType()
+        viewModel.getRedPoint()
+        viewModel.getNormalQuestion()
         initView()
 
         KeyboardUtils.fixAndroidBug5497(this)
@@ -101,10 +101,10 @@ class FeedbackActivity : BaseAppVMActivity() {
                 ToolbarScrollChangeUtil.bindScrollListener(
                         binding.scrollView,
                         BarUtils.getStatusBarHeight() + DisplayUtil.getDimen(R.dimen.dp_44),
-                        onAlpha = { alpha ->
+                        duringFunc = { alpha ->
                             binding.toolbar.background = ColorDrawable(resColor(R.color.color_theme)).apply { this.alpha = (255 * alpha).toInt() }
                         },
-                        onTopShow = {
+                        endPointFunc = {
                             binding.toolbar.setBackgroundResource(R.color.color_theme)
                         }
                 )

@@ -34,8 +34,8 @@ class InputMajorActivity : BaseAppVMActivity() {
             // Empty or whitespace-only input shows a toast and keeps the screen open, returning
             // nothing.
             if (binding.majorNameInput.text.isNullOrBlank()) {
-                getString(R.string.please_input_major_first).showToast()
-                return@r
+                showToast(getString(R.string.please_input_major_first))
+                return@applySingleDebouncing
             }
             val intent = Intent()
             // Callers read the major under "KEY_MAJOR_INFO", so this key must match theirs. The

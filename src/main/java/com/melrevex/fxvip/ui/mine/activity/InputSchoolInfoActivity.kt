@@ -96,7 +96,7 @@ class InputSchoolInfoActivity : BaseAppVMActivity() {
                     null
                 }
                 studentInfo?.let {
-                    viewModel.setStudentInfo(it)
+                    viewModel.studentInfo = it
                 }
                 val preSelectArea: UserLocationInfoBean? = try {
                     bundle.setExtrasClassLoader(UserLocationInfoBean::class.java.classLoader)
@@ -109,7 +109,7 @@ class InputSchoolInfoActivity : BaseAppVMActivity() {
                     null
                 }
                 preSelectArea?.let {
-                    viewModel.setPreSelectSchoolArea(it)
+                    viewModel.preSelectSchoolArea = it
                 }
             }
 
@@ -130,12 +130,12 @@ class InputSchoolInfoActivity : BaseAppVMActivity() {
                 // province first.
                 viewModel.schoolAreaData.value ?: run {
                     showToast(getString(R.string.please_input_province_first))
-                    return@r
+                    return@applySingleDebouncing
                 }
                 val schoolName = schoolNameInput.text
                 if (schoolName.isNullOrBlank()) {
                     showToast(getString(R.string.please_input_school_first))
-                    return@r
+                    return@applySingleDebouncing
                 }
                 when (mMode) {
                     InputMode.MIDDLE_SCHOOL -> {
@@ -148,8 +148,8 @@ class InputSchoolInfoActivity : BaseAppVMActivity() {
                         val intent = Intent().apply {
                             putExtra(
                                 "admittedCollege", AdmittedCollegeBean(
-                                    collegeName = schoolName.toString(),
-                                    collegeAreaName = viewModel.schoolAreaData.value?.run {
+                                    name = schoolName.toString(),
+                                    area = viewModel.schoolAreaData.value?.run {
                                         getLocationDescription()
                                     }
                                 )
@@ -216,7 +216,7 @@ class InputSchoolInfoActivity : BaseAppVMActivity() {
             context: Context,
             resultActivityLauncher: ActivityResultLauncher<Intent>? = null,
             mode: InputMode,
-            fillIntent: ((Intent) -> Intent)? = null,
+            fillIntent: (Intent.() -> Intent)? = null,
         ) {
             val intent = Intent(context, InputSchoolInfoActivity::class.java).apply {
                 putExtra(InputMode::class.java.name, mode.ordinal)

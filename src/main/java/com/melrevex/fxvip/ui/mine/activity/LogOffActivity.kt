@@ -105,11 +105,11 @@ class LogOffActivity : BaseAppVMActivity() {
                     override fun onCreateContentView(): View {
                         return createPopupById(R.layout.popup_log_off)
                     }
-                }.setupContent("注销完成", R.mipmap.ic_green_success, "注销账户已完成，请确认",
+                }.setContent("注销完成", R.mipmap.ic_green_success, "注销账户已完成，请确认",
                     "完成", true, object : ICallBack1<Any> {
                         override fun todo(data: Any?) {
                             // Local logout runs before the log-off call.
-                            MyUtils.logout()
+                            MyUtils.clearLocalLoginInfo()
                             viewModel.postLogOffEvents()
                         }
                     }).showPopupWindow()

@@ -106,7 +106,7 @@ class MajorSelectorActivity : BaseActivity<MajorSelectorAPresenter, MajorSelecto
                     majorBean.first_level,
                     majorBean.second_level
                 )
-                fragments[currentTab] = MajorSelectorFragment.newInstance(majorType, fArr)
+                fragments[currentTab] = MajorSelectorFragment.newInstance(majorType, *fArr)
             }
         }
 
@@ -213,7 +213,7 @@ class MajorSelectorActivity : BaseActivity<MajorSelectorAPresenter, MajorSelecto
 
             // 搜索结果为空时显示的内容
             val emptyView = LayoutInflater.from(this).inflate(R.layout.item_empty_layout, null)
-            emptyView.findViewById<TextView>(R.id.tv_content).text = "暂无搜索结果"
+            emptyView.findViewById<TextView>(R.id.tv_content)!!.text = "暂无搜索结果"
             newAdapter.setEmptyView(emptyView)
 
             this.adapter = newAdapter

@@ -71,9 +71,9 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
         binding.refreshLayout.setEnableLoadMore(false)
         loadData()
         binding.refreshLayout.setOnRefreshListener { rlf: RefreshLayout -> onRefreshRequested(rlf) }
-        rxManager.subscribeEvent(AppConstant.eventRefreshMyCourseAlt) { event: Any? -> onReloadEvent(event) }
-        rxManager.subscribeEvent(AppConstant.eventSaveMessage) { p: Any? -> onSectionSelected(p) }
-        rxManager.subscribeEvent(AppConstant.eventGoExercise) { obj: Any? -> onParamsReceived(obj) }
+        rxManager.subscribeEvent<Any>(AppConstant.eventRefreshMyCourseAlt) { event: Any? -> onReloadEvent(event) }
+        rxManager.subscribeEvent<Any>(AppConstant.eventSaveMessage) { p: Any? -> onSectionSelected(p) }
+        rxManager.subscribeEvent<Any>(AppConstant.eventGoExercise) { obj: Any? -> onParamsReceived(obj) }
     }
 
     /**

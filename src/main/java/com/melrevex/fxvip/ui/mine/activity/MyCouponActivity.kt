@@ -41,7 +41,7 @@ class MyCouponActivity : BaseAppVMActivity() {
 
         // The list must not be null: a null emission throws here. The observer is attached before
         // the first load so it receives that result.
-        viewmodel.getCouponList().observe(this) { handleCouponList(it!!) }
+        viewmodel.couponList.observe(this) { handleCouponList(it!!) }
 
         viewmodel.loadCouponList()
 
@@ -71,9 +71,9 @@ class MyCouponActivity : BaseAppVMActivity() {
         // and keep the page the user is on.
         if (adapter == null) {
             adapter =
-                MyUtils.setupTabViewPager(supportFragmentManager, binding.tabLayout, binding.viewPager, fragments, tabEntities, 0)
+                MyUtils.setupTabAndPager(supportFragmentManager, binding.tabLayout, binding.viewPager, fragments, tabEntities, 0)
         } else {
-            MyUtils.updateTabViewPager(
+            MyUtils.bindTabAndPager(
                 adapter, supportFragmentManager,
                 binding.tabLayout, binding.viewPager, fragments, tabEntities, binding.viewPager.currentItem
             )

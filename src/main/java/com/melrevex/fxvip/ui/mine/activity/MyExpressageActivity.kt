@@ -72,7 +72,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
         initTab()
         // A non-ResultsBean payload clears the selection and sends nothing. Otherwise the six
         // address fields go as one JSON body for this course.
-        rxManager.register<Any>(AppConstant.addressItemClickMessage) { `object`: Any? ->
+        rxManager.subscribeEvent<Any>(AppConstant.addressItemClickMessage) { `object`: Any? ->
             selectedAddress = if (`object` is ResultsBean) {
                 `object`
             } else {
@@ -92,7 +92,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
         }
         // Only the topmost activity reacts, so an error raised while another screen is in front
         // does not start a retry here.
-        rxManager.register<Any>(AppConstant.eventNetworkError) {
+        rxManager.subscribeEvent<Any>(AppConstant.eventNetworkError) {
             if (isTopActivity(this@MyExpressageActivity))
                 networkErrorView.tryAgain(object:View.OnClickListener{
                     override fun onClick(v: View?) {
@@ -181,9 +181,9 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
         // With saved addresses the user picks from the list; with none, the add-address screen
         // opens instead.
         if (data != null && data.getResults().size > 0) {
-            AddressListActivity.start(this, true)
+            AddressListActivity.startHidden(this, true)
         } else {
-            ModifyAddressActivity.start(this, true, true)
+            ModifyAddressActivity.startWithFlags(this, true, true)
         }
     }
 
@@ -233,7 +233,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
             .setCancelText(resources.getString(R.string.not_modify))
             .setListener(object : CommonDialog.OnListener {
                 override fun onConfirm(dialog: Dialog) {
-                    AddressListActivity.start(this@MyExpressageActivity, true)
+                    AddressListActivity.startHidden(this@MyExpressageActivity, true)
                 }
 
                 override fun onCancel(dialog: Dialog) {}

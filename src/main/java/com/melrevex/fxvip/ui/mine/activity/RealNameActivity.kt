@@ -65,7 +65,7 @@ class RealNameActivity : BaseAppVMActivity() {
 
         // Finishing unbinding closes this page too, rather than returning to a stale verified
         // state.
-        rxManager?.subscribeEvent(AppConstant.eventUnbindRealName) {
+        rxManager?.subscribeEvent<Any>(AppConstant.eventUnbindRealName) {
             // 通知实名认证页关闭
             finish()
         }
@@ -74,7 +74,7 @@ class RealNameActivity : BaseAppVMActivity() {
 
         viewModel.loadStudentIdentityInfo()
 
-        viewModel.studentInfoLiveData.observe(this) {
+        viewModel.getStudentInfoLiveData().observe(this) {
             binding.realNameEditText.setText(it.studentName)
             binding.identityCardEditText.setText(maskMiddle(it.idCard, 3, 4))
             // Keeps the full number as the pending value while the field shows the masked form.
@@ -114,13 +114,13 @@ class RealNameActivity : BaseAppVMActivity() {
                 visibility = View.VISIBLE
                 setBackgroundColor(getColor(R.color.transparent))
                 ClickUtils.applySingleDebouncing(this) {
-                    UnbindRealNameActivity.launch(this@RealNameActivity)
+                    UnbindRealNameActivity.start(this@RealNameActivity)
                     ClickTracker.trackViewOnClick(it)
                 }
             }
         }
 
-        viewModel.errorMessageEvent.observe(this) {
+        viewModel.getErrorMessageEvent().observe(this) {
             showMessageDialog(it)
         }
     }
@@ -130,7 +130,7 @@ class RealNameActivity : BaseAppVMActivity() {
      * Nothing changes while studentInfoLiveData has no value yet.
      */
     private fun updateSubmitButton() {
-        viewModel.studentInfoLiveData.value?.let { value ->
+        viewModel.getStudentInfoLiveData().value?.let { value ->
             // 更新按钮
             if (value.studentName.isNullOrEmpty() || value.idCard.isNullOrEmpty()) {
                 // 非当前验证状态
@@ -240,13 +240,13 @@ class RealNameActivity : BaseAppVMActivity() {
                 binding.realNameEditText.text.isNullOrEmpty() -> {
                     showToastRes(R.string.input_real_name)
                     ClickTracker.trackViewOnClick(it)
-                    return@r
+                    return@applySingleDebouncing
                 }
 
                 binding.identityCardEditText.text.isNullOrEmpty() -> {
                     showToastRes(R.string.input_student_identity_card_please)
                     ClickTracker.trackViewOnClick(it)
-                    return@r
+                    return@applySingleDebouncing
                 }
             }
 

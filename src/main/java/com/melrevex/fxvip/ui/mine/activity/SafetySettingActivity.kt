@@ -133,7 +133,7 @@ class SafetySettingActivity : BaseAppVMActivity() {
         }
         // The result arrives through the socials observer, which is registered earlier in
         // onCreate.
-        viewModel.loadSocials()
+        viewModel.getSocials()
     }
 
     private fun updateBindStyle(v: TextView?, bound: Boolean) {

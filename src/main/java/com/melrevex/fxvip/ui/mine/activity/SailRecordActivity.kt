@@ -29,7 +29,7 @@ class SailRecordActivity : BaseAppVMActivity() {
         setTitle("")
         observeData()
         initView()
-        viewModel.loadSailRecords()
+        viewModel.getSailRecord()
     }
 
     private fun observeData() {
@@ -87,10 +87,10 @@ class SailRecordActivity : BaseAppVMActivity() {
         binding.toolbar.setLeftDrawable(com.melrevex.fxvip.R.drawable.icon_toolbar_back_black)
         setupRecyclerView()
         // Offer a retry when a network error is reported while this page is on top
-        rxManager?.subscribeEvent(AppConstant.eventNetworkError) { o: Any? ->
+        rxManager?.subscribeEvent<Any>(AppConstant.eventNetworkError) { o: Any? ->
             if (ActivityUtils.getTopActivity() == this) {
                 binding.networkView.tryAgain { view ->
-                    viewModel.loadSailRecords()
+                    viewModel.getSailRecord()
                 }
             }
         }

@@ -94,19 +94,19 @@ class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), On
         }
         val list = listAdapter?.data ?: return
         when {
-            list.contains(selected) -> shortToast("请勿重复选择")
+            list.contains(selected) -> showToast("请勿重复选择")
             list.size < selectCount -> {
                 // The adapter's own list is mutated, then passed back to refresh the view.
                 list.add(selected)
                 listAdapter?.setNewData(list)
             }
-            else -> shortToast(String.format("最多选%d个", selectCount))
+            else -> showToast(String.format("最多选%d个", selectCount))
         }
     }
 
     private fun finishWithSelection(beans: List<CustomBean>?) {
         if (CollectionUtils.isEmpty(beans)) {
-            warningToast("请选择选项")
+            showWarningToast("请选择选项")
             return
         }
         // The cast throws if the list is not Serializable. Callers read the list back under
@@ -115,8 +115,7 @@ class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), On
         finish()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_sort_layout
+    override fun getLayoutId(): Int = R.layout.activity_sort_layout
 
     override fun initData() {
         presenter!!.attach(this, model)

@@ -133,7 +133,7 @@ class SelectSchoolActivity : BaseAppVMActivity() {
                     append("找不到你的专业？")
                 }
                 setSpan(textColor, textStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                appendDivider(this, DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_8))
+                appendDivider(DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_8))
                 val themeColor =
                     ForegroundColorSpan(com.melrevex.fxvip.utils.extensions.getColor(R.color.color_theme))
                 textStart = length
@@ -148,11 +148,11 @@ class SelectSchoolActivity : BaseAppVMActivity() {
 
     private fun launchInputActivity() {
         if (viewModel.enabled) {
-            InputSchoolInfoActivity.startWithDefaults(
+            InputSchoolInfoActivity.launch(
                 this, goInputSchoolLauncher, InputSchoolInfoActivity.InputMode.COLLEGE
             )
         } else {
-            InputMajorActivity.startForResult(this, goInputSchoolLauncher)
+            InputMajorActivity.start(this, goInputSchoolLauncher)
         }
     }
 
@@ -223,7 +223,7 @@ class SelectSchoolActivity : BaseAppVMActivity() {
             } else {
                 setHint("请输入专业名称")
             }
-            setOnSearchListener(object : NormalSearchView.OnSearchListener {
+            onSearchListener = object : NormalSearchView.OnSearchListener {
                 override fun onSearch(keyword: CharSequence?) {
                     // Blank or null input only shows a toast. No search request is sent.
                     if (keyword.isNullOrBlank()) {
@@ -244,7 +244,7 @@ class SelectSchoolActivity : BaseAppVMActivity() {
                 override fun onCancel() {
                     finish()
                 }
-            })
+            }
         }
 
         binding.rcvSchool.run {
@@ -403,7 +403,7 @@ class SelectSchoolActivity : BaseAppVMActivity() {
         initView()
         observeViewModel()
         // 监听学生信息改变
-        rxManager?.subscribeEvent("student_info_changed") {
+        rxManager?.subscribeEvent<Any>("student_info_changed") {
             onStudentInfoChanged(it)
         }
     }

@@ -103,7 +103,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
         hideLogin = intent.getBooleanExtra("hideLogin", false)
         loadCacheSize()
 
-        if (!MyUtils.isLogin()) {
+        if (!MyUtils.isLoggedIn()) {
             binding.tvLogout.visibility = View.GONE
         } else {
             binding.tvLogout.visibility = View.VISIBLE
@@ -172,9 +172,9 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
         // The value from UpdateUtils.getVersionName goes after "V". For example, "1.2.3" becomes
         // "当前版本号：V1.2.3".
         val subname = String.format("当前版本号：V%s", currentVersion)
-        binding.mineVersion.subTxtHint = subname
+        binding.mineVersion.subTxt = subname
 
-        viewModel.getVersionLiveData().observe(this) { versionBean: VersionBean? ->
+        viewModel.versionLiveData.observe(this) { versionBean: VersionBean? ->
             if (null != versionBean) {
                 // The red dot shows only when UpdateUtils.compareVersionName returns a positive value for the
                 // fetched version against UpdateUtils.getVersionName. A null bean leaves the dot unchanged.
@@ -188,7 +188,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
         }
 
         // A null state is treated as unbound.
-        viewModel.getBoundStateLiveData().observe(this) { bound: Boolean? ->
+        viewModel.boundStateLiveData.observe(this) { bound: Boolean? ->
             updateBindButton(bound ?: false)
         }
 
@@ -204,13 +204,13 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
             showWarningToast(tip)
         }
 
-        viewModel.loadVersionInfo()
+        viewModel.getVersionInfo()
 
         // Social binding and login info are requested only when logged in. Otherwise
         // updateLoginVisibility has already hidden the WeChat row.
         if (MyUtils.isLoggedIn()) {
-            viewModel.loadSocials()
-            viewModel.loadUserLoginInfo()
+            viewModel.getSocials()
+            viewModel.getUserLoginInfo()
         }
     }
 
@@ -330,7 +330,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
                             }
                         }
                     }
-                }).showPopup()
+                }).showPopupWindow()
             }
 
             R.id.mine_password -> ModifyPwdActivity.start(this)
@@ -358,8 +358,8 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
                                 // the key-value store is cleared as well.
                                 FileUtil.deleteDir(cacheDir)
                                 externalCacheDir?.let { FileUtil.deleteDir(it) }
-                                binding.mineCache.subTxtHint = ""
-                                KVDataPersistenceUtils.getInstanceLazy().clearAll()
+                                binding.mineCache.subTxt = ""
+                                KVDataPersistenceUtils.cache.clearAll()
                                 val toast =
                                     resources.getString(R.string.clear_cache_success)
                                 showWarningToast(toast)
@@ -423,10 +423,10 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
                 // A total of 0 bytes hides the size text and disables clearing.
                 if (cacheSize == 0L) {
                     hasCache = false
-                    binding.mineCache.subTxtHint = ""
+                    binding.mineCache.subTxt = ""
                 } else {
                     hasCache = true
-                    binding.mineCache.subTxtHint = MyUtils.formatFileSize(this@SettingActivity, cacheSize)
+                    binding.mineCache.subTxt = MyUtils.formatFileSize(this@SettingActivity, cacheSize)
                 }
             }
         }
@@ -438,7 +438,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
      */
     override fun onLogoutResult(bean: BaseBean<*>?) {
         MyUtils.clearLocalLoginInfo()
-        rxManager.postEvent(AppConstant.EVENT_LOGOUT, null)
+        rxManager.postEvent(AppConstant.eventLogout, null)
         finish()
     }
 
@@ -451,7 +451,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
         }
         // This event is posted for every switch change, including switches other than
         // switch_btn_play.
-        rxManager.postEvent(AppConstant.EVENT_PLAY_SETTING_CHANGED, null)
+        rxManager.postEvent(AppConstant.eventPlaySettingChanged, null)
     }
 
     private var platformListener: PlatformActionListener? = null

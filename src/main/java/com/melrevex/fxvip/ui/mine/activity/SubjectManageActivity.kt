@@ -19,7 +19,7 @@ import com.melrevex.fxvip.ui.mine.contract.SubjectManageAContract
 import com.melrevex.fxvip.ui.mine.model.SubjectManageAModel
 import com.melrevex.fxvip.ui.mine.presenter.SubjectManageAPresenter
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.dialog.GuidePopup
 
 /**
@@ -48,7 +48,7 @@ class SubjectManageActivity :
         presenter.attach(this, model)
     }
 
-    override fun returnGetUserBusinessCourse(list: List<BusinessCourseBean>?) {
+    override fun showUserBusinessCourses(list: List<BusinessCourseBean>?) {
         // The adapter, drag helper and listeners are built only on the first result. Later results
         // just replace the data, so callbacks are never attached twice.
         if (binding.contentRecycler.adapter == null) {
@@ -57,7 +57,7 @@ class SubjectManageActivity :
                 R.layout.item_subject_manage,
                 list
             ) {
-                override fun convert(helper: BaseViewHolder, item: BusinessCourseBean) = helper.convertInBinding(ItemSubjectManageBinding::bind) {
+                override fun convert(helper: BaseViewHolder, item: BusinessCourseBean) = helper.convertWithBinding(ItemSubjectManageBinding::bind) {
                     titleText.text = item.b_course
                     // Recycled rows still hold the previous item's listener. Clearing it first
                     // stops the isChecked assignment from writing into that item and enabling

@@ -15,7 +15,7 @@ import com.melrevex.fxvip.databinding.ActivityUnbindRealNameBinding
 import com.melrevex.fxvip.ui.mine.viewmodel.UnbindRealNameViewModel
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
-import com.melrevex.fxvip.utils.extensions.color
+import com.melrevex.fxvip.utils.extensions.getColor as color
 import com.melrevex.fxvip.utils.extensions.getOrCreateCoroutineScope
 import com.melrevex.fxvip.utils.extensions.maskMiddle
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +79,7 @@ class UnbindRealNameActivity : BaseVMActivity() {
             }
         }
         // 收到事件时关闭当前页面
-        rxManager?.subscribeEvent(AppConstant.eventUnbindRealName) {
+        rxManager?.subscribeEvent<Any>(AppConstant.eventUnbindRealName) {
             onFinishEvent(it)
         }
     }
@@ -100,7 +100,7 @@ class UnbindRealNameActivity : BaseVMActivity() {
         binding.toolbar.setTitleTxt("解除实名认证")
         // 手机号码提示
         binding.phoneTipText.text =
-            "获取${AppCache.getInstance().mobile.maskMiddle(3, 4)}的短信验证"
+            "获取${maskMiddle(AppCache.getInstance().mobile, 3, 4)}的短信验证"
         // 发送验证码
         ClickUtils.applySingleDebouncing(binding.buttonSendCode) {
             // Taps are ignored unless codeSendEnabled is true, so a second tap during the

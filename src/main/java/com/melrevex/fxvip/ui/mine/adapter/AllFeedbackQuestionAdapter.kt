@@ -8,7 +8,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.AllFeedbackNormalQuestionBean
 import com.melrevex.fxvip.bean.AllFeedbackNormalQuestionResponse
 import com.melrevex.fxvip.databinding.ItemFeedbackAllNormalQuestionBinding
-import com.melrevex.fxvip.utils.extensions.bindItem
+import com.melrevex.fxvip.utils.extensions.bindingOf
 
 /**
  * 意见反馈-全部问题适配器
@@ -23,7 +23,7 @@ class AllFeedbackQuestionAdapter(data: List<AllFeedbackNormalQuestionResponse>,
     }
 
     override fun convert(helper: BaseViewHolder, item: AllFeedbackNormalQuestionResponse) {
-        val binding = helper.bindItem(ItemFeedbackAllNormalQuestionBinding::bind)
+        val binding = helper.bindingOf(ItemFeedbackAllNormalQuestionBinding::bind)
         binding.tvTitle.text = item.problemTpType
         binding.rcvQuestion.apply {
             // One pool serves every inner list, so inner item views can be reused across outer

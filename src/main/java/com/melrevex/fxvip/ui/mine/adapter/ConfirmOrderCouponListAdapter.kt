@@ -11,9 +11,9 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.DiscountBean
 import com.melrevex.fxvip.databinding.ItemConfirmOrderCouponBinding
 import com.melrevex.fxvip.utils.extensions.bindingOf
-import com.melrevex.fxvip.utils.extensions.colorOf
+import com.melrevex.fxvip.utils.extensions.getColor as colorOf
 import com.melrevex.fxvip.utils.extensions.setValidTime
-import com.melrevex.fxvip.utils.extensions.spSize
+import com.melrevex.fxvip.utils.extensions.withAbsoluteSizeDp
 import com.melrevex.fxvip.utils.CommonUtils
 
 class ConfirmOrderCouponListAdapter(
@@ -111,7 +111,7 @@ class ConfirmOrderCouponListAdapter(
                     // The stored discount is divided by ten for display, so 85 becomes "8.5"
                     // followed by 折.
                     append((bean.discount / 10.0).toString())
-                    spSize(15f) {
+                    withAbsoluteSizeDp(15f) {
                         append("折")
                     }
                 }

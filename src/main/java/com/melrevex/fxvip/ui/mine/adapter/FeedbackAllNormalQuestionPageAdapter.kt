@@ -17,7 +17,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.AllFeedbackNormalQuestionBean
 import com.melrevex.fxvip.bean.AllFeedbackNormalQuestionResponse
 import com.melrevex.fxvip.databinding.ItemAllFeedbackPageBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.corner.RoundCornerTextView
 import com.google.android.material.tabs.TabLayout
@@ -34,7 +34,7 @@ class FeedbackAllNormalQuestionPageAdapter(
     data
 ) {
     override fun convert(helper: BaseViewHolder, item: List<AllFeedbackNormalQuestionResponse>) {
-        helper.convertInBinding(ItemAllFeedbackPageBinding::bind) {
+        helper.convertWithBinding(ItemAllFeedbackPageBinding::bind) {
             val tabDatas = item.map {
                 it.problemTpType ?: ""
             }
@@ -64,7 +64,7 @@ class FeedbackAllNormalQuestionPageAdapter(
                                     layoutParams = newParams
                                 }
                             } catch (e: Exception) {
-                                LogUtils.logError(e.message)
+                                LogUtils.logErrorFormat(e, e.message)
                             }
                             setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimensionPixelSize(R.dimen.dp_14).toFloat())
                             setAllCornerRadius(DisplayUtil.getDimensionPixelSize(R.dimen.dp_16_5))
@@ -200,7 +200,7 @@ class FeedbackAllNormalQuestionPageAdapter(
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
-        holder.convertInBinding(ItemAllFeedbackPageBinding::bind) {
+        holder.convertWithBinding(ItemAllFeedbackPageBinding::bind) {
             // Listeners capture the bound page's data; clearing them keeps a reused holder from
             // acting on a stale page.
             tabQuestionClassification.clearOnTabSelectedListeners()

@@ -17,7 +17,7 @@ import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.bindingOf
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.utils.extensions.setDiscountExpiry
-import com.melrevex.fxvip.utils.extensions.spSize
+import com.melrevex.fxvip.utils.extensions.withAbsoluteSizeDp
 
 /**
  * Rows show a checkbox only when selectable is true. The mode value then decides between a
@@ -136,7 +136,7 @@ class MyCouponListAdapter(
                 sign.visibility = View.GONE
                 discount.text = buildSpannedString {
                     append((item.discount / 10.0).toString())
-                    spSize(15f) { append("折") }
+                    withAbsoluteSizeDp(15f) { append("折") }
                 }
             }
         }

@@ -29,7 +29,7 @@ class SearchCollegeListAdapter(
 
         // A fresh tag adapter is made on each bind so a recycled row never shows another college's
         // tags. A null feature gives an empty tag list.
-        val tagAdapter = CollegeTagAdapter(data.feature?.toList() ?: emptyList(),CollegeTagAdapter.Type.SearchList)
+        val tagAdapter = CollegeTagAdapter(data.feature?.toMutableList() ?: mutableListOf(),CollegeTagAdapter.Type.SearchList)
         collegeTagList.apply {
             // The layout manager is set again each bind, so tags wrap across lines.
             layoutManager = FlexboxLayoutManager(context)

@@ -50,7 +50,7 @@ class HasSendFragment : BaseAppFragment<HasSendPresenter, HasSendModel>(), HasSe
     }
 
     override fun initView() {
-        binding = FragmentHasSendLayoutBinding.bind(mRootView)
+        binding = FragmentHasSendLayoutBinding.bind(rootView)
         presenter.getHasSendBookList2(mContext.courseId)
     }
 
@@ -65,7 +65,7 @@ class HasSendFragment : BaseAppFragment<HasSendPresenter, HasSendModel>(), HasSe
         val hasSendBookBean: HasSendBookBean = bookList[position]
         // Only the group position is used, so every child row of a group opens the same express
         // info.
-        ExpressageDetailActivity.start(activity, hasSendBookBean.express_info)
+        ExpressageDetailActivity.launch(activity, hasSendBookBean.express_info)
     }
 
     override fun showHasSendBooks(list: List<HasSendBookBean>?) {

@@ -180,7 +180,7 @@ class MajorSelectorFragment : BaseFragment<MajorSelectorAPresenter, MajorSelecto
     }
 
     override fun initView() {
-        binding = FraMajorSelectorBinding.bind(mRootView)
+        binding = FraMajorSelectorBinding.bind(rootView)
         val binding = mBinding
 
         arguments?.let { arg ->

@@ -54,7 +54,7 @@ class MyBookListFragment : BaseAppFragment<MyBookPresenter, MyBookModel>(), MyBo
             // If the fragment is already detached, nothing more happens and the list keeps its
             // previous state.
             val adapter = NoSendExpandAdapter(context ?: return, mBooks)
-            adapter.isShowDivider = false
+            adapter.setShowDivider(false)
             binding.expandList.setAdapter(adapter)
         } else {
             binding.noResult.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew
 import com.melrevex.fxvip.ui.mine.adapter.MyCouponListAdapter
 import com.melrevex.fxvip.ui.mine.viewmodel.MyCouponFViewModel
 import com.melrevex.fxvip.ui.tour.activity.TourProductDetailActivity
-import com.melrevex.fxvip.utils.dpToPx
+import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
@@ -30,7 +30,7 @@ class MyCouponFragment private constructor() : BaseVMFragment(R.layout.fragment_
     private val viewModel: MyCouponFViewModel by BaseVMFragmentViewModelDelegate(MyCouponFViewModel::class.java)
 
     override fun initView() {
-        viewModel.couponScope.observe(this) {
+        viewModel.getCouponScope().observe(this) {
             // Scope 0 posts the back-to-main event with 0 and finishes the host activity. Scopes 1
             // and 3 open the scope list, and scope 2 opens a product page. Any other value does
             // nothing.
@@ -49,12 +49,12 @@ class MyCouponFragment private constructor() : BaseVMFragment(R.layout.fragment_
                     // Tour products and courses use different detail screens, but both receive
                     // scope_product.
                     if (it.isTourProduct) {
-                        TourProductDetailActivity.launchWithSalesLink(
+                        TourProductDetailActivity.start(
                             requireContext(),
                             it.scope_product
                         )
                     } else {
-                        CourseDetailActivityNew.startWithTourService(
+                        CourseDetailActivityNew.start(
                             requireContext(),
                             it.scope_product
                         )
@@ -83,9 +83,9 @@ class MyCouponFragment private constructor() : BaseVMFragment(R.layout.fragment_
                 if (itemDecorationCount == 0) {
                     addItemDecoration(
                         NormalLinearItemDecoration(
-                            16f.dpToPx().toInt(),
-                            12f.dpToPx().toInt(),
-                            16f.dpToPx().toInt()
+                            DisplayUtil.dp2px(16f),
+                            DisplayUtil.dp2px(12f),
+                            DisplayUtil.dp2px(16f)
                         )
                     )
                 }
@@ -101,7 +101,7 @@ class MyCouponFragment private constructor() : BaseVMFragment(R.layout.fragment_
                         override fun onItemClick(position: Int, bean: DiscountBean) {
                         }
 
-                        override fun onItemSelected(bean: DiscountBean, selected: Boolean) {
+                        override fun onSelectChanged(item: DiscountBean, isChecked: Boolean) {
                         }
                     })
                 couponAdapter.setEmptyView(

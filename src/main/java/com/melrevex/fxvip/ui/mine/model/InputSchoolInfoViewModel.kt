@@ -61,6 +61,6 @@ class InputSchoolInfoViewModel : BaseViewModel() {
     }
 
     private fun updateMinePage() {
-        RxManager().post(AppConstant.eventUserInfoOrExamInfoChanged, null)
+        RxManager().postEvent(AppConstant.eventUserInfoOrExamInfoChanged, null)
     }
 }

@@ -6,7 +6,7 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.RequestAction
 import com.melrevex.fxvip.api.openService
 import com.melrevex.fxvip.bean.AllFeedbackNormalQuestionResponse
-import com.melrevex.fxvip.utils.extensions.requestAllWithDefaults
+import com.melrevex.fxvip.utils.extensions.requestAll
 
 class FeedBackAllNormalQuestionViewModel : BaseViewModel() {
 
@@ -56,6 +56,6 @@ class FeedBackAllNormalQuestionViewModel : BaseViewModel() {
         })
 
 
-        requestAllWithDefaults(request1, request2)
+        requestAll(arrayOf(request1, request2))
     }
 }

@@ -20,7 +20,7 @@ class MyCouponViewModel : BaseViewModel() {
         // Null list items are dropped. Any state outside 0, 1, 2 gets index -1 and sorts first, so
         // states [2, 5, 0, 1] become [5, 0, 1, 2]. Equal states keep their server order.
         launchRequest(
-            block = { getApiService().getCouponList() },
+            block = { getApiService().getCouponList(2) },
             success = { data ->
                 val unsorted = data?.filterNotNull().orEmpty()
                 val order = listOf(0, 1, 2)

@@ -53,7 +53,7 @@ class SelectSchoolViewModel : BaseViewModel() {
         // null.
         launchRequest(
             block = {
-                getApiService().getSchoolList(keyword)
+                getApiService().searchAdmittedColleges(keyword)
             },
             success = {
                 mutableSchools.value = it

@@ -47,7 +47,7 @@ class SettingViewModel : BaseViewModel() {
             actions = arrayOf(
                 RequestAction(
                     key = "bind",
-                    request = {
+                    block = {
                         apiService.bindSocialAccount(openId, platform, extraData)
                     },
                     onSuccess = {
@@ -55,8 +55,8 @@ class SettingViewModel : BaseViewModel() {
                     }
                 )
             ),
-            showLoading = {
-                loadingChange.finishLoading().postValue(true)
+            onFinalize = {
+                loadingChange.dismissDialog.postValue(true)
             }
         )
     }

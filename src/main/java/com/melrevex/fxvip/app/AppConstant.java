@@ -196,6 +196,12 @@ public class AppConstant {
 
     public static String eventRefreshSeeRefund = "event_refresh_see_refund";
 
+    /**
+     * Order screens: a list marked changed reloads on resume; a questionnaire opened from the list
+     * does the same.
+     */
+    public static String ORDER_LIST_CHANGED = "order_list_changed", QUESTIONNAIRE_OPENED = "questionnaire_opened";
+
     public static String payResultFromAlipayOrWechat = "pay_result_from_alipay_or_wechat";
 
     public static String eventOrderEvaluate = "event_order_evaluate";

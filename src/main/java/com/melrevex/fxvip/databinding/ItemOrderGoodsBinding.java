@@ -26,52 +26,52 @@ public final class ItemOrderGoodsBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final OrderItemView orderItemView;
+    public final OrderItemView itemOrder;
 
     @NonNull
-    public final RecyclerView buttonRootRecyclerView;
+    public final RecyclerView rcvButtonRoot;
 
     @NonNull
-    public final TextView actionDescText;
+    public final TextView tvActionDes;
 
     @NonNull
-    public final TextView beforePriceText;
+    public final TextView tvBeforePrice;
 
     @NonNull
-    public final TextView orderPriceText;
+    public final TextView tvOrderPrice;
 
     @NonNull
-    public final TextView signOrderTypeText;
+    public final TextView tvSignOrderType;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvStatus;
 
     @NonNull
-    public final TextView tempText;
+    public final TextView tvTemp;
 
     @NonNull
-    public final View lineView;
+    public final View viewLine;
 
     private ItemOrderGoodsBinding(@NonNull ConstraintLayout rootLayout,
-                                  @NonNull OrderItemView orderItemView,
-                                  @NonNull RecyclerView buttonRootRecyclerView,
-                                  @NonNull TextView actionDescText,
-                                  @NonNull TextView beforePriceText,
-                                  @NonNull TextView orderPriceText,
-                                  @NonNull TextView signOrderTypeText,
-                                  @NonNull TextView statusText,
-                                  @NonNull TextView tempText,
-                                  @NonNull View lineView) {
+                                  @NonNull OrderItemView itemOrder,
+                                  @NonNull RecyclerView rcvButtonRoot,
+                                  @NonNull TextView tvActionDes,
+                                  @NonNull TextView tvBeforePrice,
+                                  @NonNull TextView tvOrderPrice,
+                                  @NonNull TextView tvSignOrderType,
+                                  @NonNull TextView tvStatus,
+                                  @NonNull TextView tvTemp,
+                                  @NonNull View viewLine) {
         this.rootLayout = rootLayout;
-        this.orderItemView = orderItemView;
-        this.buttonRootRecyclerView = buttonRootRecyclerView;
-        this.actionDescText = actionDescText;
-        this.beforePriceText = beforePriceText;
-        this.orderPriceText = orderPriceText;
-        this.signOrderTypeText = signOrderTypeText;
-        this.statusText = statusText;
-        this.tempText = tempText;
-        this.lineView = lineView;
+        this.itemOrder = itemOrder;
+        this.rcvButtonRoot = rcvButtonRoot;
+        this.tvActionDes = tvActionDes;
+        this.tvBeforePrice = tvBeforePrice;
+        this.tvOrderPrice = tvOrderPrice;
+        this.tvSignOrderType = tvSignOrderType;
+        this.tvStatus = tvStatus;
+        this.tvTemp = tvTemp;
+        this.viewLine = viewLine;
     }
 
     @Override
@@ -105,64 +105,64 @@ public final class ItemOrderGoodsBinding implements ViewBinding {
             // The lookup's result is cast to OrderItemView on assignment. If item_order holds
             // another view class, this throws ClassCastException instead of reporting a missing
             // view.
-            OrderItemView orderItemView = ViewBindings.findChildViewById(rootView, id);
-            if (orderItemView == null) {
+            OrderItemView itemOrder = ViewBindings.findChildViewById(rootView, id);
+            if (itemOrder == null) {
                 break missingId;
             }
 
             id = R.id.rcv_button_root;
-            RecyclerView buttonRootRecyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (buttonRootRecyclerView == null) {
+            RecyclerView rcvButtonRoot = ViewBindings.findChildViewById(rootView, id);
+            if (rcvButtonRoot == null) {
                 break missingId;
             }
 
             id = R.id.tv_action_des;
-            TextView actionDescText = ViewBindings.findChildViewById(rootView, id);
-            if (actionDescText == null) {
+            TextView tvActionDes = ViewBindings.findChildViewById(rootView, id);
+            if (tvActionDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_before_price;
-            TextView beforePriceText = ViewBindings.findChildViewById(rootView, id);
-            if (beforePriceText == null) {
+            TextView tvBeforePrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvBeforePrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_price;
-            TextView orderPriceText = ViewBindings.findChildViewById(rootView, id);
-            if (orderPriceText == null) {
+            TextView tvOrderPrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_sign_order_type;
-            TextView signOrderTypeText = ViewBindings.findChildViewById(rootView, id);
-            if (signOrderTypeText == null) {
+            TextView tvSignOrderType = ViewBindings.findChildViewById(rootView, id);
+            if (tvSignOrderType == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView statusText = ViewBindings.findChildViewById(rootView, id);
-            if (statusText == null) {
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_temp;
-            TextView tempText = ViewBindings.findChildViewById(rootView, id);
-            if (tempText == null) {
+            TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
+            if (tvTemp == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            View lineView = ViewBindings.findChildViewById(rootView, id);
-            if (lineView == null) {
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
+            if (viewLine == null) {
                 break missingId;
             }
 
             // Every id must be present. Dropping a view from the layout means dropping its field
             // and lookup here too, or bind always throws.
-            return new ItemOrderGoodsBinding((ConstraintLayout) rootView, orderItemView,
-                    buttonRootRecyclerView, actionDescText, beforePriceText, orderPriceText,
-                    signOrderTypeText, statusText, tempText, lineView);
+            return new ItemOrderGoodsBinding((ConstraintLayout) rootView, itemOrder,
+                    rcvButtonRoot, tvActionDes, tvBeforePrice, tvOrderPrice,
+                    tvSignOrderType, tvStatus, tvTemp, viewLine);
         }
         // The order of checks decides which id the message names: item_order is checked first and
         // view_line last.

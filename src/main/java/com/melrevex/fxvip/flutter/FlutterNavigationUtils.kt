@@ -78,6 +78,16 @@ object FlutterNavigationUtils {
         startFlutterRoute(context, routeName, params)
     }
 
+    /**
+     * Opens a Flutter route with the given params. Null values are sent as null (the channel's
+     * codec carries them).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun openPage(context: Context, route: String, params: Map<String, Any?>) {
+        startFlutterRoute(context, route, params as Map<Any, Any>)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun openFlutterPageWithAction(

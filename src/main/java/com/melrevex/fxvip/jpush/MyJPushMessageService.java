@@ -144,8 +144,7 @@ public class MyJPushMessageService extends JPushMessageService {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case 18:  //打开订单详情
-                intent = new Intent(context, OrderDetailActivity.class);
-                intent.putExtra("a", noticeBean.getArgs());
+                intent = OrderDetailActivity.createIntent(context, noticeBean.getArgs());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case 16: //讨论详情

@@ -14,7 +14,7 @@ internal class AfterSalesSelectorHandler(
             context = activity,
             route = "/after_sales_sub_product_selector",
             params = mapOf(
-                "number" to activity.viewModel.orderNumber,
+                "number" to activity.viewModel.orderId,
                 "refund_single" to order.supportRefundSingle()
             )
         )

@@ -21,7 +21,7 @@ internal class CancelRefundDialogHandler(
                     // A null order or a missing number shows a refresh prompt instead of
                     // submitting.
                     if (order?.number != null) {
-                        activity.viewModel.submitCancelRefund()
+                        activity.viewModel.cancelReturn()
                     } else {
                         activity.showToast("信息异常，请刷新重试")
                     }

@@ -3,11 +3,11 @@ package com.melrevex.fxvip.ui.order.activity
 import com.melrevex.fxvip.ui.course.adapter.GoodsDetailHeaderAdapter
 
 /**
- * Wraps GoodsDetailHeaderAdapter.headerTypes so the header types can be passed as a function
+ * Wraps GoodsDetailHeaderAdapter.createRecommendHeadersInOrder so the header types can be passed as a function
  * value.
  */
 internal object GoodsDetailHeaderTypesProvider :
     () -> List<GoodsDetailHeaderAdapter.GoodsDetailHeaderMultipleType> {
     override fun invoke(): List<GoodsDetailHeaderAdapter.GoodsDetailHeaderMultipleType> =
-        GoodsDetailHeaderAdapter.headerTypes()
+        GoodsDetailHeaderAdapter.createRecommendHeadersInOrder()
 }

@@ -91,7 +91,7 @@ class MyOrderActivity : BaseVMActivity() {
             updateTabBadges(counts ?: emptyList())
         }
 
-        rxManager?.subscribeEvent(AppConstant.orderChangedSuccess) {
+        rxManager?.subscribeEvent<Any>(AppConstant.orderChangedSuccess) {
             if (it == OrderChangedType.APPLY_FOR_REFUND_SUCCESS.value) {
                 pendingRefundSelect = true
                 // The flag is set first, so the selection survives if tabs have not loaded yet.
@@ -113,7 +113,7 @@ class MyOrderActivity : BaseVMActivity() {
             // The selected and unselected states differ only in color and weight. Size and padding
             // are the same in both.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.dp_16.dimenPx.toFloat())
-            textView.setTextColor(R.color.color_title.getColor())
+            textView.setTextColor(getColor(R.color.color_title))
             textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             textView.setPadding(
                 R.dimen.dp_10.dimenPx, 0,
@@ -121,7 +121,7 @@ class MyOrderActivity : BaseVMActivity() {
             )
         } else {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimenPx(R.dimen.dp_16).toFloat())
-            textView.setTextColor(R.color.color_text.getColor())
+            textView.setTextColor(getColor(R.color.color_text))
             textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             textView.setPadding(
                 R.dimen.dp_10.dimenPx, 0,
@@ -240,16 +240,16 @@ class MyOrderActivity : BaseVMActivity() {
                 val tabView = customView
                 if (count > 0 && tabView != null) {
                     NumberDrawable().apply {
-                        number = count
-                        textSize = R.dimen.dp_10.dimenPx.toFloat()
-                        fillColor = R.color.color_forbidden.getColor()
-                        textColor = R.color.color_white.getColor()
+                        setNumber(count)
+                        setTextSize(R.dimen.dp_10.dimenPx.toFloat())
+                        setFillColor(getColor(R.color.color_forbidden))
+                        setTextColor(getColor(R.color.color_white))
                         setSpacing(
                             R.dimen.dp_1.dimenPx.toFloat(),
                             R.dimen.dp_5.dimenPx.toFloat()
                         )
-                        strokeWidth = R.dimen.dp_1.dimenPx.toFloat()
-                        cornerRadius = R.dimen.dp_16.dimenPx.toFloat()
+                        setStrokeWidth(R.dimen.dp_1.dimenPx.toFloat())
+                        setCornerRadius(R.dimen.dp_16.dimenPx.toFloat())
                         // The badge sits above the tab via a negative top offset, so clipping is
                         // turned off on every parent up to the tab layout.
                         tabView.setParentClipToChildrenUntil(binding.tabs, false)

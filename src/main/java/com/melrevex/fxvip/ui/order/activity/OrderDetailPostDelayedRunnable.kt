@@ -8,6 +8,6 @@ class OrderDetailPostDelayedRunnable(
     override fun run() {
         // Posts the evaluation event before reloading. A null rxManager skips only the post.
         activity.rxManager?.postEvent(AppConstant.eventOrderEvaluate, null)
-        activity.viewModel.reloadDetail()
+        activity.viewModel.getOrderDetail()
     }
 }

@@ -18,7 +18,7 @@ internal class OrderProductReviewHandler(
             context = activity,
             route = "/order_product_review",
             params = mapOf(
-                "orderNumber" to activity.viewModel.orderNumber,
+                "orderNumber" to activity.viewModel.orderId,
                 "productNumber" to order?.productNumber,
                 "name" to order?.name,
                 "image" to order?.appImg,

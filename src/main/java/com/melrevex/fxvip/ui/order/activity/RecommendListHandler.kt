@@ -16,7 +16,7 @@ internal class RecommendListHandler(
             activity.recommendAdapter,
             FywjHomeRecommendDiffCallback(courses),
             activity.goodsHeaderAdapter,
-            activity.viewModel.hasNextPage,
+            activity.viewModel.hasMore,
             GoodsDetailHeaderTypesProvider
         )
     }

@@ -8,5 +8,5 @@ internal class RefreshOrderStatusHandler(
     /**
      * Ignores the passed order and refreshes status through the activity's view model.
      */
-    fun refreshOrderStatus(it: OrderBean?) = activity.viewModel.refreshStatus()
+    fun refreshOrderStatus(it: OrderBean?) = activity.viewModel.getOrderDetail()
 }

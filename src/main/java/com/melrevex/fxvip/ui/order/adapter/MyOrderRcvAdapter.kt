@@ -61,7 +61,7 @@ class MyOrderRcvAdapter(
     }
 
     override fun convert(holder: BaseOrderViewHolder, item: MultiOrderType) {
-        holder.bindOrder(item.data)
+        holder.bind(item.data)
     }
 
     enum class OrderAdapterViewType(val code: Int) {
@@ -80,7 +80,7 @@ class MyOrderRcvAdapter(
          */
         fun wrapOrders(orderList: MutableList<OrderBean>): List<MultiOrderType> {
             return orderList.map {
-                if (it.isGoodsOrder) MultiOrderType(OrderAdapterViewType.TYPE_GOODS, it) else MultiOrderType(OrderAdapterViewType.TYPE_NORMAL, it)
+                if (it.isGoodsOrder()) MultiOrderType(OrderAdapterViewType.TYPE_GOODS, it) else MultiOrderType(OrderAdapterViewType.TYPE_NORMAL, it)
             }
         }
     }

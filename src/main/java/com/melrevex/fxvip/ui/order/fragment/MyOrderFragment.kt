@@ -75,25 +75,25 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
      */
     private val buttonActionHandler: OrderButtonClickHandler by lazy {
         OrderButtonClickHandler(
-            toDetail = { OrderDetailActivity.start(requireContext(), it?.number, true, uuid = it?.uuid) },
-            toAddressUpdate = { order ->
+            onPay = { OrderDetailActivity.start(requireContext(), it?.number, true, uuid = it?.uuid) },
+            onModifyAddress = { order ->
                 // 跳转到 Flutter 地址详情页 (/address_detail)
                 FlutterNavigationUtils.openPage(requireContext(), "/address_detail", mapOf(
                     "orderNumber" to order?.number,
                     "address" to order?.orderAddress?.let { GsonUtils.toJson(it) }
                 ))
             },
-            toBuyAgain = {
+            onCancelOrder = {
                 // 调取取消原因
-                it?.number?.let { number -> viewModel.loadCancelReasons(number) }
+                it?.number?.let { number -> viewModel.getCancelReason(number) }
             },
-            toApplyAfterSale = { order ->
+            onRequestRefund = { order ->
                 FlutterNavigationUtils.openPage(requireContext(), "/after_sales_sub_product_selector", mapOf(
                     "number" to order?.number, 
                     "refund_single" to order?.supportRefundSingle()
                 ))
             },
-            toViewLogistics = { order ->
+            onCheckLogistic = { order ->
                 if (order?.isAfterSale == true) {
                     // After-sale logistics are looked up by uuid as orderNo. Normal orders use
                     // number.
@@ -107,15 +107,15 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
                     ))
                 }
             },
-            toConfirmReceipt = { showConfirmReceiptDialog(it) },
-            toProductReview = { it?.let { showProductReview(it) } },
-            toModifyAfterSale = { order ->
+            onConfirmReceipt = { showConfirmReceiptDialog(it) },
+            onGoReview = { it?.let { showProductReview(it) } },
+            onRequestRefundAndReturn = { order ->
                 FlutterNavigationUtils.openPage(requireContext(), "/after_sales_sub_product_selector", mapOf(
                     "number" to order?.number,
                     "refund_single" to order?.supportRefundSingle()
                 ))
             },
-            toCancelReturn = { order ->
+            onCancelReturn = { order ->
                 com.melrevex.fxvip.widget.dialog.CommonDialog.Builder(requireContext())
                     .setMessage("您确定要取消本次退货申请吗")
                     .setCancelText("我再想想")
@@ -134,17 +134,17 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
                     })
                     .show()
             },
-            toSendExpressAgain = { order ->
+            onFillReturnNumber = { order ->
                 // 调用 Flutter 录入物流单号页面
                 FlutterNavigationUtils.openPage(requireContext(), "/enter_logistic_no", mapOf(
                     "uuid" to order?.uuid,
                     "isNative" to true
                 ))
             },
-            toRenewal = { order ->
-                viewModel.checkContract()
+            onContact = { order ->
+                viewModel.contract()
             },
-            toRefundDetail = { order ->
+            onViewRefundDetail = { order ->
                 val number = order?.number
                 if (number.isNullOrEmpty()) {
                     val uuid = order?.uuid
@@ -164,7 +164,7 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
      * questionnaire. Any other type does nothing.
      */
     private val mMyOrderRcvAdapter: MyOrderRcvAdapter by lazy {
-        MyOrderRcvAdapter(emptyList(),
+        MyOrderRcvAdapter(mutableListOf(),
             object : ICallBack2<Int, OrderBean> {
                 override fun onResult(type: Int?, orderListBean: OrderBean?) {
                     // A null order stops here with a toast, before any type is handled.
@@ -219,7 +219,7 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
             this)
     }
     private val recommendAdapter = FywjHomeRecommendAdapter()
-    private val headerAdapter = GoodsDetailHeaderAdapter(emptyList())
+    private val headerAdapter = GoodsDetailHeaderAdapter(mutableListOf())
 
 
     companion object {
@@ -348,9 +348,9 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
         }
         // These two events only set the flag, so the reload waits for onResume. REFRESH_ORDER_LIST
         // runs F() right away.
-        rxManager?.subscribeEvent(AppConstant.ORDER_LIST_CHANGED) { needsRefresh = true }
-        rxManager?.subscribeEvent(AppConstant.REFRESH_ORDER_LIST) { binding.smartRefresh.autoRefresh() }
-        rxManager?.subscribeEvent(AppConstant.QUESTIONNAIRE_OPENED) { needsRefresh = true }
+        rxManager?.subscribeEvent<Any>(AppConstant.ORDER_LIST_CHANGED) { needsRefresh = true }
+        rxManager?.subscribeEvent<Any>(AppConstant.eventOrderStatusChangedRefreshOrderList) { binding.smartRefresh.autoRefresh() }
+        rxManager?.subscribeEvent<Any>(AppConstant.QUESTIONNAIRE_OPENED) { needsRefresh = true }
 
         viewModel.run {
             // Reloads without passing true whenever loadingStatus turns true.
@@ -366,14 +366,13 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
                 showOrders(it)
             }
             courseList.observe(this@MyOrderFragment) {
-                submitListWithHeader(
-                    datas = it,
-                    itemAdapter = recommendAdapter,
-                    diffCallback = FywjHomeRecommendDiffCallback(it),
-                    headerAdapter = headerAdapter,
-                    hasMore = viewModel.hasMore,
-                    headerProvider = {
-                        GoodsDetailHeaderAdapter.defaultHeaders()
+                it.submitListWithHeader(
+                    recommendAdapter,
+                    FywjHomeRecommendDiffCallback(it),
+                    headerAdapter,
+                    viewModel.hasMore,
+                    {
+                        GoodsDetailHeaderAdapter.createRecommendHeadersInOrder()
                     }
                 )
             }
@@ -383,12 +382,12 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
                 activityViewModel?.refreshBadges()
                 // Posting REFRESH_ORDER_LIST reaches every subscriber, including this fragment
                 // through the subscription in initView.
-                rxManager?.postEvent(AppConstant.REFRESH_ORDER_LIST, null)
+                rxManager?.postEvent(AppConstant.eventOrderStatusChangedRefreshOrderList, null)
             }
             cancelReturnResult.observe(this@MyOrderFragment) {
                 showToast(getString2(R.string.cancel_return_success))
                 activityViewModel?.refreshBadges()
-                rxManager?.postEvent(AppConstant.REFRESH_ORDER_LIST, null)
+                rxManager?.postEvent(AppConstant.eventOrderStatusChangedRefreshOrderList, null)
             }
             cancelReasons.observe(this@MyOrderFragment) { showCancelDialog(it) }
         }
@@ -448,7 +447,7 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
     private fun onOrderCancelled() {
         showToast("订单已取消")
         activityViewModel?.refreshBadges()
-        rxManager?.postEvent(AppConstant.REFRESH_ORDER_LIST, null)
+        rxManager?.postEvent(AppConstant.eventOrderStatusChangedRefreshOrderList, null)
     }
 
     private fun showProductReview(bean: OrderBean) {
@@ -507,7 +506,7 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
                 }
             )
         }
-        mMyOrderRcvAdapter.setNewData(MyOrderRcvAdapter.toAdapterItems(list))
+        mMyOrderRcvAdapter.setNewData(MyOrderRcvAdapter.wrapOrders(list.toMutableList()))
     }
 
     private fun showConfirmReceiptDialog(d: OrderBean?) {

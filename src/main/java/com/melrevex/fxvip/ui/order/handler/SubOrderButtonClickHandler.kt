@@ -48,7 +48,7 @@ class SubOrderButtonClickHandler(
 
             // questionnaire_url is passed as is, even when bean is null.
             OrderButtonType.GoEvaluateService ->
-                WebViewActivity.launch(context, launcher, bean?.questionnaire_url)
+                WebViewActivity.startWithLauncher(context, launcher, bean?.questionnaire_url)
 
             // Only the first express entry is used. expressId is null when the list is null or
             // empty.

@@ -33,7 +33,7 @@ public final class OrderUiMapper {
         }
         List<OrderButtonType> buttons = new ArrayList<>();
         for (Number number : CollectionsKt.filterNotNull(list)) {
-            OrderButtonType type = OrderButtonType.COMPANION.fromCode(number.intValue(), flag);
+            OrderButtonType type = OrderButtonType.Companion.fromCode(number.intValue(), flag);
             // Codes for which fromCode returns null are left out, so the result can be shorter
             // than the input list.
             if (type != null) {

@@ -51,7 +51,7 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "recommend",
-                request = { apiService.getRecommendCourses(page) },
+                block = { apiService.getRecommendCourses(page) },
                 onSuccess = { bean -> handlePage(bean) }
             )
         ) {
@@ -95,7 +95,7 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "refundOrderList",
-                request = { apiService.getRefundAfterSales(pagingHelper2.nextPage) },
+                block = { apiService.getRefundAfterSales(pagingHelper2.nextPage) },
                 onSuccess = { bean ->
                     pagingHelper2.onPageLoaded(bean)
                     if (bean?.isLastPage() == true) {
@@ -113,13 +113,10 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "order",
-                request = {
+                block = {
                     val normalConfig = pageConfig as? OrderListPageConfig.Normal
-                    normalConfig?.readStatusQuery().let {
-                        apiService.getNormalOrders(
-                            states = it,
-                            page = pagingHelper2.nextPage,
-                        )
+                    normalConfig?.statusQuery.let {
+                        apiService.getOrderList(1, it, pagingHelper2.nextPage, null, null, null, null)
                     }
                 },
                 onSuccess = { bean ->
@@ -139,11 +136,15 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "orderWaitReview",
-                request = {
-                    apiService.getNormalOrders(
-                        states = StringUtils.join(AppConstant.ORDER_STATUS.successStatuses, ','),
-                        page = pagingHelper2.nextPage,
-                        isComment = 0
+                block = {
+                    apiService.getOrderList(
+                        1,
+                        StringUtils.join(AppConstant.ORDER_STATUS.successStatuses(), ','),
+                        pagingHelper2.nextPage,
+                        null,
+                        null,
+                        0,
+                        null
                     )
                 },
                 onSuccess = { bean ->
@@ -162,10 +163,9 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "cancelOrder",
-                request = { apiService.updateOrder(orderNumber, params) },
+                block = { apiService.updateOrder(orderNumber, params) },
                 onSuccess = { cancelOrderResult.postValue(true) }
             ),
-            showErrorToast = true
         )
     }
 
@@ -173,10 +173,9 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "confirmReceipt",
-                request = { apiService.cancelAfterSale(CancelReturnBody(orderNumber, reason)) },
+                block = { apiService.cancelAfterSale(CancelReturnBody(orderNumber, reason)) },
                 onSuccess = { cancelReturnResult.postValue(true) }
             ),
-            showErrorToast = true
         )
     }
 
@@ -184,10 +183,9 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "confirmReceipt",
-                request = { apiService.confirmReceipt(ConfirmReceiptBody(orderNumber, note)) },
+                block = { apiService.confirmReceipt(ConfirmReceiptBody(orderNumber, note)) },
                 onSuccess = { confirmReceiptResult.postValue(true) }
             ),
-            showErrorToast = true
         )
     }
 
@@ -195,7 +193,7 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "contract",
-                request = { apiService.getContractService() },
+                block = { apiService.getContractService() },
                 onSuccess = { bean ->
                     val qwId = bean?.qwId
                     val serviceLink = bean?.serviceLink
@@ -203,12 +201,11 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
                     when {
                         qwId.isNullOrEmpty() -> showToast.postValue("客服信息异常，请稍后再试")
                         serviceLink.isNullOrEmpty() -> showToast.postValue("客服信息异常，请稍后再试")
-                        WechatUtils.openServiceChat(qwId, serviceLink).isFailure ->
+                        WechatUtils.openServiceChat(qwId, serviceLink).isOpenFailure ->
                             showToast.postValue("客服信息异常，请稍后再试")
                     }
                 }
             ),
-            showErrorToast = true
         )
     }
 
@@ -216,10 +213,9 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "cancelReason",
-                request = { apiService.getCancelReasons(orderNumber) },
+                block = { apiService.getCancelReasons(orderNumber) },
                 onSuccess = { bean -> cancelReasons.postValue(orderNumber to (bean?.filterNotNull() ?: emptyList())) }
             ),
-            showErrorToast = true
         )
     }
 }

@@ -7,7 +7,7 @@ import com.melrevex.fxvip.api.RequestAction
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.order.FywjOrderListRedPointBean
 import com.melrevex.fxvip.ui.order.model.OrderTab
-import com.melrevex.fxvip.utils.extensions.requestSingleActionWithDefaults
+import com.melrevex.fxvip.utils.extensions.requestSingleAction
 
 /**
  * 订单 Tab 列表与各 Tab 的红点数量
@@ -27,10 +27,10 @@ class MyOrderViewModel : BaseViewModel() {
     val badgeCounts: LiveData<List<Int>> = _badgeCounts
 
     fun refreshBadges() {
-        requestSingleActionWithDefaults(
+        requestSingleAction(
             RequestAction(
                 "orderRedPoint",
-                { getApiService().getCouponsToShow() },
+                { getApiService().getFywjOrderRedPoint(null, null) },
                 { bean: FywjOrderListRedPointBean? ->
                     _badgeCounts.value = listOf(
                         0,

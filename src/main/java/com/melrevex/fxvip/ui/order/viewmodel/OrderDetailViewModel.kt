@@ -55,9 +55,8 @@ import com.melrevex.fxvip.ui.order.widget.OrderDetailTimelineContentType.OrderDe
 import com.melrevex.fxvip.ui.order.widget.OrderDetailTimelineContentType.OrderDetailTrace
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.isExpired
-import com.melrevex.fxvip.utils.extensions.launchAction
-import com.melrevex.fxvip.utils.extensions.launchActions
 import com.melrevex.fxvip.utils.extensions.launchRequest
+import com.melrevex.fxvip.utils.extensions.requestSingleAction
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -174,8 +173,8 @@ class OrderDetailViewModel @Inject constructor(
 
     fun getAgreeData(uuid: String) {
         launchRequest(
-            supplier = { apiService.getAgreement(uuid) },
-            response = {
+            { apiService.getAgreementData(uuid, true) },
+            {
                 if (it != null) {
                     // Only a non-null agreement is posted. It is paired with its uuid so the
                     // observer can tell which request it answers.
@@ -195,8 +194,8 @@ class OrderDetailViewModel @Inject constructor(
             return
         }
         launchRequest(
-            supplier = { apiService.getPaymentWays(orderId) },
-            response = { data ->
+            { apiService.getPaymentWays(orderId) },
+            { data ->
                 val newList = data?.toList()
                 if (newList != null) {
                     // A null response leaves the cache as it was, but null is still posted so the
@@ -204,8 +203,7 @@ class OrderDetailViewModel @Inject constructor(
                     this@OrderDetailViewModel.payTypes = newList
                 }
                 this@OrderDetailViewModel.payTypesEvent.postValue(newList)
-            },
-            useCache = true
+            }
         )
     }
 
@@ -217,11 +215,10 @@ class OrderDetailViewModel @Inject constructor(
         // Set by the success callback and read in onFinished. The result event is posted only when
         // the request succeeded.
         var payResult: CheckPaymentBean? = null
-        launchActions(
-            requestActions = arrayOf<RequestAction<CheckPaymentBean>>(
+        requestSingleAction(
                 RequestAction<CheckPaymentBean>(
                     "payOrder",
-                    { apiService.payOrder(orderId, params) },
+                    { apiService.payOrderByNumber(orderId, params) },
                     { payResult = it },
                     { throwable ->
                         (throwable as? ServerException)?.let {
@@ -231,31 +228,31 @@ class OrderDetailViewModel @Inject constructor(
                         }
                         false
                     }
-                )
-            ),
-            showDialog = true,
-            onFinished = {
+                ),
+            showLoading = true,
+            onFinalize = {
                 payResult?.let { payResultEvent.postValue(Pair(payType, it)) }
             }
         )
     }
 
     override fun loadPageData(page: Int) {
-        launchAction(
+        requestSingleAction(
             RequestAction(
                 "recommend",
-                { apiService.getRecommendCourses(page) },
+                { apiService.getRecommendCourses(page, 10) },
                 { handlePage(it) }
             ),
-            onComplete = { blockedEvent.postValue(Unit) }
+            showLoading = false,
+            onFinalize = { blockedEvent.postValue(Unit) }
         )
     }
 
     fun getCancelReasonsEvent(): EventLiveData<List<CancelReansonBean>> = cancelReasonsEvent
 
     fun getCancelReason() {
-        launchAction(
-            requestAction = RequestAction<List<CancelReansonBean>>(
+        requestSingleAction(
+            RequestAction<List<CancelReansonBean>>(
                 "cancelReason",
                 { apiService.getCancelReasons(this@OrderDetailViewModel.orderId) },
                 {
@@ -265,26 +262,26 @@ class OrderDetailViewModel @Inject constructor(
                     this@OrderDetailViewModel.cancelReasonsEvent.postValue(reasons)
                 }
             ),
-            showDialog = true
+            showLoading = true
         )
     }
 
     fun getCancelOrderEvent(): EventLiveData<Boolean> = cancelOrderEvent
 
     fun cancelOrder(params: HashMap<String, String>) {
-        launchAction(
-            requestAction = RequestAction(
+        requestSingleAction(
+            RequestAction(
                 "cancelOrder",
                 { apiService.updateOrder(this@OrderDetailViewModel.orderId, params) },
                 { this@OrderDetailViewModel.cancelOrderEvent.postValue(true) }
             ),
-            showDialog = true
+            showLoading = true
         )
     }
 
     fun cancelReturn() {
-        launchAction(
-            requestAction = RequestAction(
+        requestSingleAction(
+            RequestAction(
                 "confirmReceipt",
                 {
                     val value = orderDetail.value
@@ -295,15 +292,15 @@ class OrderDetailViewModel @Inject constructor(
                 },
                 { returnCancelEvent.postValue(true) }
             ),
-            showDialog = true
+            showLoading = true
         )
     }
 
     fun getReturnCancelEvent(): EventLiveData<Boolean> = returnCancelEvent
 
     fun confirmReceipt(orderTag: String?) {
-        launchAction(
-            requestAction = RequestAction(
+        requestSingleAction(
+            RequestAction(
                 "confirmReceipt",
                 {
                     val bean = ConfirmReceiptBody(orderId, orderTag)
@@ -311,7 +308,7 @@ class OrderDetailViewModel @Inject constructor(
                 },
                 { receiptConfirmEvent.postValue(true) }
             ),
-            showDialog = true
+            showLoading = true
         )
     }
 
@@ -321,7 +318,7 @@ class OrderDetailViewModel @Inject constructor(
 
     fun isUndoneOrder(): Boolean {
         // A missing detail or status is checked as -1.
-        return AppConstant.ORDER_STATUS.getUndoneStatus().contains(orderDetail.value?.status ?: -1)
+        return AppConstant.ORDER_STATUS.unpaidStatuses().contains(orderDetail.value?.status ?: -1)
     }
 
     /**
@@ -341,7 +338,7 @@ class OrderDetailViewModel @Inject constructor(
     fun getOrderDetail() {
         if (isUiModelOverridden) return
         if (isSubOrder) {
-            launchAction(
+            requestSingleAction(
                 RequestAction<OrderDetailBean>(
                     "subOrderDetail",
                     { repository.fetchOrderDetail(orderId) },
@@ -354,7 +351,7 @@ class OrderDetailViewModel @Inject constructor(
                 ),
             )
         } else {
-            launchAction(
+            requestSingleAction(
                 RequestAction<OrderDetailBean>(
                     "orderDetail",
                     { repository.fetchOrderDetailById(orderId) },
@@ -385,33 +382,32 @@ class OrderDetailViewModel @Inject constructor(
         val priceItems = buildPriceItems(bean, context, sceneState)
         val productAndPrice = splitProductAndBundle(bean, priceItems, context.isGoods)
         uiModelData.value = OrderDetailUIModel(
-            toolbarTitleResId = profile.toolbarTitle,
+            toolbarTitle = profile.toolbarTitle,
             topHint = buildTopHint(bean, sceneState, context, profile),
-            addressAndTraceModel = buildAddressModel(bean, sceneState, context, profile),
+            addressModel = buildAddressModel(bean, sceneState, context, profile),
             productAndPriceInfoModel = productAndPrice.first,
             bundleProductAndPriceInfoModel = productAndPrice.second,
-            orderInfoList = buildOrderInfoList(bean, context, profile),
-            normalUserRightsModel = context.normalUserRights,
-            bundledRightsModel = null,
-            serviceUuid = getServiceUuid(bean, sceneState, context),
+            otherInfoModel = buildOrderInfoList(bean, context, profile),
+            userRightsModel = context.normalUserRights,
+            tourServiceUUID = getServiceUuid(bean, sceneState, context),
             canLoadMore = profile.canLoadMore,
-            buttons = buildButtonTypes(bean, context, profile),
-            goodsButtons = buildGoodsButtons(context.isGoodsOrBundle, bean, context.hasRefund),
+            oldButtonStatus = buildButtonTypes(bean, context, profile),
+            goodsButtonStatus = buildGoodsButtons(context.isGoodsOrBundle, bean, context.hasRefund),
             typeHeadModel = OrderTypeHeadProviderKt.createTypeHeadModel(
-                bean.isChangeCourse,
-                bean.isUpgrade,
-                bean.isTourProduct
+                bean.isChangeCourse(),
+                bean.isUpgrade(),
+                bean.isTourProduct()
             ),
         )
     }
 
     private fun buildContext(bean: OrderDetailBean): OrderDetailContext {
         return OrderDetailContext(
-            isGoods = bean.isGoods,
-            isBundle = bean.isBundle,
-            isTour = bean.isTourProduct,
-            isChangeCourse = bean.isChangeCourse,
-            isUpgrade = bean.isUpgrade,
+            isGoods = bean.isGoods(),
+            isBundle = bean.isBundle(),
+            isTour = bean.isTourProduct(),
+            isChangeCourse = bean.isChangeCourse(),
+            isUpgrade = bean.isUpgrade(),
             hasAddress = !bean.orderAddress?.uuid.isNullOrEmpty(),
             canModifyAddress = OrderButtonType.canModifyAddress(bean.goodsActions),
             canCheckLogistic = OrderButtonType.canCheckLogistic(bean.goodsActions),
@@ -539,20 +535,20 @@ class OrderDetailViewModel @Inject constructor(
             state == OrderSceneState.WaitPay -> {
                 listOf(
                     OrderDetailStatus(
-                        statusText = bean.statusText,
-                        statusDesRes = R.string.wait_pay,
-                        extraHint = "",
-                        tintRes = StatusHighlightColor,
-                        expireTime = bean.expiry,
-                        onExpire = {
+                        contentText = bean.statusText,
+                        content = R.string.wait_pay,
+                        extraContent = "",
+                        textColor = StatusHighlightColor,
+                        expire = bean.expiry,
+                        onCountdownFinished = {
                             getOrderDetail()
                         },
                     ),
                     bean.orderAddress?.let {
                         OrderDetailAddress(
-                            addressBean = it,
-                            canModifyAddress = context.canModifyAddress,
-                            isUseStandName = false
+                            data = it,
+                            canChangeAddress = context.canModifyAddress,
+                            orderFinished = false
                         )
                     }
                 )
@@ -564,19 +560,19 @@ class OrderDetailViewModel @Inject constructor(
                         OrderDetailStatusWithTrack(bean.statusText ?: "部分商品已发货")
                     } else {
                         OrderDetailStatus(
-                            statusText = bean.statusText,
-                            statusDesRes = R.string.order_status_wait_send,
-                            extraHint = bean.latestShipText.takeUnless { it.isNullOrBlank() }
-                                ?.let { (if (bean.isBundle) "部分商品" else "") + it }
+                            contentText = bean.statusText,
+                            content = R.string.order_status_wait_send,
+                            extraContent = bean.latestShipText.takeUnless { it.isNullOrBlank() }
+                                ?.let { (if (bean.isBundle()) "部分商品" else "") + it }
                                 .orEmpty(),
-                            tintRes = StatusHighlightColor
+                            textColor = StatusHighlightColor
                         )
                     },
                     bean.orderAddress?.let {
                         OrderDetailAddress(
-                            addressBean = it,
-                            canModifyAddress = context.canModifyAddress,
-                            isUseStandName = false
+                            data = it,
+                            canChangeAddress = context.canModifyAddress,
+                            orderFinished = false
                         )
                     }
                 )
@@ -584,25 +580,25 @@ class OrderDetailViewModel @Inject constructor(
             state == OrderSceneState.WaitReceive -> {
                 // Bundles never show an inline trace. Others show the first express entry, and
                 // only if its trace list is non-empty.
-                val traceBean = bean.takeUnless { b -> b.isBundle }
+                val traceBean = bean.takeUnless { b -> b.isBundle() }
                 listOf(
                     traceBean?.express?.firstOrNull()?.takeIf { exp -> !exp.traceList.isNullOrEmpty() }
-                        ?.let { exp -> OrderDetailTrace(traceBean = exp) }
+                        ?.let { exp -> OrderDetailTrace(data = exp) }
                         ?: if (context.canCheckLogistic) {
                             OrderDetailStatusWithTrack(bean.statusText ?: "部分商品已发货")
                         } else {
                             OrderDetailStatus(
-                                statusText = bean.statusText,
-                                statusDesRes = R.string.order_status_wait_receive,
-                                extraHint = "",
-                                tintRes = StatusHighlightColor
+                                contentText = bean.statusText,
+                                content = R.string.order_status_wait_receive,
+                                extraContent = "",
+                                textColor = StatusHighlightColor
                             )
                         },
                     bean.orderAddress?.let {
                         OrderDetailAddress(
-                            addressBean = it,
-                            canModifyAddress = context.canModifyAddress,
-                            isUseStandName = false
+                            data = it,
+                            canChangeAddress = context.canModifyAddress,
+                            orderFinished = false
                         )
                     }
                 )
@@ -610,19 +606,19 @@ class OrderDetailViewModel @Inject constructor(
             state == OrderSceneState.RefundSuccess -> {
                 listOf(
                     OrderDetailStatus(
-                        statusText = bean.statusText,
-                        statusDesRes = R.string.refund_success,
-                        extraHint = "",
-                        tintRes = StatusNormalColor,
-                        expireTime = null
+                        contentText = bean.statusText,
+                        content = R.string.refund_success,
+                        extraContent = "",
+                        textColor = StatusNormalColor,
+                        expire = null
                     ),
                     bean.orderAddress?.let {
                         // Closed states (refund, failed, success) show the address with
                         // isUseStandName true and use the normal colour instead of the highlight.
                         OrderDetailAddress(
-                            addressBean = it,
-                            canModifyAddress = context.canModifyAddress,
-                            isUseStandName = true
+                            data = it,
+                            canChangeAddress = context.canModifyAddress,
+                            orderFinished = true
                         )
                     }
                 )
@@ -630,17 +626,17 @@ class OrderDetailViewModel @Inject constructor(
             state == OrderSceneState.Failed -> {
                 listOf(
                     OrderDetailStatus(
-                        statusText = bean.statusText,
-                        statusDesRes = R.string.canceled,
-                        extraHint = "",
-                        tintRes = StatusNormalColor,
-                        expireTime = null
+                        contentText = bean.statusText,
+                        content = R.string.canceled,
+                        extraContent = "",
+                        textColor = StatusNormalColor,
+                        expire = null
                     ),
                     bean.orderAddress?.let {
                         OrderDetailAddress(
-                            addressBean = it,
-                            canModifyAddress = context.canModifyAddress,
-                            isUseStandName = true
+                            data = it,
+                            canChangeAddress = context.canModifyAddress,
+                            orderFinished = true
                         )
                     }
                 )
@@ -648,17 +644,17 @@ class OrderDetailViewModel @Inject constructor(
             state == OrderSceneState.Success -> {
                 listOf(
                     OrderDetailStatus(
-                        statusText = bean.statusText,
-                        statusDesRes = R.string.order_status_success_end,
-                        extraHint = "",
-                        tintRes = StatusNormalColor,
-                        expireTime = null
+                        contentText = bean.statusText,
+                        content = R.string.order_status_success_end,
+                        extraContent = "",
+                        textColor = StatusNormalColor,
+                        expire = null
                     ),
                     bean.orderAddress?.let {
                         OrderDetailAddress(
-                            addressBean = it,
-                            canModifyAddress = context.canModifyAddress,
-                            isUseStandName = true
+                            data = it,
+                            canChangeAddress = context.canModifyAddress,
+                            orderFinished = true
                         )
                     }
                 )
@@ -678,24 +674,24 @@ class OrderDetailViewModel @Inject constructor(
         val subProducts = bean.subProducts
         // Shown as a bundle group only when the type is combination and at least one sub-product
         // exists. Otherwise the single-product model is used, with the service note for non-goods.
-        val isBundleGroup = bean.productType == OrderProductType.PRODUCT_COMBINATION.type &&
+        val isBundleGroup = bean.productType == OrderProductType.PRODUCT_COMBINATION.code &&
             subProducts != null &&
             subProducts.isNotEmpty()
-        val main = OrderSkuUtils.toProductInfo(bean)
+        val main = OrderSkuUtils.buildFromOrderDetail(bean)
         return if (isBundleGroup) {
             val subList = subProducts?.map { sub ->
                 buildSubProductInfo(sub, bean.quantity)
             } ?: emptyList()
             null to OrderDetailBundleProductAndPriceInfoModel(
-                orderProductInfo = main,
-                subProductList = subList,
+                bundleProductInfo = main,
+                productInfoList = subList,
                 priceInfoList = priceItems,
             )
         } else {
             OrderDetailProductAndPriceInfoModel(
-                orderProductInfo = main,
-                priceDetailList = priceItems,
-                showServiceNote = !isGoods,
+                productInfo = main,
+                priceInfoList = priceItems,
+                isSplit = isGoods,
             ) to null
         }
     }
@@ -705,8 +701,8 @@ class OrderDetailViewModel @Inject constructor(
         fallbackQuantity: Int?,
     ): SubOrderProductInfoUIBean {
         return SubOrderProductInfoUIBean(
-            product = OrderSkuUtils.toSubProductInfo(sub, fallbackQuantity ?: 1),
-            buttons = OrderUiMapper.mapGoodsActions(sub.goodsActions, useGoodsView = true),
+            productInfo = OrderSkuUtils.buildFromOrderDetailSubProduct(sub, fallbackQuantity ?: 1),
+            actionList = OrderUiMapper.instance.mapOrderToButtons(sub.goodsActions, true),
             expressInfo = sub.express?.firstOrNull { it != null }?.let { express ->
                 val company = listOfNotNull(
                     express.deliveryName.takeUnless { it.isNullOrBlank() },
@@ -716,13 +712,13 @@ class OrderDetailViewModel @Inject constructor(
                 val latestTrace = express.traceList?.firstOrNull { it != null }
                 // The status text falls back to the express type text when missing.
                 SubOrderProductInfoUIBean.ExpressInfo(
-                    code = company,
+                    companyText = company,
                     statusText = express.statusText ?: express.expressTypeText,
-                    traceText = latestTrace?.content,
-                    traceTime = latestTrace?.acceptTime?.let { TimeUtil.formatTime(it) },
+                    latestTraceText = latestTrace?.content,
+                    latestTraceTimeText = latestTrace?.acceptTime?.let { TimeUtil.formatTime(it) },
                 )
             },
-            subOrderBean = sub,
+            origin = sub,
         )
     }
 
@@ -739,8 +735,8 @@ class OrderDetailViewModel @Inject constructor(
                 // countdown.
                 bean.expiry?.takeUnless { it.isExpired() }?.let { expireTime ->
                     OrderDetailTopHintType.Expire(
-                        bindTimeMillis = expireTime,
-                        onExpire = {
+                        expire = expireTime,
+                        onCountdownFinished = {
                             dismissPendingHint()
                         }
                     )
@@ -801,7 +797,7 @@ class OrderDetailViewModel @Inject constructor(
         state: OrderSceneState,
     ): List<OrderDetailInfoListType> {
         // Prices are formatted with the "¥ " prefix and size 12. A missing post fee shows as 0.
-        val formattedTotal = MyUtils.packagePriceStrSpec("¥ ", 12, bean.price.toString())
+        val formattedTotal = MyUtils.buildPriceSpan("¥ ", 12, bean.price.toString())
         val discount = formatPrice(bean.couponConcession, PriceSignType.NEGATIVE)
         val promotion = formatPrice(bean.promotionPriceConcession, PriceSignType.NEGATIVE)
         // This when has no else branch, so adding a scene fails compilation here until it gets a
@@ -844,7 +840,7 @@ class OrderDetailViewModel @Inject constructor(
             if (context.hasAddress) {
                 OrderDetailInfoListType.Price(
                     R.string.confirm_order_shipping_fee,
-                    MyUtils.packagePriceStrSpec("¥ ", 12, bean.postFee?.toString() ?: "0"),
+                    MyUtils.buildPriceSpan("¥ ", 12, bean.postFee?.toString() ?: "0"),
                     PriceTextColor
                 )
             } else {
@@ -876,17 +872,17 @@ class OrderDetailViewModel @Inject constructor(
         return when {
             // The first matching set wins. The undone statuses are checked first, so a status
             // listed in several sets resolves to the earliest scene.
-            AppConstant.ORDER_STATUS.getUndoneStatus().contains(status) -> OrderSceneState.WaitPay
-            AppConstant.ORDER_STATUS.getWaitSendServer().contains(status) -> OrderSceneState.WaitSend
-            AppConstant.ORDER_STATUS.getWaitReceiveServer().contains(status) -> OrderSceneState.WaitReceive
-            AppConstant.ORDER_STATUS.getRefundSuccessServer().contains(status) -> OrderSceneState.RefundSuccess
-            AppConstant.ORDER_STATUS.getFailedStatus().contains(status) -> OrderSceneState.Failed
-            status == AppConstant.ORDER_STATUS.CHANGE_COURSE_SUCCESS.value -> OrderSceneState.ChangeSuccess
-            status == AppConstant.ORDER_STATUS.CHANGE_COURSE.value -> OrderSceneState.Changing
-            AppConstant.ORDER_STATUS.getSuccessStatus().contains(status) -> OrderSceneState.Success
+            AppConstant.ORDER_STATUS.unpaidStatuses().contains(status) -> OrderSceneState.WaitPay
+            AppConstant.ORDER_STATUS.paidOnlyStatuses().contains(status) -> OrderSceneState.WaitSend
+            AppConstant.ORDER_STATUS.postingStatuses().contains(status) -> OrderSceneState.WaitReceive
+            AppConstant.ORDER_STATUS.refundStatuses().contains(status) -> OrderSceneState.RefundSuccess
+            AppConstant.ORDER_STATUS.closedStatuses().contains(status) -> OrderSceneState.Failed
+            status == AppConstant.ORDER_STATUS.CHANGE_COURSE_SUCCESS.code -> OrderSceneState.ChangeSuccess
+            status == AppConstant.ORDER_STATUS.CHANGE_COURSE.code -> OrderSceneState.Changing
+            AppConstant.ORDER_STATUS.successStatuses().contains(status) -> OrderSceneState.Success
             // A status that matches nothing gives null, which makes renderOrderDetail clear the
             // model.
-            listOf(AppConstant.ORDER_STATUS.UPGRADE_COURSE_CLOSE.value).contains(status) -> OrderSceneState.UpgradeClosed
+            listOf(AppConstant.ORDER_STATUS.UPGRADE_COURSE_CLOSE.code).contains(status) -> OrderSceneState.UpgradeClosed
             else -> null
         }
     }
@@ -904,7 +900,7 @@ class OrderDetailViewModel @Inject constructor(
         if (hasRefund) {
             buttons.add(ButtonType.REFUND_DETAIL)
         }
-        if (showEvaluation(bean)) {
+        if (bean.showEvaluation()) {
             buttons.add(ButtonType.EVALUATION)
         }
         // At most the first three buttons are kept. For example, PAY, CANCEL, REFUND_DETAIL and
@@ -915,7 +911,7 @@ class OrderDetailViewModel @Inject constructor(
     private fun closedStatusRes(bean: OrderDetailBean): Int {
         // Only CLOSE reads as closed by timeout. Every other failed status uses the generic closed
         // text.
-        return if (bean.status == AppConstant.ORDER_STATUS.CLOSE.value) {
+        return if (bean.status == AppConstant.ORDER_STATUS.CLOSE.code) {
             R.string.order_status_overtime_closed
         } else {
             R.string.order_status_closed
@@ -942,7 +938,7 @@ class OrderDetailViewModel @Inject constructor(
         // isGoods here also carries isGoodsOrBundle. Buttons follow the server's goodsActions in
         // the order they were sent.
         if (!isGoods) return null
-        return OrderUiMapper.mapGoodsActions(bean.goodsActions, useGoodsView = false).toMutableList()
+        return OrderUiMapper.instance.mapOrderToButtons(bean.goodsActions, false).toMutableList()
     }
 
     @TestOnly
@@ -951,11 +947,11 @@ class OrderDetailViewModel @Inject constructor(
         fallbackContractEnabled: Boolean,
     ): OrderDetailInfoListType.InfoAction? {
         // Non-bundle orders use only the order-level contract flag.
-        if (!bean.isBundle) {
+        if (!bean.isBundle()) {
             if (!fallbackContractEnabled) return null
             return OrderDetailInfoListType.InfoAction.ViewProtocol(
-                contractUrl = bean.contractUrl,
-                contractName = bean.contractName
+                url = bean.contractUrl,
+                name = bean.contractName
             )
         }
         // For bundles, only sub-products with contract status 1 and a URL count. If none qualify,
@@ -966,8 +962,8 @@ class OrderDetailViewModel @Inject constructor(
         // With one contract, it opens directly. With several, a list to pick from is shown.
         return if (protocolList.size == 1) {
             OrderDetailInfoListType.InfoAction.ViewProtocol(
-                contractUrl = protocolList[0].contractUrl,
-                contractName = protocolList[0].contractName
+                url = protocolList[0].contractUrl,
+                name = protocolList[0].contractName
             )
         } else {
             OrderDetailInfoListType.InfoAction.GoBundleProtocol(protocolList)
@@ -980,12 +976,12 @@ class OrderDetailViewModel @Inject constructor(
         var dialogItems = bean.bundledRights?.mapNotNull { item ->
             item?.let { rightsBean ->
                 rightsBean.userRights
-                    ?.filter { it != null && it.tag == UserRightsType.TYPE_NORMAL.type }
+                    ?.filter { it != null && it.tag == UserRightsType.TYPE_NORMAL.code }
                     ?.filterNotNull()
                     ?.toMutableList()
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { b ->
-                        ProductBundledRightsDialog.BundledRightsDialogItem(title = rightsBean.name, rights = b)
+                        ProductBundledRightsDialog.BundledRightsDialogItem(productName = rightsBean.name, rights = b)
                     }
             }
         }.takeIf { it?.isNotEmpty() == true }
@@ -993,11 +989,11 @@ class OrderDetailViewModel @Inject constructor(
         // with the order name. The title is an empty string when the name is missing.
         if (dialogItems == null) {
             dialogItems = bean.userRights
-                ?.filter { it != null && it.tag == UserRightsType.TYPE_NORMAL.type }
+                ?.filter { it != null && it.tag == UserRightsType.TYPE_NORMAL.code }
                 ?.filterNotNull()
                 ?.toMutableList()
                 ?.takeIf { it.isNotEmpty() }
-                ?.let { listOf(ProductBundledRightsDialog.BundledRightsDialogItem(title = bean.name ?: "", rights = it)) }
+                ?.let { listOf(ProductBundledRightsDialog.BundledRightsDialogItem(productName = bean.name ?: "", rights = it)) }
         }
         return dialogItems?.let { OrderDetailUserRightsModel(it, UserRightsColor) }
     }

@@ -12,6 +12,6 @@ private class PostCheckPaymentAction(
     override fun invoke() {
         // Skips posting until a result is stored; postValue also works off the main thread.
         val bean = checkPayment.element ?: return
-        viewModel.payResultEvent.postValue(payTag to bean)
+        viewModel.getPayResultEvent().postValue(payTag to bean)
     }
 }

@@ -38,7 +38,7 @@ abstract class BaseOrderViewHolder constructor(
     private val countdownFormat = "%s后订单将自动取消"
 
 
-    open fun bind2(bean: OrderBean) {
+    open fun bind(bean: OrderBean) {
         order = bean
         try {
             val layoutParams = root.layoutParams
@@ -60,7 +60,7 @@ abstract class BaseOrderViewHolder constructor(
             LogUtils.logDebugMessage(e.message)
         }
 
-        productView.bindProduct(
+        getItemView().bindProductInfo(
             OrderSkuUtils.buildFromOrder(bean),
             bean.productType == OrderProductType.PRODUCT_COMBINATION.code
         )
@@ -109,21 +109,21 @@ abstract class BaseOrderViewHolder constructor(
         // need it.
         titleView.visibility = View.GONE
         val status = bean.status
-        if (AppConstant.ORDER_STATUS.getUndoneStatus().contains(status)) {
+        if (AppConstant.ORDER_STATUS.unpaidStatuses().contains(status)) {
             setOrderStatus(colorPriceRed, "待付款", "待付")
             expiryTime = bean.expiry
-        } else if (AppConstant.ORDER_STATUS.getWaitSendServer().contains(status)) {
+        } else if (AppConstant.ORDER_STATUS.paidOnlyStatuses().contains(status)) {
             setOrderStatus(colorPriceRed, "待发货", "实付")
             val latestShipText = bean.latestShipText
             if (!latestShipText.isNullOrEmpty()) {
                 titleView.visibility = View.VISIBLE
                 titleView.text = latestShipText
             }
-        } else if (AppConstant.ORDER_STATUS.getWaitReceiveServer().contains(status)) {
+        } else if (AppConstant.ORDER_STATUS.postingStatuses().contains(status)) {
             setOrderStatus(colorPriceRed, "待收货", "实付")
-        } else if (AppConstant.ORDER_STATUS.getFailedStatus().contains(status)) {
+        } else if (AppConstant.ORDER_STATUS.closedStatuses().contains(status)) {
             setOrderStatus(colorText, "已取消", "应付")
-        } else if (AppConstant.ORDER_STATUS.getRefundSuccessServer().contains(status)) {
+        } else if (AppConstant.ORDER_STATUS.refundStatuses().contains(status)) {
             setOrderStatus(colorText, "退款完成", "实付")
         } else if (listOf(AppConstant.ORDER_STATUS.UPGRADE_COURSE_CLOSE.code).contains(status)) {
             setOrderStatus(colorText, "已抵扣关闭", "实付", getValueFromOrder = false)
@@ -144,7 +144,7 @@ abstract class BaseOrderViewHolder constructor(
     protected open fun updateCountdown(bean: OrderBean) {
         // binarySearch needs the list sorted in ascending order; otherwise a status that is
         // present can return a negative index.
-        if (AppConstant.ORDER_STATUS.getUndoneStatus()
+        if (AppConstant.ORDER_STATUS.unpaidStatuses()
                 .binarySearch(bean.status) > -1
         ) {
             titleView.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import com.melrevex.fxvip.bean.OrderBean
 import com.melrevex.fxvip.databinding.ItemOrderGoodsBinding
 import com.melrevex.fxvip.ui.order.utils.OrderUiMapper
 import com.melrevex.fxvip.utils.MyUtils
-import com.melrevex.fxvip.utils.TimeFormatUtils
+import com.melrevex.fxvip.utils.extensions.formatMillisCountdown
 import com.melrevex.fxvip.utils.extensions.appendDivider
 import com.melrevex.fxvip.utils.extensions.bindingOf
 import com.melrevex.fxvip.utils.extensions.convertInBinding
@@ -81,11 +81,11 @@ class GoodsOrderViewHolder(
             ClickUtils.applyGlobalDebouncing(root) {
                 interactionListener.onOrderInteraction(bean, OrderInteraction.OrderCardClick)
             }
-            val mappedList = OrderUiMapper.mapOrderToButtons(bean.goodsActions, false)
+            val mappedList = OrderUiMapper.instance.mapOrderToButtons(bean.goodsActions, false)
             // An empty button list is hidden so the row leaves no blank strip.
             rcvButtonRoot.visibility = if (mappedList.isEmpty()) View.GONE else View.VISIBLE
             buttonAdapter.setNewData(mappedList)
-            buttonAdapter.setClickListener {
+            buttonAdapter.clickListener = {
                 // The order is read when the click happens rather than captured, so the callback
                 // uses whatever order is bound then. A null order does nothing.
                 this@GoodsOrderViewHolder.order?.run {
@@ -131,7 +131,7 @@ class GoodsOrderViewHolder(
             }
 
             fun showRemaining() {
-                val timeString = TimeFormatUtils.formatTime(expiryTime * 1000 - System.currentTimeMillis())
+                val timeString = (expiryTime * 1000 - System.currentTimeMillis()).formatMillisCountdown()
                 val format = "还剩%s".format(timeString)
                 getTitleView().text = SpannableStringBuilder(format).apply {
                     // The prefix "还剩" is two characters long, so the colour span begins at index 2
@@ -225,7 +225,7 @@ class GoodsOrderViewHolder(
             appendDivider(R.dimen.dp_12.dimenPx)
             append("退款")
         }
-        setStatusContent(statusColor, str, priceSpanned, true)
+        setOrderStatus(statusColor, str, priceSpanned, true)
         getPriceView().text = MyUtils.formatFenAsYuanFloat(bean.refundPrice.toString())
     }
 }

@@ -51,8 +51,8 @@ class NormalOrderViewHolder(
         return binding.root
     }
 
-    override fun bind2(bean: OrderBean) {
-        super.bind2(bean)
+    override fun bind(bean: OrderBean) {
+        super.bind(bean)
 
         // 设置item点击事件
         ClickUtils.applyGlobalDebouncing(getRoot()) { view ->

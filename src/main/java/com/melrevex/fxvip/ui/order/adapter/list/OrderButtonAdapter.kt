@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.commonutils.LogUtils
-import com.melrevex.common.ext.dimenToPx
+import com.melrevex.common.ext.dimenPx
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemOrderButtonBinding
 import com.melrevex.fxvip.utils.extensions.convertInBinding
@@ -35,8 +35,8 @@ class OrderButtonAdapter(
                 GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(
-                        type.startColorRes.getColor(),
-                        type.endColorRes.getColor()
+                        getColor(type.startColorRes),
+                        getColor(type.endColorRes)
                     )
                 )
             }
@@ -44,7 +44,7 @@ class OrderButtonAdapter(
             is BackgroundType.Solid -> {
                 // 创建纯色背景
                 GradientDrawable().apply {
-                    setColor(type.colorRes.getColor())
+                    setColor(getColor(type.colorRes))
                 }
             }
         }
@@ -69,15 +69,15 @@ class OrderButtonAdapter(
             }
 
             // 设置文字颜色
-            root.setTextColor(item.textColor.getColor())
+            root.setTextColor(getColor(item.textColor))
 
             if (largeLayout) {
                 // 仅在已有 RecyclerView.LayoutParams 时修改尺寸，否则尝试新建
                 try {
                     val params = root.layoutParams as? RecyclerView.LayoutParams
                     if (params != null) {
-                        params.width = R.dimen.dp_88.dimenToPx()
-                        params.height = R.dimen.dp_36.dimenToPx()
+                        params.width = R.dimen.dp_88.dimenPx
+                        params.height = R.dimen.dp_36.dimenPx
                         // Assigning the params back makes the view request a new layout; changing
                         // the fields alone would not.
                         root.layoutParams = params
@@ -88,8 +88,8 @@ class OrderButtonAdapter(
                             RecyclerView.LayoutParams::class.java.getDeclaredConstructor()
                         declaredConstructor.isAccessible = true
                         val newParams = declaredConstructor.newInstance() as RecyclerView.LayoutParams
-                        newParams.width = R.dimen.dp_88.dimenToPx()
-                        newParams.height = R.dimen.dp_36.dimenToPx()
+                        newParams.width = R.dimen.dp_88.dimenPx
+                        newParams.height = R.dimen.dp_36.dimenPx
                         root.layoutParams = newParams
                     }
                 } catch (e: Exception) {
@@ -98,29 +98,29 @@ class OrderButtonAdapter(
                     LogUtils.logDebugMessage(e.message)
                 }
                 // The size is passed in pixels because the dimension is already converted.
-                root.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.dp_14.dimenToPx().toFloat())
-                root.setAllCornerRadius(R.dimen.dp_22.dimenToPx())
+                root.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.dp_14.dimenPx.toFloat())
+                root.setAllCornerRadius(R.dimen.dp_22.dimenPx)
             } else {
-                root.setAllCornerRadius(R.dimen.dp_14_5.dimenToPx())
+                root.setAllCornerRadius(R.dimen.dp_14_5.dimenPx)
                 try {
                     val params = root.layoutParams as? RecyclerView.LayoutParams
                     if (params != null) {
-                        params.width = R.dimen.dp_72.dimenToPx()
-                        params.height = R.dimen.dp_29.dimenToPx()
+                        params.width = R.dimen.dp_72.dimenPx
+                        params.height = R.dimen.dp_29.dimenPx
                         root.layoutParams = params
                     } else {
                         val declaredConstructor: Constructor<RecyclerView.LayoutParams> =
                             RecyclerView.LayoutParams::class.java.getDeclaredConstructor()
                         declaredConstructor.isAccessible = true
                         val newParams = declaredConstructor.newInstance() as RecyclerView.LayoutParams
-                        newParams.width = R.dimen.dp_72.dimenToPx()
-                        newParams.height = R.dimen.dp_29.dimenToPx()
+                        newParams.width = R.dimen.dp_72.dimenPx
+                        newParams.height = R.dimen.dp_29.dimenPx
                         root.layoutParams = newParams
                     }
                 } catch (e: Exception) {
                     LogUtils.logDebugMessage(e.message)
                 }
-                root.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.dp_12.dimenToPx().toFloat())
+                root.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.dp_12.dimenPx.toFloat())
             }
         }
 

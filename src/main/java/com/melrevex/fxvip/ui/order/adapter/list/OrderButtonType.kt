@@ -169,13 +169,13 @@ sealed class OrderButtonType(
             }
         }
 
-        // Looks for the literal value 2; a null list counts as not containing it.
-        fun containsGoReview(codes: List<Int>?): Boolean {
+        // Looks for code 2 (ModifyAddress); a null list counts as not containing it.
+        fun canModifyAddress(codes: List<Int>?): Boolean {
             return codes?.contains(2) ?: false
         }
 
-        // Looks for the literal value 6; a null list counts as not containing it.
-        fun containsCheckLogistic(codes: List<Int>?): Boolean {
+        // Looks for code 6 (CheckLogistic); a null list counts as not containing it.
+        fun canCheckLogistic(codes: List<Int>?): Boolean {
             return codes?.contains(6) ?: false
         }
     }

@@ -11,7 +11,7 @@ import com.melrevex.common.utils.ComposeScreenUtil
  * No horizontal inset; only the top (default zero) and a fixed bottom of 24 are applied.
  */
 @Composable
-fun collegeDetailPageContentPadding(top: Dp = 0.dp): PaddingValues {
+fun collegeDetailPagePadding(top: Dp = 0.dp): PaddingValues {
     return PaddingValues(
         start = 0.dp,
         top = top,

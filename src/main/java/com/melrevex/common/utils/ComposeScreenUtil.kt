@@ -51,6 +51,16 @@ object ComposeScreenUtil {
         return (value * scale).dp
     }
 
+    // The same conversions in the extension form the Compose screens call: 16.intToDp(), 12.intToSp(), 0.5.toDp()
+    @JvmName("intToDpOfReceiver")
+    fun Int.intToDp(): Dp = intToDp(this)
+
+    @JvmName("intToSpOfReceiver")
+    fun Int.intToSp(): TextUnit = intToSp(this)
+
+    @JvmName("toDpOfReceiver")
+    fun Double.toDp(): Dp = toDp(this)
+
     // 根据当前手机的宽计算出相对于UI设计稿的比例（密度）
     fun initScale(context: Context) {
         val displayMetrics = context.resources.displayMetrics

@@ -35,9 +35,17 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
 import com.melrevex.common.utils.ComposeScreenUtil
-import com.melrevex.fxvip.ui.compose.theme.AppComposeTheme
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
+import androidx.compose.material3.MaterialTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 @Composable
 fun CartNumberStepper(
@@ -61,7 +69,7 @@ fun CartNumberStepper(
     onCollapsedClick: (() -> Unit)? = null,
     readOnly: Boolean = false,
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     // A supplied style wins outright. The width, height, icon, divider and color parameters are
     // then ignored.
     val resolvedStyle =
@@ -71,13 +79,13 @@ fun CartNumberStepper(
             iconSize = iconSize,
             dividerHeight = dividerHeight,
             containerColor = containerColor
-                ?: extendedColors.stepperContainerColor,
+                ?: extendedColors.commonNumberStepperBg,
             dividerColor = dividerColor
-                ?: extendedColors.stepperDividerColor,
+                ?: extendedColors.commonNumberStepperDivider,
             activeColor = activeColor
-                ?: extendedColors.stepperActiveColor,
+                ?: extendedColors.commonNumberStepperActive,
             disabledColor = disabledColor
-                ?: extendedColors.stepperDisabledColor,
+                ?: extendedColors.commonNumberStepperDisabled,
         )
     // Widen max to at least min, because coerceIn throws on an empty range. With min 5 and max 3,
     // resolvedMax is 5 and every value shows as 5.
@@ -95,7 +103,7 @@ fun CartNumberStepper(
         CollapsedStepperValue(
             value = normalizedValue,
             textStyle = resolvedStyle.textStyle,
-            color = if (enabled) resolvedStyle.activeColorValue else resolvedStyle.disabledColorValue,
+            color = if (enabled) resolvedStyle.activeColor else resolvedStyle.disabledColor,
             enabled = enabled,
             style = resolvedStyle,
             onClick = onCollapsedClick,
@@ -109,14 +117,14 @@ fun CartNumberStepper(
             .width(resolvedStyle.width)
             .height(resolvedStyle.height)
             .clip(RoundedCornerShape(resolvedStyle.cornerRadius))
-            .background(resolvedStyle.containerColorValue)
+            .background(resolvedStyle.containerColor)
             .padding(resolvedStyle.contentPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         StepperIconButton(
             iconSize = resolvedStyle.iconSize,
             iconThickness = resolvedStyle.iconThickness,
-            color = if (canDecrease) resolvedStyle.activeColorValue else resolvedStyle.disabledColorValue,
+            color = if (canDecrease) resolvedStyle.activeColor else resolvedStyle.disabledColor,
             enabled = canDecrease,
             onClick = { onValueChange(normalizedValue - 1) },
             modifier = Modifier.width(resolvedStyle.iconSize),
@@ -124,7 +132,7 @@ fun CartNumberStepper(
         )
         Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(8)))
         StepperDivider(
-            color = resolvedStyle.dividerColorValue,
+            color = resolvedStyle.dividerColor,
             width = resolvedStyle.dividerWidth,
             height = resolvedStyle.dividerHeight,
         )
@@ -132,7 +140,7 @@ fun CartNumberStepper(
         StepperValue(
             value = normalizedValue,
             textStyle = resolvedStyle.textStyle,
-            color = if (enabled) resolvedStyle.activeColorValue else resolvedStyle.disabledColorValue,
+            color = if (enabled) resolvedStyle.activeColor else resolvedStyle.disabledColor,
             enabled = enabled,
             min = min,
             max = resolvedMax,
@@ -142,7 +150,7 @@ fun CartNumberStepper(
             modifier = Modifier.width(resolvedStyle.valueWidth),
         )
         StepperDivider(
-            color = resolvedStyle.dividerColorValue,
+            color = resolvedStyle.dividerColor,
             width = resolvedStyle.dividerWidth,
             height = resolvedStyle.dividerHeight,
         )
@@ -150,7 +158,7 @@ fun CartNumberStepper(
         StepperIconButton(
             iconSize = resolvedStyle.iconSize,
             iconThickness = resolvedStyle.iconThickness,
-            color = if (canIncrease) resolvedStyle.activeColorValue else resolvedStyle.disabledColorValue,
+            color = if (canIncrease) resolvedStyle.activeColor else resolvedStyle.disabledColor,
             enabled = canIncrease,
             onClick = { onValueChange(normalizedValue + 1) },
             modifier = Modifier.width(resolvedStyle.iconSize),
@@ -162,7 +170,7 @@ fun CartNumberStepper(
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
 private fun CartNumberStepperPreview() {
-    AppComposeTheme {
+    FxwlAppTheme {
         CartNumberStepper(
             value = 1,
             onValueChange = {},
@@ -170,10 +178,62 @@ private fun CartNumberStepperPreview() {
     }
 }
 
+/**
+ * 购物车数量器默认样式规则。所有使用方可以只覆盖自己差异部分的样式。
+ */
+object CartNumberStepperDefaults {
+
+    @Composable
+    fun skuDialogStyle(): CartNumberStepperStyle = cartNumberStyle()
+
+    @Composable
+    fun cartNumberStyle(
+        width: Dp = ComposeScreenUtil.intToDp(88),
+        height: Dp = ComposeScreenUtil.intToDp(26),
+        cornerRadius: Dp = ComposeScreenUtil.intToDp(4),
+        // start, top, end, bottom: 10, 5, 10, 4.5
+        contentPadding: PaddingValues = PaddingValues(
+            ComposeScreenUtil.intToDp(10),
+            ComposeScreenUtil.intToDp(5),
+            ComposeScreenUtil.intToDp(10),
+            ComposeScreenUtil.toDp(4.5)
+        ),
+        iconSize: Dp = ComposeScreenUtil.intToDp(10),
+        iconThickness: Dp = ComposeScreenUtil.toDp(1.5),
+        valueWidth: Dp = ComposeScreenUtil.intToDp(31),
+        dividerWidth: Dp = ComposeScreenUtil.toDp(0.5),
+        dividerHeight: Dp = ComposeScreenUtil.intToDp(12),
+        textStyle: TextStyle = defaultTextStyle(ComposeScreenUtil.intToSp(12), ComposeScreenUtil.toSp(16.5)),
+        // The colors are read from the current theme on each call, so the stepper follows theme
+        // changes unless the caller passes its own colors.
+        containerColor: Color = localExtendedColors.current.commonNumberStepperBg,
+        dividerColor: Color = localExtendedColors.current.commonNumberStepperDivider,
+        activeColor: Color = localExtendedColors.current.commonNumberStepperActive,
+        disabledColor: Color = localExtendedColors.current.commonNumberStepperDisabled,
+    ): CartNumberStepperStyle = CartNumberStepperStyle(
+        width, height, cornerRadius, contentPadding, iconSize, iconThickness, valueWidth,
+        dividerWidth, dividerHeight, textStyle, containerColor, dividerColor, activeColor, disabledColor
+    )
+
+    // Medium weight, centered, no font padding, line height centered and untrimmed, so the digits
+    // sit vertically centered in the value box.
+    private fun defaultTextStyle(
+        fontSize: TextUnit = ComposeScreenUtil.intToSp(18),
+        lineHeight: TextUnit = ComposeScreenUtil.intToSp(22),
+    ): TextStyle = TextStyle(
+        fontSize = fontSize,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Center,
+        lineHeight = lineHeight,
+        platformStyle = PlatformTextStyle(includeFontPadding = false),
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None),
+    )
+}
+
 @Composable
 private fun CollapsedStepperValue(
     value: Int,
-    textStyle: androidx.compose.ui.text.TextStyle,
+    textStyle: TextStyle,
     color: Color,
     enabled: Boolean,
     style: CartNumberStepperStyle,
@@ -185,7 +245,7 @@ private fun CollapsedStepperValue(
             .width(style.width)
             .height(style.height)
             .clip(RoundedCornerShape(style.cornerRadius))
-            .background(style.containerColorValue)
+            .background(style.containerColor)
             .debouncedNoRippleClickable(enabled = enabled && onClick != null) { onClick?.invoke() },
         contentAlignment = Alignment.Center,
     ) {
@@ -263,7 +323,7 @@ private fun StepperIconButton(
 @Composable
 private fun StepperValue(
     value: Int,
-    textStyle: androidx.compose.ui.text.TextStyle,
+    textStyle: TextStyle,
     color: Color,
     enabled: Boolean,
     min: Int,
@@ -350,7 +410,7 @@ private fun StepperValue(
             textStyle = textStyle.copy(color = color),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
-            cursorBrush = SolidColor(AppTheme.colorScheme.primary),
+            cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
             decorationBox = { innerTextField -> innerTextField() },
         )
     }

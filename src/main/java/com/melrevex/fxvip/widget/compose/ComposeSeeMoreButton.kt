@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 
 import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 @Composable
 fun ComposeSeeMoreButton(
@@ -27,7 +27,7 @@ fun ComposeSeeMoreButton(
     modifier: Modifier = Modifier,
     text: String = "查看全部"
 ) {
-    val colors = AppTheme.getExtendedColors()
+    val colors = localExtendedColors.current
     // Without a handler the row gets no clickable modifier, so it shows no ripple and exposes no
     // click semantics.
     val clickableModifier = if (onClick != null) Modifier.clickable { onClick() } else Modifier
@@ -36,7 +36,7 @@ fun ComposeSeeMoreButton(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(colors.y1, RoundedCornerShape(ComposeScreenUtil.intToDp(6)))
+            .background(colors.collegeFuncBackground, RoundedCornerShape(ComposeScreenUtil.intToDp(6)))
             .then(clickableModifier)
             .padding(
                 top = ComposeScreenUtil.intToDp(11),
@@ -48,7 +48,7 @@ fun ComposeSeeMoreButton(
         // Font padding is turned off so the row height comes only from the explicit padding.
         Text(
             text = text,
-            color = colors.n1,
+            color = colors.collegeAccentBlue,
             fontSize = ComposeScreenUtil.intToSp(12),
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
@@ -56,7 +56,7 @@ fun ComposeSeeMoreButton(
         Icon(
             painter = painterResource(id = R.drawable.icon_theme_arrow_right_10),
             contentDescription = null,
-            tint = colors.n1,
+            tint = colors.collegeAccentBlue,
             modifier = Modifier
                 .padding(start = ComposeScreenUtil.intToDp(2))
                 .size(ComposeScreenUtil.intToDp(12))

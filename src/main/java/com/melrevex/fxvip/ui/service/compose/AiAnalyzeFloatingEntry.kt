@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 
 import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 /**
  * Tests find the entry by this tag on the outer box.
@@ -61,7 +61,7 @@ fun AiAnalyzeFloatingEntry(
         targetValue = if (pressed) 0.97f else 1f,
         label = "aiAnalyzeFloatingEntryScale"
     )
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
 
     val buttonSize = ComposeScreenUtil.intToDp(46)
     val expandedWidth = ComposeScreenUtil.toDp(215.5)
@@ -131,8 +131,8 @@ fun AiAnalyzeFloatingEntry(
                             bottomEnd = ComposeScreenUtil.intToDp(0),
                             bottomStart = capsuleHeight / 2
                         ),
-                        ambientColor = colors.entryShadowColor(),
-                        spotColor = colors.entryShadowColor()
+                        ambientColor = colors.collegeAiPromptShadow,
+                        spotColor = colors.collegeAiPromptShadow
                     )
                     .background(color = Color.Transparent)
             )
@@ -148,7 +148,7 @@ fun AiAnalyzeFloatingEntry(
                             bottomStart = capsuleHeight / 2
                         )
                     )
-                    .background(colors.entryBackgroundColor()),
+                    .background(colors.collegeAiPromptBg),
                 contentAlignment = Alignment.CenterStart
             ) {
                 Text(
@@ -156,7 +156,7 @@ fun AiAnalyzeFloatingEntry(
                     modifier = Modifier
                         .width(textAreaWidth)
                         .padding(start = ComposeScreenUtil.intToDp(12)),
-                    color = colors.entryTextColor(),
+                    color = colors.collegeAiPromptText,
                     fontSize = ComposeScreenUtil.intToSp(14),
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Start,

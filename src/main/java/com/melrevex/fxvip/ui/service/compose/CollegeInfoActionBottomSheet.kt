@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 /**
  * Splits a raw phone string on common separators into distinct, trimmed, non-empty entries.
@@ -74,7 +74,7 @@ fun CollegeInfoActionBottomSheet(
     // With no items nothing is shown and onDismissRequest is never called.
     if (items.isEmpty()) return
 
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     // Opens fully expanded, with no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val screenHeightDp = LocalConfiguration.current.screenHeightDp
@@ -97,9 +97,9 @@ fun CollegeInfoActionBottomSheet(
             topStart = ComposeScreenUtil.intToDp(18),
             topEnd = ComposeScreenUtil.intToDp(18)
         ),
-        containerColor = extendedColors.sheetBackground,
+        containerColor = extendedColors.collegeSheetBg,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, 0)
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
     ) {
         Column(
             modifier = Modifier
@@ -123,7 +123,7 @@ fun CollegeInfoActionBottomSheet(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(horizontal = ComposeScreenUtil.intToDp(48)),
-                    color = extendedColors.primaryText,
+                    color = extendedColors.collegePrimaryText,
                     fontSize = ComposeScreenUtil.intToSp(18),
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center
@@ -148,7 +148,7 @@ fun CollegeInfoActionBottomSheet(
                             bottom = ComposeScreenUtil.intToDp(18)
                         )
                         .size(ComposeScreenUtil.intToDp(16)),
-                    tint = extendedColors.closeIconTint
+                    tint = extendedColors.collegeSecondaryText
                 )
             }
 
@@ -168,7 +168,7 @@ fun CollegeInfoActionBottomSheet(
                             .fillMaxWidth()
                             .heightIn(min = ComposeScreenUtil.intToDp(52))
                             .background(
-                                color = extendedColors.itemBackground,
+                                color = extendedColors.collegeSheetItemBg,
                                 shape = RoundedCornerShape(ComposeScreenUtil.intToDp(8))
                             )
                             .clickable { onItemClick(item) }
@@ -192,7 +192,7 @@ fun CollegeInfoActionBottomSheet(
                         Text(
                             text = item,
                             modifier = Modifier.fillMaxWidth(),
-                            color = extendedColors.primaryText,
+                            color = extendedColors.collegePrimaryText,
                             fontSize = ComposeScreenUtil.intToSp(14),
                             fontWeight = if (isSelected) FontWeight.Normal else FontWeight.Medium,
                             textAlign = TextAlign.Start,

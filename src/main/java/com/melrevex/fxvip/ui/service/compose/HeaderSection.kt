@@ -36,7 +36,7 @@ import com.melrevex.common.utils.ComposeScreenUtil.intToSp
 import com.melrevex.common.utils.ComposeScreenUtil.toDp
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.vip.SchoolInfo
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 /**
  * 学校详情头部区域：Logo、名称、地区信息与标签。
@@ -49,7 +49,7 @@ fun HeaderSection(
 ) {
     // With no school nothing is drawn, not even the 18dp bottom gap.
     if (school == null) return
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     val locationText = formatLocation(school)
     val context = LocalContext.current
     Column(
@@ -107,7 +107,7 @@ fun HeaderSection(
                 // between the lines.
                 Text(
                     text = school?.name.orEmpty(),
-                    color = colors.textPrimary,
+                    color = colors.collegePrimaryText,
                     fontSize = 20.intToSp(),
                     fontWeight = FontWeight.Medium,
                     style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -115,11 +115,11 @@ fun HeaderSection(
                 Spacer(modifier = Modifier.height(4.intToDp()))
                 Text(
                     text = locationText,
-                    color = colors.textSecondary,
+                    color = colors.collegeSecondaryText,
                     fontSize = 12.intToSp(),
                     style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
                 )
-                val tags = school?.schoolTag.orEmpty()
+                val tags = school.getSchoolTag()
                 // Without tags, both the 8dp gap and the FlowRow are skipped, so the location text
                 // sits directly above the bottom spacer.
                 if (tags.isNotEmpty()) {
@@ -135,7 +135,7 @@ fun HeaderSection(
                                 modifier = Modifier
                                     .border(
                                         0.5.toDp(),
-                                        colors.tagBorder,
+                                        colors.collegeTagBorder,
                                         RoundedCornerShape(
                                             4.intToDp()
                                         )
@@ -145,7 +145,7 @@ fun HeaderSection(
                             ) {
                                 Text(
                                     text = tag,
-                                    color = colors.tagText,
+                                    color = colors.collegeTagText,
                                     fontSize = 10.intToSp(),
                                     style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
                                 )

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Constraints
 import com.melrevex.common.utils.ComposeScreenUtil.intToDp
 import com.melrevex.common.utils.ComposeScreenUtil.nonScaleSp
 import com.melrevex.common.utils.ComposeScreenUtil.toDp
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -38,11 +38,11 @@ fun TabNavBar(
     modifier: Modifier = Modifier
 ) {
     val tabs = CollegeDetailTab.entries
-    val colors = AppTheme.extendedColors
-    val selectedColor = colors.tabTextSelected
-    val unselectedColor = colors.tabTextUnselected
-    val indicatorColor = colors.tabIndicator
-    val gradientStartColor = colors.tabBarGradientStart
+    val colors = localExtendedColors.current
+    val selectedColor = colors.collegeAccentBlue
+    val unselectedColor = colors.collegeSecondaryText
+    val indicatorColor = colors.collegeAccentBlue
+    val gradientStartColor = colors.collegeTabGradientStart
 
     // Near the end of the scroll, the rounded gradient with its border gives way to a flat white
     // bar.
@@ -216,7 +216,7 @@ private fun TabNavItem(
         Text(
             text = tab.label,
             color = if (selected) selectedColor else unselectedColor,
-            fontSize = 16.intToDp().nonScaleSp(),
+            fontSize = 16f.nonScaleSp,
             fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
             textAlign = TextAlign.Center,
             softWrap = false,

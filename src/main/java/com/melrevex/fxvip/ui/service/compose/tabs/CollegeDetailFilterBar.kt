@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 /**
  * Horizontal strip of pill chips, one per item, each showing "label value" with a trailing arrow.
@@ -32,7 +32,7 @@ fun CollegeDetailFilterBar(
 ) {
     // An empty list emits nothing at all, so no empty scroll row takes up space.
     if (items.isEmpty()) return
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     // Scrolls sideways instead of wrapping, so chips keep their full width however many there are.
     Row(
         modifier = modifier.horizontalScroll(rememberScrollState()),
@@ -45,7 +45,7 @@ fun CollegeDetailFilterBar(
                     .testTag(item.testTag)
                     .clickable(onClick = item.onClick)
                     .background(
-                        color = extendedColors.filterChipBackground(),
+                        color = extendedColors.collegeFuncBackground,
                         shape = RoundedCornerShape(ComposeScreenUtil.intToDp(999))
                     )
                     .padding(
@@ -60,7 +60,7 @@ fun CollegeDetailFilterBar(
                     modifier = Modifier.padding(
                         end = ComposeScreenUtil.intToDp(4)
                     ),
-                    color = extendedColors.filterChipText(),
+                    color = extendedColors.collegePrimaryText,
                     fontSize = ComposeScreenUtil.intToSp(12),
                     fontWeight = FontWeight.Medium
                 )
@@ -68,7 +68,7 @@ fun CollegeDetailFilterBar(
                     painter = painterResource(id = R.drawable.icon_strength_dual_subject_arrow),
                     contentDescription = null,
                     modifier = Modifier.size(ComposeScreenUtil.intToDp(12)),
-                    tint = extendedColors.filterChipIcon()
+                    tint = extendedColors.collegeSecondaryText
                 )
             }
         }

@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 import com.melrevex.common.utils.ComposeScreenUtil
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 @Composable
 fun CollegeDetailHorizontalDivider(
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.getExtendedColors().divider()
+    color: Color = localExtendedColors.current.collegeDivider
 ) {
     HorizontalDivider(
         modifier = modifier,

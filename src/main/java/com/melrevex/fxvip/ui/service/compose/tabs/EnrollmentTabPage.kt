@@ -17,7 +17,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,7 +33,7 @@ import androidx.compose.ui.zIndex
 import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.bean.vip.EnrollmentPlanFilterState
 import com.melrevex.fxvip.bean.vip.SchoolInfo
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.service.compose.CollegeDetailAction
 import com.melrevex.fxvip.ui.service.compose.tabs.enrollment.featureEnrollmentSubPage
 import com.melrevex.fxvip.ui.service.compose.tabs.enrollment.planEnrollmentSubPage
@@ -109,19 +111,19 @@ private fun EnrollmentSubTabBar(
     onTabSelected: (EnrollmentSubTab) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val colors = AppTheme.colors
+    val colors = localExtendedColors.current
 
     Row(
         modifier = modifier
             .fillMaxWidth()
             .background(Color.White)
             .padding(
-                start = ComposeScreenUtil.scaleDp(16),
-                top = ComposeScreenUtil.scaleDp(8),
-                end = ComposeScreenUtil.scaleDp(16),
-                bottom = ComposeScreenUtil.scaleDp(8),
+                start = ComposeScreenUtil.intToDp(16),
+                top = ComposeScreenUtil.intToDp(8),
+                end = ComposeScreenUtil.intToDp(16),
+                bottom = ComposeScreenUtil.intToDp(8),
             ),
-        horizontalArrangement = Arrangement.spacedBy(ComposeScreenUtil.scaleDp(12)),
+        horizontalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(12)),
         verticalAlignment = Alignment.Top,
     ) {
         // Chips follow declaration order, the same order the saved index refers to.
@@ -131,21 +133,21 @@ private fun EnrollmentSubTabBar(
             // ends are fully rounded.
             Box(
                 modifier = Modifier
-                    .clip(RoundedCornerShape(ComposeScreenUtil.scaleDp(17)))
-                    .background(if (selected) colors.selectedTabBackground else colors.tabBackground)
+                    .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(17)))
+                    .background(if (selected) colors.collegeTabSelectedBg else colors.collegeFuncBackground)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
                         onClick = { onTabSelected(item) },
                     )
-                    .height(ComposeScreenUtil.scaleDp(32))
-                    .padding(horizontal = ComposeScreenUtil.scaleDp(12)),
+                    .height(ComposeScreenUtil.intToDp(32))
+                    .padding(horizontal = ComposeScreenUtil.intToDp(12)),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    text = item.title,
-                    color = if (selected) colors.selectedTabText else colors.tabText,
-                    fontSize = ComposeScreenUtil.scaleSp(14),
+                    text = item.label,
+                    color = if (selected) colors.collegeAccentBlue else colors.collegeSecondaryText,
+                    fontSize = ComposeScreenUtil.intToSp(14),
                     fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal,
                     style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
                 )

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 /**
  * 固定宽度筛选栏。
@@ -44,7 +44,7 @@ fun FixedWidthFilterBar(
 
 @Composable
 private fun FixedWidthFilterCell(item: FixedWidthFilterItem) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // Clickable is applied after width, so the whole cell width is tappable, not just the text and
     // arrow.
     Box(
@@ -61,7 +61,7 @@ private fun FixedWidthFilterCell(item: FixedWidthFilterItem) {
                 text = item.value,
                 // leave room for the arrow icon and its padding
                 modifier = Modifier.widthIn(max = item.width - ComposeScreenUtil.intToDp(16)),
-                color = colors.filterTextColor,
+                color = colors.collegePrimaryText,
                 fontSize = ComposeScreenUtil.intToSp(14),
                 fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
@@ -76,7 +76,7 @@ private fun FixedWidthFilterCell(item: FixedWidthFilterItem) {
                 modifier = Modifier
                     .padding(start = ComposeScreenUtil.intToDp(4))
                     .size(ComposeScreenUtil.intToDp(8)),
-                tint = colors.filterIconTint
+                tint = colors.collegeSecondaryText
             )
         }
     }

@@ -10,8 +10,8 @@ import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.bean.vip.SchoolInfo
 import com.melrevex.fxvip.ui.service.compose.CollegeDetailAction
 import com.melrevex.fxvip.ui.service.compose.tabs.overview.CampusInfoCard
-import com.melrevex.fxvip.ui.service.compose.tabs.overview.dormitoryCard
-import com.melrevex.fxvip.ui.service.compose.tabs.overview.basicInfoCard
+import com.melrevex.fxvip.ui.service.compose.tabs.overview.DormitoryCard
+import com.melrevex.fxvip.ui.service.compose.tabs.overview.BasicInfoCard
 
 /**
  * Stateless page: the cards only read schoolInfo and report user actions through onAction, so
@@ -26,18 +26,18 @@ fun OverviewTabPage(
     LazyColumn(
         modifier = modifier.fillMaxSize(),
         contentPadding = collegeDetailPagePadding(),
-        verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.dp(12)),
+        verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(12)),
     ) {
         // Each card is its own item, so it is composed only when scrolled near view; item order is
         // display order.
         item {
-            basicInfoCard(schoolInfo, onAction)
+            BasicInfoCard(schoolInfo, onAction)
         }
         item {
             CampusInfoCard(schoolInfo, onAction)
         }
         item {
-            dormitoryCard(schoolInfo, onAction)
+            DormitoryCard(schoolInfo, onAction)
         }
     }
 }

@@ -10,8 +10,9 @@ import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.bean.vip.SchoolInfo
 import com.melrevex.fxvip.bean.vip.ScoreCardFilterState
 import com.melrevex.fxvip.ui.service.compose.CollegeDetailAction
-import com.melrevex.fxvip.ui.service.compose.tabs.score.collegeScoreTableCard
-import com.melrevex.fxvip.ui.service.compose.tabs.score.majorScoreTableCard
+import com.melrevex.fxvip.ui.service.compose.tabs.score.CollegeScoreTableCard
+import com.melrevex.fxvip.ui.service.compose.tabs.score.MajorScoreTableCard
+import com.melrevex.fxvip.ui.service.compose.tabs.score.ImportantTipSection
 import com.melrevex.fxvip.ui.service.viewmodel.MajorScoreUiState
 import com.melrevex.fxvip.ui.service.viewmodel.SchoolScoreUiState
 
@@ -34,10 +35,10 @@ fun ScoreTabPage(
     LazyColumn(
         modifier = modifier.fillMaxSize(),
         contentPadding = collegeDetailPagePadding(),
-        verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.dp(12)),
+        verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(12)),
     ) {
         item {
-            collegeScoreTableCard(
+            CollegeScoreTableCard(
                 schoolInfo = schoolInfo,
                 scoreUiState = schoolScoreUiState,
                 filterState = schoolFilter,
@@ -45,7 +46,7 @@ fun ScoreTabPage(
             )
         }
         item {
-            majorScoreTableCard(
+            MajorScoreTableCard(
                 schoolInfo = schoolInfo,
                 scoreUiState = majorScoreUiState,
                 filterState = majorFilter,
@@ -55,7 +56,7 @@ fun ScoreTabPage(
         // The footer is the last item, so it shows below both tables only once the user scrolls
         // past them.
         item {
-            ScoreTableFooter()
+            ImportantTipSection()
         }
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.ui.graphics.Shape
 import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.bean.vip.SchoolInfo
 import com.melrevex.fxvip.ui.service.compose.CollegeDetailAction
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.departmentCard
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.dualFirstClassCard
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.employmentReportCard
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.getLargeCornerShape
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.getSmallCornerShape
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.DepartmentCard
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.DualFirstClassCard
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.EmploymentReportCard
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.largeCornerShape
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.smallCornerShape
 import com.melrevex.fxvip.ui.service.compose.tabs.strength.hasFeaturedMajors
 import com.melrevex.fxvip.ui.service.compose.tabs.strength.hasNamedColleges
 import com.melrevex.fxvip.ui.service.compose.tabs.strength.hasNamedDoubleSubjects
@@ -23,13 +23,13 @@ import com.melrevex.fxvip.ui.service.compose.tabs.strength.hasRfaPolicyNames
 import com.melrevex.fxvip.ui.service.compose.tabs.strength.hasSubjectReviews
 import com.melrevex.fxvip.ui.service.compose.tabs.strength.allTransferPolicyNamesBlank
 import com.melrevex.fxvip.ui.service.compose.tabs.strength.allTutorCollegeNamesBlank
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.keyLabCard
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.masterDoctorCard
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.postgraduatePolicyCard
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.specialMajorCard
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.KeyLabCard
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.MasterDoctorCard
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.PostgraduatePolicyCard
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.SpecialMajorCard
 import com.melrevex.fxvip.ui.service.compose.tabs.strength.SubjectReviewCard
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.transferPolicyCard
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.tutorListCard
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.TransferPolicyCard
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.TutorListCard
 
 /**
  * Builds the strength tab as a column of cards in display order. The master/doctor card is always
@@ -49,7 +49,7 @@ fun StrengthTabPage(
 
     // The first card gets the large corner shape, every following card the small one.
     fun nextShape(): Shape {
-        val shape = if (shapeUsed) getSmallCornerShape() else getLargeCornerShape()
+        val shape = if (shapeUsed) smallCornerShape else largeCornerShape
         shapeUsed = true
         return shape
     }
@@ -64,20 +64,20 @@ fun StrengthTabPage(
         // calling nextShape inside them would follow composition order instead.
         val defaultShape = nextShape()
         item {
-            masterDoctorCard(schoolInfo, onAction, shape = defaultShape)
+            MasterDoctorCard(schoolInfo, onAction, shape = defaultShape)
         }
         if (schoolInfo.hasFeaturedMajors()) {
             // Only a card that is actually added consumes a shape. Because the first card always
             // takes the large one, every conditional card below gets the small shape.
             val shape = nextShape()
             item {
-                specialMajorCard(schoolInfo, onAction, shape = shape)
+                SpecialMajorCard(schoolInfo, onAction, shape = shape)
             }
         }
         if (schoolInfo.hasNamedDoubleSubjects()) {
             val shape = nextShape()
             item {
-                dualFirstClassCard(schoolInfo, requestedListSubjectName, onAction, shape = shape)
+                DualFirstClassCard(schoolInfo, requestedListSubjectName, onAction, shape = shape)
             }
         }
         if (schoolInfo.hasSubjectReviews()) {
@@ -89,37 +89,37 @@ fun StrengthTabPage(
         if (schoolInfo.hasNamedColleges()) {
             val shape = nextShape()
             item {
-                departmentCard(schoolInfo, onAction, shape = shape)
+                DepartmentCard(schoolInfo, onAction, shape = shape)
             }
         }
         if (schoolInfo.hasNamedLabs()) {
             val shape = nextShape()
             item {
-                keyLabCard(schoolInfo, onAction, shape = shape)
+                KeyLabCard(schoolInfo, onAction, shape = shape)
             }
         }
         if (schoolInfo.allTransferPolicyNamesBlank()) {
             val shape = nextShape()
             item {
-                transferPolicyCard(schoolInfo, onAction, shape = shape)
+                TransferPolicyCard(schoolInfo, onAction, shape = shape)
             }
         }
         if (schoolInfo.hasRfaPolicyNames()) {
             val shape = nextShape()
             item {
-                postgraduatePolicyCard(schoolInfo, onAction, shape = shape)
+                PostgraduatePolicyCard(schoolInfo, onAction, shape = shape)
             }
         }
         if (schoolInfo.allTutorCollegeNamesBlank()) {
             val shape = nextShape()
             item {
-                tutorListCard(schoolInfo, onAction, shape = shape)
+                TutorListCard(schoolInfo, onAction, shape = shape)
             }
         }
         if (schoolInfo.hasNamedEmploymentReports()) {
             val shape = nextShape()
             item {
-                employmentReportCard(schoolInfo, onAction, shape = shape)
+                EmploymentReportCard(schoolInfo, onAction, shape = shape)
             }
         }
     }

@@ -43,7 +43,7 @@ import com.melrevex.fxvip.bean.vip.AdmissionPlanBean
 import com.melrevex.fxvip.bean.vip.EnrollmentPlanFilterState
 import com.melrevex.fxvip.bean.vip.SchoolInfo
 import com.melrevex.fxvip.bean.vip.SinoForeignProgram
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.service.compose.CollegeDetailAction
 import com.melrevex.fxvip.ui.service.compose.tabs.CollegeDetailHorizontalDivider
 import com.melrevex.fxvip.ui.service.compose.tabs.FixedWidthFilterBar
@@ -51,7 +51,7 @@ import com.melrevex.fxvip.ui.service.compose.tabs.FixedWidthFilterItem
 import com.melrevex.fxvip.ui.service.compose.tabs.collegeDetailPagePadding
 import com.melrevex.fxvip.ui.service.compose.tabs.strength.StrengthPolicyItem
 import com.melrevex.fxvip.ui.service.compose.tabs.strength.StrengthSectionCard
-import com.melrevex.fxvip.ui.service.compose.tabs.strength.getSmallCornerShape
+import com.melrevex.fxvip.ui.service.compose.tabs.strength.smallCornerShape
 import com.melrevex.fxvip.ui.service.viewmodel.EnrollmentPlanUiState
 import com.melrevex.fxvip.widget.compose.ContentCard
 
@@ -192,21 +192,21 @@ fun planEnrollmentSubPage(
         }
 
         item {
-            scoreCards()
+            renderScoreCards()
         }
     }
 }
 
 
 @Composable
-private fun planEnrollmentPlaceholderCard(
+internal fun planEnrollmentPlaceholderCard(
     info: SchoolInfo,
     state: EnrollmentPlanUiState,
     filterState: EnrollmentPlanFilterState?,
     onAction: (CollegeDetailAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     ContentCard(
         contentPadding = PaddingValues(
             start = ComposeScreenUtil.intToDp(16),
@@ -225,16 +225,16 @@ private fun planEnrollmentPlaceholderCard(
         }
 
         when {
-            state.isLoading && state.plans.isEmpty() -> PlanLoading()
+            state.loading && state.plans.isEmpty() -> PlanLoading()
 
             state.plans.isNotEmpty() -> PlanTable(plans = state.plans, onAction = onAction)
 
             // A null emptyReason falls back to the generic no-data text.
-            state.isLoaded -> TableEmpty(state.emptyReason ?: "暂无招生计划数据")
+            state.loaded -> TableEmpty(state.emptyReason ?: "暂无招生计划数据")
 
             else -> Text(
                 text = "正在准备招生计划数据…",
-                color = extendedColors.textSecondary,
+                color = extendedColors.collegeSecondaryText,
                 fontSize = ComposeScreenUtil.intToSp(13),
                 lineHeight = ComposeScreenUtil.intToSp(20)
             )
@@ -254,62 +254,62 @@ private fun FilterSection(
     FixedWidthFilterBar(
         items = listOf(
             FixedWidthFilterItem(
-                text = state.provinceDisplay(),
+                value = state.provinceDisplay(),
                 width = ComposeScreenUtil.toDp(86.5),
-                tag = "enrollment_province_filter",
+                testTag = "enrollment_province_filter",
                 onClick = {
                     onAction(
                         CollegeDetailAction.ShowFilterPicker(
-                            key = "enrollment_province",
+                            source = "enrollment_province",
                             options = state.provinceOptions,
                             selectedValue = state.selectedProvince,
-                            emptyText = "暂无可选省份"
+                            emptyTip = "暂无可选省份"
                         )
                     )
                 }
             ),
             FixedWidthFilterItem(
-                text = state.yearDisplay(),
+                value = state.yearDisplay(),
                 width = ComposeScreenUtil.toDp(80.5),
-                tag = "enrollment_year_filter",
+                testTag = "enrollment_year_filter",
                 onClick = {
                     onAction(
                         CollegeDetailAction.ShowFilterPicker(
-                            key = "enrollment_year",
+                            source = "enrollment_year",
                             options = state.yearOptions,
                             selectedValue = state.selectedYear,
-                            emptyText = "暂无可选年份"
+                            emptyTip = "暂无可选年份"
                         )
                     )
                 }
             ),
             FixedWidthFilterItem(
-                text = state.subjectDisplay(),
+                value = state.subjectDisplay(),
                 width = ComposeScreenUtil.intToDp(88),
-                tag = "enrollment_subject_filter",
+                testTag = "enrollment_subject_filter",
                 onClick = {
                     onAction(
                         CollegeDetailAction.ShowFilterPicker(
-                            key = "enrollment_subject",
+                            source = "enrollment_subject",
                             options = state.subjectPickerOptions(),
                             selectedValue = state.selectedSubject,
-                            emptyText = "暂无可选科类"
+                            emptyTip = "暂无可选科类"
                         )
                     )
                 }
             ),
             FixedWidthFilterItem(
-                text = state.batchDisplay(),
+                value = state.batchDisplay(),
                 width = ComposeScreenUtil.intToDp(88),
-                tag = "enrollment_batch_filter",
-                enabled = true,
+                testTag = "enrollment_batch_filter",
+                alignEnd = true,
                 onClick = {
                     onAction(
                         CollegeDetailAction.ShowFilterPicker(
-                            key = "enrollment_batch",
+                            source = "enrollment_batch",
                             options = state.batchPickerOptions(),
                             selectedValue = state.selectedBatch,
-                            emptyText = "暂无可选批次"
+                            emptyTip = "暂无可选批次"
                         )
                     )
                 }
@@ -412,7 +412,7 @@ private fun HeaderCell(
     Text(
         text = text,
         modifier = width?.let { modifier.width(it) } ?: modifier,
-        color = AppTheme.getExtendedColors().textTertiary,
+        color = localExtendedColors.current.collegeTertiaryText,
         fontSize = ComposeScreenUtil.intToSp(12),
         fontWeight = FontWeight.Normal,
         maxLines = 1,
@@ -427,7 +427,7 @@ private fun PlanDetailRow(
     onAction: (CollegeDetailAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -454,17 +454,17 @@ private fun PlanDetailRow(
         PlanValueCell(
             text = bean.enrollmentCountText(),
             width = ComposeScreenUtil.intToDp(40),
-            color = extendedColors.textPrimary
+            color = extendedColors.collegePrimaryText
         )
         PlanValueCell(
             text = bean.educationalSystemText(),
             width = ComposeScreenUtil.intToDp(40),
-            color = extendedColors.textPrimary
+            color = extendedColors.collegePrimaryText
         )
         PlanValueCell(
             text = bean.tuitionText(),
             width = ComposeScreenUtil.intToDp(55),
-            color = extendedColors.textPrimary
+            color = extendedColors.collegePrimaryText
         )
     }
 }
@@ -478,7 +478,7 @@ private fun PlanInfoColumn(
     onTipClick: (String) -> Unit = {},
     modifier: Modifier = Modifier
 ) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     val density = LocalDensity.current
     val tipIconSize = ComposeScreenUtil.intToDp(16)
     val titleFontSize = ComposeScreenUtil.intToSp(14)
@@ -506,7 +506,7 @@ private fun PlanInfoColumn(
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = extendedColors.textPrimary,
+                color = extendedColors.collegePrimaryText,
                 fontSize = titleFontSize,
                 fontWeight = FontWeight.Normal,
                 lineHeight = titleLineHeight,
@@ -522,7 +522,7 @@ private fun PlanInfoColumn(
                     modifier = Modifier
                         .padding(top = tipTopPadding)
                         .size(tipIconSize),
-                    tint = extendedColors.textTertiary
+                    tint = extendedColors.collegeTertiaryText
                 )
             }
         }
@@ -531,7 +531,7 @@ private fun PlanInfoColumn(
 
         Text(
             text = subtitle,
-            color = extendedColors.textTertiary,
+            color = extendedColors.collegeTertiaryText,
             fontSize = ComposeScreenUtil.intToSp(12),
             lineHeight = ComposeScreenUtil.intToSp(16),
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -540,7 +540,7 @@ private fun PlanInfoColumn(
         if (footer != null) {
             Text(
                 text = footer,
-                color = extendedColors.textTertiary,
+                color = extendedColors.collegeTertiaryText,
                 fontSize = ComposeScreenUtil.intToSp(12),
                 lineHeight = ComposeScreenUtil.intToSp(16),
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -583,7 +583,7 @@ private fun PlanLoading() {
             modifier = Modifier
                 .width(ComposeScreenUtil.intToDp(24))
                 .height(ComposeScreenUtil.intToDp(24)),
-            color = AppTheme.getExtendedColors().brandPrimary,
+            color = localExtendedColors.current.collegeAccentBlue,
             strokeWidth = ComposeScreenUtil.intToDp(2)
         )
     }
@@ -599,7 +599,7 @@ private fun TableEmpty(text: String) {
     ) {
         Text(
             text = text,
-            color = AppTheme.getExtendedColors().textTertiary,
+            color = localExtendedColors.current.collegeTertiaryText,
             fontSize = ComposeScreenUtil.intToSp(14)
         )
     }
@@ -636,39 +636,20 @@ fun featureEnrollmentSubPage(
     ) {
         when {
             hasData -> {
+                // The first card shown takes the large corners, the ones below it the small.
                 if (showMajor) {
-                    item {
-                        majorGuaranteePolicyCard(
-                            schoolInfo = schoolInfo,
-                            onAction = onAction
-                        )
-                    }
+                    item { featureMajorGuaranteeItem(schoolInfo, onAction) }
                 }
                 if (showSpecial) {
-                    item {
-                        specialClassCard(
-                            schoolInfo = schoolInfo,
-                            onAction = onAction
-                        )
-                    }
+                    item { featureSpecialClassItem(schoolInfo, onAction, isSecondary = showMajor) }
                 }
                 if (showJoint) {
-                    item {
-                        jointProgramCard(
-                            schoolInfo = schoolInfo,
-                            onAction = onAction
-                        )
-                    }
+                    item { featureJointProgramItem(schoolInfo, onAction, isSecondary = showMajor, isTertiary = showSpecial) }
                 }
             }
 
             else -> {
-                item {
-                    specialEnrollmentEmptyCard(
-                        title = "特殊招生",
-                        message = "正在准备招生规则数据…"
-                    )
-                }
+                item { renderSpecialEnrollmentEmpty() }
             }
         }
     }
@@ -678,7 +659,7 @@ fun featureEnrollmentSubPage(
  * 特殊招生无数据时的空状态卡片。
  */
 @Composable
-private fun specialEnrollmentEmptyCard(
+internal fun specialEnrollmentEmptyCard(
     title: String,
     message: String,
     modifier: Modifier = Modifier
@@ -691,13 +672,12 @@ private fun specialEnrollmentEmptyCard(
     }
 }
 
-private data class JointProgramBadge(val text: String, val iconRes: Int)
 
 @Composable
 fun jointProgramCard(
     schoolInfo: SchoolInfo,
     onAction: (CollegeDetailAction) -> Unit,
-    shape: Shape = getSmallCornerShape(),
+    shape: Shape = smallCornerShape,
     modifier: Modifier = Modifier
 ) {
     /**
@@ -712,7 +692,7 @@ fun jointProgramCard(
                     program.introduction.isNullOrEmpty())
         }
     if (programs.isEmpty()) return
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     /**
      * At most two programs are shown inline. More appears only when there are three or more, and
      * it opens the full list.
@@ -724,8 +704,7 @@ fun jointProgramCard(
         title = "中外合办项目",
         modifier = modifier,
         shape = shape,
-        contentPaddingTop = ComposeScreenUtil.intToDp(12),
-        showMore = showMore,
+        expanded = showMore,
         onMoreClick = { onAction(CollegeDetailAction.ViewJointPrograms) }
     ) {
         Column(
@@ -744,7 +723,7 @@ fun jointProgramCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                color = extendedColors.cardBackground,
+                                color = extendedColors.collegeCardBg,
                                 shape = RoundedCornerShape(ComposeScreenUtil.intToDp(12))
                             )
                             .clickable(onClick = {onAction(CollegeDetailAction.ViewJointPrograms)})
@@ -758,7 +737,7 @@ fun jointProgramCard(
                         if (name != null) {
                             Text(
                                 text = name,
-                                color = extendedColors.textPrimary,
+                                color = extendedColors.collegePrimaryText,
                                 fontSize = ComposeScreenUtil.intToSp(16),
                                 fontWeight = FontWeight.Bold,
                                 maxLines = 2,
@@ -786,13 +765,13 @@ fun jointProgramCard(
                             ) {
                                 Text(
                                     text = "招生截止：",
-                                    color = extendedColors.textSecondary,
+                                    color = extendedColors.collegeSecondaryText,
                                     fontSize = ComposeScreenUtil.intToSp(12),
                                     style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
                                 )
                                 Text(
                                     text = it,
-                                    color = extendedColors.textSecondary,
+                                    color = extendedColors.collegeSecondaryText,
                                     fontSize = ComposeScreenUtil.intToSp(12),
                                     style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
                                 )
@@ -803,7 +782,7 @@ fun jointProgramCard(
                             Spacer(modifier = Modifier.height(ComposeScreenUtil.intToDp(12)))
                             Text(
                                 text = introduction,
-                                color = extendedColors.textSecondary,
+                                color = extendedColors.collegeSecondaryText,
                                 fontSize = ComposeScreenUtil.intToSp(14),
                                 lineHeight = ComposeScreenUtil.intToSp(20),
                                 maxLines = 2,
@@ -820,7 +799,7 @@ fun jointProgramCard(
                                     top = ComposeScreenUtil.intToDp(12),
                                     bottom = ComposeScreenUtil.intToDp(12)
                                 ),
-                                color = extendedColors.divider
+                                color = extendedColors.collegeDivider
                             )
                             JointProgramBadgeFlow(badges = badges)
                         }
@@ -841,7 +820,7 @@ private fun SinoForeignProgram.collectJointProgramBadges(): List<JointProgramBad
     canAbroad?.let {
         badges.add(
             JointProgramBadge(
-                text = if (it) "必须出国" else "不是必须出国",
+                label = if (it) "必须出国" else "不是必须出国",
                 iconRes = if (it) {
                     R.drawable.icon_joint_program_status_positive
                 } else {
@@ -853,7 +832,7 @@ private fun SinoForeignProgram.collectJointProgramBadges(): List<JointProgramBad
     canRecommend?.let {
         badges.add(
             JointProgramBadge(
-                text = if (it) "可以保研" else "不可保研",
+                label = if (it) "可以保研" else "不可保研",
                 iconRes = if (it) {
                     R.drawable.icon_joint_program_status_positive
                 } else {
@@ -865,7 +844,7 @@ private fun SinoForeignProgram.collectJointProgramBadges(): List<JointProgramBad
     isJointMarked?.let {
         badges.add(
             JointProgramBadge(
-                text = if (it) "证书标注中外合办" else "证书不标注中外合办",
+                label = if (it) "证书标注中外合办" else "证书不标注中外合办",
                 iconRes = if (it) {
                     R.drawable.icon_joint_program_status_positive
                 } else {
@@ -919,7 +898,7 @@ private fun JointProgramBadgeItem(
     badge: JointProgramBadge,
     modifier: Modifier = Modifier
 ) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     Row(
         modifier = modifier.padding(end = ComposeScreenUtil.intToDp(6)),
         verticalAlignment = Alignment.CenterVertically,
@@ -929,12 +908,12 @@ private fun JointProgramBadgeItem(
             painter = painterResource(id = badge.iconRes),
             contentDescription = null,
             modifier = Modifier.size(ComposeScreenUtil.intToDp(16)),
-            tint = extendedColors.textSecondary
+            tint = extendedColors.collegeSecondaryText
         )
         Text(
-            text = badge.text,
+            text = badge.label,
             modifier = Modifier.padding(start = ComposeScreenUtil.intToDp(4)),
-            color = extendedColors.textSecondary,
+            color = extendedColors.collegeSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
@@ -946,7 +925,7 @@ private fun JointProgramTuitionRow(
     program: SinoForeignProgram,
     modifier: Modifier = Modifier
 ) {
-    val primaryColor = AppTheme.getExtendedColors().priceHighlight
+    val primaryColor = localExtendedColors.current.collegePriceRed
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -986,7 +965,7 @@ private fun JointProgramTuitionRow(
 fun majorGuaranteePolicyCard(
     schoolInfo: SchoolInfo,
     onAction: (CollegeDetailAction) -> Unit,
-    shape: Shape = getSmallCornerShape(),
+    shape: Shape = smallCornerShape,
     modifier: Modifier = Modifier
 ) {
     // Policies with a null or blank name are dropped, and at most two are shown inline.
@@ -1002,8 +981,7 @@ fun majorGuaranteePolicyCard(
         title = "保专业政策",
         modifier = modifier,
         shape = shape,
-        contentPaddingTop = ComposeScreenUtil.intToDp(12),
-        showMore = showMore,
+        expanded = showMore,
         onMoreClick = { onAction(CollegeDetailAction.ViewMajorProtectionPolicies) }
     ) {
         Column(
@@ -1014,7 +992,7 @@ fun majorGuaranteePolicyCard(
             policiesToDisplay.forEach { policy ->
                 StrengthPolicyItem(
                     title = policy.name ?: "",
-                    description = policy.content,
+                    subtitle = policy.content,
                     onClick = {onAction(CollegeDetailAction.ViewMajorProtectionPolicies)}
                 )
             }
@@ -1026,7 +1004,7 @@ fun majorGuaranteePolicyCard(
 fun specialClassCard(
     schoolInfo: SchoolInfo,
     onAction: (CollegeDetailAction) -> Unit,
-    shape: Shape = getSmallCornerShape(),
+    shape: Shape = smallCornerShape,
     modifier: Modifier = Modifier
 ) {
     // Drops a class only when name, college, deadline, way, distributionIntro and introduction are
@@ -1042,7 +1020,7 @@ fun specialClassCard(
         }
     if (classes.isEmpty()) return
 
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     // At most two classes are shown inline. More appears only when there are three or more.
     val classesToDisplay = classes.take(2)
     val showMore = classes.size > 2
@@ -1051,8 +1029,7 @@ fun specialClassCard(
         title = "特殊班型",
         modifier = modifier,
         shape = shape,
-        contentPaddingTop = ComposeScreenUtil.intToDp(12),
-        showMore = showMore,
+        expanded = showMore,
         onMoreClick = { onAction(CollegeDetailAction.ViewSpecialClasses) }
     ) {
         Column(
@@ -1078,7 +1055,7 @@ fun specialClassCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                color = extendedColors.cardBackground,
+                                color = extendedColors.collegeCardBg,
                                 shape = RoundedCornerShape(ComposeScreenUtil.intToDp(12))
                             )
                             .clickable(onClick = {onAction(CollegeDetailAction.ViewSpecialClasses)})
@@ -1092,7 +1069,7 @@ fun specialClassCard(
                         if (name != null) {
                             Text(
                                 text = name,
-                                color = extendedColors.textPrimary,
+                                color = extendedColors.collegePrimaryText,
                                 fontSize = ComposeScreenUtil.intToSp(16),
                                 fontWeight = FontWeight.Bold,
                                 maxLines = 2,
@@ -1107,7 +1084,7 @@ fun specialClassCard(
                             Spacer(modifier = Modifier.height(ComposeScreenUtil.intToDp(6)))
                             Text(
                                 text = "所属学院：$college",
-                                color = extendedColors.textSecondary,
+                                color = extendedColors.collegeSecondaryText,
                                 fontSize = ComposeScreenUtil.intToSp(12),
                                 lineHeight = ComposeScreenUtil.toSp(16.5),
                                 maxLines = 1,
@@ -1120,7 +1097,7 @@ fun specialClassCard(
                             Spacer(modifier = Modifier.height(ComposeScreenUtil.intToDp(6)))
                             Text(
                                 text = "招生截止：$deadline",
-                                color = extendedColors.textSecondary,
+                                color = extendedColors.collegeSecondaryText,
                                 fontSize = ComposeScreenUtil.intToSp(12),
                                 lineHeight = ComposeScreenUtil.toSp(16.5),
                                 maxLines = 1,
@@ -1134,14 +1111,14 @@ fun specialClassCard(
                         if (way != null || intro != null) {
                             CollegeDetailHorizontalDivider(
                                 modifier = Modifier.padding(vertical = ComposeScreenUtil.intToDp(12)),
-                                color = extendedColors.divider
+                                color = extendedColors.collegeDivider
                             )
                         }
 
                         if (way != null) {
                             Text(
                                 text = "招生方式：$way",
-                                color = extendedColors.textSecondary,
+                                color = extendedColors.collegeSecondaryText,
                                 fontSize = ComposeScreenUtil.intToSp(14),
                                 lineHeight = ComposeScreenUtil.intToSp(20),
                                 maxLines = 2,
@@ -1158,7 +1135,7 @@ fun specialClassCard(
                         if (intro != null) {
                             Text(
                                 text = intro,
-                                color = extendedColors.textSecondary,
+                                color = extendedColors.collegeSecondaryText,
                                 fontSize = ComposeScreenUtil.intToSp(14),
                                 lineHeight = ComposeScreenUtil.intToSp(20),
                                 maxLines = 2,

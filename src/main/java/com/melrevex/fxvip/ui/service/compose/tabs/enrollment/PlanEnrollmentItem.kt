@@ -16,5 +16,5 @@ fun LazyItemScope.planEnrollmentItem(
 ) {
     // Forwards every argument unchanged; this item itself does no branching on state or
     // filterState before rendering.
-    showPlanEnrollmentPlaceholderCard(info, state, filterState, onAction)
+    planEnrollmentPlaceholderCard(info, state, filterState, onAction)
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun LazyItemScope.renderSpecialEnrollmentEmpty() {
     // Fixed empty-state card with constant title and message, no input.
-    showEmptyCard(title = "特色招生", message = "暂无特色招生数据")
+    specialEnrollmentEmptyCard(title = "特色招生", message = "暂无特色招生数据")
 }

@@ -22,7 +22,7 @@ import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.bean.vip.SchoolCampus
 import com.melrevex.fxvip.bean.vip.SchoolCollege
 import com.melrevex.fxvip.bean.vip.SchoolInfo
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.compose.theme.ExtendedColors
 import com.melrevex.fxvip.ui.service.compose.CollegeDetailAction
 
@@ -46,10 +46,10 @@ fun CampusInfoCard(
         return
     }
 
-    overviewRichInfoSectionCard(
+    OverviewRichInfoSectionCard(
         title = "校区情况",
-        introduction = description,
-        onViewAllClick = { onAction(CollegeDetailAction.ViewAllCampuses) },
+        subtitle = description,
+        onClick = { onAction(CollegeDetailAction.ViewAllCampuses) },
         modifier = modifier,
         content = if (campuses.isEmpty()) {
             null
@@ -74,7 +74,7 @@ private fun CampusItem(
     campus: SchoolCampus,
     onAction: (CollegeDetailAction) -> Unit,
 ) {
-    val colors = AppTheme.getExtendedColors()
+    val colors = localExtendedColors.current
     // A blank name renders nothing. The caller already filters these, so this only guards direct
     // use.
     val name = campus.name?.takeIf { it.isNotBlank() } ?: return
@@ -88,12 +88,12 @@ private fun CampusItem(
     // this same list, not campus.images.
     val images = campus.images?.filterNotNull()?.filter(String::isNotBlank).orEmpty()
 
-    overviewDetailItemCard(
+    OverviewDetailItemCard(
         title = name,
-        location = campus.address,
-        imageUrls = images,
-        introduction = campus.introduce,
-        extraContent = if (colleges.isEmpty()) {
+        address = campus.address,
+        images = images,
+        description = campus.introduce,
+        content = if (colleges.isEmpty()) {
             null
         } else {
             {
@@ -111,7 +111,7 @@ private fun CampusItem(
             }
         },
         onImageClick = { index -> onAction(CollegeDetailAction.ViewGallery(images, index)) },
-        onViewClick = { onAction(CollegeDetailAction.ViewCampusDetail(campus)) }
+        onClick = { onAction(CollegeDetailAction.ViewCampusDetail(campus)) }
     )
 }
 
@@ -126,7 +126,7 @@ private fun CollegeBulletItem(
     ) {
         Text(
             text = "· ",
-            color = colors.primaryText,
+            color = colors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             fontWeight = FontWeight.Bold,
             modifier = Modifier.width(ComposeScreenUtil.intToDp(12)).wrapContentWidth()
@@ -137,7 +137,7 @@ private fun CollegeBulletItem(
         ) {
             Text(
                 text = college.name ?: "",
-                color = colors.primaryText,
+                color = colors.collegePrimaryText,
                 fontSize = ComposeScreenUtil.intToSp(14),
                 fontWeight = FontWeight.Bold,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -147,7 +147,7 @@ private fun CollegeBulletItem(
                 Spacer(modifier = Modifier.height(ComposeScreenUtil.intToDp(6)))
                 Text(
                     text = college.majors ?: "",
-                    color = colors.secondaryText,
+                    color = colors.collegeSecondaryText,
                     fontSize = ComposeScreenUtil.intToSp(14),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,

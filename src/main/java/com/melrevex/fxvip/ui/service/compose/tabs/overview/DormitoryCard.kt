@@ -22,7 +22,7 @@ private fun DormItem(
     // The clicked index refers to this filtered list, so the same list goes to ViewGallery.
     val imageList = dorm.images?.filterNotNull()?.filter { it.isNotEmpty() } ?: emptyList()
 
-    overviewDetailItemCard(
+    OverviewDetailItemCard(
         title = dormName,
         address = dorm.address,
         images = imageList,
@@ -50,12 +50,12 @@ fun DormitoryCard(
     // 如果既没有宿舍列表也没有宿舍介绍,不显示整个卡片
     if (dorms.isEmpty() && dormIntroduce.isNullOrBlank()) return
 
-    overviewRichInfoSectionCard(
+    OverviewRichInfoSectionCard(
         title = "宿舍情况",
-        description = dormIntroduce,
-        onMoreClick = { onAction(CollegeDetailAction.ViewAllDormitories) },
+        subtitle = dormIntroduce,
+        onClick = { onAction(CollegeDetailAction.ViewAllDormitories) },
         modifier = modifier,
-        extraContent = if (dorms.isNotEmpty()) {
+        content = if (dorms.isNotEmpty()) {
             {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(12)),

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.Constraints
 import com.melrevex.common.utils.ComposeScreenUtil.intToDp
 import com.melrevex.common.utils.ComposeScreenUtil.intToSp
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.service.compose.GlideNetworkImage
 import com.melrevex.fxvip.ui.service.compose.tabs.CollegeDetailHorizontalDivider
 import com.melrevex.fxvip.widget.compose.ComposeSeeMoreButton
@@ -54,7 +54,7 @@ fun OverviewRichInfoSectionCard(
     modifier: Modifier = Modifier,
     content: (@Composable ColumnScope.() -> Unit)? = null
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -77,7 +77,7 @@ fun OverviewRichInfoSectionCard(
                         .fillMaxWidth()
                         .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier),
                     style = TextStyle(
-                        color = colors.textPrimary,
+                        color = colors.collegePrimaryText,
                         fontSize = 14.intToSp(),
                         lineHeight = 25.intToSp(),
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
@@ -89,13 +89,13 @@ fun OverviewRichInfoSectionCard(
                     maxLines = 3,
                     colorSpan = "  更多",
                     spanStyle = SpanStyle(
-                        color = colors.textLink,
+                        color = colors.collegeAccentBlue,
                         fontSize = 12.intToSp(),
                         fontWeight = FontWeight.Medium
                     ),
                     drawableRight = R.drawable.icon_arrow_right_10,
                     drawableSize = 12.intToDp(),
-                    drawableTint = colors.textLink
+                    drawableTint = colors.collegeAccentBlue
                 )
             }
             // Extra content follows a 12dp gap, whether or not a subtitle was shown.
@@ -126,11 +126,11 @@ fun SectionHeader(
     title: String,
     modifier: Modifier = Modifier
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     Text(
         text = title,
         modifier = modifier.fillMaxWidth(),
-        color = colors.textPrimary,
+        color = colors.collegePrimaryText,
         fontSize = 16.intToSp(),
         fontWeight = FontWeight.Bold,
         style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -148,7 +148,7 @@ fun OverviewDetailItemCard(
     onImageClick: ((Int) -> Unit)? = null,
     onClick: (() -> Unit)? = null
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // The remembered source keeps the same instance across recompositions, which the click
     // modifier below relies on.
     val interactionSource = remember { MutableInteractionSource() }
@@ -168,7 +168,7 @@ fun OverviewDetailItemCard(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colors.cardBackground, shape = RoundedCornerShape(12.intToDp()))
+                .background(colors.collegeCardBg, shape = RoundedCornerShape(12.intToDp()))
                 .then(
                     if (onClick != null) {
                         // With indication set to null, tapping the card shows no ripple.
@@ -185,7 +185,7 @@ fun OverviewDetailItemCard(
         ) {
             Text(
                 text = title,
-                color = colors.textPrimary,
+                color = colors.collegePrimaryText,
                 fontSize = 16.intToSp(),
                 fontWeight = FontWeight.Bold,
                 maxLines = 2,
@@ -199,7 +199,7 @@ fun OverviewDetailItemCard(
             if (shouldShowDivider) {
                 CollegeDetailHorizontalDivider(
                     modifier = Modifier.padding(top = 12.intToDp()),
-                    color = colors.divider
+                    color = colors.collegeDivider
                 )
             }
 
@@ -212,7 +212,7 @@ fun OverviewDetailItemCard(
                 Spacer(modifier = Modifier.height(6.intToDp()))
                 Text(
                     text = cleanDescription,
-                    color = colors.textSecondary,
+                    color = colors.collegeSecondaryText,
                     fontSize = 14.intToSp(),
                     lineHeight = 25.intToSp(),
                     maxLines = 3,
@@ -225,7 +225,7 @@ fun OverviewDetailItemCard(
             if (content != null) {
                 CollegeDetailHorizontalDivider(
                     modifier = Modifier.padding(top = 12.intToDp()),
-                    color = colors.divider
+                    color = colors.collegeDivider
                 )
                 content()
             }
@@ -238,7 +238,7 @@ fun LocationInfoRow(
     address: String,
     modifier: Modifier = Modifier
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     Row(
         modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
@@ -248,13 +248,13 @@ fun LocationInfoRow(
             painter = painterResource(R.drawable.icon_sign_big_location),
             contentDescription = null,
             modifier = Modifier.size(14.intToDp()),
-            tint = colors.textHint
+            tint = colors.collegeHintText
         )
         // The 2dp gap keeps the 14dp icon visually attached to the single-line address.
         Spacer(modifier = Modifier.width(2.intToDp()))
         Text(
             text = address,
-            color = colors.textHint,
+            color = colors.collegeHintText,
             fontSize = 12.intToSp(),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

@@ -40,7 +40,7 @@ import com.melrevex.fxvip.bean.vip.MajorScoreLineBean
 import com.melrevex.fxvip.bean.vip.SchoolInfo
 import com.melrevex.fxvip.bean.vip.SchoolScoreLineBean
 import com.melrevex.fxvip.bean.vip.ScoreCardFilterState
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.service.compose.CollegeDetailAction
 import com.melrevex.fxvip.ui.service.compose.tabs.CollegeDetailHorizontalDivider
 import com.melrevex.fxvip.ui.service.compose.tabs.FixedWidthFilterBar
@@ -90,17 +90,17 @@ fun CollegeScoreTableCard(
             // When loading with rows already present, this branch is skipped and the table below
             // keeps showing the existing rows. If the list is empty and the state is neither
             // loading nor loaded, nothing is drawn under the filters.
-            scoreUiState.isLoading && scoreUiState.lineItems.isEmpty() -> {
+            scoreUiState.loading && scoreUiState.lines.isEmpty() -> {
                 ScoreTableLoading()
             }
 
             // The empty message appears only after a load has finished with no rows.
-            scoreUiState.isLoaded && scoreUiState.lineItems.isEmpty() -> {
+            scoreUiState.loaded && scoreUiState.lines.isEmpty() -> {
                 ScoreTableEmpty("暂无分数线数据")
             }
 
-            scoreUiState.lineItems.isNotEmpty() -> {
-                SchoolScoreTable(scoreUiState.lineItems)
+            scoreUiState.lines.isNotEmpty() -> {
+                SchoolScoreTable(scoreUiState.lines)
             }
         }
     }
@@ -132,16 +132,16 @@ fun MajorScoreTableCard(
             )
         }
         when {
-            scoreUiState.isLoadingValue && scoreUiState.linesValue.isEmpty() -> {
+            scoreUiState.loading && scoreUiState.lines.isEmpty() -> {
                 ScoreTableLoading()
             }
 
-            scoreUiState.isLoadedValue && scoreUiState.linesValue.isEmpty() -> {
+            scoreUiState.loaded && scoreUiState.lines.isEmpty() -> {
                 ScoreTableEmpty("暂无分数线数据")
             }
 
-            scoreUiState.linesValue.isNotEmpty() -> {
-                MajorScoreTable(scoreUiState.linesValue)
+            scoreUiState.lines.isNotEmpty() -> {
+                MajorScoreTable(scoreUiState.lines)
             }
         }
     }
@@ -149,7 +149,7 @@ fun MajorScoreTableCard(
 
 @Composable
 fun ImportantTipSection(modifier: Modifier = Modifier) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     val tips = listOf(
         "本平台历年录取数据，均参考各省市出版的填报指南以及各本专科院校的官网历年录取数据。",
         "本平台数据与各省教育考试院发布的数据一致，由于各省市加分政策、院校官网对征集志愿数据的显示等原因，会与院校官网存在数据不一致的情况，请以各省教育考试院发布的数据为准，本平台数据仅供参考。",
@@ -165,7 +165,7 @@ fun ImportantTipSection(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = "重要提示",
-            color = extendedColors.textPrimary,
+            color = extendedColors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(12),
             fontWeight = FontWeight.Normal,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
@@ -185,14 +185,14 @@ fun ImportantTipSection(modifier: Modifier = Modifier) {
                         modifier = Modifier
                             .padding(top = ComposeScreenUtil.intToDp(6))
                             .size(ComposeScreenUtil.intToDp(4))
-                            .background(extendedColors.accent, CircleShape),
+                            .background(extendedColors.collegeAccentBlue, CircleShape),
                     )
                     Text(
                         text = tip,
                         modifier = Modifier.weight(1f),
-                        color = extendedColors.textSecondary,
+                        color = extendedColors.collegeSecondaryText,
                         fontSize = ComposeScreenUtil.intToSp(12),
-                        lineHeight = ComposeScreenUtil.doubleToSp(16.5),
+                        lineHeight = ComposeScreenUtil.toSp(16.5),
                         style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
                     )
                 }
@@ -232,7 +232,7 @@ private fun SchoolScoreTable(lines: List<SchoolScoreLineBean>) {
 
 @Composable
 private fun SchoolScoreHeader(columns: List<ScoreFixedColumn>) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -242,11 +242,11 @@ private fun SchoolScoreHeader(columns: List<ScoreFixedColumn>) {
     ) {
         columns.forEach { column ->
             Text(
-                text = column.heading,
-                modifier = Modifier.width(column.columnWidth),
-                color = extendedColors.textSecondary,
+                text = column.title,
+                modifier = Modifier.width(column.width),
+                color = extendedColors.collegeSecondaryText,
                 fontSize = ComposeScreenUtil.intToSp(12),
-                textAlign = column.alignValue,
+                textAlign = column.textAlign,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
@@ -273,9 +273,9 @@ private fun SchoolScoreLineRow(
         },
     ) { measurables, constraints ->
         val gap = ComposeScreenUtil.intToDp(12).roundToPx()
-        val col1Width = columns[0].columnWidth.roundToPx()
-        val col2Width = columns[1].columnWidth.roundToPx()
-        val metricWidth = columns[3].columnWidth.roundToPx()
+        val col1Width = columns[0].width.roundToPx()
+        val col2Width = columns[1].width.roundToPx()
+        val metricWidth = columns[3].width.roundToPx()
         // The last two columns share whatever width is left after the fixed ones
         val availableMetricSpace = constraints.maxWidth - col1Width - col2Width - (gap * 3)
         // Column 4 takes the width its text needs on one line, capped at its header width and at
@@ -367,7 +367,7 @@ private fun MajorScoreTable(lines: List<MajorScoreLineBean>) {
         val sections = groupMajorSections(lines)
         sections.forEachIndexed { sectionIndex, section ->
             MajorScoreSectionHeader(
-                title = section.heading,
+                title = section.title,
                 tag = "major_score_section_header_$sectionIndex",
                 modifier = Modifier.padding(
                     top = if (sectionIndex == 0) {
@@ -377,7 +377,7 @@ private fun MajorScoreTable(lines: List<MajorScoreLineBean>) {
                     },
                 ),
             )
-            section.lineItems.forEachIndexed { index, line ->
+            section.lines.forEachIndexed { index, line ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -385,18 +385,18 @@ private fun MajorScoreTable(lines: List<MajorScoreLineBean>) {
                     horizontalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(12)),
                     verticalAlignment = Alignment.Top,
                 ) {
-                    FixedWidthScoreTextCell(textOrDash(line.code), columns[0].columnWidth)
+                    FixedWidthScoreTextCell(textOrDash(line.code), columns[0].width)
                     FixedWidthMajorDetailCell(
                         text = textOrDash(line.name),
                         notes = line.notes?.takeIf { it.isNotBlank() },
-                        width = columns[1].columnWidth,
+                        width = columns[1].width,
                     )
-                    FixedWidthScoreTextCell(majorLowestScoreText(line), columns[2].columnWidth)
-                    FixedWidthScoreTextCell(enrollmentText(line), columns[3].columnWidth, TextAlign.End)
+                    FixedWidthScoreTextCell(majorLowestScoreText(line), columns[2].width)
+                    FixedWidthScoreTextCell(enrollmentText(line), columns[3].width, TextAlign.End)
                 }
                 // A divider follows every row except the very last row of the last section. This
                 // includes a divider between a section's last row and the next section header.
-                if (sectionIndex != sections.lastIndex || index != section.lineItems.lastIndex) {
+                if (sectionIndex != sections.lastIndex || index != section.lines.lastIndex) {
                     ScoreDivider()
                 }
             }
@@ -410,7 +410,7 @@ private fun MajorScoreSectionHeader(
     tag: String,
     modifier: Modifier = Modifier,
 ) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -421,7 +421,7 @@ private fun MajorScoreSectionHeader(
                 // Inside drawWithCache the brush is rebuilt only when the size or a read state
                 // changes. The bleed of 16 equals the cards' start/end content padding.
                 val gradientBrush = Brush.horizontalGradient(
-                    colors = listOf(extendedColors.gradientStart, Color.White),
+                    colors = listOf(extendedColors.collegeGradientStart, Color.White),
                     startX = -bleed,
                     endX = size.width + bleed,
                 )
@@ -439,7 +439,7 @@ private fun MajorScoreSectionHeader(
     ) {
         Text(
             text = title,
-            color = extendedColors.textPrimary,
+            color = extendedColors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
         )
@@ -470,13 +470,13 @@ private fun FixedWidthMajorDetailCell(
     notes: String?,
     width: Dp,
 ) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     Column(
         modifier = Modifier.width(width),
     ) {
         Text(
             text = text,
-            color = extendedColors.textPrimary,
+            color = extendedColors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             overflow = TextOverflow.Ellipsis,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
@@ -487,7 +487,7 @@ private fun FixedWidthMajorDetailCell(
             Spacer(modifier = Modifier.height(ComposeScreenUtil.intToDp(2)))
             Text(
                 text = notes,
-                color = extendedColors.textSecondary,
+                color = extendedColors.collegeSecondaryText,
                 fontSize = ComposeScreenUtil.intToSp(12),
                 lineHeight = ComposeScreenUtil.intToSp(16),
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
@@ -506,7 +506,7 @@ private fun FixedWidthScoreTextCell(
     Text(
         text = text,
         modifier = Modifier.width(width),
-        color = color ?: AppTheme.getExtendedColors().textPrimary,
+        color = color ?: localExtendedColors.current.collegePrimaryText,
         fontSize = ComposeScreenUtil.intToSp(14),
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
@@ -516,7 +516,7 @@ private fun FixedWidthScoreTextCell(
 
 @Composable
 private fun ScoreTableLoading() {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -525,7 +525,7 @@ private fun ScoreTableLoading() {
     ) {
         CircularProgressIndicator(
             modifier = Modifier.height(ComposeScreenUtil.intToDp(18)),
-            color = extendedColors.progressColor,
+            color = extendedColors.collegeAccentBlue,
             strokeWidth = ComposeScreenUtil.intToDp(2),
         )
     }
@@ -533,7 +533,7 @@ private fun ScoreTableLoading() {
 
 @Composable
 private fun ScoreTableEmpty(text: String) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -542,7 +542,7 @@ private fun ScoreTableEmpty(text: String) {
     ) {
         Text(
             text = text,
-            color = extendedColors.textSecondary,
+            color = extendedColors.collegeSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
         )
     }
@@ -555,7 +555,7 @@ private fun ScoreDivider() {
 
 @Composable
 private fun ScoreMetricsHeader(columns: List<ScoreFixedColumn>) {
-    val extendedColors = AppTheme.getExtendedColors()
+    val extendedColors = localExtendedColors.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -565,11 +565,11 @@ private fun ScoreMetricsHeader(columns: List<ScoreFixedColumn>) {
     ) {
         columns.forEach { column ->
             Text(
-                text = column.heading,
-                modifier = Modifier.width(column.columnWidth),
-                color = extendedColors.accent,
+                text = column.title,
+                modifier = Modifier.width(column.width),
+                color = extendedColors.collegeAccentBlue,
                 fontSize = ComposeScreenUtil.intToSp(12),
-                textAlign = column.alignValue,
+                textAlign = column.textAlign,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
@@ -584,7 +584,7 @@ private fun ScoreLineTextCell(
     textAlign: TextAlign = TextAlign.Start,
     color: Color? = null,
 ) {
-    val textColor = color ?: AppTheme.getExtendedColors().textPrimary
+    val textColor = color ?: localExtendedColors.current.collegePrimaryText
     // The width comes from the exact constraints set by the row layout. The 20 minimum height
     // keeps single-line rows from shrinking below the others.
     Box(
@@ -616,38 +616,38 @@ private fun ScoreFilterSection(
         items = listOf(
             FixedWidthFilterItem(
                 value = state.provinceDisplay(),
-                width = ComposeScreenUtil.measure(86.5),
+                width = ComposeScreenUtil.toDp(86.5),
                 testTag = "${source}_province_filter",
                 onClick = {
                     onAction(
                         CollegeDetailAction.ShowFilterPicker(
-                            action = if (source == "school_score") {
+                            source = if (source == "school_score") {
                                 "school_score_province"
                             } else {
                                 "major_score_province"
                             },
                             options = state.provinceOptions,
                             selectedValue = state.selectedProvince,
-                            emptyMessage = "暂无可选省份",
+                            emptyTip = "暂无可选省份",
                         ),
                     )
                 },
             ),
             FixedWidthFilterItem(
                 value = state.yearDisplay(),
-                width = ComposeScreenUtil.measure(80.5),
+                width = ComposeScreenUtil.toDp(80.5),
                 testTag = "${source}_year_filter",
                 onClick = {
                     onAction(
                         CollegeDetailAction.ShowFilterPicker(
-                            action = if (source == "school_score") {
+                            source = if (source == "school_score") {
                                 "school_score_year"
                             } else {
                                 "major_score_year"
                             },
                             options = state.yearOptions,
                             selectedValue = state.selectedYear,
-                            emptyMessage = "暂无可选年份",
+                            emptyTip = "暂无可选年份",
                         ),
                     )
                 },
@@ -659,14 +659,14 @@ private fun ScoreFilterSection(
                 onClick = {
                     onAction(
                         CollegeDetailAction.ShowFilterPicker(
-                            action = if (source == "school_score") {
+                            source = if (source == "school_score") {
                                 "school_score_subject"
                             } else {
                                 "major_score_subject"
                             },
                             options = state.subjectPickerOptions(),
                             selectedValue = state.selectedSubject,
-                            emptyMessage = "暂无可选科类",
+                            emptyTip = "暂无可选科类",
                         ),
                     )
                 },
@@ -679,14 +679,14 @@ private fun ScoreFilterSection(
                 onClick = {
                     onAction(
                         CollegeDetailAction.ShowFilterPicker(
-                            action = if (source == "school_score") {
+                            source = if (source == "school_score") {
                                 "school_score_batch"
                             } else {
                                 "major_score_batch"
                             },
                             options = state.batchPickerOptions(),
                             selectedValue = state.selectedBatch,
-                            emptyMessage = "暂无可选批次",
+                            emptyTip = "暂无可选批次",
                         ),
                     )
                 },

@@ -13,9 +13,9 @@ internal class DualFirstClassRoundClick(
         // preselected among the options.
         onAction(
             CollegeDetailAction.ShowStrengthPicker(
-                target = "dual_first_class_round",
+                source = "dual_first_class_round",
                 options = options,
-                initialValue = round.round
+                selectedValue = round.round
             )
         )
     }

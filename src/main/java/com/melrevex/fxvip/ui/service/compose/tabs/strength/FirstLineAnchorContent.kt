@@ -17,7 +17,7 @@ private class FirstLineAnchorContent(
         val displayText = text.ifBlank { "占位" }
         Text(
             text = displayText,
-            color = colors.primaryText(),
+            color = colors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

@@ -16,7 +16,7 @@ private class FirstLineTitleContent(
         // instead of one.
         Text(
             text = title,
-            color = colors.primaryText(),
+            color = colors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,

@@ -40,8 +40,9 @@ import com.melrevex.fxvip.bean.vip.SchoolInfo
 import com.melrevex.fxvip.ui.service.compose.CollegeDetailAction
 import com.melrevex.fxvip.ui.service.compose.tabs.CollegeDetailHorizontalDivider
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.melrevex.fxvip.bean.vip.SchoolMaster
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import androidx.compose.material3.Text
 import com.melrevex.fxvip.bean.vip.SchoolCollege
 import androidx.compose.ui.layout.SubcomposeLayout
@@ -116,54 +117,6 @@ internal fun StrengthSectionCard(
     }
 }
 
-@Composable
-internal fun StrengthPolicyItem(
-    title: String,
-    context: String?,
-    onClick: () -> Unit,
-    leading: (@Composable RowScope.() -> Unit)? = null,
-    trailing: (@Composable RowScope.() -> Unit)? = null
-) {
-    // clickable comes after the vertical padding, so the 10dp bands above and below the row take
-    // no clicks.
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = ComposeScreenUtil.intToDp(10))
-            .clickable(onClick = onClick),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        leading?.invoke(this)
-        // The column takes the remaining width, so leading and trailing content keep their natural
-        // size at the edges.
-        Column(
-            modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(8))
-        ) {
-            androidx.compose.material3.Text(
-                text = title,
-                color = CollegeDetailTextColor,
-                style = TextStyle(
-                    fontSize = ComposeScreenUtil.textSp(16),
-                    fontWeight = FontWeight.Medium,
-                    lineHeight = ComposeScreenUtil.textSp(21)
-                ),
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
-            // A null context drops the second line, and the 8dp spacing then leaves no gap under
-            // the title.
-            context?.let { metaText(it, color = CollegeDetailCaptionColor, fontSize = 13) }
-        }
-        trailing?.invoke(this)
-        // The default right arrow appears only when no trailing slot is given, so a trailing slot
-        // fully replaces it.
-        if (trailing == null) {
-            Icon(painter = painterResource(R.drawable.right_icon), contentDescription = null, tint = Color.Unspecified)
-        }
-    }
-}
-
 /** Shows up to two transfer policies with a non-blank name; nothing when there are none. */
 @Composable
 fun TransferPolicyCard(
@@ -191,8 +144,8 @@ fun TransferPolicyCard(
             policies.take(2).forEach { policy ->
                 StrengthPolicyItem(
                     title = policy.name ?: "",
-                    context = policy.context,
-                    onClick = { onAction(CollegeDetailAction.ViewTransferPolicy(policy)) }
+                    subtitle = policy.context,
+                    onClick = transferPolicyAction(onAction, policy)
                 )
             }
         }
@@ -226,7 +179,7 @@ fun TutorListCard(
             }
             TutorCollegeItem(
                 collegeName = tutor.collegeName ?: "",
-                onClick = { onAction(CollegeDetailAction.ViewTutor(tutor)) }
+                onClick = { onAction(CollegeDetailAction.ViewTutorDetail(tutor)) }
             )
         }
     }
@@ -245,9 +198,9 @@ private fun TutorCollegeItem(collegeName: String, onClick: () -> Unit) {
         // weight(1f) with a single ellipsized line keeps the arrow visible for long college names.
         androidx.compose.material3.Text(
             text = collegeName,
-            color = CollegeDetailTextColor,
+            color = localExtendedColors.current.collegePrimaryText,
             modifier = Modifier.weight(1f),
-            style = TextStyle(fontSize = ComposeScreenUtil.textSp(15)),
+            style = TextStyle(fontSize = ComposeScreenUtil.intToSp(15)),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
@@ -262,16 +215,16 @@ private fun SectionHeader(
     modifier: Modifier = Modifier,
     trailing: @Composable (RowScope.() -> Unit)? = null
 ) {
-    firstLineAlignedTrailingRow(
+    FirstLineAlignedTrailingRow(
         title = title,
         modifier = modifier,
         titleStyle = TextStyle(
-            fontSize = ComposeScreenUtil.textSp(16),
+            fontSize = ComposeScreenUtil.intToSp(16),
             fontWeight = FontWeight.SemiBold,
             color = color,
-            lineHeight = ComposeScreenUtil.textSp(22)
+            lineHeight = ComposeScreenUtil.intToSp(22)
         ),
-        trailing = trailing
+        trailing = { StrengthSectionHeaderTrailing(trailing) }
     )
 }
 
@@ -296,11 +249,11 @@ private fun RowSectionHeader(
         ) {
             androidx.compose.material3.Text(
                 text = displayTitle,
-                color = CollegeDetailTextColor,
+                color = localExtendedColors.current.collegePrimaryText,
                 style = TextStyle(
-                    fontSize = ComposeScreenUtil.textSp(16),
+                    fontSize = ComposeScreenUtil.intToSp(16),
                     fontWeight = FontWeight.Medium,
-                    lineHeight = ComposeScreenUtil.textSp(22)
+                    lineHeight = ComposeScreenUtil.intToSp(22)
                 )
             )
             // weight(1f) plus horizontal scrolling keeps wide header content between the title and
@@ -325,7 +278,7 @@ private fun RowSectionHeader(
     } else {
         SectionHeader(
             title = displayTitle,
-            color = CollegeDetailTextColor,
+            color = localExtendedColors.current.collegePrimaryText,
             modifier = modifier.clickable(onClick = onMoreClick),
             trailing = {
                 Icon(
@@ -342,48 +295,11 @@ private fun RowSectionHeader(
 }
 
 @Composable
-private fun summaryMetricItem(
-    metric: StrengthMetric,
-    onClick: () -> Unit = {},
-    modifier: Modifier = Modifier
-) {
-    // clickable is applied after the padding, so taps on the 10dp and 9dp inner margins of the
-    // chip are not handled.
-    Column(
-        modifier = modifier
-            .clip(largeCardShape)
-            .background(CollegeDetailChipColor)
-            .padding(
-                horizontal = ComposeScreenUtil.intToDp(10),
-                vertical = ComposeScreenUtil.intToDp(9)
-            )
-            .clickable(onClick = onClick),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(6))
-    ) {
-        AnnotatedText(
-            annotated = buildSmallNumberInfo(metric.value),
-            color = metric.color,
-            fontSize = 11,
-            lineHeight = 15
-        )
-        AnnotatedText(
-            annotated = buildSmallNumberInfo(" ${metric.label}", 2),
-
-            color = metric.color,
-            fontSize = 18,
-            lineHeight = 21,
-            textAlign = TextAlign.Center
-        )
-    }
-}
-
-@Composable
 internal fun metaText(text: String, color: Color, fontSize: Int) {
     androidx.compose.material3.Text(
         text = text,
         color = color,
-        style = TextStyle(fontSize = ComposeScreenUtil.textSp(fontSize), lineHeight = ComposeScreenUtil.textSp(fontSize + 5))
+        style = TextStyle(fontSize = ComposeScreenUtil.intToSp(fontSize), lineHeight = ComposeScreenUtil.intToSp(fontSize + 5))
     )
 }
 
@@ -391,14 +307,9 @@ internal fun metaText(text: String, color: Color, fontSize: Int) {
 internal fun importantMajorText(text: String) {
     androidx.compose.material3.Text(
         text = text,
-        color = CollegeDetailRedColor,
-        style = TextStyle(fontSize = ComposeScreenUtil.textSp(13), fontWeight = FontWeight.Medium)
+        color = localExtendedColors.current.collegePriceRed,
+        style = TextStyle(fontSize = ComposeScreenUtil.intToSp(13), fontWeight = FontWeight.Medium)
     )
-}
-
-@Composable
-internal fun tag(text: String) {
-    tagBox(text)
 }
 
 @Composable
@@ -413,36 +324,15 @@ private fun scoreGapRow(item: ScoreGapItem) {
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(10))
         ) {
-            metaText(item.startText, CollegeDetailCaptionColor, 13)
+            metaText(item.startText, localExtendedColors.current.collegeSecondaryText, 13)
             // A null field omits the direction line and leaves only the start text.
             item.field?.let {
-                metaText("专业方向：$it", CollegeDetailCaptionColor, 13)
+                metaText("专业方向：$it", localExtendedColors.current.collegeSecondaryText, 13)
             }
         }
         // The difference value sits beside the left column at 30sp, aligned to the top of the row.
-        metaText(item.diffValue, CollegeDetailRedColor, 30)
+        metaText(item.diffValue, localExtendedColors.current.collegePriceRed, 30)
     }
-}
-
-@Composable
-internal fun subjectText(name: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    subjectNameText(name, onClick, modifier)
-}
-
-@Composable
-internal fun annotatedSmall(
-    text: String,
-    color: Color,
-    fontSize: Int,
-    lineHeight: Int,
-    textAlign: TextAlign
-) {
-    androidx.compose.material3.Text(
-        text = buildSmallNumberText(text),
-        color = color,
-        textAlign = textAlign,
-        style = TextStyle(fontSize = ComposeScreenUtil.textSp(fontSize), lineHeight = ComposeScreenUtil.textSp(lineHeight))
-    )
 }
 
 @Composable
@@ -472,14 +362,9 @@ internal fun cellText(
         androidx.compose.material3.Text(
             text = text,
             color = textColor,
-            style = TextStyle(fontSize = ComposeScreenUtil.textSp(fontSize.value), lineHeight = ComposeScreenUtil.textSp(fontSize.value + 6), fontWeight = fontWeight)
+            style = TextStyle(fontSize = fontSize, lineHeight = (fontSize.value + 6).sp, fontWeight = fontWeight)
         )
     }
-}
-
-@Composable
-internal fun subjectDataCard(item: StrengthSubject) {
-    SubjectDataCard(item)
 }
 
 /**
@@ -505,7 +390,7 @@ internal fun scoreGapItems(): List<ScoreGapItem> = listOf(
 )
 
 private const val ALL_SUBJECTS_KEY = "__all__"
-private val DEFAULT_SUBJECTS = listOf("A+", "A", "A-", "B+", "B", "B-", "C+", "C", "C-", "未评级")
+internal val gradeLevels = listOf("A+", "A", "A-", "B+", "B", "B-", "C+", "C", "C-", "未评级")
 
 /**
  * Only the bottom corners are rounded (18dp), so the shape sits flush against whatever is above
@@ -544,8 +429,11 @@ internal data class ScoreGapItem(
     val diffValue: String
 )
 
-fun getLargeCornerShape():RoundedCornerShape {    return HEADER_SHAPE}
-fun getSmallCornerShape():RoundedCornerShape {    return DefaultCardShape}
+/** The first card under the tab bar: square top, rounded bottom. */
+val largeCornerShape: Shape = HEADER_SHAPE
+
+/** Every following card: all corners rounded. */
+val smallCornerShape: Shape = DefaultCardShape
 
 private fun strengthMetrics(info: SchoolInfo): List<StrengthMetric> {
     val masters = info.masterSubjects.orEmpty()
@@ -577,17 +465,17 @@ private fun strengthMetrics(info: SchoolInfo): List<StrengthMetric> {
 
     // Always four metrics in this order. A null rate shows "-" and sets useNumberFont.
     return listOf(
-        StrengthMetric(doctorValue, "硕士点", hasStar = true, useNumberFont = doctorMissing),
-        StrengthMetric(masterValue, "博士点", hasStar = true, useNumberFont = masterMissing),
+        StrengthMetric(doctorValue, "硕士点", showArrow = true, isPlaceholder = doctorMissing),
+        StrengthMetric(masterValue, "博士点", showArrow = true, isPlaceholder = masterMissing),
         StrengthMetric(
             value = info.recommendationRate?.formatRate() ?: "-",
             label = "保研率",
-            useNumberFont = info.recommendationRate == null
+            isPlaceholder = info.recommendationRate == null
         ),
         StrengthMetric(
             value = info.furtherEducationRate?.formatRate() ?: "-",
             label = "升学率",
-            useNumberFont = info.furtherEducationRate == null
+            isPlaceholder = info.furtherEducationRate == null
         )
     )
 }
@@ -621,11 +509,11 @@ fun SchoolInfo.hasNamedEmploymentReports(): Boolean =
     employmentReports.orEmpty().any { !it.name.isNullOrBlank() }
 
 @Composable
-private fun ArrowRow(text: String, onClick: () -> Unit) {
-    val colors = AppTheme.getExtendedColors()
+internal fun ArrowRow(text: String, onClick: () -> Unit) {
+    val colors = localExtendedColors.current
 
-    firstLineAlignedTrailingRow(
-        text = text,
+    FirstLineAlignedTrailingRow(
+        title = text,
         modifier = Modifier
             .fillMaxWidth()
             .clickable(onClick = { onClick() })
@@ -635,7 +523,7 @@ private fun ArrowRow(text: String, onClick: () -> Unit) {
                 painter = painterResource(R.drawable.icon_arrow_right_10),
                 contentDescription = null,
                 modifier = Modifier.size(ComposeScreenUtil.intToDp(12)),
-                tint = colors.arrowIconColor()
+                tint = colors.collegeTertiaryText
             )
         }
     )
@@ -668,8 +556,8 @@ fun DepartmentCard(
         title = "院系设置",
         modifier = modifier,
         shape = shape,
-        canExpand = hasMore,
-        onClick = { onAction(CollegeDetailAction.ViewDepartmentSetup()) }
+        expanded = hasMore,
+        onMoreClick = { onAction(CollegeDetailAction.ViewDepartmentSetup()) }
     ) {
         colleges.take(LABS_PER_ROW).forEachIndexed { index, college ->
             if (index > 0) {
@@ -693,7 +581,7 @@ private fun DepartmentRow(college: SchoolCollege, onClick: () -> Unit) {
             .map { it.trim() }
     }
 
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     val majorList = splitMajors(college.majors)
     // Blank pieces are skipped here, so the example above counts 2 and null counts 0.
     val majorCount = majorList.count { it.isNotBlank() }
@@ -705,19 +593,19 @@ private fun DepartmentRow(college: SchoolCollege, onClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = onClick)
-                .padding(horizontal = 0.dp, vertical = ComposeScreenUtil.scaleDp(14)),
-            color = colors.secondaryText,
-            fontSize = ComposeScreenUtil.scaleSp(15),
+                .padding(horizontal = 0.dp, vertical = ComposeScreenUtil.intToDp(14)),
+            color = colors.collegeSecondaryText,
+            fontSize = ComposeScreenUtil.intToSp(15),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
     } else {
-        firstLineAlignedTrailingRow(
-            text = college.name.orEmpty(),
+        FirstLineAlignedTrailingRow(
+            title = college.name.orEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = onClick)
-                .padding(horizontal = 0.dp, vertical = ComposeScreenUtil.scaleDp(14))
+                .padding(horizontal = 0.dp, vertical = ComposeScreenUtil.intToDp(14))
         ) {
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -725,16 +613,16 @@ private fun DepartmentRow(college: SchoolCollege, onClick: () -> Unit) {
             ) {
                 Text(
                     text = "${majorCount}个专业",
-                    color = colors.primaryText,
-                    fontSize = ComposeScreenUtil.scaleSp(12)
+                    color = colors.collegePrimaryText,
+                    fontSize = ComposeScreenUtil.intToSp(12)
                 )
                 Icon(
                     painter = painterResource(R.drawable.icon_arrow_right_10),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(start = ComposeScreenUtil.scaleDp(4))
-                        .size(ComposeScreenUtil.scaleDp(12)),
-                    tint = colors.primaryText
+                        .padding(start = ComposeScreenUtil.intToDp(4))
+                        .size(ComposeScreenUtil.intToDp(12)),
+                    tint = colors.collegePrimaryText
                 )
             }
         }
@@ -757,7 +645,7 @@ fun DualFirstClassCard(
         .orEmpty()
         .filter { !it.round.isNullOrBlank() && it.subjectNames().isNotEmpty() }
         .distinctBy { it.round.orEmpty().trim() }
-        .sortedByDescending { it.round.gradeRank() }
+        .sortedByDescending { parseOrdinalNumber(it.round) }
     // With no usable round the card is not drawn at all.
     if (rounds.isEmpty()) return
     // selectedRound is matched against the untrimmed round; when it is null or unmatched, the
@@ -776,22 +664,18 @@ fun DualFirstClassCard(
         title = "双一流学科",
         modifier = modifier,
         shape = shape,
-        labCount = labCount,
-        hasMore = hasMore,
+        count = labCount,
+        expanded = hasMore,
         // 整卡点击跳转详情页
-        onClick = {
+        onMoreClick = {
             onAction(CollegeDetailAction.ViewDualFirstClassSubjects(round.uuid))
         },
         // 标题栏展示当前年份
         header = {
-            toggleItem(
+            StrengthPickerTrigger(
                 text = round.round ?: "",
                 enabled = rowRounds.isNotEmpty(),
-                onClick = {
-                    if (rowRounds.isNotEmpty()) {
-                        onAction(CollegeDetailAction.ViewDualFirstClassSubjects(round.uuid))
-                    }
-                },
+                onClick = DualFirstClassRoundClick(onAction, rowRounds, round),
             )
         },
     ) {
@@ -802,7 +686,7 @@ fun DualFirstClassCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = ComposeScreenUtil.intToDp(14)),
-                color = AppTheme.extendedColors.itemTextColor,
+                color = localExtendedColors.current.collegePrimaryText,
                 fontSize = ComposeScreenUtil.intToSp(15),
             )
         }
@@ -832,12 +716,12 @@ fun EmploymentReportCard(
         title = "就业报告",
         modifier = modifier,
         shape = shape,
-        hasMore = hasMore,
-        onClick = { onAction(CollegeDetailAction.ViewEmploymentReports) },
+        expanded = hasMore,
+        onMoreClick = { onAction(CollegeDetailAction.ViewEmploymentReports) },
     ) {
         reports.take(LABS_PER_ROW).forEachIndexed { i, report ->
             if (i > 0) CollegeDetailHorizontalDivider()
-            policyItem(report.name.orEmpty()) { onAction(CollegeDetailAction.ViewEmploymentReport(report)) }
+            ArrowRow(report.name.orEmpty(), EmploymentReportClick(onAction, report))
         }
     }
 }
@@ -846,15 +730,17 @@ fun EmploymentReportCard(
  * 该院校是否有至少一条学科评估。
  */
 fun SchoolInfo.hasSubjectReviews(): Boolean =
-    subjectReviews.orEmpty().toSubjectReviewRows().isNotEmpty()
+    toSubjectReviewWheelGroups(subjectReviews.orEmpty()).isNotEmpty()
 
 @Composable
 private fun FirstLineAlignedTrailingRow(
     title: String,
     modifier: Modifier = Modifier,
+    titleStyle: TextStyle? = null,
     trailing: @Composable () -> Unit
 ) {
-    val colors = AppTheme.getExtendedColors()
+    val colors = localExtendedColors.current
+    val style = titleStyle ?: TextStyle(color = colors.collegePrimaryText)
     // Trailing is measured first because the title's width depends on what it leaves.
     SubcomposeLayout(modifier = modifier) { constraints ->
         val trailingPlaceable = subcompose("trailing", trailing).first().measure(
@@ -863,14 +749,14 @@ private fun FirstLineAlignedTrailingRow(
         // The title gets whatever width the trailing content leaves over.
         val titleLayoutMaxWidth = (constraints.maxWidth - trailingPlaceable.width).coerceAtLeast(0)
         val titlePlaceable = subcompose("title") {
-            Text(text = title, color = colors.textPrimary)
+            Text(text = title, style = style)
         }.first().measure(
             constraints.copy(minWidth = 0, maxWidth = titleLayoutMaxWidth, minHeight = 0)
         )
         // The single-line copy is measured only for its height and never placed, so the trailing
         // content lines up with the title's first line even when the title wraps.
         val firstLineAnchor = subcompose("firstLineAnchor") {
-            Text(text = title, color = colors.textPrimary, maxLines = 1)
+            Text(text = title, style = style, maxLines = 1)
         }.first().measure(
             constraints.copy(minWidth = 0, maxWidth = titleLayoutMaxWidth, minHeight = 0)
         )
@@ -920,16 +806,16 @@ fun KeyLabCard(
         shape = shape,
         title = "重点实验室",
         count = labsCount,
-        showMore = showMore,
-        onMore = { onAction.invoke(CollegeDetailAction.ViewKeyLabs) },
-        spacing = ComposeScreenUtil.intToDp(12)
+        expanded = showMore,
+        onMoreClick = { onAction.invoke(CollegeDetailAction.ViewKeyLabs) },
+        dividerSpace = ComposeScreenUtil.intToDp(12)
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(12)),
             horizontalAlignment = Alignment.Start
         ) {
             labs.take(2).forEach {
-                laboratoryCard(laboratory = it, onAction = onAction)
+                StrengthLabItem(laboratory = it, onAction = onAction)
             }
         }
     }
@@ -940,7 +826,7 @@ fun KeyLabCard(
  * while reporting only the parent's max width; e.g. 300px and 16px measures the child up to 332px
  * placed at -16.
  */
-private fun horizontalBleed(modifier: Modifier, amount: Dp): Modifier =
+internal fun horizontalBleed(modifier: Modifier, amount: Dp): Modifier =
     modifier.then(
         Modifier.layout { measurable, constraints ->
             val amountPx = amount.roundToPx()
@@ -967,8 +853,8 @@ fun MasterDoctorCard(
     modifier: Modifier = Modifier,
     shape: Shape = HEADER_SHAPE,
 ) {
-    val metrics = strengthMetrics(schoolInfo = schoolInfo)
-    val extendedColors = AppTheme.extendedColors
+    val metrics = strengthMetrics(info = schoolInfo)
+    val extendedColors = localExtendedColors.current
     val background = painterResource(id = R.drawable.college_strength_summary_bg)
     // The summary box keeps the background image's own proportions.
     val aspectRatio = background.intrinsicSize.width / background.intrinsicSize.height
@@ -976,7 +862,7 @@ fun MasterDoctorCard(
         modifier = modifier
             .fillMaxWidth()
             .clip(shape = shape)
-            .background(color = extendedColors.cardBackground),
+            .background(color = extendedColors.collegeCardBg),
     ) {
         Box(
             modifier = Modifier
@@ -1002,7 +888,7 @@ fun MasterDoctorCard(
                 Text(
                     text = "硕博点信息",
                     modifier = Modifier.heightIn(min = ComposeScreenUtil.intToDp(20)),
-                    color = extendedColors.cardTitleText,
+                    color = extendedColors.collegePrimaryText,
                     fontSize = ComposeScreenUtil.intToSp(14),
                     fontWeight = FontWeight.Bold,
                     style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
@@ -1019,20 +905,20 @@ fun MasterDoctorCard(
                     // and are not clickable.
                     metrics.forEach { metric ->
                         val metricClick: (() -> Unit)? = metric
-                            .takeIf { target -> target.showArrowFlag }
+                            .takeIf { target -> target.showArrow }
                             ?.let { target ->
                                 {
                                     // A placeholder metric still shows its arrow, but tapping it
                                     // shows a toast instead of opening the master/doctor points
                                     // view.
-                                    if (target.isPlaceholderFlag) {
+                                    if (target.isPlaceholder) {
                                         ToastUtils.show("暂无硕博点信息")
                                     } else {
                                         onAction(CollegeDetailAction.ViewMasterDoctorPoints)
                                     }
                                 }
                             }
-                        summaryMetricItem(
+                        SummaryMetricItem(
                             metric = metric,
                             onClick = metricClick,
                             modifier = Modifier.weight(weight = 1f),
@@ -1057,15 +943,15 @@ private fun normalizeLevel(raw: String?): String {
  * an ellipsis.
  */
 @Composable
-private fun MetaText(
+internal fun MetaText(
     text: String,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     Text(
         text = text,
-        color = extendedColors.metaText,
+        color = extendedColors.collegeSecondaryText,
         fontSize = ComposeScreenUtil.intToSp(14),
         lineHeight = ComposeScreenUtil.intToSp(25),
         overflow = overflow,
@@ -1124,8 +1010,8 @@ fun PostgraduatePolicyCard(
         modifier = modifier,
         shape = shape,
         expanded = canExpand,
-        onClick = { onAction(CollegeDetailAction.ViewRfaPolicies) },
-        elevation = ComposeScreenUtil.intToDp(12)
+        onMoreClick = { onAction(CollegeDetailAction.ViewRfaPolicies) },
+        dividerSpace = ComposeScreenUtil.intToDp(12)
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(ComposeScreenUtil.intToDp(12)),
@@ -1134,17 +1020,17 @@ fun PostgraduatePolicyCard(
             strengthPreview.forEach { policy ->
                 val remark = policy.remark?.takeIf { raw -> raw.isNotBlank() }
                 StrengthPolicyItem(
-                    name = policy.name.orEmpty(),
+                    title = policy.name.orEmpty(),
                     // The introduction is only shown when there is no remark; a remark goes into the content slot.
-                    description = if (remark == null) {
+                    subtitle = if (remark == null) {
                         policy.introduction
                             ?.takeIf { raw -> raw.isNotEmpty() }
                             ?.let { raw -> "政策内容：$raw" }
                     } else {
                         null
                     },
-                    onClick = { onAction(CollegeDetailAction.ViewRfaPolicyDetail(policy)) },
-                    content = {
+                    onClick = RfaPolicyClick(onAction, policy),
+                    bottomContent = {
                         if (remark != null) {
                             Text(text = remark)
                         }
@@ -1164,7 +1050,7 @@ private fun toFeaturedMajorRows(featuredMajors: List<FeaturedMajor>): List<Featu
         major.majors.orEmpty().filterNotNull().mapNotNull { item ->
             item.name
                 ?.takeIf { name -> !name.isBlank() }
-                ?.let { name -> FeaturedMajorRow(name, formatLevel(major.level)) }
+                ?.let { name -> FeaturedMajorRow(name, normalizeLevel(major.level)) }
         }
     }
 
@@ -1185,11 +1071,11 @@ fun SpecialMajorCard(
         modifier = modifier,
         shape = shape,
         expanded = rows.size > FEATURED_MAJOR_PREVIEW_COUNT,
-        onClick = { onAction(CollegeDetailAction.ViewFeaturedMajors) }
+        onMoreClick = { onAction(CollegeDetailAction.ViewFeaturedMajors) }
     ) {
-        StrengthTableHeader()
+        TableHeaderRow()
         rows.take(FEATURED_MAJOR_PREVIEW_COUNT).forEach { row ->
-            StrengthTableRow(row.name, row.level)
+            TableContentRow(row.name, row.level)
         }
     }
 }
@@ -1201,7 +1087,7 @@ private fun StrengthLabItem(
     laboratory: Laboratory,
     onAction: (CollegeDetailAction) -> Unit
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // Takes the first non-blank image, or an empty string when there is none, which hides the
     // thumbnail and its gap.
     val firstImage = laboratory.images.orEmpty().firstOrNull { !it.isNullOrBlank() }.orEmpty()
@@ -1213,7 +1099,7 @@ private fun StrengthLabItem(
         modifier = Modifier
             .fillMaxWidth()
             .clip(largeCardShape)
-            .background(colors.s1())
+            .background(colors.collegeCardInnerBg)
             .then(
                 if (clickable) {
                     Modifier.clickable {
@@ -1231,7 +1117,7 @@ private fun StrengthLabItem(
         // 标题始终展示（无论简介是否存在）
         Text(
             text = laboratory.name.orEmpty(),
-            color = colors.A1(),
+            color = colors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(16),
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
@@ -1250,7 +1136,7 @@ private fun StrengthLabItem(
                     androidx.compose.material3.Text(
                         text = laboratory.introduction.orEmpty(),
                         modifier = Modifier.weight(1f),
-                        color = colors.B1(),
+                        color = colors.collegeSecondaryText,
                         fontSize = ComposeScreenUtil.intToSp(14),
                         lineHeight = ComposeScreenUtil.intToSp(24),
                         overflow = TextOverflow.Ellipsis,
@@ -1286,7 +1172,7 @@ private fun StrengthLabItem(
 
 
 // 按轮次分组，子筛选：全部 + 各评估等级
-private fun toSubjectReviewWheelGroups(list: List<SubjectReviewBean>): List<SubjectReviewWheelGroup> {
+internal fun toSubjectReviewWheelGroups(list: List<SubjectReviewBean>): List<SubjectReviewWheelGroup> {
     // Items with a blank major are dropped before grouping, so they appear in no tab or count; an
     // empty input gives an empty list.
     val all = list.filter { !it.major.isNullOrBlank() }
@@ -1304,19 +1190,19 @@ private fun toSubjectReviewWheelGroups(list: List<SubjectReviewBean>): List<Subj
                 // The "全部" tab is always first and holds every item of the wheel, so its count
                 // equals the sum of the level tab counts.
                 add(SubjectReviewFilterTab(key = "__all__", label = "全部", count = allCount, items = itemsRaw))
-                val byLevel = itemsRaw.groupBy { normalizeSubjectReview(it.subjectReview) }
-                // False sorts before true, so the "--" level tab comes first and the other levels
-                // follow in string order.
+                val byLevel = itemsRaw.groupBy { normalizeLevel(it.subjectReview) }
+                // Levels follow the grade order (A+ first, 未评级 last); unknown levels come after,
+                // in string order.
                 val levelTabs = byLevel.toList()
-                    .sortedWith(compareBy<Pair<String, List<SubjectReviewBean>>>({ it.first != "--" }, { it.first }))
+                    .sortedWith(compareBy(::gradeLevelOrder, ::gradeLevelKey))
                     .map { (level, list) -> SubjectReviewFilterTab(key = level, label = level, count = list.size, items = list) }
                 addAll(levelTabs)
             }
             SubjectReviewWheelGroup(
-                wheel = wheel,
+                key = wheel,
                 label = roundLabel(wheel),
                 items = itemsRaw,
-                filterTabs = filterTabs
+                filters = filterTabs
             )
         }
 }
@@ -1392,7 +1278,7 @@ private fun SummaryMetricItem(
     onClick: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // The click modifier goes on only when a handler is given, so items without one carry no click
     // behaviour or ripple.
     val clickModifier = if (onClick != null) {
@@ -1412,8 +1298,8 @@ private fun SummaryMetricItem(
         // With font padding turned off, the 6-unit spacer below is the only gap between the value
         // and its label.
         Text(
-            text = metric.readValue(),
-            color = colors.textPrimary,
+            text = metric.value,
+            color = colors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(16),
             fontWeight = FontWeight.Medium,
             fontFamily = sansNumberFontFamily,
@@ -1422,21 +1308,21 @@ private fun SummaryMetricItem(
         Spacer(modifier = Modifier.height(ComposeScreenUtil.intToDp(6)))
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = metric.labelText,
-                color = colors.textSecondary,
+                text = metric.label,
+                color = colors.collegeSecondaryText,
                 fontSize = ComposeScreenUtil.intToSp(12),
                 fontWeight = FontWeight.Medium,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
             // The arrow follows showArrowFlag alone and does not depend on whether onClick is set.
-            if (metric.showArrowFlag) {
+            if (metric.showArrow) {
                 Icon(
                     painter = painterResource(R.drawable.icon_arrow_right_10),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = ComposeScreenUtil.intToDp(3))
                         .size(ComposeScreenUtil.intToDp(12)),
-                    tint = colors.textSecondary
+                    tint = colors.collegeSecondaryText
                 )
             }
         }
@@ -1445,10 +1331,10 @@ private fun SummaryMetricItem(
 
 @Composable
 private fun TableContentRow(title: String, value: String) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // Each row draws its own divider above itself, so the first row is separated from the header
     // and no divider follows the last row.
-    CollegeDetailHorizontalDivider(color = colors.divider)
+    CollegeDetailHorizontalDivider(color = colors.collegeDivider)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -1458,7 +1344,7 @@ private fun TableContentRow(title: String, value: String) {
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            color = colors.textPrimary,
+            color = colors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             lineHeight = ComposeScreenUtil.intToSp(20)
         )
@@ -1467,7 +1353,7 @@ private fun TableContentRow(title: String, value: String) {
         Text(
             text = value,
             modifier = Modifier.width(ComposeScreenUtil.intToDp(56)),
-            color = colors.textTertiary,
+            color = colors.collegeTertiaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             textAlign = TextAlign.End
         )
@@ -1476,7 +1362,7 @@ private fun TableContentRow(title: String, value: String) {
 
 @Composable
 private fun TableHeaderRow() {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -1488,14 +1374,14 @@ private fun TableHeaderRow() {
         Text(
             text = "专业",
             modifier = Modifier.weight(1f),
-            color = colors.textSecondary,
+            color = colors.collegeSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(12),
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
         Text(
             text = "层次",
             modifier = Modifier.width(ComposeScreenUtil.intToDp(56)),
-            color = colors.textSecondary,
+            color = colors.collegeSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(12),
             textAlign = TextAlign.End,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.melrevex.common.utils.ComposeScreenUtil
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.vip.DoubleSubjectRound
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.service.compose.tabs.CollegeDetailHorizontalDivider
 import com.melrevex.fxvip.utils.MyUtils
 import androidx.compose.foundation.layout.PaddingValues
@@ -46,10 +46,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.text.TextStyle
 
 /** [StrengthPolicyItem] 卡片的圆角形状 */
-private val largeCardShape = RoundedCornerShape(ComposeScreenUtil.scaleDp(32))
+private val largeCardShape = RoundedCornerShape(ComposeScreenUtil.intToDp(32))
 
 @Composable
-private fun StrengthPickerTrigger(
+internal fun StrengthPickerTrigger(
     text: String,
     enabled: Boolean,
     onClick: () -> Unit
@@ -58,12 +58,12 @@ private fun StrengthPickerTrigger(
     // 6dp rounded shape. Padding comes after clickable so the whole padded area takes taps.
     Row(
         modifier = Modifier
-            .clip(RoundedCornerShape(ComposeScreenUtil.scaleDp(6)))
-            .background(AppTheme.extendedColors.r1())
+            .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(6)))
+            .background(localExtendedColors.current.collegeFuncBackground)
             .border(
-                width = ComposeScreenUtil.scaleDp(0.5),
-                color = AppTheme.extendedColors.t1(),
-                shape = RoundedCornerShape(ComposeScreenUtil.scaleDp(6))
+                width = ComposeScreenUtil.toDp(0.5),
+                color = localExtendedColors.current.collegeDivider,
+                shape = RoundedCornerShape(ComposeScreenUtil.intToDp(6))
             )
             .then(
                 if (enabled) {
@@ -73,16 +73,16 @@ private fun StrengthPickerTrigger(
                 }
             )
             .padding(
-                horizontal = ComposeScreenUtil.scaleDp(12),
-                vertical = ComposeScreenUtil.scaleDp(6)
+                horizontal = ComposeScreenUtil.intToDp(12),
+                vertical = ComposeScreenUtil.intToDp(6)
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = text,
-            color = AppTheme.extendedColors.A1(),
-            fontSize = ComposeScreenUtil.scaleSp(12),
+            color = localExtendedColors.current.collegePrimaryText,
+            fontSize = ComposeScreenUtil.intToSp(12),
             style = androidx.compose.ui.text.TextStyle(
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             )
@@ -93,9 +93,9 @@ private fun StrengthPickerTrigger(
             painter = painterResource(R.drawable.icon_strength_dual_subject_arrow),
             contentDescription = null,
             modifier = Modifier
-                .padding(start = ComposeScreenUtil.scaleDp(6))
-                .size(ComposeScreenUtil.scaleDp(8)),
-            tint = AppTheme.extendedColors.x1()
+                .padding(start = ComposeScreenUtil.intToDp(6))
+                .size(ComposeScreenUtil.intToDp(8)),
+            tint = localExtendedColors.current.collegeSecondaryText
         )
     }
 }
@@ -121,26 +121,26 @@ fun StrengthPolicyItem(
     middleContent: (@Composable ColumnScope.() -> Unit)? = null,
     bottomContent: (@Composable ColumnScope.() -> Unit)? = null
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .clip(largeCardShape)
-            .background(extendedColors.s1())
+            .background(extendedColors.collegeCardInnerBg)
             .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(
-                horizontal = ComposeScreenUtil.scaleDp(12),
-                vertical = ComposeScreenUtil.scaleDp(14)
+                horizontal = ComposeScreenUtil.intToDp(12),
+                vertical = ComposeScreenUtil.intToDp(14)
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = title,
-            color = extendedColors.A1(),
-            fontSize = ComposeScreenUtil.scaleSp(16),
+            color = extendedColors.collegePrimaryText,
+            fontSize = ComposeScreenUtil.intToSp(16),
             fontWeight = FontWeight.Bold,
-            lineHeight = ComposeScreenUtil.scaleSp(22.5),
+            lineHeight = ComposeScreenUtil.toSp(22.5),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
@@ -153,42 +153,42 @@ fun StrengthPolicyItem(
         if (hasMiddle) {
             CollegeDetailHorizontalDivider(
                 modifier = Modifier.padding(
-                    top = ComposeScreenUtil.scaleDp(12),
-                    bottom = ComposeScreenUtil.scaleDp(12)
+                    top = ComposeScreenUtil.intToDp(12),
+                    bottom = ComposeScreenUtil.intToDp(12)
                 ),
-                color = extendedColors.t1()
+                color = extendedColors.collegeDivider
             )
         } else if (subtitleNotBlank) {
-            Spacer(modifier = Modifier.height(ComposeScreenUtil.scaleDp(12)))
+            Spacer(modifier = Modifier.height(ComposeScreenUtil.intToDp(12)))
         }
         if (middleContent != null) {
             middleContent()
         }
         if (subtitleNotBlank) {
             if (hasMiddle) {
-                Spacer(modifier = Modifier.height(ComposeScreenUtil.scaleDp(12)))
+                Spacer(modifier = Modifier.height(ComposeScreenUtil.intToDp(12)))
             }
             Text(
                 text = subtitle.orEmpty(),
-                color = extendedColors.B1(),
-                fontSize = ComposeScreenUtil.scaleSp(14),
-                lineHeight = ComposeScreenUtil.scaleSp(25),
+                color = extendedColors.collegeSecondaryText,
+                fontSize = ComposeScreenUtil.intToSp(14),
+                lineHeight = ComposeScreenUtil.intToSp(25),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
         }
         if (bottomContent != null) {
             // This 12dp gap is always added, even when only the title is shown above it.
-            Spacer(modifier = Modifier.height(ComposeScreenUtil.scaleDp(12)))
+            Spacer(modifier = Modifier.height(ComposeScreenUtil.intToDp(12)))
             bottomContent()
         }
     }
 }
 
-private fun subjectNames(round: DoubleSubjectRound): List<String> {
+internal fun DoubleSubjectRound.subjectNames(): List<String> {
     // A null list gives an empty result. Null subjects and null or blank names are dropped, while
     // order and duplicates are kept.
-    return round.subjects.orEmpty().filterNotNull().mapNotNull { subject -> subject.name?.takeIf { it.isNotBlank() } }
+    return subjects.orEmpty().filterNotNull().mapNotNull { subject -> subject.name?.takeIf { it.isNotBlank() } }
 }
 
 // Number of review rows shown inside the card before "view all" is offered.
@@ -211,22 +211,22 @@ fun SubjectReviewCard(
     // empty.
     val groups =
         remember(schoolInfo.subjectReviews) {
-            groupSubjectReviews(schoolInfo.subjectReviews.orEmpty())
+            toSubjectReviewWheelGroups(schoolInfo.subjectReviews.orEmpty())
         }
     // With no groups there is nothing to select, so the card is not drawn at all.
     if (groups.isEmpty()) return
 
     // A null or unknown group name falls back to the first group.
-    val group = groups.firstOrNull { it.name == selectedGroupName } ?: groups.first()
+    val group = groups.firstOrNull { it.label == selectedGroupName } ?: groups.first()
     // Keyed on the group id, so switching to another group resets the filter to the all-reviews
     // tab.
-    val selectedTabState = remember(group.id) { mutableStateOf(ALL_FILTER_TAB_KEY) }
+    val selectedTabState = remember(group.key) { mutableStateOf(ALL_FILTER_TAB_KEY) }
     // A stored key missing from this group's tabs falls back to the group's first tab.
     val selectedFilterTab =
-        group.filterTabs.firstOrNull { it.key == readSelectedTab(selectedTabState) }
-            ?: group.filterTabs.first()
-    val reviews = selectedFilterTab.reviews
-    val groupNames = groups.map { it.name }
+        group.filters.firstOrNull { it.key == readSelectedTab(selectedTabState) }
+            ?: group.filters.first()
+    val reviews = selectedFilterTab.items
+    val groupNames = groups.map { it.label }
 
     // The count covers every review in the group, while "more" depends only on the selected tab's
     // reviews. For example, 7 reviews in that tab shows 5 rows plus "more", and 5 shows no "more".
@@ -234,32 +234,22 @@ fun SubjectReviewCard(
         title = "学科评估",
         modifier = modifier,
         shape = shape,
-        count = group.reviews.size,
-        showMore = reviews.size > SUBJECT_REVIEW_PREVIEW_COUNT,
+        count = group.items.size,
+        expanded = reviews.size > SUBJECT_REVIEW_PREVIEW_COUNT,
         onMoreClick = { onAction(CollegeDetailAction.ViewSubjectReviews) },
-        titleTrailing = {
-            SubjectReviewGroupSelector(
-                group.name,
+        header = {
+            StrengthPickerTrigger(
+                group.label,
                 groupNames.isNotEmpty(),
-                { onAction(CollegeDetailAction.SelectSubjectReviewGroup(groupNames, group.name)) },
+                subjectReviewPickerAction(onAction, groupNames, group),
             )
         },
         content = {
             LazyRow(
-                modifier = Modifier.fillMaxWidth().bleedToEnd(ComposeScreenUtil.intToDp(16)),
+                modifier = horizontalBleed(Modifier.fillMaxWidth(), ComposeScreenUtil.intToDp(16)),
                 contentPadding = PaddingValues(end = ComposeScreenUtil.intToDp(16)),
             ) {
-                items(group.filterTabs) { filterTab ->
-                    val selected = filterTab == selectedFilterTab
-                    Text(
-                        text = filterTab.label,
-                        modifier =
-                            Modifier.clickable {
-                                updateSelectedTab(selectedTabState, filterTab.key)
-                            },
-                        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
-                    )
-                }
+                subjectReviewItems(group, selectedFilterTab, selectedTabState)
             }
             Spacer(Modifier.height(ComposeScreenUtil.intToDp(12)))
             SubjectReviewHeaderRow()
@@ -281,9 +271,9 @@ private fun updateSelectedTab(
 
 @Composable
 private fun SubjectReviewContentRow(bean: SubjectReviewBean) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // The divider is drawn above every row, which also separates the header from the first row.
-    CollegeDetailHorizontalDivider(color = colors.t1())
+    CollegeDetailHorizontalDivider(color = colors.collegeDivider)
     Row(
         modifier =
             Modifier
@@ -297,7 +287,7 @@ private fun SubjectReviewContentRow(bean: SubjectReviewBean) {
         Text(
             text = major,
             modifier = Modifier.weight(1f),
-            color = colors.A1(),
+            color = colors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             lineHeight = ComposeScreenUtil.intToSp(20),
         )
@@ -307,7 +297,7 @@ private fun SubjectReviewContentRow(bean: SubjectReviewBean) {
         Text(
             text = grade,
             modifier = Modifier.width(ComposeScreenUtil.intToDp(24)),
-            color = colors.A1(),
+            color = colors.collegePrimaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             textAlign = TextAlign.Start,
         )
@@ -319,12 +309,12 @@ private const val DEFAULT_COLUMNS = 2
 private const val LABS_PER_ROW = 5
 
 @Composable
-private fun SubjectReviewFilterChip(
+internal fun SubjectReviewFilterChip(
     text: String,
     selected: Boolean,
     onClick: () -> Unit
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // Clip comes before background and clickable so the fill and the press ripple both follow the
     // rounded shape. Height and padding come after clickable, so the whole 32-high chip, padding
     // included, responds to taps. A radius of 17 is more than half the height (16), so the ends
@@ -332,7 +322,7 @@ private fun SubjectReviewFilterChip(
     val modifier = Modifier
         .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(17)))
         .background(
-            if (selected) colors.selectedChipBackground() else colors.chipBackground()
+            if (selected) colors.collegeTabSelectedBg else colors.collegeFuncBackground
         )
         .clickable(onClick = onClick)
         .height(ComposeScreenUtil.intToDp(32))
@@ -342,7 +332,7 @@ private fun SubjectReviewFilterChip(
         // extra top and bottom space.
         Text(
             text = text,
-            color = if (selected) colors.selectedChipText() else colors.chipText(),
+            color = if (selected) colors.collegeAccentBlue else colors.collegeSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -352,7 +342,7 @@ private fun SubjectReviewFilterChip(
 
 @Composable
 private fun SubjectReviewHeaderRow() {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -365,14 +355,14 @@ private fun SubjectReviewHeaderRow() {
         Text(
             text = "学科",
             modifier = Modifier.weight(1f),
-            color = colors.headerText(),
+            color = colors.collegeSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(12),
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
         Text(
             text = "评估",
             modifier = Modifier.width(ComposeScreenUtil.intToDp(24)),
-            color = colors.headerText(),
+            color = colors.collegeSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(12),
             textAlign = TextAlign.Start,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))

@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableState
  * Returns a click handler that stores this tab's keyText as the selection.
  */
 internal fun SubjectReviewFilterTab.select(targetState: MutableState<String>) = {
-    targetState.setStateText(keyText)
+    targetState.value = key
 }

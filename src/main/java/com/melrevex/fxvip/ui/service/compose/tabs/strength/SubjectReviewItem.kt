@@ -21,9 +21,9 @@ internal fun LazyItemScope.SubjectReviewItem(
         Spacer(Modifier.width(ComposeScreenUtil.intToDp(12)))
     }
     // Selection compares keyText, not identity, so a rebuilt list still highlights the chosen tab.
-    ExpandableItem(
-        "${item.labelText}(${item.countValue})",
-        item.keyText == selectedKey.keyText,
+    SubjectReviewFilterChip(
+        "${item.label}(${item.count})",
+        item.key == selectedKey.key,
         item.select(selectedKeyState)
     )
 }

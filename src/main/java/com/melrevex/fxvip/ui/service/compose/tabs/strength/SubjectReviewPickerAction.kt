@@ -10,5 +10,5 @@ internal fun subjectReviewPickerAction(
     options: List<String>,
     group: SubjectReviewWheelGroup
 ) = {
-    onAction(CollegeDetailAction.ShowStrengthPicker("subject_review_wheel", options, group.labelText))
+    onAction(CollegeDetailAction.ShowStrengthPicker("subject_review_wheel", options, group.label))
 }

@@ -673,6 +673,8 @@ internal fun specialEnrollmentEmptyCard(
 }
 
 
+private data class JointProgramBadge(val text: String, val iconRes: Int)
+
 @Composable
 fun jointProgramCard(
     schoolInfo: SchoolInfo,
@@ -820,7 +822,7 @@ private fun SinoForeignProgram.collectJointProgramBadges(): List<JointProgramBad
     canAbroad?.let {
         badges.add(
             JointProgramBadge(
-                label = if (it) "必须出国" else "不是必须出国",
+                text = if (it) "必须出国" else "不是必须出国",
                 iconRes = if (it) {
                     R.drawable.icon_joint_program_status_positive
                 } else {
@@ -832,7 +834,7 @@ private fun SinoForeignProgram.collectJointProgramBadges(): List<JointProgramBad
     canRecommend?.let {
         badges.add(
             JointProgramBadge(
-                label = if (it) "可以保研" else "不可保研",
+                text = if (it) "可以保研" else "不可保研",
                 iconRes = if (it) {
                     R.drawable.icon_joint_program_status_positive
                 } else {
@@ -844,7 +846,7 @@ private fun SinoForeignProgram.collectJointProgramBadges(): List<JointProgramBad
     isJointMarked?.let {
         badges.add(
             JointProgramBadge(
-                label = if (it) "证书标注中外合办" else "证书不标注中外合办",
+                text = if (it) "证书标注中外合办" else "证书不标注中外合办",
                 iconRes = if (it) {
                     R.drawable.icon_joint_program_status_positive
                 } else {
@@ -911,7 +913,7 @@ private fun JointProgramBadgeItem(
             tint = extendedColors.collegeSecondaryText
         )
         Text(
-            text = badge.label,
+            text = badge.text,
             modifier = Modifier.padding(start = ComposeScreenUtil.intToDp(4)),
             color = extendedColors.collegeSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(14),

@@ -52,13 +52,13 @@ public class PayResultEvent {
             }
         } else if (rawResult instanceof AliPayResult) {
             payChannel = 2;
-            if (TextUtils.equals(((AliPayResult) rawResult).c(), "9000")) {
+            if (TextUtils.equals(((AliPayResult) rawResult).getResultStatus(), "9000")) {
                 resultCode = 0;
                 resultMessage = "支付成功";
-            } else if (TextUtils.equals(((AliPayResult) rawResult).c(), "6001")) {
+            } else if (TextUtils.equals(((AliPayResult) rawResult).getResultStatus(), "6001")) {
                 resultCode = -2;
                 resultMessage = "取消支付";
-            } else if (TextUtils.equals(((AliPayResult) rawResult).c(), "6002")) {
+            } else if (TextUtils.equals(((AliPayResult) rawResult).getResultStatus(), "6002")) {
                 resultCode = -1;
                 resultMessage = "网络连接出错";
             } else {
@@ -69,10 +69,10 @@ public class PayResultEvent {
             payChannel = 5;
             // The literal comes first, so a null status falls to the failure branch instead of
             // throwing.
-            if ("JDP_PAY_SUCCESS".equals(((JDPayResult) rawResult).c())) {
+            if ("JDP_PAY_SUCCESS".equals(((JDPayResult) rawResult).getPayStatus())) {
                 resultCode = 0;
                 resultMessage = "支付成功";
-            } else if ("JDP_PAY_CANCEL".equals(((JDPayResult) rawResult).c())) {
+            } else if ("JDP_PAY_CANCEL".equals(((JDPayResult) rawResult).getPayStatus())) {
                 resultCode = -2;
                 resultMessage = "取消支付";
             } else {

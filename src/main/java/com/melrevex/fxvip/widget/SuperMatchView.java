@@ -21,7 +21,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.CheckOrderBean;
 import com.melrevex.fxvip.ui.order.adapter.ConfirmOrderWithoutJointAdapter;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.treeview.OnTreeItemClickListener;
 import com.melrevex.fxvip.widget.treeview.TreeNode;
 
@@ -213,7 +213,7 @@ public class SuperMatchView extends LinearLayout {
             @Override
             public void onItemClick(View view, TreeNode info) {
                 // Rapid repeat clicks are dropped before any selection state changes.
-                if (ClickUtils.isFastClick()) return;
+                if (ValidateUtil.isDoubleClick()) return;
                 if (view.getId() == R.id.ic_joint_root) {
                     if (info.getData() != null) {
                         selectedCourse = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) info.getData();

@@ -88,11 +88,11 @@ class AudioOutlineViewModel : BaseViewModel() {
             // detail's name.
             val outlineUiBean =
                 OutlineListUIBean(
-                    productUuid = courseDetail.product_uuid ?: "",
-                    subjectId = detail.subject_id ?: "",
+                    productId = courseDetail.product_uuid ?: "",
+                    outlineId = detail.subject_id ?: "",
                     name = outline.name ?: detail.name.orEmpty(),
-                    children = null,
-                    isCurrentTest = true,
+                    trialCourse = null,
+                    isAudio = true,
                 )
             OutlinePagerItem(paramsInfo, outlineUiBean)
         }

@@ -135,7 +135,7 @@ public class FeedbackPopup extends BasePopupWindow {
             // callback receives this popup to decide.
             case R.id.tv_action:
                 if (submitCallback != null) {
-                    submitCallback.onSubmit(this, selectedOption, mEtAdvice.getText().toString());
+                    submitCallback.onCallback(this, selectedOption, mEtAdvice.getText().toString());
                 }
                 break;
         }

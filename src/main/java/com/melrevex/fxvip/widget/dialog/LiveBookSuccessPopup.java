@@ -23,8 +23,8 @@ import com.melrevex.fxvip.bean.OffiAccountBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.bean.WechatMessageBean;
 import com.melrevex.fxvip.bean.body.WechatMessageBody;
-import com.melrevex.fxvip.utils.CalendarUtils;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.CalendarUtil;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.PermissionUtils;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -103,7 +103,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
             case R.id.tv_action:
                 // Fast repeat taps are dropped here, on top of the debouncing listener the binding
                 // installs.
-                if (ClickUtils.isFastClick()) return;
+                if (ValidateUtil.isDoubleClick()) return;
                 openOfficialAccount();
                 break;
         }
@@ -127,7 +127,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                                     .map(new Func1<TeacherLiveBean, Boolean>() {
                                         @Override
                                         public Boolean call(TeacherLiveBean bean) {
-                                            CalendarUtils.addEvent(LiveBookSuccessPopup.this.getContext(), MyCourseLivingBean.generate4CalendarUtil(bean.getUuid(),
+                                            CalendarUtil.addEventToCalendar(LiveBookSuccessPopup.this.getContext(), MyCourseLivingBean.generate4CalendarUtil(bean.getUuid(),
                                                     bean.getStart_time(), bean.getEnd_time(), "", bean.getName()), -1);
                                             return true;
                                         }
@@ -164,7 +164,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
      * response is opened.
      */
     private void openOfficialAccount() {
-        if (!ClickUtils.isWechatInstalled(getContext())) {
+        if (!ValidateUtil.isWechatInstalled(getContext())) {
             ToastUtils2.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }
@@ -191,7 +191,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
      * WECHAT_SUBSCRIBE_MESSAGE.
      */
     private void subscribeWechatMessage() {
-        if (!ClickUtils.isWechatInstalled(getContext())) {
+        if (!ValidateUtil.isWechatInstalled(getContext())) {
             ToastUtils2.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }

@@ -83,7 +83,7 @@ import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.CourseAskUtils;
 import com.melrevex.fxvip.utils.DensityUtils;
@@ -1500,7 +1500,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
   }) public void onViewClicked(View view) {
     // Repeated fast taps are dropped first. Every action below also needs the course detail to be
     // loaded.
-    if (ClickUtils.isFastClick())
+    if (ValidateUtil.isDoubleClick())
       return;
 
     if (courseDetail == null) return;

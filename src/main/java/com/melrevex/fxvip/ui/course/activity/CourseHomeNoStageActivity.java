@@ -65,7 +65,7 @@ import com.melrevex.fxvip.ui.mine.activity.MyDownloadActivity;
 import com.melrevex.fxvip.ui.mine.activity.SettingActivity;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.DensityUtils;
 import com.melrevex.fxvip.utils.NumberFormatUtils;
@@ -1157,7 +1157,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 CommonUtils.redirect(this, RedirectBean.generate(courseDetail.getAdvertisement().getRedirect_tp(), courseDetail.getAdvertisement().getRedirect_args()));
             }
         } else if (id == R.id.tv_dynamic) {
-            if (!ClickUtils.isWechatInstalled(this)) {
+            if (!ValidateUtil.isWechatInstalled(this)) {
                 ToastUtils2.showShort(getResources().getString(R.string.please_install_wechat));
                 return;
             }
@@ -1180,7 +1180,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 public void todo(Object o) {
                     View view = (View) o;
                     if (view.getId() == R.id.tv_my_download) {
-                        if (ClickUtils.isFastClick()) {
+                        if (ValidateUtil.isDoubleClick()) {
                             return;
                         }
                         // The loading shown here is cleared by stopLoading in onStop once the

@@ -39,7 +39,7 @@ import com.melrevex.fxvip.ui.mine.activity.MyDownloadActivity;
 import com.melrevex.fxvip.ui.mine.activity.SettingActivity;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.AllCheckView;
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
 import com.melrevex.fxvip.widget.dialog.BottomSelectDownloadPopup;
@@ -425,7 +425,7 @@ public class CourseOneToOneActivity extends
     }
 
     private void onMyDownloadClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (ValidateUtil.isDoubleClick()) {
             return;
         }
         showLoading("");

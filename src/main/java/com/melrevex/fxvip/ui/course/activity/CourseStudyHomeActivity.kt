@@ -133,7 +133,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
                 "",
                 it.detail.outline_id,
                 it.name.orEmpty(),
-                isExamMode = isAudioCourse,
+                isAudio = isAudioCourse,
             )
         }
 

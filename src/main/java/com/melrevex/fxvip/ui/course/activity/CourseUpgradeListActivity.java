@@ -24,7 +24,7 @@ import com.melrevex.fxvip.ui.course.model.CourseUpgradeListAModel;
 import com.melrevex.fxvip.ui.course.presenter.CourseUpgradeListPresenter;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.CourseAskUtils;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -146,7 +146,7 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
         this.adapter = new CourseListRcvAdapter(this, this.courseList, new ActionCallback<String, CourseBean>() {
             @Override
             public void onAction(String str, CourseBean courseBean) {
-                if (ClickUtils.isFastClick()) {
+                if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
                 if (TextUtils.equals("前往课程详情", str)) {

@@ -21,7 +21,7 @@ import com.melrevex.fxvip.ui.course.adapter.JointDiscountAdapter;
 import com.melrevex.fxvip.ui.course.model.JointDiscountModel;
 import com.melrevex.fxvip.ui.course.presenter.JointDiscountPresenter;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.JointCourseView;
 import com.melrevex.fxvip.widget.treeview.TreeNode;
@@ -280,7 +280,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
 
     @Override
     public void onItemClick(View itemView, TreeNode node) {
-        if (ClickUtils.isFastClick()) {
+        if (ValidateUtil.isDoubleClick()) {
             return;
         }
         // Taps on other views of an item are ignored. Course and group keep their previous values
@@ -308,7 +308,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
 
     @OnClick({R.id.tv_go_buy, R.id.cb_agreement})
     void onViewClick(View v) {
-        if (ClickUtils.isFastClick()) {
+        if (ValidateUtil.isDoubleClick()) {
             return;
         }
         int id = v.getId();

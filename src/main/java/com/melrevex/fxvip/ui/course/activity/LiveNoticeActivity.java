@@ -20,7 +20,7 @@ import com.melrevex.fxvip.ui.course.model.LiveNoticeAModel;
 import com.melrevex.fxvip.ui.course.presenter.LiveNoticePresenter;
 import com.melrevex.fxvip.ui.mine.activity.LivePreviewActivity;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.DensityUtils;
 
@@ -69,7 +69,7 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
             @Override
             public void onAction(String flag, LiveNoticeBean bean) {
                 // The fast-click guard drops a repeated tap before either flag is checked.
-                if (ClickUtils.isFastClick()) return;
+                if (ValidateUtil.isDoubleClick()) return;
                 // Only "NOTICE" and "GO_LIVE" are acted on. Any other flag is ignored.
                 if (TextUtils.equals("NOTICE", flag)) {
                     if (!CommonUtils.isLogin()) {

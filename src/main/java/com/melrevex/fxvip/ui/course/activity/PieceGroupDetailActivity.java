@@ -32,7 +32,7 @@ import com.melrevex.fxvip.ui.course.model.PieceGroupDetailModel;
 import com.melrevex.fxvip.ui.course.presenter.PieceGroupDetailPresenter;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
 import com.melrevex.fxvip.utils.SpanUtils2;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.PieceGroupDoubleSubView;
@@ -160,7 +160,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
             @Override
             public void call(Object o) {
                 // Fast repeated taps are dropped so the same group is not opened twice.
-                if (ClickUtils.isFastClick()) {
+                if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
                 // The event payload is assumed to be a PieceGroupItemBean; another type throws
@@ -538,11 +538,11 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
 
             if (detailBean.getPgb_items().size() == 1) {
                 PieceGroupSubView singleView = new PieceGroupSubView(this);
-                singleView.setData(detailBean.getPgb_items().get(0));
+                singleView.bindData(detailBean.getPgb_items().get(0));
                 mPieceRootView.addView(singleView);
             } else if (detailBean.getPgb_items().size() > 1) {
                 PieceGroupDoubleSubView doubleSubView = new PieceGroupDoubleSubView(this);
-                doubleSubView.setData(detailBean.getPgb_items().get(0), detailBean.getPgb_items().get(1));
+                doubleSubView.setBeans(detailBean.getPgb_items().get(0), detailBean.getPgb_items().get(1));
                 mPieceRootView.addView(doubleSubView);
             }
         }

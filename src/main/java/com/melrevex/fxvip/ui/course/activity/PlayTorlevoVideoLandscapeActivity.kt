@@ -550,7 +550,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      * 提交视频中的提问
      */
     private fun submitQuestion() {
-        if (ValidateUtil.isFastDoubleClick()) return
+        if (ValidateUtil.isDoubleClick()) return
         // Only emptiness is checked here.
         if (TextUtils.isEmpty(binding.quizView.content)) {
             ToastUtils.showShort(resources.getString(R.string.no_less_ten))
@@ -1255,7 +1255,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      * @param view 控件
      */
     private fun handleViewClick(view: View) {
-        if (ValidateUtil.isFastClick()) return
+        if (ValidateUtil.isDoubleClick()) return
         // Any handled click, including dismissing the guide, cancels both timers.
         cancelNextCountdown()
         cancelCountdown()

@@ -41,7 +41,7 @@ public class CommentRcvAdapter extends BaseQuickAdapter<CommentBean, BaseViewHol
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A rejected rapid tap fires no callback and leaves currentComment pointing at the
                 // earlier row.
-                if (!ValidateUtil.isFastClick()) {
+                if (!ValidateUtil.isDoubleClick()) {
                     // Set before the callback runs, so a callback that calls updateLike or
                     // updateAuthorCommentLike changes this same row.
                     currentComment=(CommentBean)adapter.getData().get(position);

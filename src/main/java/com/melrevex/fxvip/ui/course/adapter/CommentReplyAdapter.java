@@ -32,7 +32,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplayBean, Bas
         setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!ValidateUtil.isFastClick()) {
+                if (!ValidateUtil.isDoubleClick()) {
                     // Set before the callback, so a callback that calls updateLike changes this
                     // row.
                     currentReply=(CommentReplayBean)adapter.getData().get(position);

@@ -21,7 +21,7 @@ import com.melrevex.common.commonutils.StringUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -47,7 +47,7 @@ public class CourseRecommendAdapter extends BaseQuickAdapter<CourseBean, BaseVie
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps that come within the fast-click window are dropped.
-                if (ClickUtils.isFastClick())
+                if (ValidateUtil.isDoubleClick())
                     return;
                 CourseBean bean = (CourseBean) adapter.getData().get(position);
                 // Both the card and the price open course details.

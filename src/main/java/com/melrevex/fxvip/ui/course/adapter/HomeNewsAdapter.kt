@@ -30,7 +30,7 @@ class HomeNewsAdapter(data: MutableList<NewsBean>) :
         // Falls back to author when teacherInfo or its name is null.
         binding.tvTeacherName.text = bean.teacherInfo?.name ?: bean.author
         // A missing watch count is shown as 0.
-        binding.tvCount.text = (bean.actualWatchingAmount ?: 0).formatViewCount()
+        binding.tvCount.text = formatViewCount(bean.actualWatchingAmount ?: 0)
         binding.tvCreateTime.text = TimeUtil.formatPublishTime(bean.addTime)
     }
 }

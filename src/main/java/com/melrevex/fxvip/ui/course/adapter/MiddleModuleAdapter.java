@@ -26,7 +26,7 @@ import com.melrevex.fxvip.ui.course.activity.CourseUpgradeListActivity;
 import com.melrevex.fxvip.ui.course.activity.MyLivingActivity;
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.ui.mine.activity.MyExpressageActivity;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -95,7 +95,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                 } else if (bean.getType() == 8) {
                     if (bean.getUpgrade_state() == 1) {
                         if (!TextUtils.isEmpty(bean.getUpgrade_link())) {
-                            String s = ClickUtils.generateClickId(SensorsDataAPI.sharedInstance().getAnonymousId() + System.currentTimeMillis());
+                            String s = ValidateUtil.md5(SensorsDataAPI.sharedInstance().getAnonymousId() + System.currentTimeMillis());
                             WebViewActivity.start(mContext, CommonUtils.appendParam(bean.getUpgrade_link(), s), "");
                             new CourseDetailBean().click_id = s;
                         }
@@ -109,7 +109,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                     if (!TextUtils.isEmpty(bean.getUpgrade_link())) {
                         // The click id is derived from the analytics anonymous id plus the current
                         // millis, so repeated taps get different ids.
-                        String s = ClickUtils.generateClickId(SensorsDataAPI.sharedInstance().getAnonymousId() + System.currentTimeMillis());
+                        String s = ValidateUtil.md5(SensorsDataAPI.sharedInstance().getAnonymousId() + System.currentTimeMillis());
                         new CourseDetailBean().click_id = s;
                         // The host is notified before the web page opens with the click id
                         // appended.

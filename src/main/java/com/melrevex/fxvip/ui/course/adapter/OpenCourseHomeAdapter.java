@@ -13,7 +13,7 @@ import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -27,7 +27,7 @@ public class OpenCourseHomeAdapter extends BaseQuickAdapter<CourseBean, BaseView
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rapid repeat taps are dropped before any action is dispatched.
-                if (ClickUtils.isFastClick()) return;
+                if (ValidateUtil.isDoubleClick()) return;
                 // The click target is identified by view id, and each maps to an action string
                 // passed to the callback.
                 CourseBean item = (CourseBean) adapter.getData().get(position);

@@ -22,7 +22,7 @@ import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.adapter.EmptyRcvAdapter;
 import com.google.android.flexbox.FlexDirection;
@@ -259,7 +259,7 @@ public class OpenCourseRcvAdapter extends EmptyRcvAdapter<OpenCourseRcvAdapter.V
         @Override
         public void onClick(View v) {
             // course stays null until the first bind. Rapid repeat taps are dropped.
-            if (course == null || ClickUtils.isFastClick()) return;
+            if (course == null || ValidateUtil.isDoubleClick()) return;
 
             if (v == mTvAudition) {
                 listener.onAction("试听课程", course);

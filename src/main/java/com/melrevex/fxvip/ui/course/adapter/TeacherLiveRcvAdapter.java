@@ -15,7 +15,7 @@ import com.melrevex.common.commonutils.DateUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class TeacherLiveRcvAdapter extends BaseMultiItemQuickAdapter<TeacherLive
      * BOOKING. Status 2 sends GO_LIVE, status 3 sends PLAYBACK, and any other status does nothing.
      */
     private static void handleItemClick(ActionCallback callback, BaseQuickAdapter adapter, View view, int position) {
-        if (ClickUtils.isFastClick()) {
+        if (ValidateUtil.isDoubleClick()) {
             return;
         }
 

@@ -20,7 +20,7 @@ import com.melrevex.common.commonutils.ToastUtils2;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
         setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (ClickUtils.isFastClick()) {
+                if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
                 // tv_live_1 reads livings index 0 and tv_live_2 reads index 1. convert shows each

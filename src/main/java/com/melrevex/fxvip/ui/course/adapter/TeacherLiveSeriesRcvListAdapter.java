@@ -20,7 +20,7 @@ import com.melrevex.common.commonutils.ToastUtils2;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class TeacherLiveSeriesRcvListAdapter extends BaseQuickAdapter<TeacherLiv
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Drops a rapid second tap so one action is not sent twice.
-                if (ClickUtils.isFastDoubleClick()) return;
+                if (ValidateUtil.isDoubleClick()) return;
                 TeacherLiveseriesBean liveseriesBean = (TeacherLiveseriesBean) adapter.getData().get(position);
                 if (view.getId() == R.id.cl_live_content) {
                     actionCallback.onAction("SERIESLIVEDETAIL", liveseriesBean);

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.bean.CourseDetailBean;
 import com.melrevex.fxvip.bean.PieceGroupItemBean;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivity;
 import com.melrevex.fxvip.ui.course.activity.PieceGroupDetailActivity;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.PieceGroupView;
 import com.melrevex.fxvip.widget.dialog.PieceGroupRuleTipPopup;
@@ -59,7 +59,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Repeated fast clicks are dropped.
-                if (ClickUtils.isFastClick()) {
+                if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
                 // Relies on pbd_data being non-null at click time.
@@ -70,7 +70,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
         rxManager.subscribeEvent(AppConstants.EVENT_PIECE_GROUP_ITEM_CLICK, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                if (ClickUtils.isFastClick()) {
+                if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
                 // The event payload must be a PieceGroupItemBean.

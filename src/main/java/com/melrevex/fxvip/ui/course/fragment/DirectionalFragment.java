@@ -62,7 +62,7 @@ import com.melrevex.fxvip.ui.mine.activity.SchoolSortActivity;
 import com.melrevex.fxvip.ui.mine.adapter.CourseStepDetailAdapter;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.LoadingUtils;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.fxvip.utils.DensityUtils;
@@ -318,7 +318,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             @Override
             public void onClick(View v) {
                 if (schoolState == 1) {
-                    if (!ClickUtils.isWeChatInstalled(activity)) {
+                    if (!ValidateUtil.isWechatInstalled(activity)) {
                         Toast.makeText(activity, R.string.please_install_wechat, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -927,7 +927,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         // Set before the fast-click check, so even an ignored tap changes the node later stored in
         // study records.
         selectedNode = treeNode;
-        if (ClickUtils.isFastClick()) {
+        if (ValidateUtil.isDoubleClick()) {
             return;
         }
         switch (view.getId()) {

@@ -20,7 +20,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.RequestParamUtils;
 
@@ -131,7 +131,7 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
                     case R.id.tv_action_end:
                         // Fast repeat taps are dropped before the login check, so a double tap
                         // cannot open login or playback twice.
-                        if (ClickUtils.isFastClick()) {
+                        if (ValidateUtil.isDoubleClick()) {
                             return;
                         } else {
                             if (!ensureLoggedIn()) return;

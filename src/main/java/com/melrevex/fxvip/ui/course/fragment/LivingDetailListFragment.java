@@ -20,7 +20,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.RequestParamUtils;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -156,7 +156,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
                     // This button is only visible on live rows, so this path enters an ongoing
                     // live.
                     case R.id.tv_action_living:
-                        if (ClickUtils.isFastClick()) {
+                        if (ValidateUtil.isDoubleClick()) {
                             return;
                         } else {
                             if (!ensureLoggedIn()) return;
@@ -176,7 +176,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 TeacherLiveBean entry = (TeacherLiveBean) adapter.getData().get(i);
                 if (entry.getStatus() == 1) {//未开始
-                    if (ClickUtils.isFastClick()) {
+                    if (ValidateUtil.isDoubleClick()) {
                         return;
                     } else {
                         if (!ensureLoggedIn()) return;

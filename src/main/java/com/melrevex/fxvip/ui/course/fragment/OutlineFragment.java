@@ -55,7 +55,7 @@ import com.melrevex.fxvip.ui.mine.activity.FileOpenActivity;
 import com.melrevex.fxvip.ui.mine.adapter.CourseStepDetailAdapter;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.LoadingUtils;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.fxvip.utils.DensityUtils;
@@ -341,7 +341,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         // clickedNode is recorded before the fast-click check, so a suppressed click still changes
         // the node that later study records use.
         clickedNode = node;
-        if (ClickUtils.isFastClick()) {
+        if (ValidateUtil.isDoubleClick()) {
             return;
         }
         switch (view.getId()) {

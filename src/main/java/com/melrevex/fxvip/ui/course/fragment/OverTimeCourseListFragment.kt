@@ -86,7 +86,7 @@ class OverTimeCourseListFragment : BaseVMFragment(R.layout.fragment_study_course
                 // A null course list starts the adapter with an empty list.
                 adapter = OverTimeAdapter(context, bean?.course ?: emptyList(), R.layout.item_my_study).apply {
                     setOnItemClickListener { _, pos, _ ->
-                        if (ValidateUtil.isFastClick()) {
+                        if (ValidateUtil.isDoubleClick()) {
                             return@setOnItemClickListener
                         }
                         this.dataSource?.get(pos)?.let {

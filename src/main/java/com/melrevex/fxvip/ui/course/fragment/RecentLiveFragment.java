@@ -38,7 +38,7 @@ import com.melrevex.fxvip.ui.course.activity.TeacherLiveActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveAModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLivePresenter;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.TrackUtils;
@@ -348,7 +348,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (view.getId() == R.id.tv_action_living) {
-                    if (ClickUtils.isFastClick()) {
+                    if (ValidateUtil.isDoubleClick()) {
                         return;
                     }
                     // 检查登录状态
@@ -409,7 +409,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_action_prepare) {
-                    if (ClickUtils.isFastClick()) return;
+                    if (ValidateUtil.isDoubleClick()) return;
                     // 待直播点击
                     TeacherLiveBean bean = (TeacherLiveBean) adapter.getData().get(position);
                     TextView btn = (TextView) view;
@@ -479,7 +479,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_action_end) {
-                    if (ClickUtils.isFastClick()) {
+                    if (ValidateUtil.isDoubleClick()) {
                         return;
                     }
                     // 检查登录状态

@@ -19,7 +19,7 @@ import com.melrevex.fxvip.ui.course.activity.TeacherLiveSearchNewActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.adapter.SearchLivingAdapter;
 import com.melrevex.fxvip.ui.course.adapter.TeacherLiveItem;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.TrackUtils;
@@ -131,7 +131,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
                     ToastUtils2.show("提前15分钟可以进入直播间");
                 } else {
                     // 未预约
-                    if (ClickUtils.isFastClick()) {
+                    if (ValidateUtil.isDoubleClick()) {
                         return;
                     }
                     // When not logged in, the login screen is opened and the selection is kept in
@@ -149,12 +149,12 @@ public class RecentLiveSearchFragment extends BaseFragment {
         } else if (type == 2) {
             // The fast-click check runs first, so a repeated tap neither opens the login screen
             // nor enters the classroom twice.
-            if (!ClickUtils.isFastClick() && checkLogin()) {
+            if (!ValidateUtil.isDoubleClick() && checkLogin()) {
                 TrackUtils.track(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "直播");
                 CourseRtcActivity.openLiveRoom(getActivity(), item.getClassroom(), true);
             }
         } else if (type == 3) { // 公开 - 回放
-            if (!ClickUtils.isFastClick() && checkLogin()) {
+            if (!ValidateUtil.isDoubleClick() && checkLogin()) {
                 // The watch count is raised locally and the row redrawn before playback starts, so
                 // the list shows the new count without a reload.
                 item.setTotal_watching_amount(item.getTotal_watching_amount() + 1);

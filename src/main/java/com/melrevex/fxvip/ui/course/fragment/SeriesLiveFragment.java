@@ -36,7 +36,7 @@ import com.melrevex.fxvip.ui.course.activity.TeacherLiveActivity;
 import com.melrevex.fxvip.ui.course.adapter.TeacherLiveSeriesRcvAdapter;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveSeriesModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLiveSeriesPresenter;
-import com.melrevex.fxvip.utils.ItemActionListener;
+import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
@@ -182,7 +182,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
         });
         // The adapter is bound to seriesList. The first listener handles series-level actions, the
         // second handles single lives inside a series.
-        rcv_content_living_series.setAdapter(adapter = new TeacherLiveSeriesRcvAdapter(new ItemActionListener<String, TeacherLiveseriesBean>() {
+        rcv_content_living_series.setAdapter(adapter = new TeacherLiveSeriesRcvAdapter(new ActionCallback<String, TeacherLiveseriesBean>() {
             @Override
             public void onAction(String actionType, TeacherLiveseriesBean item) {
                 // When not logged in, the click only posts EVENT_LOGIN with false and the action
@@ -227,7 +227,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                     SeriesLiveDetailActivity.start(getActivity(), item.getUuid(),subjectNavigation);
                 }
             }
-        }, new ItemActionListener<String, TeacherLiveseriesBean.LivingBean>() {
+        }, new ActionCallback<String, TeacherLiveseriesBean.LivingBean>() {
             @Override
             public void onAction(String actionType, TeacherLiveseriesBean.LivingBean livingBean) {
                 if (!LoginUtils.isLogin()) {

@@ -28,7 +28,7 @@ import com.melrevex.fxvip.ui.course.adapter.TeacherLiveSeriesRcvAdapter;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveSeriesModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLiveSeriesPresenter;
 import com.melrevex.fxvip.utils.LoginUtils;
-import com.melrevex.fxvip.utils.ItemActionListener;
+import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
@@ -87,7 +87,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
         rcv_content_living_series.setLayoutManager(linearMgr);
         // Reuses seriesAdapter if showSeriesList already built it. Otherwise a new adapter is
         // built over the same seriesList, but it is not stored in seriesAdapter.
-        rcv_content_living_series.setAdapter(seriesAdapter == null ? new TeacherLiveSeriesRcvAdapter(new ItemActionListener<String, TeacherLiveseriesBean>() {
+        rcv_content_living_series.setAdapter(seriesAdapter == null ? new TeacherLiveSeriesRcvAdapter(new ActionCallback<String, TeacherLiveseriesBean>() {
             @Override
             public void onAction(String action, TeacherLiveseriesBean bean1) {
                 // Every item action needs a login. When logged out, LOGIN_EVENT is posted with
@@ -136,7 +136,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     SeriesLiveDetailActivity.start(getActivity(), bean1.getUuid());
                 }
             }
-        }, new ItemActionListener<String, TeacherLiveseriesBean.LivingBean>() {
+        }, new ActionCallback<String, TeacherLiveseriesBean.LivingBean>() {
             @Override
             public void onAction(String action, TeacherLiveseriesBean.LivingBean bean) {
                 if (!LoginUtils.isLoggedIn()) {
@@ -187,7 +187,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
      */
     public void showSeriesList(List<TeacherLiveseriesBean> data) {
         if (seriesAdapter == null) {
-            seriesAdapter = new TeacherLiveSeriesRcvAdapter(new ItemActionListener<String, TeacherLiveseriesBean>() {
+            seriesAdapter = new TeacherLiveSeriesRcvAdapter(new ActionCallback<String, TeacherLiveseriesBean>() {
                 @Override
                 public void onAction(String action, TeacherLiveseriesBean bean1) {
                     if (!LoginUtils.isLoggedIn()) {
@@ -229,7 +229,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     }
 
                 }
-            }, new ItemActionListener<String, TeacherLiveseriesBean.LivingBean>() {
+            }, new ActionCallback<String, TeacherLiveseriesBean.LivingBean>() {
                 @Override
                 public void onAction(String action, TeacherLiveseriesBean.LivingBean bean) {
                     if (!LoginUtils.isLoggedIn()) {

@@ -1122,7 +1122,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     private fun openShoppingCart() {
         trackButtonClick(binding.tvCart.text?.toString() ?: "购物车")
-        if (ValidateUtil.isFastClick()) return
+        if (ValidateUtil.isDoubleClick()) return
         if (LoginUtils.checkLogin(requireActivity())) {
             ShoppingCartActivity.start(requireContext())
         }
@@ -1135,7 +1135,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     private fun addToCart() {
         trackButtonClick(binding.tvAddCart.text?.toString() ?: "加购物车")
-        if (ValidateUtil.isFastClick()) return
+        if (ValidateUtil.isDoubleClick()) return
         if (!LoginUtils.checkLogin(requireActivity())) return
         val data = viewModel.getCourseWrapper().value
         val businessData = data?.businessData
@@ -1359,7 +1359,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         if (skuDialog == null) {
             val listener = object : CourseSkuSelectDialog.SkuSelectListener {
                 override fun onSkuSelected(year: String, province: String, adCode: String, confirm: Boolean) {
-                    if (ValidateUtil.isFastClick()) return
+                    if (ValidateUtil.isDoubleClick()) return
                     // A non-confirming pick only updates the shown SKU text. The dialog is
                     // dismissed in both cases, unless the fast-click guard returned first.
                     if (!confirm) {
@@ -1560,7 +1560,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     fun buy(btnName: String = binding.tvBuy.text?.toString() ?: "") {
         trackButtonClick(btnName)
-        if (ValidateUtil.isFastClick()) return
+        if (ValidateUtil.isDoubleClick()) return
 
         if (LoginUtils.checkLogin(requireActivity())) {
             val businessData = viewModel.getCourseWrapper().value?.businessData
@@ -1762,7 +1762,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     private fun updatePageStaySession(data: ProductCourseWrapper) {
         val businessData = data.businessData
-        if (businessData.courseType == CourseType.Commodity.getTypeValue() &&
+        if (businessData.courseType == CourseType.Commodity.value &&
             businessData.isSeniorCourseBrand == true
         ) {
             val number = businessData.number

@@ -86,18 +86,18 @@ open class ProductDetailRepository : CourseDetailBaseRepository() {
             receivableCoupons = ReceivableCouponPolicy.normalize(data.receivableCoupons)
         )
         val business = ProductCourseBusinessBean(
-            courseId = data.id.toString(),
-            isShelves = !data.isSale,
-            isModes = data.isReal,
+            uuid = data.id.toString(),
+            isReserve = !data.isSale,
+            isReal = data.isReal,
             hasSku = data.hasSku(),
-            isBuy = data.isOwned,
-            courseType = data.pType,
-            sourceType = CourseType.Commodity.value,
+            isOwned = data.isOwned,
+            pType = data.pType,
+            courseType = CourseType.Commodity.value,
             number = data.number,
             stockType = data.stockType,
             deducted = if (data.deducted == true) 1 else 0,
             packageType = data.bundleType,
-            isAddToShoppingTrolley = data.isAddToShoppingTrolley,
+            canAddCart = data.isAddToShoppingTrolley,
             buyNumMin = data.buyNumMin,
             buyNumMax = data.buyNumMax,
             isSeniorCourseBrand = data.isSeniorCourseBrand()

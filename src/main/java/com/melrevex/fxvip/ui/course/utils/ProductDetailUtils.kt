@@ -453,13 +453,13 @@ private fun buildOutlineList(
     return outlines?.map { outline ->
         OutlineListUIBean(
             productId = parentId.toString(),
-            uuid = outline.uuid,
+            outlineId = outline.uuid,
             name = outline.name,
-            trialCourses = trialCourseList,
-            canAudition = canAudition,
-            teacherField = teacherField,
-            infoField = infoField,
-            isPayVersion = isPayVersion,
+            trialCourse = trialCourseList,
+            isAudio = canAudition,
+            courseNumber = teacherField,
+            courseName = infoField,
+            isFxwl = isPayVersion,
         )
     }?.toCollection(ArrayList()) ?: ArrayList()
 }
@@ -605,7 +605,7 @@ fun ProductDetailBean.buildBundleOutlineList(): ArrayList<BundleOutlineListUIBea
     val bundleResult = bundleOutlines?.map {
         BundleOutlineListUIBean(
             packageName = it.coursePackageName.orEmpty(),
-            details = buildOutlineList(
+            children = buildOutlineList(
                 outlines = it.outlines,
                 trialCourses = it.trialCourses,
                 parentId = parentId,
@@ -624,7 +624,7 @@ fun ProductDetailBean.buildBundleOutlineList(): ArrayList<BundleOutlineListUIBea
             listOf(
                 BundleOutlineListUIBean(
                     packageName = "",
-                    details = buildOutlineList(
+                    children = buildOutlineList(
                         outlines = outlines,
                         trialCourses = trialCourses?.filterNotNull(),
                         parentId = parentId,

@@ -18,10 +18,10 @@ import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.AnswerSheetNewBean;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.bean.ReportBean;
-import com.melrevex.fxvip.event.SwitchQuestionEvent;
+import com.melrevex.fxvip.event.SheetEvent;
 import com.melrevex.fxvip.ui.exercise.adapter.AnalyzeTestAdapter;
 import com.melrevex.fxvip.ui.exercise.fragment.AnalyzeTestFragment;
-import com.melrevex.fxvip.utils.CacheManager;
+import com.melrevex.fxvip.utils.DataHolder;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -62,7 +62,7 @@ public class AnalyzeTestActivity extends BaseAppActivity implements ViewPager.On
     public static final int TYPE_MULTI = 1;
 
     /**
-     * The question and sheet lists are not passed here. initView reads them from CacheManager
+     * The question and sheet lists are not passed here. initView reads them from DataHolder
      * under "analyzeQuestionList" and "analyzeSheetList", so they must be cached before launch.
      */
     public static void launch(Activity activity, int position, ParamsInfoBean paramsInfoBean, String answerId, int type, String examNo) {
@@ -166,8 +166,8 @@ public class AnalyzeTestActivity extends BaseAppActivity implements ViewPager.On
     public void initView() {
         type = getIntent().getIntExtra("type", 0);
         examNo = getIntent().getStringExtra("examNo");
-        answerSheets = (List<AnswerSheetNewBean>) CacheManager.getInstance().get("analyzeSheetList");
-        questions = (List<ReportBean.AnswerDetailBean.QuestionsBean>) CacheManager.getInstance().get("analyzeQuestionList");
+        answerSheets = (List<AnswerSheetNewBean>) DataHolder.getInstance().get("analyzeSheetList");
+        questions = (List<ReportBean.AnswerDetailBean.QuestionsBean>) DataHolder.getInstance().get("analyzeQuestionList");
         position = getIntent().getIntExtra("position", 0); //当前页面位置
         paramsInfo = (ParamsInfoBean) getIntent().getSerializableExtra("stepTestParamsBean");
         answerId = getIntent().getStringExtra("answerId");
@@ -176,14 +176,14 @@ public class AnalyzeTestActivity extends BaseAppActivity implements ViewPager.On
             setupPages(questions, answerSheets);
         }
         mNormalTitleBar.setRightClick(this::onAnswerSheetClick);
-        // Only TYPE_POSITION events move the pager; the position is stored before the page switch.
-        rxManager.subscribeEvent(AppConstants.SWITCH_QUESTION, new Action1<Object>() {
+        // Only TYPE_ANALYZE events move the pager; the position is stored before the page switch.
+        rxManager.subscribeEvent(AppConstants.EVENT_SHEET_SELECTED, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                SwitchQuestionEvent switchQuestionEvent = (SwitchQuestionEvent) o;
-                if (switchQuestionEvent.getType() == SwitchQuestionEvent.TYPE_POSITION) {
-                    position = switchQuestionEvent.getPosition();
-                    mViewPager.setCurrentItem(switchQuestionEvent.getPosition());
+                SheetEvent sheetEvent = (SheetEvent) o;
+                if (sheetEvent.getType() == SheetEvent.TYPE_ANALYZE) {
+                    position = sheetEvent.getPosition();
+                    mViewPager.setCurrentItem(sheetEvent.getPosition());
                 }
             }
         });

@@ -61,13 +61,13 @@ class FyyxBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
 					val bean = clickItems.getOrNull(position) ?: return@setOnPageClickListener
 					SensorsDataUtil.trackBannerClick(
 						SensorPropertyBean(
-							pageName = PageName.HOME.pageName,
-							bannerId = bean.uuid,
-							bannerName = bean.name,
-							bannerPosition = position + 1,
-							bannerPageCategory = "首页轮播图",
-							bannerContent = bean.redirect?.args ?: "",
-							modelName = PageName.HOME_BANNER
+							belongPage = PageName.HOME.pageName,
+							mktId = bean.uuid,
+							mktName = bean.name,
+							mktRank = position + 1,
+							moduleName = "首页轮播图",
+							bannerClickTargetUrl = bean.redirect?.args ?: "",
+							trackSourcePageName = PageName.HOME_BANNER
 						)
 					)
 

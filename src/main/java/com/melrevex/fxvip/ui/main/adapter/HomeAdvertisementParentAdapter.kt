@@ -36,11 +36,11 @@ class HomeAdvertisementParentAdapter :
         onReport = { advertisement, pos ->
             SensorsDataUtil.trackBannerClick(
                 SensorPropertyBean(
-                    source = PageName.HOME.pageName,
-                    page = PageName.HOME_ADVERTISEMENT,
-                    content = advertisement.link ?: "",
-                    position = pos+1,
-                    locationNumber = "中部推广位"
+                    belongPage = PageName.HOME.pageName,
+                    trackSourcePageName = PageName.HOME_ADVERTISEMENT,
+                    bannerClickTargetUrl = advertisement.link ?: "",
+                    mktRank = pos+1,
+                    moduleName = "中部推广位"
                 )
             )
         },

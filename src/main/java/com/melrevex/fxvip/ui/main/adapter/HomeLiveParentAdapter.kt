@@ -80,12 +80,12 @@ class HomeLiveParentAdapter :
                             //神策埋点
                             SensorsDataUtil.track(
                                 SensorPropertyBean(
-                                    previousPageName = PageName.HOME.pageName,//跳转前页面名
-                                    clickID = liveData.uuid,//点击按钮ID
-                                    clickName = liveData.name,// 点击按钮名称
-                                    clickLocation = position + 1,//点击按钮坐标位置
-                                    clickModuleName = "蓝山直播间",
-                                    currentPageName = PageName.HOME_LIVE//跳转后页面名
+                                    belongPage = PageName.HOME.pageName,//跳转前页面名
+                                    mktId = liveData.uuid,//点击按钮ID
+                                    mktName = liveData.name,// 点击按钮名称
+                                    mktRank = position + 1,//点击按钮坐标位置
+                                    moduleName = "蓝山直播间",
+                                    trackSourcePageName = PageName.HOME_LIVE//跳转后页面名
                                 )
                             )
                         }
@@ -211,12 +211,12 @@ class HomeLiveParentAdapter :
             //神策埋点
             SensorsDataUtil.track(
                 SensorPropertyBean(
-                    previousPageName = PageName.HOME.pageName,//跳转前页面名
-                    clickID = liveListData[0].uuid,//点击按钮ID
-                    clickName = liveListData[0].name,// 点击按钮名称
-                    clickLocation = 1,//点击按钮坐标位置
-                    clickModuleName = "蓝山直播间",
-                    currentPageName = PageName.HOME_LIVE//跳转后页面名
+                    belongPage = PageName.HOME.pageName,//跳转前页面名
+                    mktId = liveListData[0].uuid,//点击按钮ID
+                    mktName = liveListData[0].name,// 点击按钮名称
+                    mktRank = 1,//点击按钮坐标位置
+                    moduleName = "蓝山直播间",
+                    trackSourcePageName = PageName.HOME_LIVE//跳转后页面名
                 )
             )
         }

@@ -25,7 +25,7 @@ import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.ui.mine.model.AboutModel;
 import com.melrevex.fxvip.ui.mine.presenter.AboutPresenter;
 import com.melrevex.fxvip.utils.PermissionUtils;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.MineItemView;
 import com.meituan.android.walle.ChannelInfo;
 import com.meituan.android.walle.WalleChannelReader;
@@ -78,7 +78,7 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         Uri data;
-        if (ClickUtils.isWeiboInstalled(context)) {
+        if (ValidateUtil.isWeiboInstalled(context)) {
             data = Uri.parse("sinaweibo://userinfo?nick=" + text);
         } else {
             data = Uri.parse("http://weibo.cn/qr/userinfo?nick=" + text);
@@ -140,7 +140,7 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
             case R.id.sina_view:
                 // Taps that ClickUtils judges too quick are dropped before any permission dialog
                 // is requested.
-                if (ClickUtils.isFastClick()) {
+                if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
                 PermissionUtils.requestPermissionWithDialog(this, "新浪微博", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {

@@ -31,7 +31,7 @@ import com.melrevex.fxvip.ui.course.activity.PlayTorlevoVideoLandscapeActivity;
 import com.melrevex.fxvip.ui.course.model.DownloadDetailModel;
 import com.melrevex.fxvip.ui.course.presenter.DownloadDetailPresenter;
 import com.melrevex.fxvip.ui.mine.adapter.DownloadDetailRcvAdapter;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.LoadingUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
@@ -268,7 +268,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
             @Override
             public void onConfirm(Dialog dialog) {
                 // A rapid second confirm is dropped so deleteSelected does not run twice.
-                if (ClickUtils.isFastClick()) return;
+                if (ValidateUtil.isDoubleClick()) return;
                 adapter.deleteSelected();
                 // The count changes only if deleteSelected removes entries from fileClass's list,
                 // the same list handed to the adapter.

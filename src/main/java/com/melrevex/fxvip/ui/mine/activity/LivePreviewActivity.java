@@ -31,10 +31,10 @@ import com.melrevex.fxvip.bean.WechatBindInfo;
 import com.melrevex.fxvip.bean.WechatMessageBean;
 import com.melrevex.fxvip.ui.mine.model.LivePreviewModel;
 import com.melrevex.fxvip.ui.mine.presenter.LivePreviewPresenter;
-import com.melrevex.fxvip.utils.CalendarUtils;
+import com.melrevex.fxvip.utils.CalendarUtil;
 import com.melrevex.fxvip.utils.PermissionUtils;
 import com.melrevex.fxvip.utils.ShareHelper;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.dialog.CalendarTipDialog;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.google.gson.Gson;
@@ -209,7 +209,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                             bean.setEnd_time(LivePreviewActivity.getLiveNotice().getEnd_time());
                             bean.setName(LivePreviewActivity.getLiveNotice().getName());
                             livingBeans.add(bean);
-                            CalendarUtils.addCalendarEvents(livingBeans);
+                            CalendarUtil.addLivingToCalendar(livingBeans);
                         }
                     }
 
@@ -225,7 +225,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
             // Stops with a toast if WeChat is missing or bindInfo says the user is already
             // subscribed. Otherwise it asks the presenter with scene "app".
             case R.id.tv_bind_public:
-                if (!ClickUtils.isWechatInstalled(this)) {
+                if (!ValidateUtil.isWechatInstalled(this)) {
                     ToastUtils2.showShort(getResources().getString(R.string.please_install_wechat));
                     return;
                 }
@@ -236,7 +236,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                 presenter.requestSubscribeMessage("app");
                 break;
             case R.id.tv_bind_wechat:
-                if (!ClickUtils.isWechatInstalled(this)) {
+                if (!ValidateUtil.isWechatInstalled(this)) {
                     ToastUtils2.showShort(getResources().getString(R.string.please_install_wechat));
                     return;
                 }

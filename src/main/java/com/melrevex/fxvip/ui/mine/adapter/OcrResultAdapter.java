@@ -17,7 +17,7 @@ import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ChapterBean;
 import com.melrevex.fxvip.bean.CourseSectionBean;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlyerView;
 import com.melrevex.fxvip.widget.treeview.TreeNode;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
@@ -210,7 +210,7 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
         private void onCollectionClick(TreeNode node, View v) {
             // Taps that ClickUtils reports as too fast are dropped, so a quick double tap cannot
             // reach the listener twice for this add/remove toggle.
-            if (ClickUtils.isFastClick()) {
+            if (ValidateUtil.isDoubleClick()) {
                 return;
             }
             if (itemClickListener != null) {
@@ -219,7 +219,7 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
         }
 
         private void onMistakeClick(TreeNode node, View v) {
-            if (ClickUtils.isFastClick()) {
+            if (ValidateUtil.isDoubleClick()) {
                 return;
             }
             if (itemClickListener != null) {

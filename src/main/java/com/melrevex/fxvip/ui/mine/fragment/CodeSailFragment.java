@@ -25,7 +25,7 @@ import com.melrevex.fxvip.bean.CodeSuccessBean;
 import com.melrevex.fxvip.bean.RedirectBean;
 import com.melrevex.fxvip.bean.SocialBean;
 import com.melrevex.fxvip.ui.mine.activity.CodeSailActivity;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.PermissionUtils;
 import com.melrevex.fxvip.widget.dialog.BottomSelectorPopup;
@@ -252,7 +252,7 @@ public class CodeSailFragment extends BaseFragment {
                 break;
             case R.id.fl_click:
                 // Without QQ installed, the user only gets a toast and no join is attempted.
-                if (!ClickUtils.isQQInstalled(getContext())) {
+                if (!ValidateUtil.isQqInstalled(getContext())) {
                     Toast.makeText(getContext(), getContext().getString(R.string.please_install_qq), Toast.LENGTH_SHORT).show();
                     return;
                 }

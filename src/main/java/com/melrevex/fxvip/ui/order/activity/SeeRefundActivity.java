@@ -21,7 +21,7 @@ import com.melrevex.fxvip.bean.RefundBean;
 import com.melrevex.fxvip.ui.order.adapter.SeeRefundAdapter;
 import com.melrevex.fxvip.ui.order.model.SeeRefundModel;
 import com.melrevex.fxvip.ui.order.presenter.SeeRefundPresenter;
-import com.melrevex.fxvip.utils.ClickUtils;
+import com.melrevex.fxvip.utils.ValidateUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
 
     @Override
     public void onItemClick(View view, int position) {
-        if (!ClickUtils.isFastClick()) {
+        if (!ValidateUtil.isDoubleClick()) {
             // position indexes refunds, the list the adapter was built on.
             RefundBean bean = refunds.get(position);
             if (view.getId() == R.id.con_root) {

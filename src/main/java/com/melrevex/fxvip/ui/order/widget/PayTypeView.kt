@@ -95,7 +95,7 @@ class PayTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // cleared.
                 adapter.setOnItemClickListener { baseAdapter, _, position ->
                     baseAdapter.data.forEachIndexed { index, item ->
-                        (item as? HbInstPlanBean)?.isSelected = index == position
+                        (item as? HbInstPlanBean)?.selected = index == position
                     }
                     adapter.notifyDataSetChanged()
                     // The listener gets the whole pay type, not the tapped plan. The chosen term

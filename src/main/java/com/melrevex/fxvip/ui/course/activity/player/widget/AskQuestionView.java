@@ -82,7 +82,7 @@ public class AskQuestionView {
     @QtDataInstrumented
     private void onSubmitQuiz(View view) {
         // Rapid repeat taps are dropped but still tracked.
-        if (ValidateUtil.isFastDoubleClick()) {
+        if (ValidateUtil.isDoubleClick()) {
             ClickTracker.trackViewOnClick(view);
             return;
         }

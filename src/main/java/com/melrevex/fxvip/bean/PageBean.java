@@ -67,10 +67,6 @@ public class PageBean<T> implements IPageBean {
         return results;
     }
 
-    public void setResults(List<T> results) {
-        this.results = results;
-    }
-
     public int getSize() {
         return size;
     }

@@ -660,6 +660,22 @@ open class WebViewActivity : BaseAppVMActivity() {
         val fullscreenParams = FrameLayout.LayoutParams(-1, -1)
 
         /**
+         * Opens the page in the caller's task; a caller that is no activity starts a new task.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context?, url: String?, title: String?, enableDownload: Boolean = false) {
+            val intent = Intent(context!!, WebViewActivity::class.java)
+            intent.putExtra("url", url)
+            intent.putExtra("title", title)
+            intent.putExtra("enableDownload", enableDownload)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        /**
          * @param activity 当前页面
          * @param url      需加载的h5页面
          */

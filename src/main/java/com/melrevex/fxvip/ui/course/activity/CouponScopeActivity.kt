@@ -54,7 +54,7 @@ class CouponScopeActivity : BaseActivity<CouponScopeAPresenter, CouponScopeAMode
         return R.layout.act_coupon_scope
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

@@ -69,7 +69,7 @@ open class CourseConfirmActivity : BaseAppActivity<CourseConfirmPresenter, Cours
         return R.layout.activity_course_confirm
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

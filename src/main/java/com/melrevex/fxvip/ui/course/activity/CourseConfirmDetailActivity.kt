@@ -31,7 +31,7 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
 
     override fun getLayoutId(): Int = R.layout.activity_course_confirm_detail
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

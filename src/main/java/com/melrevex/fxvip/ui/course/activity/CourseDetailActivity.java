@@ -116,7 +116,7 @@ import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import tab.TabItem;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     String[] titles = {"\u8bfe\u7a0b\u8be6\u60c5"
         , "\u8bfe\u7a0b\u5927\u7eb2"
         , "\u4e3b\u8bb2\u4ecb\u7ecd"};
-    ArrayList<TabItem> mTabEntities = new ArrayList<>();
+    ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     for (String title : titles) {
       mTabEntities.add(new TabEntity(title, 0, 0));
     }
@@ -1077,7 +1077,8 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
   /**
    * Reads the course uuid and entry source from the intent extras or the deep link.
    */
-  private void initData() {
+  @Override public void initData() {
+    presenter.attach(this, model);
     // The "a" extra has priority. The deep link's "uuid" query parameter is used only when that
     // extra is empty.
     courseUuid = getIntent().getStringExtra("a");
@@ -1395,9 +1396,6 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     }
   }
 
-  @Override public void attachPresenter() {
-    presenter.attach(this, model);
-  }
 
   @Override public void showAskPop(final CoursePopBean pop) {
     // The ask popup is shown at most once per activity instance.

@@ -534,7 +534,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

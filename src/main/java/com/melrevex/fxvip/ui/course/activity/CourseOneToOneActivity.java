@@ -665,7 +665,7 @@ public class CourseOneToOneActivity extends
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         ((CourseOneToOnePresenter) presenter).attach(this, model);
     }
 

@@ -365,7 +365,7 @@ class CourseRtcPlaybackActivity :
         return R.layout.act_course_rtc_playback
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter!!.attach(this, model)
     }
 

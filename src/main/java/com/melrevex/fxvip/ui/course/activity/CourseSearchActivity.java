@@ -73,7 +73,7 @@ import com.melrevex.fxvip.ui.course.contract.CourseSearchAContract;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import rx.functions.Action1;
 
-public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter, CourseSearchAModel> implements CourseSearchAContract.SearchView {
+public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter, CourseSearchAModel> implements CourseSearchAContract.View {
     @BindView(R.id.iv_delete_history)
     ImageView mIvDeleteHistory;
     @BindView(R.id.iv_delete_content)
@@ -144,7 +144,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     };
 
     @Override
-    public void bindPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 
@@ -195,7 +195,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     }
 
     @Override
-    public void showCourses(PageBean<CourseBean> result) {
+    public void showCourseSearchResult(PageBean<CourseBean> result) {
         mSmartRefresh.setEnableLoadMore(result.isHas_next());
         mPage = result.getNext_cursor();
         // A page with no previous page is the first page of a search, so older results are dropped
@@ -216,7 +216,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     }
 
     /**
-     * Also called on its own to re-check the empty state outside showCourses.
+     * Also called on its own to re-check the empty state outside showCourseSearchResult.
      */
     public void updateEmptyView() {
         // Because && binds tighter than ||, the empty view is hidden when the password code bean
@@ -268,7 +268,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                 }else {
                     CommonUtils.handleRedirect(CourseSearchActivity.this, hotwordBean);
                 }
-                presenter.reportHotword(hotwordBean.getUuid());
+                presenter.countHotWordClick2(hotwordBean.getUuid());
             }
         });
         mRcvHot.setAdapter(hotAdapter);
@@ -282,7 +282,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     public void initView() {
         initHistory();
         initCourseList();
-        presenter.requestInitData();
+        presenter.fetchData2();
         mEtContent.requestFocus();
 
         // A missing or empty extra keeps the hint from the layout.
@@ -356,7 +356,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
         mKeyword = keyword;
         saveHistory(keyword);
         // the presenter itself serves as the loading callback here
-        presenter.searchCourses(keyword, sourceTp, mPage = 1, presenter);
+        presenter.getCourseSearch2(keyword, sourceTp, mPage = 1, presenter);
     }
 
     private void initHistory() {
@@ -498,13 +498,13 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Both handlers reuse the last searched keyword with source type 0. This one
-                // continues from the cursor set in showCourses; the next one restarts at page 1.
-                presenter.searchCourses(mKeyword, 0, mPage, mLoadingCallback);
+                // continues from the cursor set in showCourseSearchResult; the next one restarts at page 1.
+                presenter.getCourseSearch2(mKeyword, 0, mPage, mLoadingCallback);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.searchCourses(mKeyword, 0, mPage = 1, mLoadingCallback);
+                presenter.getCourseSearch2(mKeyword, 0, mPage = 1, mLoadingCallback);
             }
         });
     }

@@ -161,7 +161,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         }
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

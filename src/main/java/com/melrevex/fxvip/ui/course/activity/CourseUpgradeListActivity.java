@@ -186,7 +186,7 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         ((CourseUpgradeListPresenter) this.presenter).attach(this, this.model);
     }
 }

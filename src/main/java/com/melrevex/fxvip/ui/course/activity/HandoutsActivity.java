@@ -85,7 +85,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
     }
 
     @Override
-    public void requestData() {
+    public void initData() {
         presenter.attach(this, model);
     }
 
@@ -123,9 +123,9 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
         });
 
         mRcvContent.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new HandoutsRcvAdapter(this, mItems, mCbCheckAll, new HandoutsRcvAdapter.OnSelectChangeListener() {
+        mAdapter = new HandoutsRcvAdapter(this, mItems, mCbCheckAll, new HandoutsRcvAdapter.SelectionListener() {
             @Override
-            public void onSelectChanged(List<Object> items) {
+            public void onSelectionChanged(List<Object> items) {
                 // Only resources not yet downloaded are counted and sized, so a selection of
                 // already downloaded files leaves the download button disabled.
                 long size = 0;
@@ -316,7 +316,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
                 .setMessage(getResources().getString(R.string.net_4g_download_tip))
                 .setConfirmText(getResources().getString(R.string.modify_setting))
                 .setCancelText(getResources().getString(R.string.dialog_cancel))
-                .setListener(new CommonDialog.ButtonListener() {
+                .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         SettingActivity.start(HandoutsActivity.this, true);

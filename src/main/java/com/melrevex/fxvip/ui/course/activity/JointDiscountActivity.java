@@ -335,7 +335,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

@@ -49,8 +49,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
     private var selectedLiving: LivingBean? = null
     private val livings = ArrayList<LivingBean?>()
 
-    override val layoutId: Int
-        get() = R.layout.activity_calendar_layout
+    override fun getLayoutId(): Int = R.layout.activity_calendar_layout
 
     /**
      * @param liveCalendarBeans 日历数据
@@ -73,7 +72,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
         return list
     }
 
-    override fun initData2() {
+    override fun initData() {
         this.presenter!!.attach(this, this.model)
     }
 

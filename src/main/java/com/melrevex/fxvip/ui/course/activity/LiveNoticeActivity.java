@@ -100,7 +100,7 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

@@ -58,7 +58,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
     private var subjectBean: ReserveSubjectBean? = null
     private var topPosition = 0
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

@@ -45,7 +45,7 @@ open class MyLivingActivity : BaseAppActivity<MyLivingPresenter, MyLivingModel>(
         return R.layout.activity_myliving_layout
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

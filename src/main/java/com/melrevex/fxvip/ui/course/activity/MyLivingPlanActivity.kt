@@ -58,7 +58,7 @@ open class MyLivingPlanActivity :
         return R.layout.activity_my_living_plan
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

@@ -162,7 +162,7 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

@@ -350,7 +350,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
     }
 
     @Override
-    public void attachPresenter() {
+    public void initData() {
         ((PieceGroupDetailPresenter) presenter).setViewModel(this, model);
     }
 

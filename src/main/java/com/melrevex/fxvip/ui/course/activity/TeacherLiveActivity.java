@@ -73,7 +73,7 @@ public class TeacherLiveActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData() {
+    public void initData() {
 
     }
 

@@ -94,7 +94,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

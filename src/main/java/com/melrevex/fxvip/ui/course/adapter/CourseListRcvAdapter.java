@@ -36,7 +36,7 @@ import com.melrevex.fxvip.widget.adapter.FunctionalRcvAdapter;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import span.RoundBackgroundSpan;
+import com.melrevex.fxvip.widget.replacementspan.RoundedBackgroundSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,7 +280,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                         builder.append(value);
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The pill background covers
                         // exactly this chunk and does not grow over text appended after it.
-                        builder.setSpan(new RoundBackgroundSpan(DensityUtils.dp2px(4), bgColor, textColor), builder.length() - value.length(), builder.length(), 33);
+                        builder.setSpan(new RoundedBackgroundSpan(DensityUtils.dp2px(4), bgColor, textColor), builder.length() - value.length(), builder.length(), 33);
                         if (i < units.length - 1) {
                             builder.append(" : ");
                             builder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_title)), builder.length() - 1, builder.length(), 33);

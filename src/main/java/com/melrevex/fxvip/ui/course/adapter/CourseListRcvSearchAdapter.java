@@ -41,7 +41,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import span.RoundBackgroundSpan;
+import com.melrevex.fxvip.widget.replacementspan.RoundedBackgroundSpan;
 
 /**
  * Adapter for course search results. Rows are plain courses or flash-sale courses, plus at most
@@ -390,7 +390,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
                         String s = " " + times[i] + " ";
                         style.append(s);
                         // 设置每段时间的背景样式
-                        style.setSpan(new RoundBackgroundSpan(DensityUtils.dpToPx(4.0F), getContext().getResources().getColor(R.color.color_rule_line), getContext().getResources().getColor(R.color.color_title)), style.length() - s.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        style.setSpan(new RoundedBackgroundSpan(DensityUtils.dpToPx(4.0F), getContext().getResources().getColor(R.color.color_rule_line), getContext().getResources().getColor(R.color.color_title)), style.length() - s.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (i < times.length - 1) {
                             style.append(" : ");
                             style.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_title)), style.length() - 1, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -159,7 +159,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
     }
 
     @Override
-    public void attachPresenter() {
+    public void initData() {
         ((CourseOutlinePresenter)presenter).attach(this, model);
     }
 

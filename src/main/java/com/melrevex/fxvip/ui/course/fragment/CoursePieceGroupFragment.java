@@ -106,7 +106,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
     }
 
     @Override
-    public void attachPresenter() {
+    public void initData() {
 
     }
 

@@ -55,7 +55,7 @@ public class CourseTeacherFragment extends BaseAppFragment<CourseTeacherPresente
     }
 
     @Override
-    public void attachPresenter() {
+    public void initData() {
         ((CourseTeacherPresenter)presenter).attach(this, model);
     }
 

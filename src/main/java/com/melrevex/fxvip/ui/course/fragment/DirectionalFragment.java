@@ -1908,7 +1908,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

@@ -62,7 +62,7 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void attachPresenter() {
+    public void initData() {
 
     }
 
@@ -72,7 +72,7 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
+    protected void lazyLoad(boolean visible) {
 
     }
 

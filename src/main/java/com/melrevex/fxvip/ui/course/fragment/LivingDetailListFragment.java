@@ -63,7 +63,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void attachPresenter() {
+    public void initData() {
 
     }
 
@@ -73,7 +73,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
+    protected void lazyLoad(boolean visible) {
 
     }
 

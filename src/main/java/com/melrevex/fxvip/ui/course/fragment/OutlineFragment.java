@@ -1199,7 +1199,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     }
 
     @Override
-    public void attachPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

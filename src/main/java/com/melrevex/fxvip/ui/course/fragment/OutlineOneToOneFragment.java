@@ -46,7 +46,7 @@ public class OutlineOneToOneFragment extends BaseFragment implements ItemClickLi
     }
 
     @Override
-    public void attachPresenter() {
+    public void initData() {
 
     }
 

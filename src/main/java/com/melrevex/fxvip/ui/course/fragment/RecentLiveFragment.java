@@ -239,7 +239,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_recent_live;
     }
 
@@ -258,12 +258,12 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
 
     @Override
-    protected void onVisibilityChanged(boolean isVisibleToUser) {
+    protected void lazyLoad(boolean isVisibleToUser) {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleBar = getActivity().findViewById(R.id.title_bar);
         headerBgImage = getActivity().findViewById(R.id.iv_header_bg);
         tabLayout = getActivity().findViewById(R.id.tabs);
@@ -693,7 +693,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
     };
 
     @Override
-    protected void attachPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 }

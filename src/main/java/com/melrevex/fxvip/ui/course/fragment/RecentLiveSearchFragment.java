@@ -81,7 +81,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         smart_refresh.setEnableLoadMore(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rcv_search_recent.setLayoutManager(linearLayoutManager);        //设置布局管理器

@@ -111,12 +111,12 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_series_live;
     }
 
     @Override
-    protected void loadData(boolean isVisibleToUser) {
+    protected void lazyLoad(boolean isVisibleToUser) {
         // isVisibleToUser is ignored. The request uses the current cursor, so a repeat call
         // fetches the following page rather than the first.
         presenter.getSeriesList(nextCursor, year, loadCallback);
@@ -160,7 +160,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
 
     @Override
     @RequiresApi(api = 23)
-    protected void initViews() {
+    protected void initView() {
         if (null != getArguments()) {
             year = getArguments().getInt("year",0);
             presenter.setSubjectCodes(getArguments().getStringArray("subjectCodes"));
@@ -450,7 +450,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     }
 
     @Override
-    public void attachView() {
+    public void initData() {
         // Connects the presenter to this view and its model.
         presenter.attach(this, model);
     }

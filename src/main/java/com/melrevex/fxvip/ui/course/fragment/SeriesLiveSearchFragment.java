@@ -177,7 +177,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

@@ -42,10 +42,9 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
     private val handler = Handler()
     private var pausePopup: AnswerPausePopup? = null
     private var dialogBuilder: CommonDialog.Builder? = null
-    override val layoutId: Int
-        get() = R.layout.activity_answer_sheet_layout
+    override fun getLayoutId(): Int = R.layout.activity_answer_sheet_layout
 
-    override fun initData2() {}
+    override fun initData() {}
     override fun initView() {
         fromWhere = intent.getBooleanExtra(FROM_WHERE_KEY, false)
         // When true, back closes the sheet directly, with no exit dialog and no time banking.

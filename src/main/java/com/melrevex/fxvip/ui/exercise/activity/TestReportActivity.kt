@@ -52,7 +52,7 @@ class TestReportActivity :
         return R.layout.activity_answer_report_layout
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 

@@ -248,7 +248,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

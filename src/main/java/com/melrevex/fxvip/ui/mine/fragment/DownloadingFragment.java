@@ -166,12 +166,12 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
     }
 
     @Override
-    protected void loadData() {
+    public void initData() {
         presenter.attach(this, model);
     }
 
     @Override
-    protected void onVisibleChanged(boolean isVisible) {
+    protected void lazyLoad(boolean isVisible) {
         // The note list is fetched again on every visibility change, whether the page is being
         // shown or hidden.
         presenter.requestNoteList();

@@ -202,8 +202,8 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     }
 
     @Override
-    public void initData2() {
-        super.initData2();
+    public void initData() {
+        super.initData();
         presenter.attach(this, model);
         presenter.setSwitchGate(switchGate);
     }

@@ -67,7 +67,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     }
 
     @Override
-    public void initData2() {
+    public void initData() {
 
     }
 

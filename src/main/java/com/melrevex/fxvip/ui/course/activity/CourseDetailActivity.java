@@ -1018,7 +1018,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
         // Only the top instance of this activity retries, so stacked detail pages do not all
         // reload.
         if (isTopActivity(CourseDetailActivity.this)) {
-          loadingTip.tryAgain(v -> {
+          networkErrorView.tryAgain(v -> {
             refreshCourseData();
           });
         }

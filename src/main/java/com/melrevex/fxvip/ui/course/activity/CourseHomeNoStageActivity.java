@@ -563,10 +563,10 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             public void call(Object object) {
                 // Ignored once the activity is no longer active, so no retry is attached to a
                 // finishing page.
-                if (!isActive(CourseHomeNoStageActivity.this)) {
+                if (!isTopActivity(CourseHomeNoStageActivity.this)) {
                     return;
                 }
-                stateLayout.tryAgain(v -> retry(v));
+                networkErrorView.tryAgain(v -> retry(v));
             }
 
             private void retry(View view) {

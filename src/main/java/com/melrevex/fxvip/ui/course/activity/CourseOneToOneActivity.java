@@ -634,9 +634,9 @@ public class CourseOneToOneActivity extends
         rxManager.subscribeEvent(AppConstants.EVENT_NET_ERROR, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                if (isCurrentActivity(CourseOneToOneActivity.this)) {
+                if (isTopActivity(CourseOneToOneActivity.this)) {
                     // Retrying reloads the data only when this activity is in front.
-                    mStatusLayout.tryAgain(this::onTryAgain);
+                    networkErrorView.tryAgain(this::onTryAgain);
                 }
             }
 

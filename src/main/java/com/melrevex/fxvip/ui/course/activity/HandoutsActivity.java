@@ -181,8 +181,8 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
         rxManager.subscribeEvent(AppConfig.RELOAD_EVENT, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                if (isActivityActive(HandoutsActivity.this)) {
-                    mStatusLayout.tryAgain(v -> {
+                if (isTopActivity(HandoutsActivity.this)) {
+                    networkErrorView.tryAgain(v -> {
                         loadCourseData();
                     });
                 }

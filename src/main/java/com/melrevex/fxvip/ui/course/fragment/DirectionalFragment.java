@@ -429,8 +429,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     public void showDirectionalPopup() {
         popup = new DirectionalPopup(getActivity()) {
             @Override
-            public View Y() {
-                return d(R.layout.popup_directional);
+            public View onCreateContentView() {
+                return createPopupById(R.layout.popup_directional);
             }
         };
         popup.setup(true, new Callback() {

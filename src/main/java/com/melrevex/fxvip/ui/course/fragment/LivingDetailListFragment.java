@@ -102,7 +102,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
         rcv_living_list.setAdapter(adapter = new BaseQuickAdapter<TeacherLiveBean, BaseViewHolder>(R.layout.item_teacher_live_living) {
             @Override
             protected void convert(BaseViewHolder helper, TeacherLiveBean item) {
-                ImageLoader.displayImage(context, (ImageView) helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoader.displayImage(getContext(), (ImageView) helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 // Rows that have not started show their start time instead of the subtitle.
                 if (item.getStatus() == 1) {//未开始

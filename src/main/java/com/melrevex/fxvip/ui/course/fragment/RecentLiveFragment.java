@@ -318,7 +318,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
             @Override
             protected void convert(BaseViewHolder helper, TeacherLiveBean item) {
-                ImageLoader.display(context, helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoader.display(getContext(), helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, item.getSub_title());
                 helper.setText(R.id.tv_user_count, String.format("%s次观看", item.getRealtime_count()));
@@ -386,14 +386,14 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                     tvGroupName.setText(item.getStart_time_format());
                 }
 
-                ImageLoader.display(context, helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoader.display(getContext(), helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, String.format("开播时间：%s", item.getStart_time_format()));
                 helper.setText(R.id.tv_user_count, String.format("%d人已预约", item.getTotal_booking_amount()));
 
                 TextView tvAction = helper.getView(R.id.tv_action_prepare);
                 tvAction.setBackgroundResource(item.isBooking_status() ? R.drawable.shape_solid_white_stroke_color_border_r15 : R.drawable.shape_stroke_forbidden_trans6_r15);
-                tvAction.setTextColor(ContextCompat.getColor(context, item.isBooking_status() ? R.color.color_text : R.color.color_forbidden));
+                tvAction.setTextColor(ContextCompat.getColor(getContext(), item.isBooking_status() ? R.color.color_text : R.color.color_forbidden));
                 tvAction.setText(item.isBooking_status() ? "已预约" : "预约直播");
 
                 helper.addOnClickListener(R.id.tv_action_prepare);
@@ -459,7 +459,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
             protected void convert(BaseViewHolder helper, TeacherLiveBean item) {
                 helper.setGone(R.id.view_line, helper.getAdapterPosition() > 0);
 
-                ImageLoader.display(context, helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoader.display(getContext(), helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, item.getSub_title());
                 helper.setText(R.id.tv_user_count, String.format("%d次观看", item.getTotal_watching_amount()));

@@ -40,7 +40,7 @@ public class CourseConfirmDetailPresenter extends CourseConfirmDetailContract.Pr
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean result) {
-                        view.onSubmitClassHoursConfirmResult(result);
+                        view.showSubmitResult(result);
                     }
 
                     @Override

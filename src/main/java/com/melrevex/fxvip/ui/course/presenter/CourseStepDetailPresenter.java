@@ -48,7 +48,7 @@ public class CourseStepDetailPresenter extends CourseStepDetailContract.Presente
     }
 
     /**
-     * Only success is reported, through onVideoTimeUploaded. A failed upload is silent, so the
+     * Only success is reported, through hideLoading. A failed upload is silent, so the
      * view cannot tell it apart from a request still in flight. No loading callback is used.
      */
     @Override
@@ -56,7 +56,7 @@ public class CourseStepDetailPresenter extends CourseStepDetailContract.Presente
         rxManager.addSubscription(model.uploadVideoTime(course_id, teacher_id, chapter_id, videoBody, source).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
             protected void handleResult(BaseBean result) {
-                view.onVideoTimeUploaded();
+                view.hideLoading();
             }
 
             @Override

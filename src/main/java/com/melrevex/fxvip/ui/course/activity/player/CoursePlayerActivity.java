@@ -326,7 +326,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     }
 
     private void updateToolbarTitle() {
-        String title = playerConfig.getToolbarTitle();
+        String title = playerConfig.getTitle();
         portToolbar.setTitle(title);
         landToolbar.setTitle(title);
     }
@@ -991,7 +991,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             chapters = list;
             if (playerConfig.paramsInfo.getCourseSectionsBean() != null
                     && !TextUtils.isEmpty(playerConfig.paramsInfo.getCourseSectionsBean().getUuid())) {
-                playerConfig.locateCurrentSection();
+                playerConfig.restoreCurrentSection();
             } else {
                 playerConfig.selectFirstSection();
             }

@@ -116,7 +116,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
         // The dismissal is stored under a separate key for each orientation. Each guide then
         // appears until it is dismissed in that orientation.
         SPUtils.getInstance().put(
-                playerConfig.screenDirection == ScreenDirection.PORTRAIT
+                playerConfig.direction == ScreenDirection.PORTRAIT
                         ? AppConstant.videoGuidePortTip
                         : AppConstant.videoGuideLandTip, true);
         ClickTracker.trackViewOnClick(v);
@@ -125,7 +125,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     private void onScreenDirectionChanged() {
         // The direction is toggled in the config, and refreshPlayerController then rebuilds the
         // controller for the new direction.
-        playerConfig.screenDirection = ScreenDirection.opposite(playerConfig.screenDirection);
+        playerConfig.direction = ScreenDirection.opposite(playerConfig.direction);
         refreshPlayerController();
     }
 
@@ -142,7 +142,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
         final String speedTxt;
         speedTxt = playerView.getSpeed() + "x";
         // The popup's static direction is set before the popup is constructed.
-        ModifySpeedPopup.direction = playerConfig.screenDirection;
+        ModifySpeedPopup.direction = playerConfig.direction;
         // isOfflineMode is true whenever the screen is not in portrait.
         AppConstant.isOfflineMode = ModifySpeedPopup.direction != ScreenDirection.PORTRAIT;
         BasePopupWindow popupWindow = new ModifySpeedPopup(this, new SpeedBean(speedTxt, 1.0f), DensityUtil.dp2px(this, 120.0f), -1);
@@ -163,7 +163,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
 
     private void onBitRateSelected(PolyvBitRate selectedTorlevoBitRate) {
         // The current position is stored in playerConfig before the switch.
-        playerConfig.playPosition = playerView.getCurrentPosition();
+        playerConfig.startProgress = playerView.getCurrentPosition();
         playerView.selectBitRate(selectedTorlevoBitRate);
     }
 
@@ -218,8 +218,8 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
         }
         // In landscape, back and finish rotate to portrait and keep the activity open. Only a
         // second back from portrait closes it.
-        if (playerConfig.screenDirection == ScreenDirection.LAND_SCAPE) {
-            playerConfig.screenDirection = ScreenDirection.opposite(playerConfig.screenDirection);
+        if (playerConfig.direction == ScreenDirection.LAND_SCAPE) {
+            playerConfig.direction = ScreenDirection.opposite(playerConfig.direction);
             refreshPlayerController();
             return false;
         } else {
@@ -325,7 +325,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
                             // This finish() goes through shouldFinish, so in landscape with
                             // several allowed directions cancelling returns to portrait rather
                             // than closing the activity.
-                            if (playerConfig.screenDirection == ScreenDirection.LAND_SCAPE && playerConfig.allowedDirections.length > 1) {
+                            if (playerConfig.direction == ScreenDirection.LAND_SCAPE && playerConfig.allowedDirections.length > 1) {
                                 finish();
                             }
                         }
@@ -375,7 +375,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
 
     private void updateGuideLayout() {
         if (guideView.getVisibility() == View.VISIBLE) {
-            if (ScreenDirection.LAND_SCAPE == playerConfig.screenDirection) {
+            if (ScreenDirection.LAND_SCAPE == playerConfig.direction) {
                 if (guideView != null) {
                     // -1 is MATCH_PARENT, so in landscape the guide fills the full height. In
                     // portrait it takes the portrait player height.
@@ -395,7 +395,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
         // The guide shows on prepare and on each configuration change until it is dismissed for
         // the current orientation.
         if (!SPUtils.getInstance().getBoolean(
-                playerConfig.screenDirection == ScreenDirection.PORTRAIT
+                playerConfig.direction == ScreenDirection.PORTRAIT
                         ? AppConstant.videoGuidePortTip
                         : AppConstant.videoGuideLandTip)) {
             guideView.setVisibility(View.VISIBLE);
@@ -404,7 +404,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     }
 
     private void initPlayer() {
-        playerView.setAspectRatio(playerConfig.aspectRatio);
+        playerView.setAspectRatio(playerConfig.mode);
         playerView.setOutPreparedListener(this::onPlayerPrepared);
         playerView.configureTimeouts();
         // A double click is intercepted when checkMobileNetworkPrompt returns true, which happens
@@ -425,7 +425,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     protected void updateImmersionBar() {
         // Landscape hides the system bars and draws under them. Portrait shows them and fits the
         // content below the status bar.
-        if (playerConfig.screenDirection == ScreenDirection.LAND_SCAPE) {
+        if (playerConfig.direction == ScreenDirection.LAND_SCAPE) {
             ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR)
                     .statusBarColor(R.color.black)
                     .statusBarDarkFont(false)
@@ -511,7 +511,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
             // Only a positive position overwrites the stored one, so a zero read from a player
             // that has not started keeps the earlier progress.
             if (currentPosition > 0) {
-                playerConfig.playPosition = currentPosition;
+                playerConfig.startProgress = currentPosition;
             }
         }
     }
@@ -519,13 +519,13 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     protected void refreshPlayerController() {
         // Landscape refreshes the controller and portrait resets it. The flags stored in
         // playerConfig are then applied in both cases.
-        if (ScreenDirection.LAND_SCAPE == playerConfig.screenDirection) {
+        if (ScreenDirection.LAND_SCAPE == playerConfig.direction) {
             playerView.refreshController();
         } else {
             playerView.resetController();
         }
-        playerView.setControllerVisibleFlag(playerConfig.controllerVisibleFlag);
-        playerView.setControllerLocked(playerConfig.controllerLocked);
+        playerView.setControllerVisibleFlag(playerConfig.playable);
+        playerView.setControllerLocked(playerConfig.locked);
         addToolbarViews();
     }
 }

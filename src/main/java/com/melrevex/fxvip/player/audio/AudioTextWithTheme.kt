@@ -1,12 +1,14 @@
 package com.melrevex.fxvip.player.audio
 
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
+
 import androidx.compose.runtime.Composable
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+
 
 @Composable
 internal fun AudioTextWithTheme(text: String?, activity: AudioPlayerActivity, maxLines: Int) {
-    // Wrapping in AppTheme gives the text layout the app's theme values.
-    AppTheme {
+    // Wrapping in FxwlAppTheme gives the text layout the app's theme values.
+    FxwlAppTheme {
         AudioTextContent(text, activity, maxLines)
     }
 }

@@ -24,7 +24,7 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.utils.AppGrayModeManager
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -68,7 +68,7 @@ internal class BadgeAchievementDialog private constructor(
             setViewTreeSavedStateRegistryOwner(activity)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppTheme {
+                FxwlAppTheme {
                     showAchievementScreen(
                         model = uiModel,
                         preparedResources = preparedResources,

@@ -60,7 +60,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import kotlin.math.ceil
 import kotlin.math.exp
 import kotlin.math.roundToInt
@@ -106,7 +106,7 @@ private fun drawAchievementCopy(
     // With both texts blank, nothing is drawn, not even an empty Column.
     if (nonBlankTitle == null && nonBlankSubtitle == null) return
 
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     val density = LocalDensity.current
     val textMeasurer = rememberTextMeasurer()
     val titleBrush = Brush.linearGradient(
@@ -120,7 +120,7 @@ private fun drawAchievementCopy(
         )
     )
     val subtitleTextStyle = TextStyle(
-        color = extendedColors.badgeContentText,
+        color = extendedColors.badgeContent,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
     )
     // Keyed on density because the pixel width changes with it. The dp limits match widthIn and
@@ -299,7 +299,7 @@ private fun drawAchievementScreen(
     onDismiss: () -> Unit,
     onShare: () -> Unit
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     val density = LocalDensity.current
     var measuredSize by remember { mutableStateOf(IntSize.Zero) }
     Box(
@@ -322,7 +322,7 @@ private fun drawAchievementScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(extendedColors.badgeAchievementMask)
+                .background(extendedColors.badgeScrim)
         )
 
         // The first composition sees IntSize.Zero. Until a width is measured, only the background
@@ -421,8 +421,8 @@ private fun drawAchievementScreen(
                             .clip(RoundedCornerShape(SHARE_BUTTON_RADIUS.dp))
                             .background(
                                 brush = Brush.verticalGradient(
-                                    0f to extendedColors.badgeShareBorderTop,
-                                    0.99f to extendedColors.badgeShareBorderBottom
+                                    0f to extendedColors.badgeShareButtonBorderStart,
+                                    0.99f to extendedColors.badgeShareButtonBorderEnd
                                 )
                             )
                             .clickable(
@@ -435,8 +435,8 @@ private fun drawAchievementScreen(
                             .background(
                                 brush = Brush.horizontalGradient(
                                     listOf(
-                                        extendedColors.badgeShareFillStart,
-                                        extendedColors.badgeShareFillEnd
+                                        extendedColors.badgeShareButtonStart,
+                                        extendedColors.badgeShareButtonEnd
                                     )
                                 )
                             ),
@@ -444,7 +444,7 @@ private fun drawAchievementScreen(
                     ) {
                         Text(
                             text = "\u5206\u4eab\u6210\u5c31",
-                            color = extendedColors.badgeShareText,
+                            color = extendedColors.badgeActionText,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Medium
                         )

@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.signature.ObjectKey
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
 import com.melrevex.fxvip.ui.course.share.ProductShareQrCode
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -226,7 +226,7 @@ internal object BadgePosterRenderer {
             translationX = -10000f
             setContent {
                 CompositionLocalProvider(LocalDensity provides density) {
-                    AppTheme {
+                    FxwlAppTheme {
                         BadgePoster(
                             model = model,
                             backgroundPainter = BitmapPainter(resources.background.asImageBitmap()),

@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
@@ -71,10 +71,10 @@ fun BadgePoster(
     val posterDensity = Density(density = baseDensity.density, fontScale = 1f)
     // Everything inside, including the text fitting, is measured with font scale 1.
     CompositionLocalProvider(LocalDensity provides posterDensity) {
-        val extendedColors = AppTheme.extendedColors
-        val nameTextBrush = remember(extendedColors.posterNameGradientStart, extendedColors.posterNameGradientEnd) {
+        val extendedColors = localExtendedColors.current
+        val nameTextBrush = remember(extendedColors.badgeNameGradientStart, extendedColors.badgeNameGradientEnd) {
             PosterCopyGradientBrush(
-                listOf(extendedColors.posterNameGradientStart, extendedColors.posterNameGradientEnd),
+                listOf(extendedColors.badgeNameGradientStart, extendedColors.badgeNameGradientEnd),
                 listOf(0.08f, 0.81f),
             )
         }
@@ -102,7 +102,7 @@ fun BadgePoster(
                     maxSize = 14.sp,
                     minSize = 10.sp,
                     style = TextStyle(
-                        color = extendedColors.posterBlessingText,
+                        color = extendedColors.badgePosterBlessing,
                         fontWeight = FontWeight.Medium,
                         platformStyle = PlatformTextStyle(includeFontPadding = true),
                     ),
@@ -186,7 +186,7 @@ fun BadgePoster(
                     minSize = 8.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        color = extendedColors.posterContentText,
+                        color = extendedColors.badgeContent,
                         platformStyle = PlatformTextStyle(includeFontPadding = true),
                     ),
                     singleLine = false,
@@ -222,7 +222,7 @@ fun BadgePoster(
                 minSize = 9.sp,
                 textAlign = TextAlign.Start,
                 style = TextStyle(
-                    color = extendedColors.posterFooterText,
+                    color = extendedColors.badgePosterScanHint,
                     platformStyle = PlatformTextStyle(includeFontPadding = false),
                 ),
                 singleLine = true,

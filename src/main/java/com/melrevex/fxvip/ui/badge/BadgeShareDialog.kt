@@ -59,7 +59,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.course.share.ProductShareQrCode
 
 /**
@@ -439,13 +439,13 @@ private fun BadgeShareScreen(
     onDismissRequest: () -> Unit,
     onChannelClick: (BadgeShareChannel) -> Unit
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     val previewTapSource = remember { MutableInteractionSource() }
     // 点击空白区域关闭分享页。
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(extendedColors.background)
+            .background(extendedColors.badgeShareScrim)
             .clickable(
                 interactionSource = previewTapSource,
                 indication = null,
@@ -469,7 +469,7 @@ private fun BadgeShareScreen(
             if (previewState == BadgePosterPreviewState.LOADING) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
-                    color = extendedColors.progress
+                    color = extendedColors.badgeLoadingIndicator
                 )
             }
         }

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 // =============================================================================
 // ShareSheet 底部面板
@@ -48,7 +48,7 @@ fun BadgeShareSheet(
     onChannelClick: (BadgeShareChannel) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // Paired with indication = null below, so the sheet swallows taps on its blank areas without
     // showing a ripple.
     val interactionSource = remember { MutableInteractionSource() }
@@ -68,7 +68,7 @@ fun BadgeShareSheet(
                 onClick = {},
             ),
         shape = RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp),
-        color = colors.surface,
+        color = colors.badgeShareSurface,
         tonalElevation = 0.dp,
         shadowElevation = 0.dp,
     ) {
@@ -90,7 +90,7 @@ fun BadgeShareSheet(
                     text = "分享至",
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
-                    color = colors.primaryText,
+                    color = colors.badgeSharePrimaryText,
                     textAlign = TextAlign.Center,
                 )
                 // 关闭按钮
@@ -112,7 +112,7 @@ fun BadgeShareSheet(
                             .size(16.dp),
                         painter = painterResource(R.drawable.icon_home_location_dialog_close),
                         contentDescription = "关闭",
-                        tint = colors.accent,
+                        tint = colors.badgeActionText,
                     )
                 }
             }
@@ -163,7 +163,7 @@ fun BadgeShareSheet(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(colors.sheetBackground)
+                    .background(colors.badgeShareSecondarySurface)
                     .navigationBarsPadding(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -181,7 +181,7 @@ fun BadgeShareSheet(
                         text = "取消",
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
-                        color = colors.accent,
+                        color = colors.badgeActionText,
                     )
                 }
             }
@@ -230,7 +230,7 @@ private fun BadgeShareChannelItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // Clip comes before clickable so the press ripple follows the 8dp rounded corners. When
     // enabled is false there are no clicks and no ripple.
     Column(
@@ -252,7 +252,7 @@ private fun BadgeShareChannelItem(
         Text(
             text = label,
             fontSize = 12.sp,
-            color = if (disabled) colors.secondaryText else colors.primaryText,
+            color = if (disabled) colors.badgeShareSecondaryText else colors.badgeSharePrimaryText,
             maxLines = 1,
             modifier = Modifier.padding(top = 8.dp),
         )

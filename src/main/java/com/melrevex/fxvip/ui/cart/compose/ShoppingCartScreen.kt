@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.cart.compose
 
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
+
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +19,6 @@ import com.melrevex.fxvip.bean.cart.CartItemBean
 import com.melrevex.fxvip.bean.cart.CartSelectedCommodityBean
 import com.melrevex.fxvip.bean.cart.CartSelectedItemBean
 import com.melrevex.fxvip.bean.cart.CouponInfoBean
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
 import com.melrevex.fxvip.utils.extensions.getColorCompose
 import com.melrevex.fxvip.widget.compose.debouncedNoRippleClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -83,7 +84,7 @@ import androidx.compose.runtime.State
 import com.melrevex.fxvip.bean.product.ProductDetailBean
 import com.melrevex.fxvip.utils.MyUtils
 import androidx.compose.runtime.MutableIntState
-import com.melrevex.fxvip.ui.compose.getSansNumberFontFamily
+import com.melrevex.fxvip.ui.compose.sansNumberFontFamily
 import com.melrevex.fxvip.utils.CoursePriceStatus
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -216,7 +217,7 @@ private fun BenefitText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier.fillMaxWidth(),
-        color = AppTheme.getExtendedColors().textColor(),
+        color = localExtendedColors.current.shoppingCartPrimaryText,
         fontSize = ComposeScreenUtil.intToSp(12),
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
@@ -232,7 +233,7 @@ private fun CartItemSkuStatusRow(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val colors = AppTheme.getExtendedColors()
+    val colors = localExtendedColors.current
     val isItemOutOfStock = state.isSkuOutOfStock
     // Tapping is allowed only when there is no status text or the SKU is out of stock, so any
     // other status text also turns off the click even when clickable is true.
@@ -257,7 +258,7 @@ private fun CartItemSkuStatusRow(
     ) {
         Text(
             text = text,
-            color = if (isItemOutOfStock) colors.warningText else colors.secondaryText,
+            color = if (isItemOutOfStock) colors.shoppingCartPriceRed else colors.shoppingCartSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(12),
             modifier = if (isItemOutOfStock) {
                 Modifier.weight(1f)
@@ -274,7 +275,7 @@ private fun CartItemSkuStatusRow(
             if (isItemOutOfStock) {
                 Text(
                     text = "重选规格",
-                    color = colors.accentText,
+                    color = colors.shoppingCartThemeBlue,
                     fontSize = ComposeScreenUtil.intToSp(12),
                     maxLines = 1,
                     style = TextStyle(
@@ -287,7 +288,7 @@ private fun CartItemSkuStatusRow(
                 painter = painterResource(R.drawable.icon_arrow_right_12),
                 contentDescription = null,
                 modifier = Modifier.size(ComposeScreenUtil.intToDp(12)),
-                colorFilter = ColorFilter.tint(if (isItemOutOfStock) colors.accentText else colors.secondaryText)
+                colorFilter = ColorFilter.tint(if (isItemOutOfStock) colors.shoppingCartThemeBlue else colors.shoppingCartSecondaryText)
             )
         }
     }
@@ -338,29 +339,29 @@ private fun ProductImage(
     imageUrl: String,
     overlayText: String?
 ) {
-    val colors = AppTheme.getExtendedColors()
+    val colors = localExtendedColors.current
     with(ComposeScreenUtil) {
         // Clip comes before background so the fill and the image both get the 8dp rounded corners.
         Box(
             modifier = Modifier.size(90.intToDp).clip(RoundedCornerShape(8.intToDp))
-                .background(colors.imageBackground),
+                .background(colors.shoppingCartCardBg),
             contentAlignment = Alignment.Center
         ) {
             GlideNetworkImage(
-                imageUrl = imageUrl,
+                url = imageUrl,
                 modifier = Modifier.fillMaxSize(),
-                placeholderId = R.mipmap.icon_course_item_default
+                placeholder = R.mipmap.icon_course_item_default
             )
             // A null overlay skips the tinted layer completely; when present, it covers the whole
             // image so the text stays readable over any picture.
             if (overlayText != null) {
                 Box(
-                    modifier = Modifier.fillMaxSize().background(colors.overlayBackground),
+                    modifier = Modifier.fillMaxSize().background(colors.shoppingCartInvalidMask),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         overlayText,
-                        color = colors.overlayTextColor,
+                        color = colors.shoppingCartSecondaryText,
                         fontSize = 16.intToSp,
                         style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
                     )
@@ -376,7 +377,7 @@ private fun RecommendPriceRow(
     showBadge: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val colors = AppTheme.getExtendedColors()
+    val colors = localExtendedColors.current
     val priceLabel = getPriceLabel(bean)
     with(ComposeScreenUtil) {
         // Rounded to whole pixels once, so the badge shifts by the same amount on every layout
@@ -408,7 +409,7 @@ private fun RecommendPriceRow(
             // has none.
             Text(
                 text = "\u00A5 ",
-                color = colors.priceColor,
+                color = colors.shoppingCartPriceRed,
                 fontSize = 12.intToSp,
                 lineHeight = 16.intToSp
             )
@@ -416,7 +417,7 @@ private fun RecommendPriceRow(
             Text(
                 text = priceDisplay,
                 modifier = Modifier.alignBy(alignmentLine = FirstBaseline),
-                color = colors.priceColor,
+                color = colors.shoppingCartPriceRed,
                 fontSize = 16.intToSp,
                 fontWeight = FontWeight.Medium,
                 lineHeight = 18.intToSp,
@@ -428,7 +429,7 @@ private fun RecommendPriceRow(
                 Text(
                     text = "起",
                     modifier = Modifier.padding(start = 2.intToDp),
-                    color = colors.priceColor,
+                    color = colors.shoppingCartPriceRed,
                     fontSize = 12.intToSp,
                     lineHeight = 16.intToSp
                 )
@@ -438,7 +439,7 @@ private fun RecommendPriceRow(
                 Text(
                     text = priceLabel,
                     modifier = Modifier.padding(start = 6.intToDp),
-                    color = colors.priceColor,
+                    color = colors.shoppingCartPriceRed,
                     fontSize = 12.intToSp,
                     lineHeight = 16.intToSp,
                     overflow = TextOverflow.Ellipsis,
@@ -452,7 +453,7 @@ private fun RecommendPriceRow(
                 Text(
                     text = strikeDisplay,
                     modifier = Modifier.padding(start = 4.intToDp),
-                    color = colors.strikePriceColor,
+                    color = colors.shoppingCartHintText,
                     fontSize = 12.intToSp,
                     textDecoration = TextDecoration.LineThrough,
                     lineHeight = 16.intToSp,
@@ -496,7 +497,7 @@ fun ShoppingCartScreen(
     onReselectSku: (CartItemBean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val colors = AppTheme.getExtendedColors()
+    val colors = localExtendedColors.current
     val focusManager = LocalFocusManager.current
     val density = LocalDensity.current
     val refreshState = rememberUltraSwipeRefreshState()
@@ -609,7 +610,7 @@ fun ShoppingCartScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(colors.pageBackground)
+            .background(colors.shoppingCartPageBg)
             .pointerInput(stateViewText, stateViewAnchorRect) {
                 // A touch outside the open state view closes it and drops the focus.
                 awaitEachGesture {
@@ -632,11 +633,11 @@ fun ShoppingCartScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             ComposeTopBar(
                 title = topBarTitle,
-                titleColor = colors.textPrimary,
-                background = colors.topBarBackground,
+                titleColor = colors.shoppingCartPrimaryText,
+                background = colors.shoppingCartPageBg,
                 onNavigationClick = onBackClick,
                 menuText = topBarMenuTitle,
-                menuContentColor = if (shouldShowBottomBar) colors.textPrimary else colors.textDisabled,
+                menuContentColor = if (shouldShowBottomBar) colors.shoppingCartPrimaryText else colors.shoppingCartHintText,
                 onMenuClick = if (shouldShowBottomBar) onManageClick else null,
             )
             // The library's load-more is disabled because paging is driven by shouldLoadMore. The
@@ -883,14 +884,14 @@ private fun ProductPriceUIBean.getPriceLabel(): String = when (val priceType = t
 }
 @Composable
 private fun ShoppingCartTotalPriceRow(totalPrice: Int) {
-    val ext = AppTheme.getExtendedColors()
+    val ext = localExtendedColors.current
     Row(verticalAlignment = Alignment.Top) {
         // The three texts are aligned by baseline, so sizes 14, 12 and 16 sit on one line. Only
         // the amount is ellipsized when space runs out.
         Text(
             text = "合计",
             modifier = Modifier.alignByBaseline(),
-            color = ext.labelTextColor,
+            color = ext.shoppingCartSecondaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             maxLines = 1,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
@@ -899,9 +900,9 @@ private fun ShoppingCartTotalPriceRow(totalPrice: Int) {
         Text(
             text = "¥ ",
             modifier = Modifier.alignByBaseline(),
-            color = ext.priceTextColor,
+            color = ext.shoppingCartPriceRed,
             fontSize = ComposeScreenUtil.intToSp(12),
-            fontFamily = getSansNumberFontFamily(),
+            fontFamily = sansNumberFontFamily,
             fontWeight = FontWeight.Medium,
             maxLines = 1,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
@@ -909,9 +910,9 @@ private fun ShoppingCartTotalPriceRow(totalPrice: Int) {
         Text(
             text = formatPriceText(totalPrice),
             modifier = Modifier.alignByBaseline(),
-            color = ext.priceTextColor,
+            color = ext.shoppingCartPriceRed,
             fontSize = ComposeScreenUtil.intToSp(16),
-            fontFamily = getSansNumberFontFamily(),
+            fontFamily = sansNumberFontFamily,
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -1087,7 +1088,7 @@ private fun ShoppingCartTotalPriceSection(
     onDetailClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val appColors = AppTheme.extendedColors
+    val appColors = localExtendedColors.current
     val showDetail = showSavings
     // The same arrow points down when expanded and is turned 180 degrees when collapsed.
     val arrowRotation = if (isDetailExpanded) 0f else TOTAL_PRICE_ICON_COLLAPSED_ROTATION
@@ -1119,7 +1120,7 @@ private fun ShoppingCartTotalPriceSection(
                 if (savings > 0) {
                     Text(
                         text = "共减${getStatusLabel(savings)}元",
-                        color = appColors.secondaryText,
+                        color = appColors.shoppingCartSecondaryText,
                         fontSize = ComposeScreenUtil.intToSp(HEADER_TAG_SIZE_SP),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -1131,7 +1132,7 @@ private fun ShoppingCartTotalPriceSection(
                 ) {
                     Text(
                         text = "查看明细",
-                        color = appColors.secondaryText,
+                        color = appColors.shoppingCartSecondaryText,
                         fontSize = ComposeScreenUtil.intToSp(HEADER_TAG_SIZE_SP),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -1144,7 +1145,7 @@ private fun ShoppingCartTotalPriceSection(
                         modifier = Modifier
                             .size(ComposeScreenUtil.intToDp(TOTAL_PRICE_CHEVRON_SIZE_DP))
                             .rotate(arrowRotation),
-                        colorFilter = ColorFilter.tint(appColors.secondaryText)
+                        colorFilter = ColorFilter.tint(appColors.shoppingCartSecondaryText)
                     )
                 }
             }
@@ -1176,22 +1177,22 @@ private fun CouponTag(
 ) {
     // The single accent color fills the "券" badge, draws the outer border and colors the
     // description text, so all three always match.
-    val extendedColors = AppTheme.getExtendedColors()
-    val borderColor = extendedColors.couponAccent
+    val extendedColors = localExtendedColors.current
+    val borderColor = extendedColors.shoppingCartPriceRed
     // The border and background use the same 2-unit rounded shape. The badge sits flush at the
     // start, and only the end gets 3.5 units of padding.
     with(ComposeScreenUtil) {
         Row(
             modifier = modifier
                 .border(0.5.dp, borderColor, RoundedCornerShape(2.intToDp()))
-                .background(extendedColors.couponBackground, RoundedCornerShape(2.intToDp()))
+                .background(extendedColors.shoppingCartCouponBg, RoundedCornerShape(2.intToDp()))
                 .padding(start = 0.dp, end = 3.5.toDp(), top = 0.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Filled badge in front of the coupon description
             Text(
                 text = "券",
-                color = extendedColors.couponBadgeText,
+                color = extendedColors.shoppingCartBenefitText,
                 fontSize = 10.intToSp(),
                 lineHeight = 14.intToSp(),
                 maxLines = 1,
@@ -1264,7 +1265,7 @@ private fun InvalidCartItemImage(
                 .size(81.intToDp())
                 .clip(RoundedCornerShape(8.intToDp()))
                 .debouncedNoRippleClickable { onClick() }
-                .background(AppTheme.getExtendedColors().imagePlaceholder)
+                .background(localExtendedColors.current.shoppingCartCardBg)
         ) {
             GlideNetworkImage(
                 url = item.productImage.orEmpty(),
@@ -1324,7 +1325,7 @@ private fun InvalidCartItemsPanel(
     onClean: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     // Guarded with isNotEmpty() because all() is true for an empty list; without it an empty panel
     // would show as all selected and offer "取消".
     val isAllSelected = items.isNotEmpty() && items.all { it.isSelected }
@@ -1359,7 +1360,7 @@ private fun InvalidCartItemsPanel(
         }
         HorizontalDivider(
             thickness = 0.5f.dp,
-            color = extendedColors.dividerColor
+            color = extendedColors.shoppingCartDivider
         )
         Row(
             modifier = Modifier
@@ -1378,7 +1379,7 @@ private fun InvalidCartItemsPanel(
                 text = if (isAllSelected) "取消" else "全选",
                 modifier = Modifier
                     .padding(start = ComposeScreenUtil.intToDp(6)),
-                color = extendedColors.selectAllTextColor,
+                color = extendedColors.shoppingCartPrimaryText,
                 fontSize = ComposeScreenUtil.intToSp(14)
             )
             // Takes up the free width so the clean button sits at the end of the row.
@@ -1389,7 +1390,7 @@ private fun InvalidCartItemsPanel(
                 .width(ComposeScreenUtil.intToDp(144))
                 .height(ComposeScreenUtil.intToDp(44))
                 .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(22)))
-                .background(extendedColors.buttonBackground)
+                .background(extendedColors.shoppingCartThemeBlue)
                 .debouncedClickable(onClick = onClean)
             Box(
                 modifier = cleanActionModifier,
@@ -1401,7 +1402,7 @@ private fun InvalidCartItemsPanel(
                 // Single line with ellipsis keeps a large count inside the fixed 144 wide button.
                 Text(
                     text = "清理($cleanCount)",
-                    color = extendedColors.clearTextColor,
+                    color = extendedColors.shoppingCartSecondaryText,
                     fontSize = ComposeScreenUtil.intToSp(16),
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
@@ -1462,7 +1463,7 @@ private fun ShoppingCartBottomBar(
     onDelete: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val colors = AppTheme.getExtendedColors()
+    val colors = localExtendedColors.current
 
     val finalSelectedItems = selectedItem?.items.orEmpty()
 
@@ -1518,13 +1519,13 @@ private fun ShoppingCartBottomBar(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(colors.background),
+            .background(colors.shoppingCartPageBg),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         HorizontalDivider(
             thickness = 0.5.dp,
-            color = colors.divider
+            color = colors.shoppingCartDivider
         )
 
         Row(
@@ -1564,7 +1565,7 @@ private fun ShoppingCartBottomBar(
                         },
                         modifier = Modifier
                             .padding(start = ComposeScreenUtil.intToDp(6)),
-                        color = colors.bodyText,
+                        color = colors.shoppingCartPrimaryText,
                         fontSize = ComposeScreenUtil.intToSp(14),
                     )
                     Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(12)))
@@ -1581,13 +1582,13 @@ private fun ShoppingCartBottomBar(
                         .width(ComposeScreenUtil.intToDp(110))
                         .height(ComposeScreenUtil.intToDp(44))
                         .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(22)))
-                        .background(colors.secondaryButtonBackground)
+                        .background(colors.shoppingCartStepperBg)
                         .debouncedNoRippleClickable(onClick = onClearInvalid),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         text = "清理失效",
-                        color = colors.secondaryButtonText,
+                        color = colors.shoppingCartPrimaryText,
                         fontSize = ComposeScreenUtil.intToSp(16),
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
@@ -1600,13 +1601,13 @@ private fun ShoppingCartBottomBar(
                         .width(ComposeScreenUtil.intToDp(110))
                         .height(ComposeScreenUtil.intToDp(44))
                         .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(22)))
-                        .background(colors.deleteButtonBackground)
+                        .background(colors.shoppingCartPriceRed)
                         .debouncedNoRippleClickable(onClick = onDelete),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         text = "删除",
-                        color = colors.deleteButtonText,
+                        color = colors.shoppingCartCardBg,
                         fontSize = ComposeScreenUtil.intToSp(16),
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
@@ -1630,7 +1631,7 @@ private fun ShoppingCartBottomBar(
                         .width(ComposeScreenUtil.intToDp(144))
                         .height(ComposeScreenUtil.intToDp(44))
                         .clip(RoundedCornerShape(ComposeScreenUtil.intToDp(22)))
-                        .background(Brush.horizontalGradient(listOf(colors.gradientStart, colors.gradientEnd)))
+                        .background(Brush.horizontalGradient(listOf(colors.shoppingCartBottomButtonGradientStart, colors.shoppingCartBottomButtonGradientEnd)))
                         .debouncedNoRippleClickable {
                             onSettle()
                         },
@@ -1643,7 +1644,7 @@ private fun ShoppingCartBottomBar(
                         } else {
                             ""
                         },
-                        color = colors.background,
+                        color = colors.shoppingCartPageBg,
                         fontSize = ComposeScreenUtil.intToSp(16),
                         fontWeight = FontWeight.Medium
                     )
@@ -1671,7 +1672,7 @@ private fun ShoppingCartBottomSheetPanel(
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // The sheet never grows beyond 85% of the screen height.
     val panelMaxHeight = LocalConfiguration.current.screenHeightDp.dp * 0.85f
     Column(
@@ -1679,7 +1680,7 @@ private fun ShoppingCartBottomSheetPanel(
             .fillMaxWidth()
             .heightIn(max = panelMaxHeight)
             .background(
-                color = colors.sheetBackgroundColor,
+                color = colors.shoppingCartCardBg,
                 shape = RoundedCornerShape(
                     topStart = ComposeScreenUtil.intToDp(12),
                     topEnd = ComposeScreenUtil.intToDp(12),
@@ -1700,7 +1701,7 @@ private fun ShoppingCartBottomSheetPanel(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(bottom = ComposeScreenUtil.intToDp(6)),
-                color = colors.titleTextColor,
+                color = colors.shoppingCartPrimaryText,
                 fontSize = ComposeScreenUtil.intToSp(18),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
@@ -1788,7 +1789,7 @@ private fun ShoppingCartItem(
     onItemClick: () -> Unit = {},
     onSkuClick: () -> Unit
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     val displayState = bean.createDisplayState()
     val canCheckoutSelect = bean.canCheckoutSelect
     // In selectable mode the checkbox only needs a non-blank id. Otherwise the item must be
@@ -1808,7 +1809,7 @@ private fun ShoppingCartItem(
     val coupons = couponNames(bean.couponList)
     // Policy-sensitive items render the name in the disabled colour, but the row stays clickable
     // if it is available.
-    val normalTextColor = if (displayState.policySensitive) colors.textDisabled else colors.textPrimary
+    val normalTextColor = if (displayState.policySensitive) colors.shoppingCartHintText else colors.shoppingCartPrimaryText
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -1817,7 +1818,7 @@ private fun ShoppingCartItem(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colors.cardBackground)
+                .background(colors.shoppingCartCardBg)
                 .padding(horizontal = ComposeScreenUtil.intToDp(16), vertical = ComposeScreenUtil.intToDp(12))
                 .debouncedNoRippleClickable(enabled = available, onClick = onItemClick),
             verticalAlignment = Alignment.Top
@@ -1892,7 +1893,7 @@ private fun ShoppingCartItem(
                             iconSize = ComposeScreenUtil.intToDp(26),
                             dividerWidth = ComposeScreenUtil.intToDp(12),
                             textWidth = ComposeScreenUtil.intToDp(18),
-                            disabledBackgroundColor = colors.stepperBackground,
+                            disabledBackgroundColor = colors.shoppingCartStepperBg,
                             style = if (compactStepper) {
                                 CartNumberStepperDefaults.skuDialogStyle()
                             } else {
@@ -1942,7 +1943,7 @@ private fun ShoppingCartItem(
                     Spacer(Modifier.weight(1f))
                     Text(
                         text = msg,
-                        color = colors.textHint,
+                        color = colors.shoppingCartHintText,
                         fontSize = ComposeScreenUtil.intToSp(12),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
@@ -1957,7 +1958,7 @@ private fun ShoppingCartItem(
 
 @Composable
 private fun ShoppingCartRefreshHeader(state: UltraSwipeRefreshState) {
-    val extended = AppTheme.extendedColors
+    val extended = localExtendedColors.current
     // A zero or negative value is replaced by 1f, so the division below never divides by zero or
     // flips sign. For example, 0f gives 1f, and the progress is then the pull offset clamped to 0..1.
     val maxPull = state.headerMaxOffset.takeIf { it > 0f } ?: 1f
@@ -1975,7 +1976,7 @@ private fun ShoppingCartRefreshHeader(state: UltraSwipeRefreshState) {
             .fillMaxWidth()
             .height(120.dp),
         update = { view ->
-            view.setTextColor(extended.refreshHeaderText.toArgb())
+            view.setTextColor(extended.shoppingCartHintText.toArgb())
             view.toggleAnimation(alpha, state.isRefreshing)
         }
     )
@@ -1983,7 +1984,7 @@ private fun ShoppingCartRefreshHeader(state: UltraSwipeRefreshState) {
 
 @Composable
 private fun ShoppingCartRecommendHeader() {
-    val extended = AppTheme.extendedColors
+    val extended = localExtendedColors.current
     Text(
         text = "您可能会喜欢",
         modifier = Modifier
@@ -1993,7 +1994,7 @@ private fun ShoppingCartRecommendHeader() {
                 top = ComposeScreenUtil.intToDp(14),
                 end = ComposeScreenUtil.intToDp(16)
             ),
-        color = extended.textPrimary,
+        color = extended.shoppingCartPrimaryText,
         fontSize = ComposeScreenUtil.intToSp(16),
         fontWeight = FontWeight.Bold
     )
@@ -2005,7 +2006,7 @@ private fun ShoppingCartRecommendCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val extended = AppTheme.extendedColors
+    val extended = localExtendedColors.current
 
     // The clip comes before the background, so the background is drawn with the rounded corners.
     // Reversing the order would paint square corners.
@@ -2020,7 +2021,7 @@ private fun ShoppingCartRecommendCard(
                     bottomEnd = ComposeScreenUtil.intToDp(8)
                 )
             )
-            .background(extended.cardBackground)
+            .background(extended.shoppingCartCardBg)
             .debouncedNoRippleClickable(onClick = onClick),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -2033,7 +2034,7 @@ private fun ShoppingCartRecommendCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(parseRatio(course.getAspectRatio()))
-                .background(extended.imagePlaceholderBackground),
+                .background(extended.shoppingCartCardBg),
             contentScale = ContentScale.FillBounds
         )
 
@@ -2046,7 +2047,7 @@ private fun ShoppingCartRecommendCard(
                 end = ComposeScreenUtil.intToDp(10),
                 bottom = 0.dp
             ),
-            color = extended.textPrimary,
+            color = extended.shoppingCartPrimaryText,
             fontSize = ComposeScreenUtil.intToSp(14),
             maxLines = 2,
             overflow = TextOverflow.Ellipsis

@@ -28,7 +28,7 @@ import com.melrevex.common.commonwidget.YtLoadingDialog
 import com.melrevex.common.utils.AppGrayModeManager
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AnalyticsClock
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ class ProductShareDialog private constructor(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindow
             )
             setContent {
-                AppTheme {
+                FxwlAppTheme {
                     productShareScreen(
                         model = model,
                         saving = isSaving,

@@ -43,8 +43,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.local.product.ProductPriceUIBean
-import com.melrevex.fxvip.ui.compose.theme.AppComposeTheme
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
 import com.melrevex.fxvip.widget.NormalPriceView
 
 import kotlin.math.min
@@ -60,21 +60,21 @@ fun ProductSharePoster(
     coverContentScale: ContentScale = if (data.isCoverLikeGoods) ContentScale.Crop else ContentScale.Fit,
     modifier: Modifier = Modifier
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     val shape = RoundedCornerShape(18.dp)
 
     // The poster clip gives the cover and the card the same 18dp outer corners.
     Surface(
         modifier = modifier.clip(shape),
         shape = shape,
-        color = colors.cardBackground
+        color = colors.productShareCardBg
     ) {
         Column(Modifier.fillMaxWidth()) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f / aspectRatio)
-                    .background(colors.coverBackground)
+                    .background(colors.productShareCardBg)
                     .clip(RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp)),
                 contentAlignment = Alignment.Center
             ) {
@@ -104,11 +104,11 @@ private fun ProductInformationCard(
     compact: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(18.dp),
-        color = colors.cardBackground
+        color = colors.productShareCardBg
     ) {
         Column(
             modifier = Modifier
@@ -120,7 +120,7 @@ private fun ProductInformationCard(
                 text = model.productName,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                color = colors.titleText,
+                color = colors.productSharePrimaryText,
                 fontSize = 18.sp,
                 lineHeight = 24.sp,
                 fontWeight = FontWeight.SemiBold
@@ -130,7 +130,7 @@ private fun ProductInformationCard(
                 text = model.shareSubtitle,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                color = colors.secondaryText,
+                color = colors.productShareSecondaryText,
                 fontSize = 13.sp,
                 lineHeight = 19.sp
             )
@@ -148,11 +148,11 @@ private fun ProductInformationCard(
 
 @Composable
 private fun ProductPosterFooter(qrCode: Painter?) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     HorizontalDivider(
         modifier = Modifier.padding(horizontal = 20.dp),
         thickness = 0.5.dp,
-        color = colors.divider
+        color = colors.productShareDivider
     )
     // The footer height is fixed at 82dp. Both blocks start 7dp down and are 60dp tall.
     Box(Modifier
@@ -179,7 +179,7 @@ private fun ProductPosterFooter(qrCode: Painter?) {
                     maxLines = 1,
                     softWrap = false,
                     overflow = TextOverflow.Clip,
-                    color = colors.hintText,
+                    color = colors.productShareFooterHint,
                     fontSize = 11.sp,
                     lineHeight = 15.sp,
                     modifier = Modifier.widthIn(min = 132.dp)
@@ -193,7 +193,7 @@ private fun ProductPosterFooter(qrCode: Painter?) {
                     .align(Alignment.TopEnd)
                     .offset(x = (-25).dp, y = 7.dp)
                     .size(60.dp)
-                    .background(colors.cardBackground)
+                    .background(colors.productShareCardBg)
                     .padding(5.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -211,7 +211,7 @@ private fun ProductPosterFooter(qrCode: Painter?) {
 @Composable
 private fun ProductPosterPrice(bean: ProductPriceUIBean) {
     val density = LocalDensity.current
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     // These metrics are rebuilt only when the screen density changes.
     val metrics = remember(density.density) { createPriceLayoutMetrics(density.density) }
     // The price view takes pixel sizes. With density 3 and font scale 1, 26.sp is 78px.
@@ -241,8 +241,8 @@ private fun ProductPosterPrice(bean: ProductPriceUIBean) {
                 priceTextSize = priceTextSizePx,
                 measuredPriceHeight = measuredPriceHeightPx,
                 signTextSize = signTextSizePx,
-                priceTextColor = colors.priceText.toArgb(),
-                signTextColor = colors.secondaryText.toArgb()
+                priceTextColor = colors.productSharePriceRed.toArgb(),
+                signTextColor = colors.productShareSecondaryText.toArgb()
             )
         }
     )
@@ -282,11 +282,11 @@ private fun SingleLineGreedyTags(tags: List<String>) {
 
 @Composable
 private fun ProductPosterTag(text: String) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(4.dp))
-            .background(colors.tagBackground)
+            .background(colors.productShareActionBg)
             .height(20.dp)
             .padding(horizontal = 8.dp),
         contentAlignment = Alignment.Center
@@ -295,7 +295,7 @@ private fun ProductPosterTag(text: String) {
         Text(
             text = text,
             maxLines = 1,
-            color = colors.tagText,
+            color = colors.productShareAccent,
             fontSize = 10.sp,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
@@ -318,7 +318,7 @@ private fun Modifier.overlapPrevious(overlap: Dp) = layout { measurable, constra
 @Preview(showBackground = true, widthDp = 315)
 @Composable
 private fun ProductSharePosterFooterPreview() {
-    AppComposeTheme {
+    FxwlAppTheme {
         ProductSharePoster(
             data = ProductShareUiModel(productName = "预览商品", tags = listOf("预览标签")),
             coverPainter = androidx.compose.ui.graphics.painter.ColorPainter(Color.LightGray),

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.melrevex.common.commonutils.ImageLoaderUtils
 import com.melrevex.common.glide.LogoPlaceholderDrawable
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -208,7 +208,7 @@ object ProductSharePosterRenderer {
                 CompositionLocalProvider(
                     LocalDensity provides Density(density, 1.0f)
                 ) {
-                    AppTheme {
+                    FxwlAppTheme {
                         ProductSharePoster(
                             model = model,
                             coverPainter = BitmapPainter(cover.asImageBitmap()),

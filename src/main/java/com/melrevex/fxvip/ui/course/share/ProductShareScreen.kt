@@ -44,7 +44,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.ui.compose.defaultPlaceholder
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
 import kotlin.math.roundToInt
 
@@ -55,14 +55,14 @@ fun ProductShareScreen(
     onDismiss: () -> Unit,
     onChannelClick: (ProductShareChannel) -> Unit,
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
 
     // Any tap that no child consumes dismisses the screen, which makes the whole overlay act as
     // the close area.
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colors.overlayBackground)
+            .background(colors.productShareScrim)
             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onDismiss),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -302,11 +302,11 @@ private fun showProductPosterPreviewContent(
 private fun showDownloadPosterButton(
     modifier: Modifier = Modifier,
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(18.dp),
-        color = colors.buttonBackground,
+        color = colors.productShareDownloadBg,
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
@@ -322,7 +322,7 @@ private fun showDownloadPosterButton(
             Spacer(modifier = Modifier.size(7.dp))
             Text(
                 text = downloadPosterText,
-                color = colors.buttonText,
+                color = colors.productShareDownloadText,
                 fontSize = 14.sp,
                 maxLines = 1,
             )
@@ -336,7 +336,7 @@ private fun showProductShareSheet(
     onDismiss: () -> Unit,
     onChannelClick: (ProductShareChannel) -> Unit,
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
 
     // The empty click handler keeps taps inside the sheet from falling through to the dismiss
     // click on the background.
@@ -349,7 +349,7 @@ private fun showProductShareSheet(
                 onClick = {},
             ),
         shape = RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp),
-        color = colors.sheetSurface,
+        color = colors.productSharePageBg,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -363,7 +363,7 @@ private fun showProductShareSheet(
             ) {
                 Text(
                     text = "分享至",
-                    color = colors.textPrimary,
+                    color = colors.productSharePrimaryText,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
@@ -384,7 +384,7 @@ private fun showProductShareSheet(
                             .align(Alignment.TopEnd)
                             .padding(top = 14.dp, end = 16.dp)
                             .size(16.dp),
-                        tint = colors.closeIcon,
+                        tint = colors.productShareIcon,
                     )
                 }
             }
@@ -431,7 +431,7 @@ private fun showProductShareSheet(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(colors.sheetBackground)
+                    .background(colors.productShareCardBg)
                     .navigationBarsPadding(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -450,7 +450,7 @@ private fun showProductShareSheet(
                 ) {
                     Text(
                         text = "取消",
-                        color = colors.cancelText,
+                        color = colors.productShareSecondaryText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                     )
@@ -468,7 +468,7 @@ private fun showShareChannelItem(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
-    val colors = AppTheme.extendedColors
+    val colors = localExtendedColors.current
 
     Column(
         modifier = modifier
@@ -487,7 +487,7 @@ private fun showShareChannelItem(
         Spacer(modifier = Modifier.height(6.dp))
         Text(
             text = label,
-            color = colors.textPrimary,
+            color = colors.productSharePrimaryText,
             fontSize = 12.sp,
             maxLines = 1,
         )

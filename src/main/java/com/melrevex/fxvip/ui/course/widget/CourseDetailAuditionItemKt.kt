@@ -60,7 +60,7 @@ private fun contentCard(
             Column(
                 modifier = Modifier
                     .background(
-                        color = cardBackground,
+                        color = cardBackground(),
                         shape = RoundedCornerShape(ComposeScreenUtil.intToDp(12))
                     )
                     .padding(

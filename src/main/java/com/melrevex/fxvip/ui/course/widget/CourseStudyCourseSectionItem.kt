@@ -308,7 +308,7 @@ fun CourseStudyCourseSectionItem(
                         // The dashed separator is drawn only between items outside Detail. The
                         // tail never gets one.
                         if (!isShowProgressInfo && !isTail) {
-                            DashedDivider(Modifier.fillMaxWidth(), lineColor = DividerColor(),lineWidth = 0.5.toDp(),dashLength = 2.intToDp(), gapLength = 2.intToDp())
+                            DashedDivider(Modifier.fillMaxWidth(), color = DividerColor(),thickness = 0.5.toDp(),dashLength = 2.intToDp(), gapLength = 2.intToDp())
                         }
                     }
                     // In Detail there is no divider, so non-tail items get 4 of extra space.

@@ -17,7 +17,7 @@ import com.melrevex.common.ext.dimenDp
 import com.melrevex.common.ext.dimenSp
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.ui.compose.emptyTipColor
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 
 /**
  * Desc：段落文本展示
@@ -65,7 +65,7 @@ fun ParagraphTextLayout(
                 Text(
                     text = it,
                     style = TextStyle(
-                        color = AppTheme.extendedColors.lineTextColor,
+                        color = localExtendedColors.current.audioPageText,
                         fontSize = dimenSp(R.dimen.dp_18),
                         lineHeight = dimenSp(R.dimen.dp_36),
                         textIndent = TextIndent(firstLine = dimenSp(R.dimen.dp_40)),

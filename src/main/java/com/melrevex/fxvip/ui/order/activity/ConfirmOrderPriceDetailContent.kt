@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
 import com.melrevex.fxvip.ui.price.detail.PriceDetailPanelUiModel
 import com.melrevex.fxvip.ui.price.detail.PriceDetailOverlay
 
@@ -13,7 +13,7 @@ internal fun ConfirmOrderPriceDetailContent(
     model: PriceDetailPanelUiModel,
     activity: ConfirmOrderActivity
 ) {
-    AppTheme {
+    FxwlAppTheme {
         // The two boolean flags are positional: showProducts, initiallyExpandedDiscount.
         PriceDetailOverlay(
             model = model,

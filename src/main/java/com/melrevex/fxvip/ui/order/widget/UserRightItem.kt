@@ -133,8 +133,8 @@ public fun UserRightsListItem(rights: MutableState<List<ProductUserRightsBean>>)
                         .padding(start = 22.intToDp()),
                     color = getColorCompose(id = R.color.color_border),
                     thickness = 0.5.doubleToDp(),
-                    on = 2.intToDp(),
-                    off = 2.intToDp()
+                    dashLength = 2.intToDp(),
+                    gapLength = 2.intToDp()
                 )
             }
         }

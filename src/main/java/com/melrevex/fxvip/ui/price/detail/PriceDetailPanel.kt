@@ -50,7 +50,7 @@ import com.melrevex.common.utils.ComposeScreenUtil.intToSp
 import com.melrevex.common.utils.ComposeScreenUtil.toDp
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.ui.compose.sansNumberFontFamily
-import com.melrevex.fxvip.ui.compose.theme.AppTheme
+import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.service.compose.GlideNetworkImage
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.applyOpticalCenter
@@ -128,7 +128,7 @@ fun PriceDetailPanel(
     modifier: Modifier = Modifier,
     onProductClick: ((PriceDetailProductUiModel) -> Unit)? = null
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     // The grid always starts collapsed, and this state lives only as long as the panel stays
     // composed.
     val isProductsExpanded = remember { mutableStateOf(false) }          // 商品列表是否展开
@@ -167,7 +167,7 @@ fun PriceDetailPanel(
                 modifier = Modifier
                     .padding(top = if (showProducts && model.productList.isNotEmpty()) 12.intToDp else 0.dp)
                     .clip(RoundedCornerShape(12.intToDp))
-                    .background(extendedColors.cardBackground)
+                    .background(extendedColors.shoppingCartCardBg)
                     .padding(horizontal = 12.intToDp, vertical = 8.intToDp)
             ) {
                 PriceDetailAmountRow(
@@ -218,7 +218,7 @@ fun PriceDetailPanel(
                                 Spacer(Modifier.height(8.intToDp))
                                 HorizontalDivider(
                                     thickness = 0.5.toDp,
-                                    color = extendedColors.divider
+                                    color = extendedColors.shoppingCartDivider
                                 )
                                 Spacer(Modifier.height(8.intToDp))
                             }
@@ -244,7 +244,7 @@ private fun PriceDetailBottomSheetPanel(
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     // Caps the sheet at 85% of the screen height. For example, a 800dp screen gives a 680dp
     // maximum.
     val screenHeight =
@@ -255,7 +255,7 @@ private fun PriceDetailBottomSheetPanel(
             .fillMaxWidth()
             .heightIn(max = screenHeight)
             .background(
-                color = extendedColors.surface,
+                color = extendedColors.shoppingCartCardBg,
                 shape = RoundedCornerShape(topStart = 12.intToDp, topEnd = 12.intToDp)
             ),
         verticalArrangement = Arrangement.Top,
@@ -274,7 +274,7 @@ private fun PriceDetailBottomSheetPanel(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(bottom = 6.intToDp),
-                color = extendedColors.textPrimary,
+                color = extendedColors.shoppingCartPrimaryText,
                 fontSize = 18.intToSp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
@@ -321,21 +321,21 @@ private fun PriceDetailAmountRow(
     value: String,
     modifier: Modifier = Modifier
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     Row(
         modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = title,
-            color = extendedColors.textPrimary,
+            color = extendedColors.shoppingCartPrimaryText,
             fontSize = 14.intToSp,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
         Spacer(Modifier.weight(1f))
         Text(
             text = value,
-            color = extendedColors.textPrimary,
+            color = extendedColors.shoppingCartPrimaryText,
             fontSize = 14.intToSp,
             fontWeight = FontWeight.Medium,
             fontFamily = sansNumberFontFamily,
@@ -356,7 +356,7 @@ private fun PriceDetailDiscountAmountRow(
     expanded: Boolean,
     onClick: () -> Unit
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -369,7 +369,7 @@ private fun PriceDetailDiscountAmountRow(
     ) {
         Text(
             text = title,
-            color = extendedColors.textPrimary,
+            color = extendedColors.shoppingCartPrimaryText,
             fontSize = 14.intToSp,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
@@ -379,7 +379,7 @@ private fun PriceDetailDiscountAmountRow(
         Text(
             "- ¥ " + yuan(amount),
             modifier = Modifier.applyOpticalCenter(),
-            color = extendedColors.accent,
+            color = extendedColors.shoppingCartPriceRed,
             fontSize = 14.intToSp,
             fontWeight = FontWeight.Medium,
             fontFamily = sansNumberFontFamily,
@@ -395,7 +395,7 @@ private fun PriceDetailDiscountAmountRow(
                 modifier = Modifier
                     .size(12.intToDp)
                     .rotate(if (expanded) 180f else 0f),
-                colorFilter = ColorFilter.tint(extendedColors.accent)
+                colorFilter = ColorFilter.tint(extendedColors.shoppingCartPriceRed)
             )
         }
     }
@@ -479,7 +479,7 @@ private fun PriceDetailProductCell(
     product: PriceDetailProductUiModel,
     onClick: () -> Unit
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     // A fixed 81 by 81 tile with an 8-radius clip. The placeholder background shows until the
     // image loads.
     Box(
@@ -487,14 +487,14 @@ private fun PriceDetailProductCell(
             .height(81.intToDp)
             .width(81.intToDp)
             .clip(RoundedCornerShape(8.intToDp))
-            .background(extendedColors.placeholderBackground)
+            .background(extendedColors.shoppingCartCardBg)
             .debouncedNoRippleClickable(onClick = onClick),
         contentAlignment = Alignment.TopStart
     ) {
         GlideNetworkImage(
-            imageUrl = product.imageValue ?: "",
+            url = product.imageValue ?: "",
             modifier = Modifier.fillMaxSize(),
-            placeholderResId = R.mipmap.icon_course_item_default,
+            placeholder = R.mipmap.icon_course_item_default,
         )
 
         // The selection badge reflects isSelectedState. It is nudged 0.6 right and up at the
@@ -518,7 +518,7 @@ private fun PriceDetailToggleCell(
     expanded: Boolean,
     onClick: () -> Unit
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     // The toggle cell uses the same 81 by 81 size as product cells, so it lines up in the grid
     // row.
     Row(
@@ -533,7 +533,7 @@ private fun PriceDetailToggleCell(
         Text(
             text = "已选${count}件",
             modifier = Modifier.applyOpticalCenter(),
-            color = extendedColors.textPrimary,
+            color = extendedColors.shoppingCartPrimaryText,
             fontSize = 12.intToSp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -543,7 +543,7 @@ private fun PriceDetailToggleCell(
         Image(
             painter = painterResource(R.drawable.icon_arrow_down_white),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(extendedColors.iconSecondary),
+            colorFilter = ColorFilter.tint(extendedColors.shoppingCartSecondaryText),
             modifier = Modifier
                 .size(12.intToDp)
                 .rotate(if (expanded) 180f else 0f)
@@ -557,7 +557,7 @@ private fun PriceDetailToggleCell(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -576,7 +576,7 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
             ) {
                 model.products2.forEach { product ->
                     GlideNetworkImage(
-                        imageUrl = product.imageValue ?: "",
+                        url = product.imageValue ?: "",
                         modifier = Modifier
                             .size(44.intToDp)
                             .clip(RoundedCornerShape(4.intToDp))
@@ -604,7 +604,7 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
             Spacer(Modifier.width(8.intToDp))
             Text(
                 text = "- ¥ " + yuan(model.amount2),
-                color = extendedColors.accent,
+                color = extendedColors.shoppingCartPriceRed,
                 fontSize = 14.intToSp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = sansNumberFontFamily,
@@ -620,16 +620,16 @@ private fun PriceDetailCouponTag(
     text: String,
     modifier: Modifier = Modifier
 ) {
-    val extendedColors = AppTheme.extendedColors
+    val extendedColors = localExtendedColors.current
     Row(
         modifier = modifier
             .border(
                 width = 0.5.dp,
-                color = extendedColors.accent,
+                color = extendedColors.shoppingCartPriceRed,
                 shape = RoundedCornerShape(2.intToDp)
             )
             .background(
-                color = extendedColors.accentLight,
+                color = extendedColors.shoppingCartCouponBg,
                 shape = RoundedCornerShape(2.intToDp)
             )
             .padding(end = 3.5.toDp),
@@ -640,7 +640,7 @@ private fun PriceDetailCouponTag(
             text = "券",
             modifier = Modifier
                 .background(
-                    color = extendedColors.accent,
+                    color = extendedColors.shoppingCartPriceRed,
                     shape = RoundedCornerShape(2.intToDp)
                 )
                 .padding(
@@ -648,7 +648,7 @@ private fun PriceDetailCouponTag(
                     end = 2.intToDp,
                     bottom = 1.intToDp
                 ),
-            color = extendedColors.surface,
+            color = extendedColors.shoppingCartCardBg,
             fontSize = 10.intToSp,
             lineHeight = 14.intToSp,
             maxLines = 1,
@@ -665,7 +665,7 @@ private fun PriceDetailCouponTag(
             text = text,
             modifier = Modifier
                 .padding(start = 3.5.toDp, bottom = 1.intToDp),
-            color = extendedColors.accent,
+            color = extendedColors.shoppingCartPriceRed,
             fontSize = 10.intToSp,
             lineHeight = 14.intToSp,
             overflow = TextOverflow.Ellipsis,

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import com.blankj.utilcode.util.ActivityUtils
 import com.melrevex.common.baseapp.BaseApplication
 import com.melrevex.common.commonwidget.YtLoadingDialog
-import com.melrevex.fxvip.utils.extensions.isKitKatOrLater
+import com.melrevex.fxvip.utils.extensions.AndroidSDKExtKt
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.FlutterEngineGroup
@@ -54,7 +54,7 @@ object FlutterNavigationUtils {
         requestCode: Int = path.hashCode()
     ): PendingIntent {
         val launchIntent = createLaunchIntent(context, path, params)
-        val flags = if (isKitKatOrLater()) {
+        val flags = if (AndroidSDKExtKt.isKitKatOrLater()) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT

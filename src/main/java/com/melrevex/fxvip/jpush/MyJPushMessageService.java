@@ -39,8 +39,8 @@ import com.melrevex.fxvip.ui.mine.activity.MyExpressageActivity;
 import com.melrevex.fxvip.ui.order.activity.ChangeCourseActivity;
 import com.melrevex.fxvip.ui.order.activity.OrderDetailActivity;
 import com.melrevex.fxvip.ui.order.activity.RefundConfirmActivity;
-import com.melrevex.fxvip.utils.AppInstallChecker;
-import com.melrevex.fxvip.utils.RegistrationIdSaver;
+import com.melrevex.fxvip.utils.ValidateUtil;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -227,7 +227,7 @@ public class MyJPushMessageService extends JPushMessageService {
         // below is still posted.
         super.onNotifyMessageArrived(context, notificationMessage);
         try {
-            RegistrationIdSaver.save(JPushInterface.getRegistrationID(context));
+            SensorsDataUtil.setPushRegistrationId(JPushInterface.getRegistrationID(context));
         } catch (Exception e) {
         }
         // The payload is empty; subscribers only need the event key.
@@ -242,15 +242,15 @@ public class MyJPushMessageService extends JPushMessageService {
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         try {
             NoticeBean noticeBean = GsonUtils.fromJson(notificationMessage.notificationExtras, NoticeBean.class);
-            // The version code is read up front but is used only in the not-installed branch.
-            int versionCode = AppInstallChecker.getVersionCode(context, "com.melrevex.fxvip");
+            // The app uid is read up front but is used only when no task of the app is running.
+            int versionCode = ValidateUtil.getAppUid(context, "com.melrevex.fxvip");
 
-            // When the package check passes, only the target screen is started.
-            if (AppInstallChecker.isInstalled(context, "com.melrevex.fxvip")) {
+            // While a task of the app is running, only the target screen is started.
+            if (ValidateUtil.isTaskRunning(context, "com.melrevex.fxvip")) {
                 context.startActivity(goActivityByTp(context, noticeBean, null));
 
             } else {
-                if (AppInstallChecker.isVersionSupported(context, versionCode)) {
+                if (ValidateUtil.isServiceRunningWithUid(context, versionCode)) {
                     Intent launchIntent = new Intent(context, MainManagerActivity.class);
                     launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // MainManagerActivity sits beneath the target screen, so pressing back from it

@@ -40,7 +40,7 @@ import com.melrevex.fxvip.player.audio.widget.AudioSpeedControlDialog
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
 import com.melrevex.fxvip.utils.extensions.bindTabSelectedListener
-import com.melrevex.fxvip.utils.extensions.color
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.utils.extensions.formatMillisToClock
 import com.melrevex.fxvip.widget.corner.RoundCornerTextView
 import com.google.android.material.imageview.ShapeableImageView
@@ -535,13 +535,13 @@ class AudioPlayerActivity : BaseVMActivity() {
     }
 
     private fun styleSelectedTab(tabView: RoundCornerTextView) {
-        tabView.setBackgroundSolidColor(color(R.color.alpha_08_white))
+        tabView.setBackgroundSolidColor(getColor(R.color.alpha_08_white))
         tabView.setTextColor(tabView.context.getColor(R.color.color_white))
         tabView.typeface = Typeface.DEFAULT_BOLD
     }
 
     private fun styleUnselectedTab(tabView: RoundCornerTextView) {
-        tabView.setBackgroundSolidColor(color(R.color.transparent))
+        tabView.setBackgroundSolidColor(getColor(R.color.transparent))
         tabView.setTextColor(tabView.context.getColor(R.color.alpha_60_white))
         tabView.typeface = Typeface.DEFAULT
     }
@@ -684,7 +684,7 @@ class AudioPlayerActivity : BaseVMActivity() {
         backgroundView?.displayBlurred(
             src = url,
             radius = 100,
-            overlayColor = color(R.color.alpha_80_black)
+            overlayColor = getColor(R.color.alpha_80_black)
         )
     }
 

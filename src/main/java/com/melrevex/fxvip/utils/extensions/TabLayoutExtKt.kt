@@ -470,3 +470,25 @@ fun TabLayout.fixTabIndicator(width: Float, yOffset: Int) {
 
     setTag(R.id.tab_indicator_fix_flag, true)
 }
+
+/**
+ * Binds this TabLayout to a ViewPager2; [tabConfiguration] sets up each tab (as its receiver) for
+ * its position, every time the mediator (re)creates the tabs.
+ */
+fun TabLayout.attachTabWithViewPager2(
+    viewPager: ViewPager2,
+    tabConfiguration: TabLayout.Tab.(position: Int) -> Unit
+): TabLayoutMediator {
+    return TabLayoutMediator(this, viewPager) { tab, position ->
+        tab.tabConfiguration(position)
+    }.also { it.attach() }
+}
+
+/**
+ * Runs [action] on each tab (as its receiver) with its index.
+ */
+inline fun TabLayout.forEachTabIndexed(action: TabLayout.Tab.(index: Int) -> Unit) {
+    for (i in 0 until tabCount) {
+        getTabAt(i)?.action(i)
+    }
+}

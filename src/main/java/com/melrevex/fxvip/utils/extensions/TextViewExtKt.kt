@@ -528,3 +528,10 @@ fun TextView.setTourProductPriceFromBean(bean: TourProductBean) {
         isPriceRise = bean.priceRise ?: false
     )
 }
+
+/**
+ * Shows a coupon's validity as the server words it (usage_time_display).
+ */
+fun TextView.setValidTime(coupon: com.melrevex.fxvip.bean.DiscountBean) {
+    text = coupon.usage_time_display.orEmpty()
+}

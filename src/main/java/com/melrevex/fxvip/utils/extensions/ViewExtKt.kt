@@ -87,3 +87,21 @@ fun ViewGroup.setFullSpan() {
         LogUtils.logDebugMessage(e.message)
     }
 }
+
+/**
+ * Widens this view's touch area to the whole height of [parent] (and its whole width too when
+ * [fillWidth] is set), through a TouchDelegate on the parent, once both are laid out.
+ */
+fun View.expandTouchArea(parent: View, fillWidth: Boolean) {
+    parent.post {
+        val rect = android.graphics.Rect()
+        getHitRect(rect)
+        rect.top = 0
+        rect.bottom = parent.height
+        if (fillWidth) {
+            rect.left = 0
+            rect.right = parent.width
+        }
+        parent.touchDelegate = android.view.TouchDelegate(rect, this)
+    }
+}

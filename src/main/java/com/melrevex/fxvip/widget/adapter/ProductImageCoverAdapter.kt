@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemProductImageCoverBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 /**
  * Description: 封面图列表
@@ -16,7 +16,7 @@ class ProductImageCoverAdapter(imageUrls: List<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_product_image_cover, imageUrls) {
 
     override fun convert(helper: BaseViewHolder, item: String) {
-        helper.convertInBinding(ItemProductImageCoverBinding::bind) {
+        helper.convertWithBinding(ItemProductImageCoverBinding::bind) {
             // FIT_CENTER with centerCrop = false shows the whole cover scaled inside the view,
             // with no cropping.
             ivCover.scaleType = ImageView.ScaleType.FIT_CENTER

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemProductKeyAttributeNormalTextBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 
 /**
  * Description: 商品属性-右侧按钮箭头操作文字
@@ -40,7 +40,7 @@ class ProductKeyAttributeNormalTextAdapter(
     }
 
     override fun convert(helper: BaseViewHolder, item: KeyAttributeTextEntity) {
-        helper.convertInBinding(ItemProductKeyAttributeNormalTextBinding::bind) {
+        helper.convertWithBinding(ItemProductKeyAttributeNormalTextBinding::bind) {
             ClickUtils.applySingleDebouncing(root) {
                 // The listener is bound again on each convert, so a recycled row reports its
                 // current item's type.
@@ -58,7 +58,7 @@ class ProductKeyAttributeNormalTextAdapter(
                     ivArrow.visibility = View.VISIBLE
                 }
                 KeyAttributeTextType.Distribution -> {
-                    titleText.text = getString2(R.string.distribution)
+                    titleText.text = getString(R.string.distribution)
                     contentText.setTextColor(getColor(R.color.order_quick_open_green))
                     contentText.text = item.content
                     ivArrow.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemProductVideoIntroductionBinding
 import com.melrevex.fxvip.ui.course.activity.player.PlayTorlevoVideoSimpleActivity
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import java.lang.ref.WeakReference
 
 class ProductVideoIntroductionAdapter(
@@ -37,7 +37,7 @@ class ProductVideoIntroductionAdapter(
 
     private fun destroyAllPlayer() {
         holderRefs.forEach {
-            it.get()?.convertInBinding(ItemProductVideoIntroductionBinding::bind) {
+            it.get()?.convertWithBinding(ItemProductVideoIntroductionBinding::bind) {
                 if (player.hasCurrentPlayPath()) {
                     player.pausePlayback()
                     player.destroyPlayer()
@@ -49,7 +49,7 @@ class ProductVideoIntroductionAdapter(
 
     override fun convert(helper: BaseViewHolder, item: String) {
         holderRefs.add(WeakReference(helper))
-        helper.convertInBinding(ItemProductVideoIntroductionBinding::bind) {
+        helper.convertWithBinding(ItemProductVideoIntroductionBinding::bind) {
             player.setScreenCaptureDisabled(ActivityUtils.getActivityByContext(mContext), false)
             player.setControllerShowListener {
                 val position = helper.bindingAdapterPosition
@@ -90,14 +90,14 @@ class ProductVideoIntroductionAdapter(
     // A detached view may come back, so only pause. The player is destroyed on recycle.
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.convertInBinding(ItemProductVideoIntroductionBinding::bind) {
+        holder.convertWithBinding(ItemProductVideoIntroductionBinding::bind) {
             player.pausePlayback()
         }
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
-        holder.convertInBinding(ItemProductVideoIntroductionBinding::bind) {
+        holder.convertWithBinding(ItemProductVideoIntroductionBinding::bind) {
             // Drop the listener so a recycled holder stops reporting for its old item.
             player.setControllerShowListener(null)
             if (player.hasCurrentPlayPath()) {

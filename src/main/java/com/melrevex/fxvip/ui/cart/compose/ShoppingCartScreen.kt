@@ -120,7 +120,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.melrevex.fxvip.app.UserRightsType
 import com.melrevex.fxvip.ui.compose.defaultPlaceholder
-import com.melrevex.fxvip.utils.extensions.bean.getAspectRatio
+import com.melrevex.fxvip.utils.extensions.bean.aspectRatio
 import com.melrevex.fxvip.widget.YtRefreshHeader
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 
@@ -2033,7 +2033,7 @@ private fun ShoppingCartRecommendCard(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
-                .aspectRatio(parseRatio(course.getAspectRatio()))
+                .aspectRatio(parseRatio(course.aspectRatio))
                 .background(extended.shoppingCartCardBg),
             contentScale = ContentScale.FillBounds
         )

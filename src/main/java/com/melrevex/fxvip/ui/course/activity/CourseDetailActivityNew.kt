@@ -27,7 +27,7 @@ import com.melrevex.fxvip.ui.tour.activity.TourProductDetailActivity
 import com.melrevex.fxvip.utils.SocialShareUtils
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
-import com.melrevex.fxvip.utils.extensions.getResColor
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.google.android.material.appbar.AppBarLayout
 
 class CourseDetailActivityNew : BaseAppVMActivity() {
@@ -70,7 +70,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
                         setLeftPadding(getDimenPx(R.dimen.dp_12))
                         setLeftDrawable(R.drawable.icon_product_detail_dark_back_with_transparent_background)
                         refreshShareIcon()
-                        setToolbarBackgroundColorWithAnimation(getResColor(R.color.white)) {
+                        setToolbarBackgroundColorWithAnimation(getColor(R.color.white)) {
                             SystemUiUtils.getInstance().applyTransparentStatusBar(this@CourseDetailActivityNew, true)
                         }
                     },
@@ -199,7 +199,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
                     this.setRightVisibility(true)
                 } ?: this.setRightVisibility(false)
             }
-            setToolbarBackgroundColor(getResColor(R.color.white))
+            setToolbarBackgroundColor(getColor(R.color.white))
         }
     }
 

@@ -65,7 +65,7 @@ import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
 import com.melrevex.fxvip.utils.extensions.BaseAppActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.getPageNameFromInfo
-import com.melrevex.fxvip.utils.extensions.getResColor
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.EmptyView
 import com.melrevex.fxvip.widget.dialog.CommonDialog
 import com.melrevex.fxvip.widget.itemdecoration.MarginDividerItemDecoration
@@ -277,12 +277,12 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 binding.rcvContent.visibility = View.GONE
 
                 binding.rcvSchool.apply {
-                    setBackgroundColor(getResColor(R.color.white))
+                    setBackgroundColor(getColor(R.color.white))
                     visibility = View.GONE
                     setItemDecoration(
                         MarginDividerItemDecoration(
                             marginLeft = dimenPx(R.dimen.dp_77),
-                            dividerColor = getResColor(R.color.alpha_50_color_border),
+                            dividerColor = getColor(R.color.alpha_50_color_border),
                             dividerHeight = dimenPx(R.dimen.dp_16)
                         )
                     )
@@ -644,7 +644,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         }
         emptyView.setTopDrawable(R.drawable.icon_list_search_empty)
         val styledText = SpannableStringBuilder().apply {
-            val color = getResColor(R.color.color_title)
+            val color = getColor(R.color.color_title)
             val colorSpan = ForegroundColorSpan(color)
             // start is 0 on the new builder, so the colour span covers the whole message.
             val start = length

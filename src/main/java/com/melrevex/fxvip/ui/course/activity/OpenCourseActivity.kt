@@ -18,7 +18,7 @@ import com.melrevex.fxvip.ui.course.fragment.OpenCourseFragment
 import com.melrevex.fxvip.ui.course.viewmodel.OpenCourseViewModel
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 
 @TrackPage(PageName.COURSE_ALL)
 

@@ -21,7 +21,7 @@ import com.melrevex.fxvip.ui.course.fragment.OverTimeCourseListFragment
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
 import com.melrevex.fxvip.utils.extensions.attachTabWithViewPager2
 import com.melrevex.fxvip.utils.extensions.bindTabSelectedListener
-import com.melrevex.fxvip.utils.extensions.getResColor
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.corner.RoundCornerTextView
 import com.google.android.material.tabs.TabLayout
 

@@ -12,7 +12,7 @@ import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.ext.getDimenPx
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemGoodsDetailHeaderBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.quick.qt.analytics.autotrack.ClickTracker
 

@@ -11,7 +11,7 @@ import com.melrevex.common.ext.dimenPx
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.local.product.ProductDetailReviewUIBean
 import com.melrevex.fxvip.databinding.ItemGoodsDetailReviewBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 /**
  * 商品详情学习评论
@@ -27,7 +27,7 @@ class GoodsDetailReviewAdapter(data: MutableList<ProductDetailReviewUIBean>) :
 
     override fun convert(holder: BaseViewHolder, item: ProductDetailReviewUIBean) {
 
-        convertInBinding(holder,ItemGoodsDetailReviewBinding::bind){
+        holder.convertWithBinding(ItemGoodsDetailReviewBinding::bind){
 
             // 设置 layout params
             try {

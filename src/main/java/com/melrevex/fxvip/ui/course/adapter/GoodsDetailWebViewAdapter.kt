@@ -14,8 +14,8 @@ import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemGoodsDetailWebviewBinding
 import com.melrevex.fxvip.utils.extensions.addWebView
-import com.melrevex.fxvip.utils.extensions.convertInBinding
-import com.melrevex.fxvip.utils.extensions.destroySafely
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
+import com.melrevex.fxvip.utils.extensions.destroyWebView
 
 /**
  * 商品详情学习内容
@@ -31,7 +31,7 @@ class GoodsDetailWebViewAdapter(data: MutableList<String>) :
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun convert(holder: BaseViewHolder, item: String) {
-        convertInBinding(holder,ItemGoodsDetailWebviewBinding::bind){
+        holder.convertWithBinding(ItemGoodsDetailWebviewBinding::bind){
             // 确保 Item 占满整行
             try {
                 val params = root.layoutParams as? StaggeredGridLayoutManager.LayoutParams
@@ -150,7 +150,7 @@ class GoodsDetailWebViewAdapter(data: MutableList<String>) :
      * 释放 WebView
      */
     fun destroyWebView() {
-        webView?.destroySafely()
+        webView?.destroyWebView()
         // Clearing the field means the next bind creates a fresh WebView.
         webView = null
     }

@@ -37,7 +37,7 @@ import com.melrevex.fxvip.utils.ICallBack2
 import com.melrevex.fxvip.utils.ValidateUtil
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
 import com.melrevex.fxvip.utils.extensions.bindingOf
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.setDimensionRatio
 import com.melrevex.fxvip.utils.extensions.updateConstraints
 import com.melrevex.fxvip.utils.extensions.bean.aspectRatio
@@ -370,7 +370,7 @@ open class NormalCourseAdapter(
     }
 
     protected open fun convertGoods(helper: BaseViewHolder, item: CourseBean) {
-        helper.convertInBinding(ItemFywjHomeRecommendBinding::bind) {
+        helper.convertWithBinding(ItemFywjHomeRecommendBinding::bind) {
             val priceModel = CoursePriceHelper.getPriceDisplay(item)
             ClickUtils.applySingleDebouncing(root) {
                 iCallback2.onResult("前往课程详情", item)

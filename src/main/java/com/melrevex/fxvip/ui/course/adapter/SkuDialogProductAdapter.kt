@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.local.product.sku.ProductSkuAttributeMapBean
 import com.melrevex.fxvip.bean.local.product.sku.SkuSingleProductUIBean
 import com.melrevex.fxvip.databinding.ItemSingleProductSkuBinding
 import com.melrevex.fxvip.ui.course.utils.selectSkuOption
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
@@ -23,7 +23,7 @@ class SkuDialogProductAdapter(
 ) {
 
     override fun convert(helper: BaseViewHolder, item: SkuSingleProductUIBean) {
-        helper.convertInBinding({ ItemSingleProductSkuBinding.bind(it) }) {
+        helper.convertWithBinding({ ItemSingleProductSkuBinding.bind(it) }) {
             bindSkuContent(this, item)
         }
     }

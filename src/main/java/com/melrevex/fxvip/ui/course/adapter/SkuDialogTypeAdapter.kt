@@ -14,7 +14,7 @@ import com.melrevex.fxvip.bean.local.product.sku.SkuButtonUIStateBean
 import com.melrevex.fxvip.databinding.ItemSelectCourseSpecificationBinding
 import com.melrevex.fxvip.databinding.ItemSkuDialogTypeTextViewBinding
 import com.melrevex.fxvip.utils.extensions.bindingOf
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getFont
 import com.google.android.flexbox.FlexboxLayoutManager
 
@@ -84,7 +84,7 @@ class SkuDialogTypeAdapter(data: MutableList<MultiSkuType>) :
     override fun convert(helper: BaseViewHolder, item: MultiSkuType) {
         when (item.type) {
             SkuDialogTypeAdapterViewType.TYPE_NAME -> {
-                helper.convertInBinding(ItemSkuDialogTypeTextViewBinding::bind) {
+                helper.convertWithBinding(ItemSkuDialogTypeTextViewBinding::bind) {
                     // When the whole list holds exactly one type header, the header is kept but
                     // shown blank and shrunk to dp_6, acting only as top spacing above the
                     // options.

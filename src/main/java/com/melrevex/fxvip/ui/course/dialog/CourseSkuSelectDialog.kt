@@ -34,7 +34,7 @@ import com.melrevex.fxvip.ui.course.adapter.CourseSkuYearAdapter
 import com.melrevex.fxvip.utils.CoursePriceHelper
 import com.melrevex.fxvip.utils.CoursePriceStatus
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
-import com.melrevex.fxvip.utils.extensions.color
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.utils.extensions.viewBindingInflate
 import com.melrevex.fxvip.widget.dialog.CommonDialog
 
@@ -138,7 +138,7 @@ class CourseSkuSelectDialog(
                 CommonDialog.Builder(context)
                     .setMessage("系统为您检测到之前锁定名额为：【$skuYear】届【$skuProvince】，当前选择的名额与其不一致，导致不能享有老用户升级优惠价，您确定要继续购买吗？")
                     .setConfirmText("修改信息")
-                    .setCancelText(SpanUtils().append("继续购买").setForegroundColor(R.color.color_text.color).create())
+                    .setCancelText(SpanUtils().append("继续购买").setForegroundColor(getColor(R.color.color_text)).create())
                     .setListener(object : CommonDialog.OnListener {
                         override fun onConfirm(dialog: Dialog) {
                             dialog.cancel()

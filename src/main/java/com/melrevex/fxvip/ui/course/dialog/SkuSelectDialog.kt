@@ -27,7 +27,7 @@ import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
 import com.melrevex.fxvip.ui.course.adapter.SkuDialogProductAdapter
 import com.melrevex.fxvip.utils.CoursePriceStatus
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.widget.compose.CartNumberStepper
 import com.melrevex.fxvip.widget.compose.CartNumberStepperDefaults
 import com.melrevex.fxvip.widget.compose.CartNumberStepperLimit
@@ -62,11 +62,11 @@ class SkuSelectDialog(
         // The label asks for a selection until every product has one, whatever the confirm action.
         val hasUnselected = products.firstOrNull { it.selectedSku == null }
         tvBuy.text = when {
-            hasUnselected != null -> getString2(R.string.please_select_sku_tip)
+            hasUnselected != null -> getString(R.string.please_select_sku_tip)
             else -> when (confirmAction) {
-                ConfirmAction.BUY -> getString2(R.string.go_checkout)
+                ConfirmAction.BUY -> getString(R.string.go_checkout)
                 ConfirmAction.ADD_CART -> "加入购物车"
-                ConfirmAction.EDIT_CART_SKU -> getString2(R.string.confirm_with_space)
+                ConfirmAction.EDIT_CART_SKU -> getString(R.string.confirm_with_space)
             }
         }
     }
@@ -275,7 +275,7 @@ class SkuSelectDialog(
         if (selectedNames.isNotEmpty()) {
             tvCurrentSelection.text = selectedNames.joinToString("; ")
         } else {
-            tvCurrentSelection.text = getString2(R.string.please_select_sku_tip)
+            tvCurrentSelection.text = getString(R.string.please_select_sku_tip)
         }
     }
 

@@ -99,11 +99,11 @@ import com.melrevex.fxvip.utils.ValidateUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelWithLazyRepoDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
-import com.melrevex.fxvip.utils.extensions.colorRes
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.utils.extensions.expandTouchArea
-import com.melrevex.fxvip.utils.extensions.getSensorPageInfo
+import com.melrevex.fxvip.utils.extensions.getSensorPageName
 import com.melrevex.fxvip.utils.extensions.parseRatio
-import com.melrevex.fxvip.utils.extensions.strRes
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.widget.adapter.ProductImageCoverAdapter
 import com.melrevex.fxvip.widget.adapter.ProductKeyAttributeNormalTextAdapter
 import com.melrevex.fxvip.widget.adapter.ProductVideoIntroductionAdapter
@@ -247,7 +247,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             if (verticalOffset == -appBarLayout.totalScrollRange) {
                 if (tabIsRound[0]) {
                     tabIsRound[0] = false
-                    binding.commTablayout.setBackgroundColor(R.color.white.colorRes())
+                    binding.commTablayout.setBackgroundColor(getColor(R.color.white))
                 }
             } else {
                 if (!tabIsRound[0]) {
@@ -727,7 +727,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             combinationViewModel?.setSourcePage(bannerPageName)
             courseDetailViewModel?.setSourcePage(bannerPageName)
         } else {
-            val pageName = (requireActivity() as BaseVMActivity).getSensorPageInfo()
+            val pageName = (requireActivity() as BaseVMActivity).getSensorPageName()
             combinationViewModel?.setSourcePage(pageName)
             courseDetailViewModel?.setSourcePage(pageName)
         }
@@ -795,7 +795,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 if (!data.refundSingle) {
                     items.add(
                         ProductKeyAttributeNormalTextAdapter.refundItem(
-                            R.string.refund_in_bundle_tip.strRes()
+                            getString(R.string.refund_in_bundle_tip)
                         )
                     )
                 }
@@ -947,8 +947,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         val drawable = NumberDrawable().apply {
             setNumber(count)
             setNumberSize(dimenPx(R.dimen.dp_10))
-            setBackgroundColor(R.color.color_price_red.colorRes())
-            setTextColor(R.color.white.colorRes())
+            setBackgroundColor(getColor(R.color.color_price_red))
+            setTextColor(getColor(R.color.white))
             padding(dimenPx(R.dimen.dp_1), dimenPx(R.dimen.dp_5))
             setStrokeWidth(dimenPx(R.dimen.dp_1))
             setCornerRadius(dimenPx(R.dimen.dp_16))
@@ -1883,9 +1883,9 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                     dimenPx(R.dimen.dp_34),
                     dimenPx(R.dimen.dp_12),
                     dimenPx(R.dimen.dp_12),
-                    priceColor = R.color.detail_price_color_yellow.colorRes(),
-                    symbolColor = R.color.detail_price_color_yellow.colorRes(),
-                    strikePriceColor = R.color.alpha_80_white.colorRes(),
+                    priceColor = getColor(R.color.detail_price_color_yellow),
+                    symbolColor = getColor(R.color.detail_price_color_yellow),
+                    strikePriceColor = getColor(R.color.alpha_80_white),
                     strikePriceMargin = dimenPx(R.dimen.dp_6)
                 )
             )

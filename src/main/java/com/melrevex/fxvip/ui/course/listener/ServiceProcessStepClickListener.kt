@@ -27,7 +27,7 @@ import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.OkDownloadUtil
 import com.melrevex.fxvip.utils.PermissionHelper
 import com.melrevex.fxvip.utils.WebRouterUtils
-import com.melrevex.fxvip.utils.extensions.isQOrLater
+import com.melrevex.fxvip.utils.extensions.AndroidSDKExtKt
 import com.melrevex.fxvip.widget.dialog.CommonDialog
 import com.xuexiang.xupdate.proxy.IUpdateHttpService
 import java.io.File
@@ -78,7 +78,7 @@ class ServiceProcessStepClickListener(
     private fun downloadWithPermission(url: String, attachmentName: String? = null) {
         // On Android 10 and later the download starts without asking for storage permission.
         // Earlier versions wait for the STORAGE grant.
-        if (isQOrLater()) {
+        if (AndroidSDKExtKt.isQOrLater()) {
             showLoading("")
             downloadFile(url, attachmentName)
             return

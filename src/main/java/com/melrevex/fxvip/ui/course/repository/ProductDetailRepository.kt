@@ -23,7 +23,7 @@ import com.melrevex.fxvip.ui.course.utils.buildBundledRightsList
 import com.melrevex.fxvip.ui.course.utils.buildProductButtonState
 import com.melrevex.fxvip.ui.course.utils.buildPurchasePriceUI
 import com.melrevex.fxvip.ui.course.utils.toDetailTeacherList
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.parseRatio
 
 /**
@@ -157,8 +157,8 @@ open class ProductDetailRepository : CourseDetailBaseRepository() {
             data.video,
             data.imageSize?.mapNotNull { it?.url },
             data.imageSize?.filterNotNull(),
-            getString2(R.string.goods_cover_ratio),
-            getString2(R.string.product_cover_min_ratio).parseRatio()
+            getString(R.string.goods_cover_ratio),
+            getString(R.string.product_cover_min_ratio).parseRatio()
         )
     }
 
@@ -167,7 +167,7 @@ open class ProductDetailRepository : CourseDetailBaseRepository() {
             data.video,
             data.images,
             data.imageSize?.filterNotNull(),
-            getString2(R.string.product_cover_ration)
+            getString(R.string.product_cover_ration)
         )
     }
 

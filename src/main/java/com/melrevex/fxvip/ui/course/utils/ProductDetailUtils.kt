@@ -32,7 +32,7 @@ import com.melrevex.fxvip.ui.course.adapter.SkuDialogTypeAdapter
 import com.melrevex.fxvip.utils.CoursePriceHelper
 import com.melrevex.fxvip.utils.CoursePriceStatus
 import com.melrevex.fxvip.utils.MessageUtils
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.isNonNegativeInteger
 
 fun List<TeacherInfoBean>.toProductTeacherList(): List<ProductTeacherUIBean> =
@@ -108,7 +108,7 @@ fun ProductDetailBean.buildProductButtonState(): ProductCourseButtonUIBean {
         btnEnable = true
         btnBg = R.drawable.gradient_red_product_buy_button
     } else {
-        bottomText = getString2(R.string.product_confirm_buy)
+        bottomText = getString(R.string.product_confirm_buy)
         btnEnable = true
         btnBg = R.drawable.gradient_red_product_buy_button
     }

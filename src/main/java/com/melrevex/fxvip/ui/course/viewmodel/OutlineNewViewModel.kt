@@ -28,7 +28,7 @@ import com.melrevex.fxvip.bean.local.product.ProductCourseTrialUIBean
 import com.melrevex.fxvip.ui.course.fragment.OutlineNewFragment
 import com.melrevex.fxvip.ui.course.widget.OutlineItem
 import com.melrevex.fxvip.utils.extensions.assignResources
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.launchRequest
 import com.melrevex.fxvip.utils.extensions.padTwoDigits
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog
@@ -290,9 +290,9 @@ class OutlineNewViewModel : BaseViewModel() {
             OutlineNewFragment.OutlineType.Home -> {
                 // Status 0 and 2 block playback with a message. Every other status falls through.
                 if (data.publish_status == 0) {
-                    showToast.postValue(getString2(R.string.no_publish))
+                    showToast.postValue(getString(R.string.no_publish))
                 } else if (2 == data.publish_status) {
-                    showToast.postValue(getString2(R.string.wait_publish))
+                    showToast.postValue(getString(R.string.wait_publish))
                 } else {
                     // In Home mode, only mold 1 lessons with a non-empty video id react to a
                     // click.
@@ -315,9 +315,9 @@ class OutlineNewViewModel : BaseViewModel() {
 
             OutlineNewFragment.OutlineType.AudioDetail -> {
                 if (data.publish_status == 0) {
-                    showToast.postValue(getString2(R.string.no_publish))
+                    showToast.postValue(getString(R.string.no_publish))
                 } else if (2 == data.publish_status) {
-                    showToast.postValue(getString2(R.string.wait_publish))
+                    showToast.postValue(getString(R.string.wait_publish))
                 } else {
                     prepareAudioParams(data)
                     audioDetailEvent.postValue(data)

@@ -63,7 +63,7 @@ import com.melrevex.fxvip.ui.course.widget.ProductDetailInfoDialogItemBean
 import com.melrevex.fxvip.utils.CoursePriceHelper
 import com.melrevex.fxvip.utils.CoursePriceStatus
 import com.melrevex.fxvip.utils.MyUtils
-import com.melrevex.fxvip.utils.extensions.getResString
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.handleServerError
 import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
 import com.melrevex.fxvip.widget.adapter.ProductKeyAttributeNormalTextAdapter.KeyAttributeTextType
@@ -679,7 +679,7 @@ class SingleCourseDetailViewModel constructor(
                 checkOrderEvent.postValue(bean)
             },
             error = { error ->
-                if (TextUtils.equals(getResString(R.string.service_error_normal_tip), error.message) ||
+                if (TextUtils.equals(getString(R.string.service_error_normal_tip), error.message) ||
                     error.message.containsMessage()
                 ) {
                     loginRequiredEvent.postValue(true)
@@ -704,7 +704,7 @@ class SingleCourseDetailViewModel constructor(
                 checkOrderEvent.postValue(bean)
             },
             error = { error ->
-                if (TextUtils.equals(getResString(R.string.service_error_normal_tip), error.message) ||
+                if (TextUtils.equals(getString(R.string.service_error_normal_tip), error.message) ||
                     error.message.containsMessage()
                 ) {
                     loginRequiredEvent.postValue(true)

@@ -43,7 +43,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.CourseStepBean
 import com.melrevex.fxvip.ui.compose.sansNumberFontFamily
 import com.melrevex.fxvip.utils.extensions.getColorCompose
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.padTwoDigits
 import com.melrevex.fxvip.widget.compose.IconFontText
 
@@ -198,7 +198,7 @@ fun ContentCard(
                 Spacer(modifier = Modifier.weight(1f))
                 // In a preview the glyph text is empty and getString2 is not called.
                 IconFontText(
-                    text = if (LocalInspectionMode.current) "" else getString2(R.string.xiala),
+                    text = if (LocalInspectionMode.current) "" else getString(R.string.xiala),
                     modifier = Modifier
                         .padding(start = 6.intToDp(), top = 4.5.toDp(), bottom = 3.5.toDp())
                         .rotate(rotation),

@@ -94,8 +94,8 @@ import com.melrevex.fxvip.utils.PermissionHelper
 import com.melrevex.fxvip.utils.UMUtils
 import com.melrevex.fxvip.utils.UpdateUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
-import com.melrevex.fxvip.utils.extensions.isAndroid13OrAbove
-import com.melrevex.fxvip.utils.extensions.toResDrawable
+import com.melrevex.fxvip.utils.extensions.AndroidSDKExtKt
+import com.melrevex.fxvip.utils.extensions.getDrawable
 import com.melrevex.fxvip.utils.extensions.viewBinding
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog
 import com.melrevex.fxvip.widget.dialog.GuidePopup
@@ -365,7 +365,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                         BadgeHelper.Config()
                             .setSize(R.dimen.dp_5_5.toDimenPx())
                             .setOffset(R.dimen.dp_2.toDimenPx())
-                            .setDrawable(R.drawable.icon_service_notification_red_point.toResDrawable())
+                            .setDrawable(getDrawable(R.drawable.icon_service_notification_red_point))
                     )
                 } else {
                     badgeHelper.hideBadge(anchor)
@@ -1707,7 +1707,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         // Tells the coordinator the resume time and the minimum popup interval (60 s) before the
         // host is marked visible after super.onResume.
         popupCoordinator.onHostResumed(System.currentTimeMillis(), POPUP_INTERVAL_MS)
-        if (isAndroid13OrAbove()) {
+        if (AndroidSDKExtKt.isTiramisuOrLater()) {
             if (!PermissionHelper.isGranted("android.permission.POST_NOTIFICATIONS")
                 && !PermissionHelper.hasRequested(this, "android.permission.POST_NOTIFICATIONS")) {
 

@@ -20,7 +20,7 @@ import com.melrevex.fxvip.ui.main.viewmodel.UserNCEEInfoInputViewModel
 import com.melrevex.fxvip.utils.ToolbarScrollChangeUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
-import com.melrevex.fxvip.utils.extensions.getResColor
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.SelectSubjectView
 
 class UserNCEEInfoInputActivity : BaseVMActivity() {
@@ -101,7 +101,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
         if (showClose) {
             binding.toolbar.setLeftDrawable(R.drawable.icon_toolbar_close)
             binding.tvCancel.visibility = View.VISIBLE
-            binding.bottomRoot.setBackgroundColor(getResColor(R.color.transparent))
+            binding.bottomRoot.setBackgroundColor(getColor(R.color.transparent))
             ClickUtils.applySingleDebouncing(binding.tvCancel) {
                 // Only the closable entry offers cancel. Cancelling records that the member-info
                 // prompt should not be shown again.
@@ -110,7 +110,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
             }
         } else {
             binding.tvCancel.visibility = View.GONE
-            binding.bottomRoot.setBackgroundColor(getResColor(R.color.color_white))
+            binding.bottomRoot.setBackgroundColor(getColor(R.color.color_white))
         }
 
         // 头部工具条的背景色跟着滚动变化
@@ -119,7 +119,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
             statusHeight = BarUtils.getStatusBarHeight(),
             onScrolling = { alpha ->
                 binding.toolbar.setTitleTxt("")
-                val bg = ColorDrawable(getResColor(R.color.color_white)).apply {
+                val bg = ColorDrawable(getColor(R.color.color_white)).apply {
                     // The scroll fraction 0..1 maps to the 0..255 drawable alpha, so 0.5 gives
                     // 127.
                     this.alpha = (alpha * 255).toInt()

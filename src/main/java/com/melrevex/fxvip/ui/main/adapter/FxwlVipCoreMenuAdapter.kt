@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemFxwlVipCoreMenuBinding
 import com.melrevex.fxvip.ui.main.fragment.FxwlFragment
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 /**
  * Each menu row shows one item's icon and title, and a tap hands that item's route string to
@@ -23,7 +23,7 @@ class FxwlVipCoreMenuAdapter(
         helper: BaseViewHolder,
         item: FxwlFragment.CoreMenuItem,
     ) {
-        helper.convertInBinding(ItemFxwlVipCoreMenuBinding::bind) {
+        helper.convertWithBinding(ItemFxwlVipCoreMenuBinding::bind) {
             icon.setImageResource(item.iconRes)
             title.setText(item.title)
             ClickUtils.applySingleDebouncing(root) {

@@ -15,9 +15,9 @@ import com.melrevex.fxvip.databinding.ItemFxwlVipCourseBinding
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
 import com.melrevex.fxvip.utils.CoursePriceHelper
 import com.melrevex.fxvip.utils.OSSImageScaleUtils
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 
 /**
  * 课程列表适配器。
@@ -55,7 +55,7 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
      * Rows are recycled, so every view state set here must be set again on each bind.
      */
     override fun convert(viewholder: BaseViewHolder, bean: CourseBean) {
-        viewholder.convertInBinding(ItemFxwlVipCourseBinding::bind) {
+        viewholder.convertWithBinding(ItemFxwlVipCourseBinding::bind) {
             // 课程封面
             ivCourseCover.loadWithDefaults(OSSImageScaleUtils.resizePercent(bean.app_img ?: "", 80))
 
@@ -88,7 +88,7 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
             button.visibility = View.VISIBLE
             // Reset to buy text on every bind, since a recycled row may still show the reserve
             // state of another course.
-            button.text = getString2(R.string.go_buy)
+            button.text = getString(R.string.go_buy)
             // A new drawable is built on each call, so no two rows share one background object.
             button.setNewBackgroundDrawable(createButtonGradient())
 
@@ -96,7 +96,7 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
             // it; the price area then uses state.bean, not the raw bean.
             val state = CoursePriceHelper.buildDisplay(bean) {
                 // 按钮切换为预约文案与主题色背景
-                button.text = getString2(R.string.reserve_now)
+                button.text = getString(R.string.reserve_now)
                 button.setNewBackgroundDrawable(createThemeDrawable())
             }
 

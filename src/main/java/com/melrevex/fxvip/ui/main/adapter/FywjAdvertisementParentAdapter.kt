@@ -14,7 +14,7 @@ import com.melrevex.fxvip.bean.RedirectBean
 import com.melrevex.fxvip.bean.fywj.FywjAdvertisementModule
 import com.melrevex.fxvip.databinding.ItemFywjAdvertisementParentBinding
 import com.melrevex.fxvip.utils.MyUtils
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 
 class FywjAdvertisementParentAdapter : BaseQuickAdapter<FywjAdvertisementModule, BaseViewHolder>(
@@ -28,7 +28,7 @@ class FywjAdvertisementParentAdapter : BaseQuickAdapter<FywjAdvertisementModule,
     var lifecycleOwner: LifecycleOwner? = null
 
     override fun convert(holder: BaseViewHolder, item: FywjAdvertisementModule) {
-        holder.convertInBinding(ItemFywjAdvertisementParentBinding::bind) {
+        holder.convertWithBinding(ItemFywjAdvertisementParentBinding::bind) {
             // Makes the item span the full width of a staggered grid
             fun View.setFullSpan() {
                 // Any failure while setting the span is logged and swallowed, so binding goes on

@@ -12,7 +12,7 @@ import com.melrevex.fxvip.analytics.AppAnalytics
 import com.melrevex.fxvip.bean.BannerBean
 import com.melrevex.fxvip.databinding.ItemFywjBannerParentBinding
 import com.melrevex.fxvip.utils.MyUtils
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 
 class FywjBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolder>(
@@ -27,7 +27,7 @@ class FywjBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
     }
 
     override fun convert(holder: BaseViewHolder, item: List<BannerBean>) {
-        holder.convertInBinding(ItemFywjBannerParentBinding::bind) {
+        holder.convertWithBinding(ItemFywjBannerParentBinding::bind) {
             // Makes the item span the full width of a staggered grid
             fun View.setFullSpan() {
                 try {

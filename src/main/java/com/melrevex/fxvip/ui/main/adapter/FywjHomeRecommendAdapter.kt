@@ -11,8 +11,8 @@ import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.databinding.ItemFywjHomeRecommendBinding
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
 import com.melrevex.fxvip.utils.CoursePriceHelper
-import com.melrevex.fxvip.utils.extensions.bean.getAspectRatio
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.bean.aspectRatio
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.setDimensionRatio
 import com.quick.qt.analytics.autotrack.ClickTracker
 
@@ -43,11 +43,11 @@ class FywjHomeRecommendAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
-        holder.convertInBinding(ItemFywjHomeRecommendBinding::bind) {
+        holder.convertWithBinding(ItemFywjHomeRecommendBinding::bind) {
             // Configure layout parameters
             clRoot.setDimensionRatio(
                 ivImage.id,
-                item.getAspectRatio()
+                item.aspectRatio
             )
 
             // Load images

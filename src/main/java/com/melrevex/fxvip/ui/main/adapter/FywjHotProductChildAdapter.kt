@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.databinding.ItemFywjHotProductChildBinding
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
 import com.melrevex.fxvip.utils.CoursePriceHelper
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.FyyxSortBadgeView
 
 class FywjHotProductChildAdapter(data: List<CourseBean>) :
@@ -28,7 +28,7 @@ class FywjHotProductChildAdapter(data: List<CourseBean>) :
     )
 
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
-        holder.convertInBinding(ItemFywjHotProductChildBinding::bind) {
+        holder.convertWithBinding(ItemFywjHotProductChildBinding::bind) {
             titleView.text = item.name
             // bindingAdapterPosition is zero-based, so the first row shows rank 1.
             val position = holder.bindingAdapterPosition + 1

@@ -15,7 +15,7 @@ import com.melrevex.fxvip.databinding.ItemCourseFeatureTextViewBinding
 import com.melrevex.fxvip.databinding.ItemFywjHotProductListBinding
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
 import com.melrevex.fxvip.utils.CoursePriceHelper
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.FyyxSortBadgeView
 
 class FywjHotProductListAdapter(private val rankTag:String,data: List<CourseBean>) :
@@ -31,7 +31,7 @@ class FywjHotProductListAdapter(private val rankTag:String,data: List<CourseBean
     private val clickCallback by lazy { NormalCourseAdapter.Callback(mContext) }
 
     override fun convert(viewHolder: BaseViewHolder, item: CourseBean) {
-        viewHolder.convertInBinding(ItemFywjHotProductListBinding::bind) {
+        viewHolder.convertWithBinding(ItemFywjHotProductListBinding::bind) {
             ClickUtils.applySingleDebouncing(root) {
                 clickCallback.onAction("前往课程详情", item)
             }

@@ -12,7 +12,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.fywj.FywjHotProductModule
 import com.melrevex.fxvip.databinding.ItemFywjHotProductParentBinding
 import com.melrevex.fxvip.ui.main.activity.FywjHotProductListActivity
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
 
 /**
@@ -28,7 +28,7 @@ class FywjHotProductParentAdapter :
     var hasNewBookTab: () -> Boolean = { false }
 
     override fun convert(holder: BaseViewHolder, item: FywjHotProductModule) {
-        holder.convertInBinding(ItemFywjHotProductParentBinding::bind) {
+        holder.convertWithBinding(ItemFywjHotProductParentBinding::bind) {
             // 瀑布流中独占一行，防止挤成双列
             try {
                 // Only a StaggeredGridLayoutManager.LayoutParams can carry isFullSpan. Reassigning

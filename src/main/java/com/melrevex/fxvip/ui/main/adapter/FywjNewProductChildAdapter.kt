@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.databinding.ItemFywjNewProductChildBinding
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
 import com.melrevex.fxvip.utils.CoursePriceHelper
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.FyyxSortBadgeView
 
 /**
@@ -34,7 +34,7 @@ class FywjNewProductChildAdapter(data: List<CourseBean>) :
     )
 
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
-        holder.convertInBinding(ItemFywjNewProductChildBinding::bind) {
+        holder.convertWithBinding(ItemFywjNewProductChildBinding::bind) {
 
             // 1. 标题
             titleView.text = item.name

@@ -12,7 +12,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.fywj.FywjHotProductModule
 import com.melrevex.fxvip.databinding.ItemFywjNewProductParentBinding
 import com.melrevex.fxvip.ui.main.activity.FywjHotProductListActivity
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
 
 /**
@@ -28,7 +28,7 @@ class FywjNewProductParentAdapter :
     var hasHotProductTab: () -> Boolean = { false }
 
     override fun convert(holder: BaseViewHolder, item: FywjHotProductModule) {
-        holder.convertInBinding(ItemFywjNewProductParentBinding::bind) {
+        holder.convertWithBinding(ItemFywjNewProductParentBinding::bind) {
             // 瀑布流中独占一行，防止挤成双列
             try {
                 // Only a StaggeredGridLayoutManager.LayoutParams can carry isFullSpan. Reassigning

@@ -12,7 +12,7 @@ import com.melrevex.fxvip.analytics.AppAnalytics
 import com.melrevex.fxvip.bean.fywj.FywjQuickFilterBean
 import com.melrevex.fxvip.databinding.ItemFywjQuickFilterChildBinding
 import com.melrevex.fxvip.ui.main.activity.FywjSearchActivity
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 class FywjQuickFilterChildAdapter : BaseQuickAdapter<FywjQuickFilterBean, BaseViewHolder> {
 
@@ -22,7 +22,7 @@ class FywjQuickFilterChildAdapter : BaseQuickAdapter<FywjQuickFilterBean, BaseVi
 	)
 
 	override fun convert(helper: BaseViewHolder, item: FywjQuickFilterBean) {
-		helper.convertInBinding(ItemFywjQuickFilterChildBinding::bind) {
+		helper.convertWithBinding(ItemFywjQuickFilterChildBinding::bind) {
 			ivIcon.loadWithOptions(item.image, 0, 0F, null, null, false, true, false, false)
 			title.text = item.name
 			// Auto-size is switched off and then set to uniform 6–12sp in 1sp steps, so long names

@@ -11,14 +11,14 @@ import com.melrevex.common.ext.setItemDecoration
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.fywj.FywjQuickFilterModule
 import com.melrevex.fxvip.databinding.ItemFywjQuickFilterParentBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.itemdecoration.GridSpacingItemDecoration
 
 class FywjQuickFilterParentAdapter :
     BaseQuickAdapter<FywjQuickFilterModule, BaseViewHolder>(R.layout.item_fywj_quick_filter_parent) {
 
     override fun convert(helper: BaseViewHolder, item: FywjQuickFilterModule) {
-        helper.convertInBinding(ItemFywjQuickFilterParentBinding::bind) {
+        helper.convertWithBinding(ItemFywjQuickFilterParentBinding::bind) {
             // Let this item span the full width of a staggered grid
             root.apply {
                 try {

@@ -16,7 +16,7 @@ import com.melrevex.fxvip.bean.sensor.SensorPropertyBean
 import com.melrevex.fxvip.databinding.ItemFyyxBannerBinding
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.SensorsDataUtil
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 
 class FyyxBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolder>(R.layout.item_fyyx_banner) {
@@ -27,7 +27,7 @@ class FyyxBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
 	}
 
 	override fun convert(holder: BaseViewHolder, items: List<BannerBean>) {
-		holder.convertInBinding(ItemFyyxBannerBinding::bind) {
+		holder.convertWithBinding(ItemFyyxBannerBinding::bind) {
 			// Clicks look up positions in this copy of the bound list.
 			val clickItems = items.toList()
 			val banner = viewPager

@@ -11,14 +11,14 @@ import com.melrevex.fxvip.app.FyyxCourseListType
 import com.melrevex.fxvip.bean.fyyx.FyyxNavBean
 import com.melrevex.fxvip.databinding.ItemFyyxCoreMenuBinding
 import com.melrevex.fxvip.ui.main.activity.FyyxCourseListActivity
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.quick.qt.analytics.autotrack.ClickTracker
 
 class FyyxCoreMenuItemAdapter :
     BaseQuickAdapter<List<FyyxNavBean>, BaseViewHolder>(R.layout.item_fyyx_core_menu) {
 
     override fun convert(holder: BaseViewHolder, item: List<FyyxNavBean>) {
-        holder.convertInBinding(ItemFyyxCoreMenuBinding::bind) { //跟数据绑定 点击事件
+        holder.convertWithBinding(ItemFyyxCoreMenuBinding::bind) { //跟数据绑定 点击事件
             // Every card is hidden first because the holder is recycled; a list with fewer than
             // three entries then never shows a card left over from an earlier row.
             cardFeatured.visibility = View.INVISIBLE

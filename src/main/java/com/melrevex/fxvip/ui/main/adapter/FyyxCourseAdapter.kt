@@ -17,7 +17,7 @@ import com.melrevex.fxvip.bean.fyyx.FyyxCourseBean
 import com.melrevex.fxvip.databinding.ItemFyyxCourseBinding
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew
 import com.melrevex.fxvip.utils.CoursePriceHelper
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.FyyxSortBadgeView
 
 class FyyxCourseAdapter(
@@ -45,7 +45,7 @@ class FyyxCourseAdapter(
     override fun convert(viewHolder: BaseViewHolder, item: FyyxCourseBean) {
         // Rows are bound through view binding on the recycled holder, so every field below must be
         // set on each bind.
-        viewHolder.convertInBinding(ItemFyyxCourseBinding::bind) {
+        viewHolder.convertWithBinding(ItemFyyxCourseBinding::bind) {
             bindItem(this, item, viewHolder)
         }
     }

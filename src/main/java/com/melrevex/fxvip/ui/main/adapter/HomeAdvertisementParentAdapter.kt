@@ -16,7 +16,7 @@ import com.melrevex.fxvip.bean.sensor.SensorPropertyBean
 import com.melrevex.fxvip.databinding.ItemHomeAdvertisementParentBinding
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.SensorsDataUtil
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 
 /**
@@ -74,7 +74,7 @@ class HomeAdvertisementParentAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: AdvertisementModule) {
-        holder.convertInBinding(ItemHomeAdvertisementParentBinding::bind) {
+        holder.convertWithBinding(ItemHomeAdvertisementParentBinding::bind) {
             rcvHomeAdvertisement?.apply {
                 setAdapter(HomeAdvertisementAdapter())
                 setIndicatorStyle(0)

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.AnnouncementModule
 import com.melrevex.fxvip.databinding.ItemHomeAnnouncementParentBinding
 import com.melrevex.fxvip.ui.main.activity.AnnouncementListActivity
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 class HomeAnnouncementParentAdapter :
     BaseQuickAdapter<AnnouncementModule, BaseViewHolder>(R.layout.item_home_announcement_parent) {
@@ -24,7 +24,7 @@ class HomeAnnouncementParentAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: AnnouncementModule) {
-        holder.convertInBinding(ItemHomeAnnouncementParentBinding::bind){
+        holder.convertWithBinding(ItemHomeAnnouncementParentBinding::bind){
             // Clear first, because a recycled holder still holds the TextViews from its previous
             // bind and new ones would be added after them.
             announcementViewFlipper.removeAllViews()

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.analytics.AppAnalytics
 import com.melrevex.fxvip.bean.BannerBean
 import com.melrevex.fxvip.databinding.ItemHomeBannerParentBinding
 import com.melrevex.fxvip.utils.MyUtils
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 
 class HomeBannerParentAdapter :
@@ -29,7 +29,7 @@ class HomeBannerParentAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: List<BannerBean>) {
-        holder.convertInBinding(ItemHomeBannerParentBinding::bind) {
+        holder.convertWithBinding(ItemHomeBannerParentBinding::bind) {
             bannerRoot.bannerViewPager?.apply {
                 // A null adapter marks the first bind, so the setup calls run only once. Later
                 // binds only pass the new list to refreshData.

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.databinding.ItemHomeHotCoursesParentBinding
 import com.melrevex.fxvip.ui.course.activity.OpenCourseActivity
 import com.melrevex.fxvip.ui.course.adapter.HomeHotCourseAdapter
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 /**
  * Description: 热门课程 (父布局) Adapter
@@ -26,7 +26,7 @@ class HomeHotCoursesParentAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: HotCoursesModule) {
-        holder.convertInBinding(ItemHomeHotCoursesParentBinding::bind) {
+        holder.convertWithBinding(ItemHomeHotCoursesParentBinding::bind) {
             // The "more" entry and its click handlers are set up only when this module has
             // courses.
             groupHotCourseMore.isVisible = !item.courses.isNullOrEmpty()

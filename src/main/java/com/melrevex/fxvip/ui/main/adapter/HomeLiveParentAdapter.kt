@@ -23,7 +23,7 @@ import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity
 import com.melrevex.fxvip.ui.course.activity.LiveListActivity
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.SensorsDataUtil
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 /**
  * 功能描述：首页直播模块父布局，支持多个直播
@@ -38,7 +38,7 @@ class HomeLiveParentAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: LiveModule) {
-        holder.convertInBinding(ItemHomeLiveParentBinding::bind, LiveContentBinder(item, this))
+        holder.convertWithBinding(ItemHomeLiveParentBinding::bind, LiveContentBinder(item, this))
     }
 
     /**

@@ -16,7 +16,7 @@ import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.bean.home.HomeNavigationUIBean
 import com.melrevex.fxvip.databinding.ItemHomeMainNavigationBinding
 import com.melrevex.fxvip.utils.MyUtils
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 /**
  * Single-row navigation items; each item's width is computed so all items fit the screen width
@@ -58,7 +58,7 @@ class HomeMainNavigationAdapter :
             (DisplayUtil.getScreenWidth(mContext) - dimenPx(R.dimen.dp_32) - dimenPx(R.dimen.dp_15_5) * (itemCount - 1).coerceAtLeast(
                 0
             )).toFloat() / itemCount
-        convertInBinding(helper, ItemHomeMainNavigationBinding::bind) {
+        helper.convertWithBinding(ItemHomeMainNavigationBinding::bind) {
             ///并且设置宽度
             try {
                 // If any step fails, the error is logged and the item keeps its inflated size.

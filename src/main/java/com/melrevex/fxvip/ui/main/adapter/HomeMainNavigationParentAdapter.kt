@@ -10,7 +10,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.HomeNavTab
 import com.melrevex.fxvip.bean.MainNavigationModule
 import com.melrevex.fxvip.databinding.ItemHomeMainNavigationParentViewBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.itemdecoration.HorizonGapItemDecoration
 
 /**
@@ -24,7 +24,7 @@ class HomeMainNavigationParentAdapter :
     ) {
 
     override fun convert(holder: BaseViewHolder, d: MainNavigationModule?) {
-        convertInBinding(holder, ItemHomeMainNavigationParentViewBinding::bind) {
+        holder.convertWithBinding(ItemHomeMainNavigationParentViewBinding::bind) {
             rcvMainNavigation.layoutManager = LinearLayoutManager(
                 mContext, RecyclerView.HORIZONTAL, false,
             )

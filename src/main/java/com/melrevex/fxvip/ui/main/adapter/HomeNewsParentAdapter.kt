@@ -13,7 +13,7 @@ import com.melrevex.fxvip.databinding.ItemHomeNewsParentBinding
 import com.melrevex.fxvip.environment.DevEnvironmentConfig
 import com.melrevex.fxvip.ui.course.adapter.HomeNewsAdapter
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.itemdecoration.MarginDividerItemDecoration
 
@@ -32,7 +32,7 @@ class HomeNewsParentAdapter : BaseQuickAdapter<NewsModule, BaseViewHolder>(R.lay
 
     override fun convert(holder: BaseViewHolder, item: NewsModule) {
         val newsList = item.news.orEmpty()
-        holder.convertInBinding(ItemHomeNewsParentBinding::bind) {
+        holder.convertWithBinding(ItemHomeNewsParentBinding::bind) {
             // A recycled holder keeps its child adapter, so only the list is swapped and the click
             // handler and divider are not set up again.
             if (rcvNews.adapter is HomeNewsAdapter) {

@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.entity.PageName
 import com.melrevex.fxvip.databinding.ItemHomeProCoursesParentBinding
 import com.melrevex.fxvip.ui.course.activity.CombinationCourseDetailActivity
 import com.melrevex.fxvip.ui.course.adapter.HomeProCourseAdapter
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 /**
  * 精品课 父容器
@@ -22,7 +22,7 @@ class HomeProCoursesParentAdapter : BaseQuickAdapter<ProCoursesModule, BaseViewH
         return data?.filter { !it.courses.isNullOrEmpty() }?.size ?: 0
     }
     override fun convert(holder: BaseViewHolder, item: ProCoursesModule) {
-        holder.convertInBinding(ItemHomeProCoursesParentBinding::bind) {
+        holder.convertWithBinding(ItemHomeProCoursesParentBinding::bind) {
             // A fresh layout manager and child adapter are made on every bind, replacing any from
             // an earlier bind.
             rcvProCourses.layoutManager = LinearLayoutManager(mContext)

@@ -17,8 +17,8 @@ import com.melrevex.fxvip.databinding.ItemHomeRecommendCoursesParentBinding
 import com.melrevex.fxvip.ui.course.activity.OpenCourseActivity
 import com.melrevex.fxvip.ui.course.adapter.HomeNormalCourseAdapter
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
-import com.melrevex.fxvip.utils.extensions.convertInBinding
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
+import com.melrevex.fxvip.utils.extensions.getString
 
 class HomeRecommendCoursesParentAdapter : BaseQuickAdapter<RecommendCoursesModule, BaseViewHolder>(
     R.layout.item_home_recommend_courses_parent) {
@@ -36,7 +36,7 @@ class HomeRecommendCoursesParentAdapter : BaseQuickAdapter<RecommendCoursesModul
 
     override fun convert(holder: BaseViewHolder, item: RecommendCoursesModule) {
         // 使用 convertInBinding 进行绑定
-        holder.convertInBinding(ItemHomeRecommendCoursesParentBinding::bind) {
+        holder.convertWithBinding(ItemHomeRecommendCoursesParentBinding::bind) {
             val courseBeanList = item.courses.orEmpty() // 空值时返回空集合
 
             // 根据课程数量决定"更多"按钮的可见性
@@ -83,7 +83,7 @@ class HomeRecommendCoursesParentAdapter : BaseQuickAdapter<RecommendCoursesModul
                         // module.
                         AppAnalytics.trackCourseContentClick(mapOf(
                             "belong_page" to PageName.HOME.pageName,
-                            "module_name" to getString2(R.string.latest_recommend),
+                            "module_name" to getString(R.string.latest_recommend),
                             "course_id" to courseBean.uuid,
                             "course_name" to courseBean.name,
                             "teacher_id" to courseBean.teacherIds,

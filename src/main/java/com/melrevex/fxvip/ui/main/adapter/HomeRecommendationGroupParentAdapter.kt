@@ -7,7 +7,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.HomeRecommendationGroupModule
 import com.melrevex.fxvip.bean.home.HomeRecommendationGroupBean
 import com.melrevex.fxvip.databinding.ItemHomeRecommendationGroupParentBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.RoundOutlineProvider
 
@@ -28,7 +28,7 @@ class HomeRecommendationGroupParentAdapter :
         holder: BaseViewHolder,
         item: HomeRecommendationGroupModule
     ) {
-        holder.convertInBinding(ItemHomeRecommendationGroupParentBinding::bind) {
+        holder.convertWithBinding(ItemHomeRecommendationGroupParentBinding::bind) {
             tvTitle.text = item.title
             banner?.apply {
                 // A recycled holder keeps its banner adapter, so only the new group is passed; the

@@ -7,7 +7,7 @@ import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.home.HomeWelfareBean
 import com.melrevex.fxvip.databinding.ItemHomeWelfareBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import java.math.BigDecimal
 
 /**
@@ -17,7 +17,7 @@ class HomeWelfareAdapter :
     BaseQuickAdapter<HomeWelfareBean, BaseViewHolder>(R.layout.item_home_welfare) {
 
     override fun convert(holder: BaseViewHolder, item: HomeWelfareBean) {
-        holder.convertInBinding(ItemHomeWelfareBinding::bind) {
+        holder.convertWithBinding(ItemHomeWelfareBinding::bind) {
             ivWelfareBg.isVisible = !item.image.isNullOrEmpty()
             if (!item.image.isNullOrEmpty()) {
                 ivWelfareBg.loadWithDefaults(item.image)

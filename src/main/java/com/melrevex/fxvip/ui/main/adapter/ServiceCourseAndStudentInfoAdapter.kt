@@ -20,7 +20,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.vip.CourseServiceBean
 import com.melrevex.fxvip.databinding.ItemServiceCourseAndStudentInfoBinding
 import com.melrevex.fxvip.utils.extensions.bindingOf
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.itemdecoration.HorizontalDivideItemDecoration
 
@@ -220,7 +220,7 @@ class ServiceCourseAndStudentInfoAdapter :
     private fun updateHolderDecoration(position: Int, hideDecoration: Boolean) {
         // Positions that are not bound, or already recycled, have no entry and are ignored.
         val holder = holderCache.get(position) ?: return
-        holder.convertInBinding(ItemServiceCourseAndStudentInfoBinding::bind) {
+        holder.convertWithBinding(ItemServiceCourseAndStudentInfoBinding::bind) {
             ivDecoration.visibility = if (hideDecoration) View.GONE else View.VISIBLE
         }
     }

@@ -13,7 +13,7 @@ import com.melrevex.fxvip.bean.vip.ServiceListBean
 import com.melrevex.fxvip.bean.vip.ServiceStageBean
 import com.melrevex.fxvip.databinding.ItemServiceListBinding
 import com.melrevex.fxvip.ui.course.widget.ServiceListStepTab
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.utils.extensions.getDrawable
 import com.melrevex.fxvip.widget.RoundOutlineProvider
@@ -27,7 +27,7 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
     ) {
 
     override fun convert(helper: BaseViewHolder, item: ServiceListBean) {
-        convertInBinding(helper, ItemServiceListBinding::bind) {
+        helper.convertWithBinding(ItemServiceListBinding::bind) {
             // Any type that is neither volunteer nor tour, including unknown values, falls through
             // to the subject styling.
             when (item.serverType) {

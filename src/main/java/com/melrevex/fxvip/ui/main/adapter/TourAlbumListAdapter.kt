@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.tour.TourAlbumBean
 import com.melrevex.fxvip.databinding.ItemTourAlbumListBinding
 import com.melrevex.fxvip.ui.base.activity.ImageDetailActivity
 import com.melrevex.fxvip.ui.main.layoutmanager.FirstBigSpanLayoutManager
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
 
 class TourAlbumListAdapter(
@@ -20,7 +20,7 @@ class TourAlbumListAdapter(
     }
 
     override fun convert(viewholder: BaseViewHolder, bean: TourAlbumBean) {
-        viewholder.convertInBinding(ItemTourAlbumListBinding::bind) {
+        viewholder.convertWithBinding(ItemTourAlbumListBinding::bind) {
             tvMonthNumber.text = bean.month.toString()
             tvLocation.text = bean.city.toString()
             // 九宫格

@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.tour.TourProductBean
 import com.melrevex.fxvip.databinding.ItemTourProductBinding
 import com.melrevex.fxvip.utils.CoursePriceHelper
 import com.melrevex.fxvip.utils.PriceState
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.CouponPriceLayoutPolicy
 
@@ -21,7 +21,7 @@ class TourProductAdapter(data: List<TourProductBean>) :
     BaseQuickAdapter<TourProductBean, BaseViewHolder>(R.layout.item_tour_product, data) {
 
     override fun convert(viewHolder: BaseViewHolder, item: TourProductBean) {
-        viewHolder.convertInBinding(ItemTourProductBinding::bind) {
+        viewHolder.convertWithBinding(ItemTourProductBinding::bind) {
             ivBg.loadWithOptions(item.appImgURL, R.drawable.tour_alpha_white_placeholder)
             tvTitle.text = item.name
             tvSubTitle.text = item.subTitle
@@ -37,13 +37,13 @@ class TourProductAdapter(data: List<TourProductBean>) :
                     discountTagContentMaxWidth = R.dimen.dp_25.dimen,
                     couponPriceBracketSize = R.dimen.dp_12.dimen,
                     couponDigitCornerSize = R.dimen.dp_12.dimen,
-                    priceFontColor = R.color.white.getColor(),
+                    priceFontColor = getColor(R.color.white),
                     couponPriceColor = if (isCoupon) {
-                        R.color.alpha_60_white.getColor()
+                        getColor(R.color.alpha_60_white)
                     } else {
-                        R.color.tour_product_coupon_yellow.getColor()
+                        getColor(R.color.tour_product_coupon_yellow)
                     },
-                    couponBracketColor = R.color.alpha_60_white.getColor(),
+                    couponBracketColor = getColor(R.color.alpha_60_white),
                     priceFontFamily = R.dimen.dp_6.dimen,
                     errorTipHeight = R.dimen.dp_2.dimen,
                     isShowThreeDecimalPlaces = true
@@ -59,11 +59,11 @@ class TourProductAdapter(data: List<TourProductBean>) :
             // Tag 0 gets the dimmed style. Any other tag gets the strong one. The click handler in
             // TourProductListAdapter uses the same test, so dimmed items never open details.
             if (statusTag == 0) {
-                tvButton.setTextColor(R.color.alpha_40_color_title.getColor())
-                tvButton.setBackgroundSolidColor(R.color.alpha_40_white.getColor())
+                tvButton.setTextColor(getColor(R.color.alpha_40_color_title))
+                tvButton.setBackgroundSolidColor(getColor(R.color.alpha_40_white))
             } else {
-                tvButton.setTextColor(R.color.color_title.getColor())
-                tvButton.setBackgroundSolidColor(R.color.alpha_80_white.getColor())
+                tvButton.setTextColor(getColor(R.color.color_title))
+                tvButton.setBackgroundSolidColor(getColor(R.color.alpha_80_white))
             }
         }
     }

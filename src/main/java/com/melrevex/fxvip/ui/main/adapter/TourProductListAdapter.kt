@@ -11,7 +11,7 @@ import com.melrevex.fxvip.bean.tour.TourProductListResponse
 import com.melrevex.fxvip.databinding.ItemTourProductListBinding
 import com.melrevex.fxvip.ui.course.adapter.openCourseDetail
 import com.melrevex.fxvip.ui.course.adapter.resolveDetailType
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
 
 class TourProductListAdapter : BaseQuickAdapter<TourProductListResponse, BaseViewHolder>(
@@ -37,7 +37,7 @@ class TourProductListAdapter : BaseQuickAdapter<TourProductListResponse, BaseVie
     private val itemSpacing = DisplayUtil.getDimensionPixelSize(R.dimen.dp_12)
 
     override fun convert(viewHolder: BaseViewHolder, bean: TourProductListResponse) {
-        viewHolder.convertInBinding(ItemTourProductListBinding::bind) {
+        viewHolder.convertWithBinding(ItemTourProductListBinding::bind) {
             tipText.text = bean.name
             productListRecycler.run {
                 layoutManager = LinearLayoutManager(context)

@@ -19,7 +19,7 @@ import com.melrevex.fxvip.databinding.DialogHomeCouponTipBinding
 import com.melrevex.fxvip.ui.mine.activity.MyCouponActivity
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.setDiscountExpiry
-import com.melrevex.fxvip.utils.extensions.spSize
+import com.melrevex.fxvip.utils.extensions.withAbsoluteSizeDp
 import com.melrevex.fxvip.utils.extensions.viewBindingInflate
 
 /**
@@ -76,7 +76,7 @@ class HomeCouponTipDialog(context: Context, couponBean: DiscountBean) :
                 // discount is stored as tens, so 85 becomes "8.5" and 80 becomes "8.0", followed
                 // by 折 at 15sp.
                 tempSpannableStringBuilder.append((bean.discount / 10.0).toString())
-                tempSpannableStringBuilder.spSize(15F) {
+                tempSpannableStringBuilder.withAbsoluteSizeDp(15F) {
                     append("折")
                 }
                 val spannedString = SpannedString(tempSpannableStringBuilder)

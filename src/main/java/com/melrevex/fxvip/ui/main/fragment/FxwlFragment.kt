@@ -47,8 +47,8 @@ import com.melrevex.fxvip.utils.extensions.BaseVMFragmenParentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
-import com.melrevex.fxvip.utils.extensions.appendSpace
-import com.melrevex.fxvip.utils.extensions.color
+import com.melrevex.fxvip.utils.extensions.appendDivider
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.YtRefreshHeader
 import com.melrevex.fxvip.widget.itemdecoration.GridSpacingItemDecoration
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
@@ -260,7 +260,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         binding.refreshLayout.setOnRefreshListener {
             initData()
         }
-        (binding.refreshLayout.refreshHeader as? YtRefreshHeader)?.setTextColor(R.color.color_hint.color)
+        (binding.refreshLayout.refreshHeader as? YtRefreshHeader)?.setTextColor(getColor(R.color.color_hint))
         // Outer scrolling is disabled while a finger is on the horizontal scroller. CANCEL also
         // re-enables it, so a gesture taken by a parent cannot leave it disabled.
         binding.hScroll.setOnTouchListener { v, event ->
@@ -331,7 +331,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             this.setIndicatorSliderRadius(DisplayUtil.getDimensionPixelOffset(R.dimen.dp_2_5))
             this.setIndicatorMargin(0, 0, 0, DisplayUtil.getDimensionPixelOffset(R.dimen.dp_15))
             this.setIndicatorSliderColor(
-                R.color.alpha_60_white.color, R.color.color_white.color
+                getColor(R.color.alpha_60_white), getColor(R.color.color_white)
             )
             this.setOnPageClickListener { pagerView, position ->
                 val bean = data[position] as HomeAdvertisementBean
@@ -370,7 +370,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                 val stuName = viewModel.studentIdentityInfo().value?.studentName
                 if (!stuName.isNullOrBlank()) {
                     append(stuName)
-                    appendSpace(R.dimen.dp_6.dimen)
+                    appendDivider(R.dimen.dp_6.dimen)
                 }
                 val infoStr = arrayListOf<String>().apply {
                     // Blank parts are skipped and the rest joined by spaces: year Y, province P

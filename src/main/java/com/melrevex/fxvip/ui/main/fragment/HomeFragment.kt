@@ -55,8 +55,8 @@ import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmenParentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
-import com.melrevex.fxvip.utils.extensions.getBelongPage
-import com.melrevex.fxvip.utils.extensions.getStringRes
+import com.melrevex.fxvip.utils.extensions.getSensorPageName
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.widget.HomeRefreshFooter
 import com.melrevex.fxvip.widget.HomeRefreshHeader
 import com.melrevex.fxvip.widget.RoundOutlineProvider
@@ -272,9 +272,9 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
         }
         rxManager?.subscribeEvent(AppConstant.HOME_NAV_NOT_ENABLE) {
             CommonDialog.Builder(requireContext())
-                .setConfirmText(getStringRes(R.string.ok))
+                .setConfirmText(getString(R.string.ok))
                 .hideCancel()
-                .setMessage(getStringRes(R.string.home_nav_not_enable_tip))
+                .setMessage(getString(R.string.home_nav_not_enable_tip))
                 .show()
         }
     }
@@ -303,7 +303,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
 
     /** 初始化视图、事件监听等基础能力。 */
     override fun initView() {
-        AppAnalytics.trackProperties(mapOf("belong_page" to getBelongPage(mMainActivity)))
+        AppAnalytics.trackProperties(mapOf("belong_page" to mMainActivity.getSensorPageName()))
         registerRxEvents()
         initRefreshLayout()
         initRecyclerView()
@@ -426,7 +426,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
                     layoutParams.topMargin = 0
                     binding.refreshLayout.layoutParams = layoutParams
                 }
-                val banner = getStringRes(R.string.banner_ratio)
+                val banner = getString(R.string.banner_ratio)
                 val drawee: View = binding.topGradientView
                 try {
                     val dLayoutParams = drawee.layoutParams

@@ -56,7 +56,7 @@ import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.utils.extensions.attachTabWithViewPager2
 import com.melrevex.fxvip.utils.extensions.bindTabSelectedListener
-import com.melrevex.fxvip.utils.extensions.color
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.utils.extensions.forEachTabIndexed
 import com.melrevex.fxvip.widget.dialog.HomeLocationDialog
 import com.google.android.material.tabs.TabLayout
@@ -510,7 +510,7 @@ class HomeManagerFragment :
             val itemView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.item_course_search, null) as TextView
             itemView.text = hotword.name
-            itemView.setTextColor(headerState.getHintWordTextColorAlt().color)
+            itemView.setTextColor(getColor(headerState.getHintWordTextColorAlt()))
             binding.homeHeader.viewFlipper.addView(itemView)
         }
     }
@@ -722,19 +722,19 @@ class HomeManagerFragment :
         AppCache.getInstance().loginFlag = state.isStatusBarDarkFontAlt()
         binding.llHomeManagerHead.setBackgroundResource(state.getBgColorResAlt())
         binding.homeHeader.apply {
-            (linSearch.background as? GradientDrawable)?.setColor(state.getHintBgColorTintAlt().color)
-            search.setTextColor(state.getIconSearchTintAlt().color)
-            location.setTextColor(state.getProvinceArrowTintResAlt().color)
-            searchHint.setTextColor(state.getHintWordTextColorAlt().color)
-            locationText.setTextColor(state.getProvinceTextColorAlt().color)
-            qwCustomer.imageTintList = ColorStateList.valueOf(state.getServiceImageColorAlt().color)
+            (linSearch.background as? GradientDrawable)?.setColor(getColor(state.getHintBgColorTintAlt()))
+            search.setTextColor(getColor(state.getIconSearchTintAlt()))
+            location.setTextColor(getColor(state.getProvinceArrowTintResAlt()))
+            searchHint.setTextColor(getColor(state.getHintWordTextColorAlt()))
+            locationText.setTextColor(getColor(state.getProvinceTextColorAlt()))
+            qwCustomer.imageTintList = ColorStateList.valueOf(getColor(state.getServiceImageColorAlt()))
             countDownView.apply {
-                setRemainDayTextColor(state.getLeftDayColorAlt().color)
-                setDayTextColor(state.getLeftDayColorAlt().color)
-                setYearTextColor(state.getLeftTextColorAlt().color)
+                setRemainDayTextColor(getColor(state.getLeftDayColorAlt()))
+                setDayTextColor(getColor(state.getLeftDayColorAlt()))
+                setYearTextColor(getColor(state.getLeftTextColorAlt()))
             }
             viewFlipper.children.forEach { child ->
-                (child as? TextView)?.setTextColor(state.getHintWordTextColorAlt().color)
+                (child as? TextView)?.setTextColor(getColor(state.getHintWordTextColorAlt()))
             }
         }
         applyTabColorsFromState()
@@ -752,7 +752,7 @@ class HomeManagerFragment :
                     // Mutated before tinting so the change does not spread to other users of the
                     // same drawable's constant state.
                     it.mutate()
-                    it.setColor(state.getTabIndicatorTintAlt().color)
+                    it.setColor(getColor(state.getTabIndicatorTintAlt()))
                 }
                 binding.homeManagerTab.setSelectedTabIndicator(drawable)
             }
@@ -775,12 +775,12 @@ class HomeManagerFragment :
         val state = viewModel.headerStateLive.value ?: return
         if (selected) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimensionPixel(R.dimen.dp_18).toFloat())
-            view.setTextColor(state.getSelectedTabTextColorAlt().color)
+            view.setTextColor(getColor(state.getSelectedTabTextColorAlt()))
             view.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             view.setPadding(dimenPx(R.dimen.dp_9), 0, dimenPx(R.dimen.dp_9), dimenPx(R.dimen.dp_11))
         } else {
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimensionPixel(R.dimen.dp_16).toFloat())
-            view.setTextColor(state.getUnselectedTabTextColorAlt().color)
+            view.setTextColor(getColor(state.getUnselectedTabTextColorAlt()))
             view.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             view.setPadding(dimenPx(R.dimen.dp_9), dimenPx(R.dimen.dp_1_5), dimenPx(R.dimen.dp_9), dimenPx(R.dimen.dp_12))
         }

@@ -69,8 +69,8 @@ import com.melrevex.fxvip.utils.extensions.BaseVMFragmentActivityViewModelDelega
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.utils.extensions.getColor
-import com.melrevex.fxvip.utils.extensions.sensorBelongPage
-import com.melrevex.fxvip.utils.extensions.spSize
+import com.melrevex.fxvip.utils.extensions.getSensorPageName
+import com.melrevex.fxvip.utils.extensions.withAbsoluteSizeDp
 import com.melrevex.fxvip.widget.dialog.CompleteInfoPopup
 import com.melrevex.fxvip.widget.dialog.NotificationPopup
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -111,7 +111,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         AppAnalytics.trackPageView(
             mapOf(
                 "belong_page" to
-                        (requireActivity() as? MainManagerActivity).sensorBelongPage()
+                        (requireActivity() as? MainManagerActivity).getSensorPageName()
             )
         )
         binding.mineHeaderBar.let { headerBar ->
@@ -119,14 +119,14 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             headerBar.setLeftDrawable(0)
             headerBar.setRightVisibility(false)
             headerBar.setTitleTxt(getString(R.string.mine_message))
-            headerBar.setTitleTextColor(R.color.white.getColor())
+            headerBar.setTitleTextColor(getColor(R.color.white))
             headerBar.setTitleVisibility(false)
-            headerBar.setToolbarBackgroundColor(R.color.transparent.getColor())
+            headerBar.setToolbarBackgroundColor(getColor(R.color.transparent))
         }
         val toolbarHeightThreshold = BarUtils.getStatusBarHeight() + DisplayUtil.dimenToPx(R.dimen.dp_44)
         val renderToolbarTransparency: (Float) -> Unit = { scrollProgress ->
             val clampedProgress = scrollProgress.coerceIn(0f, 1f)
-            binding.mineHeaderBar.background = ColorDrawable(R.color.color_theme.getColor()).apply {
+            binding.mineHeaderBar.background = ColorDrawable(getColor(R.color.color_theme)).apply {
                 alpha = (255 * clampedProgress).toInt()
             }
             binding.mineHeaderBar.setTitleVisibility(clampedProgress >= 1f)
@@ -156,8 +156,8 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             banner.setIndicatorSliderRadius(DisplayUtil.dimenToPx(R.dimen.dp_2_5))
             banner.setIndicatorMargin(0, 0, 0, DisplayUtil.dimenToPx(R.dimen.dp_15))
             banner.setIndicatorSliderColor(
-                R.color.alpha_60_white.getColor(),
-                R.color.color_white.getColor()
+                getColor(R.color.alpha_60_white),
+                getColor(R.color.color_white)
             )
             banner.setOnPageClickListener { _, position ->
                 onBannerClick(banner.data[position] as AdsBean)
@@ -744,7 +744,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             append("优惠券")
             if (showExpire) {
                 appendLine()
-                color(R.color.color_price_red.getColor()) { spSize(10f) { append("即将过期") } }
+                color(getColor(R.color.color_price_red)) { withAbsoluteSizeDp(10f) { append("即将过期") } }
             }
         }
         // The expiry hint adds a second line to the coupon label, so the column widths are
@@ -805,7 +805,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         AppAnalytics.trackButtonClick(
             mapOf(
                 "belong_page" to
-                        (requireActivity() as? MainManagerActivity).sensorBelongPage(),
+                        (requireActivity() as? MainManagerActivity).getSensorPageName(),
                 "module_name" to moduleName,
                 "btn_name" to buttonName
             )

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.openService
 import com.melrevex.fxvip.bean.AnnouncementBean
-import com.melrevex.fxvip.utils.extensions.copyPageBean
+import com.melrevex.fxvip.utils.extensions.NullableExtKt
 import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
 import org.jetbrains.annotations.TestOnly
 
@@ -36,7 +36,7 @@ class AnnouncementListViewModel : BaseViewModel() {
                 // 更新分页信息
                 page = it?.current_page ?: page
                 // 更新数据
-                mutableNotices.value = it?.copyPageBean()?.results ?: emptyList()
+                mutableNotices.value = NullableExtKt.copyPageBean(it)?.results ?: emptyList()
             }
         )
     }
@@ -48,7 +48,7 @@ class AnnouncementListViewModel : BaseViewModel() {
             },
             success = {
                 // 更新数据
-                mutableOfficial.value = it?.copyPageBean()?.results?.getOrNull(0)
+                mutableOfficial.value = NullableExtKt.copyPageBean(it)?.results?.getOrNull(0)
             }
         )
     }

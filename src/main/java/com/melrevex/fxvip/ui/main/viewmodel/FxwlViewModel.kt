@@ -14,7 +14,7 @@ import com.melrevex.fxvip.bean.StudentIdentityInfoBean
 import com.melrevex.fxvip.bean.fxwl.NCEETimeLineBean
 import com.melrevex.fxvip.bean.fxwl.TimeLineDatum
 import com.melrevex.fxvip.bean.home.UserNCEEProgressUIBean
-import com.melrevex.fxvip.utils.extensions.copyPageBean
+import com.melrevex.fxvip.utils.extensions.NullableExtKt
 import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -166,7 +166,7 @@ class FxwlViewModel : BaseViewModel() {
             },
             onSuccess = { pageBean: PageBean<CourseBean>? ->
                 loadingChange.f().postValue(false)
-                courseListData.value = pageBean.copyPageBean()
+                courseListData.value = NullableExtKt.copyPageBean(pageBean)
             },
             onError = {
                 loadingChange.f().postValue(false)

@@ -19,7 +19,7 @@ import com.melrevex.fxvip.utils.ICallBack2
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.widget.dialog.BottomSelector2Popup
 import com.melrevex.fxvip.widget.dialog.RefundProgressDialog
 import com.melrevex.fxvip.widget.dialog.RefusePopup
@@ -209,7 +209,7 @@ class RefundConfirmActivity : BaseAppVMActivity() {
     }
 
     private fun setupProgressButton(data: RefundDetailBean) {
-        binding.titleBar.setRightText(getString2(R.string.see_refund_progress))
+        binding.titleBar.setRightText(getString(R.string.see_refund_progress))
         binding.titleBar.setRightVisibility(true)
         // The listener captures this data; each rebind replaces it, so the progress dialog uses
         // the latest loaded detail.

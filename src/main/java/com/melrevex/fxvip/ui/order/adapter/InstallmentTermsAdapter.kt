@@ -7,7 +7,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.HbInstPlanBean
 import com.melrevex.fxvip.databinding.ItemInstallmentTermsBinding
 import com.melrevex.fxvip.utils.MyUtils
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 
 class InstallmentTermsAdapter(data: MutableList<HbInstPlanBean>) :
@@ -21,7 +21,7 @@ class InstallmentTermsAdapter(data: MutableList<HbInstPlanBean>) :
     private val titleColor by lazy { getColor(R.color.color_title) }
 
     override fun convert(helper: BaseViewHolder, item: HbInstPlanBean) {
-        helper.convertInBinding(ItemInstallmentTermsBinding::bind) {
+        helper.convertWithBinding(ItemInstallmentTermsBinding::bind) {
 
             tvTermInfo.text =
                 "¥" + MyUtils.formatFenAsYuan(item.amountPerInst.toString()) + " x ${item.instNum}期"

@@ -9,7 +9,7 @@ import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.utils.AppGrayModeManager
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.DialogUpgradeCourseBinding
-import com.melrevex.fxvip.utils.extensions.spSize
+import com.melrevex.fxvip.utils.extensions.withAbsoluteSizeDp
 import com.melrevex.fxvip.utils.extensions.viewBindingInflate
 
 class UpgradeCourseDialog constructor(context: Context): Dialog(context, R.style.BaseDialogStyle) {
@@ -29,7 +29,7 @@ class UpgradeCourseDialog constructor(context: Context): Dialog(context, R.style
         binding.priceText.apply {
             text = buildSpannedString {
                 // The currency sign is drawn at 12sp ahead of the price text.
-                spSize(12F) { append("¥ ") }
+                withAbsoluteSizeDp(12F) { append("¥ ") }
                 append(price)
             }
         }

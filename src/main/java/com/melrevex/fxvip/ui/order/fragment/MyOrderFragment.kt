@@ -41,7 +41,7 @@ import com.melrevex.fxvip.utils.extensions.submitListWithHeader
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.widget.EmptyView
 import com.melrevex.fxvip.widget.dialog.CancelOrderPopup
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -378,14 +378,14 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
             }
             cancelOrderResult.observe(this@MyOrderFragment) { onOrderCancelled() }
             confirmReceiptResult.observe(this@MyOrderFragment) {
-                showToast(getString2(R.string.confirm_receipt_success))
+                showToast(getString(R.string.confirm_receipt_success))
                 activityViewModel?.refreshBadges()
                 // Posting REFRESH_ORDER_LIST reaches every subscriber, including this fragment
                 // through the subscription in initView.
                 rxManager?.postEvent(AppConstant.eventOrderStatusChangedRefreshOrderList, null)
             }
             cancelReturnResult.observe(this@MyOrderFragment) {
-                showToast(getString2(R.string.cancel_return_success))
+                showToast(getString(R.string.cancel_return_success))
                 activityViewModel?.refreshBadges()
                 rxManager?.postEvent(AppConstant.eventOrderStatusChangedRefreshOrderList, null)
             }

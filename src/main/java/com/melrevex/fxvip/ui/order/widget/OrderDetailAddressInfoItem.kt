@@ -54,7 +54,7 @@ import com.melrevex.fxvip.ui.order.widget.OrderDetailTimelineContentType.OrderDe
 import com.melrevex.fxvip.ui.order.widget.OrderDetailTimelineContentType.OrderDetailStatusWithTrack
 import com.melrevex.fxvip.ui.order.widget.OrderDetailTimelineContentType.OrderDetailTrace
 import com.melrevex.fxvip.utils.extensions.formatSecondsCountdown
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.maskMiddle
 
 import kotlinx.coroutines.delay
@@ -440,7 +440,7 @@ fun StatusContent(
             "${remainingSeconds.formatSecondsCountdown()}后订单将自动取消"
         } else {
             // 倒计时结束，显示过期状态
-            getString2(R.string.order_overdue)
+            getString(R.string.order_overdue)
         }
     } else {
         // Without an expire time, the status supplies its own extra text and no countdown runs.
@@ -460,7 +460,7 @@ fun StatusContent(
         // 订单状态
         Text(
             text = status.getContentText().takeIf { !it.isNullOrBlank() }
-                ?: getString2(status.getContentResId()),
+                ?: getString(status.getContentResId()),
             color = status.getTextColorValue(),
             fontSize = ComposeScreenUtil.intToSp(14)
         )

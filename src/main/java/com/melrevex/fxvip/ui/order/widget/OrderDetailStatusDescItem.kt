@@ -12,7 +12,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.local.order.OrderDetailTopHintType
 import com.melrevex.fxvip.ui.compose.hintTextColor
 import com.melrevex.fxvip.utils.extensions.formatSecondsCountdown
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import kotlinx.coroutines.delay
 
 /**
@@ -24,7 +24,7 @@ fun OrderDetailStatusDescItem(
 ) {
   when (val topHint = desc.value) {
     is OrderDetailTopHintType.Basic -> {
-      Text(text = getString2(topHint.content),
+      Text(text = getString(topHint.content),
         color = hintTextColor().copy(alpha = .8f),
         fontSize = ComposeScreenUtil.intToSp(14),
         textAlign = TextAlign.Center
@@ -54,7 +54,7 @@ fun OrderDetailStatusDescItem(
           topHint.onCountdownFinished?.invoke()
         }
         "${formatSecondsCountdown(countdown.value)}后订单将自动取消"
-      } else getString2(R.string.order_overdue)
+      } else getString(R.string.order_overdue)
       Text(text = text,
         color = hintTextColor().copy(alpha = .8f),
         fontSize = ComposeScreenUtil.intToSp(14),

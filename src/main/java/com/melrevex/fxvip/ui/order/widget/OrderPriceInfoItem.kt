@@ -45,7 +45,7 @@ import com.melrevex.fxvip.ui.compose.sansNumberFontFamily
 import com.melrevex.fxvip.ui.compose.titleColor
 import com.melrevex.fxvip.ui.order.provider.detail.price.PriceSignType
 import com.melrevex.fxvip.ui.order.provider.detail.price.formatPrice
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 
 @Composable
 fun OrderDetailInfoTitle(title: String) {

@@ -53,7 +53,7 @@ import com.melrevex.fxvip.ui.compose.sansNumberFontFamily
 import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
 import com.melrevex.fxvip.ui.service.compose.GlideNetworkImage
 import com.melrevex.fxvip.utils.MyUtils
-import com.melrevex.fxvip.utils.extensions.applyOpticalCenter
+import com.melrevex.fxvip.utils.extensions.opticalCenter
 import com.melrevex.fxvip.widget.compose.debouncedNoRippleClickable
 
 private const val HALF_DP = 0.5f
@@ -378,7 +378,7 @@ private fun PriceDetailDiscountAmountRow(
         // deduction.
         Text(
             "- ¥ " + yuan(amount),
-            modifier = Modifier.applyOpticalCenter(),
+            modifier = Modifier.opticalCenter(),
             color = extendedColors.shoppingCartPriceRed,
             fontSize = 14.intToSp,
             fontWeight = FontWeight.Medium,
@@ -532,7 +532,7 @@ private fun PriceDetailToggleCell(
     ) {
         Text(
             text = "已选${count}件",
-            modifier = Modifier.applyOpticalCenter(),
+            modifier = Modifier.opticalCenter(),
             color = extendedColors.shoppingCartPrimaryText,
             fontSize = 12.intToSp,
             overflow = TextOverflow.Ellipsis,

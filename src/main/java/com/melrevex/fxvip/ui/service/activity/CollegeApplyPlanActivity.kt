@@ -36,9 +36,9 @@ import com.melrevex.fxvip.utils.OkDownloadUtil
 import com.melrevex.fxvip.utils.PermissionHelper
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
-import com.melrevex.fxvip.utils.extensions.font
-import com.melrevex.fxvip.utils.extensions.getResColor
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
+import com.melrevex.fxvip.utils.extensions.withFont
+import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.utils.extensions.measureTextHeight
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
 import com.google.android.material.appbar.AppBarLayout
@@ -179,12 +179,12 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         if (appBarLayout.totalScrollRange <= -verticalOffset) {
             binding.tvExamResult.visibility = View.VISIBLE
             binding.scrollBackground.visibility = View.INVISIBLE
-            binding.viewPager.setBackgroundColor(getResColor(R.color.color_background))
+            binding.viewPager.setBackgroundColor(getColor(R.color.color_background))
 
         } else {
             binding.tvExamResult.visibility = View.INVISIBLE
             binding.scrollBackground.visibility = View.VISIBLE
-            binding.viewPager.setBackgroundColor(getResColor(R.color.transparent))
+            binding.viewPager.setBackgroundColor(getColor(R.color.transparent))
         }
 
         // 仅在 AppBar 完全展开时传 true
@@ -228,7 +228,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
 
             // The score digits use the number font, and the "分" suffix keeps the default font.
             binding.scoreText.text = buildSpannedString {
-                font(R.font.harmonyos_sans_sc_number_medium) {
+                withFont(R.font.harmonyos_sans_sc_number_medium) {
                     append(this@apply)
                 }
                 append("分")
@@ -445,7 +445,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         private val spaceSmall = DisplayUtil.getDimenPx(R.dimen.dp_6)
 
         override fun convert(holder: BaseViewHolder, bean: Info) {
-            holder.convertInBinding(ItemNormalRecyclerviewInViewpagerBinding::bind) {
+            holder.convertWithBinding(ItemNormalRecyclerviewInViewpagerBinding::bind) {
                 val recyclerView = this.recyclerView
                 val context = recyclerView.context
                 recyclerView.layoutManager = LinearLayoutManager(context)

@@ -25,9 +25,9 @@ import com.melrevex.fxvip.ui.service.adapter.CollegeIntroductionAdapter
 import com.melrevex.fxvip.ui.service.adapter.CollegeMajorAdapter
 import com.melrevex.fxvip.ui.service.adapter.CollegeSubjectAdapter
 import com.melrevex.fxvip.utils.MyUtils
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.widget.itemdecoration.MarginDividerItemDecoration
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
 
@@ -98,7 +98,7 @@ class CollegeDetailInfoAdapter(
     override fun convert(helper: BaseViewHolder, item: MultiSkuType) {
         when (item.type) {
             CollegeDetailInfoAdapterViewType.TYPE_IMAGE -> {
-                helper.convertInBinding(ItemCollegeDetailImageBinding::bind) {
+                helper.convertWithBinding(ItemCollegeDetailImageBinding::bind) {
                     // This unchecked cast holds only because createItems pairs TYPE_IMAGE with a
                     // List<String>. Every branch below relies on the same pairing.
                     val images = item.data as List<String>
@@ -127,7 +127,7 @@ class CollegeDetailInfoAdapter(
                 }
             }
             CollegeDetailInfoAdapterViewType.TYPE_INTRODUCTION -> {
-                helper.convertInBinding(ItemCollegeDetailIntroductionBinding::bind) {
+                helper.convertWithBinding(ItemCollegeDetailIntroductionBinding::bind) {
                     val list = item.data as List<String>
                     with(introductionRecyclerView) {
                         // Vertical scrolling is off, so the nested list leaves scrolling to the
@@ -173,7 +173,7 @@ class CollegeDetailInfoAdapter(
                 }
             }
             CollegeDetailInfoAdapterViewType.TYPE_ADMISSION -> {
-                helper.convertInBinding(ItemCollegeDetailAdmissionBrochureBinding::bind) {
+                helper.convertWithBinding(ItemCollegeDetailAdmissionBrochureBinding::bind) {
                     val list = item.data as List<CollegeAdmissionBrochureBean>
                     with(this.list) {
                         setItemDecoration(
@@ -194,10 +194,10 @@ class CollegeDetailInfoAdapter(
                 }
             }
             CollegeDetailInfoAdapterViewType.TYPE_SUBJECT -> {
-                helper.convertInBinding(ItemCollegeDetailSubjectBinding::bind) {
+                helper.convertWithBinding(ItemCollegeDetailSubjectBinding::bind) {
                     val list = item.data as List<SubjectReviewBean>
                     levelTitle.text = String.format(
-                        getString2(R.string.subject_review_level),
+                        getString(R.string.subject_review_level),
                         MyUtils.toChineseNumber(list.getOrNull(0)?.wheel ?: 4)
                     )
                     with(recyclerView) {
@@ -215,7 +215,7 @@ class CollegeDetailInfoAdapter(
                 }
             }
             CollegeDetailInfoAdapterViewType.TYPE_MAJOR -> {
-                helper.convertInBinding(ItemCollegeDetailMajorBinding::bind) {
+                helper.convertWithBinding(ItemCollegeDetailMajorBinding::bind) {
                     val list = item.data as List<CollegeSpecialMajorBean>
                     with(recyclerView) {
                         setItemDecoration(

@@ -34,8 +34,8 @@ import com.melrevex.fxvip.ui.service.viewmodel.ServiceDetailViewModel
 import com.melrevex.fxvip.utils.UploadImageUtils
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
-import com.melrevex.fxvip.utils.extensions.color
-import com.melrevex.fxvip.utils.extensions.drawable
+import com.melrevex.fxvip.utils.extensions.getColor
+import com.melrevex.fxvip.utils.extensions.getDrawable
 import kotlin.math.max
 import kotlin.math.min
 import rx.subscriptions.CompositeSubscription
@@ -101,23 +101,23 @@ class ServiceDetailActivity : BaseAppVMActivity() {
                 // the full 15dp.
                 setPadding((DisplayUtil.getDimension(R.dimen.dp_15) - (smallTabWidth - firstItemWidth - fPadding) / 2f).toInt(), 0, (DisplayUtil.getDimension(R.dimen.dp_16) - (smallTabWidth - lastItemWidth - fPadding) / 2f).toInt(),0)
                 setTabBottomPadding(DisplayUtil.getDimension(R.dimen.dp_12))
-                setStartGradientColors(intArrayOf(R.color.transparent.color,R.color.transparent.color))
-                setEndGradientColors(intArrayOf(R.color.transparent.color,R.color.transparent.color))
-                setLeftLineColor(R.color.alpha_10_white.color)
-                setDashColor(R.color.alpha_10_white.color)
+                setStartGradientColors(intArrayOf(getColor(R.color.transparent),getColor(R.color.transparent)))
+                setEndGradientColors(intArrayOf(getColor(R.color.transparent),getColor(R.color.transparent)))
+                setLeftLineColor(getColor(R.color.alpha_10_white))
+                setDashColor(getColor(R.color.alpha_10_white))
                 // If the drawable is not a GradientDrawable, null is passed as the unfinished
                 // icon.
-                setTabUnFinishedIcon((R.drawable.icon_service_stage_locked.drawable as? GradientDrawable)?.apply {
-                    setColor(ColorStateList.valueOf(R.color.alpha_20_white.color))
+                setTabUnFinishedIcon((getDrawable(R.drawable.icon_service_stage_locked) as? GradientDrawable)?.apply {
+                    setColor(ColorStateList.valueOf(getColor(R.color.alpha_20_white)))
                 })
-                setTabFinishedIcon(R.drawable.icon_service_detail_step_tab_finished.drawable)
-                setTabCurrentIcon(R.drawable.icon_service_step_tab_current.drawable?.apply {
-                    setTint(R.color.alpha_80_white.color)
+                setTabFinishedIcon(getDrawable(R.drawable.icon_service_detail_step_tab_finished))
+                setTabCurrentIcon(getDrawable(R.drawable.icon_service_step_tab_current)?.apply {
+                    setTint(getColor(R.color.alpha_80_white))
                 })
-                setSelectedBackgroundColor(R.color.alpha_90_white.color)
-                setSelectedArrowDrawable(R.drawable.icon_service_step_tab_detail_arrow.drawable)
-                setTabSelectedTextColor(if(viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) R.color.service_volunteer_blue.color else R.color.service_tab_blue.color)
-                setTabUnSelectedTextColor(R.color.alpha_60_white.color)
+                setSelectedBackgroundColor(getColor(R.color.alpha_90_white))
+                setSelectedArrowDrawable(getDrawable(R.drawable.icon_service_step_tab_detail_arrow))
+                setTabSelectedTextColor(if(viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) getColor(R.color.service_volunteer_blue) else getColor(R.color.service_tab_blue))
+                setTabUnSelectedTextColor(getColor(R.color.alpha_60_white))
                 setStepList(stages)
                 // Posted so the tab has laid out its steps before selecting and scrolling. If no
                 // stage is enabled, nothing is selected or scrolled.
@@ -201,10 +201,10 @@ class ServiceDetailActivity : BaseAppVMActivity() {
         // 设置顶部蓝色背景图片：
         if (viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) {
             binding.ivSign.setImageResource(R.drawable.icon_service_volunteer_detail_sign)
-            binding.ivTopBackground.setBackgroundColor(R.color.service_volunteer_blue.color)
+            binding.ivTopBackground.setBackgroundColor(getColor(R.color.service_volunteer_blue))
         }else if(viewModel.serviceType == ServiceListBean.ServiceType.SubjectSelection.value){
             binding.ivSign.setImageResource(R.drawable.icon_service_subject_selection_detail_sign)
-            binding.ivTopBackground.setBackgroundColor(R.color.service_tab_blue.color)
+            binding.ivTopBackground.setBackgroundColor(getColor(R.color.service_tab_blue))
         }
         // 通过代码修改关键帧的颜色
         val motionScene = binding.root.scene
@@ -228,11 +228,11 @@ class ServiceDetailActivity : BaseAppVMActivity() {
                             // fully transparent variant, so the title bar fades in.
                             if (key.framePosition == 100) {
                                 attribute.setColorValue(
-                                    if (viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) R.color.service_volunteer_blue.color else R.color.service_tab_blue.color
+                                    if (viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) getColor(R.color.service_volunteer_blue) else getColor(R.color.service_tab_blue)
                                 )
                             }else{
                                 attribute.setColorValue(
-                                    if (viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) R.color.alpha_0_service_volunteer_blue.color else R.color.alpha_0_service_tab_blue.color
+                                    if (viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) getColor(R.color.alpha_0_service_volunteer_blue) else getColor(R.color.alpha_0_service_tab_blue)
                                 )
                             }
                         }
@@ -248,9 +248,9 @@ class ServiceDetailActivity : BaseAppVMActivity() {
         binding.titleBar.apply {
             binding.titleBar.apply {
                 setTitleVisibility(true)
-                setTitleTextColor(R.color.white.color)
+                setTitleTextColor(getColor(R.color.white))
                 setLeftDrawable(R.drawable.icon_toolbar_back_white)
-                setToolbarBackgroundColor(R.color.transparent.color)
+                setToolbarBackgroundColor(getColor(R.color.transparent))
                 binding.titleBar.expandToStatusBar()
                 setToolbarBackgroundTransparentWithAnimation(action = {})
             }
@@ -272,9 +272,9 @@ class ServiceDetailActivity : BaseAppVMActivity() {
             setItemDecoration(
                 object : RecyclerView.ItemDecoration() {
                     private val gradientDrawable = if(viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                        intArrayOf(R.color.service_volunteer_blue.color,R.color.alpha_0_service_volunteer_blue.color)
+                        intArrayOf(getColor(R.color.service_volunteer_blue),getColor(R.color.alpha_0_service_volunteer_blue))
                        ) else GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                        intArrayOf(R.color.service_tab_blue.color,R.color.alpha_0_service_tab_blue.color)
+                        intArrayOf(getColor(R.color.service_tab_blue),getColor(R.color.alpha_0_service_tab_blue))
                        )
                     private val gradientHeight: Int = DisplayUtil.getDimension(R.dimen.dp_70)
                     private var offset = 0

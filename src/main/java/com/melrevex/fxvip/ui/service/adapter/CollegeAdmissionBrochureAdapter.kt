@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.vip.CollegeAdmissionBrochureBean
 import com.melrevex.fxvip.databinding.ItemCollegeAdmissionBrochureBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 class CollegeAdmissionBrochureAdapter(
     brochures: MutableList<CollegeAdmissionBrochureBean>
@@ -19,7 +19,7 @@ class CollegeAdmissionBrochureAdapter(
      * null value leaves that text empty.
      */
     override fun convert(holder: BaseViewHolder, bean: CollegeAdmissionBrochureBean) {
-        holder.convertInBinding(ItemCollegeAdmissionBrochureBinding::bind) {
+        holder.convertWithBinding(ItemCollegeAdmissionBrochureBinding::bind) {
             brochureName.text = bean.title
             time.text = bean.releaseTime
         }

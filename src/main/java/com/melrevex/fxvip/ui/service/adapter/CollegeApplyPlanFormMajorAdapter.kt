@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.vip.Major
 import com.melrevex.fxvip.databinding.ItemCollegeApplyPlanFormMajorBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 class CollegeApplyPlanFormMajorAdapter(
     data: List<Major>
@@ -18,7 +18,7 @@ class CollegeApplyPlanFormMajorAdapter(
         holder: BaseViewHolder,
         bean: Major
     ) {
-        holder.convertInBinding(ItemCollegeApplyPlanFormMajorBinding::bind) {
+        holder.convertWithBinding(ItemCollegeApplyPlanFormMajorBinding::bind) {
             majorName.text = bean.code
             val speciality = bean.speciality
             // Hidden when null so it takes no space. An empty string still shows.

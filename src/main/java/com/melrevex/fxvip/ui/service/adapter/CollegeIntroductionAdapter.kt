@@ -23,9 +23,9 @@ class CollegeIntroductionAdapter(
             setLineSpacing(lineSpacing.toFloat(), 0f)
             // Color is set on every bind so a recycled view never keeps the other color.
             if (highlighted) {
-                setTextColor(R.color.color_title.getColor())
+                setTextColor(getColor(R.color.color_title))
             } else {
-                setTextColor(R.color.color_subtitle.getColor())
+                setTextColor(getColor(R.color.color_subtitle))
             }
         }
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.vip.SubjectReviewBean
 import com.melrevex.fxvip.databinding.ItemCollegeSubjectBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 class CollegeSubjectAdapter(data: List<SubjectReviewBean>) :
     BaseQuickAdapter<SubjectReviewBean, BaseViewHolder>(R.layout.item_college_subject, data) {
@@ -15,7 +15,7 @@ class CollegeSubjectAdapter(data: List<SubjectReviewBean>) :
      * level field.
      */
     override fun convert(holder: BaseViewHolder, bean: SubjectReviewBean) {
-        holder.convertInBinding(ItemCollegeSubjectBinding::bind) {
+        holder.convertWithBinding(ItemCollegeSubjectBinding::bind) {
             name.text = bean.major
             level.text = bean.subjectReview
         }

@@ -12,7 +12,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.vip.OverTimeServiceBean
 import com.melrevex.fxvip.databinding.ItemOverTimeServiceBinding
 import com.melrevex.fxvip.utils.extensions.appendDivider
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 
 //已过期服务
@@ -22,7 +22,7 @@ class OverTimeServiceAdapter : BaseQuickAdapter<OverTimeServiceBean, BaseViewHol
 
 
     override fun convert(holder: BaseViewHolder, bean: OverTimeServiceBean) {
-        holder.convertInBinding(ItemOverTimeServiceBinding::bind) {
+        holder.convertWithBinding(ItemOverTimeServiceBinding::bind) {
             // Status 2 shows the blocked icon and 3 the closed icon. Any other value hides it with
             // GONE, so a recycled row never keeps a stale icon.
             if (bean.status == 2) {

@@ -11,7 +11,7 @@ import com.melrevex.common.ext.getDimenPx
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.tour.service.TourBuyPrivilegesBean
 import com.melrevex.fxvip.databinding.ItemTourServicePrivilegeBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 
 class TourServicePrivilegeAdapter(
@@ -28,7 +28,7 @@ class TourServicePrivilegeAdapter(
      * branch then overrides only what differs.
      */
     override fun convert(helper: BaseViewHolder, item: TourBuyPrivilegesBean) {
-        helper.convertInBinding(ItemTourServicePrivilegeBinding::bind) {
+        helper.convertWithBinding(ItemTourServicePrivilegeBinding::bind) {
             llTipRoot.visibility = View.GONE
             try {
                 // Base row height is 120dp. The disabled branch raises it to 140dp to make room

@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.tour.ServiceUpgradeBody
 import com.melrevex.fxvip.bean.tour.TourServiceUpgradeBean
 import com.melrevex.fxvip.databinding.ItemTourServiceUpgradeBinding
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 
 /**
@@ -23,19 +23,19 @@ class TourServiceUpgradeAdapter(
 ) : BaseQuickAdapter<TourServiceUpgradeBean, BaseViewHolder>(R.layout.item_tour_service_upgrade) {
 
     override fun convert(helper: BaseViewHolder, item: TourServiceUpgradeBean) {
-        helper.convertInBinding(ItemTourServiceUpgradeBinding::bind) {
+        helper.convertWithBinding(ItemTourServiceUpgradeBinding::bind) {
             // Only a non-empty order number marks the item as upgraded; null or empty shows the
             // upgrade action.
             if (item.orderNumber?.isNotEmpty() == true) {
                 actionText.text = "已升级"
-                actionText.setBackgroundSolidColor(R.color.alpha_50_tour_service_upgrade_button_orange.getColor())
+                actionText.setBackgroundSolidColor(getColor(R.color.alpha_50_tour_service_upgrade_button_orange))
 
                 // Rows are recycled, so the listener a reused view got as an upgradable row must
                 // be cleared here or it would still open the upgrade page.
                 root.setOnClickListener(null)
             } else {
                 actionText.text = "去升级"
-                actionText.setBackgroundSolidColor(R.color.tour_service_upgrade_button_orange.getColor())
+                actionText.setBackgroundSolidColor(getColor(R.color.tour_service_upgrade_button_orange))
 
                 ClickUtils.applyGlobalDebouncing(root) {
                     CourseDetailActivityNew.startWithUpgrade(

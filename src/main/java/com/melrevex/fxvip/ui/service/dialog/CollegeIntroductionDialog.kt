@@ -16,7 +16,7 @@ import com.melrevex.fxvip.databinding.DialogCollegeIntroductionBinding
 import com.melrevex.fxvip.ui.service.adapter.CollegeIntroductionAdapter
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.updateConstraints
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -38,7 +38,7 @@ import com.melrevex.fxvip.utils.WebviewHelper
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmenParentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.utils.extensions.addDWebView
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.releaseDWebView
 import com.melrevex.fxvip.widget.dialog.CommonDialog
 import kotlinx.coroutines.Dispatchers
@@ -210,7 +210,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                                     "高报服务对象需要与研学参与人一致，请换绑实名信息。"
                                 CommonDialog.Builder(requireContext())
                                     .setMessage(content)
-                                    .setCancelText(getString2(R.string.dialog_cancel))
+                                    .setCancelText(getString(R.string.dialog_cancel))
                                     .setConfirmText("去换绑")
                                     .setListener(object : CommonDialog.OnListener {
                                         override fun onCancel(dialog: Dialog?) {

@@ -13,7 +13,7 @@ import com.melrevex.fxvip.ui.mine.activity.MyCouponActivity
 import com.melrevex.fxvip.ui.service.adapter.TourServiceProcessAdapter
 import com.melrevex.fxvip.utils.RouteUtils
 import com.melrevex.fxvip.utils.WebRouterUtils
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 
 /**
  * Handles clicks on the steps of a tour service process.
@@ -131,11 +131,11 @@ class TourProcessClickListener(
                     )
                     postEvent(AppConstant.Event_Refresh_Tour_Server, null)
                     RouteUtils.openLink(mContext, null, it)
-                } ?: onError(getString2(R.string.process_finished_but_no_data))
+                } ?: onError(getString(R.string.process_finished_but_no_data))
 
             }
 
-            is ActionClickLockedForTour -> onError(getString2(R.string.wait_for_process_unlock))
+            is ActionClickLockedForTour -> onError(getString(R.string.wait_for_process_unlock))
 
             is ActionStepServiceSatisfactionForTour -> {
                 postEvent(AppConstant.Event_Refresh_Tour_Server, null)
@@ -143,9 +143,9 @@ class TourProcessClickListener(
             }
 
             // These steps have nothing to open, so they only show a tip through onError.
-            ActionClickFinishedNoDataForTour -> onError(getString2(R.string.process_finished_but_no_data))
+            ActionClickFinishedNoDataForTour -> onError(getString(R.string.process_finished_but_no_data))
 
-            ActionClickWaitingContractForTour -> onError(getString2(R.string.tour_service_contract_process_unlock_tip))
+            ActionClickWaitingContractForTour -> onError(getString(R.string.tour_service_contract_process_unlock_tip))
 
             ActionCheckEvaluation -> {
                 // The events are posted in onFinish, so the evaluation red point clears only after
@@ -201,7 +201,7 @@ class TourProcessClickListener(
                     postEvent(AppConstant.EVENT_TOUR_SERVICE_CHECKED, TourServiceDetailRedPointBean.RedPointType.SUMMARIZE_REMIND.index)
                     postEvent(AppConstant.Event_Refresh_Tour_Server,null)
                     RouteUtils.openLink(mContext, data.summarizeName, it)
-                } ?: onError(getString2(R.string.process_finished_but_no_data))
+                } ?: onError(getString(R.string.process_finished_but_no_data))
             }
             ActionInputGainExperience -> {
                 postEvent(AppConstant.EVENT_REFRESH_TOUR_SERVICE_RED_POINT, null)

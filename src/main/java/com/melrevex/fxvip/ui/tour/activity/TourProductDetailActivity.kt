@@ -66,7 +66,7 @@ import com.melrevex.fxvip.utils.SocialShareUtils
 import com.melrevex.fxvip.utils.UMUtils
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelWithLazyRepoDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
-import com.melrevex.fxvip.utils.extensions.attachViewPagerWithTitles
+import com.melrevex.fxvip.utils.extensions.attachViewPagerNormal
 import com.melrevex.fxvip.utils.extensions.fixTabIndicator
 import com.melrevex.fxvip.utils.extensions.getColor as getResColor
 import com.melrevex.fxvip.utils.extensions.getDrawable as getResDrawable
@@ -492,7 +492,7 @@ class TourProductDetailActivity :
         }
 
         val titles = detail.graphicTheme?.mapNotNull { it.name } ?: emptyList()
-        tabMediator = binding.tabLayout.attachViewPagerWithTitles(binding.vpTourProductFeature, titles)
+        tabMediator = binding.tabLayout.attachViewPagerNormal(binding.vpTourProductFeature, titles)
         // coerceIn(0, -1) throws when lastIndex is -1, so the current page is only restored when
         // there is at least one title.
         if (titles.isNotEmpty()) {

@@ -15,10 +15,10 @@ import com.melrevex.fxvip.bean.tour.TourProductStatus
 import com.melrevex.fxvip.bean.tour.isEnableStatus
 import com.melrevex.fxvip.databinding.ItemTourProductSkuBinding
 import com.melrevex.fxvip.utils.extensions.appendEllipsized
-import com.melrevex.fxvip.utils.extensions.convertInBinding
-import com.melrevex.fxvip.utils.extensions.font
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
+import com.melrevex.fxvip.utils.extensions.withFont
 import com.melrevex.fxvip.utils.extensions.getColor
-import com.melrevex.fxvip.utils.extensions.size
+import com.melrevex.fxvip.utils.extensions.withAbsoluteSize
 
 /**
  * <pre>
@@ -94,7 +94,7 @@ class TourProductDialogSkuAdapter(
     }
 
     override fun convert(viewHolder: BaseViewHolder, bean: TourProductSkuBean) {
-        viewHolder.convertInBinding(ItemTourProductSkuBinding::bind) {
+        viewHolder.convertWithBinding(ItemTourProductSkuBinding::bind) {
             // Spacing, padding and gravity are set on every bind because rows are recycled.
             skuInfoText.setLineSpacing(lineSpacing.toFloat(), 0.0f)
             skuInfoText.setPadding(0, 0, 0, 0)
@@ -140,7 +140,7 @@ class TourProductDialogSkuAdapter(
             setBackgroundStrokeWidth(0)
             setBackgroundSolidColor(backgroundColor)
             val builder = SpannableStringBuilder()
-            builder.size(largeTextSize) {
+            builder.withAbsoluteSize(largeTextSize) {
                 color(hintColor) {
                     // A null name renders as empty, and the text is cut to fit maxTextWidth as
                     // measured by this view.
@@ -148,9 +148,9 @@ class TourProductDialogSkuAdapter(
                 }
             }
             builder.appendLine()
-            builder.size(smallTextSize) {
+            builder.withAbsoluteSize(smallTextSize) {
                 color(hintColor) {
-                    font(R.font.harmonyos_sans_sc_number_medium) {
+                    withFont(R.font.harmonyos_sans_sc_number_medium) {
                         append(bean.rangeDateText)
                     }
                 }
@@ -175,15 +175,15 @@ class TourProductDialogSkuAdapter(
             val builder = SpannableStringBuilder()
             val color = if (bean == selectedSku) themeColor else titleColor
             val subColor = if (bean == selectedSku) themeColor else textColor
-            builder.size(largeTextSize) {
+            builder.withAbsoluteSize(largeTextSize) {
                 color(color) {
                     appendEllipsized(bean.name ?: "", this@apply, maxTextWidth)
                 }
             }
             builder.appendLine()
-            builder.size(smallTextSize) {
+            builder.withAbsoluteSize(smallTextSize) {
                 color(subColor) {
-                    font(R.font.harmonyos_sans_sc_number_medium) {
+                    withFont(R.font.harmonyos_sans_sc_number_medium) {
                         append(bean.rangeDateText)
                     }
                 }

@@ -11,7 +11,7 @@ import com.melrevex.common.commonutils.ImageLoaderUtils
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemTourProductFeatureChildBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 /**
  * Shows each image URL at full screen width, with the row height scaled to keep the image's aspect
@@ -22,7 +22,7 @@ class TourProductFeatureItemAdapter(
 ) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_tour_product_feature_child, data) {
 
     override fun convert(viewHolder: BaseViewHolder, item: String) {
-        viewHolder.convertInBinding(ItemTourProductFeatureChildBinding::bind) {
+        viewHolder.convertWithBinding(ItemTourProductFeatureChildBinding::bind) {
             val editText = ivFeature
             ImageLoaderUtils.loadDrawableIntoTarget(
                 mContext,

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.ext.dimenPx
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemTourProductImportantInfoBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getDrawable
 
 class TourProductImportantInfoAdapter(data: List<Pair<String, Boolean>>) :
@@ -20,7 +20,7 @@ class TourProductImportantInfoAdapter(data: List<Pair<String, Boolean>>) :
      * A null pair leaves the text empty and shows no icon.
      */
     override fun convert(helper: BaseViewHolder, pair: Pair<String, Boolean>?) {
-        helper.convertInBinding(ItemTourProductImportantInfoBinding::bind) {
+        helper.convertWithBinding(ItemTourProductImportantInfoBinding::bind) {
             infoText.text = pair?.first
 
             val metrics = infoText.paint.getFontMetrics()

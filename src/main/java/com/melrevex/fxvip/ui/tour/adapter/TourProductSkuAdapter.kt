@@ -15,8 +15,8 @@ import com.melrevex.fxvip.bean.tour.TourProductSkuBean
 import com.melrevex.fxvip.bean.tour.TourProductStatus
 import com.melrevex.fxvip.databinding.ItemTourProductSkuBinding
 import com.melrevex.fxvip.utils.extensions.appendEllipsized
-import com.melrevex.fxvip.utils.extensions.convertInBinding
-import com.melrevex.fxvip.utils.extensions.font
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
+import com.melrevex.fxvip.utils.extensions.withFont
 import com.melrevex.fxvip.utils.extensions.getColor
 
 class TourProductSkuAdapter(
@@ -26,13 +26,13 @@ class TourProductSkuAdapter(
     /**
      * Colors and name width are resolved once per adapter, not on every bind.
      */
-    private val mNormalNameColor: Int = R.color.alpha_60_white.getColor()
-    private val mDateColor: Int = R.color.white.getColor()
-    private val mDisabledColor: Int = R.color.alpha_20_white.getColor()
+    private val mNormalNameColor: Int = getColor(R.color.alpha_60_white)
+    private val mDateColor: Int = getColor(R.color.white)
+    private val mDisabledColor: Int = getColor(R.color.alpha_20_white)
     private val mNameWidth = DisplayUtil.getDimensionPixelSize(R.dimen.dp_72)
 
     override fun convert(viewHolder: BaseViewHolder, bean: TourProductSkuBean) {
-        viewHolder.convertInBinding(ItemTourProductSkuBinding::bind) {
+        viewHolder.convertWithBinding(ItemTourProductSkuBinding::bind) {
             // Every row is forced to a fixed 58dp height. If that fails, it is only logged and the
             // row keeps its current params.
             try {
@@ -99,7 +99,7 @@ class TourProductSkuAdapter(
                 }
                 appendLine()
                 inSpans(ForegroundColorSpan(mDisabledColor)) {
-                    font(R.font.harmonyos_sans_sc_number_medium) {
+                    withFont(R.font.harmonyos_sans_sc_number_medium) {
                         append(item.rangeDateText)
                     }
                 }
@@ -121,7 +121,7 @@ class TourProductSkuAdapter(
                 }
                 appendLine()
                 inSpans(ForegroundColorSpan(mDateColor)) {
-                    font(R.font.harmonyos_sans_sc_number_medium) {
+                    withFont(R.font.harmonyos_sans_sc_number_medium) {
                         append(item.rangeDateText)
                     }
                 }

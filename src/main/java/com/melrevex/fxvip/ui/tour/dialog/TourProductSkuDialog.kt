@@ -23,7 +23,7 @@ import com.melrevex.fxvip.databinding.DialogTourProductSkuBinding
 import com.melrevex.fxvip.ui.tour.adapter.TourProductDialogSkuAdapter
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
-import com.melrevex.fxvip.utils.extensions.spSize
+import com.melrevex.fxvip.utils.extensions.withAbsoluteSizeDp
 import com.melrevex.fxvip.utils.extensions.viewBindingInflate
 import java.lang.ref.WeakReference
 
@@ -75,7 +75,7 @@ class TourProductSkuDialog(
                 if (it.couponDiscountPrice != null) {
                     // discount
                     binding.finalPriceText.text = buildSpannedString {
-                        spSize(14f) { append("¥") }
+                        withAbsoluteSizeDp(14f) { append("¥") }
                         // Prices are held in fen and shown in yuan. The "¥" sign is drawn smaller
                         // at 14sp.
                         append(MyUtils.formatFenAsYuan(it.couponDiscountPrice.toString()))
@@ -86,7 +86,7 @@ class TourProductSkuDialog(
                 } else {
                     binding.discountText.visibility = View.GONE
                     binding.finalPriceText.text = buildSpannedString {
-                        spSize(14f) { append("¥") }
+                        withAbsoluteSizeDp(14f) { append("¥") }
 
                         // A missing price is shown as zero.
                         append(MyUtils.formatFenAsYuan(it.price?.toString() ?: "0"))

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.databinding.ItemServiceProcessAgreementSignWidgetBindi
 import com.melrevex.fxvip.ui.service.helper.ActionClickFinishedNoDataForTour
 import com.melrevex.fxvip.ui.service.helper.ActionDownloadTripBook
 import com.melrevex.fxvip.utils.extensions.getColor
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 
 class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
     ProcessViewStrategy(context, bean) {
@@ -70,5 +70,5 @@ class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
         }
     }
 
-    override fun getDefaultTitle(): CharSequence = getString2(R.string.tuanshu)
+    override fun getDefaultTitle(): CharSequence = getString(R.string.tuanshu)
 }

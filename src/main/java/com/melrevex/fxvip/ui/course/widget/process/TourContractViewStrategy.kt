@@ -14,12 +14,12 @@ import com.melrevex.fxvip.ui.service.helper.ActionCheckContract
 import com.melrevex.fxvip.ui.service.helper.ActionClickFinishedNoDataForTour
 import com.melrevex.fxvip.ui.service.helper.ActionInputContract
 import com.melrevex.fxvip.utils.extensions.getColor
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 
 class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
     ProcessViewStrategy(context, bean) {
 
-    override fun getDefaultTitle(): CharSequence = getString2(R.string.qianhetong)
+    override fun getDefaultTitle(): CharSequence = getString(R.string.qianhetong)
 
     override fun createTourStatusView(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,

@@ -15,7 +15,7 @@ import com.melrevex.fxvip.ui.service.adapter.TourServiceProcessAdapter
 import com.melrevex.fxvip.ui.service.helper.ActionCheckQuestionnaire
 import com.melrevex.fxvip.ui.service.helper.ActionInputQuestionnaire
 import com.melrevex.fxvip.ui.service.helper.ActionJumpToCouponList
-import com.melrevex.fxvip.utils.extensions.click
+import com.melrevex.fxvip.utils.extensions.withClickable
 import com.melrevex.fxvip.utils.extensions.getColor
 
 /**
@@ -44,13 +44,13 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
                         tip.text = buildSpannedString {
                             append("优惠券已发放，可到")
                             // Clickable coupon-list link inside the tip text
-                            click(
+                            withClickable(
                                 tip,
                                 {
                                     actionListener.onStepAction(ActionJumpToCouponList, stageBean, position)
                                 },
                                 {
-                                    it.color = getColor(R.color.color_theme)
+                                    color = getColor(R.color.color_theme)
                                 }
                             ) {
                                 append(" 我的券包 ")

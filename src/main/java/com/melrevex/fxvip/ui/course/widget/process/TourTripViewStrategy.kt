@@ -16,7 +16,7 @@ import com.melrevex.fxvip.ui.service.adapter.TourServiceProcessAdapter
 import com.melrevex.fxvip.ui.service.helper.ActionCheckTripInfo
 import com.melrevex.fxvip.ui.service.helper.ActionInputTripInfo
 import com.melrevex.fxvip.utils.extensions.getColor
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented
 import com.quick.qt.analytics.autotrack.ClickTracker
 
@@ -29,7 +29,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
      * The locked view uses this as its sign text.
      */
     override fun getDefaultTitle(): CharSequence {
-        return getString2(R.string.hangchengxinxi)
+        return getString(R.string.hangchengxinxi)
     }
 
     override fun createTourEnableView(

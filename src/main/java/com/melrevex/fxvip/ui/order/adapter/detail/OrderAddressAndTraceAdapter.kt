@@ -15,7 +15,7 @@ import com.melrevex.fxvip.bean.local.order.OrderDetailAddressAndTraceModel
 import com.melrevex.fxvip.databinding.ItemOrderAddressAndTraceBinding
 import com.melrevex.fxvip.ui.order.widget.LogisticsTimeline
 import com.melrevex.fxvip.ui.order.widget.OrderDetailTimelineContentType
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 class OrderAddressAndTraceAdapter(private val itemClick: (OrderDetailTimelineContentType) -> Unit) :
     BaseQuickAdapter<OrderDetailAddressAndTraceModel, OrderAddressAndTraceAdapter.OrderAddressAndTraceViewHolder>(
@@ -75,7 +75,7 @@ class OrderAddressAndTraceAdapter(private val itemClick: (OrderDetailTimelineCon
         }
 
         fun bind(item: OrderDetailAddressAndTraceModel) {
-            convertInBinding(ItemOrderAddressAndTraceBinding::bind) {
+            convertWithBinding(ItemOrderAddressAndTraceBinding::bind) {
                 // Let the item span the full width in a staggered grid
                 root.apply {
                     try {

@@ -22,7 +22,7 @@ import com.melrevex.fxvip.bean.local.order.SubOrderProductInfoUIBean
 import com.melrevex.fxvip.databinding.ItemOrderBundleProductAndPriceBinding
 import com.melrevex.fxvip.ui.order.adapter.list.OrderButtonType
 import com.melrevex.fxvip.ui.order.widget.OrderPriceInfoItem
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.SubOrderItemView
 
 /**
@@ -95,7 +95,7 @@ class OrderBundleProductAndPriceAdapter(
         }
 
         fun bind(item: OrderDetailBundleProductAndPriceInfoModel) {
-            convertInBinding(
+            convertWithBinding(
                 ItemOrderBundleProductAndPriceBinding::bind
             ) {
                 val vb = this

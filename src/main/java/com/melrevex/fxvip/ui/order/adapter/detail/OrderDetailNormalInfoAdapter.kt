@@ -14,7 +14,7 @@ import com.melrevex.fxvip.bean.local.order.OrderDetailInfoListType
 import com.melrevex.fxvip.bean.local.order.OrderDetailOrderInfoModel
 import com.melrevex.fxvip.databinding.ItemOrderAddressAndTraceBinding
 import com.melrevex.fxvip.ui.order.widget.OrderPriceInfoItem
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 class OrderDetailNormalInfoAdapter(
     private val actionListener: ((OrderDetailInfoListType.BasicAction) -> Unit)? = null
@@ -58,7 +58,7 @@ class OrderDetailNormalInfoAdapter(
         }
 
         fun bind(item: OrderDetailOrderInfoModel) {
-            convertInBinding(ItemOrderAddressAndTraceBinding::bind) {
+            convertWithBinding(ItemOrderAddressAndTraceBinding::bind) {
                 root.apply {
                     try {
                         // Makes the row span every column of a staggered grid. Other params types

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.local.order.OrderDetailProtocolAndRefundModel
 import com.melrevex.fxvip.databinding.ItemOrderDetailProtocolAndRefundBinding
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.setFullSpan
 
 class OrderDetailProtocolAndRefundAdapter(private val listener: OrderDetailProtocolAndRefundClickListener) :
@@ -30,7 +30,7 @@ class OrderDetailProtocolAndRefundAdapter(private val listener: OrderDetailProto
     }
 
     override fun convert(helper: BaseViewHolder, item: OrderDetailProtocolAndRefundModel) {
-        helper.convertInBinding(ItemOrderDetailProtocolAndRefundBinding::bind) {
+        helper.convertWithBinding(ItemOrderDetailProtocolAndRefundBinding::bind) {
             root.setFullSpan()
             // Listeners are set again on every bind so each click reports the item currently
             // bound, not an earlier one.

@@ -17,7 +17,7 @@ import com.melrevex.fxvip.bean.local.order.OrderDetailInfoListType
 import com.melrevex.fxvip.bean.local.order.OrderDetailProductAndPriceInfoModel
 import com.melrevex.fxvip.databinding.ItemOrderProductAndPriceBinding
 import com.melrevex.fxvip.ui.order.widget.OrderPriceInfoItem
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 /**
  * Layout id 0 is passed because onCreateViewHolder is overridden and inflates
@@ -76,7 +76,7 @@ class OrderProductAndPriceAdapter(private val priceItemClickListener: PriceItemC
          * into the other.
          */
         fun bind(item: OrderDetailProductAndPriceInfoModel) {
-            convertInBinding(this, ItemOrderProductAndPriceBinding::bind) {
+            this.convertWithBinding(ItemOrderProductAndPriceBinding::bind) {
                 // Full span makes the row cover every column of a staggered grid.
                 root.updateLayoutParamsSafely<StaggeredGridLayoutManager.LayoutParams> {
                     isFullSpan = true

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.local.order.OrderDetailTopHintType
 import com.melrevex.fxvip.databinding.ItemOrderStatusDescBinding
 import com.melrevex.fxvip.ui.order.widget.OrderDetailStatusDescItem
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
 class OrderStatusDescAdapter : BaseQuickAdapter<OrderDetailTopHintType, OrderStatusDescAdapter.OrderStatusDescViewHolder>(
     R.layout.item_order_status_desc
@@ -54,7 +54,7 @@ class OrderStatusDescAdapter : BaseQuickAdapter<OrderDetailTopHintType, OrderSta
         }
 
         fun bind(item: OrderDetailTopHintType) {
-            convertInBinding(this, ItemOrderStatusDescBinding::bind) {
+            this.convertWithBinding(ItemOrderStatusDescBinding::bind) {
                 applyFullSpan()
             }
 

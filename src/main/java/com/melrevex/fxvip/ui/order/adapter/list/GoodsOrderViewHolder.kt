@@ -23,7 +23,7 @@ import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.formatMillisCountdown
 import com.melrevex.fxvip.utils.extensions.appendDivider
 import com.melrevex.fxvip.utils.extensions.bindingOf
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.utils.extensions.getOrCreateCoroutineScope
 import com.melrevex.fxvip.widget.OrderItemView
@@ -77,7 +77,7 @@ class GoodsOrderViewHolder(
 
     override fun bind(bean: OrderBean) {
         super.bind(bean)
-        convertInBinding(ItemOrderGoodsBinding::bind) {
+        convertWithBinding(ItemOrderGoodsBinding::bind) {
             ClickUtils.applyGlobalDebouncing(root) {
                 interactionListener.onOrderInteraction(bean, OrderInteraction.OrderCardClick)
             }

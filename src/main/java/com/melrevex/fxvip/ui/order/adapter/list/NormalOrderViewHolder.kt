@@ -11,8 +11,8 @@ import com.melrevex.fxvip.bean.OrderBean.OrderListButtonType.Refund
 import com.melrevex.fxvip.bean.OrderBean.OrderListButtonType.WaitPay
 import com.melrevex.fxvip.databinding.ItemMyOrderBinding
 import com.melrevex.fxvip.utils.ICallBack2
-import com.melrevex.fxvip.utils.extensions.convertInBinding
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
+import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.widget.OrderItemView
 
 class NormalOrderViewHolder(
@@ -59,7 +59,7 @@ class NormalOrderViewHolder(
             handleItemClick()
         }
 
-        convertInBinding(ItemMyOrderBinding::bind) {
+        convertWithBinding(ItemMyOrderBinding::bind) {
             // Every branch sets the visibility of both buttons, because a reused holder may still
             // show the previous order's buttons.
             when (bean.orderListButtonType) {
@@ -72,15 +72,15 @@ class NormalOrderViewHolder(
 
                 EvaluateAndRefund -> {
                     tvSubAction.visibility = View.VISIBLE
-                    tvSubAction.text = getString2(R.string.go_refund_detail)
+                    tvSubAction.text = getString(R.string.go_refund_detail)
                     tvAction.visibility = View.VISIBLE
                     tvAction.setBackgroundResource(R.drawable.shape_solid_theme_r_14_5)
-                    tvAction.text = getString2(R.string.go_evaluation)
+                    tvAction.text = getString(R.string.go_evaluation)
                 }
 
                 Refund -> {
                     tvSubAction.visibility = View.VISIBLE
-                    tvSubAction.text = getString2(R.string.go_refund_detail)
+                    tvSubAction.text = getString(R.string.go_refund_detail)
                     tvAction.visibility = View.GONE
                 }
 
@@ -88,7 +88,7 @@ class NormalOrderViewHolder(
                     tvSubAction.visibility = View.GONE
                     tvAction.visibility = View.VISIBLE
                     tvAction.setBackgroundResource(R.drawable.shape_solid_theme_r_14_5)
-                    tvAction.text = getString2(R.string.go_evaluation)
+                    tvAction.text = getString(R.string.go_evaluation)
                 }
 
                 else -> {

@@ -10,7 +10,7 @@ import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.ext.dimenPx
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemOrderButtonBinding
-import com.melrevex.fxvip.utils.extensions.convertInBinding
+import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.utils.extensions.getColor
 import java.lang.reflect.Constructor
 
@@ -55,7 +55,7 @@ class OrderButtonAdapter(
      * itself; anything left out would keep the other layout's value.
      */
     override fun convert(helper: BaseViewHolder, item: OrderButtonType) {
-        helper.convertInBinding(ItemOrderButtonBinding::bind) {
+        helper.convertWithBinding(ItemOrderButtonBinding::bind) {
             // 设置按钮文本
             root.text = item.label
 

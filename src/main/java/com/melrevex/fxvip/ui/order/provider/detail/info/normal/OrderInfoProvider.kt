@@ -5,7 +5,7 @@ import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.bean.OrderDetailBean
 import com.melrevex.fxvip.bean.local.order.OrderDetailInfoListType
 import com.melrevex.fxvip.bean.local.order.OrderDetailOrderInfoModel
-import com.melrevex.fxvip.utils.extensions.getString2
+import com.melrevex.fxvip.utils.extensions.getString
 
 fun buildOrderInfoModel(
     detail: OrderDetailBean,
@@ -28,7 +28,7 @@ fun buildOrderInfoModel(
                 add(
                     OrderDetailInfoListType.BasicAction(
                         R.string.order_protocol,
-                        getString2(R.string.see_agreement),
+                        getString(R.string.see_agreement),
                         it
                     )
                 )

@@ -200,7 +200,8 @@ public class AppConstant {
      * Order screens: a list marked changed reloads on resume; a questionnaire opened from the list
      * does the same.
      */
-    public static String ORDER_LIST_CHANGED = "order_list_changed", QUESTIONNAIRE_OPENED = "questionnaire_opened";
+    public static String ORDER_LIST_CHANGED = "order_list_changed", QUESTIONNAIRE_OPENED = "questionnaire_opened",
+            PAYMENT_RESULT_BACK = "payment_result_back", SEE_ANOTHER_EVENT = "see_another_event";
 
     public static String payResultFromAlipayOrWechat = "pay_result_from_alipay_or_wechat";
 

@@ -92,9 +92,9 @@ class ChangeCourseActivity : BaseAppVMActivity() {
 
     private fun observeData() {
         // A null detail leaves the screen as it was.
-        viewModel.getDetail().observe(this) { detail -> bindDetail(detail) }
-        viewModel.getConfirmEvent().observe(this) { finishWithResult() }
-        viewModel.getRejectEvent().observe(this) { finishAndClearEvents() }
+        viewModel.detail.observe(this) { detail -> bindDetail(detail) }
+        viewModel.confirmEvent.observe(this) { finishWithResult() }
+        viewModel.rejectEvent.observe(this) { finishAndClearEvents() }
     }
 
     private fun bindDetail(data: ChangeCourseDetailBean?) {
@@ -153,31 +153,31 @@ class ChangeCourseActivity : BaseAppVMActivity() {
         // Visibility follows refund_time alone, but the text is filled only when orig_order is
         // present. Otherwise it gets the bare label.
         if (!TextUtils.isEmpty(data.getRefund_time())) {
-            binding.tvPayBackTime.visibility = View.VISIBLE
+            binding.payBackTimeText.visibility = View.VISIBLE
         } else {
-            binding.tvPayBackTime.visibility = View.GONE
+            binding.payBackTimeText.visibility = View.GONE
         }
         data.getOrig_order()?.let { order ->
             binding.payText.text =
                 "¥" + MyUtils.formatFenAsYuanFloat(order.payment.toString())
-            binding.tvNumber.setStyledText("订单编号：   " + order.getNumber())
-            binding.tvTime.setStyledText("下单时间：   " + order.getCreate_time())
-            binding.tvPayTime.setStyledText("支付时间：   " + order.getPaid_time())
-            binding.tvPayWay.setStyledText("付款方式：   " + order.getPayment_channel())
-            binding.tvUserName.setStyledText("用户昵称：   " + order.getUser()?.getNickname())
-            binding.tvPhone.setStyledText("手机号码：   " + order.getUser()?.getMobile())
+            binding.numberText.setStyledText("订单编号：   " + order.getNumber())
+            binding.timeText.setStyledText("下单时间：   " + order.getCreate_time())
+            binding.payTimeText.setStyledText("支付时间：   " + order.getPaid_time())
+            binding.payWayText.setStyledText("付款方式：   " + order.getPayment_channel())
+            binding.userNameText.setStyledText("用户昵称：   " + order.getUser()?.getNickname())
+            binding.phoneText.setStyledText("手机号码：   " + order.getUser()?.getMobile())
             if (!TextUtils.isEmpty(data.getRefund_time())) {
-                binding.tvPayBackTime.setStyledText("退费时间：   " + data.getRefund_time())
+                binding.payBackTimeText.setStyledText("退费时间：   " + data.getRefund_time())
             }
         } ?: run {
             binding.payText.text = "¥ 0.0"
-            binding.tvNumber.setStyledText("订单编号：   ")
-            binding.tvTime.setStyledText("下单时间：   ")
-            binding.tvPayTime.setStyledText("支付时间：   ")
-            binding.tvPayWay.setStyledText("付款方式：   ")
-            binding.tvUserName.setStyledText("用户昵称：   ")
-            binding.tvPhone.setStyledText("手机号码：   ")
-            binding.tvPayBackTime.setStyledText("退费时间：   ")
+            binding.numberText.setStyledText("订单编号：   ")
+            binding.timeText.setStyledText("下单时间：   ")
+            binding.payTimeText.setStyledText("支付时间：   ")
+            binding.payWayText.setStyledText("付款方式：   ")
+            binding.userNameText.setStyledText("用户昵称：   ")
+            binding.phoneText.setStyledText("手机号码：   ")
+            binding.payBackTimeText.setStyledText("退费时间：   ")
         }
         // The confirm and refuse buttons are offered only while the user has not yet answered.
         if (STATUS_UNCONFIRMED == data.getUser_status()) {

@@ -16,13 +16,13 @@ public final class OrderResultNavigationPolicy {
    }
 
    /**
-    * Returns the argument unchanged, whereas invertFlag returns its negation.
+    * A multi-cart checkout opens the order list; shouldShowOrderNum is its negation.
     */
-   public final boolean resolveFlag(boolean value) {
-      return value;
+   public static boolean shouldOpenOrderList(boolean isMultiCartCheckout) {
+      return isMultiCartCheckout;
    }
 
-   public final boolean invertFlag(boolean value) {
-      return !value;
+   public static boolean shouldShowOrderNum(boolean isMultiCartCheckout) {
+      return !isMultiCartCheckout;
    }
 }

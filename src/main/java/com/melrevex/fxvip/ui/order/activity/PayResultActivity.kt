@@ -48,7 +48,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
     private var pendingCode: String = ""
 
     private fun observeViewModel() {
-        viewModel.errorEvent.observe(this) { binding.loadingTip.showErrorState() }
+        viewModel.errorEvent.observe(this) { binding.networkView.show() }
         viewModel.result.observe(this) { bean ->
             if (bean != null) {
                 showOrder(bean)
@@ -57,45 +57,43 @@ class PayResultActivity : Hilt_PayResultActivity() {
     }
 
     private fun showOrder(bean: OrderSuccessBean) {
-        binding.layoutResult.visibility = View.VISIBLE
-        binding.layoutContent.visibility = View.VISIBLE
-        binding.loadingTip.hideLoading()
-        binding.tvPrice.text = "¥${MyUtils.formatFenAsYuanFloat("${bean.realPay}")}"
+        binding.svResultRoot.visibility = View.VISIBLE
+        binding.llBottom.visibility = View.VISIBLE
+        binding.networkView.hide()
+        binding.tvPayNum.text = "¥${MyUtils.formatFenAsYuanFloat("${bean.realPay}")}"
         // These start hidden so that a second call without social info leaves no stale group
         // views.
-        binding.layoutSocial.visibility = View.GONE
         binding.itemQq.visibility = View.GONE
-        binding.layoutWechat.visibility = View.GONE
+        binding.constWechat.visibility = View.GONE
 
         if (bean.coupon != null) {
-            binding.tvCouponTitle.visibility = View.VISIBLE
-            binding.discountGetView.visibility = View.VISIBLE
-            binding.tvCouponTitle.text = bean.pay_result_coupon_title
-            binding.discountGetView.bindData(bean.coupon)
+            binding.tvDiscountViewTitle.visibility = View.VISIBLE
+            binding.discountView.visibility = View.VISIBLE
+            binding.tvDiscountViewTitle.text = bean.pay_result_coupon_title
+            binding.discountView.bindData(bean.coupon)
         } else {
-            binding.tvCouponTitle.visibility = View.GONE
-            binding.discountGetView.visibility = View.GONE
+            binding.tvDiscountViewTitle.visibility = View.GONE
+            binding.discountView.visibility = View.GONE
         }
 
         if (bean.social != null && bean.social.isSuccess_page) {
-            binding.layoutSocial.visibility = View.VISIBLE
             // social_tp 5 shows the 回头客 block, 1 shows the QQ group row, and any other value falls
             // back to the WeChat block. Each branch hides the other two, because layoutHuituoke is
             // not reset above.
             when (bean.social.social_tp) {
                 5 -> {
                     // 回头客：标题、引导文案和二维码
-                    binding.layoutWechat.visibility = View.GONE
+                    binding.constWechat.visibility = View.GONE
                     binding.itemQq.visibility = View.GONE
-                    binding.layoutHuituoke.visibility = View.VISIBLE
-                    binding.tvHuituokeTitle.text = bean.social.title
-                    binding.tvHuituokeGuide.text = bean.social.guide
+                    binding.itemHuituoke.visibility = View.VISIBLE
+                    binding.tipsHuituoke.text = bean.social.title
+                    binding.tipsSubHuituoke.text = bean.social.guide
                     binding.ivQrCodeHuituoke.loadWithDefaults(bean.social.tech_edux_qrcode)
                 }
 
                 1 -> {
-                    binding.layoutWechat.visibility = View.GONE
-                    binding.layoutHuituoke.visibility = View.GONE
+                    binding.constWechat.visibility = View.GONE
+                    binding.itemHuituoke.visibility = View.GONE
                     binding.itemQq.visibility = View.VISIBLE
                     binding.itemQq.setImageLogo(R.mipmap.ic_join_qq)
                     binding.itemQq.setTitle(bean.social.guide)
@@ -105,28 +103,28 @@ class PayResultActivity : Hilt_PayResultActivity() {
 
                 else -> {
                     binding.itemQq.visibility = View.GONE
-                    binding.layoutHuituoke.visibility = View.GONE
+                    binding.itemHuituoke.visibility = View.GONE
                     // 微信：二维码、引导文案和微信号
-                    binding.layoutWechat.visibility = View.VISIBLE
+                    binding.constWechat.visibility = View.VISIBLE
                     binding.ivQrCode.loadWithDefaults(bean.social.social_source)
-                    binding.tvWechatGuide.text = bean.social.guide
-                    binding.tvWechatNum.text = String.format("微信:%s", bean.social.service_source)
+                    binding.tvWechatTip.text = bean.social.guide
+                    binding.tvWechatCode.text = String.format("微信:%s", bean.social.service_source)
                 }
             }
             // The popup is shown whenever social info is shown, in addition to the inline block.
-            SocialGroupPopup2(this, bean.social, "").showPopup()
+            SocialGroupPopup2(this, bean.social, "").showPopupWindow()
         } else {
-            binding.layoutWechat.visibility = View.GONE
+            binding.constWechat.visibility = View.GONE
             binding.itemQq.visibility = View.GONE
-            binding.layoutHuituoke.visibility = View.GONE
+            binding.itemHuituoke.visibility = View.GONE
         }
         // A positive amount shows "pay success"; zero or below shows "get success" for free
         // orders.
         val asInt: Int = bean.realPay
         if (asInt > 0) {
-            binding.tvPayStatus.text = resources.getString(R.string.pay_success)
+            binding.tvResult.text = resources.getString(R.string.pay_success)
         } else {
-            binding.tvPayStatus.text = resources.getString(R.string.get_success)
+            binding.tvResult.text = resources.getString(R.string.get_success)
         }
         binding.tvStudy.text = getString(R.string.see_order)
         binding.tvBackMainPage.text = getString(R.string.back_to_home)
@@ -156,7 +154,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
         val orderInfo = intent.getSerializableExtra(EXTRA_ORDER_INFO) as OrderSuccessBean?
         val orderNum = if (orderInfo == null) {
             val orderNum = intent.getStringExtra("a")
-            viewModel.loadOrderSuccessInfo(orderNum, readMultiCartFlag())
+            viewModel.getOrderSuccessInfo(orderNum, readMultiCartFlag())
             orderNum
         } else {
             val orderNumRaw = intent.getStringExtra(EXTRA_ORDER_NUM)
@@ -165,13 +163,13 @@ class PayResultActivity : Hilt_PayResultActivity() {
         }
         // The ORDER button reads this text to open the order detail, so it stays set even when the
         // label is hidden for multi-cart checkouts.
-        binding.tvOrderNum.text = orderNum
+        binding.tvNum.text = orderNum
         updateNavigationVisibility()
         rxManager?.subscribeEvent(AppConstant.eventNetworkError) {
             // Only the instance on top of the stack re-arms retry, so other copies of this page do
             // not react to the same network error.
             if (ActivityUtils.getTopActivity() == this@PayResultActivity) {
-                binding.loadingTip.tryAgain { viewModel.loadOrderSuccessInfo(orderNum, readMultiCartFlag()) }
+                binding.networkView.tryAgain { viewModel.getOrderSuccessInfo(orderNum, readMultiCartFlag()) }
             }
         }
         rxManager?.subscribeEvent(AppConstant.eventWechatMessage) { any: Any? ->
@@ -188,7 +186,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
         rxManager?.subscribeEvent(AppConstant.subscribeGetQrCode) { o -> pendingCode = o as String }
         // Retry always re-fetches by order number, even when the first render came from the bean
         // in the intent.
-        binding.loadingTip.tryAgain { viewModel.loadOrderSuccessInfo(orderNum, readMultiCartFlag()) }
+        binding.networkView.tryAgain { viewModel.getOrderSuccessInfo(orderNum, readMultiCartFlag()) }
         binding.itemQq.setOnClickListener(this::onViewClicked)
         binding.tvWechatCopy.setOnClickListener(this::onViewClicked)
         binding.ivQrCode.setOnClickListener(this::onViewClicked)
@@ -212,8 +210,8 @@ class PayResultActivity : Hilt_PayResultActivity() {
         } else {
             View.GONE
         }
-        binding.tvOrderNumLabel.visibility = visibility
-        binding.tvOrderNum.visibility = visibility
+        binding.tvNumTip.visibility = visibility
+        binding.tvNum.visibility = visibility
     }
 
     /**
@@ -244,10 +242,10 @@ class PayResultActivity : Hilt_PayResultActivity() {
                     if (OrderResultNavigationPolicy.shouldOpenOrderList(readMultiCartFlag())) {
                         MyOrderActivity.start(this@PayResultActivity, 0)
                         finish()
-                    } else if (!TextUtils.isEmpty(binding.tvOrderNum.text)) {
+                    } else if (!TextUtils.isEmpty(binding.tvNum.text)) {
                         OrderDetailActivity.start(
                             this@PayResultActivity,
-                            binding.tvOrderNum.text.toString()
+                            binding.tvNum.text.toString()
                         )
                         finish()
                     }
@@ -297,7 +295,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
             // Both QR images open the same popup as the one shown on first render.
             R.id.iv_qr_code, R.id.iv_qr_code_huituoke -> {
                 viewModel.result.value?.social?.let {
-                    SocialGroupPopup2(this, it, "").showPopup()
+                    SocialGroupPopup2(this, it, "").showPopupWindow()
                 }
             }
 
@@ -311,7 +309,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
     }
 
     private fun resetTryAgain() {
-        binding.loadingTip.showErrorState()
+        binding.networkView.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

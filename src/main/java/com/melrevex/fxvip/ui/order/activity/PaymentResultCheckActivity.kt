@@ -44,24 +44,24 @@ class PaymentResultCheckActivity :
     BaseAppActivity<PaymentResultCheckPresenter, PaymentResultCheckModel>(),
     PaymentResultCheckContract.View {
 
-    private val lottieResult: LottieAnimationView by lazy { findViewById(R.id.lottie_result) }
+    private val lottieResult: LottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.lottie_result) }
 
-    private val ivResult: ImageView by lazy { findViewById(R.id.iv_result) }
+    private val ivResult: ImageView by lazy { findViewById<ImageView>(R.id.iv_result) }
 
-    private val ivSubmitOrder: ImageView by lazy { findViewById(R.id.iv_submit_order) }
-    private val tvSubmitOrder: TextView by lazy { findViewById(R.id.tv_submit_order) }
-    private val ivPayOrder: ImageView by lazy { findViewById(R.id.iv_pay_order) }
-    private val tvPayOrder: TextView by lazy { findViewById(R.id.tv_pay_order) }
-    private val ivPaymentResult: ImageView by lazy { findViewById(R.id.iv_payment_result) }
-    private val tvPaymentResult: TextView by lazy { findViewById(R.id.tv_payment_result) }
-    private val tvTitleOrderNum: TextView by lazy { findViewById(R.id.tv_title_order_num) }
-    private val tvTitlePayPrice: TextView by lazy { findViewById(R.id.tv_title_pay_price) }
-    private val tvOrderNum: TextView by lazy { findViewById(R.id.tv_order_num) }
-    private val tvPayPrice: TextView by lazy { findViewById(R.id.tv_pay_price) }
-    private val buttonBack: Button by lazy { findViewById(R.id.button_back) }
-    private val tvResultTip: TextView by lazy { findViewById(R.id.tv_result_tip) }
-    private val tvConsultTip: TextView by lazy { findViewById(R.id.tv_consult_tip) }
-    private val tvStatusTitle: TextView by lazy { findViewById(R.id.tv_status_title) }
+    private val ivSubmitOrder: ImageView by lazy { findViewById<ImageView>(R.id.iv_submit_order) }
+    private val tvSubmitOrder: TextView by lazy { findViewById<TextView>(R.id.tv_submit_order) }
+    private val ivPayOrder: ImageView by lazy { findViewById<ImageView>(R.id.iv_pay_order) }
+    private val tvPayOrder: TextView by lazy { findViewById<TextView>(R.id.tv_pay_order) }
+    private val ivPaymentResult: ImageView by lazy { findViewById<ImageView>(R.id.iv_payment_result) }
+    private val tvPaymentResult: TextView by lazy { findViewById<TextView>(R.id.tv_payment_result) }
+    private val tvTitleOrderNum: TextView by lazy { findViewById<TextView>(R.id.tv_title_order_num) }
+    private val tvTitlePayPrice: TextView by lazy { findViewById<TextView>(R.id.tv_title_pay_price) }
+    private val tvOrderNum: TextView by lazy { findViewById<TextView>(R.id.tv_order_num) }
+    private val tvPayPrice: TextView by lazy { findViewById<TextView>(R.id.tv_pay_price) }
+    private val buttonBack: Button by lazy { findViewById<Button>(R.id.button_back) }
+    private val tvResultTip: TextView by lazy { findViewById<TextView>(R.id.tv_result_tip) }
+    private val tvConsultTip: TextView by lazy { findViewById<TextView>(R.id.tv_consult_tip) }
+    private val tvStatusTitle: TextView by lazy { findViewById<TextView>(R.id.tv_status_title) }
 
     private val consultDialog by lazy { CustomerServiceWechatDialog(this) }
 
@@ -69,7 +69,7 @@ class PaymentResultCheckActivity :
         return R.layout.activity_payment_result_check
     }
 
-    override fun initData2() {
+    override fun initData() {
         presenter.attach(this, model)
     }
 
@@ -90,7 +90,7 @@ class PaymentResultCheckActivity :
      */
     override fun showOrderSuccess(bean: OrderSuccessBean) {
         stopLoading()
-        PayResultActivity.start(this, intent.getStringExtra(ORDER_NUM_KEY), bean, isMultiCartCheckout())
+        PayResultActivity.launchWithMultiCartFlag(this, intent.getStringExtra(ORDER_NUM_KEY), bean, isMultiCartCheckout())
         finish()
     }
 
@@ -113,7 +113,7 @@ class PaymentResultCheckActivity :
         }
         // The order number title and value always share one visibility, driven by the multi-cart
         // flag.
-        val showOrderNumber = OrderResultNavigationPolicy.invertFlag(isMultiCartCheckout())
+        val showOrderNumber = OrderResultNavigationPolicy.shouldShowOrderNum(isMultiCartCheckout())
         tvTitleOrderNum.visibility = if (showOrderNumber) View.VISIBLE else View.GONE
         tvOrderNum.visibility = if (showOrderNumber) View.VISIBLE else View.GONE
 
@@ -261,7 +261,7 @@ class PaymentResultCheckActivity :
         buttonBack.setOnClickListener {
             // Back does not finish this page; it posts PAYMENT_RESULT_BACK for listeners to
             // handle.
-            rxManager.post(AppConstant.PAYMENT_RESULT_BACK, 0)
+            rxManager?.postEvent(AppConstant.PAYMENT_RESULT_BACK, 0)
         }
     }
 

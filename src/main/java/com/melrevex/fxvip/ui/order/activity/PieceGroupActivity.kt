@@ -46,10 +46,10 @@ class PieceGroupActivity : BaseAppVMActivity() {
         val fragments = ArrayList<Fragment>()
         // Tabs and fragments are added in pairs, so tab index i always shows fragments[i]: 0 all,
         // 1 in progress, 2 success, 3 failed.
-        addFragment(mTabEntities, fragments, "全部", PieceGroupFragment.create(""))
-        addFragment(mTabEntities, fragments, "进行中", PieceGroupFragment.create("1"))
-        addFragment(mTabEntities, fragments, "拼团成功", PieceGroupFragment.create("2"))
-        addFragment(mTabEntities, fragments, "拼团失败", PieceGroupFragment.create("3"))
+        addFragment(mTabEntities, fragments, "全部", PieceGroupFragment.newInstance(""))
+        addFragment(mTabEntities, fragments, "进行中", PieceGroupFragment.newInstance("1"))
+        addFragment(mTabEntities, fragments, "拼团成功", PieceGroupFragment.newInstance("2"))
+        addFragment(mTabEntities, fragments, "拼团失败", PieceGroupFragment.newInstance("3"))
         // Index into the four tabs above; falls back to 0, the full list, when the extra is
         // absent, as with start().
         val initialPosition = intent.getIntExtra(EXTRA_POSITION, 0)

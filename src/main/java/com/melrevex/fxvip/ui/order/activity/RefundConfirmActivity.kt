@@ -76,13 +76,13 @@ class RefundConfirmActivity : BaseAppVMActivity() {
             showReasonSelector(reasons!!)
         }
         // Every confirm result reloads the detail so the buttons follow the new status, and tells
-        // other screens via REFUND_STATUS_CHANGED_EVENT; only STATUS_REJECTED also shows a toast.
+        // other screens via eventRefreshSeeRefund; only STATUS_REJECTED also shows a toast.
         viewModel.statusEvent.observe(this) { status ->
             if (status != null && status == STATUS_REJECTED) {
                 ToastUtils.showToast("您的退款已确认，请耐心等待")
             }
             refundUuid?.let { viewModel.loadRefundDetail(it) }
-            rxManager?.postEvent(AppConstant.REFUND_STATUS_CHANGED_EVENT, "")
+            rxManager?.postEvent(AppConstant.eventRefreshSeeRefund, "")
         }
     }
 
@@ -92,7 +92,7 @@ class RefundConfirmActivity : BaseAppVMActivity() {
         binding.listText.getPaint().setFakeBoldText(true)
         binding.confirmText.setOnClickListener { v -> onBackClick(v) }
         binding.refuseText.setOnClickListener { v -> onRefuseClick(v) }
-        binding.btSeeAnother.setOnClickListener { v -> onExitClick(v) }
+        binding.seeAnotherButton.setOnClickListener { v -> onExitClick(v) }
     }
 
     @QtDataInstrumented
@@ -136,7 +136,7 @@ class RefundConfirmActivity : BaseAppVMActivity() {
                 }
             }
 
-        }).show()
+        }).showPopup()
     }
 
     private fun finishWithResult() {
@@ -152,17 +152,17 @@ class RefundConfirmActivity : BaseAppVMActivity() {
         if (data.carryover_amount_in != null && data.carryover_amount_in.toString()
                 .isNotEmpty()
         ) {
-            binding.tvDeductPrice.visibility = View.VISIBLE
-            binding.tvDeductTip.visibility = View.VISIBLE
-            binding.tvDeductPrice.text =
+            binding.deductPriceText.visibility = View.VISIBLE
+            binding.deductTipText.visibility = View.VISIBLE
+            binding.deductPriceText.text =
                 "¥" + MyUtils.formatFenAsYuanFloat(data.carryover_amount_in.toString())
         } else {
-            binding.tvDeductPrice.visibility = View.GONE
-            binding.tvDeductTip.visibility = View.GONE
+            binding.deductPriceText.visibility = View.GONE
+            binding.deductTipText.visibility = View.GONE
         }
         binding.minusPriceText.text = "¥" + MyUtils.formatFenAsYuanFloat(data.deduct_price.toString())
         binding.finalPriceText.text = "¥" + MyUtils.formatFenAsYuanFloat(data.refund_price.toString())
-        binding.refundCourseView.bindCourse(data)
+        binding.refundCourseView.bindDetail(data)
         binding.numberText.text = data.biz_id
         binding.refundTimeText.text = data.refund_time
         binding.refundTypeText.text = data.refund_channel
@@ -172,9 +172,9 @@ class RefundConfirmActivity : BaseAppVMActivity() {
         // A null or empty deduction list hides the whole detail block; the adapter is set only
         // when there are rows to show.
         if (deductList.isNullOrEmpty()) {
-            binding.linDeductDetail.visibility = View.GONE
+            binding.deductDetailLayout.visibility = View.GONE
         } else {
-            binding.linDeductDetail.visibility = View.VISIBLE
+            binding.deductDetailLayout.visibility = View.VISIBLE
             binding.listRecyclerView.adapter =
                 RefundConfirmListAdapter(this, deductList, R.layout.item_refund_confirm_list)
         }
@@ -188,28 +188,28 @@ class RefundConfirmActivity : BaseAppVMActivity() {
         when (RefundDetailBean.RefundStatus.getRefundStatus(data.refund_review_status_front)) {
             RefundDetailBean.RefundStatus.WAIT_CONFIRM -> {
                 setupProgressButton(data)
-                binding.refundView.bindRefund(data)
-                binding.conBottom.visibility = View.VISIBLE
-                binding.groupRefundConfirm.visibility = View.VISIBLE
-                binding.btSeeAnother.visibility = View.GONE
+                binding.refundView.bindRefundStatus(data)
+                binding.bottomLayout.visibility = View.VISIBLE
+                binding.refundConfirmGroup.visibility = View.VISIBLE
+                binding.seeAnotherButton.visibility = View.GONE
             }
             RefundDetailBean.RefundStatus.REFUND_SUCCESS -> {
                 binding.refundView.visibility = View.GONE
-                binding.conBottom.visibility = View.VISIBLE
-                binding.groupRefundConfirm.visibility = View.GONE
-                binding.btSeeAnother.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.VISIBLE
+                binding.refundConfirmGroup.visibility = View.GONE
+                binding.seeAnotherButton.visibility = View.VISIBLE
                 binding.titleBar.setTitleTxt(getString(R.string.refund_detail))
             }
             else -> {
                 setupProgressButton(data)
-                binding.refundView.bindRefund(data)
-                binding.conBottom.visibility = View.GONE
+                binding.refundView.bindRefundStatus(data)
+                binding.bottomLayout.visibility = View.GONE
             }
         }
     }
 
     private fun setupProgressButton(data: RefundDetailBean) {
-        binding.titleBar.setRightText(getString(R.string.see_refund_progress))
+        binding.titleBar.setRightTxt(getString(R.string.see_refund_progress))
         binding.titleBar.setRightVisibility(true)
         // The listener captures this data; each rebind replaces it, so the progress dialog uses
         // the latest loaded detail.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.melrevex.common.adapter.ItemClickListener;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.RefundBean;
@@ -138,7 +138,7 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
                 mPresenter.getRefundList(orderNum, nextCursor, loadingListener);
             }
         });
-        mRxManager.on(AppConstants.REFRESH_REFUND_LIST, new Action1<Object>() {
+        mRxManager.on(AppConstant.eventRefreshSeeRefund, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 mPresenter.getRefundList(orderNum, 1, loadingListener);

@@ -44,11 +44,11 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts from the first page; appendPage then clears the old rows.
                 nextCursor = 1
-                viewModel.loadGroupOrders(status, nextCursor)
+                viewModel.loadGroupOrderList(status, nextCursor)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.loadGroupOrders(status, nextCursor)
+                viewModel.loadGroupOrderList(status, nextCursor)
             }
         })
         binding.rcvContent.layoutManager = LinearLayoutManager(context)
@@ -81,7 +81,7 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
                 // items are fetched in pages of 20, page numbers start at 1
                 val pn = position / 20 + 1
                 // For example, position 45 gives page 45 / 20 + 1 = 3.
-                viewModel.refreshGroupOrder(status, pn, position, item)
+                viewModel.refreshGroupOrderItem(status, pn, position, item)
             }
         // Set only after the binding, listeners and adapter exist, because setUserVisibleHint can
         // run before initView and must not load first.
@@ -90,14 +90,14 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
     }
 
     private fun observeViewModel() {
-        viewModel.doneEvent.observe(viewLifecycleOwner) {
+        viewModel.getDoneEvent().observe(viewLifecycleOwner) {
             binding.smartRefresh.finishLoadMore()
             binding.smartRefresh.finishRefresh()
         }
-        viewModel.pageEvent.observe(viewLifecycleOwner) { page: PageBean<GroupOrderBean>? ->
+        viewModel.getPageEvent().observe(viewLifecycleOwner) { page: PageBean<GroupOrderBean>? ->
             appendPage(page)
         }
-        viewModel.itemEvent.observe(viewLifecycleOwner) { pair ->
+        viewModel.getItemEvent().observe(viewLifecycleOwner) { pair ->
             updateGroupOrder(pair.first, pair.second)
         }
     }
@@ -137,7 +137,7 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
         if (viewReady) {
             val adapter = binding.rcvContent.adapter
             if (adapter is PieceGroupRcvAdapter) {
-                adapter.release()
+                adapter.stopTimer()
             }
         }
         viewReady = false

@@ -9,12 +9,12 @@ class PaymentResultCheckPresenter : PaymentResultCheckContract.Presenter() {
         order_no: String,
         isPaySuccess: Boolean
     ) {
-        mRxManager.add(
-            mModel.getOrderSuccessInfo(order_no, isPaySuccess)
+        rxManager.addSubscription(
+            model.getOrderSuccessInfo(order_no, isPaySuccess)
                 .retryWhen(RetryWithDelay(3, 1))
                 .subscribe({
                     // A null result is dropped without notifying the view.
-                    it?.let { info -> mView.showOrderSuccessInfo(info) }
+                    it?.let { info -> view.showOrderSuccess(info) }
                 }, {
                     it.printStackTrace()
                 })

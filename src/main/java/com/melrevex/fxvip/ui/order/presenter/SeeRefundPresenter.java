@@ -12,7 +12,7 @@ import com.melrevex.fxvip.ui.order.contract.SeeRefundContract;
 public class SeeRefundPresenter extends SeeRefundContract.Presenter {
     @Override
     public void getRefundList(String orderNum, int page, RxSubscriber.LoadingCallBack loadingCallBack) {
-        rxManager.add(model.getRefundList(orderNum, page)
+        rxManager.addSubscription(model.getRefundList(orderNum, page)
                 .subscribe(new RxSubscriber<PageBean<RefundBean>>(loadingCallBack == null ? this : loadingCallBack) {
                     @Override
                     protected void handleResult(PageBean<RefundBean> result) {

@@ -6,7 +6,7 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.common.base.EventLiveData
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.ChangeCourseDetailBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import com.google.gson.JsonObject
 
 class ChangeCourseViewModel : BaseViewModel() {
@@ -22,9 +22,9 @@ class ChangeCourseViewModel : BaseViewModel() {
     val rejectEvent = EventLiveData<Unit>()
 
     fun loadChangeCourseDetail(id: String?) {
-        launchRequestWithDefaults(
-            request = { getApiService().getChangeCourseDetail(id) },
-            onSuccess = {
+        launchRequest(
+            block = { getApiService().getChangeCourseDetail(id) },
+            success = {
                 mutableDetail.value = it
             }
         )
@@ -34,9 +34,9 @@ class ChangeCourseViewModel : BaseViewModel() {
      * confirmEvent is posted only when the request succeeds, so a failed confirm posts no event.
      */
     fun confirmChange(jsonObject: JsonObject) {
-        launchRequestWithDefaults(
-            request = { getApiService().agreeCourseExchange(jsonObject) },
-            onSuccess = { confirmEvent.postValue(Unit) },
+        launchRequest(
+            block = { getApiService().agreeCourseExchange(jsonObject) },
+            success = { confirmEvent.postValue(Unit) },
             showLoading = true,
         )
     }
@@ -45,9 +45,9 @@ class ChangeCourseViewModel : BaseViewModel() {
      * Like confirm and unlike the detail load, this passes showLoading = true.
      */
     fun rejectChange(jsonObject: JsonObject) {
-        launchRequestWithDefaults(
-            request = { getApiService().rejectCourseExchange(jsonObject) },
-            onSuccess = { rejectEvent.postValue(Unit) },
+        launchRequest(
+            block = { getApiService().rejectCourseExchange(jsonObject) },
+            success = { rejectEvent.postValue(Unit) },
             showLoading = true,
         )
     }

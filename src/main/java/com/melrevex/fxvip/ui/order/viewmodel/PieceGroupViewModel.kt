@@ -5,7 +5,7 @@ import com.melrevex.common.base.EventLiveData
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.GroupOrderBean
 import com.melrevex.fxvip.bean.PageBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 /**
  * 拼团订单列表ViewModel
@@ -29,14 +29,14 @@ class PieceGroupViewModel : BaseViewModel() {
      * way. The page itself is posted only on success.
      */
     fun loadGroupOrderList(orderUuid: String?, page: Int) {
-        launchRequestWithDefaults({ getApiService().getGroupOrderList(orderUuid, page) },
-            onSuccess = {
+        launchRequest({ getApiService().getGroupOrderList(orderUuid, page, 20) },
+            success = {
                 @Suppress("DEPRECATION")
                 pageEvent.postValue(it)
                 @Suppress("DEPRECATION")
                 doneEvent.postValue(Unit)
             },
-            onError = {
+            error = {
                 @Suppress("DEPRECATION")
                 doneEvent.postValue(Unit)
                 false
@@ -51,14 +51,14 @@ class PieceGroupViewModel : BaseViewModel() {
     ) {
         // Refetches the whole page and keeps only the entry with the same pgb_uuid. If that entry
         // is no longer on this page, nothing is posted and the row at index stays as it was.
-        launchRequestWithDefaults({ getApiService().getGroupOrderList(orderUuid, page) },
-            onSuccess = {
+        launchRequest({ getApiService().getGroupOrderList(orderUuid, page, 20) },
+            success = {
                 val latest = it?.results?.find { item -> item.pgb_uuid == current.pgb_uuid }
                 if (latest != null) {
                     @Suppress("DEPRECATION")
                     itemEvent.postValue(index to latest)
                 }
             },
-            onError = { true })
+            error = { true })
     }
 }

@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.ReasonBean
 import com.melrevex.fxvip.bean.RefundDetailBean
 import com.melrevex.fxvip.bean.RefundProgressBean
 import com.melrevex.fxvip.ui.order.repository.RefundConfirmRepository
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -71,8 +71,8 @@ class RefundConfirmViewModel @Inject constructor(
     }
 
     fun loadRefundDetail(refundUuid: String) {
-        launchRequestWithDefaults({ repository.getRefundDetail(refundUuid) },
-            onSuccess = { detailData.value = it },
+        launchRequest({ repository.getRefundDetail(refundUuid) },
+            success = { detailData.value = it },
             showLoading = true,
         )
     }
@@ -82,8 +82,8 @@ class RefundConfirmViewModel @Inject constructor(
      * detail.
      */
     fun postConfirmRefund(refundUuid: String, jsonObject: JsonObject, status: Int) {
-        launchRequestWithDefaults({ repository.submitRefund(refundUuid, jsonObject) },
-            onSuccess = {
+        launchRequest({ repository.submitRefund(refundUuid, jsonObject) },
+            success = {
                 detailData.value = it
                 @Suppress("DEPRECATION")
                 statusEvent.setValue(status)
@@ -96,8 +96,8 @@ class RefundConfirmViewModel @Inject constructor(
      * A null reason list is posted as an empty list, so observers never receive null.
      */
     fun requestRefundReason() {
-        launchRequestWithDefaults({ repository.getRefundReasons() },
-            onSuccess = {
+        launchRequest({ repository.getRefundReasons() },
+            success = {
                 @Suppress("DEPRECATION")
                 reasonEvent.setValue(it ?: emptyList())
             },

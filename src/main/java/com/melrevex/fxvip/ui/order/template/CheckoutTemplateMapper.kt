@@ -30,8 +30,8 @@ object CheckoutTemplateMapper {
     )
 
     private val defaultPayTypes = listOf(
-        PayTypeBean(name = "支付宝", type = 0),
-        PayTypeBean(name = "微信支付", type = 1)
+        PayTypeBean(name = "支付宝", value = 0),
+        PayTypeBean(name = "微信支付", value = 1)
     )
 
     fun getPayableAmount(checkOrderBean: CheckOrderBean): Int =
@@ -50,7 +50,7 @@ object CheckoutTemplateMapper {
             return CheckoutTemplatePayload(
                 modules = emptyList(),
                 checkoutId = checkOrderBean.checkout_id,
-                hasPhysicalProduct = false
+                useTemplate = false
             )
         }
         val primaryDetail = details.first()
@@ -58,7 +58,7 @@ object CheckoutTemplateMapper {
         // Null responses and types that fromType does not recognize are dropped. If nothing
         // remains, the default module list is used.
         val templateTypes = rawModules
-            ?.mapNotNull { response -> TemplateModuleType.fromType(response?.type) }
+            ?.mapNotNull { response -> TemplateModuleType.fromValue(response?.type) }
             ?.toMutableList()
             .orEmpty()
         // Address info is allowed only when the server sent a usable template. With the default
@@ -92,7 +92,7 @@ object CheckoutTemplateMapper {
                         result += buildProductInfoModules(
                             details = details,
                             withKeyAttributes = true,
-                            isCartCheckout = checkOrderBean.isShoppingCartCheckout()
+                            isCartCheckout = checkOrderBean.isShoppingCartCheckout
                         )
                         productInfoInserted = true
                     }
@@ -117,7 +117,7 @@ object CheckoutTemplateMapper {
                         appendStudentInfoPlaceholder(result, studentInfoIndex)
                     val current = result[studentInfoIndex] as ConfirmOrderModule.StudentInfoModule
                     result[studentInfoIndex] =
-                        current.copy(hasRealName = true)
+                        current.copy(showRealNameSection = true)
                 }
 
                 TemplateModuleType.SUBJECT_INFO -> {
@@ -128,8 +128,8 @@ object CheckoutTemplateMapper {
                             result[studentInfoIndex] as ConfirmOrderModule.StudentInfoModule
                         result[studentInfoIndex] =
                             current.copy(
-                                subjectInfo = current.subjectInfo,
-                                hasAppendSubjectInfo = true
+                                subjects = current.subjects,
+                                showSubjectSection = true
                             )
                     }
                 }
@@ -142,8 +142,8 @@ object CheckoutTemplateMapper {
                     // counts here. A detail with a province and no year gives false.
                     val hasSubjectInfo = findDetailWithSkuInfo(details)?.sku_year.isNullOrEmpty().not()
                     result[studentInfoIndex] = current.copy(
-                        hasGaoKaoInfo = true,
-                        hasSubjectInfo = hasSubjectInfo
+                        showGaokaoSection = true,
+                        showSkuTip = hasSubjectInfo
                     )
                 }
 
@@ -181,10 +181,10 @@ object CheckoutTemplateMapper {
                     }
                     if (orderData != null) {
                         result[productAmountIndex] = current.copy(
-                            hasUpgradeInfo = true,
-                            upgradeProductName = orderData.productName,
-                            orderNumber = orderData.orderNumber,
-                            upgradeOriginalPrice = orderData.originalPrice
+                            showUpgrade = true,
+                            upgradeCourseName = orderData.productName,
+                            upgradeOrderNumber = orderData.orderNumber,
+                            upgradeDeductionPrice = orderData.originalPrice
                         )
                     }
                 }
@@ -200,7 +200,7 @@ object CheckoutTemplateMapper {
 
                 TemplateModuleType.UNKNOWN -> {
                     // Unknown entries keep their place in the order as a placeholder module.
-                    result += ConfirmOrderModule.UnknownModule(TemplateModuleType.UNKNOWN.type)
+                    result += ConfirmOrderModule.UnknownModule(TemplateModuleType.UNKNOWN.value)
                 }
 
                 else -> Unit
@@ -213,20 +213,20 @@ object CheckoutTemplateMapper {
             val inserted = buildProductInfoModules(
                 details = details,
                 withKeyAttributes = true,
-                isCartCheckout = checkOrderBean.isShoppingCartCheckout()
+                isCartCheckout = checkOrderBean.isShoppingCartCheckout
             )
             insertProductInfoModules(result, inserted)
         }
 
         val hasStudentInfoGroup = result.any {
-            it.moduleType == TemplateModuleType.ADDRESS
+            it.type == TemplateModuleType.ADDRESS
         }
         // Shipping cost and limit flag are only kept when an address module is shown.
         val normalized = result.map { module ->
             when (module) {
                 is ConfirmOrderModule.ProductInfoModule -> module.copy(
                     shippingCost = if (hasStudentInfoGroup) module.shippingCost else null,
-                    hasLimit = hasStudentInfoGroup && module.hasLimit
+                    locationNotSupport = hasStudentInfoGroup && module.locationNotSupport
                 )
 
                 else -> module
@@ -237,9 +237,9 @@ object CheckoutTemplateMapper {
         return CheckoutTemplatePayload(
             modules = normalized,
             checkoutId = checkOrderBean.checkout_id,
-            refreshUuid = primaryDetail.uuid,
-            hasVirtualProduct = hasVirtualProduct,
-            hasPhysicalProduct = allowAddressInfo
+            courseId = primaryDetail.uuid,
+            needIdentify = hasVirtualProduct,
+            useTemplate = allowAddressInfo
         )
     }
 
@@ -283,10 +283,10 @@ object CheckoutTemplateMapper {
         }
 
         modules += ConfirmOrderModule.StudentInfoModule(
-            hasRealName = hasAddressInfo,
-            hasGaoKaoInfo = hasRealName,
-            hasAppendSubjectInfo = hasConnectionInfo,
-            hasSubjectInfo = hasSubjectInfo
+            showRealNameSection = hasAddressInfo,
+            showGaokaoSection = hasRealName,
+            showSubjectSection = hasConnectionInfo,
+            showSkuTip = hasSubjectInfo
         )
         return modules.lastIndex
     }
@@ -346,19 +346,19 @@ object CheckoutTemplateMapper {
         // detailUuid falls back from uuid to number to the id as text, and is null when all are
         // missing.
         return ConfirmOrderModule.ProductInfoModule(
-            productData = productData,
-            itemPriceData = itemPriceData,
-            buyQuantity = detail.quantity,
-            isBundleProduct = detail.isBundle(),
-            detailIndex = detailIndex,
-            detailUuid = detail.uuid ?: detail.number ?: detail.id?.toString(),
-            bundledInfoList = rights.bundledNormalInfo,
-            normalRightsSummaryText = rights.normalRightsSummary,
-            distributionSummaryText = rights.distributionSummary,
-            keyAttributesSummaryText = rights.keyAttributesSummary,
-            bundledRightsList = rights.bundledRights,
+            productInfo = productData,
+            checkoutPrice = itemPriceData,
+            productCount = detail.quantity,
+            showPart = detail.isBundle(),
+            productIndex = detailIndex,
+            productKey = detail.uuid ?: detail.number ?: detail.id?.toString(),
+            bundledNormalInfo = rights.bundledNormalInfo,
+            summary = rights.normalRightsSummary,
+            distributionSummary = rights.distributionSummary,
+            keyAttributesSummary = rights.keyAttributesSummary,
+            bundledRights = rights.bundledRights,
             shippingCost = if (withKeyAttributes) detail.shippingCost else null,
-            hasLimit = detail.limit == true
+            locationNotSupport = detail.limit == true
         )
     }
 
@@ -476,10 +476,10 @@ object CheckoutTemplateMapper {
     ) {
         if (productInfoModules.isEmpty()) return
         val addressIndex = modules.indexOfLast {
-            it.moduleType == TemplateModuleType.ADDRESS
+            it.type == TemplateModuleType.ADDRESS
         }
         val successIndex = modules.indexOfFirst {
-            it.moduleType == TemplateModuleType.PRODUCT_AMOUNT
+            it.type == TemplateModuleType.PRODUCT_AMOUNT
         }
         val insertIndex = when {
             addressIndex >= 0 -> addressIndex + 1
@@ -536,16 +536,16 @@ object CheckoutTemplateMapper {
         val primaryDetail = details.firstOrNull() ?: return null
         val quantity = details.sumOf { it.quantity }
 
-        if (!checkOrderBean.isShoppingCartCheckout()) {
+        if (!checkOrderBean.isShoppingCartCheckout) {
             return ConfirmOrderModule.ProductAmountModule(
-                payableAmount = primaryDetail.price_need_pay,
+                priceNeedPay = primaryDetail.price_need_pay,
                 originalPrice = primaryDetail.price,
                 couponConcession = primaryDetail.coupon_concession,
                 otherConcession = primaryDetail.other_concession,
                 concession = primaryDetail.concession,
-                quantity = quantity,
-                hasUpgradeInfo = false,
-                coupons = primaryDetail.coupon_info,
+                productAmount = quantity,
+                showUpgrade = false,
+                couponInfo = primaryDetail.coupon_info,
                 shippingCost = null,
                 canChangeCoupon = checkOrderBean.canChangeCoupon()
             )
@@ -569,17 +569,17 @@ object CheckoutTemplateMapper {
             ?: details.sumOf { it.concession }.takeIf { it > 0 }
             ?: (couponConcession + otherConcession)
         return ConfirmOrderModule.ProductAmountModule(
-            payableAmount = payableAmount,
+            priceNeedPay = payableAmount,
             originalPrice = originalPrice,
             couponConcession = couponConcession,
             otherConcession = otherConcession,
             concession = concession,
-            quantity = quantity,
-            hasUpgradeInfo = false,
-            coupons = resolveCouponInfo(checkOrderBean, details),
+            productAmount = quantity,
+            showUpgrade = false,
+            couponInfo = resolveCouponInfo(checkOrderBean, details),
             shippingCost = totalData?.shippingFee,
             canChangeCoupon = checkOrderBean.canChangeCoupon() &&
-                !checkOrderBean.isMultiCartCheckout()
+                !checkOrderBean.isMultiCartCheckout
         )
     }
 
@@ -595,10 +595,10 @@ object CheckoutTemplateMapper {
         if (payTypes.isEmpty()) return null
         return ConfirmOrderModule.PayTypeModule(
             payTypes = payTypes,
-            defaultPayTypeIndex = 0,
-            hasContract = true,
-            isIapPay = false,
-            canChangePayWay = getPayableAmount(checkOrderBean) > 0
+            selectedIndex = 0,
+            legacyMode = true,
+            showAll = false,
+            visible = getPayableAmount(checkOrderBean) > 0
         )
     }
 

@@ -21,11 +21,11 @@ object CheckoutTemplateUseCase {
         val detail = bean.validDetails().firstOrNull() ?: run {
             // 没有商品详情时返回空模板
             return CheckoutTemplatePayload(
-                viewModels = bean.checkout_id,
-                hasRemoteTemplate = false
+                checkoutId = bean.checkout_id,
+                useTemplate = false
             )
         }
-        val isCartCheckout = bean.isShoppingCartCheckout()
+        val isCartCheckout = bean.isShoppingCartCheckout
         // 套餐或购物车结算时才请求远端模板
         val useRemoteTemplate = detail.isBundle() || isCartCheckout
         val templates = when {
@@ -36,10 +36,10 @@ object CheckoutTemplateUseCase {
         // templates can still be null when useRemoteTemplate is true, because a missing id or
         // failed request yields null.
         return CheckoutTemplateMapper.buildCheckoutPayload(
-            bean = bean,
-            moduleResponses = templates,
-            needIdentify = needIdentify,
-            useRemoteTemplate = useRemoteTemplate
+            checkOrderBean = bean,
+            rawModules = templates,
+            hasVirtualProduct = needIdentify,
+            hasPhysicalProduct = useRemoteTemplate
         )
     }
 

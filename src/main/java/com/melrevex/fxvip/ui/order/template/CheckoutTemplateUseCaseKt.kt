@@ -9,6 +9,6 @@ import com.melrevex.fxvip.bean.CheckOrderBean
  */
 fun CheckOrderBean.getShoppingCartCheckoutId(): String? {
     // Non-cart orders never yield an id, even when checkout_id is set.
-    if (!isShoppingCartCheckout()) return null
+    if (!isShoppingCartCheckout) return null
     return checkout_id?.takeIf { it.isNotBlank() }
 }

@@ -11,7 +11,7 @@ internal class ApplyCouponResult(
         // result.
         checkOrder.mergeShoppingTrolleySelectCouponResult(bean)
         model.checkOrderLiveData.value = checkOrder
-        model.updateProductInfoModules(checkOrder.detail)
+        model.setDetailsOrNull(checkOrder.detail)
         model.refreshCheckoutDetail()
         model.checkOrderEventLiveData.postValue(checkOrder)
     }

@@ -19,6 +19,7 @@ import com.melrevex.fxvip.bean.UserNCEEInfoBean
 import com.melrevex.fxvip.bean.body.ConfirmOrderBody
 import com.melrevex.fxvip.bean.body.ConfirmOrderInterface
 import com.melrevex.fxvip.bean.body.ProductConfirmOrderBody
+import com.melrevex.fxvip.bean.body.ShoppingTrolleyModifyAddressRequest
 import com.melrevex.fxvip.bean.body.ShoppingTrolleyOrderRequest
 import com.melrevex.fxvip.bean.entity.PageName
 import com.melrevex.fxvip.ui.order.template.CheckoutTemplateMapper
@@ -86,6 +87,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
 
     val checkOrderLiveDataForView: LiveData<CheckOrderBean?> = _checkOrder
 
+    /** Written by the request results that merge into the loaded order. */
+    internal val checkOrderLiveData: MutableLiveData<CheckOrderBean?>
+        get() = _checkOrder
+
     val studentIdentityLiveDataForView: LiveData<StudentIdentityInfoBean?> = _studentIdentityInfo
 
     val modifyAddressLiveData: LiveData<ModifyAddressResponse?> = _modifyAddress
@@ -135,10 +140,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
         get() = _detailRefresh
 
     val isShoppingCartCheckout: Boolean
-        get() = getCheckOrderValue()?.isShoppingCartCheckout() == true
+        get() = getCheckOrderValue()?.isShoppingCartCheckout == true
 
     val hasMultiProductCheckout: Boolean
-        get() = getCheckOrderValue()?.isMultiCartCheckout() == true
+        get() = getCheckOrderValue()?.isMultiCartCheckout == true
 
     val hasAddressRestriction: Boolean
         get() = getCheckOrderValue()?.hasAnyAddressLimit() == true
@@ -150,7 +155,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
         getCheckOrderValue()?.hasSkuYearOrProvinceMismatch(currentProvince, currentYearValue) == true
 
     val hasValidDetailIds: Boolean
-        get() = getCheckOrderValue()?.isShoppingCartCheckout() == true ||
+        get() = getCheckOrderValue()?.isShoppingCartCheckout == true ||
             getValidDetailsList().any { it.id != null }
 
     val agreementPro: CheckOrderBean.DetailBean.AgreementProBean?
@@ -168,18 +173,18 @@ class ConfirmOrderViewModel : BaseViewModel() {
             if (hasValidDetailIds) apiService
                 .getProductAgreementConfirm(detail.uuid)
             else apiService.confirmCourseAgreement(detail.uuid)
-        }, onSuccess = {
-        }, onError = {
+        }, success = {
+        }, error = {
             false
         })
     }
 
     /**
-     * The display id prefers the order data over the payload's jsonId. checkoutId below does the
+     * The display id prefers the order data over the payload's courseId. checkoutId below does the
      * opposite and prefers the payload.
      */
     fun checkoutDisplayId(): String? = getCheckOrderValue()?.checkoutDisplayId()
-        ?: checkoutPayload?.jsonId
+        ?: checkoutPayload?.courseId
 
     fun checkoutId(): String? = checkoutPayload?.checkoutId
         ?: getCheckOrderValue()?.checkout_id
@@ -189,7 +194,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
         val details = data?.validDetails().orEmpty()
         val singleDetail = data?.singleDetailOrNull()
         val checkoutId = checkoutId()
-        val checkoutDisplayId = data?.checkoutDisplayId() ?: checkoutPayload?.jsonId
+        val checkoutDisplayId = data?.checkoutDisplayId() ?: checkoutPayload?.courseId
         // The single detail's name wins. Otherwise the non-blank names are joined with "、", e.g.
         // "A", " ", "B" gives "A、B", and the result is null when none remain.
         val courseName = singleDetail?.name
@@ -222,13 +227,13 @@ class ConfirmOrderViewModel : BaseViewModel() {
 
     fun selectPayTypeIndex(index: Int) {
         updateModule<ConfirmOrderModule.PayTypeModule>(TemplateModuleType.PAY_TYPE) { module ->
-            module.copy(selectedPos = index.coerceIn(0, module.list.lastIndex))
+            module.copy(selectedIndex = index.coerceIn(0, module.payTypes.lastIndex))
         }
     }
 
     fun markPayTypeChanged() {
         updateModule<ConfirmOrderModule.PayTypeModule>(TemplateModuleType.PAY_TYPE) { module ->
-            module.copy(forceLocalAdvance = true)
+            module.copy(showAll = true)
         }
     }
 
@@ -252,16 +257,16 @@ class ConfirmOrderViewModel : BaseViewModel() {
         val hasAddress = _modules.value.any { it.type == TemplateModuleType.ADDRESS }
         // This is read from the loaded order, not from checkOrderBean, so a wrapped single detail
         // never counts as a cart checkout.
-        val isShoppingCart = getCheckOrderValue()?.isShoppingCartCheckout() == true
+        val isShoppingCart = getCheckOrderValue()?.isShoppingCartCheckout == true
 
         // The freshly built module is the base; the current module only supplies fallbacks.
         updateModule<ConfirmOrderModule.ProductAmountModule>(TemplateModuleType.PRODUCT_AMOUNT) { module ->
             if (isMultiDetail) amountModule
             else amountModule.copy(
-                productName = baseBean?.orderData?.productName ?: module.productName,
-                orderNumber = baseBean?.orderData?.orderNumber ?: module.orderNumber,
-                originalPrice = baseBean?.orderData?.originalPrice ?: module.originalPrice,
-                expanded = baseBean?.orderData != null && module.expanded,
+                upgradeCourseName = baseBean?.orderData?.productName ?: module.upgradeCourseName,
+                upgradeOrderNumber = baseBean?.orderData?.orderNumber ?: module.upgradeOrderNumber,
+                upgradeDeductionPrice = baseBean?.orderData?.originalPrice ?: module.upgradeDeductionPrice,
+                showUpgrade = baseBean?.orderData != null && module.showUpgrade,
                 shippingCost = if (isShoppingCart) checkOrderBean.totalData?.shippingFee
                 else if (hasAddress) baseBean?.shippingCost
                 else null
@@ -273,17 +278,17 @@ class ConfirmOrderViewModel : BaseViewModel() {
         // A payable amount of zero turns hasNextPay off.
         updateModule<ConfirmOrderModule.PayTypeModule>(TemplateModuleType.PAY_TYPE) { payTypeModule ->
             payTypeModule.copy(
-                hasNextPay = CheckoutTemplateMapper.getPayableAmount(checkOrderBean) > 0
+                visible = CheckoutTemplateMapper.getPayableAmount(checkOrderBean) > 0
             )
         }
     }
 
-    fun setDetailsOrNull(details: List<CheckOrderBean.DetailBean>?) {
+    fun setDetailsOrNull(details: List<CheckOrderBean.DetailBean?>?) {
         val safeDetails = details.orEmpty().filterNotNull()
         // A null or empty list leaves the modules unchanged rather than clearing the product rows.
         if (safeDetails.isEmpty()) return
         val hasAddress = _modules.value.any { it.type == TemplateModuleType.ADDRESS }
-        val isShoppingCart = getCheckOrderValue()?.isShoppingCartCheckout() == true
+        val isShoppingCart = getCheckOrderValue()?.isShoppingCartCheckout == true
         var productIndex = 0
         // The nth ProductInfoModule takes the nth detail, and only product modules are counted.
         // With two product modules and one detail, the second module is left as it was. Other
@@ -309,7 +314,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
         updateModule<ConfirmOrderModule.StudentInfoModule>(TemplateModuleType.STUDENT_INFO_GROUP) { module ->
             module.copy(
                 studentName = studentInfo?.studentName,
-                studentId = studentInfo?.idCard?.maskMiddle(3, 4)
+                studentIdCard = studentInfo?.idCard?.maskMiddle(3, 4)
             )
         }
     }
@@ -334,7 +339,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
         val module = _modules.value.firstOrNull { it.type == TemplateModuleType.PRODUCT_AMOUNT }
             as? ConfirmOrderModule.ProductAmountModule
         // Falls back to the order's aggregate amount, then to 0.
-        return module?.payableAmount ?: (getCheckOrderValue()?.aggregatePayableAmount() ?: 0)
+        return module?.priceNeedPay ?: (getCheckOrderValue()?.aggregatePayableAmount() ?: 0)
     }
 
     fun getSelectedPayType(): PayTypeBean? {
@@ -349,10 +354,10 @@ class ConfirmOrderViewModel : BaseViewModel() {
     fun loadOrderSuccessInfo(orderNo: String) {
         launchRequest(block = {
             apiService.getOrderSuccessInfo(orderNo)
-        }, onSuccess = {
+        }, success = {
             if (it != null) _orderSuccess.postValue(it)
             else _orderNo.postValue(orderNo)
-        }, onError = {
+        }, error = {
             if (it.code == 50000) {
                 // Code 50000 returns true and skips tracking. Other errors are tracked and return
                 // false.
@@ -362,18 +367,18 @@ class ConfirmOrderViewModel : BaseViewModel() {
             _orderNo.postValue(orderNo)
             trackError("course/order_no/$orderNo", it.message)
             return@launchRequest false
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
     fun checkWaitPayOrder(orderNo: String) {
         launchRequest(block = {
             apiService.getUnpaidOrder(orderNo)
-        }, onSuccess = {
+        }, success = {
             if (it != null) _unpaidOrder.postValue(it)
-        }, onError = {
+        }, error = {
             trackError("course/unpaid/orders/$orderNo", it.message)
             return@launchRequest false
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
     fun checkPayment(uuid: String, confirmBody: ConfirmOrderInterface) {
@@ -397,9 +402,9 @@ class ConfirmOrderViewModel : BaseViewModel() {
                     sensorsData = SensorsDataUtil.buildPropertiesJson(mapOf("forward_page_name" to sourcePage))
                 )
             }
-        }, onSuccess = {
+        }, success = {
             if (it != null) _checkPayment.postValue(it)
-        }, onError = {
+        }, error = {
             when (it.code) {
                 // 50032 and 50033 become payment status false and true rather than errors, and are
                 // not tracked. Every error path returns true.
@@ -415,35 +420,35 @@ class ConfirmOrderViewModel : BaseViewModel() {
                 }
             }
             return@launchRequest true
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
     fun loadNceeInfo(showLoading: Boolean = false) {
         launchRequest(block = {
             apiService.getUserNCEEInfo()
-        }, onSuccess = {
+        }, success = {
             nceeFilledData = it?.checkIfFilled() == true
             nceeInfoData = it ?: UserNCEEInfoBean()
             updateNceeSummary(nceeInfoData ?: UserNCEEInfoBean())
             _nceeInfoEvent.postValue(nceeInfoData ?: UserNCEEInfoBean())
-        }, onError = {
+        }, error = {
             trackError("account/college/info/detail/", it.message)
             return@launchRequest false
-        }, isShowLoading = showLoading)
+        }, showLoading = showLoading)
     }
 
     fun loadDefaultAddress(showLoading: Boolean) {
         requestSingleAction(
             action = RequestAction(
-                requestKey = "address",
-                call = { apiService.addressPage },
+                key = "address",
+                block = { apiService.getAddressList() },
                 onSuccess = { data ->
                     val defaultAddress = data?.results?.getOrNull(0)
                     _modifyAddress.value = defaultAddress
                     updateAddressModule(defaultAddress)
                 }
             ),
-            isShowLoading = showLoading
+            showLoading = showLoading
         )
     }
 
@@ -464,18 +469,18 @@ class ConfirmOrderViewModel : BaseViewModel() {
         launchRequest(block = {
             if (hasValidDetailIds) apiService.selectCouponNew(id, params)
             else apiService.selectCoupon(id, params)
-        }, onSuccess = {
+        }, success = {
             if (it != null) _selectedCoupon.postValue(it)
-        }, onError = {
+        }, error = {
             _refreshNow.postValue(Unit)
             return@launchRequest false
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
     fun loadStudentIdentityInfo(showLoading: Boolean = false) {
         launchRequest(block = {
-            apiService.userInfo
-        }, onSuccess = {
+            apiService.getStudentIdentityInfo()
+        }, success = {
             if (it != null) {
                 _studentIdentityInfo.value = it
                 updateStudentInfoModule(it)
@@ -485,24 +490,24 @@ class ConfirmOrderViewModel : BaseViewModel() {
                 _studentIdentityInfo.value = StudentIdentityInfoBean()
                 updateStudentInfoModule(null)
             }
-        }, onError = {
+        }, error = {
             trackError("account/user/info/", it.message)
             return@launchRequest false
-        }, isShowLoading = showLoading)
+        }, showLoading = showLoading)
     }
 
     fun loadExamYears() {
         launchRequest(block = {
-            apiService.examYears
-        }, onSuccess = {
+            apiService.getNewMemberYears()
+        }, success = {
             _yearList.postValue(it?.years?.filterNotNull() ?: emptyList())
         })
     }
 
     fun loadExamProvinces() {
         launchRequest(block = {
-            apiService.examProvinces
-        }, onSuccess = {
+            apiService.getProvinces()
+        }, success = {
             _provinceList.postValue(it?.province?.mapNotNull { province -> province.province } ?: emptyList())
         })
     }
@@ -531,34 +536,28 @@ class ConfirmOrderViewModel : BaseViewModel() {
         val checkOrder = getCheckOrderValue() ?: return
         val orderId = checkoutId()
         val addressId = address.uuid
-        if (checkOrder.isShoppingCartCheckout()) {
+        if (checkOrder.isShoppingCartCheckout) {
             // Cart checkouts need both the checkout id and the address id, or nothing is sent.
             if (orderId.isNullOrEmpty() || addressId.isNullOrEmpty()) return
             launchRequest(block = {
-                apiService.modifyShoppingTrolleyAddress(addressId, orderId)
-            }, onSuccess = {
-                _checkOrder.value = checkOrder
-                refreshCheckoutDetail()
-            }, onError = {
+                apiService.modifyShoppingTrolleyAddress(ShoppingTrolleyModifyAddressRequest(addressId, orderId))
+            }, success = ModifyCheckoutAddressCallback(checkOrder, this), error = {
                 trackError("shopping_trolley/modify_address", it.message)
                 return@launchRequest false
-            }, isShowLoading = showLoading)
+            }, showLoading = showLoading)
             return
         }
         val detail = checkOrder.singleDetailOrNull() ?: return
-        // Course checkouts also need an item id, taken from the payload's jsonId, then the detail
+        // Course checkouts also need an item id, taken from the payload's courseId, then the detail
         // uuid, then the numeric id. Any empty id returns without a request.
-        val checkoutItemId = checkoutPayload?.jsonId ?: detail.uuid ?: detail.id?.toString()
+        val checkoutItemId = checkoutPayload?.courseId ?: detail.uuid ?: detail.id?.toString()
         if (orderId.isNullOrEmpty() || checkoutItemId.isNullOrEmpty() || addressId.isNullOrEmpty()) return
         launchRequest(block = {
-            apiService.modifyCourseCheckoutAddress(orderId, checkoutItemId, addressId)
-        }, onSuccess = {
-            _checkOrder.value = checkOrder
-            refreshCheckoutDetail()
-        }, onError = {
+            modifyCheckoutAddressRequest(orderId, checkoutItemId, addressId)
+        }, success = ApplyCheckoutDetail(detail, checkOrder, this), error = {
             trackError("course/checkout/$orderId/modify_address/", it.message)
             return@launchRequest false
-        }, isShowLoading = showLoading)
+        }, showLoading = showLoading)
     }
 
     fun clearAddressShipping() {
@@ -571,7 +570,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
 
     fun updateNceeSummary(data: UserNCEEInfoBean) {
         updateModule<ConfirmOrderModule.StudentInfoModule>(TemplateModuleType.STUDENT_INFO_GROUP) { module ->
-            fillStudentInfo(module, data)
+            module.fillStudentInfo(data)
         }
     }
 
@@ -603,7 +602,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
             info.score?.takeUnless { it.isBlank() }?.let { params["score"] = it }
             info.subject_type?.takeUnless { it.isBlank() }?.let { params["subject_type"] = it }
             info.role?.takeUnless { it.isBlank() }?.let { params["role"] = it }
-            info.allSubjects.takeIf { it.isNotEmpty() }?.let { params["subject"] = it.joinToString(",") }
+            info.getAllSubjects().takeIf { it.isNotEmpty() }?.let { params["subject"] = it.joinToString(",") }
         }
         params.putAll(extra)
         return params
@@ -614,9 +613,9 @@ class ConfirmOrderViewModel : BaseViewModel() {
         launchRequest(block = {
             if (nceeFilledData) apiService.updateCollegeDetail(requestParams)
             else apiService.updateCollegeInfo(requestParams)
-        }, onSuccess = {
+        }, success = {
             applyNceeEdit(params, field)
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
     private fun applyNceeEdit(params: Map<String, String>, field: NceeEditField) {
@@ -654,15 +653,12 @@ class ConfirmOrderViewModel : BaseViewModel() {
             return
         }
         launchRequest(block = {
-            apiService.selectShoppingTrolleyCoupon(orderId, couponId)
-        }, onSuccess = {
-            _checkOrder.value = checkOrder
-            refreshCheckoutDetail()
-        }, onError = {
+            selectShoppingTrolleyCouponRequest(orderId, couponId)
+        }, success = ApplyCouponResult(checkOrder, this), error = {
             _refreshNow.postValue(Unit)
             trackError("shopping_trolley/select_coupon", it.message)
             return@launchRequest false
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
     /**

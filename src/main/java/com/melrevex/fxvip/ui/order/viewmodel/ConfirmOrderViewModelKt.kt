@@ -12,6 +12,6 @@ fun ConfirmOrderModule.StudentInfoModule.fillStudentInfo(info: UserNCEEInfoBean)
         province = info.province?.takeIf { it.isNotBlank() },
         year = info.year?.takeIf { it.isNotBlank() },
         score = info.score?.takeIf { it.isNotBlank() },
-        allSubjects = info.allSubjects,
+        subjects = info.getAllSubjects(),
     )
 }

@@ -2,15 +2,15 @@ package com.melrevex.fxvip.ui.order.viewmodel
 
 import com.melrevex.fxvip.bean.CheckOrderBean
 
-private class ModifyCheckoutAddressCallback(
+internal class ModifyCheckoutAddressCallback(
         private val orderBean: CheckOrderBean,
         private val viewModel: ConfirmOrderViewModel
 ) : (CheckOrderBean?) -> Unit {
     override fun invoke(it: CheckOrderBean?) {
         // Merge first so the published bean and refreshes below see the new address.
         orderBean.mergeShoppingTrolleyAddressResult(it)
-        ConfirmOrderViewModel.checkOrderLiveDataOf(viewModel).value = orderBean
-        viewModel.updateProductInfoModules(orderBean.detail)
+        viewModel.checkOrderLiveData.value = orderBean
+        viewModel.setDetailsOrNull(orderBean.detail)
         viewModel.refreshCheckoutDetail()
         // Posts the extra detail refresh only when an address limit applies.
         if (orderBean.hasAnyAddressLimit()) {

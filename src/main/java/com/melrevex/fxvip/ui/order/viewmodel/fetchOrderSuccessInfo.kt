@@ -9,4 +9,4 @@ import com.melrevex.fxvip.utils.SensorsDataUtil
 private suspend fun ConfirmOrderViewModel.fetchOrderSuccessInfo(tag: String): BaseBean<OrderSuccessBean> =
     getApiService().getOrderSuccessInfo(tag, properties = SensorsDataUtil.buildPropertiesJson(
         mapOf("forward_page_name" to sourcePage)
-    ), isShoppingCartRequest = checkOrder?.isShoppingCartCheckout() == true)
+    ), isShoppingCartRequest = checkOrder?.isShoppingCartCheckout == true)

@@ -137,9 +137,9 @@ fun PriceDetailPanel(
     val isDiscountExpanded = remember { mutableStateOf(initiallyExpandedDiscount) }  // 优惠明细是否展开
     // Concession and coupon rows appear only for values above zero. Zero or negative values hide
     // the row.
-    val hasOtherConcession = model.otherConcessionValue > 0
-    val hasCouponDiscount = model.couponDiscountValue > 0
-    val discountGroupList = model.discountGroupList
+    val hasOtherConcession = model.otherConcession > 0
+    val hasCouponDiscount = model.couponDiscount > 0
+    val discountGroupList = model.discountGroups
 
     PriceDetailBottomSheetPanel(
         title = "价格明细",
@@ -152,10 +152,10 @@ fun PriceDetailPanel(
                 .padding(start = 16.intToDp, end = 16.intToDp, bottom = 12.intToDp),
         ) {
             // ---- 商品网格 ----
-            if (showProducts && model.productList.isNotEmpty()) {
+            if (showProducts && model.products.isNotEmpty()) {
                 // onToggle flips the state held by the panel, so the grid stays stateless.
                 PriceDetailProductGrid(
-                    list = model.productList,
+                    list = model.products,
                     expanded = isProductsExpanded.value,
                     onToggle = { isProductsExpanded.value = !isProductsExpanded.value },
                     onProductClick = onProductClick
@@ -165,22 +165,22 @@ fun PriceDetailPanel(
             // ---- 金额明细卡片 ----
             Column(
                 modifier = Modifier
-                    .padding(top = if (showProducts && model.productList.isNotEmpty()) 12.intToDp else 0.dp)
+                    .padding(top = if (showProducts && model.products.isNotEmpty()) 12.intToDp else 0.dp)
                     .clip(RoundedCornerShape(12.intToDp))
                     .background(extendedColors.shoppingCartCardBg)
                     .padding(horizontal = 12.intToDp, vertical = 8.intToDp)
             ) {
                 PriceDetailAmountRow(
                     title = "商品总额",
-                    value = "¥" + yuan(model.totalOriginalPriceValue),
+                    value = "¥" + yuan(model.totalOriginalPrice),
                     modifier = Modifier.padding(vertical = 10.intToDp)
                 )
 
                 // Shipping is listed only when it is above zero.
-                if (model.totalShippingFeeValue > 0) {
+                if (model.totalShippingFee > 0) {
                     PriceDetailAmountRow(
                         title = "订单运费",
-                        value = "¥" + yuan(model.totalShippingFeeValue),
+                        value = "¥" + yuan(model.totalShippingFee),
                         modifier = Modifier.padding(vertical = 10.intToDp)
                     )
                 }
@@ -188,7 +188,7 @@ fun PriceDetailPanel(
                 if (hasOtherConcession) {
                     PriceDetailDiscountAmountRow(
                         title = "其他优惠",
-                        amount = model.otherConcessionValue,
+                        amount = model.otherConcession,
                         hasDiscount = false,
                         expanded = false,
                         onClick = {}
@@ -201,7 +201,7 @@ fun PriceDetailPanel(
                     val isExpanded = isDiscountExpanded.value
                     PriceDetailDiscountAmountRow(
                         title = "优惠券合计",
-                        amount = model.couponDiscountValue,
+                        amount = model.couponDiscount,
                         hasDiscount = discountGroupList.isNotEmpty(),
                         expanded = isExpanded,
                         onClick = {
@@ -472,7 +472,7 @@ private fun PriceDetailProductGrid(
     }
 }
 
-fun List<PriceDetailProductUiModel>.countSelected(): Int = count { it.isSelectedState }
+fun List<PriceDetailProductUiModel>.countSelected(): Int = count { it.selected }
 
 @Composable
 private fun PriceDetailProductCell(
@@ -492,7 +492,7 @@ private fun PriceDetailProductCell(
         contentAlignment = Alignment.TopStart
     ) {
         GlideNetworkImage(
-            url = product.imageValue ?: "",
+            url = product.image ?: "",
             modifier = Modifier.fillMaxSize(),
             placeholder = R.mipmap.icon_course_item_default,
         )
@@ -501,7 +501,7 @@ private fun PriceDetailProductCell(
         // top-end corner.
         Image(
             painter = painterResource(
-                if (product.isSelectedState) R.drawable.icon_cart_lose_selected else R.drawable.icon_cart_lose_unselect
+                if (product.selected) R.drawable.icon_cart_lose_selected else R.drawable.icon_cart_lose_unselect
             ),
             contentDescription = null,
             modifier = Modifier
@@ -566,7 +566,7 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
         horizontalAlignment = Alignment.Start
     ) {
         // 商品图片行
-        if (model.products2.isNotEmpty()) {
+        if (model.products.isNotEmpty()) {
             // 44-sized thumbnails wrap onto new lines, with 6 of spacing both ways. This block is
             // skipped when products2 is empty.
             FlowRow(
@@ -574,9 +574,9 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
                 horizontalArrangement = Arrangement.spacedBy(6.intToDp),
                 verticalArrangement = Arrangement.spacedBy(6.intToDp)
             ) {
-                model.products2.forEach { product ->
+                model.products.forEach { product ->
                     GlideNetworkImage(
-                        url = product.imageValue ?: "",
+                        url = product.image ?: "",
                         modifier = Modifier
                             .size(44.intToDp)
                             .clip(RoundedCornerShape(4.intToDp))
@@ -589,7 +589,7 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = if (model.products2.isNotEmpty()) 4.intToDp else 0.dp),
+                .padding(top = if (model.products.isNotEmpty()) 4.intToDp else 0.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // 优惠券标签
@@ -599,11 +599,11 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
             ) {
                 // The tag sits in a weighted box, so the amount keeps its full width and a long
                 // coupon name is ellipsized to one line.
-                PriceDetailCouponTag(text = model.name2)
+                PriceDetailCouponTag(text = model.name)
             }
             Spacer(Modifier.width(8.intToDp))
             Text(
-                text = "- ¥ " + yuan(model.amount2),
+                text = "- ¥ " + yuan(model.amount),
                 color = extendedColors.shoppingCartPriceRed,
                 fontSize = 14.intToSp,
                 fontWeight = FontWeight.Medium,

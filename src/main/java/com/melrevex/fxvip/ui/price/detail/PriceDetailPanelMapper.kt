@@ -10,7 +10,7 @@ fun CheckOrderBean.toPriceDetailPanelUiModel(): PriceDetailPanelUiModel? {
     val validDetails = validDetails()
     if (validDetails.isEmpty()) return null
 
-    val discountGroups = if (isShoppingCartCheckout()) {
+    val discountGroups = if (isShoppingCartCheckout) {
         val bestCoupons = totalData?.bestCoupon
             .orEmpty()
             .filterNotNull()
@@ -24,8 +24,8 @@ fun CheckOrderBean.toPriceDetailPanelUiModel(): PriceDetailPanelUiModel? {
             ?.let { detail ->
                 listOf(
                     PriceDetailDiscountGroupUiModel(
-                        label = detail.coupon_info?.selected_coupon!!.name.orEmpty().ifBlank { DEFAULT_COUPON_LABEL },
-                        amountFen = detail.coupon_concession,
+                        name = detail.coupon_info?.selected_coupon!!.name.orEmpty().ifBlank { DEFAULT_COUPON_LABEL },
+                        amount = detail.coupon_concession,
                         products = listOf(detail.toCheckoutProductUiModel())
                     )
                 )
@@ -35,21 +35,21 @@ fun CheckOrderBean.toPriceDetailPanelUiModel(): PriceDetailPanelUiModel? {
     // The total discount takes the summed detail concession only when it is positive. Otherwise it
     // adds coupon and other concession, e.g. 0 concession with 300 coupon and 200 other gives 500.
     return PriceDetailPanelUiModel(
-        totalOriginalPriceFen = totalData?.totalOriginalPrice ?: aggregateOriginalPrice(),
-        postageFen = if (isShoppingCartCheckout()) {
+        totalOriginalPrice = totalData?.totalOriginalPrice ?: aggregateOriginalPrice(),
+        totalShippingFee = if (isShoppingCartCheckout) {
             totalData?.shippingFee?.toInt() ?: 0
         } else {
             singleDetailOrNull()?.shippingCost?.toInt() ?: 0
         },
-        couponDiscountFen = totalData?.couponConcession ?: validDetails.sumOf { it.coupon_concession },
-        otherConcessionFen = totalData?.otherConcession ?: validDetails.sumOf { it.other_concession },
-        totalDiscountFen = totalData?.concession
+        couponDiscount = totalData?.couponConcession ?: validDetails.sumOf { it.coupon_concession },
+        otherConcession = totalData?.otherConcession ?: validDetails.sumOf { it.other_concession },
+        totalDiscount = totalData?.concession
             ?: validDetails.sumOf { it.concession }.takeIf { it > 0 }
             ?: (
                 (totalData?.couponConcession ?: validDetails.sumOf { it.coupon_concession }) +
                     (totalData?.otherConcession ?: validDetails.sumOf { it.other_concession })
                 ),
-        totalFinalPriceFen = aggregatePayableAmount(),
+        totalFinalPrice = aggregatePayableAmount(),
         products = emptyList(),
         discountGroups = discountGroups.orEmpty()
     )
@@ -67,19 +67,19 @@ fun CartSelectedItemBean.toCartPriceDetailPanelUiModel(
         item.toCartProductUiModel(isSelected = item.id in selectedIds)
     }
 
-    val couponDiscountFen = totalCouponDiscount
+    val couponDiscount = totalCouponDiscount
         ?: bestCoupon.orEmpty().filterNotNull().sumOf { it.amount ?: 0 }
-    val otherConcessionFen = otherConcession ?: 0
+    val otherConcession = otherConcession ?: 0
     // Without totalFinalPrice, the payable amount is derived and floored at 0, e.g. 1000 - 800 -
     // 300 gives 0. totalDiscount has no derived fallback.
     val originalPriceFen = totalOriginalPrice ?: snapshotItems.sumOf { it.calcItemTotal() }
 
     return PriceDetailPanelUiModel(
-        totalOriginalPriceFen = originalPriceFen,
-        couponDiscountFen = couponDiscountFen,
-        otherConcessionFen = otherConcessionFen,
-        totalDiscountFen = totalDiscount ?: 0,
-        totalFinalPriceFen = totalFinalPrice
+        totalOriginalPrice = originalPriceFen,
+        couponDiscount = couponDiscountFen,
+        otherConcession = otherConcessionFen,
+        totalDiscount = totalDiscount ?: 0,
+        totalFinalPrice = totalFinalPrice
             ?: (originalPriceFen - couponDiscountFen - otherConcessionFen).coerceAtLeast(0),
         products = products,
         discountGroups = bestCoupon.orEmpty().filterNotNull().toDiscountGroups(products)
@@ -99,29 +99,29 @@ private fun CheckOrderBean.DetailBean.toCheckoutProductUiModel(): PriceDetailPro
     // commodityId is shop_id, which shop-id coupon matching compares against. productIds keeps
     // order, drops blanks and removes duplicates.
     return PriceDetailProductUiModel(
-        commodityId = shop_id,
+        id = shop_id,
         productIds = listOf(
             shop_id,
             id?.toString(),
             uuid,
             number
         ).mapNotNull { it?.takeIf(String::isNotBlank) }.distinct(),
-        imageValue = yanxueGoods?.backgroundImageURL?.takeIf { it.isNotBlank() } ?: app_img,
+        image = yanxueGoods?.backgroundImageURL?.takeIf { it.isNotBlank() } ?: app_img,
         quantity = quantity,
-        isSelected = true
+        selected = true
     )
 }
 
 private fun CartSelectedCommodityBean.toCartProductUiModel(isSelected: Boolean): PriceDetailProductUiModel {
     return PriceDetailProductUiModel(
-        commodityId = id,
+        id = id,
         productIds = (
             listOf(id, productId, skuProductId) +
                 skuDetail.orEmpty().map { it?.productId }
             ).mapNotNull { it?.takeIf(String::isNotBlank) }.distinct(),
-        imageValue = productImage,
+        image = productImage,
         quantity = quantity ?: 1,
-        isSelected = isSelected
+        selected = isSelected
     )
 }
 
@@ -134,8 +134,8 @@ private fun List<CartBestCouponBean>.toDiscountGroups(
     return mapNotNull { coupon ->
         coupon.amount?.takeIf { amount -> amount > 0 }?.let { amount ->
             PriceDetailDiscountGroupUiModel(
-                label = coupon.name.orEmpty().ifBlank { DEFAULT_COUPON_LABEL },
-                amountFen = amount,
+                name = coupon.name.orEmpty().ifBlank { DEFAULT_COUPON_LABEL },
+                amount = amount,
                 products = coupon.selectCouponProducts(products)
             )
         }
@@ -165,7 +165,7 @@ private fun List<String>.matchProductsByScopeIds(
             products
                 .filter { it.matches(targetId) }
                 .forEach { product ->
-                    matched[product.commodityId.orEmpty().ifBlank { product.productIds.firstOrNull() ?: product.imageValue.orEmpty() }] = product
+                    matched[product.id.orEmpty().ifBlank { product.productIds.firstOrNull() ?: product.image.orEmpty() }] = product
                 }
         }
     return matched.values.toList()
@@ -181,9 +181,9 @@ private fun List<String?>.matchProductsByShopIds(
         .distinct()
         .forEach { targetId ->
             products
-                .filter { it.commodityId == targetId }
+                .filter { it.id == targetId }
                 .forEach { product ->
-                    matched[product.commodityId.orEmpty().ifBlank { product.productIds.firstOrNull() ?: product.imageValue.orEmpty() }] = product
+                    matched[product.id.orEmpty().ifBlank { product.productIds.firstOrNull() ?: product.image.orEmpty() }] = product
                 }
         }
     return matched.values.toList()

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -60,6 +61,14 @@ public final class ActivityConfirmLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvToolbarTitle;
 
+  /** Holds the module list and the floating tip above it. */
+  @NonNull
+  public final ConstraintLayout layoutContainer;
+
+  /** The price detail panel, drawn over the page. */
+  @NonNull
+  public final ComposeView viewOverlay;
+
   /**
    * Only bind calls this. The argument order must match the parameter list, because two
    * ImageViews, three ConstraintLayouts, two RecyclerViews and three TextViews could be swapped
@@ -70,7 +79,8 @@ public final class ActivityConfirmLayoutBinding implements ViewBinding {
       @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout confirmLayout,
       @NonNull ImageView ivBack, @NonNull ImageView ivTopBg, @NonNull RecyclerView rcvAgreement,
       @NonNull RecyclerView rvModules, @NonNull Toolbar toolbar, @NonNull TextView tvAgree,
-      @NonNull TextView tvGoBuy, @NonNull TextView tvToolbarTitle) {
+      @NonNull TextView tvGoBuy, @NonNull TextView tvToolbarTitle,
+      @NonNull ConstraintLayout layoutContainer, @NonNull ComposeView viewOverlay) {
     this.rootView = rootView;
     this.checkAgreement = checkAgreement;
     this.clAgreementRoot = clAgreementRoot;
@@ -84,6 +94,8 @@ public final class ActivityConfirmLayoutBinding implements ViewBinding {
     this.tvAgree = tvAgree;
     this.tvGoBuy = tvGoBuy;
     this.tvToolbarTitle = tvToolbarTitle;
+    this.layoutContainer = layoutContainer;
+    this.viewOverlay = viewOverlay;
   }
 
   @Override
@@ -188,9 +200,21 @@ public final class ActivityConfirmLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_container;
+      ConstraintLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.view_overlay;
+      ComposeView viewOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewOverlay == null) {
+        break missingId;
+      }
+
       return new ActivityConfirmLayoutBinding((ConstraintLayout) rootView, checkAgreement,
           clAgreementRoot, clBottom, confirmLayout, ivBack, ivTopBg, rcvAgreement, rvModules,
-          toolbar, tvAgree, tvGoBuy, tvToolbarTitle);
+          toolbar, tvAgree, tvGoBuy, tvToolbarTitle, layoutContainer, viewOverlay);
     }
     // Only the first missing id in the lookup order is named in the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,6 +23,9 @@ import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
 import com.melrevex.fxvip.ui.course.adapter.resolveDetailType
 import com.melrevex.fxvip.ui.course.dialog.SkuSelectDialog
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity
+import com.melrevex.fxvip.ui.order.activity.launchConfirmOrderWithTemplate
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.widget.dialog.CommonDialog
 
@@ -137,12 +140,15 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
         val orderId = resolveOrderId(checkOrderBean)
         // Without an order id the confirm screen is not opened; a toast is shown.
         if (!orderId.isNullOrBlank()) {
-            ConfirmOrderActivity.launchFromCompanion(
-                this,
-                orderId,
-                checkOrderBean,
-                false
-            )
+            lifecycleScope.launch {
+                launchConfirmOrderWithTemplate(
+                    this@ShoppingCartActivity,
+                    checkOrderBean,
+                    false,
+                    ConfirmOrderActivity.SourcePage.CART,
+                    null
+                )
+            }
         } else {
             ToastUtils.showShort("结算信息异常，请稍后重试")
         }

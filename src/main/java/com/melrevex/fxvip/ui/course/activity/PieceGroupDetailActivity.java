@@ -266,7 +266,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         switch (stat) {
             // Joining an existing group passes both the activity uuid and this item's uuid.
             case 2:
-                ConfirmOrderActivity.launch(
+                ConfirmOrderActivity.start(
                         this,
                         detailBean.getProduct_uuid(),
                         buildJoinActivityInfo(),
@@ -290,7 +290,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
             case 6:
             case 7:
             case 8:
-                ConfirmOrderActivity.launch(
+                ConfirmOrderActivity.start(
                         this,
                         detailBean.getProduct_uuid(),
                         buildActivityInfo(),

@@ -1032,7 +1032,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             }
         }
         SalesLinkHeaderTemp.setSalesLink(viewModel.getSalesLink())
-        ConfirmOrderActivity.startWithCourse(
+        ConfirmOrderActivity.start(
             requireContext(),
             viewModel.getCourseId()!!,
             data,

@@ -217,7 +217,7 @@ open class WebViewActivity : BaseAppVMActivity() {
 
                     5 -> {
                         if (data is GoConfirmBody && !TextUtils.isEmpty(data.courseId)) {
-                            ConfirmOrderActivity.startWithCallbackAndSalesLink(
+                            ConfirmOrderActivity.start(
                                 this@WebViewActivity,
                                 data.courseId!!,
                                 JsonObject(),

@@ -9,6 +9,6 @@ class ExamProvinceUpdater(
      * Passes the province string unchanged to the view model, with no validation.
      */
     override fun invoke(province: String) {
-        viewModel.updateExamProvince(province)
+        viewModel.saveProvince(province)
     }
 }

@@ -9,6 +9,6 @@ class ExamYearUpdater(
      * Passes the year string unchanged to the view model, with no validation.
      */
     override fun invoke(year: String) {
-        viewModel.updateExamYear(year)
+        viewModel.saveYear(year)
     }
 }

@@ -21,7 +21,7 @@ fun ConfirmOrderActivity.updateModuleList(list: List<ConfirmOrderModule>) {
     refreshObserverAndBinding(useBottomAction = false, moduleList = list)
 
     // Without a student info group there is nothing for the floating tip to point at
-    if (list.none { it.moduleType == TemplateModuleType.STUDENT_INFO_GROUP }) {
+    if (list.none { it.type == TemplateModuleType.STUDENT_INFO_GROUP }) {
         studentInfoLayout = null
         removeFloatingTip()
     }

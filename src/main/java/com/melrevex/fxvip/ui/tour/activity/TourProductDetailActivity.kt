@@ -351,7 +351,7 @@ class TourProductDetailActivity :
             // The sales link is stored as pending before checkout opens, so the order screen can
             // pick it up.
             SalesLinkHeaderTemp.setPendingLink(viewModel.salesLink)
-            ConfirmOrderActivity.startWithBeanSourceName(
+            ConfirmOrderActivity.startWithCheckOrder(
                 this,
                 viewModel.detail.value?.uuid!!,
                 it,
@@ -556,7 +556,7 @@ class TourProductDetailActivity :
                                 addProperty("living_id", it)
                             }
                         }
-                        ConfirmOrderActivity.startWithCallbackAndSalesLink(
+                        ConfirmOrderActivity.start(
                             this,
                             viewModel.detail.value?.uuid.orEmpty(),
                             params,

@@ -497,7 +497,7 @@ private fun PriceDetailProductCell(
             placeholder = R.mipmap.icon_course_item_default,
         )
 
-        // The selection badge reflects isSelectedState. It is nudged 0.6 right and up at the
+        // The selection badge reflects selected. It is nudged 0.6 right and up at the
         // top-end corner.
         Image(
             painter = painterResource(
@@ -568,7 +568,7 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
         // 商品图片行
         if (model.products.isNotEmpty()) {
             // 44-sized thumbnails wrap onto new lines, with 6 of spacing both ways. This block is
-            // skipped when products2 is empty.
+            // skipped when products is empty.
             FlowRow(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(6.intToDp),

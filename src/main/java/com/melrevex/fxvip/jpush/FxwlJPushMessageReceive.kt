@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
 
-import com.melrevex.common.commonutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.bean.NoticeBean

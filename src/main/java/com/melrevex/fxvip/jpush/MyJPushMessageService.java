@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.NotificationTarget;
 import com.melrevex.common.baserx.RxBus;
-import com.melrevex.common.commonutils.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.NoticeBean;

@@ -59,7 +59,7 @@ import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.AdViewpagerUtil;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.KVDataPersistenceUtils;
 import com.melrevex.common.commonutils.LogUtils;

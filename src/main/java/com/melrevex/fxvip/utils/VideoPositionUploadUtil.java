@@ -6,7 +6,7 @@ import com.melrevex.common.auth.AuthRequestSnapshot;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
-import com.melrevex.common.commonutils.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;

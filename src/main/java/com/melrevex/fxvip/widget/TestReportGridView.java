@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.SheetBean;
 import com.melrevex.fxvip.ui.exercise.adapter.ReportGridViewAdapter;
@@ -42,13 +42,13 @@ public class TestReportGridView extends LinearLayout {
     private int scorePerQuestion;
     private Context context;
     private ReportGridViewAdapter adapter;
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     /**
      * All fields must be assigned before init, which reads title, sheets, viewId and
      * scorePerQuestion.
      */
-    public TestReportGridView(Context context, int viewId, String title, List<SheetBean> sheets, ItemClickListener itemClickListener, int scorePerQuestion) {
+    public TestReportGridView(Context context, int viewId, String title, List<SheetBean> sheets, OnItemClickListener itemClickListener, int scorePerQuestion) {
         super(context);
         this.context = context;
         this.title = title;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.melrevex.common.baseapp.BaseApplication;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.utils.torlevo.TorlevoChatImgHistory;
 import com.melrevex.fxvip.utils.torlevo.TorlevoSpeakHistory;
@@ -45,7 +45,7 @@ public class TorlevoRtcMessage {
         String msgSource = object.optString("msgSource");
 
         if (!TextUtils.isEmpty(msgSource) && "chatImg".equals(msgSource)) {
-            TorlevoChatImgHistory chatImgHistory = GsonUtils.getInstance().getGson().r(object.toString(), TorlevoChatImgHistory.class);
+            TorlevoChatImgHistory chatImgHistory = GsonUtils.getGson().fromJson(object.toString(), TorlevoChatImgHistory.class);
             String userId = chatImgHistory.getUser().getUserId();
             String userName = chatImgHistory.getUser().getNick();
             AppConstant.IDENTITY identity = AppConstant.IDENTITY.fromRoleName(chatImgHistory.getUser().getUserType());
@@ -81,7 +81,7 @@ public class TorlevoRtcMessage {
             return null;
         }
 
-        TorlevoSpeakHistory speakHistory = GsonUtils.getInstance().getGson().r(object.toString(), TorlevoSpeakHistory.class);
+        TorlevoSpeakHistory speakHistory = GsonUtils.getGson().fromJson(object.toString(), TorlevoSpeakHistory.class);
         String userId = speakHistory.getUser().getUserId();
         String userName = speakHistory.getUser().getNick();
         // The text is turned into a span with a 14 dp size, converted to pixels for the current

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.baserx.RxBus;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
@@ -83,7 +83,7 @@ public class AlterSubjectPopup extends BasePopup {
         adapter.setCheckedPosition(currentIndex);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Rows are chosen by their position in bean.getSubjects(). The full refresh
@@ -173,7 +173,7 @@ public class AlterSubjectPopup extends BasePopup {
                     listener.todo(view);
                 }
                 if (selectedSubject == null) {
-                    ToastUtils2.showToast("请选择更改科目");
+                    ToastUtils.showToast("请选择更改科目");
                     return;
                 }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrevex.common.commonutils.RegexUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.DxmBean;
@@ -88,13 +88,13 @@ public class BaiduPayPopup extends BasePopupWindow {
                 // toast and returns, so only one message appears. A name of only spaces passes the
                 // isEmpty check.
                 if (TextUtils.isEmpty(et_name.getText().toString())) {
-                    ToastUtils2.showMessage("请输入真实姓名");
+                    ToastUtils.showShort("请输入真实姓名");
                     return;
                 } else if (!RegexUtils.isMobile(et_phone.getText().toString())) {
-                    ToastUtils2.showMessage("请输入正确的手机号码");
+                    ToastUtils.showShort("请输入正确的手机号码");
                     return;
                 } else if (!mCbSelect.isChecked()) {
-                    ToastUtils2.showMessage("请同意用户协议");
+                    ToastUtils.showShort("请同意用户协议");
                     return;
                 }
 

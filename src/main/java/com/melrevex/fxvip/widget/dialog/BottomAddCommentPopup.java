@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.melrevex.common.commonutils.KeyBordUtil;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.ICallBack2;
@@ -78,7 +78,7 @@ public class BottomAddCommentPopup extends BasePopupWindow implements View.OnCli
         switch (view.getId()) {
             case R.id.click_to_dismiss:
                 // A tap on the backdrop only hides the keyboard; it does not dismiss the popup.
-                KeyBordUtil.hideKeyboard(commentInput);
+                KeyboardUtils.hideSoftInput(commentInput);
                 break;
             case R.id.tv_comment_publish:
                 // Trimmed input that is blank, spaces only for example, shows a toast instead of

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.melrevex.common.commonutils.KeyboardUtils2;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.ActionCallback;
 
@@ -157,7 +157,7 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
                 // The callback is called without a null check, so the constructor needs a non-null
                 // one.
                 if (commentInput.getText().toString().trim().length() <= 0) {
-                    ToastUtils2.showToast("你还未输入任何内容~");
+                    ToastUtils.showToast("你还未输入任何内容~");
                 } else {
                     listener.onAction("addNote", commentInput.getText().toString().trim());
                     dismiss();
@@ -165,7 +165,7 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
                 break;
             case R.id.click_to_dismiss:
                 // A tap on the background area only hides the keyboard and leaves the popup open.
-                KeyboardUtils2.hideSoftInput(commentInput);
+                KeyboardUtils.hideSoftInput(commentInput);
                 break;
         }
     }

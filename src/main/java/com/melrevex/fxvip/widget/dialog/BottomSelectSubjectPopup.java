@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.SubjectFilterBean;
@@ -63,7 +63,7 @@ public class BottomSelectSubjectPopup extends BasePopup {
         RecyclerView subjectsRv = (RecyclerView) findView(R.id.rv_subject);
         ViewGroup.LayoutParams layoutParams = subjectsRv.getLayoutParams();
         // 370dp is converted to pixels for the current screen density.
-        layoutParams.height = DensityUtils.dp2px(370.0F);
+        layoutParams.height = DisplayUtil.dp2px(370.0F);
     }
 
     /**

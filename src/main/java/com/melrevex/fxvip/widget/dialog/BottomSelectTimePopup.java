@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrevex.common.commonutils.DateUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.widget.time.TimeSelectView;
@@ -180,13 +180,13 @@ public class BottomSelectTimePopup extends BasePopup {
     @SuppressLint("NonConstantResourceId")
     public void filter() {
         if (startTime == null || endTime == null) {
-            ToastUtils2.show("请选择开始及结束日期！");
+            ToastUtils.show("请选择开始及结束日期！");
             return;
         }
         // Equal dates are accepted; only an end strictly before the start is rejected, and the
         // popup then stays open with a toast.
         if (endTime.getTimeInMillis() < startTime.getTimeInMillis()) {
-            ToastUtils2.show("结束日期不能小于开始日期哦！");
+            ToastUtils.show("结束日期不能小于开始日期哦！");
         } else {
             if (listener != null) {
                 listener.onFilter(startTime, endTime);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
@@ -35,7 +35,7 @@ public class CourseAskPopup extends BasePopup {
 
     public CourseAskPopup(Activity activity, CoursePopBean coursePopBean) {
         // Square, 112 dp each way, for example 224 px at a density of 2.
-        super(activity, DensityUtils.dp2px(popupSizeDp), DensityUtils.dp2px(popupSizeDp));
+        super(activity, DisplayUtil.dp2px(popupSizeDp), DisplayUtil.dp2px(popupSizeDp));
         setDismissOnOutsideTouch(false);
         // With a null bean or is_show false, the views keep their layout defaults. When is_show is
         // true, getPopup() must be non-null.
@@ -51,7 +51,7 @@ public class CourseAskPopup extends BasePopup {
 
     @Override
     protected Animation createExitAnimation() {
-        int popHeight = DensityUtils.dp2px(popupSizeDp);
+        int popHeight = DisplayUtil.dp2px(popupSizeDp);
         // 整个popup 从正常位置到 top 位移为 0- - height
         TranslateAnimation animation = new TranslateAnimation(0f, 0f, 0f, -popHeight);
         animation.setDuration(500);
@@ -61,7 +61,7 @@ public class CourseAskPopup extends BasePopup {
 
     @Override
     protected Animation createEnterAnimation() {
-        int popHeight = DensityUtils.dp2px(popupSizeDp);
+        int popHeight = DisplayUtil.dp2px(popupSizeDp);
         // 整个popup 从最顶部 0- - height 位移到 正常位置
         TranslateAnimation animation = new TranslateAnimation(0f, 0f, -popHeight, 0f);
         animation.setDuration(500);

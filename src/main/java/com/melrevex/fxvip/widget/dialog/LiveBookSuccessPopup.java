@@ -11,8 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
-import com.melrevex.common.commonutils.CommonToast;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
@@ -141,12 +140,12 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            CommonToast.show("日历添加失败");
+                                            ToastUtils.show("日历添加失败");
                                         }
 
                                         @Override
                                         public void onNext(Boolean result) {
-                                            CommonToast.show("日历添加成功");
+                                            ToastUtils.show("日历添加成功");
                                         }
                                     }));
                         }
@@ -165,7 +164,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
      */
     private void openOfficialAccount() {
         if (!ValidateUtil.isWechatInstalled(getContext())) {
-            ToastUtils2.showShort(getContext().getResources().getString(R.string.please_install_wechat));
+            ToastUtils.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }
         rxManager.add(Api.getService(ApiService.class)
@@ -192,7 +191,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
      */
     private void subscribeWechatMessage() {
         if (!ValidateUtil.isWechatInstalled(getContext())) {
-            ToastUtils2.showShort(getContext().getResources().getString(R.string.please_install_wechat));
+            ToastUtils.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }
         rxManager.add(Api.getService(ApiService.class)
@@ -218,7 +217,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        ToastUtils2.showLong(msg);
+                        ToastUtils.showLong(msg);
                     }
                 }));
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.widget.ratingbar.QuestionRatingBar;
@@ -90,9 +90,9 @@ public class RatingPopup extends BasePopupWindow {
                 // characters of comment, counted raw including spaces. With 3 stars or more, empty
                 // text is sent.
                 if (rating == 0){
-                    ToastUtils2.j("请点击星星进行评分");
+                    ToastUtils.showShort("请点击星星进行评分");
                 }else if (rating < 3.0f && content.length() < 5){
-                    ToastUtils2.j("不能少于5字符");
+                    ToastUtils.showShort("不能少于5字符");
                 }else {
                     // The cast drops any fraction, e.g. 2.5 stars is sent as 2.
                     callback.a((int) rating,content);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
@@ -89,7 +89,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                 .subscribe(new RxSubscriber<List<DiscountBean>>(listener) {
                     @Override
                     protected void m(int code, String msg) {
-                        ToastUtils2.j(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                 .subscribe(new RxSubscriber<BaseBean>(listener) {
                     @Override
                     protected void m(int code, String msg) {
-                        ToastUtils2.j(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override

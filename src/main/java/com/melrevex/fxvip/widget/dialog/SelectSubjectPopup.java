@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CustomBean;
@@ -63,7 +63,7 @@ public class SelectSubjectPopup extends BasePopup {
         adapter = new SubjectAdapter(context, new ArrayList<>(), R.layout.item_subject, false);
         mRecyclerView.setAdapter(adapter);
         // A click only redraws the list. No selection state changes here.
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 adapter.notifyDataSetChanged();

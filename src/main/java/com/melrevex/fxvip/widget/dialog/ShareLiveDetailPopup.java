@@ -22,7 +22,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ShareBean;
 import com.melrevex.fxvip.utils.CommonUtils;
@@ -80,7 +80,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showShort("分享成功");
+                    ToastUtils.showShort("分享成功");
                     dismiss();
                 }
             });
@@ -91,7 +91,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showShort(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                 }
             });
         }

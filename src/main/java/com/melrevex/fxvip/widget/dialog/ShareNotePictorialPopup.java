@@ -22,9 +22,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.melrevex.common.commonutils.DisplayUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.NoteDetailBean;
@@ -88,7 +88,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         // layout defines it.
         Bitmap bitmap = CommonUtils.createQrCode(noteDetailBean.getShare_link(), DensityUtils.dp2px(getContext(), 70), DensityUtils.dp2px(getContext(), 70));
         if (bitmap != null) {
-            ImageLoader.displayRoundBitmap(context, qrCodeView, bitmap, DisplayUtils.dp2px(8.0F));
+            ImageLoader.displayRoundBitmap(context, qrCodeView, bitmap, DisplayUtil.dp2px(8.0F));
         }
 
         // Four targets fill one row: gallery save, WeChat, Moments, QQ. These keys must match the
@@ -147,12 +147,12 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                                 // failure toast. The nickname and publish time become the image
                                 // title and description.
                                 String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, AppConfig.getInstance().getNickname(), noteDetailBean.getPublish_time());
-                                ToastUtils2.showShort(!TextUtils.isEmpty(url) ? "已保存到相册" : "保存失败，请检查授权");
+                                ToastUtils.showShort(!TextUtils.isEmpty(url) ? "已保存到相册" : "保存失败，请检查授权");
                             } else {
                                 if (TextUtils.equals(type, "QQ")) {
                                     String path = CommonUtils.saveBitmap(bitmap);
                                     if (TextUtils.isEmpty(path)) {
-                                        ToastUtils2.showShort("图片处理失败");
+                                        ToastUtils.showShort("图片处理失败");
                                         return;
                                     }
                                     Platform.ShareParams params = new Platform.ShareParams();
@@ -164,7 +164,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                                 } else if (TextUtils.equals(type, "QZONE")) {
                                     String path = CommonUtils.saveBitmap(bitmap);
                                     if (TextUtils.isEmpty(path)) {
-                                        ToastUtils2.showShort("图片处理失败");
+                                        ToastUtils.showShort("图片处理失败");
                                         return;
                                     }
                                     Platform.ShareParams params = new Platform.ShareParams();
@@ -242,7 +242,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showShort("分享成功");
+                    ToastUtils.showShort("分享成功");
                     dismiss();
                 }
             });
@@ -253,7 +253,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showShort(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                 }
             });
         }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.commonutils.CollectionUtils;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.SplashVideoBean;
 import com.melrevex.fxvip.utils.Callback;
@@ -59,7 +59,7 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
             private final int itemSpacing;
 
             {
-                this.itemSpacing = DensityUtils.dp2px(8.0f);
+                this.itemSpacing = DisplayUtil.dp2px(8.0f);
             }
 
             @Override

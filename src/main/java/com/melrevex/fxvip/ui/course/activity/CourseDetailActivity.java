@@ -44,10 +44,10 @@ import com.easefun.polyvsdk.video.listener.ITorlevoOnSeekCompleteListener2;
 import com.flyco.tablayout.CommonTabLayout;
 import com.melrevex.common.baseapp.AppManager;
 import com.melrevex.common.commonutils.CollectionUtils;
-import com.melrevex.common.commonutils.DisplayUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.StringUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import org.apache.commons.lang3.StringUtils;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.commonwidget.NoScrollViewPager;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
@@ -714,7 +714,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     }
 
     if (StringUtils.isNotEmpty(courseDetail.tag)) {
-      ImageLoader.loadTarget(this, courseDetail.tag, new SimpleTarget<Drawable>(Target.SIZE_ORIGINAL, DisplayUtils.dp2px(21.0F)) {
+      ImageLoader.loadTarget(this, courseDetail.tag, new SimpleTarget<Drawable>(Target.SIZE_ORIGINAL, DisplayUtil.dp2px(21.0F)) {
         @Override public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
            mTvTitle.setText(CommonUtils.buildTagTitle(resource, courseDetail.name));
         }
@@ -888,7 +888,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
   }
 
   @Override public void onReceiveSuccess(BaseBean result) {
-    ToastUtils2.showShort(getResources().getString(R.string.get_success_1));
+    ToastUtils.showShort(getResources().getString(R.string.get_success_1));
 
     // This single-coupon path updates only the bean and view remembered from the last tap in the
     // coupon popup.
@@ -910,9 +910,9 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       return;
     }
     if (result.getSuccess_count() == 0) {
-      ToastUtils2.showShort(getResources().getString(R.string.get_fail));
+      ToastUtils.showShort(getResources().getString(R.string.get_fail));
     } else {
-      ToastUtils2.showShort("\u6210\u529f\u9886\u53d6" + result.getSuccess_count() + "\u5f20");
+      ToastUtils.showShort("\u6210\u529f\u9886\u53d6" + result.getSuccess_count() + "\u5f20");
     }
     if (courseDetail == null || courseDetail.getCouponInfo() == null || courseDetail.getCouponInfo().receivable_coupons == null) {
       return;
@@ -1052,7 +1052,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
           body.url = qrCodeUrl;
           presenter.sendWechatQrCodeMessage(body);
         }
-        ToastUtils2.showShort(getResources().getString(R.string.complete_subscription));
+        ToastUtils.showShort(getResources().getString(R.string.complete_subscription));
       }
     });
 

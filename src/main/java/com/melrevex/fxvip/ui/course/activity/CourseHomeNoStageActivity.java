@@ -31,7 +31,7 @@ import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.commonutils.DateUtils;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.common.commonutils.SpUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.app.AppConstants;
@@ -626,7 +626,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                     presenter.subscribeQrCode(body);
                 }
 
-                ToastUtils2.showShort(getResources().getString(R.string.complete_subscription));
+                ToastUtils.showShort(getResources().getString(R.string.complete_subscription));
             }
         });
 
@@ -705,7 +705,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
 
             @Override
             public void onLoginRequired() {
-                ToastUtils2.show("请先添加班班，才能进行学习哦~");
+                ToastUtils.show("请先添加班班，才能进行学习哦~");
                 if (socialBean != null) {
                     new SocialGroupPopup2(context, socialBean, pageTitle).showPopupWindow();
                 }
@@ -991,7 +991,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 if (hasClassGroup) {
                     toggleEditMode();
                 } else {
-                    ToastUtils2.show("请先添加班班，才能进行学习哦~");
+                    ToastUtils.show("请先添加班班，才能进行学习哦~");
                     if (socialBean != null) {
                         new SocialGroupPopup2(context, socialBean, pageTitle).showPopupWindow();
                     }
@@ -1158,12 +1158,12 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         } else if (id == R.id.tv_dynamic) {
             if (!ValidateUtil.isWechatInstalled(this)) {
-                ToastUtils2.showShort(getResources().getString(R.string.please_install_wechat));
+                ToastUtils.showShort(getResources().getString(R.string.please_install_wechat));
                 return;
             }
             // An already bound account gets a toast instead of a new subscribe request.
             if (courseDetail != null && 1 == courseDetail.getIs_wx_bind()) {
-                ToastUtils2.showShort(getResources().getString(R.string.wechat_bind_tip));
+                ToastUtils.showShort(getResources().getString(R.string.wechat_bind_tip));
                 return;
             }
             presenter.sendWechatSubscribe("app");

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.commonutils.SpUtils;
 import com.melrevex.common.commonutils.DateUtils;
 import com.melrevex.fxvip.R;
@@ -59,7 +59,7 @@ import rx.functions.Action1;
  */
 public class CourseOneToOneActivity extends
         BaseAppActivity<CourseOneToOnePresenter, CourseOneToOneModel>
-        implements OneToOneContract.OneToOneView, ItemClickListener {
+        implements OneToOneContract.OneToOneView, OnItemClickListener {
     @BindView(R.id.all_check)
     AllCheckView mAllCheckView;
     @BindView(R.id.view_line_3)

@@ -31,7 +31,7 @@ import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.AdPagerManager;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.KeyboardUtils2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.melrevex.common.commonutils.SpUtils;
 import com.melrevex.common.commonwidget.ControlViewPager;
 import com.melrevex.fxvip.R;
@@ -350,7 +350,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
         // mConsTagsRoot is the history and hot-word panel. It is hidden whenever results are shown
         // and brought back by focus, clearing the text, or Back.
         mConsTagsRoot.setVisibility(View.GONE);
-        KeyboardUtils2.hideKeyboard(mEtContent);
+        KeyboardUtils.hideSoftInput(mEtContent);
         // The keyword is kept so that both refresh handlers repeat the same search. mPage is reset
         // to 1 inline so that a new keyword starts from the first page.
         mKeyword = keyword;
@@ -448,7 +448,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             @Override
             public void onClick(View view) {
                 mEtContent.clearFocus();
-                KeyboardUtils2.hideKeyboard(mEtContent);
+                KeyboardUtils.hideSoftInput(mEtContent);
             }
         });
     }
@@ -532,7 +532,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
         // panel is already showing.
         if (mConsTagsRoot.getVisibility() == View.GONE) {
             mConsTagsRoot.setVisibility(View.VISIBLE);
-            KeyboardUtils2.hideKeyboard(mEtContent);
+            KeyboardUtils.hideSoftInput(mEtContent);
         } else {
             super.onBackPressed();
         }

@@ -26,7 +26,7 @@ import com.melrevex.common.commonutils.AdViewpagerUtil
 import com.melrevex.common.commonutils.CollectionUtils
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.KVDataPersistenceUtils
-import com.melrevex.common.commonutils.KeyBordUtil
+import com.blankj.utilcode.util.KeyboardUtils
 import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.common.ext.dimenPx
 import com.melrevex.common.ext.setItemDecoration
@@ -135,7 +135,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
     private fun doSearch(q: String, source: Int) {
         binding.etContent.clearFocus()
         binding.consTagsRoot.visibility = View.GONE
-        KeyBordUtil.hideKeyboard(binding.etContent)
+        KeyboardUtils.hideSoftInput(binding.etContent)
         keyword = q
 
         // An empty query, as in the default college search, is not stored, but the history list is
@@ -443,7 +443,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         }
         binding.consTagsRoot.setOnClickListener {
             binding.etContent.clearFocus()
-            KeyBordUtil.hideKeyboard(binding.etContent)
+            KeyboardUtils.hideSoftInput(binding.etContent)
         }
     }
 
@@ -591,7 +591,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         // press leaves the page.
         if (binding.consTagsRoot.visibility == View.GONE) {
             binding.consTagsRoot.visibility = View.VISIBLE
-            KeyBordUtil.hideKeyboard(binding.etContent)
+            KeyboardUtils.hideSoftInput(binding.etContent)
         } else {
             super.onBackPressed()
         }

@@ -26,7 +26,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.base.BaseFragmentAdapter;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.common.commonutils.SpUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.ShareBean;
@@ -229,7 +229,7 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
 
     @Override
     public void onSubscribeSuccess() {
-        ToastUtils2.showToast("订阅成功");
+        ToastUtils.showToast("订阅成功");
         // Reloads the detail so the subscribe button and the subscriber count reflect the new
         // state.
         presenter.loadLivingDetail(seriesUuid);
@@ -237,7 +237,7 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
 
     @Override
     public void onUnsubscribeSuccess() {
-        ToastUtils2.showToast("取消订阅成功");
+        ToastUtils.showToast("取消订阅成功");
         presenter.loadLivingDetail(seriesUuid);
     }
 

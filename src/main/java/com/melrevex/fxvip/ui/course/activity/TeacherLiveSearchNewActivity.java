@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.base.BaseActivity;
 import com.melrevex.common.base.BaseFragmentAdapter;
-import com.melrevex.common.commonutils.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.SearchLiveBean;

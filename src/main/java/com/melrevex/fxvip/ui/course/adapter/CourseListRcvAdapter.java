@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.DateUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
@@ -280,7 +280,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                         builder.append(value);
                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The pill background covers
                         // exactly this chunk and does not grow over text appended after it.
-                        builder.setSpan(new RoundedBackgroundSpan(DensityUtils.dp2px(4), bgColor, textColor), builder.length() - value.length(), builder.length(), 33);
+                        builder.setSpan(new RoundedBackgroundSpan(DisplayUtil.dp2px(4), bgColor, textColor), builder.length() - value.length(), builder.length(), 33);
                         if (i < units.length - 1) {
                             builder.append(" : ");
                             builder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_title)), builder.length() - 1, builder.length(), 33);

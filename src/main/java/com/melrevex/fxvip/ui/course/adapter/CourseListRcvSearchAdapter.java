@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.DateUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
@@ -390,7 +390,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
                         String s = " " + times[i] + " ";
                         style.append(s);
                         // 设置每段时间的背景样式
-                        style.setSpan(new RoundedBackgroundSpan(DensityUtils.dpToPx(4.0F), getContext().getResources().getColor(R.color.color_rule_line), getContext().getResources().getColor(R.color.color_title)), style.length() - s.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        style.setSpan(new RoundedBackgroundSpan(DisplayUtil.dp2px(4.0F), getContext().getResources().getColor(R.color.color_rule_line), getContext().getResources().getColor(R.color.color_title)), style.length() - s.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (i < times.length - 1) {
                             style.append(" : ");
                             style.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_title)), style.length() - 1, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -15,9 +15,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.utils.ActionCallback;
@@ -75,7 +75,7 @@ public class CourseRecommendAdapter extends BaseQuickAdapter<CourseBean, BaseVie
         if (drawable == null) {
             // The width uses Glide's original-size value (Integer.MIN_VALUE) and the height is
             // fixed at 14dp.
-            SimpleTarget<Drawable> drawableTarget = new SimpleTarget<Drawable>(Integer.MIN_VALUE, DensityUtils.dp2px(14.0F)) {
+            SimpleTarget<Drawable> drawableTarget = new SimpleTarget<Drawable>(Integer.MIN_VALUE, DisplayUtil.dp2px(14.0F)) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // This hashCode() is the target's own, so it matches the key stored below when

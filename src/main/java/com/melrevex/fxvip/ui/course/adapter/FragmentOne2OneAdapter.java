@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.OutlineBean;
@@ -17,7 +17,7 @@ import java.util.List;
 public class FragmentOne2OneAdapter extends BaseRecyclerAdapter {
     private Context context;
     private List<OutlineBean.ChildrenBean> children;
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public FragmentOne2OneAdapter(Context context, List<OutlineBean.ChildrenBean> data, int layoutId) {
         super(context, data, layoutId);
@@ -47,7 +47,7 @@ public class FragmentOne2OneAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 }

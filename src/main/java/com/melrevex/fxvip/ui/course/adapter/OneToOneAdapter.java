@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.RecyclerViewHolder;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.commonutils.DateUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.OneToOneBean;
@@ -30,7 +30,7 @@ public class OneToOneAdapter extends BaseRecyclerAdapter<OneToOneBean.LivingsBea
      */
     private String selectId = "";
 
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public OneToOneAdapter(Context context, List<OneToOneBean.LivingsBeanX.LivingsBean> list, int layoutId) {
         super(context, list, layoutId);
@@ -157,7 +157,7 @@ public class OneToOneAdapter extends BaseRecyclerAdapter<OneToOneBean.LivingsBea
         tvView.setText(time);
     }
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 }

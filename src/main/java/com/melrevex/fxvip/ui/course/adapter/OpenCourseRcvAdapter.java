@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
@@ -181,7 +181,7 @@ public class OpenCourseRcvAdapter extends EmptyRcvAdapter<OpenCourseRcvAdapter.V
             set.clear(R.id.tv_user_num, ConstraintSet.TOP);
             // Pins the user count 60dp below the avatar's top edge, whatever the row's other
             // content is.
-            set.connect(R.id.tv_user_num, ConstraintSet.TOP, R.id.iv_avatar, ConstraintSet.TOP, DensityUtils.dp2px(60.0F));
+            set.connect(R.id.tv_user_num, ConstraintSet.TOP, R.id.iv_avatar, ConstraintSet.TOP, DisplayUtil.dp2px(60.0F));
             set.applyTo(cl_content);
 
             mTvTitle.setText(course.getName());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.fxvip.R;
@@ -22,7 +22,7 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
     public static final int TYPE_MEMBER = 0;//成员
     public static final int TYPE_INVITE = 1;//邀请好友
     private List<PieceGroupDetailBean.MembersBean> members;
-    private ItemClickListener listener;
+    private OnItemClickListener listener;
     private int groupSize;
     /**
      * Computed once, after the base constructor has run, and used as the right-hand gap between
@@ -98,7 +98,7 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 }

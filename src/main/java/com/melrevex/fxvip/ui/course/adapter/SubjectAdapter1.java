@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.RecyclerViewHolder;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.MyCourseDetailBean;
 
@@ -75,9 +75,9 @@ public class SubjectAdapter1 extends BaseRecyclerAdapter {
         this.checkedPosition = checkedPosition;
     }
 
-    private ItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 }

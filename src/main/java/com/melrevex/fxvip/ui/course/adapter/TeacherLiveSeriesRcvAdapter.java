@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
 import com.melrevex.fxvip.utils.ActionCallback;
@@ -55,7 +55,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
                     } else if (bean.getLivings().get(0).isCan_enter_living()) {
                         actionCallback1.onAction("GO_LIVE", bean.getLivings().get(0));
                     } else {
-                        ToastUtils2.showToast("提前15分钟可以进入直播间");
+                        ToastUtils.showToast("提前15分钟可以进入直播间");
                     }
                 } else if (view.getId() == R.id.tv_live_2) {
                     if (bean.getLivings().get(1).getStatus() == 2) {
@@ -65,7 +65,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
                     } else if (bean.getLivings().get(1).isCan_enter_living()) {
                         actionCallback1.onAction("GO_LIVE", bean.getLivings().get(1));
                     } else {
-                        ToastUtils2.showToast("提前15分钟可以进入直播间");
+                        ToastUtils.showToast("提前15分钟可以进入直播间");
                     }
 
                 } else if (view.getId() == R.id.tv_live_subscribe) {
@@ -108,7 +108,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
         SVGAImageView iv_living_2 = helper.getView(R.id.iv_living_2);
         TextView tv_live_subscribe = helper.getView(R.id.tv_live_subscribe);
 
-        ImageLoader.loadRoundedImage(mContext, iv_live_series_header, item.getImage(), DensityUtils.dp2px(4.0F));
+        ImageLoader.loadRoundedImage(mContext, iv_live_series_header, item.getImage(), DisplayUtil.dp2px(4.0F));
         // For example, living_count 8 shows 共8场.
         tv_live_count.setText(String.format("共%d场", item.getLiving_count()));
         // Null or empty names become "", so a reused row never keeps the previous series' text.

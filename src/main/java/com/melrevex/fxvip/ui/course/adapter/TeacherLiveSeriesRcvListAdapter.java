@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
 import com.melrevex.fxvip.utils.ActionCallback;
@@ -56,7 +56,7 @@ public class TeacherLiveSeriesRcvListAdapter extends BaseQuickAdapter<TeacherLiv
                         if (liveseriesBean.getLivings().get(0).isCan_enter_living()) {
                             goLiveLookBackCallback.onAction("GO_LIVE", liveseriesBean.getLivings().get(0));
                         } else {
-                            ToastUtils2.showToast("提前15分钟可以进入直播间");
+                            ToastUtils.showToast("提前15分钟可以进入直播间");
                         }
                     }
 
@@ -74,7 +74,7 @@ public class TeacherLiveSeriesRcvListAdapter extends BaseQuickAdapter<TeacherLiv
                         if (liveseriesBean.getLivings().get(1).isCan_enter_living()) {
                             goLiveLookBackCallback.onAction("GO_LIVE", liveseriesBean.getLivings().get(1));
                         } else {
-                            ToastUtils2.showToast("提前15分钟可以进入直播间");
+                            ToastUtils.showToast("提前15分钟可以进入直播间");
                         }
                     }
                 } else if (view.getId() == R.id.tv_live_subscribe) {
@@ -116,7 +116,7 @@ public class TeacherLiveSeriesRcvListAdapter extends BaseQuickAdapter<TeacherLiv
         SVGAImageView svgaImageView2 = helper.getView(R.id.iv_living_2);
         TextView tvLiveSubscribe = helper.getView(R.id.tv_live_subscribe);
 
-        ImageLoader.displayRoundedImage(mContext, ivLiveSeriesHeader, item.getImage(), DensityUtils.dp2px(4.0F));
+        ImageLoader.displayRoundedImage(mContext, ivLiveSeriesHeader, item.getImage(), DisplayUtil.dp2px(4.0F));
         // Formats the session count, for example 5 gives "共5场".
         tvLiveCount.setText(String.format("共%d场", item.getLiving_count()));
         // A null or empty name is bound as an empty string.

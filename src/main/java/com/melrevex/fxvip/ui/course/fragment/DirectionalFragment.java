@@ -28,7 +28,7 @@ import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.SpUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
@@ -333,7 +333,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     showDirectionalPopup();
                 } else if (schoolState == 3) {
                     if (courseStep.getSocial() == null || courseStep.getSocial().getSocial_tp() == null) {
-                        ToastUtils2.show("暂未配置班级群", Toast.LENGTH_SHORT);
+                        ToastUtils.show("暂未配置班级群", Toast.LENGTH_SHORT);
                     } else {
                         new SocialGroupPopup2(getActivity(), courseStep.getSocial(), activity.pageTitle).showPopupWindow();
                     }
@@ -451,7 +451,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                             presenter.selectSchool(null, activity.paramsInfo.getCourseId(), subjectId, schoolBody);
                             popup.dismiss();
                         } else {
-                            ToastUtils2.showMessage("未选择定向院校");
+                            ToastUtils.showShort("未选择定向院校");
                         }
                     }
                 }
@@ -969,11 +969,11 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                             // publish_status 0 is unpublished and 2 is pending. Only 1 reaches
                             // playback.
                             if (0 == selectedCourseSection.getPublish_status()) {
-                                ToastUtils2.showText(getResources().getString(R.string.no_publish));
+                                ToastUtils.showShort(getResources().getString(R.string.no_publish));
                                 return;
                             }
                             if (2 == selectedCourseSection.getPublish_status()) {
-                                ToastUtils2.showText(getResources().getString(R.string.wait_publish));
+                                ToastUtils.showShort(getResources().getString(R.string.wait_publish));
                                 return;
                             }
                             //播放直播或者录播课
@@ -1003,7 +1003,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                                 openStudyPage(view);
                             }
                         } else {
-                            ToastUtils2.showMessage("请先添加班班，才能进行学习哦~");
+                            ToastUtils.showShort("请先添加班班，才能进行学习哦~");
                             if (activity.getSocialBean() != null) {
                                 new SocialGroupPopup2(getActivity(), activity.getSocialBean(), activity.pageTitle).showPopupWindow();
                             }
@@ -1949,7 +1949,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         if (socialBean != null && socialBean.getSocial_tp() != null) {
             new SocialGroupPopup2(getActivity(), socialBean, activity.pageTitle).showPopupWindow();
         }
-        ToastUtils2.showMessage("定向院校成功~");
+        ToastUtils.showShort("定向院校成功~");
         // Reloads the course so the new school state and course list appear.
         presenter.getCourseStep(null, activity.paramsInfo.getCourseId(), subjectId);
     }
@@ -1959,7 +1959,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         if (socialBean != null && socialBean.getSocial_tp() != null) {
             new SocialGroupPopup2(getActivity(), socialBean, activity.pageTitle).showPopupWindow();
         } else {
-            ToastUtils2.show("暂未配置社群哦~", Toast.LENGTH_SHORT);
+            ToastUtils.show("暂未配置社群哦~", Toast.LENGTH_SHORT);
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.base.BaseLazyFragment;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.common.commonutils.DateUtils;
 import com.melrevex.fxvip.R;
@@ -84,7 +84,7 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rcv_living_list.setLayoutManager(linearLayoutManager);
         rcv_living_list.addItemDecoration(new RecyclerView.ItemDecoration() {
-            private final int spacing = DensityUtils.dp2px(12f);
+            private final int spacing = DisplayUtil.dp2px(12f);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.base.BaseLazyFragment;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
@@ -85,7 +85,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rcv_living_list.setLayoutManager(linearLayoutManager);
         rcv_living_list.addItemDecoration(new RecyclerView.ItemDecoration() {
-            private final int spacing = DensityUtils.dp2px(12f);
+            private final int spacing = DisplayUtil.dp2px(12f);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -185,7 +185,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
                     if (entry.isCan_enter_living()) {//可进入
                         CourseRtcActivity.openLiveRoom(getActivity(), entry.getClassroom(), true);
                     } else {//不可进入
-                        ToastUtils2.show("提前15分钟可以进入直播间");
+                        ToastUtils.show("提前15分钟可以进入直播间");
                     }
                 }
             }

@@ -24,7 +24,7 @@ import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.SpUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
@@ -366,10 +366,10 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                             // Publish status 0 and 2 stop here with their own messages. A live
                             // item also needs status 1.
                             if (courseSection.getPublish_status() == 0) {
-                                ToastUtils2.showShort(OutlineFragment.this.getResources().getString(R.string.no_publish));
+                                ToastUtils.showShort(OutlineFragment.this.getResources().getString(R.string.no_publish));
                                 return;
                             } else if (2 == courseSection.getPublish_status()) {
-                                ToastUtils2.showShort(OutlineFragment.this.getResources().getString(R.string.wait_publish));
+                                ToastUtils.showShort(OutlineFragment.this.getResources().getString(R.string.wait_publish));
                                 return;
                             }
                             int mold = courseSection.getMold();
@@ -398,7 +398,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                                 handleStudyTypeClick(view);
                             }
                         } else {
-                            ToastUtils2.showLong("请先添加班班，才能进行学习哦~");
+                            ToastUtils.showLong("请先添加班班，才能进行学习哦~");
                             if (activity.getSocialBean() != null)
                                 new SocialGroupPopup2(getActivity(), activity.getSocialBean(), activity.socialPopupType).showPopupWindow();
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.OutlineBean;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists one-to-one outline children. Course id, name and deadline for navigation come from the
  * host activity.
  */
-public class OutlineOneToOneFragment extends BaseFragment implements ItemClickListener {
+public class OutlineOneToOneFragment extends BaseFragment implements OnItemClickListener {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     public CourseHomeNoStageActivity courseActivity;

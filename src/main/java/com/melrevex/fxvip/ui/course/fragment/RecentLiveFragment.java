@@ -24,10 +24,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.base.BaseLazyFragment;
 import com.melrevex.common.baserx.ResultSubscriber;
 import com.melrevex.common.commonutils.CollectionUtils;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.TimeUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.TimeUtil;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.PageBean;
@@ -219,7 +219,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
     private void onSubjectsLoaded(List subjects) {
         // A null or empty subject list shows a retry toast and opens no popup.
         if (subjects == null || subjects.isEmpty()) {
-            ToastUtils2.showMessage("获取失败，请重试！");
+            ToastUtils.showShort("获取失败，请重试！");
             return;
         }
         // The popup is built once and reused. The presenter's selected subjects are copied into it
@@ -305,7 +305,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
         // 直播中
         mRcvContentLiving.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRcvContentLiving.addItemDecoration(new RecyclerView.ItemDecoration() {
-            private final int topSpacing = DensityUtils.dp2px(12.0F);
+            private final int topSpacing = DisplayUtil.dp2px(12.0F);
 
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -443,7 +443,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                             CourseRtcActivity.openLiveRoom(getActivity(), bean.getClassroom(),true);
                         } else {
                             // 展示 tips
-                            ToastUtils2.showHint("提前15分钟可以进入直播间");
+                            ToastUtils.showShort("提前15分钟可以进入直播间");
                         }
                     }
                 }
@@ -464,7 +464,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                 helper.setText(R.id.tv_sub_title, item.getSub_title());
                 helper.setText(R.id.tv_user_count, String.format("%d次观看", item.getTotal_watching_amount()));
                 if (item.getRecord() != null) {
-                    helper.setText(R.id.tv_duration_end, TimeUtils.formatDuration(item.getRecord().getDuration()));
+                    helper.setText(R.id.tv_duration_end, TimeUtil.formatDuration(item.getRecord().getDuration()));
                 }
                 helper.addOnClickListener(R.id.tv_action_end);
 

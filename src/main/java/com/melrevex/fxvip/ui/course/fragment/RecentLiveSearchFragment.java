@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevex.common.base.BaseFragment;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
@@ -128,7 +128,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
 
             } else {//即将直播中
                 if (item.isBooking_status()) {//已预约
-                    ToastUtils2.show("提前15分钟可以进入直播间");
+                    ToastUtils.show("提前15分钟可以进入直播间");
                 } else {
                     // 未预约
                     if (ValidateUtil.isDoubleClick()) {

@@ -21,9 +21,9 @@ import butterknife.BindView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.base.BaseLazyFragment;
 import com.melrevex.common.baserx.ResultSubscriber;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.SpUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.PageBean;
@@ -127,7 +127,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
         // Reload from page 1 so every row shows the new subscription state.
         nextCursor = 1;
         presenter.getSeriesList(nextCursor, year, loadCallback);
-        ToastUtils2.showSuccess("取消订阅成功");
+        ToastUtils.showInfoToast("取消订阅成功");
     }
 
     /**
@@ -177,7 +177,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 12dp gap below every item, the last one included.
-                outRect.bottom = DensityUtils.dp2px(12);
+                outRect.bottom = DisplayUtil.dp2px(12);
             }
         });
         // The adapter is bound to seriesList. The first listener handles series-level actions, the
@@ -389,7 +389,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
         // Reload from page 1 so the booked series shows its new state.
         nextCursor = 1;
         presenter.getSeriesList(nextCursor, year, loadCallback);
-        ToastUtils2.showSuccess("订阅成功");
+        ToastUtils.showInfoToast("订阅成功");
     }
 
     private void initFilterListeners() {
@@ -428,7 +428,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     private void showSubjectPopup(List allSubjects) {
         // A null or empty subject list shows a retry toast and no popup.
         if (null == allSubjects || allSubjects.isEmpty()) {
-            ToastUtils2.showMessage("获取失败，请重试！");
+            ToastUtils.showShort("获取失败，请重试！");
             return;
         }
         // The popup is built once and reused. The subject list and the preselected subjects are

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.baserx.ResultSubscriber;
 import com.melrevex.common.commonutils.SpUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.PageBean;
@@ -261,7 +261,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
         // runs.
         if (getActivity() != null) {
             ((TeacherLiveSearchNewActivity)getActivity()).searchAgain();
-            ToastUtils2.show("取消订阅成功");
+            ToastUtils.show("取消订阅成功");
         }
     }
 
@@ -276,7 +276,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
         // subscribe state.
         if (getActivity() != null) {
             ((TeacherLiveSearchNewActivity)getActivity()).searchAgain();
-            ToastUtils2.show("订阅成功");
+            ToastUtils.show("订阅成功");
         }
     }
 

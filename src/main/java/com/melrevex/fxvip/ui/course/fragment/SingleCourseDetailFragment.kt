@@ -32,7 +32,7 @@ import com.melrevex.common.base.BaseVMActivity
 import com.melrevex.common.base.BaseVMFragment
 import com.melrevex.common.base.ViewDealCallback
 import com.melrevex.common.commonutils.DisplayUtil
-import com.melrevex.common.commonutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.ext.bindPageChangeCallback
 import com.melrevex.common.ext.dimenPx
@@ -1023,7 +1023,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             sourcePage = ConfirmOrderActivity.SourcePage.LIVE
         }
         viewModel.getServiceUpgradeBody()?.let {
-            data.add("yanxue_service_upgrade", GsonUtils.toJsonTree(it))
+            data.add("yanxue_service_upgrade", GsonUtils.getGson().toJsonTree(it))
         }
         if (viewModel.isTourPrivilege()) {
             val yxg = viewModel.getYxg()

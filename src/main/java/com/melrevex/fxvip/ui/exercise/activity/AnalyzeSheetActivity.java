@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.app.AppConstants;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * @description 解析答题卡
  **/
-public class AnalyzeSheetActivity extends BaseAppActivity implements ItemClickListener {
+public class AnalyzeSheetActivity extends BaseAppActivity implements OnItemClickListener {
 
     private List<AnswerSheetNewBean> sheetList;
 

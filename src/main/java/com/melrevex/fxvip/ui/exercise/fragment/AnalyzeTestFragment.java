@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.JsApi;
 import com.melrevex.fxvip.bean.AnswerSheetNewBean;

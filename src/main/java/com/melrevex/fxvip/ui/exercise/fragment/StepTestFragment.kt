@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import com.melrevex.common.commonutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.api.JsApi
 import com.melrevex.fxvip.app.AppConstant

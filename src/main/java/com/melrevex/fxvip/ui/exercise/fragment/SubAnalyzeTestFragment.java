@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.JsApi;
 import com.melrevex.fxvip.bean.ReportBean;
@@ -51,7 +51,7 @@ public class SubAnalyzeTestFragment extends Fragment {
                 // The handler reads the field only when the page finishes, so it sends whatever is
                 // set at that moment. The field itself is assigned further down in this method.
                 webView.callHandler("nativeToJs_analyse",
-                        new Object[]{JsonUtils.toJson(materialChoiceSet)});
+                        new Object[]{GsonUtils.toJson(materialChoiceSet)});
             }
         }, new WebViewHelper.DefaultWebClient());
         jsBridge = new JsApi();

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import com.melrevex.common.commonutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.api.JsApi
 import com.melrevex.fxvip.app.AppConstant

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonwidget.ScreenHelper;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
@@ -378,7 +378,7 @@ public class NewMemberActivity extends BaseAppActivity {
             ivHeader.setVisibility(View.GONE);
             tvInfoTip.setVisibility(View.VISIBLE);
             tvInfoTip.setClipToOutline(true);
-            tvInfoTip.setOutlineProvider(new RoundOutlineProvider(DensityUtils.dimenToPx(R.dimen.dp_6)));
+            tvInfoTip.setOutlineProvider(new RoundOutlineProvider(DisplayUtil.dimenToPx(R.dimen.dp_6)));
 
             toolbar.setLeftVisibility(true);
 
@@ -391,10 +391,10 @@ public class NewMemberActivity extends BaseAppActivity {
             tv_cancel.setVisibility(View.GONE);
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) scrollView.getLayoutParams();
-            layoutParams.bottomMargin = DensityUtils.dp2px(12);
+            layoutParams.bottomMargin = DisplayUtil.dp2px(12);
 
             ViewGroup.LayoutParams params = tv_submit.getLayoutParams();
-            ((ConstraintLayout.LayoutParams)params).bottomMargin= DensityUtils.dp2px(33);
+            ((ConstraintLayout.LayoutParams)params).bottomMargin= DisplayUtil.dp2px(33);
         } else {
             ivClose.setVisibility(View.VISIBLE);
             tvInfoTip.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class NewMemberActivity extends BaseAppActivity {
             ClickUtils.applyGlobalDebouncing(ivClose, this::onCloseClick);
             
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ivClose.getLayoutParams();
-            params.topMargin = BarUtils.getStatusBarHeight() + DensityUtils.dimenToPx(R.dimen.dp_11);
+            params.topMargin = BarUtils.getStatusBarHeight() + DisplayUtil.dimenToPx(R.dimen.dp_11);
             ivClose.setLayoutParams(params);
 
             ivHeader.setVisibility(View.VISIBLE);

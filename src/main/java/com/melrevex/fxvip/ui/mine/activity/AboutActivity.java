@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.app.AppConstants;
@@ -100,9 +100,9 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
                 public boolean onLongClick(View v) {
                     ChannelInfo info = WalleChannelReader.getChannelInfo(getApplicationContext());
                     if (info != null) {
-                        ToastUtils2.showShort("渠道号：" + info.getChannel());
+                        ToastUtils.showShort("渠道号：" + info.getChannel());
                     } else {
-                        ToastUtils2.showShort("渠道信息异常");
+                        ToastUtils.showShort("渠道信息异常");
                     }
                     // Returning false leaves the long click unconsumed.
                     return false;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
@@ -45,7 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class ExpressNotificationActivity
     extends BaseAppActivity<MessagePresenter, MessageModel>
-    implements ItemClickListener, MessageContract.MessageContractView {
+    implements OnItemClickListener, MessageContract.MessageContractView {
 
     /**
      * The index is passed to every requestMessageDetail call.

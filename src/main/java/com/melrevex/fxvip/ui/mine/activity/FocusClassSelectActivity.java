@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.melrevex.common.commonutils.JsonUtils2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.CodeBean;
@@ -40,7 +40,7 @@ public class FocusClassSelectActivity extends BaseAppActivity<FocusClassPresente
      */
     public static void start(Activity context, List<CodeBean> selectedTags, int requestCode) {
         Intent intent = new Intent(context, FocusClassSelectActivity.class);
-        intent.putExtra("data", JsonUtils2.toJson(selectedTags));
+        intent.putExtra("data", GsonUtils.toJson(selectedTags));
         context.startActivityForResult(intent, requestCode);
     }
 
@@ -63,7 +63,7 @@ public class FocusClassSelectActivity extends BaseAppActivity<FocusClassPresente
     public void onClassDataLoaded(FocusClassBean classBean) {
         // Previous selections are read only after the class data arrives, so they are shown
         // against the loaded names.
-        ArrayList<CodeBean> selectedTags = (ArrayList<CodeBean>) JsonUtils2.fromJson(getIntent().getStringExtra("data"), new TypeToken<ArrayList<CodeBean>>() {
+        ArrayList<CodeBean> selectedTags = (ArrayList<CodeBean>) GsonUtils.fromJson(getIntent().getStringExtra("data"), new TypeToken<ArrayList<CodeBean>>() {
         }.getType());
 
         this.classBean = classBean;
@@ -101,7 +101,7 @@ public class FocusClassSelectActivity extends BaseAppActivity<FocusClassPresente
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("data", JsonUtils2.toJson(selected));
+        intent.putExtra("data", GsonUtils.toJson(selected));
         setResult(RESULT_OK, intent);
         finish();
     }

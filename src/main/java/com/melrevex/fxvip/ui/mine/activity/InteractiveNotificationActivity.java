@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrevex.common.baserx.RxSubscriber;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -198,7 +198,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
             //跳转讨论详情
             CommentDetailActivity.start(context, bean.getDiscussion_uuid());
         } else {
-            ToastUtils2.showShort("讨论不存在");
+            ToastUtils.showShort("讨论不存在");
         }
     }
 

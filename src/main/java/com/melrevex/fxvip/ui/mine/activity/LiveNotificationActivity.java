@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * 直播消息
  */
 public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, MessageModel>
-        implements MessageContract.MessageContractView, ItemClickListener {
+        implements MessageContract.MessageContractView, OnItemClickListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;

@@ -19,8 +19,8 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.melrevex.common.commonutils.CommonToast;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.LogUtils;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.app.AppConstants;
@@ -112,7 +112,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                             try {
                                 uuid = (String) hashMap.get("unionid");
                             } catch (Exception e) {
-                                CommonToast.e(e, SafetySettingActivity.class.getSimpleName());
+                                LogUtils.logErrorFormat(e, SafetySettingActivity.class.getSimpleName());
                                 uuid = "";
                             }
                         } else if (TextUtils.equals(platform.getName(), SinaWeibo.NAME)) {
@@ -129,7 +129,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CommonToast.e(throwable, platform.getName());
+                LogUtils.logErrorFormat(throwable, platform.getName());
             }
 
             @Override
@@ -226,18 +226,18 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
             // subscribed. Otherwise it asks the presenter with scene "app".
             case R.id.tv_bind_public:
                 if (!ValidateUtil.isWechatInstalled(this)) {
-                    ToastUtils2.showShort(getResources().getString(R.string.please_install_wechat));
+                    ToastUtils.showShort(getResources().getString(R.string.please_install_wechat));
                     return;
                 }
                 if (bindInfo.getIs_subscribe()) {
-                    ToastUtils2.showShort(getResources().getString(R.string.wechat_bind_tip));
+                    ToastUtils.showShort(getResources().getString(R.string.wechat_bind_tip));
                     return;
                 }
                 presenter.requestSubscribeMessage("app");
                 break;
             case R.id.tv_bind_wechat:
                 if (!ValidateUtil.isWechatInstalled(this)) {
-                    ToastUtils2.showShort(getResources().getString(R.string.please_install_wechat));
+                    ToastUtils.showShort(getResources().getString(R.string.please_install_wechat));
                     return;
                 }
                 // The view's tag decides between unbinding and authorizing.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.KeyBordUtil;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.BaseBean;
@@ -239,7 +239,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
                     // Blank input sends no request.
                     if(!TextUtils.isEmpty(keyword)){
                         presenter.getMyCommentList2(keyword, nextCursor = 1, pageSize, loadingCallBack);
-                        KeyBordUtil.hideKeyboard(searchInput);
+                        KeyboardUtils.hideSoftInput(searchInput);
                     }
                 }
                 // Returning false leaves the key event unconsumed, so the EditText still handles

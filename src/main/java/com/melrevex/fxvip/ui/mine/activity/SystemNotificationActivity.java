@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -32,7 +32,7 @@ import java.util.List;
  * 系统通知关闭时顶部提示去开启。
  */
 public class SystemNotificationActivity extends BaseAppActivity<MessagePresenter, MessageModel>
-        implements MessageContract.MessageContractView, ItemClickListener {
+        implements MessageContract.MessageContractView, OnItemClickListener {
 
     private ActivitySystemNotifyLayoutBinding binding;
     private final List<MessageBean> messages = new ArrayList<>();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.MessageDetailBean;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public class AnswerNotifyAdapter extends BaseRecyclerAdapter {
     private List<MessageDetailBean.ResultsBean> beans;
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public AnswerNotifyAdapter(Context context, List<MessageDetailBean.ResultsBean> list, int layoutResId) {
         super(context, list, layoutResId);
@@ -38,7 +38,7 @@ public class AnswerNotifyAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.text.buildSpannedString
 import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.melrevex.common.commonutils.DensityUtils
+import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.DiscountBean
 import com.melrevex.fxvip.databinding.ItemConfirmOrderCouponBinding
@@ -25,10 +25,10 @@ class ConfirmOrderCouponListAdapter(
     private val priceColor by lazy { colorOf(R.color.color_price_red) }
     private val textColor by lazy { colorOf(R.color.color_text) }
     private val cornerRadius by lazy {
-        DensityUtils.getDimenPx(R.dimen.dp_6)
+        DisplayUtil.getDimenPx(R.dimen.dp_6)
     }
     private val maxDescWidth by lazy {
-        DensityUtils.getScreenWidth(mContext) - DensityUtils.getDimenPx(R.dimen.dp_91)
+        DisplayUtil.getScreenWidth(mContext) - DisplayUtil.getDimenPx(R.dimen.dp_91)
     }
 
     private var selectedIndex = -1

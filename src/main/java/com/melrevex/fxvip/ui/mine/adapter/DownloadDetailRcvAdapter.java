@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.melrevex.common.baserx.RxBus;
 import com.melrevex.common.commonutils.DateUtils;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.database.FileEntity;
@@ -138,7 +138,7 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
             removeFile(selectedFiles.get(i));
         }
         refreshList();
-        ToastUtils2.showShort("已删除");
+        ToastUtils.showShort("已删除");
         // Runs after the removals so the select-all box and listener see the emptied selection.
         updateSelectAllState();
     }
@@ -305,7 +305,7 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
             else if (view == mTvDelete) {
                 removeFile(file);
                 refreshList();
-                ToastUtils2.showShort("已删除");
+                ToastUtils.showShort("已删除");
                 updateSelectAllState();
                 // Broadcasts DOWNLOAD_CHANGED so other subscribers can reload their download data
                 // after a single-file delete.

@@ -21,8 +21,7 @@ import butterknife.ButterKnife;
 
 import com.melrevex.common.baserx.RxBus;
 import com.melrevex.common.commonutils.CollectionUtils;
-import com.melrevex.common.commonutils.CommonToast;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.database.FileEntity;
@@ -144,7 +143,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
 
     public void deleteSelected() {
         if (CollectionUtils.isEmpty(selectedList)) {
-            ToastUtils2.show("请选择删除文件");
+            ToastUtils.show("请选择删除文件");
             return;
         }
         noteFiles.clear();
@@ -162,7 +161,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
         // deleteSelected.
         callback.onNotesDeleted(noteFiles);
         refreshList();
-        ToastUtils2.show("已删除");
+        ToastUtils.show("已删除");
     }
 
     public interface DownloadCallback extends Callback<Object> {
@@ -329,7 +328,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
                 // WAITING and FINISH have no branch below, so a tap in those states does nothing.
                 MediaProg progress = downloadManager.getProgress(entity);
                 if (progress == null) {
-                    CommonToast.show("mediaProg为空");
+                    ToastUtils.show("mediaProg为空");
                     return;
                 }
                 MediaProg.Status status = progress.status;
@@ -350,7 +349,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
                 downloadManager.delete(entity);
                 removeFile(entity);
                 refreshList();
-                ToastUtils2.show("已删除");
+                ToastUtils.show("已删除");
                 RxBus.getInstance().post(AppConstants.EVENT_DOWNLOAD_DELETED, "0");
             }
         }

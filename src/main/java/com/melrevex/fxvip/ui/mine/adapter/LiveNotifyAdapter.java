@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.RecyclerViewHolder;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.MessageDetailBean;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class LiveNotifyAdapter extends BaseRecyclerAdapter {
 
     private List<MessageDetailBean.ResultsBean> items;
-    private ItemClickListener listener;
+    private OnItemClickListener listener;
 
     public LiveNotifyAdapter(Context context, List<MessageDetailBean.ResultsBean> data, int layoutId) {
         super(context, data, layoutId);
@@ -42,7 +42,7 @@ public class LiveNotifyAdapter extends BaseRecyclerAdapter {
             listener.onItemClick(holder.getView(R.id.tv_detail), position);
     }
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.RecyclerViewHolder;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.MessageBean;
 
@@ -64,9 +64,9 @@ public class MessageAdapter extends BaseRecyclerAdapter {
             listener.onItemClick(holder.getView(R.id.con_root), position);
     }
 
-    private ItemClickListener listener;
+    private OnItemClickListener listener;
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ChapterBean;
@@ -36,7 +36,7 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
     private final int viewTypeChapter = 1;
     private final int viewTypeSection = 2;
     private int mode;
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public OcrResultAdapter(RecyclerView mTree, Context context, List<TreeNode> mNodes, int defaultImageExpand, int defaultImageNoExpand, int defaultImageNoChild, int mode) {
         super(mTree, context, mNodes, defaultImageExpand, defaultImageNoExpand, defaultImageNoChild);
@@ -78,7 +78,7 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ChapterBean;
 import com.melrevex.fxvip.bean.SectionBean;
@@ -27,7 +27,7 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
     private final int TYPE_PARENT = 0;
     private final int TYPE_CHILD = 1;
     private final int TYPE_LAST = 2;
-    private ItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private boolean selectable = false;
     private RecyclerView recyclerView;
     /**
@@ -82,7 +82,7 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         onItemClickListener = itemClickListener;
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ImageUtils;
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.CodeSuccessBean;
@@ -210,7 +210,7 @@ public class CodeSailFragment extends BaseFragment {
                                     // become the image's title and description.
                                     String urlString = MediaStore.Images.Media.insertImage(activity
                                             .getContentResolver(), bitmap, socialBean.getTitle(), socialBean.getSocial_source());
-                                    ToastUtils2.showShort(!TextUtils.isEmpty(urlString) ? "已保存到相册" : "保存失败");
+                                    ToastUtils.showShort(!TextUtils.isEmpty(urlString) ? "已保存到相册" : "保存失败");
                                 }
 
                                 @Override
@@ -260,7 +260,7 @@ public class CodeSailFragment extends BaseFragment {
                 break;
             case R.id.tv_copy:
                 CommonUtils.copyText(getContext(), activity.codeSuccessBean.getSocial().getService_source());
-                ToastUtils2.showShort("复制成功");
+                ToastUtils.showShort("复制成功");
                 break;
             case R.id.tv_study:
                 rxManager.postEvent(AppConstants.SWITCH_STUDY_TAB, 1);

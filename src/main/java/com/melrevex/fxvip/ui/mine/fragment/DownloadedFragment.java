@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrevex.common.base.BaseLazyFragment;
-import com.melrevex.common.commonutils.ToastUtils2;
+import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.commonwidget.SwipeItemLayout;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
@@ -87,9 +87,9 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, Do
                 if (bean.getStatus() == 1) {
                     DownloadDetailActivity.start(getContext(), bean);
                 } else if (bean.getStatus() == 4) {
-                    ToastUtils2.showShort("该课程已过期");
+                    ToastUtils.showShort("该课程已过期");
                 } else {
-                    ToastUtils2.showShort("课程已冻结");
+                    ToastUtils.showShort("课程已冻结");
                 }
             }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * 退款记录
  */
-public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRefundModel> implements SeeRefundContract.View, ItemClickListener {
+public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRefundModel> implements SeeRefundContract.View, OnItemClickListener {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.smart_refresh)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrevex.common.commonutils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CouponListBean;
 import com.melrevex.fxvip.bean.DiscountBean;
@@ -79,7 +79,7 @@ public class CouponListRcvAdapter extends EmptyRcvAdapter {
             // Both branches set text, drawable and padding, because a recycled view may come from
             // the other state. Received coupons get 10dp of side padding around the arrow icon.
             if(!TextUtils.isEmpty(discountBean.received_uuid)){
-                int padding= DensityUtils.dp2px(10.0F);
+                int padding= DisplayUtil.dp2px(10.0F);
                 getTv.setText("去使用");
                 getTv.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.ic_coupon_right,0);
                 getTv.setPadding(padding,0,padding,0);

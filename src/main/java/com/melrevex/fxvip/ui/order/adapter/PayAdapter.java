@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.PayBean;
@@ -17,7 +17,7 @@ public class PayAdapter extends BaseRecyclerAdapter {
      * Starts at 0, so the first method shows as checked until setSelectedPosition is called.
      */
     private int selectedPosition = 0;
-    private ItemClickListener itemChildClickListener;
+    private OnItemClickListener itemChildClickListener;
     private Context context;
 
     public PayAdapter(Context context, List<PayBean> list, int layoutId) {
@@ -31,7 +31,7 @@ public class PayAdapter extends BaseRecyclerAdapter {
      * with the bound position.
      */
     private void onCheckClick(RecyclerViewHolder holder, int position, View view) {
-        ItemClickListener listener = this.itemChildClickListener;
+        OnItemClickListener listener = this.itemChildClickListener;
         if (listener != null) {
             listener.onItemClick(holder.getView(R.id.dxm_view), position);
         }
@@ -64,7 +64,7 @@ public class PayAdapter extends BaseRecyclerAdapter {
         this.selectedPosition = selectedPosition;
     }
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemChildClickListener = itemClickListener;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
-import com.melrevex.common.adapter.ItemClickListener;
+import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.DateUtils;
 import com.melrevex.fxvip.R;
@@ -194,7 +194,7 @@ public class SeeRefundAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    private ItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public void stopCountdown() {
         // Drops queued refreshes so none arrive after stopping.
@@ -208,7 +208,7 @@ public class SeeRefundAdapter extends BaseRecyclerAdapter {
 
     }
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.melrevex.common.base.BaseVMFragment
 import com.melrevex.common.baserx.RxSubscriber
-import com.melrevex.common.commonutils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.melrevex.common.ext.showPopup
 import com.melrevex.common.ext.getDimenPx
 import com.melrevex.common.ext.setItemDecoration

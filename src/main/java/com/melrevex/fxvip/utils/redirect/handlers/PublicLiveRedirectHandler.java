@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.melrevex.common.baserx.RxBus;
-import com.melrevex.common.commonutils.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.PublicLiveJumpArgs;

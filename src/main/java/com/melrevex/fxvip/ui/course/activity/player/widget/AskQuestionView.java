@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.melrevex.common.commonutils.KeyBordUtil;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.FileUtil;
@@ -72,7 +72,7 @@ public class AskQuestionView {
 
     @QtDataInstrumented
     private void onCloseQuiz(View view) {
-        KeyBordUtil.hideKeyboard(view); // 关闭键盘
+        KeyboardUtils.hideSoftInput(view); // 关闭键盘
         quizView.setVisibility(View.GONE);
         if (listener != null)
             listener.onQuizToggled(false);

@@ -21,9 +21,11 @@ private fun dpValue(@DimenRes id: Int): Float {
 
 fun dimenPx(@DimenRes id: Int): Int = pixelSize(id)
 
+@get:JvmName("dimenPxOf")
 val Int.dimenPx: Int
     get() = pixelSize(this)
 
+@get:JvmName("dimenOf")
 val Int.dimen: Int
     get() = pixelSize(this)
 

@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
-import com.melrevex.common.commonutils.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.SPUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
@@ -176,7 +176,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
         }
         // Emptiness is checked before format, so an empty phone gets the "input phone" message
         // rather than the "valid phone" one.
-        if (!RegexUtils.isMobile(mobile)) {
+        if (!RegexUtils.isMobileExact(mobile)) {
             showWarningToast(resources.getString(R.string.please_input_valid_phone))
             return
         }

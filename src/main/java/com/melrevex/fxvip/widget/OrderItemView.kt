@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import com.melrevex.common.commonutils.loadImage
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.common.ext.getDimenPixelSize
 import com.melrevex.fxvip.R
@@ -121,7 +121,7 @@ class OrderItemView @JvmOverloads constructor(
         }
         // Visibility follows the text, so an empty result hides the row.
         binding.tvProtection.isVisible = !binding.tvProtection.text.isNullOrEmpty()
-        binding.ivAvatar.loadImage(productInfo.image)
+        binding.ivAvatar.loadWithDefaults(productInfo.image)
         updateTitleVerticalPosition()
     }
 

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.melrevex.common.commonutils.DisplayUtil
-import com.melrevex.common.commonwidget.basepopup.InputMethodUtils
+import razerdp.util.KeyboardUtils
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ViewQuizVideoLayoutBinding
@@ -136,7 +136,7 @@ class QuizView @JvmOverloads constructor(
     fun showQuiz(bitmap: Bitmap?) {
         binding.screenImage.setImageBitmap(bitmap)
         binding.inputEditText.requestFocus()
-        InputMethodUtils.c(binding.inputEditText, 150)
+        KeyboardUtils.open(binding.inputEditText, 150)
         attachWatcher()
         // The watcher only fires on later edits, so the counter is refreshed here to match text
         // already in the field.

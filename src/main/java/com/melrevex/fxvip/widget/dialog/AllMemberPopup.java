@@ -57,13 +57,13 @@ public class AllMemberPopup extends BasePopup {
     }
 
     @Override
-    protected Animation getShowAnimation() {
+    protected Animation initShowAnimation() {
         // No Animation is supplied; the show effect comes only from getShowAnimator.
         return null;
     }
 
     @Override
-    protected Animator getShowAnimator() {
+    protected Animator initShowAnimator() {
         return getDefaultAnimator();
     }
 

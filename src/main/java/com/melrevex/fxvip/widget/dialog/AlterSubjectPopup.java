@@ -131,12 +131,12 @@ public class AlterSubjectPopup extends BasePopup {
     }
 
     @Override
-    protected Animation getShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    protected Animator getShowAnimator() {
+    protected Animator initShowAnimator() {
         return getDefaultAnimator();
     }
 

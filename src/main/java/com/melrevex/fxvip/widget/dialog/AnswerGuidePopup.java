@@ -84,7 +84,7 @@ public class AnswerGuidePopup extends com.melrevex.common.commonwidget.basepopup
     }
 
     @Override
-    public View initAnimaView() {
+    public View getAnimationView() {
         return contentLayout;
     }
 
@@ -100,6 +100,6 @@ public class AnswerGuidePopup extends com.melrevex.common.commonwidget.basepopup
 
     @Override
     protected Animator initShowAnimator() {
-        return getDefaultShowAnimator();
+        return getDefaultAnimator();
     }
 }

@@ -83,7 +83,7 @@ public class AnswerPausePopup extends com.melrevex.common.commonwidget.basepopup
     }
 
     @Override
-    public View initAnimaView() {
+    public View getAnimationView() {
         return contentLayout;
     }
 
@@ -101,7 +101,7 @@ public class AnswerPausePopup extends com.melrevex.common.commonwidget.basepopup
 
     @Override
     protected Animator initShowAnimator() {
-       return getDefaultShowAnimator();
+       return getDefaultAnimator();
     }
 
     public void setProgressText(Context context, String text){

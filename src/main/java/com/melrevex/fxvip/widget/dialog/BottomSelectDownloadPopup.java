@@ -82,14 +82,14 @@ public class BottomSelectDownloadPopup extends BasePopup {
                     SpUtils.getInstance().putString("select_video_download", sel);
                 }
                 listener.onAction("imm_download", "");
-                dismissPopup();
+                dismiss();
 
             } else if (type.equals("2")) {
                 if (!TextUtils.isEmpty(sel) && !sel.equals("0")) {
                     SpUtils.getInstance().putString("select_video_download", sel);
                 }
                 listener.onAction("imm_download", "");
-                dismissPopup();
+                dismiss();
             }
         });
     }
@@ -136,6 +136,6 @@ public class BottomSelectDownloadPopup extends BasePopup {
 
     @OnClick(R.id.iv_dialog_close)
     public void onViewClicked() {
-        dismissPopup();
+        dismiss();
     }
 }

@@ -103,7 +103,7 @@ public class BottomSelectItemPopup extends BasePopup {
                         // subscribers of SELECT_SUBJECT.
                         RxManager rxManager = new RxManager();
                         rxManager.post(AppConstants.SELECT_SUBJECT, item);
-                        BottomSelectItemPopup.this.dismissPopup();
+                        BottomSelectItemPopup.this.dismiss();
                     }
                 }, 400);
 
@@ -156,7 +156,7 @@ public class BottomSelectItemPopup extends BasePopup {
 
     @OnClick(R.id.tv_cancel)
     public void onViewClicked() {
-        dismissPopup();
+        dismiss();
     }
 
     @Override

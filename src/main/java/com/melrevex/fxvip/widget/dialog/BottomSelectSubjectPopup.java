@@ -30,12 +30,12 @@ public class BottomSelectSubjectPopup extends BasePopup {
                                     @NonNull List<SubjectFilterBean> subjects,
                                     SubjectFilterListener listener) {
         super(activity);
-        this.setCanceledOnTouchOutside(true);
+        this.setDismissWhenTouchOutside(true);
         this.listener = listener;
         // Taps on the backdrop close the popup without calling the listener, so nothing is
         // filtered.
-        findView(R.id.fl_parent).setOnClickListener(view -> this.onParentClick(view));
-        RecyclerView subjectsRv = (RecyclerView) findView(R.id.rv_subject);
+        findViewById(R.id.fl_parent).setOnClickListener(view -> this.onParentClick(view));
+        RecyclerView subjectsRv = (RecyclerView) findViewById(R.id.rv_subject);
         subjectsRv.setLayoutManager(new GridLayoutManager(activity, 3));
         // The adapter is created before the list is sized, so restoreSelection and
         // getSelectedItems never see a null adapter once the constructor returns.
@@ -60,7 +60,7 @@ public class BottomSelectSubjectPopup extends BasePopup {
         // the height is fixed; 18 items (remainder 0) or 17 items (17 / 3 = 5) keep the original
         // height.
         if (itemCount / 3 < 6 || itemCount % 3 == 0) return;
-        RecyclerView subjectsRv = (RecyclerView) findView(R.id.rv_subject);
+        RecyclerView subjectsRv = (RecyclerView) findViewById(R.id.rv_subject);
         ViewGroup.LayoutParams layoutParams = subjectsRv.getLayoutParams();
         // 370dp is converted to pixels for the current screen density.
         layoutParams.height = DisplayUtil.dp2px(370.0F);
@@ -78,21 +78,19 @@ public class BottomSelectSubjectPopup extends BasePopup {
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View createContentView() {
-        return inflateView(R.layout.popup_bottom_living_subject_select);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popup_bottom_living_subject_select);
     }
 
-    @Override
     public View createLoadingView() {
         return null;
     }
 
-    @Override
     public View createAnchorView() {
         return null;
     }

@@ -47,7 +47,7 @@ public class BottomSelectTimePopup extends BasePopup {
     public BottomSelectTimePopup(Calendar startTime, Calendar endTime,
                                  Activity activity, TimeFilterListener listener) {
         super(activity);
-        this.setCanceledOnTouchOutside(true);
+        this.setDismissWhenTouchOutside(true);
         this.listener = listener;
         // Listeners are attached before the wheel is set, so the bound views must already exist
         // when super returns.
@@ -63,7 +63,7 @@ public class BottomSelectTimePopup extends BasePopup {
             this.startTime = Calendar.getInstance();
         }
         mTimeSelectView.setSelectTime(this.startTime);
-        findView(R.id.fl_parent).setOnClickListener(view -> this.onParentClick(view));
+        findViewById(R.id.fl_parent).setOnClickListener(view -> this.onParentClick(view));
     }
 
     private void initListeners() {
@@ -136,21 +136,19 @@ public class BottomSelectTimePopup extends BasePopup {
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View createContentView() {
-        return inflateView(R.layout.popup_bottom_living_time_select);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popup_bottom_living_time_select);
     }
 
-    @Override
     public View createLoadingView() {
         return null;
     }
 
-    @Override
     public View createAnchorView() {
         return null;
     }

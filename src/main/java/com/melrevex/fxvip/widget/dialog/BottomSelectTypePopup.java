@@ -32,10 +32,10 @@ public class BottomSelectTypePopup extends BasePopup {
                                  Activity activity,
                                  TypeFilterListener listener) {
         super(activity);
-        this.setCanceledOnTouchOutside(true);
+        this.setDismissWhenTouchOutside(true);
         this.listener = listener;
         selectDefaultType(defaultType);
-        findView(R.id.fl_parent).setOnClickListener(view -> this.onParentClick(view));
+        findViewById(R.id.fl_parent).setOnClickListener(view -> this.onParentClick(view));
     }
 
     private void selectDefaultType(int defaultType) {
@@ -51,21 +51,19 @@ public class BottomSelectTypePopup extends BasePopup {
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View createContentView() {
-        return inflateView(R.layout.popup_bottom_living_type_select);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popup_bottom_living_type_select);
     }
 
-    @Override
     public View createLoadingView() {
         return null;
     }
 
-    @Override
     public View createAnchorView() {
         return null;
     }

@@ -48,7 +48,7 @@ public class BottomSkuPopup extends BasePopup {
 
     public BottomSkuPopup(Activity mActivity, CourseDetailBean bean, ActionCallback mCallback) {
         super(mActivity);
-        setPopupWindowFullScreen(true);
+        setOverlayStatusbar(true);
         this.mActivity = mActivity;
         mBean = bean;
         mListener = mCallback;

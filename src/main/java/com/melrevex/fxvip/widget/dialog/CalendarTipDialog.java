@@ -41,7 +41,7 @@ public class CalendarTipDialog extends com.melrevex.common.commonwidget.basepopu
     }
 
     @Override
-    public View initAnimaView() {
+    public View getAnimationView() {
         return null;
     }
 

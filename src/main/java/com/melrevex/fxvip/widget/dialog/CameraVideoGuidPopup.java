@@ -41,8 +41,8 @@ public class CameraVideoGuidPopup extends BasePopup {
     public CameraVideoGuidPopup(Activity mActivity) {
         super(mActivity);
         this.mActivity = mActivity;
-        setPopupWindowFullScreen(true);
-        setOnDismissListener(new BasePopup.OnPopupDismissListener() {
+        setOverlayStatusbar(true);
+        setOnDismissListener(new BasePopup.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Remember that the guide was shown, then release the player

@@ -70,7 +70,7 @@ public class CancelLiveReservePopup extends com.melrevex.common.commonwidget.bas
     }
 
     @Override
-    public View initAnimaView() {
+    public View getAnimationView() {
         // The content card is the view that is animated, while the outer frame is the area that
         // dismisses on tap.
         return relativeView;

@@ -41,11 +41,11 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
     private var couponAdapter: MyCouponListAdapter? = null
 
     init {
-        isOutSideDismiss = true
+        setDismissWhenTouchOutside(true)
         this.context = mContext
         // Binds to the view from onCreatePopupView; must run before initViews, which reads the
         // binding.
-        binding = PopupChooseDiscountBinding.bind(getPopupWindowView())
+        binding = PopupChooseDiscountBinding.bind(contentView)
         usableCoupons.clear()
         unusableCoupons.clear()
         usableCoupons.addAll(usableList ?: emptyList())
@@ -84,7 +84,7 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
         return null
     }
 
-    override fun getDismissView(): View? {
+    override fun getClickToDismissView(): View? {
         return null
     }
 
@@ -244,11 +244,11 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
         super.dismiss()
     }
 
-    override fun getShowAnimation(): Animation? {
+    override fun initShowAnimation(): Animation? {
         return null
     }
 
-    override fun getShowAnimator(): Animator {
+    override fun initShowAnimator(): Animator {
         return getDefaultSlideFromBottomAnimationSet()
     }
 }

@@ -35,13 +35,13 @@ public class CodeSailSucessPopup extends BasePopup {
 
     public CodeSailSucessPopup(Activity activity, Callback mCallback) {
         super(activity);
-        setPopupWindowFullScreen(true);
+        setOverlayStatusbar(true);
         mListener = mCallback;
     }
 
     @Override
     protected Animator initShowAnimator() {
-        return createDefaultShowAnimator();
+        return getDefaultAnimator();
     }
 
     @Override

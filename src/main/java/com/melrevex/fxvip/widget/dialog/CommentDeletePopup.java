@@ -53,7 +53,7 @@ public class CommentDeletePopup extends com.melrevex.common.commonwidget.basepop
     }
 
     @Override
-    public View initAnimaView() {
+    public View getAnimationView() {
         return null;
     }
 

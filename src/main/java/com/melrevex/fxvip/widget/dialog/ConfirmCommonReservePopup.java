@@ -50,26 +50,26 @@ public class ConfirmCommonReservePopup extends BasePopup implements View.OnClick
     }
 
     @Override
-    protected Animator createAnimator() {
-        return createDefaultAnimator();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
     /**
-     * Returns null, so the Animator from createAnimator() is the only animation defined here.
+     * Returns null, so the Animator from initShowAnimator() is the only animation defined here.
      */
     @Override
-    protected Animation createEnterAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View getAnimationTarget() {
+    public View getAnimationView() {
         return mPopupAnim;
     }
 
     @Override
-    public View createContentView() {
-        return inflateView(R.layout.popup_common_reserve);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popup_common_reserve);
     }
 
     @Override

@@ -23,22 +23,22 @@ public class ConfirmGiftGiveUpPopup2 extends com.melrevex.common.commonwidget.ba
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    protected Animator R() {
+    protected Animator initShowAnimator() {
         return null;
     }
 
     @Override
-    public View a() {
-        View view = k(R.layout.popup_confirm_gift_give_up_2);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_confirm_gift_give_up_2);
 
         PopupConfirmGiftGiveUp2Binding binding = PopupConfirmGiftGiveUp2Binding.bind(view);
-        // contentLayout and footerLayout are only assigned here, so c() and p() return null until
-        // a() has run.
+        // contentLayout and footerLayout are only assigned here, so getClickToDismissView() and getAnimationView() return null until
+        // onCreatePopupView() has run.
         contentLayout = binding.clickToDismiss;
         footerLayout = binding.popupAnim;
         binding.tvGiveUp.setOnClickListener(this::onButtonClick);
@@ -48,12 +48,12 @@ public class ConfirmGiftGiveUpPopup2 extends com.melrevex.common.commonwidget.ba
     }
 
     @Override
-    public View c() {
+    public View getClickToDismissView() {
         return footerLayout;
     }
 
     @Override
-    public View p() {
+    public View getAnimationView() {
         return contentLayout;
     }
 
@@ -63,9 +63,9 @@ public class ConfirmGiftGiveUpPopup2 extends com.melrevex.common.commonwidget.ba
 
     @QtDataInstrumented
     public void onButtonClick(View view) {
-        // l() runs for both buttons. Only "give up" goes on to the listener, and "continue" does
+        // dismiss() runs for both buttons. Only "give up" goes on to the listener, and "continue" does
         // nothing more.
-        l();
+        dismiss();
 
         // giveUpListener is not null-checked, so setOnGiveUpClickListener must be called before
         // the give-up button can be tapped.

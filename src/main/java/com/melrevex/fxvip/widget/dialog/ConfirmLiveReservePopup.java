@@ -30,18 +30,18 @@ public class ConfirmLiveReservePopup extends BasePopup {
     }
 
     @Override
-    protected Animator createAnimator() {
-        return createDefaultAnimator();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
     @Override
-    public View getAnimationTarget() {
+    public View getAnimationView() {
         return mPopupAnim;
     }
 
     @Override
-    public View createContentView() {
-        return inflateView(R.layout.popup_confirm_live_reserve);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popup_confirm_live_reserve);
     }
 
     @Override
@@ -50,10 +50,10 @@ public class ConfirmLiveReservePopup extends BasePopup {
     }
 
     /**
-     * Returns null, so the Animator from createAnimator() is the only animation defined here.
+     * Returns null, so the Animator from initShowAnimator() is the only animation defined here.
      */
     @Override
-    protected Animation createEnterAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 }

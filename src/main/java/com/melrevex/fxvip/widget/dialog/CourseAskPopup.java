@@ -36,7 +36,7 @@ public class CourseAskPopup extends BasePopup {
     public CourseAskPopup(Activity activity, CoursePopBean coursePopBean) {
         // Square, 112 dp each way, for example 224 px at a density of 2.
         super(activity, DisplayUtil.dp2px(popupSizeDp), DisplayUtil.dp2px(popupSizeDp));
-        setDismissOnOutsideTouch(false);
+        setDismissWhenTouchOutside(false);
         // With a null bean or is_show false, the views keep their layout defaults. When is_show is
         // true, getPopup() must be non-null.
         if (coursePopBean != null) {
@@ -46,11 +46,11 @@ public class CourseAskPopup extends BasePopup {
                 mContentView.setText(coursePopBean.getPopup().getSub_title());
             }
         }
-        setPopupFadeEnabled(false);
+        setPopupFadeEnable(false);
     }
 
     @Override
-    protected Animation createExitAnimation() {
+    protected Animation onCreateDismissAnimation() {
         int popHeight = DisplayUtil.dp2px(popupSizeDp);
         // 整个popup 从正常位置到 top 位移为 0- - height
         TranslateAnimation animation = new TranslateAnimation(0f, 0f, 0f, -popHeight);
@@ -60,7 +60,7 @@ public class CourseAskPopup extends BasePopup {
     }
 
     @Override
-    protected Animation createEnterAnimation() {
+    protected Animation initShowAnimation() {
         int popHeight = DisplayUtil.dp2px(popupSizeDp);
         // 整个popup 从最顶部 0- - height 位移到 正常位置
         TranslateAnimation animation = new TranslateAnimation(0f, 0f, -popHeight, 0f);
@@ -69,13 +69,13 @@ public class CourseAskPopup extends BasePopup {
     }
 
     @Override
-    public View getAnimationTarget() {
+    public View getAnimationView() {
         return mPopupAnim;
     }
 
     @Override
-    public View createContentView() {
-        return inflateView(R.layout.popup_course_ask);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popup_course_ask);
     }
 
     /**

@@ -57,7 +57,7 @@ public class CourseCouponPopup extends BasePopup {
                              List<DiscountBean> hasGetDiscount,
                              ActionCallback listener) {
         super(context);
-        setTopLevel(true);//顶层
+        setPriority(Priority.HIGH);//顶层
         this.canGetDiscounts = canGetDiscount;
         this.hasGetDiscounts = hasGetDiscount;
         this.discountListener = listener;
@@ -163,7 +163,7 @@ public class CourseCouponPopup extends BasePopup {
      * 给PopupWindow指定的动画root View
      */
     @Override
-    public View getAnimationTarget() {
+    public View getAnimationView() {
         return null;
     }
 
@@ -185,8 +185,8 @@ public class CourseCouponPopup extends BasePopup {
      * PopupWindow的Animator动画
      */
     @Override
-    protected Animator createAnimator() {
-        return createDefaultAnimator();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
 
@@ -194,7 +194,7 @@ public class CourseCouponPopup extends BasePopup {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                dismissPopup();
+                dismiss();
                 break;
             case R.id.tv_auto_get:
                 // 一键领取
@@ -211,7 +211,7 @@ public class CourseCouponPopup extends BasePopup {
     }
 
     @Override
-    protected Animation createAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 }

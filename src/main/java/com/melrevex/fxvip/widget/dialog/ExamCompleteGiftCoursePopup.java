@@ -48,13 +48,13 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
 
     public ExamCompleteGiftCoursePopup(Activity context, ExamCompleteGiftCourseBean giftData) {
         super(context);
-        m0(true);
-        d0(false);
+        setDismissWhenTouchOutside(true);
+        setBackPressEnable(false);
 
         this.context = context;
         this.giftData = giftData;
 
-        // setupContent reads titleText and listView, which only a() assigns, so a() must have run
+        // setupContent reads titleText and listView, which only onCreatePopupView() assigns, so it must have run
         // by this point.
         setupContent();
     }
@@ -75,7 +75,7 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
             giftAdapter = new AdapterGift();
             listView.setAdapter(giftAdapter);
         }
-        n(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             @QtDataInstrumented
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
                 holder.studyText = (TextView) view.findViewById(R.id.tv_to_study);
                 holder.getButton = (TextView) view.findViewById(R.id.tv_to_get);
                 holder.teacherList = (RecyclerView) view.findViewById(R.id.rcv_teacher_info);
-                holder.teacherList.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.HORIZONTAL, false));
+                holder.teacherList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             } else {
                 holder = (ViewHolder) view.getTag();
             }
@@ -329,13 +329,13 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View a() {
-        View view = k(R.layout.popup_exam_gift_course);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_exam_gift_course);
         PopupExamGiftCourseBinding binding = PopupExamGiftCourseBinding.bind(view);
         titleText = binding.title;
         listView = binding.listView;
@@ -344,12 +344,12 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
     }
 
     @Override
-    public View c() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    public View p() {
+    public View getAnimationView() {
         return null;
     }
 }

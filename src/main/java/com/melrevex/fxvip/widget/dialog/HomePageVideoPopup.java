@@ -110,12 +110,12 @@ public class HomePageVideoPopup extends BasePopup {
     }
 
     @Override
-    public View onCreateContentView() {
+    public View onCreatePopupView() {
         return createPopupById(R.layout.popup_video_layout);
     }
 
     @Override
-    public View getPopupAnimaView() {
+    public View getAnimationView() {
         return null;
     }
 

@@ -37,17 +37,17 @@ public class InputAddressPopup extends BasePopup {
     }
 
     @Override
-    protected Animator onCreateDismissAnimation() {
+    protected Animator onCreateDismissAnimator() {
         return getDefaultAnimator();
     }
 
     @Override
-    public View getPopupAnimaView() {
+    public View getAnimationView() {
         return mPopupAnim;
     }
 
     @Override
-    public View onCreateContentView() {
+    public View onCreatePopupView() {
         return createPopupById(R.layout.popup_input_address_info);
     }
 

@@ -38,7 +38,7 @@ public class ModifyAddressPopup extends BasePopup {
      */
     public ModifyAddressPopup(Activity activity, AddressBean.ResultsBean resultsBean) {
         super(activity);
-        setDismissOnTouchOutside(true);
+        setDismissWhenTouchOutside(true);
         address = resultsBean;
         // A null address leaves both texts as laid out. The null is still passed to
         // ModifyAddressActivity.start on the action tap.
@@ -51,17 +51,17 @@ public class ModifyAddressPopup extends BasePopup {
     }
 
     @Override
-    protected Animator createAnimator() {
+    protected Animator initShowAnimator() {
         return getDefaultAnimator();
     }
 
     @Override
-    protected Animation createAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View getAnimView() {
+    public View getAnimationView() {
         return mPopupAnim;
     }
 

@@ -39,40 +39,40 @@ public class ModifyBitRatePopup extends com.melrevex.common.commonwidget.basepop
         // indexed by position in onItemClick().
         rates = Arrays.asList(PolyvBitRate.chaoQing, PolyvBitRate.gaoQing, PolyvBitRate.liuChang, PolyvBitRate.ziDong);
         rates = bitRates;
-        m0(true);
+        setDismissWhenTouchOutside(true);
         this.selectedRate = selectedRate;
         callback = callBack;
-        // The item layout follows the same isOfflineMode flag as a(), so rows match the popup
+        // The item layout follows the same isOfflineMode flag as onCreatePopupView(), so rows match the popup
         // variant.
         adapter = new BaseQuickAdapter<PolyvBitRate, BaseViewHolder>(AppConstant.isOfflineMode ? R.layout.item_speed_land : R.layout.item_speed, rates) {
             @Override
             protected void convert(BaseViewHolder helper, PolyvBitRate item) {
                 helper.setText(R.id.tv_speed, item.getName());
                 // An item is highlighted only when it is the same instance as selectedRate.
-                helper.setTextColor(R.id.tv_speed, ContextCompat.getColor(ModifyBitRatePopup.this.q(), item == ModifyBitRatePopup.this.selectedRate ? R.color.color_theme : R.color.white));
+                helper.setTextColor(R.id.tv_speed, ContextCompat.getColor(ModifyBitRatePopup.this.getContext(), item == ModifyBitRatePopup.this.selectedRate ? R.color.color_theme : R.color.white));
             }
         };
 
         adapter.setOnItemClickListener(this);
-        // recyclerView is assigned in a(), so a() must already have run inside the super
+        // recyclerView is assigned in onCreatePopupView(), so it must already have run inside the super
         // constructor by this point.
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    protected Animator R() {
-        return t();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
     @Override
-    public View a() {
-        View view = k(AppConstant.isOfflineMode ? R.layout.popup_speed_land_layout : R.layout.popup_speed_layout);
+    public View onCreatePopupView() {
+        View view = createPopupById(AppConstant.isOfflineMode ? R.layout.popup_speed_land_layout : R.layout.popup_speed_layout);
         if (AppConstant.isOfflineMode) {
             PopupSpeedLandLayoutBinding mPageBind = PopupSpeedLandLayoutBinding.bind(view);
             container = mPageBind.contentLayout;
@@ -86,12 +86,12 @@ public class ModifyBitRatePopup extends com.melrevex.common.commonwidget.basepop
     }
 
     @Override
-    public View c() {
+    public View getClickToDismissView() {
         return recyclerView;
     }
 
     @Override
-    public View p() {
+    public View getAnimationView() {
         return container;
     }
 
@@ -104,7 +104,7 @@ public class ModifyBitRatePopup extends com.melrevex.common.commonwidget.basepop
         if (callback != null) {
             callback.todo(rates.get(position));
         }
-        l();
+        dismiss();
     }
 
     /**
@@ -123,19 +123,19 @@ public class ModifyBitRatePopup extends com.melrevex.common.commonwidget.basepop
 
         // Without a list from the caller, these four rates are offered in this order.
         rates = Arrays.asList(PolyvBitRate.chaoQing, PolyvBitRate.gaoQing, PolyvBitRate.liuChang, PolyvBitRate.ziDong);
-        m0(true);
+        setDismissWhenTouchOutside(true);
         this.selectedRate = selectedRate;
         callback = callBack;
         adapter = new BaseQuickAdapter<PolyvBitRate, BaseViewHolder>(AppConstant.isOfflineMode ? R.layout.item_speed_land : R.layout.item_speed, rates) {
             @Override
             protected void convert(BaseViewHolder helper, PolyvBitRate item) {
                 helper.setText(R.id.tv_speed, item.getName());
-                helper.setTextColor(R.id.tv_speed, ContextCompat.getColor(ModifyBitRatePopup.this.q(), item == ModifyBitRatePopup.this.selectedRate ? R.color.color_theme : R.color.white));
+                helper.setTextColor(R.id.tv_speed, ContextCompat.getColor(ModifyBitRatePopup.this.getContext(), item == ModifyBitRatePopup.this.selectedRate ? R.color.color_theme : R.color.white));
             }
         };
 
         adapter.setOnItemClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 }

@@ -23,7 +23,7 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
 
     public ModifyPlayBackgroundPopup(Activity activity) {
         super(activity, DensityUtil.dp2px(activity, 198), -1);
-        m0(true);
+        setDismissWhenTouchOutside(true);
         // The initial state is set before the listener is attached, so it does not trigger the
         // write below.
         switchButton.setChecked(AppConstant.isNetworkConnected);
@@ -37,12 +37,12 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
                 AppConstant.isNetworkConnected = isChecked;
                 SPUtils.getInstance().put("isPlayBackground", isChecked);
 
-                // The popup's l() runs 400 ms after the toggle, not at once. The no-arg Handler
+                // The popup's dismiss() runs 400 ms after the toggle, not at once. The no-arg Handler
                 // posts to the looper of the calling thread.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        l();
+                        dismiss();
                     }
                 }, 400);
             }
@@ -50,18 +50,18 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    protected Animator R() {
-        return t();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
     @Override
-    public View a() {
-        View view = k(R.layout.popup_play_bg_land_layout);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_play_bg_land_layout);
         PopupPlayBgLandLayoutBinding mPageBind = PopupPlayBgLandLayoutBinding.bind(view);
         rootLayout = mPageBind.rootLayout;
         targetLayout = mPageBind.conAnim;
@@ -72,12 +72,12 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
     }
 
     @Override
-    public View c() {
+    public View getClickToDismissView() {
         return targetLayout;
     }
 
     @Override
-    public View p() {
+    public View getAnimationView() {
         return rootLayout;
     }
 

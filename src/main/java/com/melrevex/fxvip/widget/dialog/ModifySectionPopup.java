@@ -30,7 +30,7 @@ public class ModifySectionPopup extends com.melrevex.common.commonwidget.basepop
 
     public ModifySectionPopup(Activity activity, CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean operatingSectionBean, List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> mData, String title, boolean isPolitics) {
         super(activity);
-        m0(true);
+        setDismissWhenTouchOutside(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // indexOf() matches by equals() and gives -1 when the section is absent. In that case
@@ -47,11 +47,11 @@ public class ModifySectionPopup extends com.melrevex.common.commonwidget.basepop
                     //播放点击的section
                     RxBus.getInstance().postEventWithName(AppConstant.eventPopupSection, mData.get(position));
                 }
-                l();
+                dismiss();
             }
         });
         this.title = title;
-        // titleView exists only after a(), which runs inside the super constructor.
+        // titleView exists only after onCreatePopupView(), which runs inside the super constructor.
         titleView.setText(title);
 
         int i = 0;
@@ -74,23 +74,23 @@ public class ModifySectionPopup extends com.melrevex.common.commonwidget.basepop
 
     @QtDataInstrumented
     private void onClose(View v) {
-        l();
+        dismiss();
         ClickTracker.trackViewOnClick(v);
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    protected Animator R() {
-        return t();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
     @Override
-    public View a() {
-        View view = k(R.layout.popup_section_layout);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_section_layout);
         PopupSectionLayoutBinding mPageBind = PopupSectionLayoutBinding.bind(view);
         rootView = mPageBind.clickToDismiss;
         recyclerView = mPageBind.recyclerView;
@@ -100,12 +100,12 @@ public class ModifySectionPopup extends com.melrevex.common.commonwidget.basepop
     }
 
     @Override
-    public View c() {
+    public View getClickToDismissView() {
         return recyclerView;
     }
 
     @Override
-    public View p() {
+    public View getAnimationView() {
         return rootView;
     }
 

@@ -37,7 +37,7 @@ public class ModifySpeedPopup extends com.melrevex.common.commonwidget.basepopup
      */
     public ModifySpeedPopup(Activity activity, SpeedBean speedBean, int width, int height) {
         super(activity, width, height);
-        setDismissOnOutsideTouch(true);
+        setDismissWhenTouchOutside(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
@@ -88,29 +88,29 @@ public class ModifySpeedPopup extends com.melrevex.common.commonwidget.basepopup
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    protected Animator createShowAnimator() {
-        return getDefaultShowAnimator();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
     @Override
-    public View createPopupView() {
+    public View onCreatePopupView() {
         View contentView;
         // direction is static and read at inflation time, so callers must set it before
         // constructing the popup.
         if (ScreenDirection.PORTRAIT == direction) {
-            contentView = inflateLayout(R.layout.popup_speed_layout);
+            contentView = createPopupById(R.layout.popup_speed_layout);
             PopupSpeedLayoutBinding binding = PopupSpeedLayoutBinding.bind(contentView);
             rootLayout = binding.clRoot;
             recyclerView = binding.rvSpeed;
             // Only the portrait layout has a placeholder. It is sized to the player height.
             binding.placeholderView.getLayoutParams().height = TorlevoScreenUtils.getPortraitHeight();
         } else {
-            contentView = inflateLayout(R.layout.popup_speed_land_layout);
+            contentView = createPopupById(R.layout.popup_speed_land_layout);
             PopupSpeedLandLayoutBinding binding = PopupSpeedLandLayoutBinding.bind(contentView);
             rootLayout = binding.clRoot;
             recyclerView = binding.rvSpeed;
@@ -124,7 +124,7 @@ public class ModifySpeedPopup extends com.melrevex.common.commonwidget.basepopup
     }
 
     @Override
-    public View getDismissClickView() {
+    public View getClickToDismissView() {
         return rootLayout;
     }
 }

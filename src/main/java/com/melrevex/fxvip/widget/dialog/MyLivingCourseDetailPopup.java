@@ -33,7 +33,7 @@ public class MyLivingCourseDetailPopup extends com.melrevex.common.commonwidget.
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
@@ -42,13 +42,13 @@ public class MyLivingCourseDetailPopup extends com.melrevex.common.commonwidget.
      * the default show animator.
      */
     @Override
-    protected Animator createShowAnimator() {
+    protected Animator initShowAnimator() {
         return null;
     }
 
     @Override
-    public View createPopupView() {
-        View contentView = inflateLayout(R.layout.popup_myliving_course_detail);
+    public View onCreatePopupView() {
+        View contentView = createPopupById(R.layout.popup_myliving_course_detail);
         PopupMylivingCourseDetailBinding binding = PopupMylivingCourseDetailBinding.bind(contentView);
         rootLayout = binding.clRoot;
         contentLayout = binding.llContent;
@@ -64,7 +64,7 @@ public class MyLivingCourseDetailPopup extends com.melrevex.common.commonwidget.
     }
 
     @Override
-    public View getDismissClickView() {
+    public View getClickToDismissView() {
         return rootLayout;
     }
 

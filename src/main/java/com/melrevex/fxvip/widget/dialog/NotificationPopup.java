@@ -29,17 +29,17 @@ public class NotificationPopup extends com.melrevex.common.commonwidget.basepopu
     public NotificationPopup(Activity activity, ResultListener listener) {
         super(activity);
         this.listener = listener;
-        setDismissOnOutsideTouch(true);
+        setDismissWhenTouchOutside(true);
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View createPopupView() {
-        View view = inflateLayout(R.layout.popup_notification_layout);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_notification_layout);
         PopupNotificationLayoutBinding binding = PopupNotificationLayoutBinding.bind(view);
         anchorView = binding.layoutRoot;
         binding.goSetting.setOnClickListener(this::onButtonClick);
@@ -62,7 +62,7 @@ public class NotificationPopup extends com.melrevex.common.commonwidget.basepopu
     }
 
     @Override
-    public View getDismissClickView() {
+    public View getClickToDismissView() {
         return anchorView;
     }
 

@@ -26,17 +26,17 @@ public class OpenWechatPopup extends com.melrevex.common.commonwidget.basepopup.
     public OpenWechatPopup(Activity mActivity) {
         super(mActivity);
         activity = mActivity;
-        setDismissOnOutsideTouch(true);
+        setDismissWhenTouchOutside(true);
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View createPopupView() {
-        View view = inflateLayout(R.layout.popup_open_wechat);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_open_wechat);
         PopupOpenWechatBinding binding = PopupOpenWechatBinding.bind(view);
         rootLayout = binding.flRoot;
         contentLayout = binding.rlContent;
@@ -51,7 +51,7 @@ public class OpenWechatPopup extends com.melrevex.common.commonwidget.basepopup.
     }
 
     @Override
-    public View getDismissClickView() {
+    public View getClickToDismissView() {
         return rootLayout;
     }
 

@@ -43,7 +43,7 @@ public class PaymentModesPopup extends com.melrevex.common.commonwidget.basepopu
      */
     public PaymentModesPopup(Activity activity, OrderDetailBean orderDetailBean, ICallBack1<Integer> callback) {
         super(activity);
-        setDismissOnOutsideTouch(true);
+        setDismissWhenTouchOutside(true);
         this.callback = callback;
         // The same list backs both the adapter and the click handler. Positions from the adapter
         // therefore index into payModes directly.
@@ -79,19 +79,19 @@ public class PaymentModesPopup extends com.melrevex.common.commonwidget.basepopu
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    protected Animator createShowAnimator() {
-        return getDefaultShowAnimator();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
 
     @Override
-    public View createPopupView() {
-        View view = inflateLayout(R.layout.popup_payment_modes);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_payment_modes);
         PopupPaymentModesBinding binding = PopupPaymentModesBinding.bind(view);
         contentLayout = binding.llContent;
         rootLayout = binding.flRoot;
@@ -106,7 +106,7 @@ public class PaymentModesPopup extends com.melrevex.common.commonwidget.basepopu
     }
 
     @Override
-    public View getDismissClickView() {
+    public View getClickToDismissView() {
         return rootLayout;
     }
 }

@@ -39,12 +39,12 @@ public class PieceGroupRuleTipPopup extends BasePopup {
     }
 
     @Override
-    protected Animator onCreateShowAnimation() {
-        return createScaleAnimator();
+    protected Animator initShowAnimator() {
+        return getScaleAnimator();
     }
 
     @Override
-    public View onCreateAnimaView() {
+    public View getAnimationView() {
         // Bolds the title as a side effect. This returns null, unlike ProgressTipPopup, which
         // returns popup_anim.
         mTvTitle.getPaint().setFakeBoldText(true);
@@ -53,8 +53,8 @@ public class PieceGroupRuleTipPopup extends BasePopup {
 
 
     @Override
-    public View onCreateContentView() {
-        return createContentView(R.layout.popup_spell_rule_tip);
+    public View onCreatePopupView() {
+        return onCreatePopupView(R.layout.popup_spell_rule_tip);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_action})

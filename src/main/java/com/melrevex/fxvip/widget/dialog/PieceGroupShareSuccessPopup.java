@@ -38,8 +38,8 @@ public class PieceGroupShareSuccessPopup extends BasePopup {
     }
 
     @Override
-    public View onCreateContentView() {
-        return createContentView(R.layout.popup_share_success);
+    public View onCreatePopupView() {
+        return onCreatePopupView(R.layout.popup_share_success);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_left, R.id.tv_right})
@@ -60,7 +60,7 @@ public class PieceGroupShareSuccessPopup extends BasePopup {
     }
 
     @Override
-    public View onCreateAnimaView() {
+    public View getAnimationView() {
         return null;
     }
 

@@ -35,7 +35,7 @@ public class PieceGroupTipPopup extends com.melrevex.common.commonwidget.basepop
                               String btnName,
                               ICallBack1 todo) {
         super(activity);
-        setDismissOnOutsideTouch(true);
+        setDismissWhenTouchOutside(true);
         titleText.getPaint().setFakeBoldText(true);
         setIconByState(state);
         titleText.setText(title);
@@ -65,13 +65,13 @@ public class PieceGroupTipPopup extends com.melrevex.common.commonwidget.basepop
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View createPopupView() {
-        View view = inflateLayout(R.layout.popup_spell_tip);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_spell_tip);
         PopupSpellTipBinding binding = PopupSpellTipBinding.bind(view);
         iconImage = binding.ivIcon;
         titleText = binding.tvTitle;
@@ -88,7 +88,7 @@ public class PieceGroupTipPopup extends com.melrevex.common.commonwidget.basepop
     }
 
     @Override
-    public View getDismissClickView() {
+    public View getClickToDismissView() {
         return null;
     }
 

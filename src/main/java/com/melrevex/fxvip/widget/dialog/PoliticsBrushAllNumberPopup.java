@@ -46,7 +46,7 @@ public class PoliticsBrushAllNumberPopup extends com.melrevex.common.commonwidge
                                        boolean needFilter,// true: 只显示筛选后的小节
                                        ICallBack1 callback) {
         super(activity);
-        setDismissOnOutsideTouch(true);
+        setDismissWhenTouchOutside(true);
         this.callback = callback;
         this.section = section;
         titleText.setText(section.getName());
@@ -120,24 +120,24 @@ public class PoliticsBrushAllNumberPopup extends com.melrevex.common.commonwidge
     }
 
     @Override
-    protected Animator createExitAnimator() {
+    protected Animator onCreateDismissAnimator() {
         return getDefaultExitAnimator();
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    protected Animator createShowAnimator() {
-        return getDefaultShowAnimator();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
 
     @Override
-    public View createPopupView() {
-        View view = inflateLayout(R.layout.popup_brush_all_number_layout);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_brush_all_number_layout);
         PopupBrushAllNumberLayoutBinding binding = PopupBrushAllNumberLayoutBinding.bind(view);
         rootLayout = binding.clickToDismiss;
         contentLayout = binding.rlContent;
@@ -158,7 +158,7 @@ public class PoliticsBrushAllNumberPopup extends com.melrevex.common.commonwidge
      * Outside taps are handled by onDismissClick on rootLayout instead.
      */
     @Override
-    public View getDismissClickView() {
+    public View getClickToDismissView() {
         return null;
     }
 }

@@ -35,8 +35,8 @@ public class ProgressTipPopup extends BasePopup {
     }
 
     @Override
-    protected Animator onCreateShowAnimation() {
-        return createScaleAnimator();
+    protected Animator initShowAnimator() {
+        return getScaleAnimator();
     }
 
     /**
@@ -44,15 +44,15 @@ public class ProgressTipPopup extends BasePopup {
      * null.
      */
     @Override
-    public View onCreateAnimaView() {
+    public View getAnimationView() {
         mTvTitle.getPaint().setFakeBoldText(true);
         return mPopupAnim;
     }
 
 
     @Override
-    public View onCreateContentView() {
-        return createContentView(R.layout.popup_progress_tip);
+    public View onCreatePopupView() {
+        return onCreatePopupView(R.layout.popup_progress_tip);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_action})

@@ -31,13 +31,13 @@ public class QuizOkPopup extends com.melrevex.common.commonwidget.basepopup.Base
     }
 
     @Override
-    protected Animation createShowAnimation() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View createPopupView() {
-        View view = inflateLayout(R.layout.popup_submit_quiz_land_layout);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.popup_submit_quiz_land_layout);
         PopupSubmitQuizLandLayoutBinding binding = PopupSubmitQuizLandLayoutBinding.bind(view);
         rootLayout = binding.flRoot;
         contentLayout = binding.rlContent;
@@ -54,7 +54,7 @@ public class QuizOkPopup extends com.melrevex.common.commonwidget.basepopup.Base
     }
 
     @Override
-    public View getDismissClickView() {
+    public View getClickToDismissView() {
         // No base outside-dismiss. A root tap goes through onRootClicked, which finishes the quiz
         // rather than just closing.
         return null;

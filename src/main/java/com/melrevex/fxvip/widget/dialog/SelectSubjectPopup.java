@@ -46,7 +46,7 @@ public class SelectSubjectPopup extends BasePopup {
      */
     public SelectSubjectPopup(Activity context, int selectedCount) {
         super(context);
-        setFloating(true);
+        setOverlayStatusbar(true);
         mTvTitle.getPaint().setFakeBoldText(true);
         mTvName.setText(context.getResources().getString(R.string.sure_subject,selectedCount));
         List<CustomBean> list = new ArrayList<>();
@@ -77,17 +77,17 @@ public class SelectSubjectPopup extends BasePopup {
     }
 
     @Override
-    public View onCreateContentView() {
+    public View onCreatePopupView() {
         return createPopupById(R.layout.popup_select_subject_layout);
     }
 
     @Override
-    public View getAnimaView() {
+    public View getAnimationView() {
         return mPopupAnim;
     }
 
     @Override
-    protected Animator onCreateShowAnimation() {
+    protected Animator initShowAnimator() {
         return getScaleAnimator();
     }
 

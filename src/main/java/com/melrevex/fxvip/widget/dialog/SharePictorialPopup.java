@@ -109,8 +109,8 @@ public class SharePictorialPopup extends BasePopupWindow {
             originPriceText.setText("¥" + MyUtils.formatPrice("" + sharePictorial.getOrigin_price()));
             originPriceText.setVisibility(View.VISIBLE);
         }
-        ImageLoaderUtils.displayImage(context, coverImage, sharePictorial.getImgCover(), true);
-        ImageLoaderUtils.displayImage(context, qrCodeImage, sharePictorial.getQrCode(), true);
+        ImageLoaderUtils.displayWithOptionalCrop(context, coverImage, sharePictorial.getImgCover(), true);
+        ImageLoaderUtils.displayWithOptionalCrop(context, qrCodeImage, sharePictorial.getQrCode(), true);
         LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         // List order sets the left-to-right button order. Each key must match the strings tested

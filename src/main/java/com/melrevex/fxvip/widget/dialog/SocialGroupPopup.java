@@ -175,13 +175,13 @@ public class SocialGroupPopup extends BasePopupWindow {
             }
             wechatRow.setVisibility(View.GONE);
             copyText.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.display(getContext(), qrCodeImage, socialBean.getSocial_source());
+            ImageLoaderUtils.displayUrl(getContext(), qrCodeImage, socialBean.getSocial_source());
         } else {
             actionText.setText("通过微信发送给我");
             numberText.setText(String.format("微信号：%s", socialBean.getService_source()));
             wechatRow.setVisibility(View.VISIBLE);
             copyText.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.display(getContext(), qrCodeImage, socialBean.getSocial_source());
+            ImageLoaderUtils.displayUrl(getContext(), qrCodeImage, socialBean.getSocial_source());
         }
 
         // Long press offers a single "保存到手机" choice that saves the QR image to the gallery.

@@ -96,13 +96,13 @@ public class SocialGroupPopup2 extends BasePopupWindow {
                 }
                 wechatRow.setVisibility(View.GONE);
                 copyText.setVisibility(View.VISIBLE);
-                ImageLoaderUtils.display(context, qrCodeImage, bean.getSocial_source());
+                ImageLoaderUtils.displayUrl(context, qrCodeImage, bean.getSocial_source());
             } else {
                 actionText.setText("通过微信发送给我");
                 numberText.setText(String.format("微信号：%s", bean.getService_source()));
                 wechatRow.setVisibility(View.VISIBLE);
                 copyText.setVisibility(View.VISIBLE);
-                ImageLoaderUtils.display(context, qrCodeImage, bean.getSocial_source());
+                ImageLoaderUtils.displayUrl(context, qrCodeImage, bean.getSocial_source());
             }
 
             qrCodeImage.setOnLongClickListener(new View.OnLongClickListener() {

@@ -58,17 +58,17 @@ public class TryWatchPopup extends BasePopup {
     }
 
     @Override
-    protected Animator onCreateAnimator() {
+    protected Animator initShowAnimator() {
         return getDefaultAnimator();
     }
 
     @Override
-    public View getPopupAnimView() {
+    public View getAnimationView() {
         return this.mPopupAnim;
     }
 
     @Override
-    public View onCreateContentView() {
+    public View onCreatePopupView() {
         return createPopupById(R.layout.popup_modify_try_watch_info);
     }
 
@@ -78,19 +78,19 @@ public class TryWatchPopup extends BasePopup {
         // its id to tell them apart. A null callback only dismisses.
         int id = view.getId();
         if (id == R.id.iv_close) {
-            dismissPopup();
+            dismiss();
         } else if (id == R.id.tv_action) {
             Callback callback = this.callback;
             if (callback != null) {
                 callback.todo(view);
             }
-            dismissPopup();
+            dismiss();
         } else if (id == R.id.tv_confirm) {
             Callback callback2 = this.callback;
             if (callback2 != null) {
                 callback2.todo(view);
             }
-            dismissPopup();
+            dismiss();
         }
     }
 

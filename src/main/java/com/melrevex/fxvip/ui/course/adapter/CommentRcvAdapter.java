@@ -109,7 +109,7 @@ public class CommentRcvAdapter extends BaseQuickAdapter<CommentBean, BaseViewHol
         helper.addOnClickListener(llItem.getId());
         helper.addOnClickListener(rlCourse.getId());
 
-        ImageLoaderUtils.displayAvatar(mContext, ivHeader, item.getFace());
+        ImageLoaderUtils.displayCircle(mContext, ivHeader, item.getFace());
         tvName.setText(TextUtils.isEmpty(item.getNickname()) ? "" : item.getNickname());
         tvTime.setText(TextUtils.isEmpty(item.getPublish_time()) ? "" : item.getPublish_time());
         ivChoice.setVisibility(item.isTop_status() ? View.VISIBLE : View.GONE);
@@ -125,7 +125,7 @@ public class CommentRcvAdapter extends BaseQuickAdapter<CommentBean, BaseViewHol
             rlCourse.setVisibility(View.GONE);
         else {
             rlCourse.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.displayRoundCorner(mContext, ivCourseCover, item.getImage_cover(), DisplayUtil.dp2px(4));
+            ImageLoaderUtils.displayRoundCorners2(mContext, ivCourseCover, item.getImage_cover(), DisplayUtil.dp2px(4));
             tvCourseTitle.setText(TextUtils.isEmpty(item.getProduct_name()) ? "" : item.getProduct_name());
             tvSubTitle.setText(TextUtils.isEmpty(item.getCourse_section_name()) ? "" : item.getCourse_section_name());
             view_line.setVisibility(TextUtils.isEmpty(item.getCourse_section_name()) ? View.GONE : View.VISIBLE);
@@ -149,7 +149,7 @@ public class CommentRcvAdapter extends BaseQuickAdapter<CommentBean, BaseViewHol
         if (item.getAuthor_comment() != null && !TextUtils.isEmpty(item.getAuthor_comment().getAuthor_id())) {
             CommentBean.AuthorComment comment = item.getAuthor_comment();
             llReply.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.displayAvatar(mContext, ivReplyHead, comment.getAuthor_face());
+            ImageLoaderUtils.displayCircle(mContext, ivReplyHead, comment.getAuthor_face());
             tvReplyName.setText(comment.getAuthor_nickname());
             tvReplyZan.setText(comment.getLikes() == null || comment.getLikes() == 0 ? "点赞" : MyUtils.formatCount(comment.getLikes()));
             tvReplyComment.setText(TextUtils.isEmpty(comment.getComment()) ? "" : comment.getComment());

@@ -70,7 +70,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplayBean, Bas
         helper.addOnClickListener(tvReplyDelete.getId());
 
         tvTime.setText(TextUtils.isEmpty(item.getPublish_time()) ? "" : item.getPublish_time());
-        ImageLoaderUtils.displayAvatar(mContext, ivReplyHead, item.getFace());
+        ImageLoaderUtils.displayCircle(mContext, ivReplyHead, item.getFace());
         tvReplyName.setText(item.getNickname());
         // Zero likes shows the label "点赞" instead of a number.
         tvReplyZan.setText(item.getLikes() == 0 ? "点赞" : MyUtils.formatCount(item.getLikes()));

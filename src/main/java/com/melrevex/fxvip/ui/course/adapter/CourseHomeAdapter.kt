@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.commonutils.ImageLoaderUtils
 import com.melrevex.common.commonutils.NetWorkUtils
-import com.melrevex.common.commonutils.loadUrl
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.utils.ICallBack2
@@ -55,7 +55,7 @@ class CourseHomeAdapter(
 
     override fun convert(helper: BaseViewHolder, item: CourseBean) {
         val ivAvatar = helper.getView<ShapeableImageView>(R.id.iv_avatar)
-        ivAvatar.loadUrl(item.app_img)
+        ivAvatar.loadWithDefaults(item.app_img)
 
         // 配置价格
         val tvPrice = helper.getView<TextView>(R.id.tv_price)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.LogUtils
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.common.ext.dimenPx
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.CourseBean
@@ -110,7 +110,7 @@ class HomeHotCourseAdapter(
             }
         }
         // A null image URL is passed as an empty string, with the h_328 scale parameter.
-        binding.ivAvatar.loadWithOptions(OSSImageScaleUtils.resizeLfit(bean.app_img ?: "", "h_328"))
+        binding.ivAvatar.loadWithDefaults(OSSImageScaleUtils.resizeLfit(bean.app_img ?: "", "h_328"))
 
         bindPrice(binding, bean)
 

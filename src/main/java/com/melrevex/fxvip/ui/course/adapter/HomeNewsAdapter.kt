@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.course.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.commonutils.TimeUtil
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.NewsBean
 import com.melrevex.fxvip.databinding.ItemHomeNewsBinding
@@ -18,11 +18,11 @@ class HomeNewsAdapter(data: MutableList<NewsBean>) :
         val binding = holder.bindingOf(ItemHomeNewsBinding::bind)
         // A missing teacher image becomes an empty URL, and the default avatar drawable is passed
         // alongside it.
-        binding.ivTeacherAvatar.loadWithOptions(
+        binding.ivTeacherAvatar.loadWithDefaults(
             OSSImageScaleUtils.resizeLfit(bean.teacherInfo?.teacherImage ?: "", "h_44"),
             R.drawable.icon_mine_default_avatar
         )
-        binding.ivCover.loadWithOptions(
+        binding.ivCover.loadWithDefaults(
             OSSImageScaleUtils.resizeLfit(bean.coverUrl ?: "", "h_126")
         )
         binding.tvTitle.text = bean.title

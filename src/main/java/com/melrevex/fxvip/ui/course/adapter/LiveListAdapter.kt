@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.commonutils.DisplayUtil
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.TeacherLiveBean
 import com.melrevex.fxvip.utils.extensions.getColor
@@ -142,7 +142,7 @@ class LiveListAdapter(data: List<TeacherLiveBean>) :
             button.icon = null
         }
         tvSpeaker.text = item.speaker?.name
-        ivAvatar.loadWithOptions(
+        ivAvatar.loadWithDefaults(
             item.image
         )
         // Button taps go to the adapter's child-click listener.

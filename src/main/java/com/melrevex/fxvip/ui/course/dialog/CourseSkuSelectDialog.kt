@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.ToastUtils
-import com.melrevex.common.commonutils.load
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.common.utils.AppGrayModeManager
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.DetailType
@@ -192,7 +192,7 @@ class CourseSkuSelectDialog(
         skuYear = skuSelection?.skuYear
         binding.tvProductName.text =
             "选择" + (productDetail?.title ?: "") + "的年份和省份"
-        binding.ivCourseCover.load(productDetail?.firstCover)
+        binding.ivCourseCover.loadWithDefaults(productDetail?.firstCover)
         binding.rcvYear.run {
             // Adding only when none exist stops offsets from stacking when bindData or
             // refreshProvinceList runs again.

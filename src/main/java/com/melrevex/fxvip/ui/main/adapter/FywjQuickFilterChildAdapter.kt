@@ -5,7 +5,7 @@ import androidx.core.widget.TextViewCompat
 import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AnalyticsProperties
 import com.melrevex.fxvip.analytics.AppAnalytics
@@ -23,7 +23,7 @@ class FywjQuickFilterChildAdapter : BaseQuickAdapter<FywjQuickFilterBean, BaseVi
 
 	override fun convert(helper: BaseViewHolder, item: FywjQuickFilterBean) {
 		helper.convertWithBinding(ItemFywjQuickFilterChildBinding::bind) {
-			ivIcon.loadWithOptions(item.image, 0, 0F, null, null, false, true, false, false)
+			ivIcon.loadWithDefaults(item.image, 0, 0F, null, null, false, true, false, false)
 			title.text = item.name
 			// Auto-size is switched off and then set to uniform 6–12sp in 1sp steps, so long names
 			// shrink down to 6sp instead of being cut off.

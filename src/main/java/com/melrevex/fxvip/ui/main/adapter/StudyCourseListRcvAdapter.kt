@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melrevex.common.baserx.RxBus
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.LogUtils
-import com.melrevex.common.commonutils.displayRoundCornersWithDefaults
+import com.melrevex.common.commonutils.displayRoundCorners
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.bean.MyCourseBean
@@ -31,9 +31,9 @@ class StudyCourseListRcvAdapter(
 
     override fun convert(holder: BaseViewHolder, bean: MyCourseBean) {
         val binding = holder.bindingOf(ItemStudyCourseBinding::bind)
-        binding.ivImage.displayRoundCornersWithDefaults(
+        binding.ivImage.displayRoundCorners(
             url = bean.appImage,
-            cornerSize = imageCorner,
+            radius = imageCorner,
         )
         binding.courseNameText.text = bean.name
         // An empty or null progress shows as 0%. Otherwise the percent from ProgressUtil is

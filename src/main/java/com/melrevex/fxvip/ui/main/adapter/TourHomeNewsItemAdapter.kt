@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.TimeUtil
-import com.melrevex.common.commonutils.displayRoundCornersWithDefaults
+import com.melrevex.common.commonutils.displayRoundCorners
 import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.NewsBean
@@ -55,7 +55,7 @@ class TourHomeNewsItemAdapter(data: List<NewsBean>) :
         when (viewHolder.itemViewType) {
             TourNewsMultipleEntity.IMAGE_TYPE -> {
                 viewHolder.convertWithBinding(ItemTourNewsImageBinding::bind) {
-                    ivCover.displayRoundCornersWithDefaults(
+                    ivCover.displayRoundCorners(
                         OSSImageScaleUtils.resizePercent(bean.news.coverUrl.orEmpty(), 60),
                         imageSpacing
                     )

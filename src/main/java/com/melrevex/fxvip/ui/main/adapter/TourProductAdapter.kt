@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.main.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.common.ext.dimen
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.local.PriceViewConfig
@@ -22,7 +22,7 @@ class TourProductAdapter(data: List<TourProductBean>) :
 
     override fun convert(viewHolder: BaseViewHolder, item: TourProductBean) {
         viewHolder.convertWithBinding(ItemTourProductBinding::bind) {
-            ivBg.loadWithOptions(item.appImgURL, R.drawable.tour_alpha_white_placeholder)
+            ivBg.loadWithDefaults(item.appImgURL, R.drawable.tour_alpha_white_placeholder)
             tvTitle.text = item.name
             tvSubTitle.text = item.subTitle
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.melrevex.common.baseapp.AppManager
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.LogUtils
-import com.melrevex.common.commonutils.displayRoundCornersWithDefaults
+import com.melrevex.common.commonutils.displayRoundCorners
 import com.melrevex.common.utils.AppGrayModeManager
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.AdsBean
@@ -77,7 +77,7 @@ class HomePopuoAdDialog(context: Context,adsBean: AdsBean,private val onDismiss 
             }
         }
 
-        binding.ivAd.displayRoundCornersWithDefaults(adsBean.image, imageRadius)
+        binding.ivAd.displayRoundCorners(adsBean.image, imageRadius)
     }
 
     override fun cancel() {

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ClickUtils
 import com.melrevex.common.commonutils.DisplayUtil
-import com.melrevex.common.commonutils.displayRoundCornersWithDefaults
+import com.melrevex.common.commonutils.displayRoundCorners
 import com.melrevex.common.utils.AppGrayModeManager
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.CourseType
@@ -59,7 +59,7 @@ class SalesLinkDialog(context: Context, salesLinkBean: SalesLinkBean) : Dialog(c
                 }
             }
         }
-        binding.ivCourseCover.displayRoundCornersWithDefaults(salesLinkBean.appImg, DisplayUtil.getDimensionPixelSize(R.dimen.dp_12))
+        binding.ivCourseCover.displayRoundCorners(salesLinkBean.appImg, DisplayUtil.getDimensionPixelSize(R.dimen.dp_12))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

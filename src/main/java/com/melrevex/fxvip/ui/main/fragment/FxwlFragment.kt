@@ -161,7 +161,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         url: String,
         onReady: (Drawable) -> Unit
     ) {
-        ImageLoaderUtils.loadToTarget(context, url, object : CustomViewTarget<View, Drawable>(view) {
+        ImageLoaderUtils.loadIntoTarget(context, url, object : CustomViewTarget<View, Drawable>(view) {
 
             override fun onResourceCleared(placeholder: Drawable?) {
             }

@@ -18,7 +18,7 @@ import com.melrevex.common.base.BaseVMFragment
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.KVDataPersistenceUtils
 import com.melrevex.common.commonutils.SPUtils
-import com.melrevex.common.commonutils.loadImage
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.common.utils.SystemUiUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AppAnalytics
@@ -485,7 +485,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             }
             isVisible = true
         }
-        binding.icHead.loadImage(R.drawable.icon_mine_default_avatar)
+        binding.icHead.loadWithDefaults(R.drawable.icon_mine_default_avatar)
         binding.tvStudentSummary.isVisible = false
         // Restores the cached quote, because renderProfile hides it while logged in. It is null
         // until the quote first arrives.
@@ -515,11 +515,11 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         val userInfo = mineInfo
         if (userInfo == null) {
             binding.mineMessage.setRedDotVisibility(false)
-            binding.icHead.loadImage(R.drawable.icon_mine_default_avatar)
+            binding.icHead.loadWithDefaults(R.drawable.icon_mine_default_avatar)
             binding.tvHasWaitPayTip.isVisible = false
         } else {
             binding.mineMessage.setRedDotVisibility(userInfo.hasNoRead == true)
-            binding.icHead.loadImage(
+            binding.icHead.loadWithDefaults(
                 userInfo.face,
                 R.drawable.icon_mine_default_avatar,
             )
@@ -541,7 +541,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         )
         binding.ivBadge.isVisible = canShowBadge && badgeModel?.iconUrl != null
         if (binding.ivBadge.isVisible) {
-            binding.ivBadge.loadImage(
+            binding.ivBadge.loadWithDefaults(
                 badgeModel?.iconUrl,
                 isCircle = false,
                 isInvalid = true,

@@ -365,7 +365,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
     }
 
     public void bindCommentDetail(CommentBean bean) {
-        ImageLoaderUtils.display(context, avatarImage, bean.getFace());
+        ImageLoaderUtils.displayUrl(context, avatarImage, bean.getFace());
         nameText.setText(TextUtils.isEmpty(bean.getNickname()) ? "" : bean.getNickname());
         timeText.setText(TextUtils.isEmpty(bean.getPublish_time()) ? "" : bean.getPublish_time());
         topImage.setVisibility(bean.isTop_status() ? View.VISIBLE : View.GONE);
@@ -377,7 +377,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
             courseLayout.setVisibility(View.GONE);
         } else {
             courseLayout.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.displayRoundCorner(context, coverImage, bean.getImage_cover(), DisplayUtil.dip2px(4f));
+            ImageLoaderUtils.displayRoundCorners2(context, coverImage, bean.getImage_cover(), DisplayUtil.dip2px(4f));
             courseTitle.setText(TextUtils.isEmpty(bean.getProduct_name()) ? "" : bean.getProduct_name());
             courseTitleSecond.setText(TextUtils.isEmpty(bean.getCourse_section_name()) ? "" : bean.getCourse_section_name());
 

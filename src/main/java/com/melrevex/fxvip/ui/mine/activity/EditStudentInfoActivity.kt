@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ClickUtils
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.common.ext.registerIntentLauncher
 import com.melrevex.common.utils.SystemUiUtils
 import com.melrevex.fxvip.R
@@ -249,8 +249,7 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
         }
 
         viewModel.userData.observe(this) { user ->
-            loadWithOptions(
-                binding.ivAvatar,
+            binding.ivAvatar.loadWithDefaults(
                 user.face,
                 R.drawable.icon_mine_default_avatar,
             )

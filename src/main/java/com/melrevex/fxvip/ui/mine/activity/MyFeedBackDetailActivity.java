@@ -85,7 +85,7 @@ public class MyFeedBackDetailActivity extends BaseAppActivity<FeedBackDetailPres
             // The "#" prefix is added only when a type name exists, so an empty type shows nothing
             // rather than a lone "#".
             tagView.setText(TextUtils.isEmpty(data.getGet_feedback_tp_display()) ? "" : "#" + data.getGet_feedback_tp_display());
-            ImageLoaderUtils.display(context, headerImage, data.getYantu_logo());
+            ImageLoaderUtils.displayUrl(context, headerImage, data.getYantu_logo());
             nameView.setText(!TextUtils.isEmpty(data.getYantu_name()) ? data.getYantu_name() : "");
         }
     }

@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.mine.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.CollegeListItemBean
 import com.melrevex.fxvip.databinding.ItemSearchCollegeBinding
@@ -23,7 +23,7 @@ class SearchCollegeListAdapter(
         val collegeTagList = binding.collegeTagList
 
         // Images may be served from the memory cache.
-        collegeAvatar.loadWithOptions(data.logo, centerCrop = true, skipMemoryCache = false)
+        collegeAvatar.loadWithDefaults(data.logo, centerCrop = true)
         collegeNameText.text = data.name
         collegeLocationText.text = data.area + " " + data.department
 

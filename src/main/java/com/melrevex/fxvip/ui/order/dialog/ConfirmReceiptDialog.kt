@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ClickUtils
-import com.melrevex.common.commonutils.displayRoundCornersWithDefaults
+import com.melrevex.common.commonutils.displayRoundCorners
 import com.melrevex.common.ext.dimenSize
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.DialogConfirmReceiptBinding
@@ -68,7 +68,7 @@ class ConfirmReceiptDialog(
             ClickUtils.applySingleDebouncing(ivClose) {
                 dismiss()
             }
-            ivImage.displayRoundCornersWithDefaults(
+            ivImage.displayRoundCorners(
                 imageUrl,
                 dimenSize(R.dimen.dp_7_5)
             )

@@ -72,7 +72,7 @@ class AddTeacherWechatDialog : BottomSheetDialogFragment(R.layout.dialog_add_tea
             }
 
         }
-        ImageLoaderUtils.loadImage(requireContext(), imageUrl, target)
+        ImageLoaderUtils.loadIntoTarget(requireContext(), imageUrl, target)
     }
 
     override fun onStart() {

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.melrevex.common.base.BaseVMActivity
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.ImageLoaderUtils
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.common.ext.dismissDialog
 import com.melrevex.common.ext.setItemDecoration
 import com.melrevex.common.utils.SystemUiUtils
@@ -636,7 +636,7 @@ class TourProductDetailActivity :
                 }
             }
         )
-        binding.ivCity.loadWithOptions(url)
+        binding.ivCity.loadWithDefaults(url)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ClickUtils
 import com.melrevex.common.commonutils.displayCircle
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppCache
 import com.melrevex.fxvip.bean.vip.ServiceStageBean
@@ -54,7 +54,7 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
                         View.VISIBLE
                     }
 
-                    ivWechat.loadWithOptions(stageBean.info?.qrCode)
+                    ivWechat.loadWithDefaults(stageBean.info?.qrCode)
 
                     ClickUtils.applySingleDebouncing(ivWechat) {
                 // The flag is set before dispatching the download action, so this hint and every

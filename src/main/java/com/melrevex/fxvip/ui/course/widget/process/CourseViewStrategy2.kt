@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
-import com.melrevex.common.commonutils.loadWithOptions
+import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.fxvip.bean.vip.ServiceStageBean
 import com.melrevex.fxvip.databinding.ItemServiceProcessStudyCourseBinding
 import com.melrevex.fxvip.ui.course.adapter.ServiceProcessStageAdapter
@@ -44,7 +44,7 @@ class CourseViewStrategy2(context: Context, bean: ServiceStageBean) : ProcessVie
         val binding =
             ItemServiceProcessStudyCourseBinding.inflate(LayoutInflater.from(context), null, false)
         binding.tvGoStudy.visibility = View.GONE
-        binding.ivImage.loadWithOptions(
+        binding.ivImage.loadWithDefaults(
             stageBean.info?.appImage
         )
         binding.tvCourseName.text = stageBean.info?.courseName

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melrevex.common.commonutils.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
@@ -90,7 +90,7 @@ public class BaiduPayPopup extends BasePopupWindow {
                 if (TextUtils.isEmpty(et_name.getText().toString())) {
                     ToastUtils.showShort("请输入真实姓名");
                     return;
-                } else if (!RegexUtils.isMobile(et_phone.getText().toString())) {
+                } else if (!RegexUtils.isMobileExact(et_phone.getText().toString())) {
                     ToastUtils.showShort("请输入正确的手机号码");
                     return;
                 } else if (!mCbSelect.isChecked()) {

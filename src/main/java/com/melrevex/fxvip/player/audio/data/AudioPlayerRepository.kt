@@ -16,18 +16,18 @@ class AudioPlayerRepository : BaseRepository() {
 
   suspend fun fetchVideoInfo(request: VideoInfoRequest): VideoInfoBean? {
     return getApiService().getVideoInfo(
-      request.courseSectionUuidCopy,
-      request.videoNoCopy,
-      request.identifiersCopy.subjectId,
-      request.identifiersCopy.sectionId,
-      request.identifiersCopy.chapterId,
-      request.identifiersCopy.school,
-      request.sourceMoldCopy,
-      request.identifiersCopy.courseId,
-      request.identifiersCopy.courseType,
-      request.courseSectionIdsCopy,
-      request.viewCollectionCopy,
-      request.resourceIdCopy,
+      request.courseSectionUuid,
+      request.videoNo,
+      request.identifiers.subjectId,
+      request.identifiers.stageId,
+      request.identifiers.chapterId,
+      request.identifiers.sectionId,
+      request.sourceMold,
+      request.identifiers.courseId,
+      request.identifiers.directSchool,
+      request.courseSectionIds,
+      request.viewCollection,
+      request.resourceId,
     ).data
   }
 
@@ -39,8 +39,7 @@ class AudioPlayerRepository : BaseRepository() {
     source: String?,
   ) {
     // The unwrapped value is not used here.
-    unwrapData(
-      getApiService().uploadVideoProgress(
+    getApiService().uploadVideoProgress(
         courseId,
         chapterId,
         courseSectionUuid,
@@ -48,25 +47,22 @@ class AudioPlayerRepository : BaseRepository() {
         null,
         null,
         source ?: "",
-      )
-    )
+      ).unwrapData()
   }
 
   suspend fun postCollect(body: CollectBody) {
-    unwrapData(getApiService().postCollect(body = body))
+    getApiService().postCollect(body = body).unwrapData()
   }
 
   suspend fun cancelCollect(request: CancelCollectRequest) {
-    unwrapData(
-      getApiService().cancelCollect(
-        courseId = request.courseIdValue,
-        chapterId = request.chapterIdValue,
-        sectionId = request.sectionIdValue,
-        courseSectionUuid = request.courseSectionUuidValue,
-        subjectId = request.subjectIdValue,
-        school = request.schoolValue,
-      )
-    )
+    getApiService().cancelCollect(
+        courseId = request.courseId,
+        chapterId = request.chapterId,
+        sectionId = request.sectionId,
+        courseSectionUuid = request.courseSectionUuid,
+        subjectId = request.subjectId,
+        school = request.school,
+      ).unwrapData()
   }
 
   suspend fun fetchSectionList(
@@ -74,17 +70,17 @@ class AudioPlayerRepository : BaseRepository() {
   ): List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> {
     // Collection mode returns the items as the server sends them, without assigned resources or
     // chapter and section links. Null data gives an empty list.
-    return if (request.hasSectionIds()) {
+    return if (request.hasSectionIds) {
       getApiService().getPoliticsVideos(
-        request.courseIdCopy,
-        request.subjectIdCopy,
-        request.sectionIdsForCollectionCopy,
+        request.courseId,
+        request.subjectId,
+        request.sectionIdsForCollection,
       ).data.orEmpty()
     } else {
       // 先为每个小节分配资源，再展平为列表
       getApiService().getCourseStepNoStage(
-        request.courseIdCopy,
-        request.subjectIdCopy,
+        request.courseId,
+        request.subjectId,
       ).data?.apply {
         // Resources are assigned to the same objects that are flattened next. When data is null,
         // this is skipped and the result is an empty list.

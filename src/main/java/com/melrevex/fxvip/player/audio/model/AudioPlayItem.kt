@@ -7,6 +7,6 @@ import com.melrevex.fxvip.bean.VideoInfoBean
  * Pairs a section with its VideoInfoBean, which may be null.
  */
 data class AudioPlayItem(
-    val section: CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean,
+    val courseSection: CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean,
     val videoInfo: VideoInfoBean? = null
 )

@@ -209,7 +209,7 @@ class OutlineNewViewModel : BaseViewModel() {
         courseStepBean?.chapters
             ?.flatMap { it.sections }
             ?.flatMap { it.course_sections }
-            ?.forEach { assignResources(it) }
+            ?.forEach { it.assignResources() }
         return courseStepBean
     }
 

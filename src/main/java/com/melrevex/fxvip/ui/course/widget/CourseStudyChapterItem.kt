@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.melrevex.common.utils.ComposeScreenUtil.IntToDp
-import com.melrevex.common.utils.ComposeScreenUtil.IntToSp
-import com.melrevex.common.utils.ComposeScreenUtil.ToDp
+import com.melrevex.common.utils.ComposeScreenUtil.intToDp
+import com.melrevex.common.utils.ComposeScreenUtil.intToSp
+import com.melrevex.common.utils.ComposeScreenUtil.toDp
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.CourseStepBean
 import com.melrevex.fxvip.ui.compose.backgroundColor
@@ -75,7 +75,7 @@ fun CourseStudyChapterIcon(status: ChapterIconStatus) {
         Image(
             painter = painterResource(id = R.drawable.icon_audio_video),
             contentDescription = null,
-            modifier = Modifier.size(16.IntToDp())
+            modifier = Modifier.size(16.intToDp())
         )
     } else {
         // AUDIO is handled above, so only AUDITION and NORMAL reach here; NORMAL and any future
@@ -91,13 +91,13 @@ fun CourseStudyChapterIcon(status: ChapterIconStatus) {
             Image(
                 painter = painterResource(id = R.drawable.icon_course_study_chapter_background),
                 contentDescription = null,
-                modifier = Modifier.size(16.IntToDp()),
+                modifier = Modifier.size(16.intToDp()),
                 colorFilter = ColorFilter.tint(tintColor)
             )
             Image(
                 painter = painterResource(id = R.drawable.icon_course_study_chapter_foreground),
                 contentDescription = null,
-                modifier = Modifier.size(16.IntToDp()),
+                modifier = Modifier.size(16.intToDp()),
             )
         }
     }
@@ -137,7 +137,7 @@ fun CourseStudyChapterItem(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 16.IntToDp(), vertical = 14.IntToDp()),
+                .padding(horizontal = 16.intToDp(), vertical = 14.intToDp()),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -152,10 +152,10 @@ fun CourseStudyChapterItem(
 
             Text(
                 text = chapter.name,
-                modifier = Modifier.padding(start = 6.IntToDp()),
+                modifier = Modifier.padding(start = 6.intToDp()),
                 style = TextStyle(
                     color = R.color.color_title.getColorCompose(),
-                    fontSize = 16.IntToSp()
+                    fontSize = 16.intToSp()
                 )
             )
 
@@ -165,15 +165,15 @@ fun CourseStudyChapterItem(
                 // The start padding sits outside the Surface, so it spaces the tag from the title
                 // without enlarging the bordered area.
                 Surface(
-                    modifier = Modifier.padding(start = 6.IntToDp()),
-                    shape = RoundedCornerShape(4.IntToDp()),
+                    modifier = Modifier.padding(start = 6.intToDp()),
+                    shape = RoundedCornerShape(4.intToDp()),
                     color = surfaceColor(),
-                    border = BorderStroke(0.5.ToDp(), borderColor())
+                    border = BorderStroke(0.5.toDp(), borderColor())
                 ) {
                     Text(
                         text = stringResource(id = R.string.label_audition),
                         style = TextStyle(
-                            fontSize = 10.IntToSp(),
+                            fontSize = 10.intToSp(),
                         )
                     )
                 }

@@ -38,10 +38,10 @@ object AudioPlayModeStore {
         if (session.playlist.isEmpty()) return null
 
         return when (getPlayMode()) {
-            AudioPlayMode.SINGLE_LOOP -> session.index
-            AudioPlayMode.SEQUENTIAL -> session.findNextPublishedIndex(session.index + 1)
+            AudioPlayMode.SINGLE_LOOP -> session.currentIndex
+            AudioPlayMode.SEQUENTIAL -> session.findNextPublishedIndex(session.currentIndex + 1)
             AudioPlayMode.LIST_LOOP ->
-                session.findNextPublishedIndex(session.index + 1) ?: session.findFirstPublishedIndex()
+                session.findNextPublishedIndex(session.currentIndex + 1) ?: session.findFirstPublishedIndex()
         }
     }
 }

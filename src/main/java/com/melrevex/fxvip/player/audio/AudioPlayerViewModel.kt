@@ -146,22 +146,22 @@ class AudioPlayerViewModel : BaseViewModel() {
         return AudioCourseEntry(
             courseId = courseId,
             subjectId = subjectId,
-            sectionId = sectionId,
+            sectionUuid = sectionId,
             currentSectionUuid = uuid,
             stageId = params?.stageId ?: base?.stageId,
             chapterId = params?.chapterId ?: base?.chapterId,
-            sectionGroupId = params?.sectionId ?: base?.sectionId,
+            sectionId = params?.sectionId ?: base?.sectionId,
             directSchool = params?.direct_school ?: base?.directSchool,
             sourceMold = section.mold.toString() ?: base?.sourceMold,
             courseSectionIds = base?.courseSectionIds ?: "",
             viewCollection = base?.viewCollection ?: "",
-            isInCollectionMode = base?.isInCollectionMode ?: false,
-            isAllowCollection = base?.isAllowCollection ?: true,
-            videoId = section.videoResource?.uuid,
-            videoType = null,
-            title = section.name ?: "",
+            inCollectionMode = base?.inCollectionMode ?: false,
+            allowCollection = base?.allowCollection ?: true,
+            resourceId = section.videoResource?.uuid,
+            videoId = section.videoResource?.video_id,
+            videoName = section.name ?: "",
             coverUrl = base?.coverUrl,
-            videoInfo = null,
+            audioText = null,
             paramsInfo = mergedParams,
         )
     }
@@ -268,8 +268,8 @@ class AudioPlayerViewModel : BaseViewModel() {
                     entry = entry,
                     identifiers = entry.toPlayerCourseIdentifiers(),
                     playlist = items,
-                    index = findSectionIndex(entry, list),
-                    isAllowCollection = entry.isAllowCollection,
+                    currentIndex = findSectionIndex(entry, list),
+                    allowCollection = entry.allowCollection,
                     sourceMold = entry.sourceMold,
                     courseSectionIds = entry.courseSectionIds,
                     viewCollection = entry.viewCollection,
@@ -281,7 +281,7 @@ class AudioPlayerViewModel : BaseViewModel() {
                 // Playback starts only when autoplay was requested and the service is not already
                 // on this same course, subject and lesson.
                 if (autoPlay && !isSameSession(session)) {
-                    playIndex(session.index)
+                    playIndex(session.currentIndex)
                 }
             }.onFailure { throwable ->
                 uiStateFlow.value = AudioPlayerUiState(
@@ -343,7 +343,7 @@ class AudioPlayerViewModel : BaseViewModel() {
                 }
                 val isTryWatch = !videoInfo.isTryWatch
                 val updated =
-                    session.withVideoInfo(validIndex, videoInfo, canPlay = isTryWatch)
+                    session.withVideoInfo(validIndex, videoInfo, allowCollection = isTryWatch)
                 uiStateFlow.update { it.copy(isLoading = false, session = updated, error = null) }
                 AudioServiceConnector.setSession(updated)
                 recordPlayback(updated)
@@ -411,7 +411,7 @@ class AudioPlayerViewModel : BaseViewModel() {
         if (session.hasNext()) {
             // The neighbour index may still be moved by nearestPublishedIndex if that lesson is
             // unpublished.
-            playIndex(session.index + 1, autoPlay = true)
+            playIndex(session.currentIndex + 1, autoPlay = true)
         } else {
             showToast.postValue("已经是最后一节")
         }
@@ -420,7 +420,7 @@ class AudioPlayerViewModel : BaseViewModel() {
     fun playPrevious() {
         val session = uiStateFlow.value.session ?: return
         if (session.hasPrevious()) {
-            playIndex(session.index - 1, autoPlay = true)
+            playIndex(session.currentIndex - 1, autoPlay = true)
         } else {
             showToast.postValue("已经是第一节")
         }

@@ -39,10 +39,10 @@ class AudioProgressTracker {
     fun bindSession(session: AudioPlaySession?) {
         val entry = session?.entry
         // A null session clears every identifier, including userId, which turns reporting off.
-        userId = session?.let { PlaybackProgressV2Store.currentUserId() }
-        courseId = session?.identifiers?.courseIdValue?.takeIf { it.isNotBlank() } ?: entry?.courseId
+        userId = session?.let { PlaybackProgressV2Store.loadCurrentUserId() }
+        courseId = session?.identifiers?.courseId?.takeIf { it.isNotBlank() } ?: entry?.courseId
         lessonId =
-            session?.identifiers?.subjectIdValue?.takeIf { it.isNotBlank() } ?: entry?.subjectId
+            session?.identifiers?.subjectId?.takeIf { it.isNotBlank() } ?: entry?.subjectId
         videoId = session?.currentSectionUuid ?: entry?.currentSectionUuid
         vid = session?.currentVideoId?.takeIf { it.isNotBlank() } ?: entry?.videoId
 
@@ -51,7 +51,7 @@ class AudioProgressTracker {
         lastReportedPosition = -1
         sessionUuid = UUID.randomUUID().toString()
         val bean = session?.currentItem?.videoInfo
-        highWaterMark.reset(bean?.time ?: 0L)
+        highWaterMark.reset((bean?.time ?: 0).toLong())
     }
 
     private fun hasRequiredFields(): Boolean =
@@ -95,7 +95,7 @@ class AudioProgressTracker {
         // Invalid positions or durations are dropped before they can move the mark.
         if (position < 0 || duration <= 0) return null
         if (seeking) {
-            highWaterMark.updateSeeking(position)
+            highWaterMark.update(position.toLong())
         } else {
             highWaterMark.commitPending(position.toLong())
         }

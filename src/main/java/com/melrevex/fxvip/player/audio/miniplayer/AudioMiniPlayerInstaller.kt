@@ -106,7 +106,7 @@ object AudioMiniPlayerInstaller {
                 override fun onItemClick(meta: TorlevoAudioService.AudioMeta?) {
                     val course = session?.toCourseEntry()
                     // With no session, course is null and the flag passed is true.
-                    AudioPlayerActivity.start(activity, course, course == null)
+                    AudioPlayerActivity.startActivity(activity, course, course == null)
                 }
 
                 override fun onClose() {

@@ -58,7 +58,7 @@ class AudioMiniPlayerView @JvmOverloads constructor(
         if (audioMeta == null) return
 
         binding.titleText.text = audioMeta.title.ifEmpty { context.getString(R.string.app_name) }
-        binding.ivCover.displayRoundCorners(audioMeta.coverUrl, R.dimen.dp_8.toDimenPx())
+        binding.coverImage.displayRoundCorners(audioMeta.coverUrl, R.dimen.dp_8.toDimenPx())
         updateProgress(progress)
     }
 
@@ -67,9 +67,9 @@ class AudioMiniPlayerView @JvmOverloads constructor(
      */
     fun updateProgress(progress: TorlevoAudioPlayer.Progress?) {
         binding.toggleButton.setImageResource(
-            if (progress?.isPlayingState == true) R.drawable.icon_audio_pause else R.drawable.icon_audio_play
+            if (progress?.isPlaying == true) R.drawable.icon_audio_pause else R.drawable.icon_audio_play
         )
-        binding.progressText.text = "${formatMillisToClock(progress?.position ?: 0)} / ${formatMillisToClock(progress?.duration ?: 0)}"
+        binding.progressText.text = "${(progress?.positionMs ?: 0).formatMillisToClock()} / ${(progress?.durationMs ?: 0).formatMillisToClock()}"
     }
 
     /**

@@ -12,22 +12,22 @@ fun AudioCourseEntry.toPlayerCourseIdentifiers(): PlayerCourseIdentifiers {
 }
 
 /**
- * allowPreview is taken from the entry's allowCollection.
+ * In collection mode the list is the entry's collected sections (courseSectionIds).
  */
 fun AudioCourseEntry.toSectionListRequest(): SectionListRequest {
     return SectionListRequest(
         courseId = courseId,
         subjectId = subjectId,
-        currentSectionUuid = currentSectionUuid,
+        sectionUuid = currentSectionUuid,
         directSchool = directSchool,
-        allowPreview = allowCollection,
-        courseSectionIds = courseSectionIds
+        inCollectionMode = inCollectionMode,
+        sectionIdsForCollection = courseSectionIds
     )
 }
 
 /**
- * The target section may differ from the entry's current section. Both the entry's viewCollection
- * and the override are passed on.
+ * The target section may differ from the entry's current section. A view-collection override
+ * replaces the entry's viewCollection.
  */
 fun AudioCourseEntry.toVideoInfoRequest(
     targetSectionUuid: String,
@@ -35,12 +35,12 @@ fun AudioCourseEntry.toVideoInfoRequest(
     viewCollectionOverride: String?
 ): VideoInfoRequest {
     return VideoInfoRequest(
-        sectionUuid = targetSectionUuid,
-        projectId = projectId,
+        courseSectionUuid = targetSectionUuid,
+        videoNo = projectId,
         identifiers = toPlayerCourseIdentifiers(),
         sourceMold = sourceMold,
         courseSectionIds = courseSectionIds,
-        viewCollection = viewCollection,
-        viewCollectionOverride = viewCollectionOverride
+        viewCollection = viewCollectionOverride ?: viewCollection,
+        resourceId = resourceId
     )
 }

@@ -411,24 +411,22 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
         val subjectId = params.subjectId ?: return null
 
 
-        // A blank cover falls back to video_image, and a blank audio_text gives a null intro. The
-        // entry is marked VIP only for a video that is not a try-watch video.
+        // A blank cover falls back to video_image, and a blank audio_text gives a null audio text.
         return AudioCourseEntry(
             courseId = courseId,
             subjectId = subjectId,
-            sectionId = resolvedSectionUuid,
-            courseSectionId = section.uuid!!,
+            sectionUuid = resolvedSectionUuid,
+            currentSectionUuid = section.uuid!!,
             stageId = params.stageId,
             chapterId = params.chapterId,
-            sectionParentId = params.sectionId,
+            sectionId = params.sectionId,
             directSchool = params.direct_school,
-            mold = section.mold.toString(),
-            isVip = !video.isTryWatch,
-            videoId = section.videoResource?.uuid,
-            videoResourceId = video.video_id,
-            title = section.name.orEmpty(),
+            sourceMold = section.mold.toString(),
+            resourceId = section.videoResource?.uuid,
+            videoId = video.video_id,
+            videoName = section.name.orEmpty(),
             coverUrl = video.cover?.takeIf { it.isNotBlank() } ?: video.video_image,
-            intro = video.audio_text?.takeIf { it.isNotBlank() },
+            audioText = video.audio_text?.takeIf { it.isNotBlank() },
             paramsInfo = params.copy()
         )
     }

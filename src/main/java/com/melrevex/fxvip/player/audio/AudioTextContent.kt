@@ -5,12 +5,12 @@ import com.melrevex.fxvip.R
 import com.melrevex.fxvip.ui.course.widget.ParagraphTextLayout
 
 @Composable
-internal fun AudioTextContent(text: String?, activity: AudioPlayerActivity, maxLines: Int) {
+internal fun AudioTextContent(text: String?, activity: AudioPlayerActivity, minHeight: Int) {
     // Read through the activity rather than the composition, again on every recomposition.
     val emptyTip = activity.getString(R.string.audio_text_empty_tip)
     ParagraphTextLayout(
-        text = text,
+        content = text.orEmpty(),
         emptyTip = emptyTip,
-        maxLines = maxLines
+        minHeight = minHeight
     )
 }

@@ -10,7 +10,7 @@ import com.melrevex.fxvip.utils.VideoPositionUploadUtil
  */
 class AndroidLegacyPlaybackProgressStore(
     context: Context,
-    private val userKey: String? = PlaybackProgressV2Store.currentUserKey(),
+    private val userKey: String? = PlaybackProgressV2Store.loadCurrentUserId(),
 ) : LegacyPlaybackProgressStore {
 
     /**

@@ -37,9 +37,9 @@ class CredentialBoundPlaybackProgressSender(
         }
         // The token sent is the one checked twice above, not a fresh read.
         delegate.sendAuthenticated(
-            snapshot = snapshot.duplicate(),
-            authToken = boundCredential.token,
-            callback = callback,
+            snapshot.duplicate(),
+            boundCredential.token,
+            callback,
         )
     }
 }

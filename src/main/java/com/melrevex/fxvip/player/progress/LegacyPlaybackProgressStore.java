@@ -12,5 +12,5 @@ public interface LegacyPlaybackProgressStore {
     @Nullable
     UploadVideoBean read();
 
-    boolean save(@NotNull PlaybackProgressSnapshotBean snapshot);
+    boolean removeIfSnapshotMatches(@NotNull PlaybackProgressSnapshotBean snapshot);
 }

@@ -18,5 +18,5 @@ interface PlaybackProgressMigrationStore : PlaybackProgressSnapshotStore {
      * Defaults to the shared registry instance.
      */
     fun v1ConflictRegistry(): PlaybackProgressV1ConflictRegistry =
-        PlaybackProgressV1ConflictRegistry.getInstance()
+        PlaybackProgressV1ConflictRegistry.instance
 }

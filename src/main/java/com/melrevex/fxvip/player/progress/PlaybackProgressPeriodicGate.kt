@@ -7,10 +7,10 @@ class PlaybackProgressPeriodicGate(
     /**
      * The first fire comes a full interval after construction, not immediately.
      */
-    private var lastFiredAt: Long = clock.nowMs()
+    private var lastFiredAt: Long = clock.nowMillis()
 
     fun reset() {
-        lastFiredAt = clock.nowMs()
+        lastFiredAt = clock.nowMillis()
     }
 
     // Fires at most once per interval while enabled.
@@ -18,7 +18,7 @@ class PlaybackProgressPeriodicGate(
         if (!enabled) {
             return false
         }
-        val now = clock.nowMs()
+        val now = clock.nowMillis()
         // With a 30000 ms interval and a fire at 10000, a call at 39999 returns false and one at
         // 40000 returns true.
         if (now - lastFiredAt < intervalMs) {

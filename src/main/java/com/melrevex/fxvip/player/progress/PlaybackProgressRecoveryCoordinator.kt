@@ -29,7 +29,7 @@ internal class PlaybackProgressRecoveryCoordinator(
                 .map { it.duplicate() }
                 .mapNotNull { snapshot ->
                     val key = snapshot.reportKey?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
-                    if (snapshot.isValid && dedupeKeys.add(key)) snapshot else null
+                    if (snapshot.isValid() && dedupeKeys.add(key)) snapshot else null
                 }
                 .forEach { pendingQueue.addLast(it) }
 

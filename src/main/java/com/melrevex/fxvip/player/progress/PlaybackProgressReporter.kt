@@ -103,7 +103,7 @@ class PlaybackProgressReporter(
         // in-flight send.
         if (state.snapshot == normalizedSnapshot) {
             val pendingReport = state.pendingReport
-            if (isDeferrableReason(reason) &&
+            if (reason.isDeferrableReason() &&
                 (pendingReport == null || isDeferrableReport(pendingReport).not())
             ) {
                 val callbacks = state.deferredCallbacks.toList()

@@ -38,7 +38,7 @@ class PlaybackProgressV1Migrator(
             conflictRegistry.registerConflict(
                 v1Snapshot = candidate,
                 v2Snapshot = conflictingV2Snapshot,
-                clearV1 = legacyStore::clearIfSame,
+                clearV1 = legacyStore::removeIfSnapshotMatches,
             )
         }.result
 
@@ -62,7 +62,7 @@ class PlaybackProgressV1Migrator(
     ): PlaybackProgressMigrationResult {
         // v1 is cleared only once v2 holds the snapshot; a failed clear replaces the success
         // result.
-        return if (legacyStore.clearIfSame(bean)) {
+        return if (legacyStore.removeIfSnapshotMatches(bean)) {
             result
         } else {
             PlaybackProgressMigrationResult.LEGACY_CLEAR_FAILED

@@ -7,7 +7,7 @@ class PlaybackProgressV2Store(
     private val persistence: PlaybackProgressV2Persistence = AndroidPlaybackProgressV2Persistence.instance,
     private val currentUserIdProvider: () -> String? = { loadCurrentUserId() },
     private val conflictRegistry: PlaybackProgressV1ConflictRegistry =
-        PlaybackProgressV1ConflictRegistry.getInstance(),
+        PlaybackProgressV1ConflictRegistry.instance,
 ) : PlaybackProgressMigrationStore {
 
     override fun getConflictRegistry(): PlaybackProgressV1ConflictRegistry = conflictRegistry

@@ -91,7 +91,7 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun initOverlayView() {
-        binding.progressView.attachPlayer(binding.videoView, binding.controlView)
+        binding.progressView.setGestureListeners(binding.videoView, binding.controlView)
     }
 
     private fun initVideoView() {
@@ -287,7 +287,7 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
         // The authorization-failure hook is only installed when the video view is an
         // AuthorizedTorlevoVideoView. For any other type the cast yields null and no hook is set.
         val videoView = binding.videoView as? AuthorizedTorlevoVideoView
-        videoView?.authorizationFailure = {
+        videoView?.authorizationFailure = Runnable {
             showAuthorizationFailure()
         }
         // The error view's retry reason is passed to the outer listener unchanged. Retrying
@@ -586,7 +586,7 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun resetController() {
-        binding.controlView.enterFullScreenMode()
+        binding.controlView.changeToLandscape()
     }
 
     /**

@@ -162,7 +162,7 @@ class CourseRtcPlaybackActivity :
             mediaController!!.setSectionIcon(R.mipmap.ic_full_screen)
             mediaController!!.setSlowQuickVisible(false)
             TorlevoScreenUtils.setPortrait(this)
-            mediaController!!.exitFullScreenMode()
+            mediaController!!.changeToPortrait()
             mediaController!!.setLockScreenVisible(false)
         }
         playerView!!.setOutPreparedListener(
@@ -195,10 +195,10 @@ class CourseRtcPlaybackActivity :
                 // Toggles full screen from the controller button. setFullScreenMode then updates
                 // the icon and the full-screen-only buttons.
                 if (screenMode == AliyunScreenMode.Small) {
-                    mediaController!!.enterFullScreenMode()
+                    mediaController!!.changeToLandscape()
                     screenMode = AliyunScreenMode.Full
                 } else {
-                    mediaController!!.exitFullScreenMode()
+                    mediaController!!.changeToPortrait()
                     screenMode = AliyunScreenMode.Small
                 }
                 setFullScreenMode(screenMode == AliyunScreenMode.Full)
@@ -282,7 +282,7 @@ class CourseRtcPlaybackActivity :
                 screenMode = AliyunScreenMode.Small
                 setFullScreenMode(screenMode == AliyunScreenMode.Full)
                 if (mediaController != null) {
-                    mediaController!!.exitFullScreenMode()
+                    mediaController!!.changeToPortrait()
                 }
             } else if (screenMode == AliyunScreenMode.Small) {
                 flushPositionUpload()
@@ -336,7 +336,7 @@ class CourseRtcPlaybackActivity :
             screenMode = AliyunScreenMode.Small
             setFullScreenMode(screenMode == AliyunScreenMode.Full)
             if (mediaController != null) {
-                mediaController!!.exitFullScreenMode()
+                mediaController!!.changeToPortrait()
             }
         } else if (screenMode == AliyunScreenMode.Small) {
             flushPositionUpload()

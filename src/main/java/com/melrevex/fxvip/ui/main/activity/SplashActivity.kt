@@ -342,7 +342,7 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
   }
 
   private fun migratePlaybackProgress() {
-    val userId = PlaybackProgressV2Store.currentUserId()
+    val userId = PlaybackProgressV2Store.loadCurrentUserId()
     val v2Store = PlaybackProgressV2Store()
     val result = PlaybackProgressV1Migrator(
       userId,

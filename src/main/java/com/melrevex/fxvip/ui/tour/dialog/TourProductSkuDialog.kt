@@ -25,7 +25,6 @@ import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
 import com.melrevex.fxvip.utils.extensions.withAbsoluteSizeDp
 import com.melrevex.fxvip.utils.extensions.viewBindingInflate
-import java.lang.ref.WeakReference
 
 class TourProductSkuDialog(
     context: Context,
@@ -44,7 +43,7 @@ class TourProductSkuDialog(
     private var productUUID: String = ""
 
     init {
-        ViewTouchDelegateUtils.setViewDelegate(WeakReference(binding.closeImage))
+        ViewTouchDelegateUtils.setViewDelegate(binding.closeImage)
 
         ClickUtils.applySingleDebouncing(binding.closeImage) { cancel() }
 
@@ -66,7 +65,7 @@ class TourProductSkuDialog(
         this.productUUID = productUUID
         // A null selection only disables the button. The button text and price keep whatever the
         // last non-null selection set.
-        binding.skuRecyclerView.adapter = TourProductDialogSkuAdapter(data, selected) {
+        binding.skuRecyclerView.adapter = TourProductDialogSkuAdapter(data.toMutableList(), selected) {
             if (it == null) {
                 binding.goBuyText.isEnabled = false
             } else {
@@ -137,7 +136,7 @@ class TourProductSkuDialog(
             // sit at the bottom.
             params.height = WindowManager.LayoutParams.MATCH_PARENT
             //设置顶级布局的属性
-            val rootView = binding.dialogRoot
+            val rootView = binding.rootLayout
             try {
                 val layoutParams = rootView.layoutParams
                 if (layoutParams is FrameLayout.LayoutParams) {

@@ -187,6 +187,11 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
     }
 
     @Override
+    public void initData() {
+        presenter.attach(this, model);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_series_live_detail;
     }

@@ -29,7 +29,7 @@ import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.PieceGroupBean;
 import com.melrevex.fxvip.bean.TeacherInfoBean;
 import com.melrevex.fxvip.ui.main.adapter.TeacherInfoRcvAdapter;
-import com.melrevex.fxvip.utils.Callback;
+import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.adapter.FunctionalRcvAdapter;
@@ -124,14 +124,14 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
     }
 
     @Override
-    protected int getDataCount() {
+    protected int getContentItemCount() {
         // One extra row while the footer is active, for example 5 courses plus a footer gives 6
         // rows.
         return courses.size() + (hasFooter() ? 1 : 0);
     }
 
     @Override
-    protected int getDataViewType(int position) {
+    protected int getContentItemViewType(int position) {
         // The footer slot is checked first because it has no course behind it, so getCourseAt must
         // not be called for it.
         if (!hasFooter() || position != footerProvider.position) {
@@ -144,11 +144,11 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
         }
         // Plain courses and flash-sale courses without the flag fall back to the base adapter's
         // view type.
-        return super.getDataViewType(position);
+        return super.getContentItemViewType(position);
     }
 
     @Override
-    protected void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
             // 课程推荐
             ((ViewHolder) holder).bind(getCourseAt(position));
@@ -164,19 +164,19 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateDataViewHolder(@NonNull ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createContentViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_FLASH_SALE) {
             // Flash-sale rows share the adapter's timer, and remove themselves from the list when
             // their countdown ends.
             return new SecKillCourseRcvAdapter.ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_seckill_courses_4_course_list, parent, false)) {
                 @Override
-                void startCountDown(Callback task) {
-                    addTimerTask(task);
+                void startCountDown(ICallBack1 task) {
+                    addCallback(task);
                 }
 
                 @Override
-                void onCountDownEnd(Callback task, CourseBean course) {
-                    removeTimerTask(task);
+                void onCountDownEnd(ICallBack1 task, CourseBean course) {
+                    removeCallback(task);
                     // This mutates the list object handed to the constructor or setNewData, so the
                     // caller sees the removal too. It also shifts later rows and can make the
                     // footer disappear.
@@ -198,8 +198,8 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
     }
 
     @Override
-    protected void onBindEmptyView(View emptyView) {
-        super.onBindEmptyView(emptyView);
+    protected void bindEmptyView(View emptyView) {
+        super.bindEmptyView(emptyView);
         TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText("抱歉，没有找到符合条件的课程哦");
     }
@@ -258,7 +258,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
         /**
          * 倒计时任务
          */
-        Callback countdownTask = new Callback() {
+        ICallBack1 countdownTask = new ICallBack1() {
             @Override
             public void todo(Object arg) {
                 // countdownTarget holds seconds, so it is scaled to milliseconds before comparing
@@ -289,7 +289,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                     mTvPieceGroupDesc.setText(builder);
                 } else {
                     // 倒计时结束，回调课程位置
-                    removeTimerTask(this);
+                    removeCallback(this);
                     // indexOf gives -1 if the course is no longer in the list, so the listener
                     // must accept that.
                     idClickListener.call(courses.indexOf(course), course);
@@ -326,7 +326,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
 
             // A recycled holder may still have a countdown running for its previous course. It
             // must stop before new data is bound, or two courses would drive one label.
-            removeTimerTask(countdownTask);
+            removeCallback(countdownTask);
 
             Drawable serviceTag = getTagDrawable(this.course.getTag());
             if (serviceTag != null) {
@@ -388,7 +388,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                     // The timer starts only while the start time is still ahead. The task removes
                     // itself once it passes.
                     if (countdownTarget * 1000 - System.currentTimeMillis() > 0) {
-                        addTimerTask(countdownTask);
+                        addCallback(countdownTask);
                     }
                 } else if (pieceGroup.getStatus() == 1 && pieceGroup.getRestricted_num() > pieceGroup.getSaled_num()) {
                     mTvSales.setText(String.format("限售%d人 已售%d人", pieceGroup.getRestricted_num(), pieceGroup.getSaled_num()));
@@ -400,7 +400,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                     countdownTarget = pieceGroup.getEnd_timestamp();
                     pieceGroupLabel = "距结束";
                     if (countdownTarget * 1000 - System.currentTimeMillis() > 0) {
-                        addTimerTask(countdownTask);
+                        addCallback(countdownTask);
                     }
                 } else {
                     // 满人或其它状态

@@ -276,12 +276,12 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
     }
 
     @Override
-    public int getDataCount() {
+    public int getContentItemCount() {
         return items.size();
     }
 
     @Override
-    protected int getDataViewType(int position) {
+    protected int getContentItemViewType(int position) {
         // Anything that is not a ResourcesBean is shown as a folder.
         if (items.get(position) instanceof ResourcesBean) {
             return typeFile;
@@ -296,14 +296,14 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
     }
 
     @Override
-    protected void onBindEmptyView(View view) {
-        super.onBindEmptyView(view);
+    protected void bindEmptyView(View view) {
+        super.bindEmptyView(view);
         TextView tvEmpty = (TextView) view.findViewById(R.id.tv_content);
         tvEmpty.setText("暂无讲义");
     }
 
     @Override
-    public void onBindDataViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindContentViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FileViewHolder) {
             FileViewHolder vh = (FileViewHolder) holder;
             vh.bindData(items.get(position));
@@ -317,7 +317,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateDataViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createContentViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == typeFile) {
             return new FileViewHolder(inflater.inflate(R.layout.item_handouts_file, parent, false));
         } else {

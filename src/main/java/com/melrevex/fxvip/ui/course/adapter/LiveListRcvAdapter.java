@@ -28,7 +28,7 @@ import java.util.List;
 
 public class LiveListRcvAdapter extends EmptyRcvAdapter<LiveListRcvAdapter.ViewHolder> {
     /**
-     * Kept as passed in, not copied. getDataCount reads its size, so it must not be null.
+     * Kept as passed in, not copied. getContentItemCount reads its size, so it must not be null.
      */
     private List<LiveNoticeBean> items;
     private Context context;
@@ -41,7 +41,7 @@ public class LiveListRcvAdapter extends EmptyRcvAdapter<LiveListRcvAdapter.ViewH
     }
 
     @Override
-    protected int getDataCount() {
+    protected int getContentItemCount() {
         return items.size();
     }
 

@@ -51,7 +51,7 @@ public class OpenCourseRcvAdapter extends EmptyRcvAdapter<OpenCourseRcvAdapter.V
     }
 
     @Override
-    protected int getDataCount() {
+    protected int getContentItemCount() {
         // The list is held by reference, so changes the caller makes show up after a notify. A
         // null list throws here.
         return courses.size();
@@ -63,8 +63,8 @@ public class OpenCourseRcvAdapter extends EmptyRcvAdapter<OpenCourseRcvAdapter.V
     }
 
     @Override
-    protected void onBindEmptyView(View viewEmpty) {
-        super.onBindEmptyView(viewEmpty);
+    protected void bindEmptyView(View viewEmpty) {
+        super.bindEmptyView(viewEmpty);
         // Overrides whatever background the base empty view sets, so the parent shows through.
         viewEmpty.setBackgroundColor(Color.TRANSPARENT);
         ((TextView) viewEmpty.findViewById(R.id.tv_content)).setText("暂无公开课");
@@ -78,12 +78,12 @@ public class OpenCourseRcvAdapter extends EmptyRcvAdapter<OpenCourseRcvAdapter.V
     }
 
     @Override
-    protected void onBindDataViewHolder(ViewHolder holder, int position) {
+    protected void bindContentViewHolder(ViewHolder holder, int position) {
         holder.bind(courses.get(position));
     }
 
     @Override
-    protected ViewHolder onCreateDataViewHolder(@NonNull ViewGroup parent, int viewType) {
+    protected ViewHolder createContentViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_open_course, parent, false));
     }
 

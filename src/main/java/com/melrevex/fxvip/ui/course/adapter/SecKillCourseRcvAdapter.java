@@ -23,7 +23,7 @@ import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.TeacherInfoBean;
 import com.melrevex.fxvip.ui.main.adapter.TeacherInfoRcvAdapter;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.Callback;
+import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.adapter.FunctionalRcvAdapter;
 
@@ -55,7 +55,7 @@ public class SecKillCourseRcvAdapter extends FunctionalRcvAdapter<SecKillCourseR
     }
 
     @Override
-    protected int getDataCount() {
+    protected int getContentItemCount() {
         return courses.size();
     }
 
@@ -77,12 +77,12 @@ public class SecKillCourseRcvAdapter extends FunctionalRcvAdapter<SecKillCourseR
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_seckill_courses, parent, false)) {
 
             @Override
-            void startCountDown(Callback callback) {
+            void startCountDown(ICallBack1 callback) {
                 SecKillCourseRcvAdapter.this.startCountDown(callback);
             }
 
             @Override
-            void onCountDownEnd(Callback callback, CourseBean course) {
+            void onCountDownEnd(ICallBack1 callback, CourseBean course) {
                 // The task is stopped before the course is removed, so it stops ticking for a row
                 // that no longer exists.
                 stopCountDown(callback);
@@ -132,7 +132,7 @@ public class SecKillCourseRcvAdapter extends FunctionalRcvAdapter<SecKillCourseR
          * endTimestamp is in seconds and the clock is in milliseconds. For example, end 1000 and
          * now 990000 give remain 10000 ms. An endTimestamp of 0 ends the row on its first tick.
          */
-        Callback countDownTask = new Callback() {
+        ICallBack1 countDownTask = new ICallBack1() {
             @Override
             public void todo(Object data) {
                 long remain = endTimestamp * 1000 - System.currentTimeMillis();
@@ -247,9 +247,9 @@ public class SecKillCourseRcvAdapter extends FunctionalRcvAdapter<SecKillCourseR
             }
         }
 
-        abstract void startCountDown(Callback callback);
+        abstract void startCountDown(ICallBack1 callback);
 
-        abstract void onCountDownEnd(Callback callback, CourseBean course);
+        abstract void onCountDownEnd(ICallBack1 callback, CourseBean course);
 
         abstract void handleClick(String text, CourseBean course);
     }

@@ -62,7 +62,7 @@ public class CourseChaptersSectionsFragment
 
     @Override
     public void initData() {
-        ((CoursePlayerPresenter) presenter).c(this, model);
+        presenter.attach(this, model);
     }
 
     @Override

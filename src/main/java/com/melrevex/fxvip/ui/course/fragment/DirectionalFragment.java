@@ -198,7 +198,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_direction_layout;
     }
 

@@ -21,6 +21,6 @@ public class PoliticsBrushEmptyFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
     }
 }

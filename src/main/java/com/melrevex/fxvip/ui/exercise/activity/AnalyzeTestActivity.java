@@ -193,7 +193,7 @@ public class AnalyzeTestActivity extends BaseAppActivity implements ViewPager.On
 
     private void setupPages(List<ReportBean.AnswerDetailBean.QuestionsBean> questions,
                             List<AnswerSheetNewBean> answerSheets) {
-        List<Fragment> list = new ArrayList<>();
+        List<AnalyzeTestFragment> list = new ArrayList<>();
         AnalyzeTestFragment fragment;
         Bundle bundle;
         for (int i = 0; i < questions.size(); i++) {

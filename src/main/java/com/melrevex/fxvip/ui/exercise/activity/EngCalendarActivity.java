@@ -64,10 +64,10 @@ public class EngCalendarActivity extends BaseAppActivity<EngCalendarPresenter, E
     }
 
     @Override
-    protected ImmersionBar initImmersionBar() {
+    protected ImmersionBar initImmersionBarConfig() {
         // A transparent status bar with fitsSystemWindows off lets the layout draw beneath the
         // status bar.
-        return super.initImmersionBar().statusBarColor(R.color.transparent).fitsSystemWindows(false);
+        return super.initImmersionBarConfig().statusBarColor(R.color.transparent).fitsSystemWindows(false);
     }
 
     @Override

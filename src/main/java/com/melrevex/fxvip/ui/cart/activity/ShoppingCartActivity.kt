@@ -15,6 +15,7 @@ import com.melrevex.fxvip.bean.CheckOrderBean
 import com.melrevex.fxvip.bean.cart.CartItemBean
 import com.melrevex.fxvip.bean.local.product.sku.ProductSkuAttributeMapBean
 import com.melrevex.fxvip.ui.cart.compose.ShoppingCartScreen
+import com.melrevex.fxvip.ui.cart.compose.isSelectAllChecked
 import com.melrevex.fxvip.ui.cart.viewmodel.ShoppingCartSkuDialogEvent
 import com.melrevex.fxvip.ui.cart.viewmodel.ShoppingCartViewModel
 import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
@@ -57,44 +58,48 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
         SystemUiUtils.getInstance().applyTransparentStatusBar(this, true)
         setContent {
             FxwlAppTheme {
+                val cartItems = viewModel.getCartItemsLiveData().observeAsState(emptyList()).value
+                val selectAllChecked = viewModel.getSelectAllCheckedLiveData().observeAsState().value
                 ShoppingCartScreen(
-                    totalCount = viewModel.totalCount.observeAsState(0).value,
-                    cartItems = viewModel.cartItems.observeAsState(emptyList()).value,
-                    recommendCourses = viewModel.recommendCourses.observeAsState(emptyList()).value,
-                    selectedSummary = viewModel.selectedSummary.observeAsState().value,
-                    invalidItems = viewModel.invalidItems.observeAsState().value,
-                    cartLoading = viewModel.cartLoading.observeAsState(false).value,
-                    recommendLoading = viewModel.recommendLoading.observeAsState(false).value,
-                    hasNextPage = viewModel.hasNextPage.observeAsState(false).value,
-                    hasPreviousPage = viewModel.hasPreviousPage.observeAsState(false).value,
-                    selectAllChecked = viewModel.selectAllChecked.observeAsState().value,
-                    manageMode = viewModel.manageMode.observeAsState(false).value,
+                    cartCount = viewModel.getTotalCount().observeAsState(0).value,
+                    items = cartItems,
+                    recommendItems = viewModel.getRecommendCoursesLiveData().observeAsState(emptyList()).value,
+                    selectedItem = viewModel.getSelectedSummaryLiveData().observeAsState().value,
+                    invalidItems = viewModel.getInvalidItemsLiveData().observeAsState().value,
+                    isRefreshing = viewModel.getCartLoadingLiveData().observeAsState(false).value,
+                    isLoading = viewModel.getRecommendLoadingLiveData().observeAsState(false).value,
+                    // The view model's "next page" flag is set once every page is loaded, which
+                    // stops the screen from asking for more.
+                    isSubmitting = viewModel.getHasNextPageLiveData().observeAsState(false).value,
+                    isAllSelected = isSelectAllChecked(true, cartItems.filter { it.canCheckoutSelect }, selectAllChecked),
+                    bottomBarFlag = selectAllChecked,
+                    isManaging = viewModel.getManageModeLiveData().observeAsState(false).value,
                     onBackClick = { finish() },
-                    onManageClick = viewModel::toggleManageMode,
-                    onRefreshClick = viewModel::refreshFromUser,
-                    onLoadNext = viewModel::loadMore,
-                    onCartItemCheckedChange = viewModel::toggleItemSelected,
-                    onToggleSelectAll = viewModel::toggleAllSelected,
-                    onAdjustQuantity = viewModel::updateItemQuantity,
-                    onCheckout = viewModel::checkoutSelectedItems,
-                    onOpenInvalidItems = viewModel::showInvalidItemsDialog,
-                    onDeleteSelected = ::showDeleteSelectedConfirmDialog,
-                    onDismissInvalidDialog = viewModel::dismissInvalidItemsDialog,
-                    onInvalidCheckedChange = viewModel::toggleInvalidItemSelected,
-                    onCheckAllInvalid = viewModel::toggleAllInvalidItemsSelected,
-                    onDeleteCheckedInvalid = viewModel::clearSelectedInvalidItems,
-                    onOpenCartDetail = ::openCartItemDetail,
-                    onOpenRecommend = { recommendClickCallback.onAction("前往课程详情", it) },
-                    onReselectSku = viewModel::reselectSku
+                    onManageClick = viewModel::onManageButtonClick,
+                    onRefresh = viewModel::refreshCartList,
+                    onLoadMore = viewModel::loadNextPage,
+                    onToggleItem = viewModel::onItemCheckChanged,
+                    onToggleAll = viewModel::toggleSelectAll,
+                    onQuantityChange = viewModel::onQuantityChanged,
+                    onCheckoutClick = viewModel::checkoutSelectedItems,
+                    onClearInvalidClick = viewModel::showInvalidItemsDialog,
+                    onDeleteSelectedClick = ::showDeleteSelectedConfirmDialog,
+                    onDismissInvalidItemsDialog = viewModel::clearInvalidItems,
+                    onToggleInvalidItem = viewModel::toggleInvalidItemChecked,
+                    onToggleAllInvalidItems = viewModel::toggleAllInvalidItems,
+                    onClearSelectedInvalidItems = viewModel::clearSelectedInvalidItems,
+                    onItemClick = ::openCartItemDetail,
+                    onRecommendClick = { recommendClickCallback.onAction("前往课程详情", it) },
+                    onReselectSku = viewModel::onReselectSku
                 )
             }
         }
         // Observed with this activity as owner, so dialogs and navigation only fire while it is at
         // least started.
-        viewModel.skuDialogEvent.observe(this) { event ->
+        viewModel.getSkuDialogEventFlow().observe(this) { event ->
             showSkuSelectDialog(event)
         }
-        viewModel.checkoutEvent.observe(this) { result ->
+        viewModel.getCheckoutEventLiveData().observe(this) { result ->
             openConfirmOrder(result)
         }
     }
@@ -103,7 +108,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
         super.onResume()
         // Reloads on every return to the foreground, so changes made on the detail or order
         // screens show up in the cart.
-        viewModel.reloadCart()
+        viewModel.refreshKeepingLoadedCount()
     }
 
     override fun onDestroy() {
@@ -116,20 +121,20 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
 
     private fun openCartItemDetail(item: CartItemBean) {
         // Invalid items never open a detail page.
-        if (isInvalidCartItem(item)) {
+        if (item.isLoseStatus || item.isDropStatus) {
             return
         }
 
         // 优先使用商品 id，为空时退回 SKU 对应的商品 id
         val productId = item.productId?.takeIf { it.isNotBlank() }
-            ?: item.getSkuProductId().takeIf { it.isNotBlank() }
+            ?: item.skuProductId.takeIf { it.isNotBlank() }
         // Reached only when both the item's product id and the SKU's product id are blank; the
         // user gets a toast instead.
         if (!productId.isNullOrBlank()) {
-            CourseDetailActivityNew.startWithTourService(
+            CourseDetailActivityNew.start(
                 this,
                 productId,
-                CourseType.Commodity.value.resolveDetailType(item.ptype)
+                resolveDetailType(CourseType.Commodity.value, item.ptype)
             )
         } else {
             ToastUtils.showShort("商品信息异常，暂无法查看详情")
@@ -137,7 +142,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
     }
 
     private fun openConfirmOrder(checkOrderBean: CheckOrderBean) {
-        val orderId = resolveOrderId(checkOrderBean)
+        val orderId = checkOrderBean.checkoutDisplayId
         // Without an order id the confirm screen is not opened; a toast is shown.
         if (!orderId.isNullOrBlank()) {
             lifecycleScope.launch {
@@ -157,7 +162,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
     private fun showDeleteSelectedConfirmDialog() {
         // Without a selected available item, no confirmation is shown and the delete request goes
         // straight to the view model.
-        val hasAvailableItem = viewModel.cartItems.value.orEmpty().any { it.isSelected }
+        val hasAvailableItem = viewModel.getCartItemsLiveData().value.orEmpty().any { it.isSelected }
         if (!hasAvailableItem) {
             viewModel.deleteSelectedItems()
             return

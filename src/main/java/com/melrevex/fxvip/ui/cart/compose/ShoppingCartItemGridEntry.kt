@@ -3,13 +3,17 @@ package com.melrevex.fxvip.ui.cart.compose
 import com.melrevex.fxvip.bean.cart.CartItemBean
 
 internal class ShoppingCartItemGridEntry(
-    override val index: Int,
+    private val entryIndex: Int,
     val item: CartItemBean,
     val index2: Int,
-    override val key: String
+    private val entryKey: String
 ) : ShoppingCartGridEntry {
+    override fun getIndex(): Int = entryIndex
+
+    override fun getKey(): String = entryKey
+
     /**
      * Each cart item spans the full line of the grid.
      */
-    override val span: ShoppingCartGridEntrySpan = ShoppingCartGridEntrySpan.FullLine
+    override fun getSpan(): ShoppingCartGridEntrySpan = ShoppingCartGridEntrySpan.FullLine
 }

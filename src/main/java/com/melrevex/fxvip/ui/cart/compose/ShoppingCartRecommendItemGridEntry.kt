@@ -3,13 +3,17 @@ package com.melrevex.fxvip.ui.cart.compose
 import com.melrevex.fxvip.bean.CourseBean
 
 internal class ShoppingCartRecommendItemGridEntry(
-    override val index: Int,
+    private val entryIndex: Int,
     val course: CourseBean,
     val index3: Int,
-    override val key: String
+    private val entryKey: String
 ) : ShoppingCartGridEntry {
+    override fun getIndex(): Int = entryIndex
+
+    override fun getKey(): String = entryKey
+
     /**
      * Recommended courses take a single lane each, unlike full-line cart items.
      */
-    override val span: ShoppingCartGridEntrySpan = ShoppingCartGridEntrySpan.SingleLane
+    override fun getSpan(): ShoppingCartGridEntrySpan = ShoppingCartGridEntrySpan.SingleLane
 }

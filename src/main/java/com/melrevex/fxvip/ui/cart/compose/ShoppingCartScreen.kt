@@ -71,6 +71,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalFocusManager
 import com.melrevex.common.utils.ComposeScreenUtil.intToDp
 import com.melrevex.fxvip.bean.CourseBean
+import com.melrevex.fxvip.ui.price.detail.ComposableSingletons
 import com.melrevex.fxvip.ui.price.detail.PriceDetailPanel
 import com.melrevex.fxvip.ui.price.detail.PriceDetailPanelUiModel
 import com.melrevex.fxvip.ui.price.detail.PriceDetailProductUiModel
@@ -663,7 +664,7 @@ fun ShoppingCartScreen(
                 ) {
                     emptyEntry?.let { entry ->
                         item(key = entry.key, span = StaggeredGridItemSpan.FullLine) {
-                            ShoppingCartEmptySection()
+                            ShoppingCartEmptyView()
                         }
                     }
                     itemsTopSpacerEntry?.let { topSpacerEntry ->
@@ -700,7 +701,7 @@ fun ShoppingCartScreen(
                     }
                     recommendHeaderEntry?.let { recommendEntry ->
                         item(key = recommendEntry.key, span = StaggeredGridItemSpan.FullLine) {
-                            ShoppingCartRecommendHeaderSection()
+                            ShoppingCartRecommendHeader()
                         }
                     }
                     items(
@@ -708,9 +709,10 @@ fun ShoppingCartScreen(
                         key = { index -> recommendItemEntries[index].key },
                         span = { StaggeredGridItemSpan.SingleLane },
                     ) { index ->
-                        ShoppingCartRecommendCourseCard(
-                            item = recommendItemEntries[index].item,
-                            onClick = onRecommendClick,
+                        val course = recommendItemEntries[index].course
+                        ShoppingCartRecommendCard(
+                            course = course,
+                            onClick = { onRecommendClick(course) },
                         )
                     }
                 }
@@ -780,13 +782,13 @@ fun ShoppingCartScreen(
         // Shown only in manage mode with a non-null list, even if that list is empty. The mask is
         // drawn first so the dialog sits above it.
         if (isManaging && invalidItems != null) {
-            ShoppingCartDialogMask(onClick = onDismissInvalidItemsDialog)
-            InvalidItemsDialog(
+            ShoppingCartDialogScrim(onDismissRequest = onDismissInvalidItemsDialog)
+            InvalidCartItemsPanel(
                 items = invalidItems,
                 onDismiss = onDismissInvalidItemsDialog,
                 onToggleItem = onToggleInvalidItem,
                 onToggleAll = onToggleAllInvalidItems,
-                onClearSelected = onClearSelectedInvalidItems,
+                onClean = onClearSelectedInvalidItems,
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
@@ -1355,7 +1357,7 @@ private fun InvalidCartItemsPanel(
             // The position is passed with the item so the toggle callback can address the entry by
             // index as well as by value.
             items.forEachIndexed { index, item ->
-                InvalidCartItem(item, { onToggleItem(item, index) })
+                InvalidCartItemImage(item, { onToggleItem(item, index) })
             }
         }
         HorizontalDivider(
@@ -1370,7 +1372,7 @@ private fun InvalidCartItemsPanel(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            ShoppingCartCheckoutBar(
+            CartCheckBox(
                 isAllSelected,
                 items.isNotEmpty(),
                 onToggleAll
@@ -1721,7 +1723,7 @@ private fun ShoppingCartBottomSheetPanel(
                     )
                     .size(ComposeScreenUtil.intToDp(16))
             ) {
-                ShoppingCartCloseIcon()
+                ComposableSingletons.iconLambda()
             }
         }
         // Content gets whatever height is left under the 67 header, within the 85% cap. For
@@ -1735,9 +1737,9 @@ private fun ShoppingCartEmptyView() {
     // The view is built once in factory; setEmpty runs in update, which Compose calls after the
     // view is created.
     AndroidView(
-        factory = { context -> ShoppingCartEmptySimpleView(context) },
+        factory = { context -> EmptyViewFactory(context) },
         update = {
-            it.setEmpty()
+            EmptyTipApplier(it)
         },
         modifier = Modifier
             .wrapContentHeight(Alignment.CenterVertically)
@@ -1831,7 +1833,7 @@ private fun ShoppingCartItem(
             )
             Spacer(Modifier.width(ComposeScreenUtil.intToDp(8)))
             // A null image is passed as an empty string.
-            CartItemImage(
+            ProductImage(
                 bean.productImage ?: "",
                 displayState.imageLabel
             )
@@ -2054,9 +2056,9 @@ private fun ShoppingCartRecommendCard(
         )
 
         // A null coupon flag counts as no receivable coupon.
-        ProductPrice(
-            priceBean = CoursePriceHelper.getPriceInfo(course).toUIBean(),
-            hasReceivableCoupon = course.hasReceivableCoupon == true,
+        RecommendPriceRow(
+            bean = CoursePriceHelper.getPriceInfo(course).toUIBean(),
+            showBadge = course.hasReceivableCoupon == true,
             modifier = Modifier.padding(
                 start = ComposeScreenUtil.intToDp(10),
                 top = ComposeScreenUtil.intToDp(6),

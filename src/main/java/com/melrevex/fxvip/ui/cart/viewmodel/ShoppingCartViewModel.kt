@@ -39,7 +39,7 @@ import com.melrevex.fxvip.ui.course.utils.createSkuProductUI
 import com.melrevex.fxvip.ui.course.utils.selectSkuOption
 import com.melrevex.fxvip.ui.course.utils.toSkuLocalList
 import com.melrevex.fxvip.utils.CoursePriceStatus
-import com.melrevex.fxvip.utils.extensions.launchRequestAction
+import com.melrevex.fxvip.utils.extensions.requestSingleAction
 import com.melrevex.fxvip.utils.extensions.unwrapData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -229,7 +229,7 @@ class ShoppingCartViewModel @Inject constructor(
     }
 
     private fun refreshSelectedSummaryAfterEditAsync() {
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_selected_summary_after_quantity_edit",
                 { repository.selectShoppingCartCommodity(buildEmptySelectRequest()) },
@@ -249,7 +249,7 @@ class ShoppingCartViewModel @Inject constructor(
         pageSize: Int = this.pageSize,
         currentPage: Int? = null
     ) {
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_list",
                 { repository.getCartPage(page, pageSize) },
@@ -300,7 +300,7 @@ class ShoppingCartViewModel @Inject constructor(
     // Manage mode needs every cart item, so the full list is fetched first.
     private fun loadFullCartListBeforeManageMode(count: Int) {
         manageListLoading = true
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_full_list_before_manage",
                 {
@@ -366,7 +366,7 @@ class ShoppingCartViewModel @Inject constructor(
         if (!recommendLoadingFlag && !pagingState.isRecommendFinished()) {
             recommendLoadingFlag = true
             recommendLoading.value = true
-            launchRequestAction(
+            requestSingleAction(
                 RequestAction(
                     "shopping_cart_recommend",
                     {
@@ -405,7 +405,7 @@ class ShoppingCartViewModel @Inject constructor(
     }
 
     private fun loadSelectedSummary() {
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_selected_summary",
                 { repository.selectShoppingCartCommodity(buildEmptySelectRequest()) },
@@ -506,7 +506,7 @@ class ShoppingCartViewModel @Inject constructor(
     }
 
     private fun requestDebouncedUpdate(event: CartQuantityEditEvent) {
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_quantity_edit_" + event.uuid,
                 {
@@ -566,7 +566,7 @@ class ShoppingCartViewModel @Inject constructor(
         quantity: Int,
     ) {
         val request = buildAddCartRequest(item, selectedSkus, quantity) ?: return
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_edit_sku",
                 { repository.addToCart(request) },
@@ -644,7 +644,7 @@ class ShoppingCartViewModel @Inject constructor(
     }
 
     private fun selectAllOrNoneCheckout(selectAll: Boolean) {
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_select_all_or_none",
                 { repository.selectAllOrNone(CartSelectAllOrNoneRequest(selectAll)) },
@@ -837,7 +837,7 @@ class ShoppingCartViewModel @Inject constructor(
             showToast.postValue("商品信息异常，暂无法操作")
             return
         }
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 key,
                 { repository.clearLoseCartItems(CartClearLoseRequest(ids)) },
@@ -898,7 +898,7 @@ class ShoppingCartViewModel @Inject constructor(
         // Any single change makes the select-all state unknown, so the next toggle recomputes it
         // from the list.
         selectAllChecked.value = null
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_select",
                 { requestSelectCheckoutIds(isSelect, targetIds) },
@@ -1039,7 +1039,7 @@ class ShoppingCartViewModel @Inject constructor(
         // For example, current {a, b} and target {b, c} give unselect [a] and select [c].
         val unselectTargetIds = (currentSelectedIds - targetIdSet).toList()
         val selectTargetIds = (targetIdSet - currentSelectedIds).toList()
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_exit_manage_sync",
                 { syncCheckoutSelectedIds(unselectTargetIds, selectTargetIds) },
@@ -1104,7 +1104,7 @@ class ShoppingCartViewModel @Inject constructor(
     }
 
     fun showInvalidItemsDialog() {
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_lose_list",
                 { repository.getCartItems() },
@@ -1133,7 +1133,7 @@ class ShoppingCartViewModel @Inject constructor(
         // The view is tracked before the request. The submit is tracked only once an order comes
         // back.
         AppAnalytics.trackCheckoutView(checkedItems)
-        launchRequestAction(
+        requestSingleAction(
             RequestAction(
                 "shopping_cart_checkout",
                 { repository.getCheckOrder() },
@@ -1177,7 +1177,7 @@ class ShoppingCartViewModel @Inject constructor(
                 postSkuDialogEvent(item, detailType, buildBundleSkuList(item), item.productImage)
                 return
             }
-            launchRequestAction(
+            requestSingleAction(
                 RequestAction(
                     "shopping_cart_reselect_bundle_sku",
                     { repository.getBundleProductSkus(productId) },
@@ -1193,7 +1193,7 @@ class ShoppingCartViewModel @Inject constructor(
                 true,
             )
         } else {
-            launchRequestAction(
+            requestSingleAction(
                 RequestAction(
                     "shopping_cart_reselect_sku",
                     { repository.getProductSkus(productId) },

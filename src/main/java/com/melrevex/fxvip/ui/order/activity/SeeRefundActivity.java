@@ -115,8 +115,8 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter.attach(this, mModel);
+    public void initData() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -125,23 +125,23 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
         // unchanged.
         this.orderNum = getIntent().getStringExtra("orderNum");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mPresenter.getRefundList(orderNum, 1, loadingListener);
+        presenter.getRefundList(orderNum, 1, loadingListener);
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.getRefundList(orderNum, 1, loadingListener);
+                presenter.getRefundList(orderNum, 1, loadingListener);
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.getRefundList(orderNum, nextCursor, loadingListener);
+                presenter.getRefundList(orderNum, nextCursor, loadingListener);
             }
         });
-        mRxManager.on(AppConstant.eventRefreshSeeRefund, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshSeeRefund, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                mPresenter.getRefundList(orderNum, 1, loadingListener);
+                presenter.getRefundList(orderNum, 1, loadingListener);
             }
         });
     }

@@ -27,25 +27,27 @@ class KVDataPersistenceUtils private constructor() {
         }
 
         @JvmStatic
-        fun <T> MMKV.writeObject(
+        fun <T> writeObject(
+            mmkv: MMKV,
             key: String,
             value: T?
         ) {
             if (value == null) {
-                putString(key, null)
+                mmkv.putString(key, null)
                 return
             }
             val json = GsonUtils.toJson(value)
-            writeValue(key, json)
+            writeValue(mmkv, key, json)
         }
 
         @JvmStatic
-        fun <T> MMKV.readObject(
+        fun <T> readObject(
+            mmkv: MMKV,
             key: String,
             type: Class<T>
         ): T? {
             try {
-                val json = readValue(key, String::class.java) ?: return null
+                val json = readValue(mmkv, key, String::class.java) ?: return null
                 return GsonUtils.fromJson(json, type)
             } catch (e: Exception) {
                 return null
@@ -53,11 +55,12 @@ class KVDataPersistenceUtils private constructor() {
         }
 
         @JvmStatic
-        fun <T> MMKV.readList(
+        fun <T> readList(
+            mmkv: MMKV,
             key: String,
             type: Class<T>,
         ): List<T>? {
-            val json = readValue(key, String::class.java)
+            val json = readValue(mmkv, key, String::class.java)
             // An empty string counts as no list.
             if (json.isNullOrEmpty()) {
                 return null
@@ -66,23 +69,25 @@ class KVDataPersistenceUtils private constructor() {
         }
 
         @JvmStatic
-        fun MMKV.writeValue(
+        fun writeValue(
+            mmkv: MMKV,
             key: String,
             value: Any?
         ) {
             when (value) {
-                is ByteArray -> putBytes(key, value)
-                is Boolean -> putBoolean(key, value)
-                is Int -> putInt(key, value)
-                is Long -> putLong(key, value)
-                is Float -> putFloat(key, value)
-                is String -> putString(key, value)
+                is ByteArray -> mmkv.putBytes(key, value)
+                is Boolean -> mmkv.putBoolean(key, value)
+                is Int -> mmkv.putInt(key, value)
+                is Long -> mmkv.putLong(key, value)
+                is Float -> mmkv.putFloat(key, value)
+                is String -> mmkv.putString(key, value)
                 else -> Log.e(logTag, "save unKnownValue")
             }
         }
 
         @JvmStatic
-        fun <T> MMKV.readValue(
+        fun <T> readValue(
+            mmkv: MMKV,
             key: String,
             type: Class<T>
         ): T? {
@@ -91,12 +96,12 @@ class KVDataPersistenceUtils private constructor() {
                 // missing key reads as false, 0, 0L or 0f, which looks the same as a stored
                 // default. An unlisted type gives null.
                 val value: Any? = when (type) {
-                    ByteArray::class.java -> getBytes(key, null)
-                    Boolean::class.java, Boolean::class.javaObjectType -> getBoolean(key, false)
-                    Int::class.java, Int::class.javaObjectType -> getInt(key, 0)
-                    Long::class.java, Long::class.javaObjectType -> getLong(key, 0L)
-                    Float::class.java, Float::class.javaObjectType -> getFloat(key, 0f)
-                    String::class.java -> getString(key, null)
+                    ByteArray::class.java -> mmkv.getBytes(key, null)
+                    Boolean::class.java, Boolean::class.javaObjectType -> mmkv.getBoolean(key, false)
+                    Int::class.java, Int::class.javaObjectType -> mmkv.getInt(key, 0)
+                    Long::class.java, Long::class.javaObjectType -> mmkv.getLong(key, 0L)
+                    Float::class.java, Float::class.javaObjectType -> mmkv.getFloat(key, 0f)
+                    String::class.java -> mmkv.getString(key, null)
                     else -> null
                 }
                 // Erased generic, so the cast checks nothing here.

@@ -33,6 +33,9 @@ fun Int.toDimenPx(): Int = pixelSize(this)
 
 fun dimenToPx(@DimenRes id: Int): Int = pixelSize(id)
 
+@JvmName("dimenToPxOf")
+fun Int.dimenToPx(): Int = pixelSize(this)
+
 fun dimenPixelSize(@DimenRes id: Int): Int = pixelSize(id)
 
 fun dimenSize(@DimenRes id: Int): Int = pixelSize(id)

@@ -35,6 +35,15 @@ object ComposeScreenUtil {
             return (this / contentDensity.fontScale).sp
         }
 
+    // The same for a Dp, in the two forms the Compose screens call: 12.intToDp().nonScaleSp()
+    // and nonScaleSp(dimensionResource(...)).
+    @Composable
+    fun Dp.nonScaleSp(): TextUnit = value.nonScaleSp
+
+    @Composable
+    @JvmName("nonScaleSpOf")
+    fun nonScaleSp(value: Dp): TextUnit = value.value.nonScaleSp
+
     fun toSp(value: Double): TextUnit {
         return (value.toFloat() * scale).sp
     }

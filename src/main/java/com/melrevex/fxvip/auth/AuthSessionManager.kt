@@ -195,7 +195,7 @@ object AuthSessionManager : AuthSessionHandler {
         return persistedRecord?.token.orEmpty()
             .takeIf { it.isNotBlank() }
             ?: KVDataPersistenceUtils.readValue(
-                KVDataPersistenceUtils.getPersistance(),
+                KVDataPersistenceUtils.persistance,
                 legacyTokenKey,
                 String::class.java
             ).orEmpty()
@@ -207,7 +207,7 @@ object AuthSessionManager : AuthSessionHandler {
         sessionVersion: Long,
         source: String
     ) {
-        val persistance = KVDataPersistenceUtils.getPersistance()
+        val persistance = KVDataPersistenceUtils.persistance
         val summaryJson = encodeUserInfo(userInfo, source)
         // A session with a blank token, a null userInfo, or a userInfo that fails
         // hasUsableUserInfo is never written. Instead the whole stored session is removed, so a
@@ -311,7 +311,7 @@ object AuthSessionManager : AuthSessionHandler {
      */
     private fun readLegacyAuthSessionJson(): PersistedAuthSessionRecord? {
         val raw = KVDataPersistenceUtils.readValue(
-            KVDataPersistenceUtils.getPersistance(),
+            KVDataPersistenceUtils.persistance,
             sessionKey,
             String::class.java
         )
@@ -365,7 +365,7 @@ object AuthSessionManager : AuthSessionHandler {
      * 优先级：MMKV(auth_token) > SP(access_token) > ""；两源均空才返回空串。
      */
     private fun readLegacyToken(source: String): String {
-        val persistance = KVDataPersistenceUtils.getPersistance()
+        val persistance = KVDataPersistenceUtils.persistance
         val mmkvToken = KVDataPersistenceUtils.readValue(
             persistance,
             legacyTokenKey,
@@ -410,7 +410,7 @@ object AuthSessionManager : AuthSessionHandler {
      * token 或 userInfo 的 key 任一存在就尝试读取，两者都为空时返回 null。
      */
     private fun readPrimitiveRecord(): PersistedAuthSessionRecord? {
-        val persistance = KVDataPersistenceUtils.getPersistance()
+        val persistance = KVDataPersistenceUtils.persistance
         // When neither primitive key exists, the method returns before any read, so
         // readPersistedRecord goes on to the legacy JSON.
         if (!persistance.containsKey(sessionTokenKey) && !persistance.containsKey(userInfoJsonKey)) {
@@ -453,7 +453,7 @@ object AuthSessionManager : AuthSessionHandler {
 
     /** 清理 primitive 主状态的各个 key 与旧版本 JSON 整体存储的 auth_session，避免任何一处残留。 */
     private fun removeStoredSessionKeys() {
-        val persistance = KVDataPersistenceUtils.getPersistance()
+        val persistance = KVDataPersistenceUtils.persistance
         // The legacy JSON key is removed together with the primitive keys. Otherwise
         // readPersistedRecord would bring back the old session on the next restore.
         persistance.remove(sessionKey)
@@ -620,7 +620,7 @@ object AuthSessionManager : AuthSessionHandler {
         // A sync failure is logged and ignored. The values already written stay as they are.
         runCatching {
             // 写后立即 sync 落盘。
-            KVDataPersistenceUtils.getPersistance().sync()
+            KVDataPersistenceUtils.persistance.sync()
         }.onFailure { throwable ->
             LogUtils.logError(throwable, logTag, "[$source] MMKV sync auth session failed")
         }
@@ -779,7 +779,7 @@ object AuthSessionManager : AuthSessionHandler {
         sessionVersion: Long,
         updatedAt: Long
     ) {
-        val persistance = KVDataPersistenceUtils.getPersistance()
+        val persistance = KVDataPersistenceUtils.persistance
         // Written as four separate keys. A reader that sees only some of them is handled by
         // readPrimitiveRecord's blank checks and by restoreSession's repair.
         KVDataPersistenceUtils.writeValue(persistance, sessionTokenKey, token)
@@ -843,7 +843,7 @@ object AuthSessionManager : AuthSessionHandler {
 
     /** "清除持久化登录态"的统一出口：清理 primitive / legacy JSON、auth_token 与 SP access_token。 */
     private fun clearPersistedAuthSession(source: String) {
-        val persistance = KVDataPersistenceUtils.getPersistance()
+        val persistance = KVDataPersistenceUtils.persistance
         val primitiveRecord = readPrimitiveRecord()
         // When there is no primitive record, the old token for the log comes from the legacy JSON
         // or auth_token.

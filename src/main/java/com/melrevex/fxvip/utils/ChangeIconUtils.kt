@@ -24,14 +24,14 @@ object ChangeIconUtils {
     @JvmStatic
     fun saveNewIconName(newIconName: String?){
         // Null is stored as an empty string, which applyIconChange reads as the default icon.
-        KVDataPersistenceUtils.writeValue(KVDataPersistenceUtils.getCache(), KEY_NEW_ICON_NAME, newIconName ?: "")
+        KVDataPersistenceUtils.writeValue(KVDataPersistenceUtils.cache, KEY_NEW_ICON_NAME, newIconName ?: "")
     }
 
     @JvmStatic
     fun SplashActivity.applyIconChange(intent: Intent) {
         // Missing or blank values count as DEFAULT_ICON.
-        val newIconName = KVDataPersistenceUtils.readValue(KVDataPersistenceUtils.getCache(), KEY_NEW_ICON_NAME, String::class.java)?.takeIf { it.isNotBlank() } ?: DEFAULT_ICON
-        val iconName = KVDataPersistenceUtils.readValue(KVDataPersistenceUtils.getCache(), KEY_ICON_NAME, String::class.java)?.takeIf { it.isNotBlank() } ?: DEFAULT_ICON
+        val newIconName = KVDataPersistenceUtils.readValue(KVDataPersistenceUtils.cache, KEY_NEW_ICON_NAME, String::class.java)?.takeIf { it.isNotBlank() } ?: DEFAULT_ICON
+        val iconName = KVDataPersistenceUtils.readValue(KVDataPersistenceUtils.cache, KEY_ICON_NAME, String::class.java)?.takeIf { it.isNotBlank() } ?: DEFAULT_ICON
         // Aliases change only between the default and a non-default icon; switching between two
         // non-default names falls to else and leaves the stored name unchanged.
         when {
@@ -48,7 +48,7 @@ object ChangeIconUtils {
                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                     PackageManager.DONT_KILL_APP
                 )
-                KVDataPersistenceUtils.writeValue(KVDataPersistenceUtils.getCache(), KEY_ICON_NAME, DEFAULT_ICON)
+                KVDataPersistenceUtils.writeValue(KVDataPersistenceUtils.cache, KEY_ICON_NAME, DEFAULT_ICON)
                 // After a switch the caller's intent is redirected to JumpMainActivity; the intent
                 // is only modified here, never started.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
@@ -65,7 +65,7 @@ object ChangeIconUtils {
                     PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                     PackageManager.DONT_KILL_APP
                 )
-                KVDataPersistenceUtils.writeValue(KVDataPersistenceUtils.getCache(), KEY_ICON_NAME, newIconName)
+                KVDataPersistenceUtils.writeValue(KVDataPersistenceUtils.cache, KEY_ICON_NAME, newIconName)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                 intent.setClass(this, JumpMainActivity::class.java)
             }

@@ -94,7 +94,7 @@ public class CourseKillPriceView extends LinearLayout {
             public void onFinish() {
                 // Other screens learn that the sale has ended through this bus event; the payload
                 // is empty.
-                RxBus.getInstance().post(AppConstants.FLASH_SALE_END, "");
+                RxBus.getInstance().postEventWithName(AppConstants.FLASH_SALE_END, "");
             }
         }.start();
     }

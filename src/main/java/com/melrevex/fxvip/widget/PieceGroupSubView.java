@@ -86,8 +86,8 @@ public class PieceGroupSubView extends LinearLayout {
             public void onFinish() {
                 // Both events are posted with an empty string as payload, group finished first,
                 // then member finished.
-                RxBus.getInstance().post(AppConstants.PIECE_GROUP_FINISHED, "");
-                RxBus.getInstance().post(AppConstants.PIECE_GROUP_MEMBER_FINISHED, "");
+                RxBus.getInstance().postEventWithName(AppConstants.PIECE_GROUP_FINISHED, "");
+                RxBus.getInstance().postEventWithName(AppConstants.PIECE_GROUP_MEMBER_FINISHED, "");
             }
         };
         timer.start();
@@ -115,7 +115,7 @@ public class PieceGroupSubView extends LinearLayout {
             @Override
             public void onClick( View v) {
                 // The listener captures this bean, so a click posts the item most recently bound.
-                RxBus.getInstance().post(AppConstants.PIECE_GROUP_JOIN, bean);
+                RxBus.getInstance().postEventWithName(AppConstants.PIECE_GROUP_JOIN, bean);
             }
         });
         // An empty avatar leaves whatever image the view already showed.

@@ -153,7 +153,7 @@ public class PieceGroupView extends LinearLayout {
             @Override
             public void onFinish() {
                 // Only the group-finished event is posted here, with an empty payload.
-                RxBus.getInstance().post(AppConstants.PIECE_GROUP_FINISHED, "");
+                RxBus.getInstance().postEventWithName(AppConstants.PIECE_GROUP_FINISHED, "");
             }
         };
         timer.start();

@@ -226,7 +226,7 @@ public class SuperMatchView extends LinearLayout {
                     mRecyclerView.getAdapter().notifyDataSetChanged();
                     // Subscribers get the selectedCourses field itself, which later clicks keep
                     // modifying.
-                    RxBus.getInstance().post(AppConstants.JOINT_COURSES_SELECTED, selectedCourses);
+                    RxBus.getInstance().postEventWithName(AppConstants.JOINT_COURSES_SELECTED, selectedCourses);
                 }
             }
         });

@@ -177,7 +177,7 @@ class AudioPlayerActivity : BaseVMActivity() {
 
     private fun setupViews() {
         // 设置状态栏
-        SystemUiUtils.getInstance().setStatusBarDarkFont(this)
+        SystemUiUtils.getInstance().setStatusBarDarkFont(this, true)
         // 标题栏置于状态栏下方
         val titleBar = binding.llTitleBar
         try {
@@ -195,7 +195,7 @@ class AudioPlayerActivity : BaseVMActivity() {
                 titleBar.layoutParams = newParams
             }
         } catch (e: Exception) {
-            LogUtils.logError(e.message)
+            LogUtils.logDebugFormat(e.message)
         }
         with(binding) {
             flCloseRoot.setOnClickListener {
@@ -275,7 +275,7 @@ class AudioPlayerActivity : BaseVMActivity() {
                         tabItemView.layoutParams = newParams
                     }
                 } catch (e: Exception) {
-                    LogUtils.logError(e.message)
+                    LogUtils.logDebugFormat(e.message)
                 }
                 val tabView = RoundCornerTextView(this@AudioPlayerActivity, null, 0).apply {
                     text = title

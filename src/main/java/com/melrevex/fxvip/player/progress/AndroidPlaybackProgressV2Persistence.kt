@@ -9,7 +9,7 @@ private object AndroidPlaybackProgressV2Persistence : PlaybackProgressV2Persiste
     override fun loadData(storageKey: String): List<PlaybackProgressSnapshotBean> {
         // A null read result becomes an empty list, so callers never see null.
         return KVDataPersistenceUtils.readList(
-            KVDataPersistenceUtils.getPersistance(),
+            KVDataPersistenceUtils.persistance,
             storageKey,
             PlaybackProgressSnapshotBean::class.java,
         ) ?: emptyList()
@@ -17,7 +17,7 @@ private object AndroidPlaybackProgressV2Persistence : PlaybackProgressV2Persiste
 
     override fun saveData(storageKey: String, snapshots: List<PlaybackProgressSnapshotBean>) {
         KVDataPersistenceUtils.writeObject(
-            KVDataPersistenceUtils.getPersistance(),
+            KVDataPersistenceUtils.persistance,
             storageKey,
             snapshots,
         )

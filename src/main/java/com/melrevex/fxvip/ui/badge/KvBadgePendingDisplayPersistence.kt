@@ -6,7 +6,7 @@ internal object KvBadgePendingDisplayPersistence : BadgePendingDisplayPersistenc
     /**
      * An absent key gives null, but a present value that cannot be read as a String throws.
      */
-    override fun loadValue(key: String): String? = KVDataPersistenceUtils.getPersistance().let { persistance ->
+    override fun loadValue(key: String): String? = KVDataPersistenceUtils.persistance.let { persistance ->
         if (!persistance.containsKey(key)) {
             return null
         }
@@ -15,11 +15,11 @@ internal object KvBadgePendingDisplayPersistence : BadgePendingDisplayPersistenc
     }
 
     override fun saveValue(key: String, value: String) {
-        val persistance = KVDataPersistenceUtils.getPersistance()
+        val persistance = KVDataPersistenceUtils.persistance
         KVDataPersistenceUtils.writeValue(persistance, key, value)
     }
 
     override fun remove(key: String) {
-        KVDataPersistenceUtils.getPersistance().remove(key)
+        KVDataPersistenceUtils.persistance.remove(key)
     }
 }

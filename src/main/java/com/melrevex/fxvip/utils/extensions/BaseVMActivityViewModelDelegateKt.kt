@@ -60,10 +60,10 @@ inline fun <reified T : BaseViewModel, reified R> BaseVMActivity.activityViewMod
  * 观察ViewModel的加载、提示、关闭页面和事件发送
  */
 fun BaseAppActivity<*, *>.observeLoading(viewModel: BaseViewModel) {
-    viewModel.loadingChange.showDialog.observe(this) {
+    viewModel.loadingChange.getShowDialog().observe(this) {
         this@observeLoading.showLoading(it)
     }
-    viewModel.loadingChange.dismissDialog.observe(this) {
+    viewModel.loadingChange.getDismissDialog().observe(this) {
         this@observeLoading.stopLoading()
     }
     viewModel.showToast.observe(this) {

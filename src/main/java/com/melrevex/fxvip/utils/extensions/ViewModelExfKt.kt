@@ -64,9 +64,9 @@ private suspend fun <T> BaseViewModel.requestSuspend(
     var lease: BaseViewModel.UiLoadingChange.DialogLease? = null
     if (showLoading) {
         if (useLease) {
-            lease = this@requestSuspend.loadingChange.acquireDialogLease(loadingMessage)
+            lease = this@requestSuspend.loadingChange.showDialog(loadingMessage)
         } else {
-            this@requestSuspend.loadingChange.showDialog.postValue(loadingMessage)
+            this@requestSuspend.loadingChange.getShowDialog().postValue(loadingMessage)
         }
     }
 
@@ -74,7 +74,7 @@ private suspend fun <T> BaseViewModel.requestSuspend(
         if (useLease) {
             lease?.release()
         } else if (showLoading) {
-            this@requestSuspend.loadingChange.dismissDialog.postValue(false)
+            this@requestSuspend.loadingChange.getDismissDialog().postValue(false)
         }
     }
 
@@ -222,7 +222,7 @@ fun <VM : com.melrevex.common.base.BaseViewModel> VM.requestAll(
         // that key.
         val authSnapshotMap = linkedMapOf<String, AuthRequestSnapshot>()
         if (showLoading) {
-            this@requestAll.loadingChange.showDialog.postValue(loadingMessage)
+            this@requestAll.loadingChange.getShowDialog().postValue(loadingMessage)
         }
 
         // 定义统一的默认错误处理
@@ -402,7 +402,7 @@ fun <VM : com.melrevex.common.base.BaseViewModel> VM.requestAll(
             // global error path.
             onFinalize?.invoke(isAllActionSuccess)
             if (showLoading) {
-                this@requestAll.loadingChange.dismissDialog.postValue(false)
+                this@requestAll.loadingChange.getDismissDialog().postValue(false)
             }
         }
     }
@@ -420,7 +420,7 @@ fun <VM : com.melrevex.common.base.BaseViewModel, T> VM.requestSingleAction(
     return viewModelScope.launch {
         var isSuccess = false
         if (showLoading) {
-            this@requestSingleAction.loadingChange.showDialog.postValue(loadingMessage)
+            this@requestSingleAction.loadingChange.getShowDialog().postValue(loadingMessage)
         }
 
         // The snapshot is taken before the request runs, so failure handling sees the session as
@@ -441,7 +441,7 @@ fun <VM : com.melrevex.common.base.BaseViewModel, T> VM.requestSingleAction(
         } finally {
             onFinalize?.invoke(isSuccess)
             if (showLoading) {
-                this@requestSingleAction.loadingChange.dismissDialog.postValue(false)
+                this@requestSingleAction.loadingChange.getDismissDialog().postValue(false)
             }
         }
     }

@@ -20,7 +20,7 @@ class ProductImageCoverAdapter(imageUrls: List<String>) :
             // FIT_CENTER with centerCrop = false shows the whole cover scaled inside the view,
             // with no cropping.
             ivCover.scaleType = ImageView.ScaleType.FIT_CENTER
-            ivCover.loadWithDefaults(url = item, centerCrop = false, skipMemoryCache = false)
+            ivCover.loadWithDefaults(item, centerCrop = false)
         }
     }
 }

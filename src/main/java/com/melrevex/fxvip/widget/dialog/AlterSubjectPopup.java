@@ -180,7 +180,7 @@ public class AlterSubjectPopup extends BasePopup {
                 // No event is posted if the current subject was not found or the same subject is
                 // chosen again; the popup closes either way.
                 if (currentSubject != null && !currentSubject.getUuid().equals(selectedSubject.getUuid())) { //切换科目
-                    RxBus.getInstance().post(AppConstants.SUBJECT_CHANGED, selectedSubject);
+                    RxBus.getInstance().postEventWithName(AppConstants.SUBJECT_CHANGED, selectedSubject);
                 }
                 dismiss();
                 break;

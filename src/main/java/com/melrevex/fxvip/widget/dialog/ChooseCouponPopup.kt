@@ -231,7 +231,7 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
 
     private fun postSelectedCoupon(received_uuid: String?) {
         // A deselection (null) is posted as an empty string.
-        RxBus.getInstance().post(AppConstant.eventRefreshConfirmOrder, received_uuid ?: "")
+        RxBus.getInstance().postEventWithName(AppConstant.eventRefreshConfirmOrder, received_uuid ?: "")
     }
 
     override fun dismiss() {

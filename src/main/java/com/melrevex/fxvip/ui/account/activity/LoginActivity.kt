@@ -190,7 +190,7 @@ class LoginActivity : BaseAppVMActivity() {
     private fun initQuickModeLoginPicker() {
         DevEnvironmentConfig.runQuickMode<Unit>(object : DevEnvironmentConfig.QuickModeFunctions {
             override fun invoke(vararg args: Any) {
-                KVDataPersistenceUtils.persistance.readList(
+                KVDataPersistenceUtils.readList(KVDataPersistenceUtils.persistance, 
                     "QuickLogin",
                     MobilePwdBody::class.java
                 )?.let {

@@ -74,13 +74,13 @@ class LoginViewModel : BaseViewModel() {
     private fun saveQuickLogin(body: MobilePwdBody) {
         DevEnvironmentConfig.runQuickMode<Unit>(object : DevEnvironmentConfig.QuickModeFunctions {
             override fun invoke(vararg args: Any) {
-                val list = KVDataPersistenceUtils.persistance.readList(
+                val list = KVDataPersistenceUtils.readList(KVDataPersistenceUtils.persistance, 
                     QUICK_LOGIN_KEY,
                     MobilePwdBody::class.java
                 )?.toMutableList() ?: ArrayList()
                 if (list.none { item -> item.mobile == body.mobile }) {
                     list.add(body)
-                    KVDataPersistenceUtils.persistance.writeObject(
+                    KVDataPersistenceUtils.writeObject(KVDataPersistenceUtils.persistance, 
                         QUICK_LOGIN_KEY, list
                     )
                 }

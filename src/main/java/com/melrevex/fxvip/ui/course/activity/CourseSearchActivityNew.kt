@@ -684,7 +684,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
     private fun updateHistory(keyword: String) {
         // 1. 读取历史列表
         var readList: MutableList<String> = KVDataPersistenceUtils.readList(
-            KVDataPersistenceUtils.getCache(),
+            KVDataPersistenceUtils.cache,
             historyKey,
             String::class.java
         )?.toMutableList() ?: mutableListOf()
@@ -698,7 +698,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 readList = readList.subList(0, 10)
             }
             KVDataPersistenceUtils.writeObject(
-                KVDataPersistenceUtils.getCache(),
+                KVDataPersistenceUtils.cache,
                 historyKey,
                 readList
             )
@@ -722,7 +722,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
      */
     private fun clearHistory() {
         KVDataPersistenceUtils.writeObject(
-            KVDataPersistenceUtils.getCache(),
+            KVDataPersistenceUtils.cache,
             historyKey,
             null
         )

@@ -77,7 +77,7 @@ class HomeHotCourseAdapter(
                     layoutParams = lp
                 }
             } catch (e: Exception) {
-                LogUtils.logError(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
             try {
                 with(binding.normalPrice) {
@@ -89,7 +89,7 @@ class HomeHotCourseAdapter(
                     layoutParams = lp
                 }
             } catch (e: Exception) {
-                LogUtils.logError(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
         } else {
             binding.root.setBackgroundResource(R.drawable.shape_solid_white_r12)
@@ -106,7 +106,7 @@ class HomeHotCourseAdapter(
                     layoutParams = lp
                 }
             } catch (e: Exception) {
-                LogUtils.logError(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
         }
         // A null image URL is passed as an empty string, with the h_328 scale parameter.

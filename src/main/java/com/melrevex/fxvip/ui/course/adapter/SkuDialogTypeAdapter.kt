@@ -105,7 +105,7 @@ class SkuDialogTypeAdapter(data: MutableList<MultiSkuType>) :
                                 rootView.layoutParams = newParams
                             }
                         } catch (e: Exception) {
-                            LogUtils.logError(e.message)
+                            LogUtils.logDebugFormat(e.message)
                         }
                     } else {
                         // Text, padding and WRAP_CONTENT height are all set again here, so a
@@ -128,7 +128,7 @@ class SkuDialogTypeAdapter(data: MutableList<MultiSkuType>) :
                                 rootView.layoutParams = newParams
                             }
                         } catch (e: Exception) {
-                            LogUtils.logError(e.message)
+                            LogUtils.logDebugFormat(e.message)
                         }
                     }
                 }
@@ -162,7 +162,7 @@ class SkuDialogTypeAdapter(data: MutableList<MultiSkuType>) :
                             rootView.layoutParams = newParams
                         }
                     } catch (e: Exception) {
-                        LogUtils.logError(e.message)
+                        LogUtils.logDebugFormat(e.message)
                     }
                     frameRoot.setPadding(dimenPx(R.dimen.dp_18), dimenPx(R.dimen.dp_10), dimenPx(R.dimen.dp_18), dimenPx(R.dimen.dp_10))
                     tvTag.visibility = View.GONE

@@ -126,7 +126,7 @@ class SkuSelectDialog(
                             height = courseCoverHeight
                         })
                 } catch (e: Exception) {
-                    LogUtils.logError(e.message)
+                    LogUtils.logDebugFormat(e.message)
                 }
                 binding.tvDistributionTip.apply {
                     visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class SkuSelectDialog(
                             height = productCoverHeight
                         })
                 } catch (e: Exception) {
-                    LogUtils.logError(e.message)
+                    LogUtils.logDebugFormat(e.message)
                 }
                 binding.tvDistributionTip.apply {
                     visibility = View.GONE

@@ -142,7 +142,7 @@ class OutlineListFragment : BaseVMFragment(R.layout.fragment_outline_list) {
                     this.view.layoutParams = newLayoutParams
                 }
             } catch (e: Exception) {
-                LogUtils.logError(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
             // A custom view replaces the default tab content. Its horizontal padding is 12dp in
             // tertiary style and 16dp otherwise.
@@ -185,7 +185,7 @@ class OutlineListFragment : BaseVMFragment(R.layout.fragment_outline_list) {
                         layoutParams = newLayoutParams
                     }
                 } catch (e: Exception) {
-                    LogUtils.logError(e.message)
+                    LogUtils.logDebugFormat(e.message)
                 }
                 setPadding(
                     if (useTertiaryStyle) dimenPx(com.melrevex.common.R.dimen.dp_12) else dimenPx(

@@ -478,7 +478,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             params.block()
             layoutParams = params
         } catch (e: Exception) {
-            LogUtils.logError(e.message)
+            LogUtils.logDebugFormat(e.message)
         }
     }
 
@@ -1591,12 +1591,12 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 if (!isStockSystem && !isCourseProduct) {
                     MyOrderActivity.start(requireActivity(), 0)
                 } else {
-                    getRxManager()?.postEvent(AppConstant.SWITCH_MAIN_TAB, 1)
+                    rxManager?.postEvent(AppConstant.SWITCH_MAIN_TAB, 1)
                 }
             }
 
             else -> {
-                getRxManager()?.postEvent(AppConstant.SWITCH_MAIN_TAB, 1)
+                rxManager?.postEvent(AppConstant.SWITCH_MAIN_TAB, 1)
             }
         }
     }
@@ -1660,18 +1660,18 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * only re-evaluates the entry.
      */
     private fun registerRxEvents() {
-        getRxManager()?.subscribeEvent(AppConstant.LOGIN_SUCCESS) { _ ->
+        rxManager?.subscribeEvent(AppConstant.LOGIN_SUCCESS) { _ ->
             loadDetail()
             customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
         }
-        getRxManager()?.subscribeEvent(AppConstant.ACCOUNT_CHANGED) { _ ->
+        rxManager?.subscribeEvent(AppConstant.ACCOUNT_CHANGED) { _ ->
             customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
         }
-        getRxManager()?.subscribeEvent(AppConstant.REFRESH_COURSE_DETAIL) { _ ->
+        rxManager?.subscribeEvent(AppConstant.REFRESH_COURSE_DETAIL) { _ ->
             loadDetail()
         }
         // Offers a retry only while this fragment is visible.
-        getRxManager()?.subscribeEvent(AppConstant.NETWORK_ERROR) { _ ->
+        rxManager?.subscribeEvent(AppConstant.NETWORK_ERROR) { _ ->
             if (isVisible) {
                 binding.loadingLayout.tryAgain {
                     loadDetail()

@@ -494,7 +494,7 @@ class SingleCourseDetailViewModel constructor(
         couponLoadingLiveData.value = true
 
         viewModelScope.launch {
-            val loadingLease = loadingChange.acquireDialog("")
+            val loadingLease = loadingChange.showDialog("")
             try {
                 val body = ReceiveIdsBody()
                 body.coupon_uuids = unreceivedCouponUuids.toTypedArray()
@@ -582,7 +582,7 @@ class SingleCourseDetailViewModel constructor(
             return false
         }
         viewModelScope.launch {
-            val refreshLoading = loadingChange.acquireDialog("")
+            val refreshLoading = loadingChange.showDialog("")
             val refreshSnapshot =
                 AuthSessionManager.captureCredentialSnapshot("refresh-product-after-coupon")
             var applied = false

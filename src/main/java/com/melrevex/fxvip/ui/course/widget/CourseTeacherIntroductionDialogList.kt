@@ -25,9 +25,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.melrevex.common.ext.dimenDp
-import com.melrevex.common.utils.ComposeScreenUtil.dp
+import com.melrevex.common.utils.ComposeScreenUtil.intToDp
+import com.melrevex.common.utils.ComposeScreenUtil.intToSp
 import com.melrevex.common.utils.ComposeScreenUtil.nonScaleSp
-import com.melrevex.common.utils.ComposeScreenUtil.sp
+import com.melrevex.common.utils.ComposeScreenUtil.toDp
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.local.product.ProductTeacherUIBean
 import com.melrevex.fxvip.ui.compose.borderColor
@@ -56,9 +57,9 @@ fun CourseTeacherIntroductionDialogList(
         teachers.forEachIndexed { index, item ->
             CourseTeacherIntroductionItem(item)
             if (index != teachers.lastIndex) {
-                Spacer(modifier = Modifier.height(16.dp))
+                Spacer(modifier = Modifier.height(16.intToDp()))
             } else {
-                Spacer(modifier = Modifier.height(12.dp))
+                Spacer(modifier = Modifier.height(12.intToDp()))
             }
         }
     }
@@ -82,25 +83,25 @@ private fun CourseTeacherIntroductionItem(bean: ProductTeacherUIBean) {
                     .clip(CircleShape)
                     .background(dividerColor)
             )
-            Spacer(modifier = Modifier.width(8.dp))
+            Spacer(modifier = Modifier.width(8.intToDp()))
             // A null name shows as empty text, and the dot and label badge are still drawn.
             Text(
                 text = bean.name ?: "",
                 color = nameColor(),
-                fontSize = 16.sp,
+                fontSize = 16.intToSp(),
                 fontWeight = FontWeight.W500
             )
-            Spacer(modifier = Modifier.width(6.dp))
+            Spacer(modifier = Modifier.width(6.intToDp()))
             // Border is applied before padding, so the 4dp/1dp padding sits inside the border
             // around the label.
             Box(
                 modifier = Modifier.border(
-                    width = 0.5.dp,
+                    width = 0.5.toDp(),
                     color = borderColor,
-                    shape = RoundedCornerShape(4.dp)
+                    shape = RoundedCornerShape(4.intToDp())
                 ).padding(
-                    horizontal = 4.dp,
-                    vertical = 1.dp,
+                    horizontal = 4.intToDp(),
+                    vertical = 1.intToDp(),
                 ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -109,7 +110,7 @@ private fun CourseTeacherIntroductionItem(bean: ProductTeacherUIBean) {
                 Text(
                     text = stringResource(R.string.teacher_name),
                     color = labelColor(),
-                    fontSize = 10.sp,
+                    fontSize = 10.intToSp(),
                     maxLines = 1
                 )
             }
@@ -117,27 +118,27 @@ private fun CourseTeacherIntroductionItem(bean: ProductTeacherUIBean) {
         // The intro block, including its 8dp top gap, is left out when introduce is null, empty or
         // only whitespace.
         bean.introduce?.takeIf { it.isNotBlank() }?.let { intro ->
-            Spacer(modifier = Modifier.height(8.dp))
+            Spacer(modifier = Modifier.height(8.intToDp()))
             Row(verticalAlignment = Alignment.Top) {
                 // Indents the intro box so it starts to the right of the dot column rather than at
                 // the item's left edge.
-                Spacer(modifier = Modifier.width(12.dp))
+                Spacer(modifier = Modifier.width(12.intToDp()))
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
                             color = introBackground,
-                            shape = RoundedCornerShape(8.dp)
+                            shape = RoundedCornerShape(8.intToDp())
                         )
-                        .padding(horizontal = 12.dp, vertical = 14.dp),
+                        .padding(horizontal = 12.intToDp(), vertical = 14.intToDp()),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         text = intro,
                         color = introduceColor(),
-                        fontSize = 12.sp,
-                        lineHeight = 16.5.dp.nonScaleSp
+                        fontSize = 12.intToSp(),
+                        lineHeight = 16.5.toDp().nonScaleSp
                     )
                 }
             }

@@ -299,12 +299,12 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun registerRxListeners() {
-        getRxManager()?.on(AppConstant.LOGIN_STATUS_CHANGED) { handleLoginSuccessEvent(it) }
-        getRxManager()?.on(AppConstant.LOGIN_SUCCESS) { onServiceLoginEvent(it) }
-        getRxManager()?.on(AppConstant.SWITCH_MAIN_TAB) { onLaunchEvent(it) }
-        getRxManager()?.on(AppConstant.SHOW_SERVICE) { onServiceEvent(it) }
-        getRxManager()?.on(AppConstant.SHOW_COURSE_TAB) { onTabRedirectEvent(it) }
-        getRxManager()?.on(AppConstant.REFRESH_SHARED_DATA) { onSyncEvent(it) }
+        rxManager?.subscribeEvent(AppConstant.LOGIN_STATUS_CHANGED) { handleLoginSuccessEvent(it) }
+        rxManager?.subscribeEvent(AppConstant.LOGIN_SUCCESS) { onServiceLoginEvent(it) }
+        rxManager?.subscribeEvent(AppConstant.SWITCH_MAIN_TAB) { onLaunchEvent(it) }
+        rxManager?.subscribeEvent(AppConstant.SHOW_SERVICE) { onServiceEvent(it) }
+        rxManager?.subscribeEvent(AppConstant.SHOW_COURSE_TAB) { onTabRedirectEvent(it) }
+        rxManager?.subscribeEvent(AppConstant.REFRESH_SHARED_DATA) { onSyncEvent(it) }
     }
 
     private fun initView() {
@@ -345,7 +345,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         viewModel.fetchSplashAdvertising()
         viewModel.fetchBottomItems()
 
-        SystemUiUtils.getInstance().setupNavigationBar(this, true)
+        SystemUiUtils.getInstance().applyNavigationBarStyle(this)
         AudioMiniPlayerInstaller.install(this, binding.audioMiniPlayerContainer)
     }
 
@@ -1366,21 +1366,21 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     private fun onNetUnavailableLocal() {
         (application as AppApplication).setNetConnected(false)
-        getRxManager()?.post(AppConstant.NET_UNCONNECTED, "")
+        rxManager?.postEvent(AppConstant.NET_UNCONNECTED, "")
     }
 
     private fun onNetConnectedLocal() {
         (application as AppApplication).setNetConnected(true)
-        getRxManager()?.post(AppConstant.NET_CONNECTED, "")
+        rxManager?.postEvent(AppConstant.NET_CONNECTED, "")
         uploadOfflineData()
     }
 
     private fun onNetAvailableLocal() {
-        getRxManager()?.post(AppConstant.NET_SWITCH_IN, "")
+        rxManager?.postEvent(AppConstant.NET_SWITCH_IN, "")
     }
 
     private fun onNetLostLocal() {
-        getRxManager()?.post(AppConstant.NET_SWITCH_OUT, "")
+        rxManager?.postEvent(AppConstant.NET_SWITCH_OUT, "")
     }
 
     fun onVisibilityChanged(visible: Boolean) {}
@@ -1464,7 +1464,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                     }
                     mainIndex = (args.first as? Int) ?: 0
                 } catch (e: Exception) {
-                    LogUtils.logError(AppConstant.SWITCH_MAIN_TAB, e.message)
+                    LogUtils.logDebugTagged(AppConstant.SWITCH_MAIN_TAB, e.message)
                 }
             }
         }
@@ -1521,7 +1521,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         viewModel.loadUnreadCount()
         MenuTipPopup.onTabChanged(position)
         if (position != 0) {
-            AppGrayModeManager.setGrayMode(false)
+            AppGrayModeManager.setEnabledAndRefresh(false)
         }
         if (position > 0) {
             Jzvd.releaseAllVideos()
@@ -1676,7 +1676,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         pendingUri = Uri.parse(if (TextUtils.isEmpty(uriString)) "" else uriString)
         initialPosition = intent.getIntExtra("position", 0)
         if (intent.getBooleanExtra("service", false)) {
-            RxBus.getInstance().post(AppConstant.SHOW_SERVICE, "")
+            RxBus.getInstance().postEventWithName(AppConstant.SHOW_SERVICE, "")
         }
 
         handleIntent(intent)
@@ -1715,7 +1715,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                 // once.
                 val helper = KVDataPersistenceUtils.Companion
                 // 记录已触发申请权限
-                helper.put(helper.defaultId(), "android.permission.POST_NOTIFICATIONS", true)
+                helper.writeValue(helper.persistance, "android.permission.POST_NOTIFICATIONS", true)
                 PushManager.requestNotificationPermission(this)
             }
         }
@@ -1730,7 +1730,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshStatus(message: OnPolyvDestoryActivityEvent) {
-        getRxManager()?.post(AppConstant.TORLEVO_ACTIVITY_DESTROYED, "")
+        rxManager?.postEvent(AppConstant.TORLEVO_ACTIVITY_DESTROYED, "")
     }
 
     override fun onPageScrollStateChanged(state: Int) {}

@@ -520,7 +520,7 @@ open class WebViewActivity : BaseAppVMActivity() {
             showToast("支付失败，请不要轻言放弃哦")
             finish()
         }
-        rxManager?.post(AppConstant.eventPayFinished, null)
+        rxManager?.postEvent(AppConstant.eventPayFinished, null)
     }
 
     /**

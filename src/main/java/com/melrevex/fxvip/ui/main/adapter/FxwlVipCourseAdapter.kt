@@ -38,7 +38,7 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
             getColor(R.color.goods_buy_button_gradient_end_color)
         )
         return GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors).apply {
-            cornerRadius = dimenPx(R.dimen.dp_22)
+            cornerRadius = dimenPx(R.dimen.dp_22).toFloat()
         }
     }
 
@@ -47,7 +47,7 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
         val color = getColor(R.color.color_theme)
         return GradientDrawable().apply {
             setColor(color)
-            cornerRadius = dimenPx(R.dimen.dp_22)
+            cornerRadius = dimenPx(R.dimen.dp_22).toFloat()
         }
     }
 

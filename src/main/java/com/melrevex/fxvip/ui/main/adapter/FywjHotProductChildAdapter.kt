@@ -44,7 +44,7 @@ class FywjHotProductChildAdapter(data: List<CourseBean>) :
                 originPriceSize = dimenToPx(R.dimen.dp_12),
                 hasReceivableCoupon = item.hasReceivableCoupon == true
             )
-            loadWithDefaults(ivImage, item.app_img)
+            ivImage.loadWithDefaults(item.app_img)
             ClickUtils.applySingleDebouncing(root) {
                 // Only the fields needed to open the course detail are passed on
                 with(CourseBean()) {

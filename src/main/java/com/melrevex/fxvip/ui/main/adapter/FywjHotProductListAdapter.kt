@@ -35,7 +35,7 @@ class FywjHotProductListAdapter(private val rankTag:String,data: List<CourseBean
             ClickUtils.applySingleDebouncing(root) {
                 clickCallback.onAction("前往课程详情", item)
             }
-            loadWithDefaults(ivAvatar, item.app_img)
+            ivAvatar.loadWithDefaults(item.app_img)
             titleView.text = item.name
             // For the "new_book" ranking the rank badge is hidden and never bound; other rankings
             // show a 1-based rank.

@@ -54,7 +54,7 @@ class FywjNewProductChildAdapter(data: List<CourseBean>) :
             )
 
             // 4. 图片
-            ivImage.loadWithDefaults(url = item.app_img)
+            ivImage.loadWithDefaults(item.app_img)
 
             ClickUtils.applySingleDebouncing(root) {
                 // Only courseType, pType and uuid are copied into a fresh bean. Every other field

@@ -151,7 +151,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                 layoutParams = newParams
             }
         } catch (e: Exception) {
-            LogUtils.logError(e.message)
+            LogUtils.logDebugFormat(e.message)
         }
     }
 
@@ -458,19 +458,19 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         }
         // Login, logout, payment, account switch and student info changes all reload or clear data
         // through refreshData.
-        getRxManager()?.on(AppConstant.LOGIN_SUCCESS) {
+        rxManager?.subscribeEvent(AppConstant.LOGIN_SUCCESS) {
             refreshData()
         }
-        getRxManager()?.on(AppConstant.LOGOUT_SUCCESS) {
+        rxManager?.subscribeEvent(AppConstant.LOGOUT_SUCCESS) {
             refreshData()
         }
-        getRxManager()?.on(AppConstant.PAY_SUCCESS) {
+        rxManager?.subscribeEvent(AppConstant.PAY_SUCCESS) {
             refreshData()
         }
-        getRxManager()?.on(AppConstant.SWITCH_ACCOUNT) {
+        rxManager?.subscribeEvent(AppConstant.SWITCH_ACCOUNT) {
             refreshData()
         }
-        getRxManager()?.on("student_info_changed") {
+        rxManager?.subscribeEvent("student_info_changed") {
             refreshData()
         }
     }

@@ -238,7 +238,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
                 drawee.layoutParams = instance
             }
         } catch (e: Exception) {
-            LogUtils.logError(e.message)
+            LogUtils.logDebugFormat(e.message)
         }
         // This removes the rounded clipping that the banner branch turns on.
         drawee.clipToOutline = false
@@ -459,7 +459,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
                         drawee.layoutParams = instance
                     }
                 } catch (e: Exception) {
-                    LogUtils.logError(e.message)
+                    LogUtils.logDebugFormat(e.message)
                 }
 
                 drawee.clipToOutline = true;

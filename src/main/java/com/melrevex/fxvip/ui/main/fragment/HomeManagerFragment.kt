@@ -157,7 +157,7 @@ class HomeManagerFragment :
                     // The chosen province is persisted under "home_current_province" as well as
                     // pushed to the view model.
                     KVDataPersistenceUtils.writeObject(
-                        KVDataPersistenceUtils.getPersistance(),
+                        KVDataPersistenceUtils.persistance,
                         "home_current_province",
                         province
                     )
@@ -874,7 +874,7 @@ class HomeManagerFragment :
         }
         // A repeated request while already waiting for login clears the pending state instead.
         runWaitingJump(WaitingJumpFXWLState.Login) {
-            RxBus.getInstance().post(AppConstant.X, false)
+            RxBus.getInstance().postEventWithName(AppConstant.X, false)
         }
         return false
     }

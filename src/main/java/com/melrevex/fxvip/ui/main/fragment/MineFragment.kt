@@ -223,7 +223,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             // Every other item needs login. When logged out, a LOGIN_STATUS false event is posted
             // and the target page is not opened.
             if (!isLogin) {
-                getRxManager()?.postEvent(AppConstant.LOGIN_STATUS, false)
+                rxManager?.postEvent(AppConstant.LOGIN_STATUS, false)
                 return
             }
             when (view) {
@@ -315,20 +315,20 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
     }
 
     private fun initRxEvents() {
-        getRxManager()?.subscribeEvent(AppConstant.REFRESH_MINE_INFO) { o ->
+        rxManager?.subscribeEvent(AppConstant.REFRESH_MINE_INFO) { o ->
             onRefreshEvent(o)
         }
-        getRxManager()?.subscribeEvent(AppConstant.NEW_MESSAGE) { o ->
+        rxManager?.subscribeEvent(AppConstant.NEW_MESSAGE) { o ->
             showMessageRedDot(o)
         }
-        getRxManager()?.subscribeEvent(AppConstant.USER_INFO_CHANGED) {
+        rxManager?.subscribeEvent(AppConstant.USER_INFO_CHANGED) {
             // Only marks a refresh for the next resume, instead of refreshing while hidden.
             markRefreshPending()
         }
-        getRxManager()?.subscribeEvent(AppConstant.LOGIN_STATUS) { o ->
+        rxManager?.subscribeEvent(AppConstant.LOGIN_STATUS) { o ->
             onLoginStateChanged(o)
         }
-        getRxManager()?.subscribeEvent(AppConstant.ORDER_CHANGED) { o ->
+        rxManager?.subscribeEvent(AppConstant.ORDER_CHANGED) { o ->
             onOrderChanged(o)
         }
 
@@ -421,7 +421,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             sharedViewModel?.requestMineInfo(MineInfoRequestOrigin.MINE_PAGE)
         }
         viewModel.resetScrollPosition()
-        SystemUiUtils.getInstance().setStatusBarLightMode(requireActivity(), false)
+        SystemUiUtils.getInstance().setStatusBarDarkFont(requireActivity(), false)
     }
 
     private fun onToolbarScroll(
@@ -592,14 +592,14 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         if (popup?.isShowing() == true || !messageEntryGate.tryAcquire()) return
         val systemNotificationEnabled = NotificationUtils.isNotificationEnabled(activity)
         val hasShownGuide = KVDataPersistenceUtils.readValue(
-            KVDataPersistenceUtils.getPersistance(),
+            KVDataPersistenceUtils.persistance,
             "has_shown_my_message_notification_guide",
             Boolean::class.java
         ) ?: false
         when (MyMessageNotificationPolicy.resolveAction(isLogin, systemNotificationEnabled, hasShownGuide)) {
             MyMessageNotificationPolicy.Action.REQUIRE_LOGIN -> {
                 messageEntryGate.release()
-                getRxManager()?.postEvent(AppConstant.LOGIN_STATUS, false)
+                rxManager?.postEvent(AppConstant.LOGIN_STATUS, false)
             }
             MyMessageNotificationPolicy.Action.OPEN_MESSAGES -> {
                 messageEntryGate.release()
@@ -638,7 +638,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         // The flag is written before the popup shows, so the guide counts as shown even if it is
         // closed without a choice.
         KVDataPersistenceUtils.writeValue(
-            KVDataPersistenceUtils.getPersistance(),
+            KVDataPersistenceUtils.persistance,
             "has_shown_my_message_notification_guide",
             true
         )

@@ -323,8 +323,8 @@ fun UserNCEEInfoHeadView(viewModel: UserNCEEInfoInputViewModel) {
 
     // Read from persistent storage on every recomposition. When nothing is stored it is null, and
     // the sheet gets no right action text.
-    val curSelectProvince = KVDataPersistenceUtils.getObject(
-        KVDataPersistenceUtils.getDefaultKV(),
+    val curSelectProvince = KVDataPersistenceUtils.readObject(
+        KVDataPersistenceUtils.persistance,
         "home_current_province",
         ProvinceBean.Province::class.java
     )

@@ -105,7 +105,7 @@ class FxwlViewModel : BaseViewModel() {
             onSuccess = { timeLineBean: NCEETimeLineBean? ->
                 // Ignore responses of superseded requests
                 if (currentRequestId != requestId) return@launchRequestWithDefaults
-                loadingChange.f().postValue(false)
+                loadingChange.getDismissDialog().postValue(false)
                 if (timeLineBean == null) {
                     progressData.value = null
                 }
@@ -149,7 +149,7 @@ class FxwlViewModel : BaseViewModel() {
             },
             onError = {
                 if (currentRequestId != requestId) return@launchRequestWithDefaults false
-                loadingChange.f().postValue(false)
+                loadingChange.getDismissDialog().postValue(false)
                 loadJob = null
                 false
             }
@@ -165,11 +165,11 @@ class FxwlViewModel : BaseViewModel() {
                 )
             },
             onSuccess = { pageBean: PageBean<CourseBean>? ->
-                loadingChange.f().postValue(false)
+                loadingChange.getDismissDialog().postValue(false)
                 courseListData.value = NullableExtKt.copyPageBean(pageBean)
             },
             onError = {
-                loadingChange.f().postValue(false)
+                loadingChange.getDismissDialog().postValue(false)
                 false
             }
         )
@@ -180,12 +180,12 @@ class FxwlViewModel : BaseViewModel() {
         launchRequestWithDefaults(
             block = { openService.getAbdominalAds(2) },
             onSuccess = { ads: List<HomeAdvertisementBean>? ->
-                loadingChange.f().postValue(false)
+                loadingChange.getDismissDialog().postValue(false)
                 advertisementData.value = ads?.toList()?.takeIf { it.isNotEmpty() }
                     ?: emptyList()
             },
             onError = {
-                loadingChange.f().postValue(false)
+                loadingChange.getDismissDialog().postValue(false)
                 false
             }
         )

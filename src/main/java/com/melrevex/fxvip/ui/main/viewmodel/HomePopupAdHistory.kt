@@ -20,7 +20,7 @@ object HomePopupAdHistory {
     private val mapType: Type = object : TypeToken<MutableMap<String, String>>() {}.type
 
     fun loadShowHistory(): MutableMap<String, String> {
-        val rawStr = KVDataPersistenceUtils.getMmkv().getString(KEY_SHOW_TIME, null)
+        val rawStr = KVDataPersistenceUtils.persistance.getString(KEY_SHOW_TIME, null)
         if (rawStr.isNullOrEmpty()) return mutableMapOf()
         // Malformed JSON yields an empty map, so the next recordShow overwrites the stored history
         // with that single entry.
@@ -41,7 +41,7 @@ object HomePopupAdHistory {
         history[uuid] = TimeUtil.getCurrentTime(TimeUtil.DATE_FORMAT)
         // Only a thrown exception counts as failure.
         return runCatching {
-            KVDataPersistenceUtils.getMmkv().putString(KEY_SHOW_TIME, gson.toJson(history))
+            KVDataPersistenceUtils.persistance.putString(KEY_SHOW_TIME, gson.toJson(history))
         }.isSuccess
     }
 }

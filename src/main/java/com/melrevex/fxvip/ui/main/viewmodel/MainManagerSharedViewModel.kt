@@ -67,7 +67,7 @@ private fun createMainManagerUserNceeApi() = object : MainManagerUserNceeApi {
  * previous cached value.
  */
 private fun createMainManagerNceeCache() = MainManagerNceeCache {
-    KVDataPersistenceUtils.writeObject(KVDataPersistenceUtils.getPersistance(), "user_ncee_info_cache", it)
+    KVDataPersistenceUtils.writeObject(KVDataPersistenceUtils.persistance, "user_ncee_info_cache", it)
 }
 
 private fun createBadgeCredentialSnapshotProvider() = BadgeCredentialSnapshotProvider { requestTag ->
@@ -898,7 +898,7 @@ class MainManagerSharedViewModel(
         }
         previousRequestJob?.cancel()
         if (hadLoading) {
-            loadingChange.showDialog.postValue(false)
+            loadingChange.getDismissDialog().postValue(false)
         }
         if (accountChanged) {
             runCatching {
@@ -909,7 +909,7 @@ class MainManagerSharedViewModel(
             _userNceeData.setValue(null)
         }
         if (forceRefresh) {
-            loadingChange.showLoading.postValue("加载中...")
+            loadingChange.getShowDialog().postValue("加载中...")
         }
         // finishNceeSlot runs before the result is posted, so a fetch made meanwhile starts a new
         // slot instead of being dropped as a duplicate.
@@ -933,13 +933,13 @@ class MainManagerSharedViewModel(
                     _userNceeData.setValue(result)
                 }
                 LogUtils.logDebugMessage("resumeJumpFxwl fetching success false")
-                if (forceRefresh) loadingChange.showDialog.postValue(false)
+                if (forceRefresh) loadingChange.getDismissDialog().postValue(false)
             } catch (error: CancellationException) {
                 // A cancelled slot that is still current finishes and dismisses its own dialog. A
                 // replaced slot leaves that to the call that replaced it.
                 if (isNceeSlotValid(slot)) {
                     finishNceeSlot(slot)
-                    if (forceRefresh) loadingChange.showDialog.postValue(false)
+                    if (forceRefresh) loadingChange.getDismissDialog().postValue(false)
                 } else {
                     abandonNceeSlot(slot)
                 }
@@ -958,7 +958,7 @@ class MainManagerSharedViewModel(
                     LogUtils.logError(it, LOG_TAG, "清理高考信息缓存失败")
                 }
                 _userNceeEvent.postValue(null)
-                if (forceRefresh) loadingChange.showDialog.postValue(false)
+                if (forceRefresh) loadingChange.getDismissDialog().postValue(false)
                 val serverException = ExceptionHandler.toServerException(error)
                 this@MainManagerSharedViewModel.handleServerError(
                     serverException,
@@ -986,7 +986,7 @@ class MainManagerSharedViewModel(
             wasActive to job
         }
         requestJob?.cancel()
-        if (hadSlot) loadingChange.showDialog.postValue(false)
+        if (hadSlot) loadingChange.getDismissDialog().postValue(false)
     }
 
     private fun finishNceeSlot(slot: NceeRequestSlot) {
@@ -1004,7 +1004,7 @@ class MainManagerSharedViewModel(
                 slot.forceRefresh
             }
         }
-        if (hadLoading) loadingChange.showDialog.postValue(false)
+        if (hadLoading) loadingChange.getDismissDialog().postValue(false)
     }
 
     /**

@@ -23,12 +23,12 @@ class OverTimeViewModel : BaseViewModel() {
                 if (!loadType) {
                     // Only when loadType is false is the loading state turned off here, on success
                     // and on error alike.
-                    loadingChange.loadingState().postValue(false)
+                    loadingChange.getDismissDialog().postValue(false)
                 }
             },
             onError = {
                 if (!loadType) {
-                    loadingChange.loadingState().postValue(false)
+                    loadingChange.getDismissDialog().postValue(false)
                 }
                 false
             },

@@ -71,14 +71,14 @@ class StudyViewModel : BaseViewModel() {
                 if (!showLoading) {
                     // With showLoading false the request does not use loadingChange, so the
                     // loading status is reset here. This happens on success and on error.
-                    loadingChange.loadingStatus.postValue(false)
+                    loadingChange.getDismissDialog().postValue(false)
                 }
             },
             onError = {
                 if (!showLoading) {
                     // Same reset on failure, so a hidden load cannot leave the loading status
                     // stuck.
-                    loadingChange.loadingStatus.postValue(false)
+                    loadingChange.getDismissDialog().postValue(false)
                 }
                 false
             },

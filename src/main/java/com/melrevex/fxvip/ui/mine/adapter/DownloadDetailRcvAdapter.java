@@ -309,7 +309,7 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
                 updateSelectAllState();
                 // Broadcasts DOWNLOAD_CHANGED so other subscribers can reload their download data
                 // after a single-file delete.
-                RxBus.getInstance().post(AppConstants.DOWNLOAD_CHANGED, "1");
+                RxBus.getInstance().postEventWithName(AppConstants.DOWNLOAD_CHANGED, "1");
             }
         }
     }

@@ -350,7 +350,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
                 removeFile(entity);
                 refreshList();
                 ToastUtils.show("已删除");
-                RxBus.getInstance().post(AppConstants.EVENT_DOWNLOAD_DELETED, "0");
+                RxBus.getInstance().postEventWithName(AppConstants.EVENT_DOWNLOAD_DELETED, "0");
             }
         }
     }

@@ -102,8 +102,8 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
         setupTabListener()
         // 数据监听和加载
         viewModel.areaList.observe(this) { list -> setAreas(list!!) }
-        viewModel.loadingChange.showDialog.observe(this) { showLoading(it) }
-        viewModel.loadingChange.dismissDialog.observe(this) { stopLoading() }
+        viewModel.loadingChange.getShowDialog().observe(this) { showLoading(it) }
+        viewModel.loadingChange.getDismissDialog().observe(this) { stopLoading() }
         // 初始未加载前隐藏地区分组
         binding.pageGroup.visibility = View.GONE
         // Observers are registered first so the loading state and the first area list are not

@@ -56,7 +56,7 @@ class SettingViewModel : BaseViewModel() {
                 )
             ),
             onFinalize = {
-                loadingChange.dismissDialog.postValue(true)
+                loadingChange.getDismissDialog().postValue(true)
             }
         )
     }

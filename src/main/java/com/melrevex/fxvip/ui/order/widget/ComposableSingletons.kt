@@ -80,7 +80,7 @@ object ComposableSingletons {
                     .align(Alignment.CenterStart)
                     .padding(start = Dp(startOffset.toFloat())),
                 color = HintTextColor,
-                fontSize = ComposeScreenUtil.toSp(ComposeScreenUtil.scale(12))
+                fontSize = ComposeScreenUtil.intToSp(12)
             )
         }
     }

@@ -53,9 +53,9 @@ fun OrderDetailInfoTitle(title: String) {
     // then gets whatever width is left.
     Text(
         text = title,
-        modifier = Modifier.padding(vertical = ComposeScreenUtil.scaleDp(8)),
+        modifier = Modifier.padding(vertical = ComposeScreenUtil.intToDp(8)),
         color = titleColor(),
-        fontSize = ComposeScreenUtil.scaleSp(14),
+        fontSize = ComposeScreenUtil.intToSp(14),
     )
 }
 
@@ -86,7 +86,7 @@ fun OrderPriceInfoItem(
                             text = t.content,
                             modifier = Modifier.weight(1f),
                             color = contentColor(),
-                            fontSize = ComposeScreenUtil.scaleSp(14),
+                            fontSize = ComposeScreenUtil.intToSp(14),
                             textAlign = TextAlign.End
                         )
                     }
@@ -118,7 +118,7 @@ fun OrderPriceInfoItem(
                             text = t.content,
                             modifier = Modifier.weight(1f),
                             color = contentColor(),
-                            fontSize = ComposeScreenUtil.scaleSp(14),
+                            fontSize = ComposeScreenUtil.intToSp(14),
                             textAlign = TextAlign.End
                         )
                         // The arrow comes after the weighted text, so it stays pinned to the right
@@ -127,8 +127,8 @@ fun OrderPriceInfoItem(
                             painter = painterResource(id = R.drawable.icon_white_arrow_right),
                             contentDescription = null,
                             modifier = Modifier
-                                .padding(start = ComposeScreenUtil.scaleDp(2))
-                                .size(ComposeScreenUtil.scaleDp(12)),
+                                .padding(start = ComposeScreenUtil.intToDp(2))
+                                .size(ComposeScreenUtil.intToDp(12)),
                             colorFilter = ColorFilter.tint(iconTintColor())
                         )
                     }
@@ -158,7 +158,7 @@ fun OrderPriceInfoItem(
                             text = annotatedString,
                             modifier = Modifier.weight(1f),
                             color = t.color,
-                            fontSize = ComposeScreenUtil.scaleSp(14),
+                            fontSize = ComposeScreenUtil.intToSp(14),
                             fontFamily = sansNumberFontFamily,
                             fontWeight = weight,
                             textAlign = TextAlign.End
@@ -187,7 +187,7 @@ fun OrderPriceInfoItem(
                                 text = annotatedString,
                                 modifier = Modifier.weight(1f),
                                 color = t.color,
-                                fontSize = ComposeScreenUtil.scaleSp(14),
+                                fontSize = ComposeScreenUtil.intToSp(14),
                                 textAlign = TextAlign.End
                             )
                         }
@@ -207,28 +207,28 @@ fun OrderPriceInfoItem(
                         OrderDetailInfoTitle(t.title.getString2())
                         // This keeps a fixed 4-unit scaled gap between the title and the sign
                         // badge.
-                        Spacer(modifier = Modifier.width(ComposeScreenUtil.scaleDp(4)))
+                        Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(4)))
                         // The border is applied before the padding, so it encloses the padded text
                         // rather than sitting tight against the glyphs.
                         Text(
                             text = t.sign.getString2(),
                             modifier = Modifier
                                 .border(
-                                    ComposeScreenUtil.scaleDpFraction(0.5), t.signColor,
-                                    RoundedCornerShape(ComposeScreenUtil.scaleDp(4))
+                                    ComposeScreenUtil.toDp(0.5), t.signColor,
+                                    RoundedCornerShape(ComposeScreenUtil.intToDp(4))
                                 )
                                 .padding(
-                                    horizontal = ComposeScreenUtil.scaleDp(3),
-                                    vertical = ComposeScreenUtil.scaleDp(1)
+                                    horizontal = ComposeScreenUtil.intToDp(3),
+                                    vertical = ComposeScreenUtil.intToDp(1)
                                 ),
                             color = t.signColor,
-                            fontSize = ComposeScreenUtil.scaleSp(10),
+                            fontSize = ComposeScreenUtil.intToSp(10),
                         )
                         Text(
                             text = t.value,
                             modifier = Modifier.weight(1f),
                             color = contentColor(),
-                            fontSize = ComposeScreenUtil.scaleSp(14),
+                            fontSize = ComposeScreenUtil.intToSp(14),
                             textAlign = TextAlign.End
                         )
                     }
@@ -310,8 +310,8 @@ fun UpgradeExplainView(
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(
-                        horizontal = ComposeScreenUtil.scaleDp(12),
-                        vertical = ComposeScreenUtil.scaleDp(10)
+                        horizontal = ComposeScreenUtil.intToDp(12),
+                        vertical = ComposeScreenUtil.intToDp(10)
                     ),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween
@@ -319,13 +319,13 @@ fun UpgradeExplainView(
                 Text(
                     text = "升级规则说明",
                     color = contentColor(),
-                    fontSize = ComposeScreenUtil.scaleSp(14)
+                    fontSize = ComposeScreenUtil.intToSp(14)
                 )
                 Image(
                     painter = painterResource(id = R.drawable.icon_white_arrow_right),
                     contentDescription = null,
                     modifier = Modifier
-                        .size(ComposeScreenUtil.scaleDp(12)),
+                        .size(ComposeScreenUtil.intToDp(12)),
                     colorFilter = ColorFilter.tint(iconTintColor())
                 )
             }

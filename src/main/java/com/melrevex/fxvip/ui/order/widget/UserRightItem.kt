@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.blankj.utilcode.util.ActivityUtils
-import com.melrevex.common.utils.ComposeScreenUtil.doubleToDp
+import com.melrevex.common.utils.ComposeScreenUtil.toDp
 import com.melrevex.common.utils.ComposeScreenUtil.intToDp
 import com.melrevex.common.utils.ComposeScreenUtil.intToSp
 import com.melrevex.fxvip.R
@@ -132,7 +132,7 @@ public fun UserRightsListItem(rights: MutableState<List<ProductUserRightsBean>>)
                         .fillMaxWidth()
                         .padding(start = 22.intToDp()),
                     color = getColorCompose(id = R.color.color_border),
-                    thickness = 0.5.doubleToDp(),
+                    thickness = 0.5.toDp(),
                     dashLength = 2.intToDp(),
                     gapLength = 2.intToDp()
                 )

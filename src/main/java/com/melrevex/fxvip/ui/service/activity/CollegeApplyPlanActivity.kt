@@ -317,7 +317,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         initIntentData()
 
         // 设置状态栏字体颜色
-        SystemUiUtils.getInstance().setStatusBarDarkFont(this)
+        SystemUiUtils.getInstance().setStatusBarDarkFont(this, true)
 
         binding.titleBar.expandToStatusBar()
 

@@ -197,7 +197,7 @@ class ServiceDetailActivity : BaseAppVMActivity() {
         activity.shouldRefresh = true
     }
     private fun initView() {
-        SystemUiUtils.getInstance().setStatusBarDarkFont(this)
+        SystemUiUtils.getInstance().setStatusBarDarkFont(this, true)
         // 设置顶部蓝色背景图片：
         if (viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) {
             binding.ivSign.setImageResource(R.drawable.icon_service_volunteer_detail_sign)

@@ -270,7 +270,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
     }
 
     private fun initView() {
-        SystemUiUtils.getInstance().setStatusBarDarkFont(this)
+        SystemUiUtils.getInstance().setStatusBarDarkFont(this, true)
         binding.toolbar.apply {
             expandToStatusBar()
             setToolbarBackgroundColor(com.melrevex.fxvip.utils.extensions.getColor(R.color.transparent))

@@ -47,7 +47,7 @@ class TourServicePrivilegeAdapter(
                     root.layoutParams = newParams
                 }
             } catch (e: Exception) {
-                LogUtils.logError(e.message)
+                LogUtils.logDebugFormat(e.message)
             }
             buyText.alpha = 1f
             buyText.setBackgroundSolidColor(getColor(R.color.tour_service_upgrade_button_orange))
@@ -88,7 +88,7 @@ class TourServicePrivilegeAdapter(
                             root.layoutParams = newParams
                         }
                     } catch (e: Exception) {
-                        LogUtils.logError(e.message)
+                        LogUtils.logDebugFormat(e.message)
                     }
                     buyText.setBackgroundSolidColor(Color.parseColor("#B9BDC5"))
                 }

@@ -144,7 +144,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
      * Null data is sent as an empty string.
      */
     private fun postEvent(action: String, data: Any?) {
-        getRxManager()?.postEvent(action, data ?: "")
+        rxManager?.postEvent(action, data ?: "")
     }
 
     private fun renderProcessView(
@@ -220,7 +220,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                                         // opens, not after it returns.
                                         override fun onConfirm(dialog: Dialog?) {
                                             RealNameActivity.launch(requireContext())
-                                            getRxManager()?.postEvent(
+                                            rxManager?.postEvent(
                                                 AppConstant.eventRefreshTourServer,
                                                 null
                                             )

@@ -109,7 +109,7 @@ class CollegeDetailViewModel @Inject constructor(
         if (filtersInitializing) return
         filtersInitializing = true
         viewModelScope.launch {
-            loadingChange.showDialog().postValue("加载中...")
+            loadingChange.getShowDialog().postValue("加载中...")
             try {
                 // Reads currentSchool when the coroutine runs, so it reflects the latest applied
                 // school.
@@ -181,7 +181,7 @@ class CollegeDetailViewModel @Inject constructor(
                 // This runs on the early return@launch exits too, so the flag and the loading
                 // dialog are always cleared.
                 filtersInitializing = false
-                loadingChange.dismissDialog().postValue(false)
+                loadingChange.getDismissDialog().postValue(false)
             }
         }
     }

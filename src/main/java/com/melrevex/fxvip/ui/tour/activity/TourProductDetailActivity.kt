@@ -503,7 +503,7 @@ class TourProductDetailActivity :
     }
 
     private fun initView() {
-        SystemUiUtils.getInstance().setStatusBarLightMode(this, false)
+        SystemUiUtils.getInstance().setStatusBarDarkFont(this, false)
         val toolbar = binding.toolbar
         toolbar.initImmersive()
         toolbar.setToolbarBackgroundColor(getResColor(R.color.transparent))

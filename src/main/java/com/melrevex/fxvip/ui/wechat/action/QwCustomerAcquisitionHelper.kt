@@ -39,10 +39,10 @@ fun BaseVMActivity.bindQwCustomerAcquisitionViewModel(pageKey: String): Lazy<QwC
         )[QwCustomerAcquisitionViewModel::class.java].apply {
             // The observers are registered once per host instance, which is each time this lazy
             // runs, while the model itself may be reused from the store.
-            loadingChange.g().observe(this@bindQwCustomerAcquisitionViewModel) { defUi ->
+            loadingChange.getShowDialog().observe(this@bindQwCustomerAcquisitionViewModel) { defUi ->
                 showLoading(defUi)
             }
-            loadingChange.f().observe(this@bindQwCustomerAcquisitionViewModel) { defUi ->
+            loadingChange.getDismissDialog().observe(this@bindQwCustomerAcquisitionViewModel) { defUi ->
                 stopLoading()
             }
         }
@@ -66,10 +66,10 @@ fun BaseVMFragment.bindQwCustomerAcquisitionViewModel(pageKey: String): Lazy<QwC
             this,
             QwCustomerAcquisitionViewModelFactory(action, store, pageKey, MyUtils.isLoggedIn()),
         )[QwCustomerAcquisitionViewModel::class.java].apply {
-            loadingChange.g().observe(this@bindQwCustomerAcquisitionViewModel) { defUi ->
+            loadingChange.getShowDialog().observe(this@bindQwCustomerAcquisitionViewModel) { defUi ->
                 showLoading(defUi)
             }
-            loadingChange.f().observe(this@bindQwCustomerAcquisitionViewModel) { defUi ->
+            loadingChange.getDismissDialog().observe(this@bindQwCustomerAcquisitionViewModel) { defUi ->
                 stopLoading()
             }
         }

@@ -163,217 +163,186 @@ public interface ApiServiceKT {
     /**
      * 公开课分类数据
      */
-    @Nullable
     @GET("course/public_classify/")
     Object getPublicClassify(@Nullable @Query("year") Integer year, @NotNull Continuation<? super BaseBean<List<OpenClassifyBean>>> $completion);
 
     /**
      * 组合课详情
      */
-    @Nullable
     @GET("course/combination/info/{uuid}")
     Object getCombinationDetail(@NotNull @Path("uuid") String uuid, @NotNull Continuation<? super BaseBean<CombinationDetailBean>> $completion);
 
     /**
      * 获取服务列表
      */
-    @Nullable
     @GET("service/process/list/")
     Object getServiceList(@NotNull Continuation<? super BaseBean<List<ServiceListBean>>> $completion);
 
     /**
      * 全选/反选 该列表
      */
-    @Nullable
     @POST("shopping_trolley/select_all_or_none")
     Object selectAllOrNoneShoppingTrolley(@NotNull @Body CartSelectAllOrNoneRequest body, @NotNull Continuation<? super BaseBean<CartSelectedItemBean>> $completion);
 
     /**
      * 场外产品提交订单
      */
-    @Nullable
     @POST("product/order")
     Object submitProductOrder(@Nullable @Body ProductConfirmOrderBody body, @NotNull Continuation<? super BaseBean<CheckPaymentBean>> $completion);
 
     /**
      * 上传查询学历网信息
      */
-    @Nullable
     @POST("service/process/education/{step_id}/network/{course_id}/score/")
     Object uploadEducationScore(@NotNull @Path("step_id") String stepId, @NotNull @Path("course_id") String courseId, @NotNull @Body ServiceUploadNCEEScoreBody body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 获取用户信息
      */
-    @Nullable
     @GET("account/auth/user/info")
     Object getUserInfo(@NotNull Continuation<? super BaseBean<UserBean>> $completion);
 
     /**
      * 获取学历网信息
      */
-    @Nullable
     @GET("account/college/info/detail/")
     Object getUserNCEEInfo(@Header("token") @Nullable String token, @NotNull Continuation<? super BaseBean<UserNCEEInfoBean>> $completion);
 
     /**
      * 获取支付方式
      */
-    @Nullable
     @GET("course/payment/way/")
     Object getPaymentWays(@NotNull @Query("number") String number, @NotNull Continuation<? super BaseBean<List<PayTypeBean>>> $completion);
 
     /**
      * 获取服务列表
      */
-    @Nullable
     @GET("service/process/")
     Object getCourseServiceList(@NotNull Continuation<? super BaseBean<List<CourseServiceBean>>> $completion);
 
     /**
      * 首页福利
      */
-    @Nullable
     @GET("app/welfare/")
     Object getHomeWelfare(@NotNull Continuation<? super BaseBean<HomeWelfareBean>> $completion);
 
     /**
      * 新版优惠券选择
      */
-    @Nullable
     @POST("course/checkout/{checkout_id}/select_coupon_new/")
     Object selectCouponNew(@Nullable @Path("checkout_id") String checkoutId, @Nullable @Body JsonObject body, @NotNull Continuation<? super BaseBean<CheckOrderBean.DetailBean>> $completion);
 
     /**
      * 新商品sku数据
      */
-    @Nullable
     @GET("course/new/product/sku/{uuid}")
     Object getCourseSkuNew(@NotNull @Path("uuid") String uuid, @Nullable @Query("combination_id") String combinationId, @Nullable @Query("course_num") String courseNum, @NotNull Continuation<? super BaseBean<List<CourseSkuYearBean>>> $completion);
 
     /**
      * 课程目录
      */
-    @Nullable
     @GET("course/new/")
     Object getProductList(@NotNull @Query("nav") String type, @Query("page") int page, @Query("year") int year, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> $completion);
 
     /**
      * 获取场外商品详情
      */
-    @Nullable
     @GET("course/details/physical/item/{product_id_or_number}/")
     Object getPhysicalProductDetail(@NotNull @Path("product_id_or_number") String id, @NotNull Continuation<? super BaseBean<ProductDetailBean>> $completion);
 
     /**
      * 课程目录 推荐分组
      */
-    @Nullable
     @GET("course/recommendation_group/")
     Object getRecommendationGroups(@NotNull Continuation<? super BaseBean<List<HomeRecommendationGroupBean>>> $completion);
 
     /**
      * 确认课程协议
      */
-    @Nullable
     @GET("course/{product_uuid}/agreement/confirm/")
     Object confirmCourseAgreement(@Nullable @Path("product_uuid") String productUuid, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 查询通知详情
      */
-    @Nullable
     @GET("base/notices/detail")
     Object getMessageDetail(@Query("page") int page, @Nullable @Query("index") String index, @NotNull Continuation<? super BaseBean<MessageDetailBean>> $completion);
 
     /**
      * 上传高校录取数据
      */
-    @Nullable
     @POST("service/process/admission/{step_id}/school/{course_id}/")
     Object uploadAdmissionSchool(@NotNull @Path("step_id") String stepId, @NotNull @Path("course_id") String courseId, @NotNull @Body ServiceUploadCollegeBody body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 根据订单号发起支付
      */
-    @Nullable
     @POST("course/myorder/{number}/pay")
     Object payOrderByNumber(@Nullable @Path("number") String number, @Nullable @Body JsonObject body, @Nullable @Header("x-yt-dbp-pre") String dbpPre, @Nullable @Header("x-yt-dbp-cus") String dbpCus, @NotNull Continuation<? super BaseBean<CheckPaymentBean>> $completion);
 
     /**
      * 查询地址列表
      */
-    @Nullable
     @GET("product/myaddress-list")
     Object getAddressList(@NotNull Continuation<? super BaseBean<PageBean<ModifyAddressResponse>>> $completion);
 
     /**
      * 添加商品到购物车
      */
-    @Nullable
     @POST("shopping_trolley/add")
     Object addToShoppingTrolley(@NotNull @Body AddCartRequest body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 选课列表
      */
-    @Nullable
     @GET("course/combination/list/")
     Object getProCourseList(@Query("page") int page, @Query("size") int size, @Nullable @Query("year") Integer year, @NotNull Continuation<? super BaseBean<PageBean<ProCourseBean>>> $completion);
 
     /**
      * 根据 issue_id 获取社交信息
      */
-    @Nullable
     @GET("huituoke/code/")
     Object getSocialCode(@NotNull @Query("issue_id") String issueId, @NotNull Continuation<? super BaseBean<SocialBean>> $completion);
 
     /**
      * 名师直播
      */
-    @Nullable
     @GET("living/famous_master_living/")
     Object getFamousMasterLiving(@NotNull Continuation<? super BaseBean<List<TeacherLiveBean>>> $completion);
 
     /**
      * 获取志愿服务规划表单
      */
-    @Nullable
     @GET("service/process/{step_id}/volunteer/{course_id}/")
     Object getVolunteerPlanForm(@NotNull @Path("step_id") String stepId, @NotNull @Path("course_id") String courseId, @NotNull Continuation<? super BaseBean<ServiceProcessPlanFormBean>> $completion);
 
     /**
      * 意见反馈红点
      */
-    @Nullable
     @GET("base/feedbacks/see/")
     Object getShowReadPoint(@NotNull Continuation<? super BaseBean<ShowReadPointBean>> $completion);
 
     /**
      * 我的意见反馈 - 反馈提交记录
      */
-    @Nullable
     @GET("base/feedback_list")
     Object getFeedbackList(@Query("page") int page, @Query("size") int size, @NotNull Continuation<? super BaseBean<PageBean<FeedBackListBean>>> $completion);
 
     /**
      * 确认收货
      */
-    @Nullable
     @POST("product/confirm-receipt")
     Object confirmReceipt(@NotNull @Body ConfirmReceiptBody body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 志愿规划选择专业（专业名称列表）
      */
-    @Nullable
     @GET("service/process/dim/major/list/")
     Object getMajorNameList(@Nullable @Query("major_name") String majorName, @NotNull Continuation<? super BaseBean<List<String>>> $completion);
 
     /**
      * 获取政治科目视频
      */
-    @Nullable
     @FormUrlEncoded
     @POST("course/mycourse/{course_id}/subject/{subject}/politics/videos/")
     Object getPoliticsVideos(@Nullable @Path("course_id") String courseId, @Nullable @Path("subject") String subject, @NotNull @Field("data") String data, @NotNull Continuation<? super BaseBean<List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean>>> $completion);
@@ -381,49 +350,42 @@ public interface ApiServiceKT {
     /**
      * 商品预下单（checkout流程）
      */
-    @Nullable
     @POST("product/checkout")
     Object checkProductOrder(@NotNull @Body CheckProductBody body, @NotNull Continuation<? super BaseBean<CheckOrderBean>> $completion);
 
     /**
      * 修改个人信息
      */
-    @Nullable
     @PUT("account/auth/user/info")
     Object updateUserInfo(@NotNull @Body HashMap<String, String> body, @NotNull Continuation<? super BaseBean<UserBean>> $completion);
 
     /**
      * 优惠券列表
      */
-    @Nullable
     @GET("course/user_coupons_all/")
     Object getCouponList(@Query("order_by") int orderBy, @NotNull Continuation<? super BaseBean<List<CouponListBean>>> $completion);
 
     /**
      * 查询授权信息
      */
-    @Nullable
     @GET("account/socials")
     Object getSocialAccounts(@NotNull Continuation<? super BaseBean<List<SocialInfoBean>>> $completion);
 
     /**
      * 用户同意转课申请
      */
-    @Nullable
     @POST("course-exchange/user-agree")
     Object agreeCourseExchange(@NotNull @Body JsonObject body, @NotNull Continuation<? super BaseBean<RefundDetailBean>> $completion);
 
     /**
      * 商品确认下单
      */
-    @Nullable
     @POST("course/{uuid}/checkout")
     Object checkCourseOrder(@Nullable @Path("uuid") String uuid, @Nullable @Body JsonObject body, @NotNull Continuation<? super BaseBean<CheckOrderBean>> $completion);
 
     /**
      * 全选/反选 某个商品
      */
-    @Nullable
     @POST("shopping_trolley/select/commodity")
     Object selectShoppingTrolleyCommodity(@NotNull @Body CartSelectCommodityRequest body, @NotNull Continuation<? super BaseBean<CartSelectedItemBean>> $completion);
 
@@ -433,77 +395,66 @@ public interface ApiServiceKT {
      * @param q              搜索关键词
      * @param isActiveSearch 是否主动搜索
      */
-    @Nullable
     @GET("course/search/")
     Object getCourseSearch(@Nullable @Query("q") String q, @Query("is_active_search") int isActiveSearch, @Query("page") int page, @Query("size") int size, @Nullable @Header("x-yt-dbp-pre") String dbpPre, @Nullable @Header("x-yt-dbp-cus") String dbpCus, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> $completion);
 
     /**
      * 场外预约通知
      */
-    @Nullable
     @POST("course/reservation/")
     Object submitReservation(@NotNull @Body ReservationBody body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 修改购物车中sku地址
      */
-    @Nullable
     @POST("shopping_trolley/modify_address")
     Object modifyShoppingTrolleyAddress(@NotNull @Body ShoppingTrolleyModifyAddressRequest body, @NotNull Continuation<? super BaseBean<CheckOrderBean>> $completion);
 
     /**
      * 获取快捷筛选列表
      */
-    @Nullable
     @GET("course/classify_deploy/")
     Object getFywjQuickFilters(@NotNull Continuation<? super BaseBean<List<FywjQuickFilterBean>>> $completion);
 
     /**
      * 获取场外下单品牌列表
      */
-    @Nullable
     @GET("product/brand-list")
     Object getOrderBrands(@NotNull Continuation<? super BaseBean<List<OrderBrandBean>>> $completion);
 
     /**
      * 获取首页热销
      */
-    @Nullable
     @GET("course/home_page/hot_sale/")
     Object getFywjHotSaleHome(@NotNull @Query("tag") String tag, @NotNull Continuation<? super BaseBean<List<CourseBean>>> $completion);
 
     /**
      * 场外商品详情
      */
-    @Nullable
     @GET("product/detail/{product_id}")
     Object getProductDetail(@NotNull @Path("product_id") String productId, @Nullable @Header("token") String token, @NotNull Continuation<? super BaseBean<ProductDetailBean>> $completion);
 
     /**
      * 获取已上传高考成绩
      */
-    @Nullable
     @GET("service/process/watch/{step_id}/education/network/{course_id}/score/")
     Object getUploadedScore(@NotNull @Path("step_id") String stepId, @NotNull @Path("course_id") String courseId, @NotNull Continuation<? super BaseBean<ServiceUploadedScoreBean>> $completion);
 
     /**
      * 直播课分页列表
      */
-    @Nullable
     @GET("living/famous_master_living/list/")
     Object getTeacherLivePage(@Query("nopage") boolean nopage, @Query("page") int page, @Query("size") int size, @NotNull Continuation<? super BaseBean<PageBean<TeacherLiveBean>>> $completion);
 
     /**
      * 学习页过期课程
      */
-    @Nullable
     @GET("course/mycourse/invalid")
     Object getInvalidCourses(@Nullable @Query("my_course_type") String myCourseType, @NotNull Continuation<? super BaseBean<StudyBean>> $completion);
 
     /**
      * 绑定社交账号
      */
-    @Nullable
     @FormUrlEncoded
     @POST("account/socials")
     Object bindSocialAccount(@Nullable @Field("openid") String openid, @Nullable @Field("provider") String provider, @Nullable @Field("extra_data") String extraData, @NotNull Continuation<? super BaseBean<?>> $completion);
@@ -511,95 +462,81 @@ public interface ApiServiceKT {
     /**
      * 取消收藏
      */
-    @Nullable
     @DELETE("course/mycollect/")
     Object cancelCollect(@Nullable @Header("x-yt-dbp-pre") String dbpPre, @Nullable @Header("x-yt-dbp-cus") String dbpCus, @Nullable @Query("course") String course, @Nullable @Query("chapter") String chapter, @Nullable @Query("section") String section, @Nullable @Query("course_section") String courseSection, @Nullable @Query("subject") String subject, @Nullable @Query("school") String school, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 获取高校历年分数
      */
-    @Nullable
     @GET("school/score_line/school/")
     Object getSchoolScoreLines(@NotNull @QueryMap Map<String, String> param, @NotNull Continuation<? super BaseBean<List<SchoolScoreLineBean>>> $completion);
 
     /**
      * 获取过期服务
      */
-    @Nullable
     @GET("service/process/invalidservice")
     Object getOverTimeServices(@NotNull Continuation<? super BaseBean<List<OverTimeServiceBean>>> $completion);
 
     /**
      * 解绑实名制
      */
-    @Nullable
     @POST("account/unbind/student/auth/")
     Object unbindRealName(@NotNull @Body UnbindRealNameBody body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 查询订单列表
      */
-    @Nullable
     @GET("course/myorder")
     Object getOrderList(@Query("paginator") int index, @Nullable @Query("status") String paymentStatus, @Query("page") int page, @Nullable @Query("brand_name") String brandName, @Nullable @Query("brand_uuid") String brandUuid, @Nullable @Query("is_evaluate") Integer isEvaluate, @Nullable @Query("after_sale") Integer afterSale, @NotNull Continuation<? super BaseBean<PageBean<OrderBean>>> $completion);
 
     /**
      * 查询售后订单列表
      */
-    @Nullable
     @GET("course/after_sales/service/list/")
     Object getAfterSaleOrders(@Query("page") int page, @Nullable @Query("brand_name") String brandName, @Nullable @Query("brand_uuid") String brandUuid, @NotNull Continuation<? super BaseBean<PageBean<OrderBean>>> $completion);
 
     /**
      * 查询通知红点标识
      */
-    @Nullable
     @GET("base/news/red/")
     Object getUnreadMessageBadge(@NotNull Continuation<? super BaseBean<MessageUnreadBadgeTip>> $completion);
 
     /**
      * 获取客资采集入口短链
      */
-    @Nullable
     @GET("app/pre_sales_service_link/")
     Object getPreSalesServiceLink(@Query("entry") int entry, @Nullable @Query("entry_params") String entryParams, @NotNull Continuation<? super BaseBean<QwCustomerAcquisitionLinkBean>> $completion);
 
     /**
      * 获取最大升级课程
      */
-    @Nullable
     @GET("course/max/upgradation/course/")
     Object getMaxUpgradationCourse(@NotNull Continuation<? super BaseBean<MaxUpgradationCourseBean>> $completion);
 
     /**
      * 获取服务模块列表
      */
-    @Nullable
     @GET("service/process/{step_id}/step/{course_id}/")
     Object getServiceStages(@NotNull @Path("step_id") String stepId, @NotNull @Path("course_id") String courseId, @NotNull Continuation<? super BaseBean<List<ServiceStageBean>>> $completion);
 
-    @Nullable
     @GET("course/codes")
     Object getSailCodes(@NotNull Continuation<? super BaseBean<List<SailBean>>> $completion);
 
     /**
      * 搜索专业
      */
-    @Nullable
     @GET("school/rank_interval/search/")
     Object searchMajors(@Nullable @Query("major_name") String query, @Query("size") int size, @NotNull Continuation<? super BaseBean<List<MajorListItemBean>>> $completion);
 
     /**
      * 课程目录
      */
-    @Nullable
     @GET("course/new/?paginator=1")
     Object getCourseList(@Query("nav") int type, @Query("page") int page, @Nullable @Query("year") Integer year, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> $completion);
 
     /**
      * 获取子订单列表
      */
-    @Nullable
     @POST("course/sub_product/order/list/")
     Object getSubProductOrderList(@NotNull Continuation<? super BaseBean<Object>> $completion);
 
@@ -608,42 +545,36 @@ public interface ApiServiceKT {
      *
      * @param isCart 是否从购物车来
      */
-    @Nullable
     @GET("course/order_no/{order_no}")
     Object getOrderSuccessInfo(@Nullable @Path("order_no") String orderNo, @Nullable @Header("x-yt-dbp-pre") String dbpPre, @Nullable @Header("x-yt-dbp-cus") String dbpCus, @Query("is_cart") boolean isCart, @NotNull Continuation<? super BaseBean<OrderSuccessBean>> $completion);
 
     /**
      * 解绑授权信息
      */
-    @Nullable
     @DELETE("account/socials")
     Object unbindSocialAccount(@Nullable @Query("provider") String provider, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 关于
      */
-    @Nullable
     @GET("base/about-us")
     Object getAboutUs(@NotNull Continuation<? super BaseBean<AboutBean>> $completion);
 
     /**
      * 我的页广告
      */
-    @Nullable
     @GET("base/ads/my_home_page/")
     Object getHomeAds(@NotNull Continuation<? super BaseBean<List<AdsBean>>> $completion);
 
     /**
      * 校验表单是否展示
      */
-    @Nullable
     @POST("app/fisher/form/check/")
     Object checkFisherForm(@NotNull Continuation<? super BaseBean<FisherFormCheckBean>> $completion);
 
     /**
      * 用户拒绝转课申请
      */
-    @Nullable
     @POST("course-exchange/user-reject")
     Object rejectCourseExchange(@NotNull @Body JsonObject body, @NotNull Continuation<? super BaseBean<RefundDetailBean>> $completion);
 
@@ -654,70 +585,60 @@ public interface ApiServiceKT {
      * @param subject        科目
      * @param course_section 课件uuid
      */
-    @Nullable
     @POST("course/mycourse/record")
     Object uploadVideoTime(@Nullable @Query("course_id") String coures_id, @Nullable @Query("subject") String subject, @Nullable @Query("course_section") String course_section, @Nullable @Body VideoBody body, @Nullable @Header("x-yt-dbp-pre") String dbpPre, @Nullable @Header("x-yt-dbp-cus") String dbpCus, @NotNull @Query("direct_school") String isDirectSchool, @Nullable @Header("token") String token, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 全局配置
      */
-    @Nullable
     @GET("app/global_settings/")
     Object getGlobalSettings(@NotNull Continuation<? super BaseBean<SettingBean>> $completion);
 
     /**
      * 下单页修改地址
      */
-    @Nullable
     @POST("course/checkout/{checkout_id}/modify_address/")
     Object modifyCheckoutAddress(@NotNull @Path("checkout_id") String checkoutId, @NotNull @Body CheckoutModifyAddressBody body, @NotNull Continuation<? super BaseBean<CheckOrderBean.DetailBean>> $completion);
 
     /**
      * 判断是否需要实名制认证
      */
-    @Nullable
     @GET("account/course/check/real/")
     Object getRealNameCheck(@NotNull Continuation<? super BaseBean<RealResponse>> $completion);
 
     /**
      * 获取课件视频列表
      */
-    @Nullable
     @GET("course/{uuid}/subjects/{subject_uuid}/sections/{section_uuid}/videos")
     Object getSectionVideos(@Nullable @Path("uuid") String uuid, @Nullable @Path("subject_uuid") String subject_uuid, @Nullable @Path("section_uuid") String section_uuid, @Nullable @Query("direct_school") String directSchool, @NotNull @Query("in_collection") String in_collection, @NotNull Continuation<? super BaseBean<List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean>>> $completion);
 
     /**
      * 上传打点事件
      */
-    @Nullable
     @POST("event/track/new/")
     Object uploadAnalyticsEvents(@NotNull @Body ServerAnalyticsUploadRequest body, @NotNull Continuation<? super BaseBean<ServerAnalyticsUploadResult>> $completion);
 
     /**
      * 修改学历网信息
      */
-    @Nullable
     @POST("account/college/info/")
     Object updateCollegeInfo(@NotNull @Body HashMap<String, String> body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 获取电子协议
      */
-    @Nullable
     @GET("course/contract-temp-url/")
     Object getContractUrl(@Nullable @Query("my_course_id") String myCourseId, @Nullable @Query("product_id") String productId, @NotNull Continuation<? super BaseBean<IdentyOrAgreeBean>> $completion);
 
     /**
      * 一键领取优惠券
      */
-    @Nullable
     @POST("course/coupon_receive/bulk/")
     Object receiveProductCoupons(@NotNull @Body ReceiveIdsBody body, @Nullable @Header("token") String token, @Nullable @Header("x-yt-dbp-pre") String dbpPre, @Nullable @Header("x-yt-dbp-cus") String dbpCus, @NotNull Continuation<? super BaseBean<ReceiveDiscountResultBean>> $completion);
 
     /**
      * 申请售后的原因列表
      */
-    @Nullable
     @GET("app/get_refund_reason/")
     Object getRefundReasons(@NotNull Continuation<? super BaseBean<List<ReasonBean>>> $completion);
 
@@ -726,133 +647,114 @@ public interface ApiServiceKT {
      *
      * @param uuid 课程id
      */
-    @Nullable
     @GET("course/product/sku/{uuid}")
     Object getProductSku(@NotNull @Path("uuid") String uuid, @Nullable @Query("combination_id") String combinationId, @Nullable @Query("course_num") String courseNum, @NotNull Continuation<? super BaseBean<List<CourseSkuYearBean>>> $completion);
 
     /**
      * 学习页已生效课程
      */
-    @Nullable
     @GET("course/mycourse")
     Object getMyCourseList(@Nullable @Query("my_course_type") String myCourseType, @NotNull Continuation<? super BaseBean<StudyBean>> $completion);
 
     /**
      * 查询通知评论信息
      */
-    @Nullable
     @GET("base/notices/detail")
     Object getCommentMessages(@NotNull @Query("index") String index, @Query("page") int page, @Query("size") int size, @NotNull Continuation<? super BaseBean<CommentMessageBean>> $completion);
 
     /**
      * 获取退款详情
      */
-    @Nullable
     @GET("course/myorder/refund/{refund_uuid}/")
     Object getRefundDetail(@NotNull @Path("refund_uuid") String refundUuid, @NotNull Continuation<? super BaseBean<RefundDetailBean>> $completion);
 
     /**
      * 获取sku数据接口
      */
-    @Nullable
     @GET("product/bundle-all-sku/detail/{product_id}")
     Object getBundleProductSku(@NotNull @Path("product_id") String productId, @Query("is_deducted") int isDeducted, @NotNull Continuation<? super BaseBean<List<BundleProductSkuBean>>> $completion);
 
     /**
      * 学习页 已生效课程详情
      */
-    @Nullable
     @GET("course/mycourse/{uuid}")
     Object getMyCourseDetail(@Nullable @Path("uuid") String uuid, @NotNull Continuation<? super BaseBean<MyCourseDetailBean>> $completion);
 
     /**
      * 一言
      */
-    @Nullable
     @GET("base/chickensoup/one")
     Object getChickenSoup(@NotNull Continuation<? super BaseBean<ChickenSoupBean>> $completion);
 
     /**
      * 确认退款信息
      */
-    @Nullable
     @POST("course/myorder/refund/{refund_uuid}/confirm/")
     Object confirmRefund(@NotNull @Path("refund_uuid") String refundUuid, @NotNull @Body JsonObject body, @NotNull Continuation<? super BaseBean<RefundDetailBean>> $completion);
 
     /**
      * 购物车去结算
      */
-    @Nullable
     @POST("shopping_trolley/checkout")
     Object checkoutShoppingTrolley(@NotNull Continuation<? super BaseBean<CheckOrderBean>> $completion);
 
     /**
      * 获取协议数据
      */
-    @Nullable
     @GET("course/flow/")
     Object getAgreementData(@Nullable @Query("uuid") String uuid, @Query("repeatedly_verification") boolean repeatedly_verification, @NotNull Continuation<? super BaseBean<IsAgreementBean>> $completion);
 
     /**
      * 获取学校的高考年份
      */
-    @Nullable
     @GET("school/gaokao/years/")
     Object getGaokaoYears(@NotNull @Query("province") String province, @Query("school_id") long school_id, @NotNull Continuation<? super BaseBean<JsonElement>> $completion);
 
     /**
      * 获取高考的全部省份
      */
-    @Nullable
     @GET("school/volunteer/province/list/")
     Object getVolunteerProvinces(@NotNull Continuation<? super BaseBean<JsonElement>> $completion);
 
     /**
      * 带筛选条件的公开课直播列表
      */
-    @Nullable
     @GET("living/famous_master_living/list/")
     Object getLivingListFiltered(@Query("living_status") int livingStatus, @Query("nopage") boolean nopage, @Query("year") int year, @Query("only_booked") int onlyBooked, @Nullable @Query("living_start_date") String livesStartDate, @Nullable @Query("subjects") String livesSubject, @NotNull Continuation<? super BaseBean<ListWrapperBean<TeacherLiveBean>>> $completion);
 
     /**
      * 学习页 获取不分阶段的课件章节
      */
-    @Nullable
     @GET("course/mycourse/{uuid}/{subject}/no_stage")
     Object getCourseStepNoStage(@Nullable @Path("uuid") String course_uuid, @Nullable @Path("subject") String subject_uuid, @NotNull Continuation<? super BaseBean<CourseStepBean>> $completion);
 
     /**
      * 根据商品信息获取订单模板信息
      */
-    @Nullable
     @GET("app/checkout/template/")
     Object getCheckoutTemplate(@NotNull @Query("product_id") String productId, @NotNull @Query("ptype") String ptype, @NotNull Continuation<? super BaseBean<List<CheckoutTemplateResponse>>> $completion);
 
     /**
      * 课程选考类型
      */
-    @Nullable
     @GET("school/gaokao/optional/class/list/")
     Object getOptionalClassList(@NotNull @Query("year") String year, @NotNull @Query("province") String province, @NotNull Continuation<? super BaseBean<JsonElement>> $completion);
 
     /**
      * 选课/解锁
      */
-    @Nullable
     @POST("course/codes/{code_id}")
     Object submitCode(@Nullable @Path("code_id") String codeId, @NotNull Continuation<? super BaseBean<CodeSuccessBean>> $completion);
 
     /**
      * 研学服务通知完成
      */
-    @Nullable
     @POST("yanxue/redpoint")
     Object finishTourServiceNotification(@NotNull @Body TourServiceNotificationFinishBody body, @NotNull Continuation<? super BaseBean<Object>> $completion);
 
     /**
      * 订单更新
      */
-    @Nullable
     @FormUrlEncoded
     @PUT("course/myorder/{number}")
     Object updateOrder(@Nullable @Path("number") String number, @FieldMap @NotNull HashMap<String, String> body, @NotNull Continuation<? super BaseBean<?>> $completion);
@@ -860,186 +762,159 @@ public interface ApiServiceKT {
     /**
      * 获取子订单详情
      */
-    @Nullable
     @GET("product/suborder/detail/{number}")
     Object getSubOrderDetail(@NotNull @Path("number") String number, @NotNull Continuation<? super BaseBean<OrderDetailBean>> $completion);
 
     /**
      * 检测订单支付状态 - 成功后的数据
      */
-    @Nullable
     @POST("course/checkout/{id}")
     Object checkPayment(@Nullable @Path("id") String id, @Nullable @Body ConfirmOrderBody body, @Nullable @Header("x-yt-dbp-pre") String dbpPre, @Nullable @Header("x-yt-dbp-cus") String dbpCus, @NotNull Continuation<? super BaseBean<CheckPaymentBean>> $completion);
 
     /**
      * 研学服务红点查询
      */
-    @Nullable
     @GET("yanxue/redpoint")
     Object getServiceRedPoint(@NotNull Continuation<? super BaseBean<ServiceRedPointResponse>> $completion);
 
     /**
      * 批量清除失效或售罄的商品
      */
-    @Nullable
     @POST("shopping_trolley/clear/lose")
     Object clearLoseCartItems(@NotNull @Body CartClearLoseRequest body, @NotNull Continuation<? super BaseBean<Object>> $completion);
 
     /**
      * 我的页面信息
      */
-    @Nullable
     @GET("app/my_home")
     Object getMineInfo(@Nullable @Header("token") String token, @NotNull Continuation<? super BaseBean<MineInfoBean>> $completion);
 
     /**
      * 获取场外商城购物相关的售后服务联系方式
      */
-    @Nullable
     @GET("app/qw_customer_service/")
     Object getContractService(@NotNull Continuation<? super BaseBean<OrderContractServiceBean>> $completion);
 
     /**
      * 根据商品获取最大升级课程
      */
-    @Nullable
     @GET("course/max/upgradation/product/")
     Object getMaxUpgradationByProduct(@Nullable @Query("product_id") Integer productId, @NotNull Continuation<? super BaseBean<MaxUpgradationCourseBean>> $completion);
 
     /**
      * 获取场外商品大纲
      */
-    @Nullable
     @GET("product/outline")
     Object getProductOutline(@NotNull @Query("uuid") String uuid, @NotNull Continuation<? super BaseBean<List<CourseStepBean.ChaptersBean>>> $completion);
 
     /**
      * 年份&批次
      */
-    @Nullable
     @GET("school/enrollment_plan/batches/")
     Object getEnrollmentBatches(@NotNull @Query("year") String year, @NotNull @Query("province") String province, @NotNull Continuation<? super BaseBean<JsonElement>> $completion);
 
     /**
      * 搜索高校
      */
-    @Nullable
     @GET("school/list/")
     Object searchColleges(@Nullable @Query("name") String query, @Query("size") int size, @NotNull Continuation<? super BaseBean<List<CollegeListItemBean>>> $completion);
 
     /**
      * 获取全部省份数据
      */
-    @Nullable
     @GET("account/province/list/")
     Object getProvinces(@NotNull Continuation<? super BaseBean<ProvinceBean>> $completion);
 
     /**
      * 获取未支付订单
      */
-    @Nullable
     @GET("course/unpaid/orders/{uuid}")
     Object getUnpaidOrder(@Nullable @Path("uuid") String uuid, @NotNull Continuation<? super BaseBean<UnpaidOrderBean>> $completion);
 
     /**
      * 查询订单详情
      */
-    @Nullable
     @GET("course/myorder/{number}")
     Object getOrderDetail(@Nullable @Path("number") String number, @NotNull Continuation<? super BaseBean<OrderDetailBean>> $completion);
 
     /**
      * 修改手机号
      */
-    @Nullable
     @PUT("account/auth/user/info")
     Object modifyPhone(@NotNull @Body ModifyPhoneBody body, @NotNull Continuation<? super BaseBean<UserBean>> $completion);
 
     /**
      * 售后列表
      */
-    @Nullable
     @GET("product/refund/after_sales")
     Object getRefundAfterSales(@Query("page") int page, @NotNull Continuation<? super BaseBean<PageBean<OrderBean>>> $completion);
 
     /**
      * 课程目录
      */
-    @Nullable
     @GET("course/?paginator=1")
     Object getCourseListPaged(@Nullable @Query("nav") String type, @Nullable @Query("ordering") String ordering, @Query("page") int page, @Nullable @Query("year") Integer year, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> $completion);
 
     /**
      * 热销商品分页列表
      */
-    @Nullable
     @GET("course/hot_sale/")
     Object getFywjHotSalePageList(@Query("page") int page, @Query("size") int size, @NotNull @Query("tag") String tag, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> $completion);
 
     /**
      * 课程详情
      */
-    @Nullable
     @GET("course/codes/{code_id}")
     Object getSailCourseDetail(@Nullable @Path("code_id") String codeId, @NotNull Continuation<? super BaseBean<CodeSailCourseBean>> $completion);
 
     /**
      * 获取专业历年分数
      */
-    @Nullable
     @GET("school/score_line/major/")
     Object getMajorScoreLines(@NotNull @QueryMap Map<String, String> param, @NotNull Continuation<? super BaseBean<List<MajorScoreLineBean>>> $completion);
 
     /**
      * 编辑购物车数量
      */
-    @Nullable
     @PUT("shopping_trolley/quantity/edit/{uuid}")
     Object editCartQuantity(@NotNull @Path("uuid") String uuid, @NotNull @Body CartEditQuantityRequest body, @NotNull Continuation<? super BaseBean<Object>> $completion);
 
     /**
      * 获取高校录取信息
      */
-    @Nullable
     @GET("service/process/watch/{step_id}/admission/{course_id}/school/")
     Object getAdmissionCollegeInfo(@NotNull @Path("step_id") String stepId, @NotNull @Path("course_id") String courseId, @NotNull Continuation<? super BaseBean<ServiceCollegeInfoBean>> $completion);
 
     /**
      * 反馈 - 反馈类型
      */
-    @Nullable
     @GET("base/feedback_types")
     Object getFeedbackTypes(@NotNull Continuation<? super BaseBean<List<FeedbackBean>>> $completion);
 
     /**
      * 修改学历网信息
      */
-    @Nullable
     @PUT("account/college/info/detail/")
     Object updateCollegeDetail(@NotNull @Body HashMap<String, String> body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 获取客服广告位入口的展示状态
      */
-    @Nullable
     @GET("app/pre_sales_service_link/entries/")
     Object getCustomerEntries(@NotNull Continuation<? super BaseBean<List<QwCustomerAcquisitionEntryVisibilityBean>>> $completion);
 
     /**
      * 获取学校详情
      */
-    @Nullable
     @GET("school/detail/{school_id}/")
     Object getSchoolDetail(@NotNull @Path("school_id") String schoolId, @NotNull Continuation<? super BaseBean<SchoolInfo>> $completion);
 
     /**
      * 查询通知
      */
-    @Nullable
     @GET("base/notices")
     Object getMessages(@NotNull Continuation<? super BaseBean<List<MessageBean>>> $completion);
 
-    @Nullable
     @GET("course/search/goods/")
     Object searchFywjGoods(@Nullable @Query("name") String name, @Nullable @Query("category") String category, @Query("page") int page, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> $completion);
 
@@ -1048,7 +923,6 @@ public interface ApiServiceKT {
      * <p>
      * 请求方式:PUT
      */
-    @Nullable
     @JvmSuppressWildcards
     @PUT("account/update/student/info/")
     Object updateStudentInfo(@NotNull @Body Map<String, Object> map, @NotNull Continuation<BaseBean<StudentIdentityInfoBean>> $completion);
@@ -1056,109 +930,93 @@ public interface ApiServiceKT {
     /**
      * 徽章领取
      */
-    @Nullable
     @POST("badge/claim")
     Object claimBadge(@NotNull @Body BadgeClaimRequest body, @NotNull @Header("token") String token, @NotNull Continuation<? super BaseBean<BadgeBean>> $completion);
 
     /**
      * 取消理由
      */
-    @Nullable
     @GET("course/myorder/{number}/reasons")
     Object getCancelReasons(@Nullable @Path("number") String number, @NotNull Continuation<? super BaseBean<List<CancelReansonBean>>> $completion);
 
     /**
      * 获取专业录取分区数据集合
      */
-    @Nullable
     @GET("school/enrollment_plan/info/")
     Object getAdmissionPlans(@NotNull @QueryMap Map<String, String> param, @NotNull Continuation<? super BaseBean<List<AdmissionPlanBean>>> $completion);
 
     /**
      * 选择优惠券
      */
-    @Nullable
     @POST("course/checkout/{checkout_id}/select_coupon/")
     Object selectCoupon(@Nullable @Path("checkout_id") String checkoutId, @Nullable @Body JsonObject body, @NotNull Continuation<? super BaseBean<CheckOrderBean.DetailBean>> $completion);
 
-    @Nullable
     @POST("base/feedbacks")
     Object submitFeedback(@Nullable @Body FeedbackBody body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 课程大纲
      */
-    @Nullable
     @GET("course/{uuid}/outline-new")
     Object getCourseOutline(@NotNull @Path("uuid") String uuid, @NotNull Continuation<? super BaseBean<CourseDetailOutlineBean>> $completion);
 
     /**
      * 修改购物车sku
      */
-    @Nullable
     @PUT("shopping_trolley/sku/edit")
     Object editCartSku(@NotNull @Body AddCartRequest body, @NotNull Continuation<? super BaseBean<Object>> $completion);
 
     /**
      * 获取年级列表
      */
-    @Nullable
     @GET("account/grade/list")
     Object getGradeList(@NotNull Continuation<? super BaseBean<List<GradeInfoBean>>> $completion);
 
     /**
      * 购物车：根据商品信息获取订单模板信息
      */
-    @Nullable
     @GET("shopping_trolley/checkout/template")
     Object getShoppingCheckoutTemplate(@NotNull @Query("checkout_id") String checkoutId, @NotNull Continuation<? super BaseBean<List<CheckoutTemplateResponse>>> $completion);
 
     /**
      * 获取地址列表
      */
-    @Nullable
     @GET("base/all/areas")
     Object getAllAreas(@NotNull Continuation<? super BaseBean<List<AreaBean>>> $completion);
 
     /**
      * 售后取消申请
      */
-    @Nullable
     @POST("product/aftersale-cancel")
     Object cancelAfterSale(@NotNull @Body CancelReturnBody body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 获取购物车中失效或售罄的商品列表
      */
-    @Nullable
     @GET("shopping_trolley/lose")
     Object getLoseCartItems(@NotNull Continuation<? super BaseBean<List<CartItemBean>>> $completion);
 
     /**
      * 购物车：根据商品信息确认下单
      */
-    @Nullable
     @POST("shopping_trolley/order")
     Object submitShoppingTrolleyOrder(@Nullable @Body ShoppingTrolleyOrderRequest body, @NotNull Continuation<? super BaseBean<CheckPaymentBean>> $completion);
 
     /**
      * 完善信息 - 首页弹窗
      */
-    @Nullable
     @GET("app/perfect/info/")
     Object getHomeShowPopup(@NotNull Continuation<? super BaseBean<HomeShowPopupBean>> $completion);
 
     /**
      * 激活课程
      */
-    @Nullable
     @GET("course/mycourse/{my_course_uuid}/activate/")
     Object activateCourse(@Nullable @Path("my_course_uuid") String myCourseUuid, @NotNull Continuation<? super BaseBean<CourseActivateResultBean>> $completion);
 
     /**
      * 新时间轴
      */
-    @Nullable
     @GET("course/time/line/")
     Object getNCEETimeLine(@NotNull Continuation<? super BaseBean<NCEETimeLineBean>> $completion);
 
@@ -1167,238 +1025,204 @@ public interface ApiServiceKT {
      *
      * @param keyword_name 关键词
      */
-    @Nullable
     @GET("course/user_coupon_show/")
     Object getCouponsToShow(@Nullable @Query("keyword_name") String keyword_name, @NotNull Continuation<? super BaseBean<List<DiscountBean>>> $completion);
 
     /**
      * 购物车商品数量
      */
-    @Nullable
     @GET("shopping_trolley/quantity")
     Object getCartQuantity(@NotNull Continuation<? super BaseBean<CartQuantityBean>> $completion);
 
     /**
      * 获取用户选课年份
      */
-    @Nullable
     @GET("account/years/")
     Object getNewMemberYears(@NotNull Continuation<? super BaseBean<NewMemberYearBean>> $completion);
 
     /**
      * 获取视频信息
      */
-    @Nullable
     @GET("course/course_sections/{course_section_uuid}/videos/{video_no}")
     Object getVideoInfo(@Nullable @Path("course_section_uuid") String course_section_uuid, @Nullable @Path("video_no") String video_no, @Nullable @Query("subject") String subject, @Nullable @Query("stage") String stage, @Nullable @Query("chapter") String chapter, @Nullable @Query("section") String section, @Nullable @Query("source_mold") String source_mold, @Nullable @Query("course") String course, @Nullable @Query("direct_school") String direct_school, @NotNull @Query("course_section_ids") String course_section_ids, @NotNull @Query("view_collection") String view_collection, @Nullable @Query("resources_id") String resources_id, @NotNull Continuation<? super BaseBean<VideoInfoBean>> $completion);
 
     /**
      * 推荐商品列表
      */
-    @Nullable
     @GET("course/recommend/commodities/")
     Object getRecommendCourses(@Query("page") int page, @Query("size") int size, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> $completion);
 
     /**
      * 按照录取高校搜索我的服务
      */
-    @Nullable
     @GET("service/process/search/school/")
     Object searchAdmittedColleges(@NotNull @Query("school_name") String schoolName, @NotNull Continuation<? super BaseBean<List<AdmittedCollegeBean>>> $completion);
 
     /**
      * 新增收藏
      */
-    @Nullable
     @POST("course/mycollect/")
     Object collectCourse(@Nullable @Header("x-yt-dbp-pre") String dbpPre, @Nullable @Header("x-yt-dbp-cus") String dbpCus, @NotNull @Body CollectBody body, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 转课申请详情
      */
-    @Nullable
     @GET("course-exchange/applications/{application_id}")
     Object getChangeCourseDetail(@Nullable @Path("application_id") String applicationId, @NotNull Continuation<? super BaseBean<ChangeCourseDetailBean>> $completion);
 
     /**
      * 获取拼团中的订单列表
      */
-    @Nullable
     @GET("piecegroup/group_order/")
     Object getGroupOrderList(@Nullable @Query("status") String status, @Query("page") int page, @Query("size") int size, @NotNull Continuation<? super BaseBean<PageBean<GroupOrderBean>>> $completion);
 
     /**
      * 发送验证码校验接口
      */
-    @Nullable
     @POST("account/auth/user/validate")
     Object validateUserCode(@NotNull @Body CodeBody body, @NotNull Continuation<? super BaseBean<EmptyBean>> $completion);
 
     /**
      * 提交问题
      */
-    @Nullable
     @POST("course/faq")
     Object postFaq(@NotNull @Body HashMap<String, Object> body, @Nullable @Header("x-yt-dbp-pre") String dbpPre, @Nullable @Header("x-yt-dbp-cus") String dbpCus, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 获取当前课程推荐分组下的所有课程列表
      */
-    @Nullable
     @GET("course/recommend_group/products/")
     Object getRecommendationGroupCourses(@Query("recommend_group") int recommendGroup, @Query("page") int page, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> $completion);
 
     /**
      * 获取优惠券的使用范围以及商品信息
      */
-    @Nullable
     @GET("course/coupon/{uuid}/scope/")
     Object getCouponScope(@Nullable @Path("uuid") String uuid, @NotNull Continuation<? super BaseBean<CouponScopeBean>> $completion);
 
     /**
      * 查询账号信息(登录成功后返回用户信息及判断用户属于什么账号类型)
      */
-    @Nullable
     @GET("account/auth/login_info")
     Object getLoginSummary(@Nullable @Header("token") String token, @NotNull Continuation<? super BaseBean<LoginBean.SummaryBean>> $completion);
 
     /**
      * 获取sku数据接口
      */
-    @Nullable
     @GET("course/product/zhongjun-sku")
     Object getZhongJunSku(@NotNull @Query("product_id") String productId, @Query("is_deducted") int isDeducted, @NotNull Continuation<? super BaseBean<List<CourseSkuYearBean>>> $completion);
 
     /**
      * 获取用户基础信息
      */
-    @Nullable
     @GET("account/user/info/")
     Object getStudentIdentityInfo(@NotNull Continuation<? super BaseBean<StudentIdentityInfoBean>> $completion);
 
     /**
      * 获取sku数据接口
      */
-    @Nullable
     @GET("product/all-sku/detail/{product_id}")
     Object getAllProductSku(@NotNull @Path("product_id") String productId, @Query("is_deducted") int isDeducted, @NotNull Continuation<? super BaseBean<List<ProductSkuBean>>> $completion);
 
     /**
      * 游学课程分页列表
      */
-    @Nullable
     @GET("youxue/course-list")
     Object getFyyxCourseList(@NotNull @Query("tags") String tag, @Query("page") int page, @Query("size") int size, @NotNull Continuation<? super BaseBean<PageBean<FyyxCourseBean>>> $completion);
 
     /**
      * 添加到购物车并直接结算
      */
-    @Nullable
     @POST("shopping_trolley/checkout")
     Object addCartAndCheckout(@NotNull @Body AddCartRequest body, @NotNull Continuation<? super BaseBean<CheckOrderBean>> $completion);
 
     /**
      * 购物车：选择优惠券
      */
-    @Nullable
     @POST("shopping_trolley/select_coupon")
     Object selectShoppingTrolleyCoupon(@NotNull @Body ShoppingTrolleySelectCouponRequest body, @NotNull Continuation<? super BaseBean<CheckOrderBean>> $completion);
 
     /**
      * 发送uuid，获取地址列表
      */
-    @Nullable
     @GET("base/areas")
     Object getAreas(@Nullable @Query("uuid") String uuid, @NotNull Continuation<? super BaseBean<List<AreaBean>>> $completion);
 
     /**
      * 获取服务模块列表详情
      */
-    @Nullable
     @GET("service/process/step/{uuid}/")
     Object getServiceDetail(@NotNull @Path("uuid") String uuid, @NotNull @Query("server_type") String serviceType, @NotNull Continuation<? super BaseBean<ServiceDetailBean>> $completion);
 
     /**
      * 获取热词
      */
-    @Nullable
     @GET("base/hot_keyword/")
     Object getHotwords(@NotNull Continuation<? super BaseBean<List<HotwordBean>>> $completion);
 
     /**
      * 商城商品分页列表
      */
-    @Nullable
     @GET("course/fengyue_mall/")
     Object getFengyueMallCourses(@Query("page") int page, @Query("size") int size, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> $completion);
 
     /**
      * 根据年份获取轮播图
      */
-    @Nullable
     @GET("nav/banner/home_page")
     Object getBanners(@Query("year") int year, @Query("position") int position, @NotNull Continuation<? super BaseBean<PageBean<BannerBean>>> $completion);
 
     /**
      * 是否同意过了协议
      */
-    @Nullable
     @GET("product/agreement/confirm")
     Object getProductAgreementConfirm(@Nullable @Query("product_id") String productId, @NotNull Continuation<? super BaseBean<?>> $completion);
 
     /**
      * 选课科目服务列表
      */
-    @Nullable
     @GET("account/subject/list/")
     Object getSubjectList(@Nullable @Query("province") String province, @NotNull Continuation<? super BaseBean<List<NewMemberSubjectBean>>> $completion);
 
     /**
      * app 底部导航功能交互入口设置
      */
-    @Nullable
     @GET("base/system/icons/")
     Object getBottomIcons(@NotNull Continuation<? super BaseBean<List<BottomItemBean>>> $completion);
 
     /**
      * 获取购物车列表
      */
-    @Nullable
     @GET("shopping_trolley")
     Object getShoppingTrolleyList(@Query("page") int page, @Query("size") int size, @NotNull Continuation<? super BaseBean<PageBean<CartItemBean>>> $completion);
 
     /**
      * 把通知设置为已读 多选
      */
-    @Nullable
     @GET("base/notices/read")
     Object markNoticeRead(@NotNull @Query("id") String msgId, @NotNull Continuation<? super BaseBean<Object>> $completion);
 
     /**
      * 获取公开课年份tab
      */
-    @Nullable
     @GET("nav/years/")
     Object getHomeYears(@NotNull Continuation<? super BaseBean<HomeYearBean>> $completion);
 
     /**
      * 课程详情
      */
-    @Nullable
     @GET("course/{uuid}")
     Object getCourseDetail(@NotNull @Path("uuid") String uuid, @Nullable @Header("token") String token, @NotNull Continuation<? super BaseBean<CourseDetailBean>> $completion);
 
     /**
      * 首页营销弹框广告
      */
-    @Nullable
     @GET("base/ads/popup")
     Object getPopupAds(@NotNull Continuation<? super BaseBean<List<AdsBean>>> $completion);
 
     /**
      * 订单列表小红点标识
      */
-    @Nullable
     @GET("course/goods/order/red/count/")
     Object getFywjOrderRedPoint(@Nullable @Query("brand_name") String brandName, @Nullable @Query("brand_uuid") String brandUuid, @NotNull Continuation<? super BaseBean<FywjOrderListRedPointBean>> $completion);
 

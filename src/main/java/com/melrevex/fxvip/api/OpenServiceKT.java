@@ -35,18 +35,15 @@ import retrofit2.http.Query;
 public interface OpenServiceKT {
 
     @GET("course/videos/{video_no}")
-    @Nullable
     Object getVideoInfo(
             @Path("video_no") @Nullable String videoNo, @NotNull Continuation<? super BaseBean<VideoInfoBean>> $completion);
 
     @GET("base/ads/launch")
-    @Nullable
     Object getLaunchAds(
             @NotNull Continuation<? super BaseBean<List<SplashAdvertisingBean>>> $completion);
 
 
     @GET("nav/notice/")
-    @Nullable
     Object getNoticeList(@Query("page") int page,
                          @Query("size") int size,
                          @Query("type") @NotNull String type,
@@ -54,12 +51,10 @@ public interface OpenServiceKT {
 
     @FormUrlEncoded
     @POST("base/upload/image")
-    @Nullable
     Object uploadImage(
             @Field("image") @NotNull String base64Image, @NotNull Continuation<? super BaseBean<String>> $completion);
 
     @GET("app/main/news/")
-    @Nullable
     Object getNews(
             @Query("page") int page,
             @Query("size") int size,
@@ -70,39 +65,32 @@ public interface OpenServiceKT {
      * The query key is tag even though the argument is named useType.
      */
     @GET("base/common/problems/group/")
-    @Nullable
     Object getProblemGroups(
             @Query("tag") int useType,
             @NotNull Continuation<? super BaseBean<List<AllFeedbackNormalQuestionResponse>>> $completion);
 
     @GET("base/common/problems/")
-    @Nullable
     Object getCommonProblems(
             @NotNull Continuation<? super BaseBean<List<NormalQuestionAnswerBean>>> $completion);
 
     @GET("nav/notice/index/")
-    @Nullable
     Object getIndexNotices(
             @Query("page") int page, @Query("size") int size, @NotNull Continuation<? super BaseBean<PageBean<AnnouncementBean>>> $completion);
     @GET("nav/youxue/title")
-    @Nullable
     Object getYouxueNav(
             @NotNull Continuation<? super BaseBean<List<FyyxNavBean>>> $completion);
 
     @GET("nav/abdominal/advertising")
-    @Nullable
     Object getAbdominalAds(
             @Query("position") int position, @NotNull Continuation<? super BaseBean<List<HomeAdvertisementBean>>> $completion);
 
     @GET("base/version")
-    @Nullable
     Object getVersion(
             @Query("version") @Nullable String version,
             @Query("channel") @Nullable String channel,
             @NotNull Continuation<? super BaseBean<VersionBean>> $completion);
 
     @GET("app/app_nav_bar/")
-    @Nullable
     Object getAppNavBar(
             @NotNull Continuation<? super BaseBean<List<HomeNavBean>>> $completion);
     /**

@@ -27,7 +27,6 @@ import retrofit2.http.Query;
  */
 public interface TourServiceKT {
     @GET("yanxue/activity/list")
-    @Nullable
     Object getProductList(
             @NotNull Continuation<? super BaseBean<TourProductListResponse>> $completion);
 
@@ -39,24 +38,20 @@ public interface TourServiceKT {
      Object getProductDetail(
              @Query("uuid") @NotNull String uuid, @NotNull Continuation<? super BaseBean<TourProductDetailBean>> $completion);
     @GET("yanxue/carousel")
-    @Nullable
     Object getTourBanners(
             @Query("page") int page,
             @Query("size") int size,
             @NotNull Continuation<? super BaseBean<PageBean<TourBannerBean>>> $completion);
 
     @GET("yanxue/news")
-    @Nullable
     Object getNews(
             @NotNull Continuation<? super BaseBean<List<NewsBean>>> $completion);
 
     @GET("yanxue/activity/tours")
-    @Nullable
     Object getActivityTours(
             @Query("product_uuid") @NotNull String productUuid, @NotNull Continuation<? super BaseBean<List<TourProductSkuBean>>> $completion);
 
     @GET("yanxue/album/years")
-    @Nullable
     Object getAlbumYears(
             @NotNull Continuation<? super BaseBean<TourAlbumYearBean>> $completion);
 
@@ -64,12 +59,10 @@ public interface TourServiceKT {
      * year is sent as text, unlike the int year used in OpenService.
      */
     @GET("yanxue/album")
-    @Nullable
     Object getAlbums(
             @Query("year") @NotNull String year, @NotNull Continuation<? super BaseBean<List<TourAlbumBean>>> $completion);
 
     @GET("yanxue/service/detail")
-    @Nullable
     Object getServiceDetail(
             @Query("uuid") @NotNull String uuid, @NotNull Continuation<? super BaseBean<TourServiceDetailDataBean>> $completion);
 

@@ -40,22 +40,22 @@ public final class ActivityModifyAddressLayoutBinding implements ViewBinding {
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final EditText addressEdit;
+  public final EditText etAddress;
 
   @NonNull
-  public final ImageView addressClearButton;
+  public final ImageView ivAddressClear;
 
   @NonNull
-  public final ImageView phoneClearButton;
+  public final ImageView ivPhoneClear;
 
   @NonNull
-  public final ModifyAddressView contactView;
+  public final ModifyAddressView maContact;
 
   @NonNull
-  public final ModifyAddressView locationView;
+  public final ModifyAddressView maLocation;
 
   @NonNull
-  public final ModifyAddressView nameView;
+  public final ModifyAddressView maName;
 
   @NonNull
   public final SwitchButton defaultSwitch;
@@ -99,10 +99,10 @@ public final class ActivityModifyAddressLayoutBinding implements ViewBinding {
    */
   private ActivityModifyAddressLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout addressDetailLayout, @NonNull ConstraintLayout defaultLayout,
-      @NonNull ConstraintLayout topLayout, @NonNull EditText addressEdit,
-      @NonNull ImageView addressClearButton, @NonNull ImageView phoneClearButton,
-      @NonNull ModifyAddressView contactView, @NonNull ModifyAddressView locationView,
-      @NonNull ModifyAddressView nameView, @NonNull SwitchButton defaultSwitch,
+      @NonNull ConstraintLayout topLayout, @NonNull EditText etAddress,
+      @NonNull ImageView ivAddressClear, @NonNull ImageView ivPhoneClear,
+      @NonNull ModifyAddressView maContact, @NonNull ModifyAddressView maLocation,
+      @NonNull ModifyAddressView maName, @NonNull SwitchButton defaultSwitch,
       @NonNull NormalTitleBar titleBar, @NonNull TextView addAddressText,
       @NonNull TextView defaultText, @NonNull TextView detailAddressText,
       @NonNull TextView tipText, @NonNull View line1, @NonNull View line2, @NonNull View line3,
@@ -111,12 +111,12 @@ public final class ActivityModifyAddressLayoutBinding implements ViewBinding {
     this.addressDetailLayout = addressDetailLayout;
     this.defaultLayout = defaultLayout;
     this.topLayout = topLayout;
-    this.addressEdit = addressEdit;
-    this.addressClearButton = addressClearButton;
-    this.phoneClearButton = phoneClearButton;
-    this.contactView = contactView;
-    this.locationView = locationView;
-    this.nameView = nameView;
+    this.etAddress = etAddress;
+    this.ivAddressClear = ivAddressClear;
+    this.ivPhoneClear = ivPhoneClear;
+    this.maContact = maContact;
+    this.maLocation = maLocation;
+    this.maName = maName;
     this.defaultSwitch = defaultSwitch;
     this.titleBar = titleBar;
     this.addAddressText = addAddressText;
@@ -191,40 +191,40 @@ public final class ActivityModifyAddressLayoutBinding implements ViewBinding {
       }
 
       id = R.id.et_address;
-      EditText addressEdit = ViewBindings.findChildViewById(rootView, id);
-      if (addressEdit == null) {
+      EditText etAddress = ViewBindings.findChildViewById(rootView, id);
+      if (etAddress == null) {
         break missingId;
       }
 
       id = R.id.iv_address_clear;
-      ImageView addressClearButton = ViewBindings.findChildViewById(rootView, id);
-      if (addressClearButton == null) {
+      ImageView ivAddressClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddressClear == null) {
         break missingId;
       }
 
       // iv_phone_clear is also looked up by ActivityModifyPhoneLayoutBinding. Each binding
       // searches only its own root.
       id = R.id.iv_phone_clear;
-      ImageView phoneClearButton = ViewBindings.findChildViewById(rootView, id);
-      if (phoneClearButton == null) {
+      ImageView ivPhoneClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoneClear == null) {
         break missingId;
       }
 
       id = R.id.ma_contact;
-      ModifyAddressView contactView = ViewBindings.findChildViewById(rootView, id);
-      if (contactView == null) {
+      ModifyAddressView maContact = ViewBindings.findChildViewById(rootView, id);
+      if (maContact == null) {
         break missingId;
       }
 
       id = R.id.ma_location;
-      ModifyAddressView locationView = ViewBindings.findChildViewById(rootView, id);
-      if (locationView == null) {
+      ModifyAddressView maLocation = ViewBindings.findChildViewById(rootView, id);
+      if (maLocation == null) {
         break missingId;
       }
 
       id = R.id.ma_name;
-      ModifyAddressView nameView = ViewBindings.findChildViewById(rootView, id);
-      if (nameView == null) {
+      ModifyAddressView maName = ViewBindings.findChildViewById(rootView, id);
+      if (maName == null) {
         break missingId;
       }
 
@@ -303,8 +303,8 @@ public final class ActivityModifyAddressLayoutBinding implements ViewBinding {
       // The cast runs only after all lookups pass, so a missing view is reported before a wrong
       // root type would throw ClassCastException.
       return new ActivityModifyAddressLayoutBinding((ConstraintLayout) rootView,
-          addressDetailLayout, defaultLayout, topLayout, addressEdit, addressClearButton,
-          phoneClearButton, contactView, locationView, nameView, defaultSwitch, titleBar,
+          addressDetailLayout, defaultLayout, topLayout, etAddress, ivAddressClear,
+          ivPhoneClear, maContact, maLocation, maName, defaultSwitch, titleBar,
           addAddressText, defaultText, detailAddressText, tipText, line1, line2, line3, line4, line5,
           viewLine);
     }

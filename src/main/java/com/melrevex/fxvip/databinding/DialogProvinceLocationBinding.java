@@ -50,7 +50,7 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
     public final ImageView ivClose;
 
     @NonNull
-    public final ImageView ivLocation;
+    public final ImageView locationIcon;
 
     @NonNull
     public final LinearLayout locationInfoLayout;
@@ -59,7 +59,7 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final TextView tvCurrentLocation;
+    public final TextView currentLocationText;
 
     @NonNull
     public final TextView tvLocate;
@@ -72,10 +72,10 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
                                           @NonNull View divideLine,
                                           @NonNull Group pageGroup,
                                           @NonNull ImageView ivClose,
-                                          @NonNull ImageView ivLocation,
+                                          @NonNull ImageView locationIcon,
                                           @NonNull LinearLayout locationInfoLayout,
                                           @NonNull TabLayout tabLayout,
-                                          @NonNull TextView tvCurrentLocation,
+                                          @NonNull TextView currentLocationText,
                                           @NonNull TextView tvLocate,
                                           @NonNull TextView tvTitle) {
         this.rootView = rootView;
@@ -83,10 +83,10 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
         this.divideLine = divideLine;
         this.pageGroup = pageGroup;
         this.ivClose = ivClose;
-        this.ivLocation = ivLocation;
+        this.locationIcon = locationIcon;
         this.locationInfoLayout = locationInfoLayout;
         this.tabLayout = tabLayout;
-        this.tvCurrentLocation = tvCurrentLocation;
+        this.currentLocationText = currentLocationText;
         this.tvLocate = tvLocate;
         this.tvTitle = tvTitle;
     }
@@ -141,8 +141,8 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
                     ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivClose != null) {
                         id = R.id.iv_location;
-                        ImageView ivLocation = (ImageView) ViewBindings.findChildViewById(view, id);
-                        if (ivLocation != null) {
+                        ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (locationIcon != null) {
                             id = R.id.ll_location_info;
                             LinearLayout locationInfoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (locationInfoLayout != null) {
@@ -150,8 +150,8 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
                                 TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                                 if (tabLayout != null) {
                                     id = R.id.tv_current_location;
-                                    TextView tvCurrentLocation = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (tvCurrentLocation != null) {
+                                    TextView currentLocationText = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (currentLocationText != null) {
                                         id = R.id.tv_locate;
                                         TextView tvLocate = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvLocate != null) {
@@ -162,8 +162,8 @@ public final class DialogProvinceLocationBinding implements ViewBinding {
                                                 // are found. A root that is not a ConstraintLayout
                                                 // is reported after every child has been found.
                                                 return new DialogProvinceLocationBinding((ConstraintLayout) view,
-                                                        areaViewPager, divideLine, pageGroup, ivClose, ivLocation,
-                                                        locationInfoLayout, tabLayout, tvCurrentLocation, tvLocate, tvTitle);
+                                                        areaViewPager, divideLine, pageGroup, ivClose, locationIcon,
+                                                        locationInfoLayout, tabLayout, currentLocationText, tvLocate, tvTitle);
                                             }
                                         }
                                     }

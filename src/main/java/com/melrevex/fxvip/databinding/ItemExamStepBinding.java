@@ -21,11 +21,11 @@ public final class ItemExamStepBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvCurrentStep;
+  public final TextView tvCount;
 
-  private ItemExamStepBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCurrentStep) {
+  private ItemExamStepBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCount) {
     this.rootView = rootView;
-    this.tvCurrentStep = tvCurrentStep;
+    this.tvCount = tvCount;
   }
 
   @Override
@@ -56,12 +56,12 @@ public final class ItemExamStepBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_current_step;
-      TextView tvCurrentStep = ViewBindings.findChildViewById(rootView, id);
-      if (tvCurrentStep == null) {
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
-      return new ItemExamStepBinding((LinearLayout) rootView, tvCurrentStep);
+      return new ItemExamStepBinding((LinearLayout) rootView, tvCount);
     }
     // Reached only through the break above. getResourceName turns the id into a readable name for
     // the message.

@@ -26,7 +26,7 @@ import com.melrevex.fxvip.databinding.ActExamInfoBinding
 import com.melrevex.fxvip.ui.mine.contract.ExamInfoAContract
 import com.melrevex.fxvip.ui.mine.model.ExamInfoAModel
 import com.melrevex.fxvip.ui.mine.presenter.ExamInfoAPresenter
-import com.melrevex.fxvip.utils.DensityUtil
+import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.utils.ExamYearUtils
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
 import com.melrevex.fxvip.widget.MineItemView
@@ -110,7 +110,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
             val lp = binding.firstItem.getLayoutParams() as RelativeLayout.LayoutParams
             // The negative margin pulls the first item up under the gift header. The received
             // branch resets it to 0 once the header is hidden.
-            lp.topMargin = DensityUtil.dp2px(this, -60f)
+            lp.topMargin = DisplayUtil.dp2px(-60f)
             binding.firstItem.setLayoutParams(lp)
             // Only year, grade, major 1 and school 1 count towards the 4 steps. The second major
             // and school never affect progress.
@@ -180,8 +180,8 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
         // For example, with a parent width of 401 px and 3 items filled, progressWidth is 401 / 4
         // * 3 = 300, because the integer division runs first.
         binding.stepTipsProgress.getLayoutParams().width = progressWidth + binding.stepTipsPoint.getWidth() / 2
-        val leftMargin = DensityUtil.dp2px(this, 34f)
-        val pointMargin = DensityUtil.dp2px(this, 48f)
+        val leftMargin = DisplayUtil.dp2px(34f)
+        val pointMargin = DisplayUtil.dp2px(48f)
         val mlp = binding.stepTips.root.getLayoutParams() as RelativeLayout.LayoutParams
         mlp.setMargins(leftMargin + progressWidth, mlp.topMargin, mlp.rightMargin, mlp.rightMargin)
         binding.stepTips.root.setLayoutParams(mlp)
@@ -228,7 +228,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
         binding.ivGift.setOnClickListener { onViewClicked(it) }
     }
 
-    override fun returnGetYears(years: MutableList<String>?) {
+    override fun showYears(years: List<String>?) {
         val entities = ArrayList<PickerEntity<String>>()
         var selectedEntity: PickerEntity<String>? = null
         years?.forEach { value ->
@@ -248,12 +248,12 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                 override fun onSelect(option1: PickerEntity<String>?, option2: PickerEntity<String>?, option3: PickerEntity<String>?) {
                     if (option1 == null) return
                     val params = HashMap<String, Any?>()
-                    params["pubmed_year"] = option1.entity
+                    params["pubmed_year"] = option1.value
                     presenter.modifyUserExamInfo2(params)
                     try {
                         // The save has already been requested, so a year that fails toInt only
                         // skips the home page event.
-                        rxManager.f(AppConstant.eventHomePageYearChanged, ExamYearUtils.selectYear(option1.entity.toInt()))
+                        rxManager.postEvent(AppConstant.eventHomePageYearChanged, ExamYearUtils.selectYear(option1.value.toInt()))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -299,8 +299,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
         }
     }
 
-    override val defaultPageName: PageName
-        get() = PageName.POSTGRADUATE_INFO
+    override fun getDefaultPageName(): PageName = PageName.POSTGRADUATE_INFO
 
     override fun onCourseResult(bean: BaseBean<*>?) {
         giftPopup?.markOwned(bean?.data.toString())
@@ -310,7 +309,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
         bindClickListeners()
         presenter.getPreloadInfo2()
         // Only the activity on top retries loading, so several open screens do not all reload.
-        rxManager.e(AppConstant.eventNetworkError) { o ->
+        rxManager.subscribeEvent<Any>(AppConstant.eventNetworkError) { o ->
             if (isTopActivity(this)) {
                 networkErrorView.tryAgain { presenter.getPreloadInfo2() }
             }
@@ -462,11 +461,11 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                 }
                 // The codes of schools already chosen are passed so that the picker starts with
                 // them selected.
-                val selected = ArrayList<String>()
+                val selected = ArrayList<String?>()
                 info.target_school_display?.forEach {
                     selected.add(it.code)
                 }
-                SchoolSortActivity.start(
+                SchoolSortActivity.startForResult(
                     this,
                     REQUEST_TARGET_SCHOOL,
                     3,
@@ -483,11 +482,11 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                     showShortToast("请选择专业2")
                     return
                 }
-                val selected = ArrayList<String>()
+                val selected = ArrayList<String?>()
                 info.target_school2_display?.forEach {
                     selected.add(it.code)
                 }
-                SchoolSortActivity.start(
+                SchoolSortActivity.startForResult(
                     this,
                     REQUEST_TARGET_SCHOOL2,
                     3,
@@ -547,7 +546,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
         // The event fires at most once per save, on the next pause.
         if (hasSaved) {
             hasSaved = false
-            rxManager.f(AppConstant.eventUserInfoOrExamInfoChanged, null)
+            rxManager.postEvent(AppConstant.eventUserInfoOrExamInfoChanged, null)
         }
     }
 }

@@ -162,7 +162,7 @@ class FeedbackActivity : BaseAppVMActivity() {
                         // Buttons are added at the same positions as the list, so checkedIndex
                         // maps straight to the list. With nothing checked, or a null list, the
                         // lookup throws and feedback_tp keeps its default.
-                        body.feedback_tp = viewModel.feedbackList.value!![typeRadioGroup.checkedIndex].type_no
+                        body.feedback_tp = viewModel.feedbackList.value!![typeRadioGroup.getCheckedIndex()].type_no
                     } catch (e: Exception) {
                         // 未选择反馈类型时保持默认值
                     }
@@ -182,7 +182,7 @@ class FeedbackActivity : BaseAppVMActivity() {
                 // contact of exactly 11 characters. A blank or shorter contact keeps the button
                 // disabled.
                 val enabled = !etFeedback.text.isNullOrEmpty() &&
-                        typeRadioGroup.checkedIndex != -1 &&
+                        typeRadioGroup.getCheckedIndex() != -1 &&
                         connectionEdit.text?.length == 11
                 // Skip the work when the state is unchanged, because this runs on every keystroke
                 // in both fields.
@@ -213,8 +213,8 @@ class FeedbackActivity : BaseAppVMActivity() {
                         )
                 )
                 typeButton.setText(list[index].type_text)
-                typeButton.setTopIconUncheck(resDrawable(getUnselectedTypeIcon(list[index].type_no)))
-                typeButton.setTopIconChecked(resDrawable(getSelectedTypeIcon(list[index].type_no)))
+                typeButton.topIconUncheck = resDrawable(getUnselectedTypeIcon(list[index].type_no))
+                typeButton.topIconChecked = resDrawable(getSelectedTypeIcon(list[index].type_no))
                 typeButton.isChecked = false
                 // Three columns per row. Only columns 0 and 1 get an end margin, so indexes 0, 1,
                 // 3 and 4 get a gap and index 2 does not.

@@ -142,10 +142,10 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     private fun isFormComplete(): Boolean {
         // Each text field counts only if non-empty after trimming, so whitespace alone keeps the
         // button disabled. The region label is not trimmed.
-        return !TextUtils.isEmpty(requireBinding().maName.editTextToSting.trim()) &&
-                !TextUtils.isEmpty(requireBinding().maContact.editTextToSting.trim()) &&
+        return !TextUtils.isEmpty(requireBinding().maName.getEditTextToSting().trim()) &&
+                !TextUtils.isEmpty(requireBinding().maContact.getEditTextToSting().trim()) &&
             !TextUtils.isEmpty(requireBinding().etAddress.text.toString().trim()) &&
-            !TextUtils.isEmpty(requireBinding().maLocation.txtToString)
+            !TextUtils.isEmpty(requireBinding().maLocation.getTxtToString())
     }
 
     private fun updateSaveButton() {
@@ -162,9 +162,9 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
      * 保存地址信息
      */
     private fun saveAddress() {
-        val name = requireBinding().maName.editTextToSting
-        val mobile = requireBinding().maContact.editTextToSting
-        val regionText = requireBinding().maLocation.txtToString
+        val name = requireBinding().maName.getEditTextToSting()
+        val mobile = requireBinding().maContact.getEditTextToSting()
+        val regionText = requireBinding().maLocation.getTxtToString()
         val address = requireBinding().etAddress.text.toString()
         if (TextUtils.isEmpty(name)) {
             showWarningToast(resources.getString(R.string.please_input_receiver))
@@ -240,10 +240,10 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
 
 
     override fun onAddAddressResult(bean: AddressBean.ResultsBean?) {
-        eventBus.post(AppConstant.addressMessageRefreshList, "")
+        rxManager.postEvent(AppConstant.addressMessageRefreshList, "")
         // When needRefresh is set, the new address is also posted so the caller can select it.
         if (needRefresh) {
-            eventBus.post(AppConstant.addressItemClickMessage, bean)
+            rxManager.postEvent(AppConstant.addressItemClickMessage, bean)
         }
         ToastUtils.show(resources.getString(R.string.save_success))
         finish()
@@ -267,8 +267,8 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     }
 
     override fun onModifyAddressResult(bean: BaseBean<*>?) {
-        eventBus.post(AppConstant.addressMessageRefreshList, "")
-        eventBus.post(AppConstant.refreshOrderAddress, addressBean)
+        rxManager.postEvent(AppConstant.addressMessageRefreshList, "")
+        rxManager.postEvent(AppConstant.refreshOrderAddress, addressBean)
         ToastUtils.show(resources.getString(R.string.delete_success))
         finish()
     }
@@ -299,7 +299,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
         when (view.id) {
             // Clearing the text fires the watcher, which then hides this icon and disables the
             // save button.
-            R.id.iv_phone_clear -> requireBinding().maContact.editText.setText("")
+            R.id.iv_phone_clear -> requireBinding().maContact.getEditText().setText("")
             R.id.iv_address_clear -> requireBinding().etAddress.setText("")
         }
     }
@@ -316,7 +316,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
             updateSaveButton()
             val activity = this@ModifyAddressActivity
             if (view.id == R.id.ma_contact) {
-                val content = activity.requireBinding().maContact.editTextToSting
+                val content = activity.requireBinding().maContact.getEditTextToSting()
                 updateClearIcon(content, activity.requireBinding().ivPhoneClear)
             } else if (view.id == R.id.et_address) {
                 val content = activity.requireBinding().etAddress.text.toString()
@@ -341,7 +341,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
         override fun onFocusChange(view: View, hasFocus: Boolean) {
             val activity = this@ModifyAddressActivity
             if (this.view.id == R.id.ma_contact) {
-                val contactStr = activity.requireBinding().maContact.editTextToSting
+                val contactStr = activity.requireBinding().maContact.getEditTextToSting()
                 activity.updateClearIcon(contactStr, activity.requireBinding().ivPhoneClear)
                 hideClearIconsExcept(activity.requireBinding().ivPhoneClear)
             } else if (this.view.id == R.id.et_address) {
@@ -356,8 +356,8 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     }
 
     override fun onModifyCourseAddressResult(bean: BaseBean<*>?) {
-        eventBus.post(AppConstant.addressMessageStatics, addressSummary)
-        eventBus.post(AppConstant.addressMessageRefreshList, "")
+        rxManager.postEvent(AppConstant.addressMessageStatics, addressSummary)
+        rxManager.postEvent(AppConstant.addressMessageRefreshList, "")
         finish()
     }
 
@@ -379,7 +379,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
         // The save button starts unclickable until updateSaveButton finds every required field
         // filled.
         requireBinding().addAddressText.isClickable = false
-        requireBinding().maContact.numberInputType()
+        requireBinding().maContact.setNumberInputType()
         // A missing intent or any failure while reading the extra yields null, which puts the
         // screen into add mode instead of crashing.
         val addressResult = try {
@@ -466,7 +466,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
      */
     fun showLocationPicker() {
         hideSoftInput()
-        LinkPickerView(this, AddressProvider(), object : PickerCallBack<PickerEntity<*, *>>() {
+        LinkPickerView(this, AddressProvider(), object : PickerCallBack<PickerEntity<*, *>> {
             override fun onSelect(option1: PickerEntity<*, *>, option2: PickerEntity<*, *>, option3: PickerEntity<*, *>) {
                 provinceEntity = option1
                 cityEntity = option2
@@ -512,7 +512,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
                 activity,
                 ModifyAddressActivity::class.java
             )
-            intent.putExtra(KEY_ADDRESS_BEAN, addressBean)
+            intent.putExtra(KEY_ADDRESS_BEAN, addressBean as java.io.Serializable)
             activity.startActivity(intent)
         }
 

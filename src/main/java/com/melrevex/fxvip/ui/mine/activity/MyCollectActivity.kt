@@ -71,7 +71,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
         binding.refreshLayout.setEnableLoadMore(false)
         loadData()
         binding.refreshLayout.setOnRefreshListener { rlf: RefreshLayout -> onRefreshRequested(rlf) }
-        rxManager.subscribeEvent<Any>(AppConstant.eventRefreshMyCourseAlt) { event: Any? -> onReloadEvent(event) }
+        rxManager.subscribeEvent<Any>(AppConstant.eventReloadMyCourse) { event: Any? -> onReloadEvent(event) }
         rxManager.subscribeEvent<Any>(AppConstant.eventSaveMessage) { p: Any? -> onSectionSelected(p) }
         rxManager.subscribeEvent<Any>(AppConstant.eventGoExercise) { obj: Any? -> onParamsReceived(obj) }
     }
@@ -137,10 +137,10 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
             if (p is CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
                 val courseSection = p
                 paramsInfoBean.courseSectionsBean = p
-                DataTreatingUtil.handleCourseSection(this, chapter, section, courseSection.uuid, courseSection.name, false, paramsInfoBean, if (courseSection.isIs_politics_ques_class) 5 else 2, 0, currentNode?.nodeId.toString(), courseSection.order_idx.toString(), courseSection.isIs_politics_ques_class, false)
+                DataTreatingUtil.saveCourseStep(this, chapter, section, courseSection.uuid, courseSection.name, false, paramsInfoBean, if (courseSection.isIs_politics_ques_class) 5 else 2, 0, currentNode?.nodeId.toString(), courseSection.order_idx.toString(), courseSection.isIs_politics_ques_class, false)
             } else {
                 if (currentCourseSection == null) return
-                DataTreatingUtil.handleCourseSection(this, chapter, section, currentCourseSection!!.uuid, currentCourseSection!!.course_section_name, false, paramsInfoBean, if (currentCourseSection!!.isIs_politics_ques_class) 5 else 2, 0, currentNode?.nodeId.toString(), currentCourseSection!!.order_idx.toString(), currentCourseSection!!.isIs_politics_ques_class, false)
+                DataTreatingUtil.saveCourseStep(this, chapter, section, currentCourseSection!!.uuid, currentCourseSection!!.course_section_name, false, paramsInfoBean, if (currentCourseSection!!.isIs_politics_ques_class) 5 else 2, 0, currentNode?.nodeId.toString(), currentCourseSection!!.order_idx.toString(), currentCourseSection!!.isIs_politics_ques_class, false)
             }
         } catch (e: Exception) {
         }
@@ -219,7 +219,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
      * Double clicks are dropped. A collect flag of true asks the user to confirm removing the
      * item; otherwise the item is opened for playback.
      */
-    override fun onItemCollectClick(view: View?, node: Node<*, *>?, collect: Boolean) {
+    override fun onItemClick(view: View?, node: Node<*, *>?, collect: Boolean) {
         if (ValidateUtil.isDoubleClick()) return
         if (node == null) return
         if (collect) {
@@ -256,7 +256,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
                     chapter = currentCourseSection!!.chapter
                     section = currentCourseSection!!.section
                 }
-                paramsInfoBean = DataTreatingUtil.getParamsInfoBean(paramsInfoBean, nodeExtra as CollectBean.ChaptersBean.SectionsBean.CourseSectionsBean)
+                paramsInfoBean = DataTreatingUtil.fillFromCollectSection(paramsInfoBean, nodeExtra as CollectBean.ChaptersBean.SectionsBean.CourseSectionsBean)
             }
 
             val byServer = paramsInfoBean.courseSectionsBean
@@ -268,7 +268,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
 
     override fun onDestroy() {
         // Posted before the activity is torn down so that listeners reload course data.
-        rxManager.postEvent(AppConstant.eventRefreshMyCourseAlt, "")
+        rxManager.postEvent(AppConstant.eventReloadMyCourse, "")
         super.onDestroy()
     }
 

@@ -79,7 +79,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
                 null
             }
             if (selectedAddress == null) {
-                return@register
+                return@subscribeEvent
             }
             val jsonObject = JsonObject()
             jsonObject.addProperty("name", selectedAddress!!.name)

@@ -172,7 +172,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
         // The value from UpdateUtils.getVersionName goes after "V". For example, "1.2.3" becomes
         // "当前版本号：V1.2.3".
         val subname = String.format("当前版本号：V%s", currentVersion)
-        binding.mineVersion.subTxt = subname
+        binding.mineVersion.setSubTxt(subname)
 
         viewModel.versionLiveData.observe(this) { versionBean: VersionBean? ->
             if (null != versionBean) {
@@ -358,7 +358,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
                                 // the key-value store is cleared as well.
                                 FileUtil.deleteDir(cacheDir)
                                 externalCacheDir?.let { FileUtil.deleteDir(it) }
-                                binding.mineCache.subTxt = ""
+                                binding.mineCache.setSubTxt("")
                                 KVDataPersistenceUtils.cache.clearAll()
                                 val toast =
                                     resources.getString(R.string.clear_cache_success)
@@ -423,10 +423,10 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
                 // A total of 0 bytes hides the size text and disables clearing.
                 if (cacheSize == 0L) {
                     hasCache = false
-                    binding.mineCache.subTxt = ""
+                    binding.mineCache.setSubTxt("")
                 } else {
                     hasCache = true
-                    binding.mineCache.subTxt = MyUtils.formatFileSize(this@SettingActivity, cacheSize)
+                    binding.mineCache.setSubTxt(MyUtils.formatFileSize(this@SettingActivity, cacheSize))
                 }
             }
         }

@@ -32,7 +32,7 @@ class AreaAdapter(data: List<AreaBean>, private val onSelectListener: (AreaBean)
         // selection is known before any click.
         data.forEachIndexed { index, bean ->
             if (bean.selected) {
-                initSelection(index, bean)
+                restoreSelection(index, bean)
             }
         }
         selectHelper.setOnSelectedAdapterListener(object : OnSelectedAdapterListener {
@@ -65,11 +65,11 @@ class AreaAdapter(data: List<AreaBean>, private val onSelectListener: (AreaBean)
         holder.itemView.setOnClickListener {
             // The outside callback runs before the helper records the new selection.
             onSelectListener.invoke(bean)
-            selectItem(bean, holder.adapterPosition)
+            select(bean, holder.adapterPosition)
         }
     }
 
-    override fun getSelectedItem(): AreaBean? {
+    override fun getSelected(): AreaBean? {
         return selectHelper.getSelected()
     }
 
@@ -77,12 +77,12 @@ class AreaAdapter(data: List<AreaBean>, private val onSelectListener: (AreaBean)
         selectHelper.setOnSelectedAdapterListener(onSelectedAdapterListener)
     }
 
-    override fun selectItem(newItem: AreaBean, newPosition: Int) {
-        selectHelper.select(newItem, newPosition)
+    override fun select(newData: AreaBean, position: Int) {
+        selectHelper.select(newData, position)
     }
 
-    override fun initSelection(i: Int, data: AreaBean) {
-        selectHelper.restoreSelection(i, data)
+    override fun restoreSelection(position: Int, data: AreaBean) {
+        selectHelper.restoreSelection(position, data)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -12,9 +12,9 @@ import com.melrevex.fxvip.bean.DiscountBean
 import com.melrevex.fxvip.databinding.ItemConfirmOrderCouponBinding
 import com.melrevex.fxvip.utils.extensions.bindingOf
 import com.melrevex.fxvip.utils.extensions.getColor as colorOf
-import com.melrevex.fxvip.utils.extensions.setValidTime
+import com.melrevex.fxvip.utils.extensions.setDiscountExpiry
 import com.melrevex.fxvip.utils.extensions.withAbsoluteSizeDp
-import com.melrevex.fxvip.utils.CommonUtils
+import com.melrevex.fxvip.utils.MyUtils
 
 class ConfirmOrderCouponListAdapter(
     data: MutableList<DiscountBean>,
@@ -50,7 +50,7 @@ class ConfirmOrderCouponListAdapter(
             tvCouponCondition.text = bean.mini_amount_display
 
             tvCouponName.text = bean.name
-            tvCouponValidTime.setValidTime(bean)
+            tvCouponValidTime.setDiscountExpiry(bean)
         }
 
         if (unusable) {
@@ -102,7 +102,7 @@ class ConfirmOrderCouponListAdapter(
         when (bean.mold) {
             1 -> {
                 signView.visibility = View.VISIBLE
-                discountView.text = CommonUtils.formatMoney(bean.amount.toString())
+                discountView.text = MyUtils.formatFenAsYuan(bean.amount.toString())
             }
 
             2 -> {

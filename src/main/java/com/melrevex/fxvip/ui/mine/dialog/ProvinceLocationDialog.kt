@@ -95,7 +95,7 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
             // Without clipToOutline the rounded outline only shapes the shadow, and children would
             // still draw square corners.
             clipToOutline = true
-            outlineProvider = RoundOutlineProvider(round)
+            outlineProvider = RoundOutlineProvider(round.toFloat())
         }
 
         setupClickListeners()
@@ -183,8 +183,8 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
     }
 
     private fun saveSchoolArea(area: UserLocationInfoBean?) {
-        inputSchoolViewModel?.schoolArea = area
-        flutterViewModel?.schoolArea = area
+        inputSchoolViewModel?.setSchoolArea(area)
+        flutterViewModel?.setSchoolArea(area)
     }
 
     private var selectedLocation: UserLocationInfoBean? = null
@@ -347,16 +347,16 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
         for (provinceItem in areas) {
             // Selection flags are reset on every province. Cities and districts are reset only
             // under the matched province.
-            provinceItem.isSelected = false
+            provinceItem.selected = false
             if (provinceItem.name == loc.province) {
-                provinceItem.isSelected = true
+                provinceItem.selected = true
                 selectedProvince = provinceItem
 
                 // 遍历市级数据，找到匹配的选中项
                 provinceItem.sub?.forEach { cityItem ->
-                    cityItem.isSelected = false
+                    cityItem.selected = false
                     if (cityItem.name == loc.city) {
-                        cityItem.isSelected = true
+                        cityItem.selected = true
                         selectedCity = cityItem
                         // The panel reaches 2 only when province, city and district all match by
                         // name. With duplicate names, the last match wins.
@@ -364,9 +364,9 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
 
                         // 遍历区级数据，找到匹配的选中项
                         cityItem.sub?.forEach { districtItem ->
-                            districtItem.isSelected = false
+                            districtItem.selected = false
                             if (districtItem.name == loc.district) {
-                                districtItem.isSelected = true
+                                districtItem.selected = true
                                 selectedDistrict = districtItem
                                 panel = 2
                             }

@@ -25,7 +25,7 @@ class StudentInfoComposeSheetHost(
         // a time.
         dismiss()
 
-        val root = activity.findViewById<FrameLayout>(android.R.id.content)
+        val root = activity.findViewById<FrameLayout>(android.R.id.content)!!
         return ComposeView(activity).apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindow

@@ -50,7 +50,7 @@ public class BindMobileAModel implements BindMobileContract.Model {
                     @Override
                     public Observable<? extends TagEntity> call(LoginNewBean bean) {
                         // Load the user summary with the new access token and attach the token to it
-                        return apiService.getSummary(bean.getAccess_token())
+                        return apiService.getLoginSummary(bean.getAccess_token())
                                 .map(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
                                     @Override
                                     public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBeanBaseBean) {

@@ -32,6 +32,6 @@ public class ModifyModel implements ModifyContract.Model{
 
     @Override
     public Observable<BaseBean<EmptyBean>> getCode(CodeBody codeBody){
-        return mApiService.getCode(codeBody).compose(RxSchedulers.applySchedulers());
+        return mApiService.validateUserCode(codeBody).compose(RxSchedulers.applySchedulers());
     }
 }

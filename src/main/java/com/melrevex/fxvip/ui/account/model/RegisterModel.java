@@ -52,7 +52,7 @@ public class RegisterModel implements RegisterContract.Model {
                     @Override
                     public Observable<? extends TagEntity> call(LoginNewBean loginNewBean) {
                         // Load the user summary with the new access token and attach the token to it
-                        return apiService.getSummary(loginNewBean.getAccess_token())
+                        return apiService.getLoginSummary(loginNewBean.getAccess_token())
                                 .map(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
                                     @Override
                                     public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBeanBaseBean) {

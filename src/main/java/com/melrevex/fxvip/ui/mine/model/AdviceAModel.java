@@ -49,7 +49,7 @@ public class AdviceAModel implements AdviceContract.Model {
      */
     @Override
     public Observable<BaseBean> feedback(FeedbackBody body) {
-        return mApiService.feedback(body)
+        return mApiService.submitFeedback(body)
                 .compose(RxSchedulers.<BaseBean>ioMain());
     }
 

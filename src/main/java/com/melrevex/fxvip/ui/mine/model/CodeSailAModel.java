@@ -25,7 +25,7 @@ public class CodeSailAModel implements CodeSailContract.Model {
     public Observable<CodeSuccessBean> getCourseByCode(String code) {
         ApiService mApiService = Api.getService(ApiService.class);
         return mApiService
-                .getCourseByCode(code)
+                .activateCode(code)
                 .map(new Func1<BaseBean<CodeSuccessBean>, CodeSuccessBean>() {
                     @Override
                     public CodeSuccessBean call(BaseBean<CodeSuccessBean> httpResult) {
@@ -42,7 +42,7 @@ public class CodeSailAModel implements CodeSailContract.Model {
     @Override
     public Observable<CourseBean> getCourseInfoByCode(String code) {
         return Api.getService(ApiService.class)
-                .getCourseInfoByCode(code)
+                .getCodeCourse(code)
                 .map(new Func1<BaseBean<CourseBean>, CourseBean>() {
                     @Override
                     public CourseBean call(BaseBean<CourseBean> httpResult) {

@@ -26,7 +26,7 @@ public class FeedBackHistoryModel implements FeedBackHistoryContract.Model {
      */
     @Override
     public Observable<PageBean<FeedBackListBean>> getFeedBackList(int page, int pagesize) {
-        return service.getFeedBackList(page, pagesize)
+        return service.getFeedbackList(page, pagesize)
                 .map(new Func1<BaseBean<PageBean<FeedBackListBean>>, PageBean<FeedBackListBean>>() {
                     @Override
                     public PageBean<FeedBackListBean> call(BaseBean<PageBean<FeedBackListBean>> result) {

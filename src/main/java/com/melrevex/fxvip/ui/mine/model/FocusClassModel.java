@@ -23,7 +23,7 @@ public class FocusClassModel implements FocusClassContract.Model {
      */
     @Override
     public Observable<BaseBean<FocusClassBean>> getFocusClassList() {
-        return mApiService.getFocusClassList()
+        return mApiService.getLearnSubjects()
                 .compose(RxSchedulers.<BaseBean<FocusClassBean>>ioMain());
     }
 }

@@ -27,7 +27,7 @@ public class LivePreviewModel implements LivePreviewContract.Model {
     @Override
     public Observable<BaseBean> postLivingPreviewToServer(String lessonId) {
         return Api.getService(ApiService.class)
-                .postLivingPreviewToServer(lessonId)
+                .getLiveNoticeRemind(lessonId)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
                     public BaseBean call(BaseBean httpResult) {
@@ -43,13 +43,13 @@ public class LivePreviewModel implements LivePreviewContract.Model {
      */
     @Override
     public Observable<BaseBean> bindSocial(String type, String openId, String sourceUser) {
-        return mApiService.bindSocial(type, openId, sourceUser)
+        return mApiService.bindSocialAccount(openId, type, sourceUser)
                 .compose(RxSchedulers.<BaseBean>ioMain());
     }
 
     @Override
     public Observable<BaseBean> unbindSocial(String openId) {
-        return mApiService.unbindSocial(openId)
+        return mApiService.removeSocialAccount(openId)
                 .compose(RxSchedulers.<BaseBean>ioMain());
     }
 

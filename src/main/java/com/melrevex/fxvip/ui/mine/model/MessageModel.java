@@ -53,7 +53,7 @@ public class MessageModel implements MessageContract.Model {
 
     @Override
     public Observable<BaseBean> updateMessageRead(String messageId) {
-        return mApiService.updateMessageRead(messageId)
+        return mApiService.markNoticeRead(messageId)
                 .compose(RxSchedulers.<BaseBean>ioMain());
     }
 

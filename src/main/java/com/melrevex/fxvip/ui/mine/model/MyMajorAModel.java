@@ -23,7 +23,7 @@ public class MyMajorAModel implements MyMajorContract.Model {
 
     @Override
     public Observable<BusinessBean> getBusinessCourse() {
-        return mApiService.getBusinessCourse()
+        return mApiService.getBusinessCourses()
                 .map(new Func1<BaseBean<BusinessBean>, BusinessBean>() {
                     @Override
                     public BusinessBean call(BaseBean<BusinessBean> httpResult) {

@@ -34,7 +34,7 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
 
     @Override
     public Observable<UserBean> getUserInfo() {
-        return mApiService.getUserInfo()
+        return mApiService.getAuthUserInfo()
                 .map(new Func1<BaseBean<UserBean>, UserBean>() {
                     @Override
                     public UserBean call(BaseBean<UserBean> bean) {
@@ -48,7 +48,7 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
 
     @Override
     public Observable<UserBean> modifyUserInfo(HashMap<String, String> map) {
-        return mApiService.modifyUserInfo(map)
+        return mApiService.updateAuthUserInfo(map)
                 .map(new Func1<BaseBean<UserBean>, UserBean>() {
                     @Override
                     public UserBean call(BaseBean<UserBean> bean) {
@@ -89,7 +89,7 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
                         // This request carries only the "face" field, holding the string returned
                         // by the upload.
                         params.put("face", s);
-                        return mApiService.modifyUserInfo(params);
+                        return mApiService.updateAuthUserInfo(params);
                     }
                 })
                 .map(new Func1<BaseBean<UserBean>, UserBean>() {

@@ -26,7 +26,7 @@ public class SafetySettingAModel implements SafetySettingContract.Model {
      */
     @Override
     public Observable<List<SocialInfoBean>> getSocials() {
-        return mApiService.getSocials()
+        return mApiService.getSocialAccounts()
                 .map(new Func1<BaseBean<List<SocialInfoBean>>, List<SocialInfoBean>>() {
                     @Override
                     public List<SocialInfoBean> call(BaseBean<List<SocialInfoBean>> httpResult) {
@@ -41,7 +41,7 @@ public class SafetySettingAModel implements SafetySettingContract.Model {
      */
     @Override
     public Observable<BaseBean> unbindSocial(String socialType) {
-        return mApiService.unbindSocial(socialType)
+        return mApiService.removeSocialAccount(socialType)
                 .compose(RxSchedulers.<BaseBean>ioMain());
     }
 
@@ -50,7 +50,7 @@ public class SafetySettingAModel implements SafetySettingContract.Model {
      */
     @Override
     public Observable<BaseBean> bindSocial(String socialType, String openId, String unionId) {
-        return mApiService.bindSocial(socialType, openId, unionId)
+        return mApiService.bindSocialAccount(openId, socialType, unionId)
                 .compose(RxSchedulers.<BaseBean>ioMain());
     }
 }

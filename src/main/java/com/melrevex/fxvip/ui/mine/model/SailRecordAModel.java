@@ -22,7 +22,7 @@ public class SailRecordAModel implements SailRecordContract.Model {
     @Override
     public Observable<List<SailBean>> getSailRecord() {
         return Api.getService(ApiService.class)
-                .getSailRecord()
+                .getSailCodes()
                 .map(new Func1<BaseBean<List<SailBean>>, List<SailBean>>() {
                     @Override
                     public List<SailBean> call(BaseBean<List<SailBean>> httpResult) {

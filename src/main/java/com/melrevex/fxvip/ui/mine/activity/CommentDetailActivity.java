@@ -37,6 +37,7 @@ import com.melrevex.fxvip.ui.course.presenter.CommentPresenter;
 import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.ICallBack2;
 import com.melrevex.fxvip.utils.MyUtils;
+import com.melrevex.fxvip.utils.extensions.TextExfKt;
 import com.melrevex.fxvip.widget.MyDecoration;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.dialog.BottomAddCommentPopup;
@@ -180,7 +181,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
         bindViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new MyDecoration()
-                .setColor(ContextCompat.getColor(context, R.color.color_rule_line)).setDividerHeight(DisplayUtil.dip2px(0.5f)));
+                .setLineColor(ContextCompat.getColor(context, R.color.color_rule_line)).setLineHeight(DisplayUtil.dip2px(0.5f)));
 
         replyAdapter = new CommentReplyAdapter(new ICallBack2<String, CommentReplayBean>() {
             @Override
@@ -205,7 +206,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
                         public void todo(Object o) {
                             presenter.deleteComment2(reply.getUuid());
                         }
-                    }).u0();
+                    }).showPopupWindow();
                 } else if (TextUtils.equals("ITEMCLICK", type)) {
                     // Opens a new detail page for the reply and carries this page's course context
                     // along.
@@ -357,10 +358,10 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
     public void updateLikeCount(TextView countText, boolean isAdd) {
         if (isAdd) {
             currentComment.setLikes(currentComment.getLikes() + 1);
-            countText.setText(MyUtils.formatCount(currentComment.getLikes()));
+            countText.setText(TextExfKt.formatCount(currentComment.getLikes()));
         } else {
             currentComment.setLikes(currentComment.getLikes() - 1);
-            countText.setText(MyUtils.formatCount(currentComment.getLikes()));
+            countText.setText(TextExfKt.formatCount(currentComment.getLikes()));
         }
     }
 
@@ -390,8 +391,8 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
         }
 
         // A zero count shows the plain label instead of a number.
-        commentCountText.setText(bean.getReply_count() == 0 ? "评论" : MyUtils.formatCount(bean.getReply_count()));
-        zanText.setText(bean.getLikes() == 0 ? "点赞" : MyUtils.formatCount(bean.getLikes()));
+        commentCountText.setText(bean.getReply_count() == 0 ? "评论" : TextExfKt.formatCount(bean.getReply_count()));
+        zanText.setText(bean.getLikes() == 0 ? "点赞" : TextExfKt.formatCount(bean.getLikes()));
         if (bean.isHas_like()) {
             setZanState(zanText, true);
         } else {

@@ -134,8 +134,8 @@ public class ExpressNotificationActivity
             @Override
             public void call(Object o) {
                 // The event is broadcast, so only the current activity reacts to it.
-                if (isCurrentActivity(ExpressNotificationActivity.this)) {
-                    mLoadingView.tryAgain(view -> {
+                if (isTopActivity(ExpressNotificationActivity.this)) {
+                    networkErrorView.tryAgain(view -> {
                         presenter.loadMessageDetail(page,index,null);
                     });
                 }
@@ -145,7 +145,7 @@ public class ExpressNotificationActivity
 
     @Override
     public void initData() {
-        ((MessagePresenter) presenter).setVM(this, model);
+        presenter.attach(this, model);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.ToastUtils;
+import com.melrevex.common.commonutils.NetWorkUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -92,7 +93,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
 
     @Override
     public void showComments(CommentMessageBean bean) {
-        dismissLoading();
+        stopLoading();
         // pageIndex always names the next page to ask for. After page 1 arrives it becomes 2,
         // which the next load-more requests.
         pageIndex++;
@@ -150,7 +151,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         MyDecoration decoration = new MyDecoration()
-                .setColor(ContextCompat.getColor(context, R.color.color_rule_line));
+                .setLineColor(ContextCompat.getColor(context, R.color.color_rule_line));
         mRecyclerView.addItemDecoration(decoration);
 
         // The first page is requested without a loading callback.
@@ -179,8 +180,8 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
 
             @Override
             public void call(Object o) {
-                if (isNetworkConnected(InteractiveNotificationActivity.this)) {
-                    loadingLayout.tryAgain(v -> reload(v));
+                if (NetWorkUtils.isNetConnected(InteractiveNotificationActivity.this)) {
+                    networkErrorView.tryAgain(v -> reload(v));
                 }
             }
 
@@ -203,7 +204,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter.attach(this, model);
     }
 }

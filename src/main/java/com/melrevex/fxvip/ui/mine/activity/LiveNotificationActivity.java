@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.common.commonutils.NetWorkUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -109,7 +110,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
 
     @Override
     public void showMessageDetail(MessageDetailBean messageDetailBean) {
-        dismissLoading();
+        stopLoading();
         // pageIndex always names the next page to ask for. After page 1 arrives it becomes 2.
         pageIndex++;
         // Passes whether the response reports a next page, meaning nextPage() is non-zero.
@@ -177,8 +178,8 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
 
             @Override
             public void call(Object o) {
-                if (isNetworkConnected(LiveNotificationActivity.this)) {
-                    loadingLayout.tryAgain(v -> reload(v));
+                if (NetWorkUtils.isNetConnected(LiveNotificationActivity.this)) {
+                    networkErrorView.tryAgain(v -> reload(v));
                 }
             }
 
@@ -190,7 +191,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter.attach(this, model);
     }
 

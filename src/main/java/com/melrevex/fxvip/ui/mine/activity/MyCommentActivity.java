@@ -234,7 +234,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
                         public void todo(Object obj) {
                             presenter.deleteComment2(content.getUuid());
                         }
-                    }).showPopup();
+                    }).showPopupWindow();
                 }
                 //去评论详情
                 else if (TextUtils.equals("COMMENT", action)) {

@@ -267,7 +267,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
                         public void todo(Object obj) {
                             presenter.deleteComment2(content.getUuid());
                         }
-                    }).showPopup();
+                    }).showPopupWindow();
                 }
                 //去评论详情
                 else if (TextUtils.equals("COMMENT", action)) {

@@ -26,7 +26,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                     protected void handleResult( BaseBean< AddressBean.ResultsBean> bookBeans) {
                         // getData() is forwarded without a null check, so the view must handle an
                         // empty payload itself.
-                        view.showAddress(bookBeans.getData());
+                        view.onAddAddressResult(bookBeans.getData());
                     }
 
                     @Override
@@ -47,7 +47,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                     protected void handleResult( BaseBean bookBeans) {
                         // The whole BaseBean is passed on, so the view decides from it whether the
                         // delete took effect.
-                        view.onDeleteAddress(bookBeans);
+                        view.onDeleteAddressResult(bookBeans);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                     protected void handleResult( BaseBean bookBeans) {
                         // As with delete, the view gets the raw BaseBean and judges the outcome
                         // itself.
-                        view.onModifyAddress(bookBeans);
+                        view.onModifyAddressResult(bookBeans);
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                 .subscribe(new RxSubscriber<BaseBean< AddressBean.ResultsBean>>(this) {
                     @Override
                     protected void handleResult( BaseBean< AddressBean.ResultsBean> bookBeans) {
-                        view.showCourseAddress(bookBeans.getData());
+                        view.onCourseAddressResult(bookBeans.getData());
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult( BaseBean bookBeans) {
-                        view.onModifyCourseAddress(bookBeans);
+                        view.onModifyCourseAddressResult(bookBeans);
                     }
 
                     @Override

@@ -112,7 +112,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
         }
 
         val schoolInfoJson = GsonUtils.toJson(schoolInfo)
-        CollegeDetailFlutterBridge.setCachedCollegeDetail(schoolInfoJson)
+        CollegeDetailFlutterBridge.INSTANCE.setCachedCollegeDetail(schoolInfoJson)
         return true
     }
 
@@ -215,7 +215,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
                     showToast("暂无招生电话")
                     return
                 }
-                sheetState = InfoActionSheetState.EnrollmentPhone(phones = phoneList)
+                sheetState = InfoActionSheetState.EnrollmentPhone(items = phoneList)
             }
 
             is CollegeDetailAction.ShowSchoolAddressSheet -> {
@@ -225,7 +225,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
                     showToast("暂无学校地址")
                     return
                 }
-                sheetState = InfoActionSheetState.SchoolAddress(addresses = listOf(schoolAddress))
+                sheetState = InfoActionSheetState.SchoolAddress(items = listOf(schoolAddress))
             }
 
             is CollegeDetailAction.ShowLandAreaSheet -> {
@@ -314,7 +314,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
             is CollegeDetailAction.ShowStrengthPicker -> {
                 // With no options this returns silently. ShowFilterPicker shows emptyTip instead.
                 if (action.options.isEmpty()) return
-                FlutterNavigationUtils.navigateTo(
+                FlutterNavigationUtils.openPage(
                     context = this,
                     route = "/college_strength_picker",
                     params = mapOf(
@@ -332,7 +332,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
                 }
                 // This reuses the strength picker route. initial_value is "" when nothing is
                 // selected.
-                FlutterNavigationUtils.navigateTo(
+                FlutterNavigationUtils.openPage(
                     context = this,
                     route = "/college_strength_picker",
                     params = mapOf(
@@ -396,9 +396,9 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
     private fun initIntentData() {
         // The stepId, courseId and collegeId extras feed setSearchKeyword, setProvinceCode and
         // setSchoolId. Absent or null extras leave the ViewModel untouched.
-        intent.getStringExtra(stepIdKey)?.let { viewModel.setSearchKeyword(it) }
-        intent.getStringExtra(courseIdKey)?.let { viewModel.setProvinceCode(it) }
-        intent.getStringExtra(collegeIdKey)?.let { viewModel.setSchoolId(it) }
+        intent.getStringExtra(stepIdKey)?.let { viewModel.searchKeyword = it }
+        intent.getStringExtra(courseIdKey)?.let { viewModel.provinceCode = it }
+        intent.getStringExtra(collegeIdKey)?.let { viewModel.schoolId = it }
     }
 
     // 判断链接是否为外链
@@ -422,7 +422,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
         // opened next can read it. If neither LiveData has loaded yet, a toast is shown and no
         // route is opened.
         if (!sendSchoolInfoToFlutter()) return
-        FlutterNavigationUtils.navigateTo(this, route, params)
+        FlutterNavigationUtils.openPage(this, route, params ?: emptyMap())
     }
 
     // AI 分析入口：将学校名称与省市地址透传给 Flutter
@@ -432,7 +432,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
             showToast("院校信息加载中，请稍后再试")
             return
         }
-        FlutterNavigationUtils.navigateTo(
+        FlutterNavigationUtils.openPage(
             context = this,
             route = "/ai_college_info_analyze",
             params = buildParams("schoolName" to trimmedSchoolName, "address" to address)
@@ -442,7 +442,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
     // 复制文本并提示
     private fun copyText(text: String) {
         MyUtils.copyToClipboard(this, text)
-        showToast(R.string.copy_success)
+        showToast(getString(R.string.copy_success))
     }
 
     // 拨号实现方法
@@ -479,7 +479,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
             return
         }
 
-        FlutterNavigationUtils.navigateTo(
+        FlutterNavigationUtils.openPage(
             context = this,
             route = "/external_link_alert",
             params = buildParams("url" to normalizedUrl, "linkTitle" to title)
@@ -609,8 +609,8 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
                         majorScoreFilter = majorScoreFilter,
                         enrollmentPlanFilter = enrollmentPlanFilter,
                         onAction = ::handleAction,
-                        onScoreTabSelected = viewModel::loadScoreLinesIfNeeded,
-                        onSchoolInfoRequested = viewModel::loadEnrollmentPlansIfNeeded,
+                        onScoreTabSelected = { resolveSchoolInfo()?.let(viewModel::reloadWithSchoolInfo) },
+                        onSchoolInfoRequested = { resolveSchoolInfo()?.let(viewModel::bindSchoolInfo) },
                         onSchoolInformationFlowChanged = { expanded ->
                             if (expanded) {
                                 // Both branches leave isSchoolInformationTab false. A repeated
@@ -650,10 +650,10 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
                                     )
                                 }
                             },
-                            title = "我帮你分析一下这所大学吧",
-                            showPageIndicator = isSchoolInformationTab,
-                            isCollege = schoolInformationFlow,
-                            diameter = ComposeScreenUtil.intToDp(15),
+                            text = "我帮你分析一下这所大学吧",
+                            expanded = isSchoolInformationTab,
+                            shifted = schoolInformationFlow,
+                            shiftOffset = ComposeScreenUtil.intToDp(15),
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .padding(top = ComposeScreenUtil.intToDp(472), end = ComposeScreenUtil.intToDp(15))
@@ -661,13 +661,14 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
                     }
                     // A null sheetState matches no branch, so nothing is drawn.
                     when (val currentSheet = sheetState) {
-                        is InfoActionSheetState -> {
+                        null -> Unit
+                        else -> {
                             CollegeInfoActionBottomSheet(
                                 title = currentSheet.title,
                                 items = currentSheet.items,
-                                headerIconResId = currentSheet.iconResId,
-                                canCopy = currentSheet is InfoActionSheetState.SchoolAddress,
-                                onDismiss = {
+                                iconRes = currentSheet.iconRes,
+                                isSelected = currentSheet is InfoActionSheetState.SchoolAddress,
+                                onDismissRequest = {
                                     sheetState = null
                                 },
                                 onItemClick = { item ->
@@ -693,7 +694,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
                 }
             }
         }
-        viewModel.loadCollegeDetail()
+        viewModel.getCollegeDetail()
     }
 
     override fun onDestroy() {
@@ -701,7 +702,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
         // such as a rotation, keeps the cached JSON.
         if (isFinishing) {
             // 页面结束时清除桥接缓存
-            CollegeDetailFlutterBridge.clearCachedCollegeDetail()
+            CollegeDetailFlutterBridge.INSTANCE.clearCachedCollegeDetail()
         }
         super.onDestroy()
     }
@@ -715,20 +716,20 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
         // ignored. Registration happens before any UI exists, so results that arrive after
         // returning from Flutter are caught.
         rxManager?.subscribeEvent(AppConstant.eventCollegeStrengthPickerSelected) { result: CollegeStrengthPickerResult ->
-            when (result.sourceName) {
+            when (result.source) {
                 // 双一流与学科评估的轮盘选择回写到 Compose 状态
                 "dual_first_class_round" -> {
                     // These two source names must match the "source" sent with ShowStrengthPicker.
                     // Any other source goes to viewModel.onFilterSelected.
-                    dualFirstClassValue = result.selectedItem
+                    dualFirstClassValue = result.selectedValue
                 }
                 "subject_review_wheel" -> {
-                    subjectReviewValue = result.selectedItem
+                    subjectReviewValue = result.selectedValue
                 }
 
                 else -> {
                     // 其他弹层交由 ViewModel 应用筛选
-                    viewModel.onFilterSelected(result.sourceName, result.selectedItem)
+                    viewModel.onFilterSelected(result.source, result.selectedValue)
                 }
             }
         }

@@ -18,37 +18,39 @@ import javax.inject.Inject
 
 class RealCollegeDetailRepository @Inject constructor() : CollegeDetailRepository {
 
-    override suspend fun getSchoolInfo(schoolId: String): BaseBean<SchoolInfo> = apiService.getSchoolDetail(schoolId)
-
-    override suspend fun getServiceCollegeInfo(schoolId: String, year: String): BaseBean<ServiceCollegeInfoBean> =
-        apiService.getAdmissionCollegeInfo(schoolId, year)
-
-    override suspend fun getCollegeFilterProvinces(): BaseBean<List<String>> = mapStringList(
-        apiService.getVolunteerProvinces(), listOf("province", "provinces", "list")
-    )
-
-    override suspend fun getCollegeFilterBatches(province: String, year: String): BaseBean<List<String>> = mapStringList(
-        apiService.getEnrollmentBatches(province, year), listOf("batches", "batch", "list")
-    )
+    override suspend fun getSchoolInfo(collegeId: String): BaseBean<SchoolInfo>? = apiService.getSchoolDetail(collegeId)
 
     /**
-     * The API takes province first, then year, which is the reverse of this method's parameters.
+     * The page passes the service step id and course id; the API looks the college up by them.
      */
-    override suspend fun getCollegeFilterYears(year: Long, province: String): BaseBean<CollegeFilterYears> =
-        mapFilterYears(apiService.getGaokaoYears(province, year))
+    override suspend fun getCollegeInfo(collegeId: String, province: String): BaseBean<ServiceCollegeInfoBean>? =
+        apiService.getAdmissionCollegeInfo(collegeId, province)
 
-    override suspend fun getCollegeFilterOptionalClasses(province: String, year: String): BaseBean<List<String>> = mapStringList(
-        apiService.getOptionalClassList(province, year),
-        listOf("optional_class", "optionalClass", "subjects", "list")
-    )
+    override suspend fun getProvinceOptions(): BaseBean<List<String>>? =
+        apiService.getVolunteerProvinces()?.let { mapStringList(it, listOf("province", "provinces", "list")) }
 
-    override suspend fun getSchoolScoreLines(query: SchoolScoreLineQuery): BaseBean<List<SchoolScoreLineBean>> =
+    override suspend fun getBatchOptions(year: String, province: String): BaseBean<List<String>>? =
+        apiService.getEnrollmentBatches(year, province)?.let { mapStringList(it, listOf("batches", "batch", "list")) }
+
+    /**
+     * The API takes province first, then the school id, which is the reverse of this method's
+     * parameters.
+     */
+    override suspend fun getCollegeFilterYears(schoolId: Long, province: String): BaseBean<CollegeFilterYears>? =
+        apiService.getGaokaoYears(province, schoolId)?.let { mapFilterYears(it) }
+
+    override suspend fun getSubjectOptions(year: String, province: String): BaseBean<List<String>>? =
+        apiService.getOptionalClassList(year, province)?.let {
+            mapStringList(it, listOf("optional_class", "optionalClass", "subjects", "list"))
+        }
+
+    override suspend fun getSchoolScoreLines(query: SchoolScoreLineQuery): BaseBean<List<SchoolScoreLineBean>>? =
         apiService.getSchoolScoreLines(query.toQueryMap())
 
-    override suspend fun getMajorScoreLines(query: MajorScoreLineQuery): BaseBean<List<MajorScoreLineBean>> =
+    override suspend fun getMajorScoreLines(query: MajorScoreLineQuery): BaseBean<List<MajorScoreLineBean>>? =
         apiService.getMajorScoreLines(query.toQueryMap())
 
-    override suspend fun getAdmissionPlans(query: AdmissionPlanQuery): BaseBean<List<AdmissionPlanBean>> =
+    override suspend fun getAdmissionPlans(query: AdmissionPlanQuery): BaseBean<List<AdmissionPlanBean>>? =
         apiService.getAdmissionPlans(query.toQueryMap())
 
     private fun mapStringList(

@@ -197,43 +197,43 @@ class CollegeDetailViewModel @Inject constructor(
             pageSize = DEFAULT_PAGE_SIZE,
             province = province,
             year = year,
-            enrollmentBatch = filter.normalizedBatch(),
-            schoolSubject = filter.normalizedSubject(),
+            batch = filter.normalizedBatch(),
+            optionalClass = filter.normalizedSubject(),
             schoolId = schoolIdValue
         )
         val requestKey = buildSchoolScoreRequestKey(query)
         val currentState = mutableSchoolScoreState.value ?: SchoolScoreUiState()
         // Skips a repeat of the request already made, unless forced. The key covers every query
         // parameter, so any filter change produces a new key.
-        if (!forceReload && currentState.request == requestKey && currentState.isRequested) {
+        if (!forceReload && currentState.requestKey == requestKey && currentState.hasRequested) {
             return
         }
         // Previous rows stay visible while the new request is loading.
         mutableSchoolScoreState.value = SchoolScoreUiState(
-            request = requestKey,
+            requestKey = requestKey,
             query = query,
-            isLoading = true,
-            isRequested = true,
-            lineItems = currentState.lineItems
+            loading = true,
+            hasRequested = true,
+            lines = currentState.lines
         )
         launchRequest(
-            { repository.getSchoolScoreLines(query) },
+            { repository.getSchoolScoreLines(query)!! },
             {
                 // Reads the latest state instead of the captured one, so fields changed while the
                 // request was in flight are kept.
                 val latest = mutableSchoolScoreState.value ?: SchoolScoreUiState()
                 mutableSchoolScoreState.value = latest.copy(
-                    isLoading = false,
-                    isLoaded = true,
-                    lineItems = it ?: emptyList()
+                    loading = false,
+                    loaded = true,
+                    lines = it ?: emptyList()
                 )
             },
-            onError = {
+            error = {
                 val latest = mutableSchoolScoreState.value ?: SchoolScoreUiState()
                 mutableSchoolScoreState.value = latest.copy(
-                    isLoading = false,
-                    isLoaded = true,
-                    lineItems = emptyList()
+                    loading = false,
+                    loaded = true,
+                    lines = emptyList()
                 )
                 true
             }
@@ -251,37 +251,37 @@ class CollegeDetailViewModel @Inject constructor(
             pageSize = DEFAULT_PAGE_SIZE,
             province = province,
             year = year,
-            enrollmentBatch = filter.normalizedBatch(),
-            schoolSubject = filter.normalizedSubject(),
+            batch = filter.normalizedBatch(),
+            optionalClass = filter.normalizedSubject(),
             schoolId = schoolIdValue
         )
         val requestKey = buildMajorScoreRequestKey(query)
         val currentState = mutableMajorScoreState.value ?: MajorScoreUiState()
-        if (!forceReload && currentState.request == requestKey && currentState.isRequested) {
+        if (!forceReload && currentState.requestKey == requestKey && currentState.hasRequested) {
             return
         }
         mutableMajorScoreState.value = MajorScoreUiState(
-            request = requestKey,
+            requestKey = requestKey,
             query = query,
-            isLoading = true,
-            isRequested = true,
+            loading = true,
+            hasRequested = true,
             lines = currentState.lines
         )
         launchRequest(
-            { repository.getMajorScoreLines(query) },
+            { repository.getMajorScoreLines(query)!! },
             {
                 val latest = mutableMajorScoreState.value ?: MajorScoreUiState()
                 mutableMajorScoreState.value = latest.copy(
-                    isLoading = false,
-                    isLoaded = true,
+                    loading = false,
+                    loaded = true,
                     lines = it ?: emptyList()
                 )
             },
-            onError = {
+            error = {
                 val latest = mutableMajorScoreState.value ?: MajorScoreUiState()
                 mutableMajorScoreState.value = latest.copy(
-                    isLoading = false,
-                    isLoaded = true,
+                    loading = false,
+                    loaded = true,
                     lines = emptyList()
                 )
                 true
@@ -295,8 +295,8 @@ class CollegeDetailViewModel @Inject constructor(
         // reason instead of a silent return.
         val schoolIdValue = school.id?.toString()?.takeIf { it.isNotBlank() } ?: run {
             mutableEnrollmentPlanState.value = EnrollmentPlanUiState(
-                isLoaded = true,
-                isRequested = true,
+                loaded = true,
+                hasRequested = true,
                 emptyReason = "院校缺少 school_id，暂无法加载招生计划"
             )
             return
@@ -309,39 +309,39 @@ class CollegeDetailViewModel @Inject constructor(
             pageSize = DEFAULT_PAGE_SIZE,
             province = province,
             year = year,
-            schoolSubject = filter.normalizedSubject(),
-            enrollmentBatch = filter.normalizedBatch(),
+            optionalClass = filter.normalizedSubject(),
+            batch = filter.normalizedBatch(),
             schoolId = schoolIdValue
         )
         val requestKey = buildEnrollmentRequestKey(query)
         val currentState = mutableEnrollmentPlanState.value ?: EnrollmentPlanUiState()
-        if (!forceReload && currentState.request == requestKey && currentState.isRequested) {
+        if (!forceReload && currentState.requestKey == requestKey && currentState.hasRequested) {
             return
         }
         mutableEnrollmentPlanState.value = EnrollmentPlanUiState(
-            request = requestKey,
+            requestKey = requestKey,
             query = query,
-            isLoading = true,
-            isRequested = true,
+            loading = true,
+            hasRequested = true,
             plans = currentState.plans
         )
         launchRequest(
-            { repository.getAdmissionPlans(query) },
+            { repository.getAdmissionPlans(query)!! },
             {
                 val latest = mutableEnrollmentPlanState.value ?: EnrollmentPlanUiState()
                 // Clears any earlier failure reason on success.
                 mutableEnrollmentPlanState.value = latest.copy(
-                    isLoading = false,
-                    isLoaded = true,
+                    loading = false,
+                    loaded = true,
                     plans = it ?: emptyList(),
                     emptyReason = null
                 )
             },
-            onError = {
+            error = {
                 val latest = mutableEnrollmentPlanState.value ?: EnrollmentPlanUiState()
                 mutableEnrollmentPlanState.value = latest.copy(
-                    isLoading = false,
-                    isLoaded = true,
+                    loading = false,
+                    loaded = true,
                     plans = emptyList(),
                     emptyReason = "招生计划加载失败，请稍后重试"
                 )
@@ -360,7 +360,7 @@ class CollegeDetailViewModel @Inject constructor(
                 {
                     // schoolId is a mutable property, so it cannot be smart-cast after the check.
                     // orEmpty only satisfies the type here.
-                    repository.getCollegeDetail(schoolId.orEmpty())
+                    repository.getSchoolInfo(schoolId.orEmpty())!!
                 },
                 { schoolInfo ->
                     // 提供给外部页面使用
@@ -370,13 +370,13 @@ class CollegeDetailViewModel @Inject constructor(
                         applySchoolInfo(schoolInfo)
                     }
                 },
-                isShowDialog = true
+                showLoading = true
             )
         } else {
             // 传统方式
             launchRequest(
                 {
-                    repository.getServiceCollegeInfo(searchKeyword.orEmpty(), provinceCode.orEmpty())
+                    repository.getCollegeInfo(searchKeyword.orEmpty(), provinceCode.orEmpty())!!
                 },
                 { result ->
                     mutableCollegeInfo.value = result
@@ -386,7 +386,7 @@ class CollegeDetailViewModel @Inject constructor(
                         applySchoolInfo(info)
                     }
                 },
-                isShowDialog = true
+                showLoading = true
             )
         }
     }
@@ -545,9 +545,9 @@ class CollegeDetailViewModel @Inject constructor(
                 yearOptions = yearOptions.years,
                 selectedYear = updatedYear,
                 batchOptions = emptyList(),
-                selectedBatch = null,
+                selectedBatch = "全部批次",
                 subjectOptions = emptyList(),
-                selectedSubject = null
+                selectedSubject = "全部科类"
             )
             // A blank year means the province has no years. Options stay empty and no lines are
             // loaded.
@@ -558,9 +558,9 @@ class CollegeDetailViewModel @Inject constructor(
                 yearOptions = yearOptions.years,
                 selectedYear = updatedYear,
                 batchOptions = batches,
-                selectedBatch = null,
+                selectedBatch = "全部批次",
                 subjectOptions = subjects,
-                selectedSubject = null
+                selectedSubject = "全部科类"
             )
             loadSchoolScoreLines(forceReload = true)
         }
@@ -575,9 +575,9 @@ class CollegeDetailViewModel @Inject constructor(
                 selectedYear = year,
                 selectedProvince = province,
                 batchOptions = emptyList(),
-                selectedBatch = null,
+                selectedBatch = "全部批次",
                 subjectOptions = emptyList(),
-                selectedSubject = null
+                selectedSubject = "全部科类"
             )
         }
         viewModelScope.launch {
@@ -589,9 +589,9 @@ class CollegeDetailViewModel @Inject constructor(
                     selectedYear = year,
                     selectedProvince = province,
                     batchOptions = batches,
-                    selectedBatch = null,
+                    selectedBatch = "全部批次",
                     subjectOptions = subjects,
-                    selectedSubject = null
+                    selectedSubject = "全部科类"
                 )
             }
             loadSchoolScoreLines(forceReload = true)
@@ -612,9 +612,9 @@ class CollegeDetailViewModel @Inject constructor(
                 yearOptions = yearOptions.years,
                 selectedYear = updatedYear,
                 batchOptions = emptyList(),
-                selectedBatch = null,
+                selectedBatch = "全部批次",
                 subjectOptions = emptyList(),
-                selectedSubject = null
+                selectedSubject = "全部科类"
             )
             if (updatedYear.isBlank()) return@launch
             val batches = fetchBatchOptions(updatedYear, province)
@@ -623,9 +623,9 @@ class CollegeDetailViewModel @Inject constructor(
                 yearOptions = yearOptions.years,
                 selectedYear = updatedYear,
                 batchOptions = batches,
-                selectedBatch = null,
+                selectedBatch = "全部批次",
                 subjectOptions = subjects,
-                selectedSubject = null
+                selectedSubject = "全部科类"
             )
             loadMajorScoreLines(forceReload = true)
         }
@@ -638,9 +638,9 @@ class CollegeDetailViewModel @Inject constructor(
                 selectedYear = year,
                 selectedProvince = province,
                 batchOptions = emptyList(),
-                selectedBatch = null,
+                selectedBatch = "全部批次",
                 subjectOptions = emptyList(),
-                selectedSubject = null
+                selectedSubject = "全部科类"
             )
         }
         viewModelScope.launch {
@@ -651,9 +651,9 @@ class CollegeDetailViewModel @Inject constructor(
                     selectedYear = year,
                     selectedProvince = province,
                     batchOptions = batches,
-                    selectedBatch = null,
+                    selectedBatch = "全部批次",
                     subjectOptions = subjects,
-                    selectedSubject = null
+                    selectedSubject = "全部科类"
                 )
             }
             loadMajorScoreLines(forceReload = true)
@@ -677,9 +677,9 @@ class CollegeDetailViewModel @Inject constructor(
                     selectedYear = year,
                     selectedProvince = province,
                     batchOptions = batches,
-                    selectedBatch = null,
+                    selectedBatch = "全部批次",
                     subjectOptions = subjects,
-                    selectedSubject = null
+                    selectedSubject = "全部科类"
                 )
             }
             // Plans are not requested when the province has no year.
@@ -696,9 +696,9 @@ class CollegeDetailViewModel @Inject constructor(
                 selectedYear = year,
                 selectedProvince = province,
                 batchOptions = emptyList(),
-                selectedBatch = null,
+                selectedBatch = "全部批次",
                 subjectOptions = emptyList(),
-                selectedSubject = null
+                selectedSubject = "全部科类"
             )
         }
         viewModelScope.launch {
@@ -709,9 +709,9 @@ class CollegeDetailViewModel @Inject constructor(
                     selectedYear = year,
                     selectedProvince = province,
                     batchOptions = batches,
-                    selectedBatch = null,
+                    selectedBatch = "全部批次",
                     subjectOptions = subjects,
-                    selectedSubject = null
+                    selectedSubject = "全部科类"
                 )
             }
             loadEnrollmentPlans(forceReload = true)
@@ -723,7 +723,7 @@ class CollegeDetailViewModel @Inject constructor(
         // year list as a load failure, while empty batch or subject lists are just shown as no
         // options.
         return try {
-            repository.getProvinceOptions()
+            repository.getProvinceOptions()!!
                 .unwrapData()
                 .removeBlankEntries()
         } catch (error: Throwable) {
@@ -733,7 +733,7 @@ class CollegeDetailViewModel @Inject constructor(
 
     private suspend fun fetchYearOptions(schoolId: Long, province: String): CollegeFilterYears {
         return try {
-            normalizeYearOptions(repository.getYearOptions(schoolId, province).unwrapData())
+            normalizeYearOptions(repository.getCollegeFilterYears(schoolId, province)!!.unwrapData())
         } catch (error: Throwable) {
             // 异常时返回空选项
             CollegeFilterYears()
@@ -765,7 +765,7 @@ class CollegeDetailViewModel @Inject constructor(
 
     private suspend fun fetchBatchOptions(year: String, province: String): List<String> {
         return try {
-            repository.getBatchOptions(year, province)
+            repository.getBatchOptions(year, province)!!
                 .unwrapData()
                 .removeBlankEntries()
         } catch (error: Throwable) {
@@ -775,7 +775,7 @@ class CollegeDetailViewModel @Inject constructor(
 
     private suspend fun fetchSubjectOptions(year: String, province: String): List<String> {
         return try {
-            repository.getSubjectOptions(year, province)
+            repository.getSubjectOptions(year, province)!!
                 .unwrapData()
                 .removeBlankEntries()
         } catch (error: Throwable) {
@@ -823,21 +823,21 @@ class CollegeDetailViewModel @Inject constructor(
      */
     private fun showFilterLoadError() {
         mutableSchoolScoreState.value = (mutableSchoolScoreState.value ?: SchoolScoreUiState()).copy(
-            isLoading = false,
-            isLoaded = true,
-            isRequested = true,
-            lineItems = emptyList()
+            loading = false,
+            loaded = true,
+            hasRequested = true,
+            lines = emptyList()
         )
         mutableMajorScoreState.value = (mutableMajorScoreState.value ?: MajorScoreUiState()).copy(
-            isLoading = false,
-            isLoaded = true,
-            isRequested = true,
+            loading = false,
+            loaded = true,
+            hasRequested = true,
             lines = emptyList()
         )
         mutableEnrollmentPlanState.value = (mutableEnrollmentPlanState.value ?: EnrollmentPlanUiState()).copy(
-            isLoading = false,
-            isLoaded = true,
-            isRequested = true,
+            loading = false,
+            loaded = true,
+            hasRequested = true,
             plans = emptyList(),
             emptyReason = "筛选条件加载失败，请稍后重试"
         )

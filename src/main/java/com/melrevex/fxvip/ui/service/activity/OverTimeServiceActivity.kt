@@ -75,11 +75,11 @@ class OverTimeServiceActivity : BaseAppVMActivity() {
         }
 
         // The listener is registered before the autoRefresh call below, so the first load also
-        // goes through getOverTimeServiceList.
+        // goes through loadOverTimeServiceList.
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.getOverTimeServiceList()
+            viewModel.loadOverTimeServiceList()
         }
-        viewModel.overTimeServiceListLd.observe(this@OverTimeServiceActivity) {
+        viewModel.overTimeServiceList.observe(this@OverTimeServiceActivity) {
             binding.refreshLayout.finishRefresh()
             // A null list is shown as empty, so the empty view appears instead of stale rows.
             adapter.setNewData(it ?: emptyList())

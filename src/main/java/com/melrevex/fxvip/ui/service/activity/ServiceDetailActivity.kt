@@ -57,7 +57,8 @@ class ServiceDetailActivity : BaseAppVMActivity() {
     }
     private var shouldRefresh = true
     private fun observeViewModel(){
-        viewModel.serviceDetail.observe(this) { detail ->
+        viewModel.serviceDetail.observe(this) { bean ->
+            val detail = bean ?: return@observe
             // 非空文本前加一个空格
             fun String.prefixWithSpace() = if (isNotEmpty()) " $this" else this
             // 绑定：标题 / 科目 / 省份 / 成绩
@@ -65,60 +66,60 @@ class ServiceDetailActivity : BaseAppVMActivity() {
             // Subjects are joined with "/". A null list gives an empty string, so no leading space
             // is added.
             val keywords=detail.subject?.joinToString("/").orEmpty().trim()
-            binding.tvSubject.text = keywords.prefixWithSpace()
+            binding.tvStudentSubject.text = keywords.prefixWithSpace()
             // A blank province is dropped. Subject-selection services append "考生" even when the
             // province is empty.
-            binding.tvProvince.text="${detail.province?.takeIf { it.isNotBlank() }.orEmpty()}"+
+            binding.tvStudentProvince.text="${detail.province?.takeIf { it.isNotBlank() }.orEmpty()}"+
                     if(viewModel.serviceType == ServiceListBean.ServiceType.SubjectSelection.value) "考生" else ""
             // A score of "0" shows "-分". A null or empty score shows nothing. Anything else shows
             // " N分" with a leading space.
-            binding.tvScore.text = (if (detail.score == "0") "-分" else (if (detail.score.isNullOrEmpty()) "" else "${detail.score}分")).trim().prefixWithSpace()
+            binding.tvStudentScore.text = (if (detail.score == "0") "-分" else (if (detail.score.isNullOrEmpty()) "" else "${detail.score}分")).trim().prefixWithSpace()
             // 绑定：流程步骤标签
             val stages = detail.serviceProcess?.toList().orEmpty()
             binding.tab.apply {
-                setEnableSwitchSelected(true)
-                setMOnTabSelectListener(object : ServiceListStepTab.OnTabSelectListener {
+                enableSwitchSelected = true
+                mOnTabSelectListener = (object : ServiceListStepTab.OnTabSelectListener {
                     override fun onTabSelected(position: Int) {
                         binding.rvProcess.smoothScrollToPosition(position)
                     }
                 })
-                setStartMargin(DisplayUtil.getDimension(R.dimen.dp_1))
-                setBigTabWidth(DisplayUtil.getDimension(R.dimen.dp_109))
-                setSmallTabWidth(DisplayUtil.getDimension(R.dimen.dp_90))
+                startMargin = DisplayUtil.getDimension(R.dimen.dp_1)
+                bigTabWidth = DisplayUtil.getDimension(R.dimen.dp_109)
+                smallTabWidth = DisplayUtil.getDimension(R.dimen.dp_90)
                 val fTextWidth = DisplayUtil.getDimension(R.dimen.dp_12)
                 val fPadding = DisplayUtil.getDimension(R.dimen.dp_16)
                 val firstTextWidth =
-                    PLVSeekbarUtils.measureText("1. ${stages.getOrNull(0)?.stepName.orEmpty()}", fTextWidth).width()
+                    PLVSeekbarUtils.measureText("1. ${stages.getOrNull(0)?.stepName.orEmpty()}", fTextWidth.toFloat()).width()
                 // Tab text width is capped at the small tab width minus padding. Example: tab
                 // 90dp, padding 16dp, text 50dp gives 50dp.
                 val firstItemWidth = min(firstTextWidth, smallTabWidth - fPadding)
                 val lastTextWidth =
-                    PLVSeekbarUtils.measureText("1. ${stages.getOrNull(stages.size - 1)?.stepName.orEmpty()}", fTextWidth).width()
+                    PLVSeekbarUtils.measureText("1. ${stages.getOrNull(stages.size - 1)?.stepName.orEmpty()}", fTextWidth.toFloat()).width()
                 val lastItemWidth = min(lastTextWidth, smallTabWidth - fPadding)
                 // The outer padding shrinks by half the unused width inside the first and last
                 // tabs, so their text lines up with the 15dp and 16dp edges. Example: (90 - 50 -
                 // 16) / 2 = 12dp gives a left padding of 15 - 12 = 3dp. Text of 74dp or more keeps
                 // the full 15dp.
                 setPadding((DisplayUtil.getDimension(R.dimen.dp_15) - (smallTabWidth - firstItemWidth - fPadding) / 2f).toInt(), 0, (DisplayUtil.getDimension(R.dimen.dp_16) - (smallTabWidth - lastItemWidth - fPadding) / 2f).toInt(),0)
-                setTabBottomPadding(DisplayUtil.getDimension(R.dimen.dp_12))
-                setStartGradientColors(intArrayOf(getColor(R.color.transparent),getColor(R.color.transparent)))
-                setEndGradientColors(intArrayOf(getColor(R.color.transparent),getColor(R.color.transparent)))
-                setLeftLineColor(getColor(R.color.alpha_10_white))
-                setDashColor(getColor(R.color.alpha_10_white))
+                tabBottomPadding = DisplayUtil.getDimension(R.dimen.dp_12)
+                startGradientColors = intArrayOf(getColor(R.color.transparent),getColor(R.color.transparent))
+                endGradientColors = intArrayOf(getColor(R.color.transparent),getColor(R.color.transparent))
+                leftLineColor = getColor(R.color.alpha_10_white)
+                dashColor = getColor(R.color.alpha_10_white)
                 // If the drawable is not a GradientDrawable, null is passed as the unfinished
                 // icon.
-                setTabUnFinishedIcon((getDrawable(R.drawable.icon_service_stage_locked) as? GradientDrawable)?.apply {
+                tabUnFinishedIcon = (getDrawable(R.drawable.icon_service_stage_locked) as? GradientDrawable)?.apply {
                     setColor(ColorStateList.valueOf(getColor(R.color.alpha_20_white)))
-                })
-                setTabFinishedIcon(getDrawable(R.drawable.icon_service_detail_step_tab_finished))
-                setTabCurrentIcon(getDrawable(R.drawable.icon_service_step_tab_current)?.apply {
+                }
+                tabFinishedIcon = getDrawable(R.drawable.icon_service_detail_step_tab_finished)
+                tabCurrentIcon = getDrawable(R.drawable.icon_service_step_tab_current)?.apply {
                     setTint(getColor(R.color.alpha_80_white))
-                })
-                setSelectedBackgroundColor(getColor(R.color.alpha_90_white))
-                setSelectedArrowDrawable(getDrawable(R.drawable.icon_service_step_tab_detail_arrow))
-                setTabSelectedTextColor(if(viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) getColor(R.color.service_volunteer_blue) else getColor(R.color.service_tab_blue))
-                setTabUnSelectedTextColor(getColor(R.color.alpha_60_white))
-                setStepList(stages)
+                }
+                selectedBackgroundColor = getColor(R.color.alpha_90_white)
+                selectedArrowDrawable = getDrawable(R.drawable.icon_service_step_tab_detail_arrow)
+                tabSelectedTextColor = if(viewModel.serviceType == ServiceListBean.ServiceType.Volunteer.value) getColor(R.color.service_volunteer_blue) else getColor(R.color.service_tab_blue)
+                tabUnSelectedTextColor = getColor(R.color.alpha_60_white)
+                setStepTabs(stages)
                 // Posted so the tab has laid out its steps before selecting and scrolling. If no
                 // stage is enabled, nothing is selected or scrolled.
                 post {
@@ -159,13 +160,13 @@ class ServiceDetailActivity : BaseAppVMActivity() {
     }
     private fun uploadImages(imageUris: List<Uri>) {
         // Later progress callbacks reuse the same loading view with updated text.
-        showLoading(text = "正在上传中")
-        UploadImageUtils.instance.uploadImages(
-            ctx = this,
-            imageUris = imageUris,
-            subscriptions = subscriptions,
-            onProgress = { currentProgress, total ->
-                showLoading(text = "当前进度 $currentProgress/$total")
+        showLoading(message = "正在上传中")
+        UploadImageUtils.uploadImages(
+            context = this,
+            uris = imageUris,
+            disposableManager = subscriptions,
+            uploadProgress = { currentProgress, total ->
+                showLoading(message = "当前进度 $currentProgress/$total")
             },
             onSuccess = { uploadedUrls ->
                 stopLoading()
@@ -182,14 +183,14 @@ class ServiceDetailActivity : BaseAppVMActivity() {
     }
     private fun updateTitleBar(activity: ServiceDetailActivity) {
         if (binding.root.currentState == R.id.end) {
-            if (activity.binding.titleBar.titleTxt.isBlank()) {
-                activity.binding.titleBar.titleTxt = activity.viewModel.serviceDetail.value?.courseName
+            if (activity.binding.titleBar.getTitleTxt().isBlank()) {
+                activity.binding.titleBar.setTitleTxt(activity.viewModel.serviceDetail.value?.courseName)
             }
         }else {
-            if (activity.binding.titleBar.titleTxt.isNotBlank()) {
+            if (activity.binding.titleBar.getTitleTxt().isNotBlank()) {
                 // The spaces make the text blank but not empty. Both branches test blankness, so
                 // this runs once and the end state refills the title later.
-                activity.binding.titleBar.titleTxt = "                                                       "
+                activity.binding.titleBar.setTitleTxt("                                                       ")
             }
         }
     }
@@ -252,7 +253,7 @@ class ServiceDetailActivity : BaseAppVMActivity() {
                 setLeftDrawable(R.drawable.icon_toolbar_back_white)
                 setToolbarBackgroundColor(getColor(R.color.transparent))
                 binding.titleBar.expandToStatusBar()
-                setToolbarBackgroundTransparentWithAnimation(action = {})
+                setToolbarBackgroundTransparentWithAnimation(onEnd = {})
             }
         }
         binding.root.setOnScrollChangeListener { row, scrollX, scrollY, oldScrollX, oldScrollY -> logScroll(row, scrollX, scrollY, oldScrollX, oldScrollY) }
@@ -315,18 +316,18 @@ class ServiceDetailActivity : BaseAppVMActivity() {
             // Refresh requests from a step are posted as events keyed by the service type. This
             // screen and its listeners receive them through rxManager.
             val adapter = ServiceProcessStageAdapter(
-                processTypeEnum = viewModel.resolveServiceType(),
-                listener = ServiceProcessStepClickListener(
-                    context = this@ServiceDetailActivity,
+                serviceType = viewModel.resolveServiceType(),
+                actionListener = ServiceProcessStepClickListener(
+                    mContext = this@ServiceDetailActivity,
                     fragmentManager = supportFragmentManager,
-                    serviceId = viewModel.serviceId,
+                    courseId = viewModel.serviceId,
                     serviceType = viewModel.serviceType,
                     onError = { onError(it) },
-                    onServiceRefreshRequested = { serviceType ->
+                    postEvent = { serviceType ->
                         rxManager?.postEvent(serviceType, null)
                     },
-                    onLoadingShow = { text -> showLoading(text) },
-                    onLoadingDismiss = { stopLoading() }
+                    showLoading = { text -> showLoading(text) },
+                    stopLoading = { stopLoading() }
                 )
             )
             binding.rvProcess.adapter = adapter

@@ -38,9 +38,9 @@ class TourServiceUpgradeAdapter(
                 actionText.setBackgroundSolidColor(getColor(R.color.tour_service_upgrade_button_orange))
 
                 ClickUtils.applyGlobalDebouncing(root) {
-                    CourseDetailActivityNew.startWithUpgrade(
+                    CourseDetailActivityNew.start(
                         context = mContext!!,
-                        productUuid = item.productUuid.orEmpty(),
+                        courseUUID = item.productUuid.orEmpty(),
                         type = when (item.ptype) {
                             // Any other or null ptype opens the detail page as PRODUCT.
                             OrderProductType.DEFAULT.code -> DetailType.COURSE
@@ -48,9 +48,9 @@ class TourServiceUpgradeAdapter(
                             OrderProductType.PRODUCT_COMBINATION.code -> DetailType.BUNDLE
                             else -> DetailType.PRODUCT
                         },
-                        body = ServiceUpgradeBody(
+                        serviceUpgradeBean = ServiceUpgradeBody(
                             tag = item.tag,
-                            serviceId = serviceId
+                            uuid = serviceId
                         )
                     )
                 }

@@ -103,7 +103,7 @@ class AddTeacherWechatDialog : BottomSheetDialogFragment(R.layout.dialog_add_tea
 
         ClickUtils.applySingleDebouncing(binding.buttonDownload) {
             if (imageLoaded) {
-                DownloadImageUtils.saveImageToAlbum(binding.ivWechat)
+                with(DownloadImageUtils) { binding.ivWechat.save2Album() }
             } else {
                 ToastUtils.show("二维码未加载完成，请稍后再试")
             }

@@ -104,13 +104,13 @@ class CollegeIntroductionDialog(
                 layoutManager = LinearLayoutManager(context)
                 setItemDecoration(
                     NormalLinearItemDecoration(
-                        bottom = R.dimen.dp_12.dimenToPx()
+                        bottom = dimenToPx(R.dimen.dp_12)
                     )
                 )
                 adapter = CollegeIntroductionAdapter(
-                    textSize = R.dimen.dp_14.dimenToPx(),
-                    marginTop = DisplayUtil.getDimensionPixelSize(R.dimen.dp_25),
-                    isCourseIntroduction = type == IntroductionDialogType.CourseIntroduction,
+                    textSize = dimenToPx(R.dimen.dp_14),
+                    lineSpacing = DisplayUtil.getDimensionPixelSize(R.dimen.dp_25),
+                    highlighted = type == IntroductionDialogType.CourseIntroduction,
                 ).apply {
                     // An empty list shows no rows, and minimumHeight still keeps the sheet at its
                     // floor.

@@ -92,7 +92,7 @@ class ExampleForUploadScoreDialog : BottomSheetDialogFragment(R.layout.dialog_ex
                 listOf(Uri.parse("android.resource://${context?.packageName}/drawable/2131231512"))
                     .map { uri -> uri.toString() }
             )
-            introduction1.setImageRes(R.drawable.icon_service_upload_score_guide)
+            introduction1.setImageResource(R.drawable.icon_service_upload_score_guide)
             ClickUtils.applySingleDebouncing(introduction1) {
                 ImageDetailActivity.start(introduction1.context, images, 0)
             }

@@ -41,7 +41,7 @@ class SaveTeacherWechatDialog(context: Context) :
             // Saving is gated on the flag so it never runs before onResourceReady has put the QR
             // drawable into ivWechat; until then the button only shows a toast.
             if (imageLoaded) {
-                DownloadImageUtils.saveImageToAlbum(binding.ivWechat)
+                with(DownloadImageUtils) { binding.ivWechat.save2Album() }
                 cancel()
             } else ToastUtils.show("二维码未加载完成，请稍后再试")
             ClickTracker.trackViewOnClick(it)

@@ -35,8 +35,8 @@ class TourProcessClickListener(
             is ActionInputPersonalInfo -> {
                 // Both refresh events are posted before the page opens, so the process list and
                 // its red points reload for the state the user returns to.
-                postEvent(AppConstant.Event_Refresh_Tour_Server, null)
-                postEvent(AppConstant.EVENT_REFRESH_TOUR_SERVICE_RED_POINT, null)
+                postEvent(AppConstant.eventRefreshTourServer, null)
+                postEvent(AppConstant.eventRefreshTourServiceRedPoint, null)
                 // When there are no tour details, an empty string is sent as the uuid instead of
                 // null.
                 WebViewActivity.startNewTask(
@@ -80,8 +80,8 @@ class TourProcessClickListener(
             }
 
             is ActionInputContract -> {
-                postEvent(AppConstant.Event_Refresh_Tour_Server, null)
-                postEvent(AppConstant.EVENT_REFRESH_TOUR_SERVICE_RED_POINT, null)
+                postEvent(AppConstant.eventRefreshTourServer, null)
+                postEvent(AppConstant.eventRefreshTourServiceRedPoint, null)
                 WebViewActivity.startNewTask(
                     mContext, WebRouterUtils.getStudyStepUrl(
                         tourServiceDetail?.myCourseUuid ?: ""
@@ -102,8 +102,8 @@ class TourProcessClickListener(
             }
 
             is ActionInputTripInfo -> {
-                postEvent(AppConstant.Event_Refresh_Tour_Server, null)
-                postEvent(AppConstant.EVENT_REFRESH_TOUR_SERVICE_RED_POINT, null)
+                postEvent(AppConstant.eventRefreshTourServer, null)
+                postEvent(AppConstant.eventRefreshTourServiceRedPoint, null)
                 WebViewActivity.startNewTask(
                     mContext, WebRouterUtils.getStudentTourUrl(
                         tourServiceDetail?.uuid ?: "",
@@ -126,10 +126,10 @@ class TourProcessClickListener(
                 // Otherwise the red point stays and an error is shown.
                 data.bookLink?.takeIf { it.isNotBlank() }?.let {
                     postEvent(
-                        AppConstant.EVENT_TOUR_SERVICE_CHECKED,
+                        AppConstant.eventTourServiceChecked,
                         TourServiceDetailRedPointBean.RedPointType.TOUR_BOOK_REMIND.index
                     )
-                    postEvent(AppConstant.Event_Refresh_Tour_Server, null)
+                    postEvent(AppConstant.eventRefreshTourServer, null)
                     RouteUtils.openLink(mContext, null, it)
                 } ?: onError(getString(R.string.process_finished_but_no_data))
 
@@ -138,7 +138,7 @@ class TourProcessClickListener(
             is ActionClickLockedForTour -> onError(getString(R.string.wait_for_process_unlock))
 
             is ActionStepServiceSatisfactionForTour -> {
-                postEvent(AppConstant.Event_Refresh_Tour_Server, null)
+                postEvent(AppConstant.eventRefreshTourServer, null)
                 WebViewActivity.startNewTask(mContext, data.serviceQuestionnaire, "")
             }
 
@@ -156,11 +156,11 @@ class TourProcessClickListener(
                     mapOf("uuid" to tourServiceDetail?.uuid),
                     onFinish = {
                         postEvent(
-                            AppConstant.EVENT_TOUR_SERVICE_CHECKED,
+                            AppConstant.eventTourServiceChecked,
                             TourServiceDetailRedPointBean.RedPointType.EVALUATE_TEACHER_REMIND.index
                         )
 
-                        postEvent(AppConstant.Event_Refresh_Tour_Server, null)
+                        postEvent(AppConstant.eventRefreshTourServer, null)
                     }
                 )
             }
@@ -181,9 +181,9 @@ class TourProcessClickListener(
             // Filling in and viewing the questionnaire open the same page, with the same refresh
             // events.
             ActionInputQuestionnaire, ActionCheckQuestionnaire -> {
-                postEvent(AppConstant.Event_Refresh_Tour_Server, null)
+                postEvent(AppConstant.eventRefreshTourServer, null)
                 postEvent(
-                    AppConstant.EVENT_REFRESH_TOUR_SERVICE_RED_POINT,
+                    AppConstant.eventRefreshTourServiceRedPoint,
                     null
                 )
 
@@ -198,14 +198,14 @@ class TourProcessClickListener(
                 // The summarize reminder is cleared only when there is a non-blank summary to
                 // open. A missing one is reported as finished with no data.
                 data.summarize?.takeIf { it.isNotBlank() }?.let {
-                    postEvent(AppConstant.EVENT_TOUR_SERVICE_CHECKED, TourServiceDetailRedPointBean.RedPointType.SUMMARIZE_REMIND.index)
-                    postEvent(AppConstant.Event_Refresh_Tour_Server,null)
+                    postEvent(AppConstant.eventTourServiceChecked, TourServiceDetailRedPointBean.RedPointType.SUMMARIZE_REMIND.index)
+                    postEvent(AppConstant.eventRefreshTourServer,null)
                     RouteUtils.openLink(mContext, data.summarizeName, it)
                 } ?: onError(getString(R.string.process_finished_but_no_data))
             }
             ActionInputGainExperience -> {
-                postEvent(AppConstant.EVENT_REFRESH_TOUR_SERVICE_RED_POINT, null)
-                postEvent(AppConstant.Event_Refresh_Tour_Server,null)
+                postEvent(AppConstant.eventRefreshTourServiceRedPoint, null)
+                postEvent(AppConstant.eventRefreshTourServer,null)
                 // The same form opens with "onlyCheck" set to "false", so it can be edited.
                 FlutterNavigationUtils.openPage(
                     mContext,

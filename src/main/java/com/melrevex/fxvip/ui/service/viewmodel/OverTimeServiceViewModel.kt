@@ -16,7 +16,7 @@ class OverTimeServiceViewModel : BaseViewModel() {
         // A null response becomes an empty list and null entries are dropped, so observers never
         // receive null or a list containing null.
         launchRequestWithDefaults(
-            request = { apiService.getOverTimeServiceList() },
+            request = { apiService.getOverTimeServices() },
             setValue = { mutableServiceList.value = it?.filterNotNull() ?: emptyList() },
             showLoading = true
         )

@@ -43,7 +43,7 @@ class ServiceInputSchoolOrScoreViewModel : BaseViewModel() {
      */
     private fun notifyUploadFinished() {
         showToast.postValue("上传完成")
-        eventPost.postValue(AppConstant.Event_Refresh_My_Course to null)
+        eventPost.postValue(AppConstant.eventRefreshMyCourse to null)
         finishActivity.postValue(0)
     }
 

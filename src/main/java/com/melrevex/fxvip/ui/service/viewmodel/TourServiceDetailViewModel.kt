@@ -105,7 +105,7 @@ class TourServiceDetailViewModel : BaseViewModel() {
                 )
             },
             onSuccess = {
-                eventPost.postValue(AppConstant.EVENT_REFRESH_TOUR_SERVICE_RED_POINT to true)
+                eventPost.postValue(AppConstant.eventRefreshTourServiceRedPoint to true)
             }
         )
     }

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.service.widget
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -48,8 +50,8 @@ class TourServiceDetailTab @JvmOverloads constructor(
         } catch (e: Exception) {
             LogUtils.logDebugMessage(e.message)
         }
-        selectedDrawable = pairSrc.first.getDrawable()
-        unselectedDrawable = pairSrc.second.getDrawable()
+        selectedDrawable = ContextCompat.getDrawable(context, pairSrc.first)
+        unselectedDrawable = ContextCompat.getDrawable(context, pairSrc.second)
         setTabSelected(false)
     }
 

@@ -129,7 +129,7 @@ class TourServiceDetailTabLayout @JvmOverloads constructor(
      */
     override fun setCurrentItem(position: Int) {
         tabs.forEachIndexed { index, view ->
-            view.tabSelected = index == position
+            view.setTabSelected(index == position)
         }
         mTabSelectedList.forEach {
             it.onTabSelected(position)

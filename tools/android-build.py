@@ -70,6 +70,7 @@ def unpack(name):
     stamp = dest + '/.done'
     if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
         return dest
+    members = []
     shutil.rmtree(dest, ignore_errors=True)
     with zipfile.ZipFile(aar) as z:
         z.extractall(dest)
@@ -82,8 +83,24 @@ def unpack(name):
                     if member.endswith('module-info.class') or member.startswith('META-INF/versions/'):
                         continue
                     z.extract(member, stamp_classes)
-    open(stamp, 'w').close()
+                    members.append(member)
+    with open(stamp, 'w') as f:
+        f.write('\n'.join(members))
     return dest
+
+
+def drop_stale_classes(names):
+    """Deletes the classes in target/classes that no AAR put there: the compilers write the project's
+    own afresh, and one left from a source since left out must not stand in for it."""
+    keep = set()
+    for name in names:
+        keep.update(open('%s/aar/%s/.done' % (T, name)).read().split('\n'))
+    root = T + '/classes'
+    for d, _, files in os.walk(root):
+        for f in files:
+            p = os.path.join(d, f)
+            if f.endswith('.class') and os.path.relpath(p, root) not in keep:
+                os.remove(p)
 
 
 def framework_public():
@@ -349,6 +366,7 @@ def main():
     names = aar_names()
     for name in names:
         unpack(name)
+    drop_stale_classes(names)
     aapt(filter_res(names))
     r_classes(names)
     test_config()

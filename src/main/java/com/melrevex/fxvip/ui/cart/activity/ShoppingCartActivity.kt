@@ -89,7 +89,7 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
                     onToggleAllInvalidItems = viewModel::toggleAllInvalidItems,
                     onClearSelectedInvalidItems = viewModel::clearSelectedInvalidItems,
                     onItemClick = ::openCartItemDetail,
-                    onRecommendClick = { recommendClickCallback.onAction("前往课程详情", it) },
+                    onRecommendClick = { recommendClickCallback.onResult("前往课程详情", it) },
                     onReselectSku = viewModel::onReselectSku
                 )
             }
@@ -204,12 +204,12 @@ class ShoppingCartActivity : Hilt_ShoppingCartActivity() {
             supportFragmentManager,
             "cart_reselect_sku",
             event.data,
-            event.skuKey,
+            event.fallbackImage,
             true,
             SkuSelectDialog.ConfirmAction.EDIT_CART_SKU,
             1,
             event.item.buyNumMax,
-            event.position
+            event.initialQuantity
         )
     }
 }

@@ -8,5 +8,5 @@ internal fun CartItemBean.hasDisabledSku(): Boolean =
     skuDetail.orEmpty().filterNotNull().any { it.isEnable == false }
 
 /** 结算单的展示 id */
-internal val CheckOrderBean.checkoutDisplayId: String
+internal val CheckOrderBean.checkoutDisplayId: String?
     get() = checkoutDisplayId()

@@ -7,27 +7,27 @@ fun createDisplayState(item: CartItemBean): ShoppingCartItemDisplayState {
     if (!item.hasExplicitStatus) return ShoppingCartItemDisplayState()
     // The first matching check wins, so the order decides items matching several statuses.
     return when {
-        item.isNormalStatus() -> ShoppingCartItemDisplayState()
-        item.isSoldOutStatus() -> createStatusState(
+        item.isNormalStatus -> ShoppingCartItemDisplayState()
+        item.isSoldOutStatus -> createStatusState(
             badge = "已抢光",
             message = "商品已抢光",
             showRepurchaseButton = false
         )
 
-        item.isLoseStatus() -> createStatusState(
+        item.isLoseStatus -> createStatusState(
             badge = "已失效",
             message = "商品已失效",
             showRepurchaseButton = true
         )
 
-        item.isDropStatus() -> createStatusState(
+        item.isDropStatus -> createStatusState(
             badge = "已下架",
             message = "商品已下架",
             showRepurchaseButton = true
         )
 
         // Price, quantity and spec flags keep their defaults; only selection is blocked.
-        item.isLowStocksStatus() -> ShoppingCartItemDisplayState(
+        item.isLowStocksStatus -> ShoppingCartItemDisplayState(
             badge = "库存不足",
             specTip = "所选规格缺货",
             highlightSpec = true,

@@ -72,6 +72,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import com.melrevex.common.utils.ComposeScreenUtil.intToDp
 import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.ui.price.detail.ComposableSingletons
+import com.melrevex.fxvip.ui.price.detail.PriceDetailOverlay
 import com.melrevex.fxvip.ui.price.detail.PriceDetailPanel
 import com.melrevex.fxvip.ui.price.detail.PriceDetailPanelUiModel
 import com.melrevex.fxvip.ui.price.detail.PriceDetailProductUiModel
@@ -235,14 +236,14 @@ private fun CartItemSkuStatusRow(
     modifier: Modifier = Modifier,
 ) {
     val colors = localExtendedColors.current
-    val isItemOutOfStock = state.isSkuOutOfStock
+    val isItemOutOfStock = state.highlightSpec
     // Tapping is allowed only when there is no status text or the SKU is out of stock, so any
     // other status text also turns off the click even when clickable is true.
-    val rowClickable = clickable && (state.statusText == null || isItemOutOfStock)
+    val rowClickable = clickable && (state.specTip == null || isItemOutOfStock)
     // Out of stock always wins over statusText; fallbackText is used only when statusText is null.
     val text = when {
         isItemOutOfStock -> "所选规格缺货"
-        else -> state.statusText ?: fallbackText
+        else -> state.specTip ?: fallbackText
     }
     // A blank message draws nothing, not even the arrow, so the row takes no space.
     if (text.isBlank()) return
@@ -325,10 +326,10 @@ private fun CartPriceView(
         ),
         update = { priceView ->
             priceView.bindPriceWithConfig(
-                data = priceBean,
-                config = PriceViewConfig(
-                    moneySignTextSize = getDimenPx(R.dimen.dp_12),
-                    priceSpacing = getDimenPx(R.dimen.dp_6)
+                price = priceBean,
+                priceConfig = PriceViewConfig(
+                    signTextSize = getDimenPx(R.dimen.dp_12),
+                    childSpacing = getDimenPx(R.dimen.dp_6)
                 )
             )
         }
@@ -379,11 +380,11 @@ private fun RecommendPriceRow(
     modifier: Modifier = Modifier
 ) {
     val colors = localExtendedColors.current
-    val priceLabel = getPriceLabel(bean)
+    val priceLabel = bean.getPriceLabel()
     with(ComposeScreenUtil) {
         // Rounded to whole pixels once, so the badge shifts by the same amount on every layout
         // pass: at density 2.0 the half dp is 1 px, and at 3.0 it is 1.5 px, which rounds to 2.
-        val fractionShiftPx = LocalDensity.current.roundToPx(0.5.doubleToDp)
+        val fractionShiftPx = with(LocalDensity.current) { 0.5.toDp().roundToPx() }
 
         // Children that use alignBy (the badge and the price) are lined up on a shared alignment
         // position; the other texts have no alignBy and fall back to Bottom.
@@ -401,7 +402,7 @@ private fun RecommendPriceRow(
                         .height(13.intToDp)
                         // The badge's alignment line is derived from its measured height and a half-dp shift
                         .alignBy { measured ->
-                            CouponPriceLayoutPolicy.subtract(measured.measuredHeight, fractionShiftPx)
+                            CouponPriceLayoutPolicy.INSTANCE.subtract(measured.measuredHeight, fractionShiftPx)
                         }
                 )
                 Spacer(Modifier.width(4.intToDp))
@@ -414,7 +415,7 @@ private fun RecommendPriceRow(
                 fontSize = 12.intToSp,
                 lineHeight = 16.intToSp
             )
-            val priceDisplay = bean.price.trimToNonBlank()
+            val priceDisplay = trimToNonBlank(bean.price)
             Text(
                 text = priceDisplay,
                 modifier = Modifier.alignBy(alignmentLine = FirstBaseline),
@@ -450,7 +451,7 @@ private fun RecommendPriceRow(
             // A null or blank strike price shows nothing, so a bare currency sign is never drawn.
             val strikePrice = bean.strikePrice?.takeIf { it.isNotBlank() }
             if (strikePrice != null) {
-                val strikeDisplay = "\u00A5${strikePrice.trimToNonBlank()}"
+                val strikeDisplay = "\u00A5${trimToNonBlank(strikePrice)}"
                 Text(
                     text = strikeDisplay,
                     modifier = Modifier.padding(start = 4.intToDp),
@@ -522,7 +523,7 @@ fun ShoppingCartScreen(
     // Opening the panel fills selectedCommodities from selectedItem, and closing it empties them.
     // The panel stays hidden until this merge has produced at least one commodity.
     LaunchedEffect(showPriceDetailPanel) {
-        if (showPriceDetailPanel) mergeSelectedCourses(selectedCommodities, selectedItem)
+        if (showPriceDetailPanel) mergeSelectedItems(selectedCommodities, selectedItem)
         else selectedCommodities.clear()
     }
     // While the panel is open, an empty selection closes it. Otherwise commodities that are no
@@ -533,7 +534,7 @@ fun ShoppingCartScreen(
                 showPriceDetailPanel = false
                 selectedCommodities.clear()
             } else {
-                removeUnavailableSelectedCourses(selectedCommodities, selectedItem)
+                fillSelectedItems(selectedCommodities, selectedItem)
             }
         }
     }
@@ -551,7 +552,7 @@ fun ShoppingCartScreen(
     // stateViewText holds the key of the cart item whose state view is open. These keys must be
     // built the same way as the grid entry keys, or the view would close on every list update.
     LaunchedEffect(items) {
-        val itemKeys = items.mapIndexed { index, item -> cartItemKey(item, index) }.toSet()
+        val itemKeys = items.mapIndexed { index, item -> item.id ?: "${index}_${item.hashCode()}" }.toSet()
         if (stateViewText !in itemKeys) {
             stateViewText = null
             stateViewInputText = null
@@ -593,7 +594,7 @@ fun ShoppingCartScreen(
     val recommendHeaderEntry = statsEntries.filterIsInstance<ShoppingCartRecommendHeaderGridEntry>().firstOrNull()
     val recommendItemEntries = statsEntries.filterIsInstance<ShoppingCartRecommendItemGridEntry>()
     // When false, the manage menu is greyed out and gets no click handler.
-    val shouldShowBottomBar = isManageMenuEnabled(isManaging, cartCount)
+    val shouldShowBottomBar = hasAnySelection(isManaging, cartCount)
 
     // Rerunning when a flag clears lets a list that is still near the end request the next page.
     // No request is made while loading, submitting or refreshing.
@@ -635,11 +636,11 @@ fun ShoppingCartScreen(
             ComposeTopBar(
                 title = topBarTitle,
                 titleColor = colors.shoppingCartPrimaryText,
-                background = colors.shoppingCartPageBg,
-                onNavigationClick = onBackClick,
-                menuText = topBarMenuTitle,
-                menuContentColor = if (shouldShowBottomBar) colors.shoppingCartPrimaryText else colors.shoppingCartHintText,
-                onMenuClick = if (shouldShowBottomBar) onManageClick else null,
+                backgroundColor = colors.shoppingCartPageBg,
+                onBackClick = onBackClick,
+                rightText = topBarMenuTitle,
+                rightTextColor = if (shouldShowBottomBar) colors.shoppingCartPrimaryText else colors.shoppingCartHintText,
+                onRightClick = if (shouldShowBottomBar) onManageClick else null,
             )
             // The library's load-more is disabled because paging is driven by shouldLoadMore. The
             // bottom padding keeps content clear of the bottom bar drawn over it.
@@ -679,24 +680,13 @@ fun ShoppingCartScreen(
                     ) { index ->
                         val entry = cartItemEntries[index]
                         ShoppingCartItem(
-                            item = entry.item,
-                            isManaging = isManaging,
-                            isStateViewVisible = stateViewText == entry.key,
-                            stateText = stateViewInputText,
-                            onToggleItem = onToggleItem,
-                            onQuantityChange = onQuantityChange,
-                            onItemClick = onItemClick,
-                            onShowStateView = { text, anchorRect ->
-                                stateViewText = entry.key
-                                stateViewInputText = text
-                                stateViewAnchorRect = anchorRect
-                            },
-                            onHideStateView = {
-                                stateViewText = null
-                                stateViewInputText = null
-                                stateViewAnchorRect = null
-                            },
-                            onReselectSku = onReselectSku,
+                            bean = entry.item,
+                            selectable = isManaging,
+                            showSkuStatus = true,
+                            onCheckChanged = { onToggleItem(entry.item, entry.index2) },
+                            onQuantityChanged = { quantity -> onQuantityChange(entry.item, quantity) },
+                            onItemClick = { onItemClick(entry.item) },
+                            onSkuClick = { onReselectSku(entry.item) },
                         )
                     }
                     recommendHeaderEntry?.let { recommendEntry ->
@@ -726,18 +716,18 @@ fun ShoppingCartScreen(
                     selectedCommodities.clear()
                 }
             }
-            PriceDetailPanel(
-                uiModel = priceDetailUiModel,
+            PriceDetailOverlay(
+                model = priceDetailUiModel,
                 bottomPadding = bottomBarHeight,
-                detailBelowVisible = true,
-                applyTopRoundedCorners = false,
-                onClick = onDismissPriceDetail,
+                showProducts = true,
+                initiallyExpandedDiscount = false,
+                onDismiss = onDismissPriceDetail,
                 modifier = Modifier.fillMaxSize(),
-                onTipClick = { product: PriceDetailProductUiModel ->
+                onProductClick = { product: PriceDetailProductUiModel ->
                     val selectedIds = selectedItem?.items.orEmpty().mapNotNull { it.id }.toSet()
                     val commodity = selectedCommodities.firstOrNull { it.id == product.id }
                     if (commodity != null) {
-                        onToggleItem(findCartItemForCommodity(commodity, items, selectedIds), 0)
+                        onToggleItem(resolveSnapshotItem(commodity, items, selectedIds), 0)
                     }
                 },
             )
@@ -763,18 +753,18 @@ fun ShoppingCartScreen(
         }
         // Drawn after the panel, so the bar stays on top of it.
         ShoppingCartBottomBar(
-            items = items,
+            cartItems = items,
             selectedItem = selectedItem,
-            selectedItems = selectedCartItems,
-            isAllSelected = isAllSelected,
-            bottomBarFlag = bottomBarFlag,
-            isManaging = isManaging,
-            isPriceDetailVisible = isPriceDetailVisible,
-            onToggleAll = onToggleAll,
-            onPriceDetailClick = onTogglePriceDetail,
-            onCheckoutClick = onCheckoutClickWithPriceDetailClosed,
-            onClearInvalidClick = onClearInvalidClick,
-            onDeleteSelectedClick = onDeleteSelectedClick,
+            validItems = selectedCartItems,
+            allSelected = isAllSelected,
+            selectAllState = bottomBarFlag,
+            isEditing = isManaging,
+            hidden = isPriceDetailVisible,
+            onSelectAll = onToggleAll,
+            onSettleSection = onTogglePriceDetail,
+            onSettle = onCheckoutClickWithPriceDetailClosed,
+            onClearInvalid = onClearInvalidClick,
+            onDelete = onDeleteSelectedClick,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .onGloballyPositioned(onBottomBarPositioned),
@@ -800,7 +790,7 @@ private fun CartItemBean.hasValidId(): Boolean {
 }
 
 private fun CartItemBean.getDisplayPrice(): Int {
-    return buildPriceDisplay().price
+    return buildPriceDisplay().priceFen
 }
 
 /**
@@ -810,7 +800,7 @@ private fun CartItemBean.resolveFinalPrice(): Int {
     return finalPrice
         ?: couponDiscountPrice
         ?: price
-        ?: totalPrice()
+        ?: cartTotalPrice(this)
 }
 
 private fun CartItemBean.withCombinationPrefix(text: String): String {
@@ -833,22 +823,24 @@ private fun CartItemBean.buildPriceDisplay(): CartPriceDisplay {
         // A null discountAmount counts as no discount.
         val hasDiscount = (discountAmount ?: 0) > 0
         CartPriceDisplay(
-            price = finalPrice,
-            renderType = resolvePriceStatus(
+            priceFen = finalPrice,
+            type = resolveCartPriceStatus(
+                this,
                 hasDiscount,
-                finalPrice
+                quantity ?: 1
             ),
-            strikethroughPrice = if (hasDiscount) null else getValidStrikethroughPrice(finalPrice)
+            strikePrice = if (hasDiscount) null else getValidStrikethroughPrice(this, quantity ?: 1)
         )
     } else {
-        val displayPrice = couponDiscountPrice ?: price ?: totalPrice()
+        val displayPrice = couponDiscountPrice ?: price ?: cartTotalPrice(this)
         CartPriceDisplay(
-            price = displayPrice,
-            renderType = resolvePriceStatus(
+            priceFen = displayPrice,
+            type = resolveCartPriceStatus(
+                this,
                 couponDiscountPrice != null,
-                displayPrice
+                quantity ?: 1
             ),
-            strikethroughPrice = if (couponDiscountPrice != null) null else getValidStrikethroughPrice(displayPrice)
+            strikePrice = if (couponDiscountPrice != null) null else getValidStrikethroughPrice(this, quantity ?: 1)
         )
     }
 }
@@ -856,10 +848,9 @@ private fun CartItemBean.buildPriceDisplay(): CartPriceDisplay {
 private fun CartItemBean.toPriceUiBean(): ProductPriceUIBean {
     val display = buildPriceDisplay()
     return ProductPriceUIBean(
-        status = display.renderType,
-        price = display.price.toString(),
-        strikethroughPrice = display.strikethroughPrice,
-        isLogin = false
+        type = display.type,
+        price = display.priceFen.toString(),
+        strikePrice = display.strikePrice
     )
 }
 
@@ -872,7 +863,7 @@ private fun Int.formatPriceText(): String {
  * 判断商品是否可用（既不是失效也不是下架）
  */
 private fun CartItemBean.isAvailable(): Boolean =
-    !isLoseStatus() && !isDropStatus()
+    !isLoseStatus && !isDropStatus
 
 /**
  * A PromotionPrice shows its own name. Any unlisted type gets an empty label.
@@ -910,7 +901,7 @@ private fun ShoppingCartTotalPriceRow(totalPrice: Int) {
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)),
         )
         Text(
-            text = formatPriceText(totalPrice),
+            text = totalPrice.formatPriceText(),
             modifier = Modifier.alignByBaseline(),
             color = ext.shoppingCartPriceRed,
             fontSize = ComposeScreenUtil.intToSp(16),
@@ -1041,7 +1032,7 @@ fun isAllSelectableSelected(
     // With stable ids the enabled flag and synced state are ignored, and only items with valid
     // goods data take part.
     return if (useStableIds) {
-        val validItems = items.filter { it.hasValidGoodsData() }
+        val validItems = items.filter { it.hasValidId() }
         validItems.isNotEmpty() && validItems.all { it.isSelected }
     } else {
         isSelectAllChecked(
@@ -1121,7 +1112,7 @@ private fun ShoppingCartTotalPriceSection(
                 // show only the detail link.
                 if (savings > 0) {
                     Text(
-                        text = "共减${getStatusLabel(savings)}元",
+                        text = "共减${savings.formatPriceText()}元",
                         color = appColors.shoppingCartSecondaryText,
                         fontSize = ComposeScreenUtil.intToSp(HEADER_TAG_SIZE_SP),
                         overflow = TextOverflow.Ellipsis,
@@ -1258,7 +1249,7 @@ private fun InvalidCartItemImage(
     modifier: Modifier = Modifier
 ) {
     // A null status label falls back to "已失效", so the overlay always shows some text.
-    val reason = item.createDisplayState().statusLabel ?: "已失效"
+    val reason = createDisplayState(item).badge ?: "已失效"
     with(ComposeScreenUtil) {
         // Size comes before the clip, and the clip comes before the click handler and background,
         // so both the tap area and the placeholder fill follow the 8-unit rounded corners.
@@ -1474,13 +1465,13 @@ private fun ShoppingCartBottomBar(
     val selectedFinalPrice = if (selectedItem != null) {
         selectedItem.totalFinalPrice
             ?: finalSelectedItems.sumOf {
-                (resolveFinalPrice(it) * (it.quantity ?: 1)).toInt()
+                (it.resolveFinalPrice() * (it.quantity ?: 1)).toInt()
             }
     } else {
         // The local fallback uses getDisplayPrice rather than resolveFinalPrice, so it can differ
         // from what the server would report for the same items.
         validItems.sumOf {
-            (getDisplayPrice(it) * (it.quantity ?: 1))
+            (it.getDisplayPrice() * (it.quantity ?: 1))
         }
     }
 
@@ -1505,17 +1496,17 @@ private fun ShoppingCartBottomBar(
 
     // 全选按钮是否可用：在非编辑模式下依然按所有可勾选项判断
     val allSelectableItems = if (isEditing) {
-        cartItems.filter { hasValidId(it) }
+        cartItems.filter { it.hasValidId() }
     } else {
         cartItems.filter { it.canCheckoutSelect }
     }
 
     val isAllSelectableSelected =
         isAllSelectableSelected(
-            isEditing = isEditing,
-            allSelected = allSelected,
-            cartItems = cartItems,
-            selectAllState = selectAllState
+            useStableIds = isEditing,
+            isSelectAllEnabled = allSelected,
+            items = cartItems,
+            syncedState = selectAllState
         )
 
     Column(
@@ -1552,7 +1543,7 @@ private fun ShoppingCartBottomBar(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    cartCheckBox(
+                    CartCheckBox(
                         checked = isAllSelectableSelected,
                         enabled = allSelectableItems.isNotEmpty(),
                         onClick = { onSelectAll() }
@@ -1620,11 +1611,11 @@ private fun ShoppingCartBottomBar(
                 // When nothing can be settled, total and discount are forced to 0 whatever was
                 // computed above.
                 ShoppingCartTotalPriceSection(
-                    total = selectedFinalPrice.takeIf { canSettle } ?: 0,
-                    discount = discountValue.takeIf { canSettle } ?: 0,
-                    hasItems = canSettle,
-                    hidden = hidden,
-                    onSettle = onSettleSection,
+                    selectedPrice = selectedFinalPrice.takeIf { canSettle } ?: 0,
+                    savings = discountValue.takeIf { canSettle } ?: 0,
+                    showSavings = canSettle,
+                    isDetailExpanded = hidden,
+                    onDetailClick = onSettleSection,
                     modifier = Modifier.weight(1f, fill = false)
                 )
                 Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(12)))
@@ -1792,7 +1783,7 @@ private fun ShoppingCartItem(
     onSkuClick: () -> Unit
 ) {
     val colors = localExtendedColors.current
-    val displayState = bean.createDisplayState()
+    val displayState = createDisplayState(bean)
     val canCheckoutSelect = bean.canCheckoutSelect
     // In selectable mode the checkbox only needs a non-blank id. Otherwise the item must be
     // checkout-selectable and either not disabled, or the caller must have asked to show sku
@@ -1800,18 +1791,18 @@ private fun ShoppingCartItem(
     val canRenderCheckbox = if (selectable) {
         !bean.id.isNullOrBlank()
     } else {
-        canCheckoutSelect && (!displayState.disabled || showSkuStatus)
+        canCheckoutSelect && (displayState.canSelect || showSkuStatus)
     }
-    val available = isAvailable(bean)
+    val available = bean.isAvailable()
     // The price, benefit and coupon block is hidden whenever an inactive hint is shown. Otherwise
     // it appears for checkout-selectable items and also for out-of-stock ones.
-    val showBottomControlRow = displayState.inactiveText == null &&
-        (canCheckoutSelect || displayState.outOfStock)
-    val rightPriceName = joinNormalRightNames(bean)
+    val showBottomControlRow = displayState.message == null &&
+        (canCheckoutSelect || displayState.highlightSpec)
+    val rightPriceName = bean.joinNormalRightNames()
     val coupons = couponNames(bean.couponList)
     // Policy-sensitive items render the name in the disabled colour, but the row stays clickable
     // if it is available.
-    val normalTextColor = if (displayState.policySensitive) colors.shoppingCartHintText else colors.shoppingCartPrimaryText
+    val normalTextColor = if (displayState.hasGiftMark) colors.shoppingCartHintText else colors.shoppingCartPrimaryText
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -1835,14 +1826,14 @@ private fun ShoppingCartItem(
             // A null image is passed as an empty string.
             ProductImage(
                 bean.productImage ?: "",
-                displayState.imageLabel
+                displayState.badge
             )
             Spacer(Modifier.width(ComposeScreenUtil.intToDp(8)))
             Column(
                 modifier = Modifier
                     .weight(1f)
                     .then(
-                        if (displayState.inactiveText != null) {
+                        if (displayState.message != null) {
                             // A fixed 90 height gives the column bounded space. The weighted
                             // Spacer before the inactive hint needs that space to push the hint to
                             // the bottom. Without the fixed height the weight has nothing to fill.
@@ -1870,12 +1861,12 @@ private fun ShoppingCartItem(
                             .padding(top = ComposeScreenUtil.intToDp(2))
                             .weight(1f)
                     )
-                    if (displayState.showQuantityStepper) {
+                    if (displayState.showQuantity) {
                         Spacer(Modifier.width(ComposeScreenUtil.intToDp(12)))
                         // The max is derived from the computed min, so both bounds come from the
                         // same bean values.
-                        val minBuyNum = getMinBuyNum(bean)
-                        val maxBuyNum = getMaxBuyNum(bean, minBuyNum)
+                        val minBuyNum = bean.getMinBuyNum()
+                        val maxBuyNum = bean.getMaxBuyNum(minBuyNum)
                         // The stepper's own enabled state comes from displayState, while the
                         // remove icon follows the caller's stepperEnabled, so the two can differ.
                         // A null quantity is shown as 1.
@@ -1887,27 +1878,20 @@ private fun ShoppingCartItem(
                                     onBoundsChanged(coordinates.boundsInRoot())
                                 }
                             },
-                            minValue = minBuyNum,
-                            maxValue = maxBuyNum,
-                            enabled = displayState.stepperEnabled,
-                            onRejectedIncreaseClick = {},
-                            height = if (compactStepper) ComposeScreenUtil.intToDp(88) else ComposeScreenUtil.intToDp(26),
-                            iconSize = ComposeScreenUtil.intToDp(26),
-                            dividerWidth = ComposeScreenUtil.intToDp(12),
-                            textWidth = ComposeScreenUtil.intToDp(18),
-                            disabledBackgroundColor = colors.shoppingCartStepperBg,
+                            min = minBuyNum,
+                            max = maxBuyNum,
+                            enabled = displayState.canSelect,
+                            onLimitReached = CartNumberStepperLimitToast,
+                            disabledColor = colors.shoppingCartStepperBg,
                             style = if (compactStepper) {
                                 CartNumberStepperDefaults.skuDialogStyle()
                             } else {
                                 null
                             },
-                            showRemoveIcon = compactStepper,
-                            onRemove = onRemove,
-                            removeEnabled = stepperEnabled
                         )
                     }
                 }
-                if (displayState.showSkuStatus) {
+                if (displayState.showSpec) {
                     CartItemSkuStatusRow(
                         bean.selectedSkuName,
                         displayState,
@@ -1920,7 +1904,7 @@ private fun ShoppingCartItem(
                 // empty join shows nothing.
                 if (showBottomControlRow && rightPriceName.isNotBlank()) {
                     BenefitText(
-                        withCombinationPrefix(bean, rightPriceName),
+                        bean.withCombinationPrefix(rightPriceName),
                         Modifier.padding(top = ComposeScreenUtil.intToDp(6))
                     )
                 }
@@ -1932,7 +1916,7 @@ private fun ShoppingCartItem(
                     )
                     // Coupons show only when displayState allows it and at least one coupon name
                     // exists.
-                    if (displayState.showCouponNames && coupons.isNotEmpty()) {
+                    if (displayState.showPrice && coupons.isNotEmpty()) {
                         CouponText(
                             coupons,
                             Modifier.padding(top = ComposeScreenUtil.intToDp(2))
@@ -1941,7 +1925,7 @@ private fun ShoppingCartItem(
                 }
                 // Only reached with the fixed-height column set above, so the weighted Spacer
                 // places the hint at the bottom edge.
-                displayState.inactiveText?.let { msg ->
+                displayState.message?.let { msg ->
                     Spacer(Modifier.weight(1f))
                     Text(
                         text = msg,

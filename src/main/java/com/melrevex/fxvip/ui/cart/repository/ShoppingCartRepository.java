@@ -23,40 +23,28 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface ShoppingCartRepository {
-    @Nullable
     Object getProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<ProductSkuBean>>> continuation);
 
-    @Nullable
     Object getCheckOrder(@NotNull Continuation<? super BaseBean<CheckOrderBean>> continuation);
 
-    @Nullable
     Object getCartItems(@NotNull Continuation<? super BaseBean<List<CartItemBean>>> continuation);
 
-    @Nullable
     Object selectShoppingCartCommodity(@NotNull CartSelectCommodityRequest cartSelectCommodityRequest, @NotNull Continuation<? super BaseBean<CartSelectedItemBean>> continuation);
 
-    @Nullable
     Object editCartQuantity(@NotNull String str, @NotNull CartEditQuantityRequest cartEditQuantityRequest, @NotNull Continuation<? super BaseBean<Object>> continuation);
 
-    @Nullable
     Object clearLoseCartItems(@NotNull CartClearLoseRequest cartClearLoseRequest, @NotNull Continuation<? super BaseBean<Object>> continuation);
 
-    @Nullable
     Object getCartPage(int page, int pageSize, @NotNull Continuation<? super BaseBean<PageBean<CartItemBean>>> continuation);
 
-    @Nullable
     Object getRecommendCoursePage(int page, int pageSize, @NotNull Continuation<? super BaseBean<PageBean<CourseBean>>> continuation);
 
-    @Nullable
     Object addToCart(@NotNull AddCartRequest addCartRequest, @NotNull Continuation<? super BaseBean<Object>> continuation);
 
-    @Nullable
     Object selectAllOrNone(@NotNull CartSelectAllOrNoneRequest cartSelectAllOrNoneRequest, @NotNull Continuation<? super BaseBean<CartSelectedItemBean>> continuation);
 
-    @Nullable
     Object getBundleProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<BundleProductSkuBean>>> continuation);
 
-    @Nullable
     Object getProductDetail(@NotNull String str, @NotNull Continuation<? super BaseBean<ProductDetailBean>> continuation);
 
     /**

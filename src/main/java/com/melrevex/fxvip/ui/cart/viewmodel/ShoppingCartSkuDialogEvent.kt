@@ -5,12 +5,13 @@ import com.melrevex.fxvip.bean.cart.CartItemBean
 import com.melrevex.fxvip.bean.local.product.sku.SkuSingleProductUIBean
 
 /**
- * skuKey and position may be null, so consumers must handle their absence.
+ * fallbackImage (shown when a SKU has no image) and initialQuantity may be null, so consumers must
+ * handle their absence.
  */
 class ShoppingCartSkuDialogEvent(
     val item: CartItemBean,
     val detailType: DetailType,
     val data: List<SkuSingleProductUIBean>,
-    val skuKey: String?,
-    val position: Int?,
+    val fallbackImage: String?,
+    val initialQuantity: Int?,
 )

@@ -207,7 +207,7 @@ class ShoppingCartViewModel @Inject constructor(
                     applySilentRefresh(result)
                 }
             } catch (e: Throwable) {
-                LogUtils.logWarn("$failureTag failed: ${e.message}")
+                LogUtils.logWarn(failureTag, "$failureTag failed: ${e.message}")
             } finally {
                 // Runs on success, failure and skipped apply alike.
                 onComplete()
@@ -284,8 +284,7 @@ class ShoppingCartViewModel @Inject constructor(
                 },
             ),
             false,
-            null,
-            { _: Boolean ->
+            onFinalize = { _: Boolean ->
                 cartLoading.postValue(false)
                 // If a recommend request is in flight, its completion clears cartLoadingFlag
                 // instead.
@@ -330,8 +329,7 @@ class ShoppingCartViewModel @Inject constructor(
                 },
             ),
             true,
-            null,
-            { _: Boolean -> manageListLoading = false },
+            onFinalize = { _: Boolean -> manageListLoading = false },
         )
     }
 
@@ -386,8 +384,7 @@ class ShoppingCartViewModel @Inject constructor(
                     },
                 ),
                 false,
-                null,
-                { _: Boolean ->
+                onFinalize = { _: Boolean ->
                     recommendLoadingFlag = false
                     recommendLoading.postValue(false)
                     cartLoadingFlag = false
@@ -437,7 +434,7 @@ class ShoppingCartViewModel @Inject constructor(
             // summary.
             item.copyForUiState(
                 isSelected = item.canCheckoutSelect && selected != null,
-                selectedCommodity = selected,
+                priceSource = selected,
             )
         }
     }
@@ -445,7 +442,7 @@ class ShoppingCartViewModel @Inject constructor(
     private fun getSelectedDisplayItems(): List<CartItemBean> {
         val displayItems = cartItems.value ?: emptyList()
         return displayItems.filterIndexed { index, item ->
-            if (!item.isManageSelectable) return@filterIndexed false
+            if (!item.hasId()) return@filterIndexed false
             val key = item.manageSelectionKey(index)
             key in selectedKeys
         }
@@ -685,7 +682,7 @@ class ShoppingCartViewModel @Inject constructor(
         getQuantityEditFlow(cartId).value = CartQuantityEditEvent(
             uuid = cartId,
             quantity = quantity,
-            productType = item.productType,
+            productType = item.ptype,
             productName = item.productName,
             number = getItemNumberFor(item),
             skuName = item.selectedSkuName,
@@ -730,7 +727,7 @@ class ShoppingCartViewModel @Inject constructor(
         val keys = items.mapIndexedNotNull { index, item ->
             item.manageSelectionKey(index).takeIf {
                 // Blank keys and items that can't be selected in manage mode are never stored.
-                item.isManageSelectable && it.isNotBlank() && isSelectedForManage(item, selectedIds, hasSummary)
+                item.hasId() && it.isNotBlank() && isSelectedForManage(item, selectedIds, hasSummary)
             }
         }
         selectedKeys.addAll(keys)
@@ -760,7 +757,7 @@ class ShoppingCartViewModel @Inject constructor(
     }
 
     private fun toggleManageSelection(item: CartItemBean, position: Int) {
-        if (!item.isManageSelectable) return
+        if (!item.hasId()) return
         val key = item.manageSelectionKey(position)
         if (key.isBlank()) return
         if (key in selectedKeys) selectedKeys.remove(key) else selectedKeys.add(key)
@@ -945,7 +942,7 @@ class ShoppingCartViewModel @Inject constructor(
     private fun syncSelectedAfterManageRefresh() {
         val displayItems = cartItems.value.orEmpty()
         val currentManageKeys = displayItems.mapIndexedNotNull { index, item ->
-            if (!item.isManageSelectable) return@mapIndexedNotNull null
+            if (!item.hasId()) return@mapIndexedNotNull null
             item.manageSelectionKey(index).takeIf { it.isNotBlank() }
         }
         if (currentManageKeys.isEmpty()) return
@@ -958,7 +955,7 @@ class ShoppingCartViewModel @Inject constructor(
         cartItems.value = cartItems.value.orEmpty().mapIndexed { index, item ->
             val manageKey = item.manageSelectionKey(index)
             item.copyForUiState(
-                isSelected = item.isManageSelectable && manageKey.isNotBlank() && manageKey in selectedKeys
+                isSelected = item.hasId() && manageKey.isNotBlank() && manageKey in selectedKeys
             )
         }
         val targetNormalIds = cartItems.value.orEmpty().filter { it.canCheckoutSelect }.mapNotNull { it.id }
@@ -1001,7 +998,7 @@ class ShoppingCartViewModel @Inject constructor(
         return displayItems.mapIndexed { index, item ->
             val manageKey = item.manageSelectionKey(index)
             item.copyForUiState(
-                isSelected = item.isManageSelectable && manageKey.isNotBlank() && manageKey in selectedKeysSnapshot
+                isSelected = item.hasId() && manageKey.isNotBlank() && manageKey in selectedKeysSnapshot
             )
         }
     }
@@ -1170,7 +1167,7 @@ class ShoppingCartViewModel @Inject constructor(
     }
 
     private fun requestSkuDialogData(item: CartItemBean, productId: String) {
-        val detailType = item.resolveDetailType()
+        val detailType = item.detailType
         if (detailType == DetailType.BUNDLE) {
             // A fixed bundle is built locally and needs no request.
             if (item.isFixedBundle) {
@@ -1226,7 +1223,7 @@ class ShoppingCartViewModel @Inject constructor(
                     detailType,
                     products,
                     imageUrl,
-                    item.getSkuKey(),
+                    item.quantity,
                 )
             )
         } else {
@@ -1238,7 +1235,7 @@ class ShoppingCartViewModel @Inject constructor(
         item: CartItemBean,
         skuList: List<ProductSkuBean>,
     ): List<SkuSingleProductUIBean> {
-        val skuTypes = item.buildSkuTypes()
+        val skuTypes = item.skuTypes
         val skuDataList = skuList.toSkuLocalList()
         // No dialog data without both attribute types and SKU values.
         if (skuTypes.isEmpty() || skuDataList.isEmpty()) return emptyList()
@@ -1263,7 +1260,7 @@ class ShoppingCartViewModel @Inject constructor(
         item: CartItemBean,
         bundleList: List<BundleProductSkuBean>,
     ): List<SkuSingleProductUIBean> {
-        val skuTypesMap = item.getBundleSkuTypes()
+        val skuTypesMap = getBundleSkuTypes(item)
         val selectedDetails = item.skuDetail.orEmpty()
         val selectedSkuSummaryList = item.sku.orEmpty()
         return bundleList.mapNotNull { bundleProduct ->
@@ -1327,7 +1324,7 @@ class ShoppingCartViewModel @Inject constructor(
             true,
             image = image,
             price = price,
-            priceStatus = CoursePriceStatus.Normal,
+            priceType = CoursePriceStatus.Normal,
             bundleSkuIdentities = bundleSkuList,
         )
         val buttonStateBean = SkuButtonUIStateBean(true, true, true, "默认", "规格")
@@ -1357,7 +1354,7 @@ class ShoppingCartViewModel @Inject constructor(
             // A missing or blank option becomes "默认".
             val soleOption = soleSkuValue.options.firstOrNull()?.ifBlank { "默认" } ?: "默认"
             return listOf(ProductSkuTypeBean("规格", listOf(soleOption))) to
-                listOf(soleSkuValue.copy(options = listOf(soleOption)))
+                listOf(soleSkuValue.copy(options = mutableListOf<String?>(soleOption)))
         }
         // Each SKU must carry exactly one non-blank option. For example, options A, B, A become
         // one type with options [A, B], and all three SKUs are kept.
@@ -1365,7 +1362,7 @@ class ShoppingCartViewModel @Inject constructor(
         val options = skuValueList.mapNotNull { it.options.firstOrNull()?.ifBlank { null } }
         if (options.size != skuValueList.size) return null
         val normalized = listOf(ProductSkuTypeBean("规格", options.distinct()))
-        val normalizedSkuList = skuValueList.map { it.copy(options = listOf(it.options.first())) }
+        val normalizedSkuList = skuValueList.map { it.copy(options = mutableListOf(it.options.first())) }
         return normalized to normalizedSkuList
     }
 

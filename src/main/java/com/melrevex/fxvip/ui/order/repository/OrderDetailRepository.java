@@ -9,9 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface OrderDetailRepository {
-    @Nullable
     Object fetchOrderDetail(@NotNull String orderNo, @NotNull Continuation<? super BaseBean<OrderDetailBean>> continuation);
 
-    @Nullable
     Object fetchOrderDetailById(@Nullable String orderId, @NotNull Continuation<? super BaseBean<OrderDetailBean>> continuation);
 }

@@ -12,7 +12,6 @@ import org.jetbrains.annotations.Nullable;
  * Repository interface for fetching pay result order success info.
  */
 public interface PayResultRepository {
-    @Nullable
     Object getOrderSuccessInfo(@Nullable String orderNo, boolean isLoading,
                                @NotNull Continuation<? super BaseBean<OrderSuccessBean>> continuation);
 

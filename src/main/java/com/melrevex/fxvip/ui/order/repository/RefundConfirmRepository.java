@@ -16,14 +16,11 @@ import org.jetbrains.annotations.Nullable;
  * 退款确认页面 数据仓库
  */
 public interface RefundConfirmRepository {
-    @Nullable
     Object getRefundReasons(@NotNull Continuation<? super BaseBean<List<ReasonBean>>> continuation);
 
-    @Nullable
     Object getRefundDetail(@NotNull String orderNo,
                            @NotNull Continuation<? super BaseBean<RefundDetailBean>> continuation);
 
-    @Nullable
     Object submitRefund(@NotNull String orderNo, @NotNull JsonObject request,
                         @NotNull Continuation<? super BaseBean<RefundDetailBean>> continuation);
 }

@@ -71,4 +71,13 @@ public class NewMemberRoleBean {
     public void setRange(Range<Integer> range) {
         this.range = range;
     }
+
+    /**
+     * A fixed count (both ends equal, e.g. exactly one subject): picking another one swaps it for
+     * a checked one instead of being refused at the bound.
+     */
+    public boolean isDefaultRange() {
+        return range != null && range.hasLowerBound() && range.hasUpperBound()
+                && range.lowerEndpoint().equals(range.upperEndpoint());
+    }
 }

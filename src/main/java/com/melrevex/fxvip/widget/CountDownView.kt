@@ -29,9 +29,9 @@ class CountDownView @JvmOverloads constructor(
         // Hours are not capped at 24, and minutes and seconds run 0–59. Sub-second parts are
         // dropped. 3,725,000 ms shows 01:02:05, and negative times show all zeros.
         time.toDuration(DurationUnit.MILLISECONDS).toComponents { hour,minute,second,_->
-            binding.hourText.text = if (hour > 0) formatLong(hour, "%02d") else "00"
-            binding.minuteText.text = if (minute > 0) formatInt(minute, "%02d") else "00"
-            binding.secondText.text = if (second > 0) formatInt(second, "%02d") else "00"
+            binding.tvHour.text = if (hour > 0) hour.formatLong("%02d") else "00"
+            binding.tvMinute.text = if (minute > 0) minute.formatInt("%02d") else "00"
+            binding.tvSecond.text = if (second > 0) second.formatInt("%02d") else "00"
         }
     }
 

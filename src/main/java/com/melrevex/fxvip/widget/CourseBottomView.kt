@@ -74,7 +74,7 @@ class CourseBottomView @JvmOverloads constructor(
     }
 
     fun setOnCloseListener(handleClose:()->Unit){
-        ClickUtils.applyGlobalDebouncing(binding.closeButton) { _ ->
+        ClickUtils.applyGlobalDebouncing(binding.ivBottomClose) { _ ->
             onCloseClicked(handleClose)
         }
     }
@@ -83,8 +83,8 @@ class CourseBottomView @JvmOverloads constructor(
         // A null listener leaves the listeners already on both buttons in place instead of
         // clearing them.
         if (onClickListener != null) {
-            binding.studyButton.setOnClickListener(onClickListener)
-            binding.startButton.setOnClickListener(onClickListener)
+            binding.tvGoStudy.setOnClickListener(onClickListener)
+            binding.llTitle.setOnClickListener(onClickListener)
         }
     }
 
@@ -94,11 +94,11 @@ class CourseBottomView @JvmOverloads constructor(
             // Only an exact string match with today's date in yyyy-MM-dd form shows "今天". Any
             // other format shows the raw time.
             if (TimeUtil.getCurrentTime("yyyy-MM-dd") == it.time) {
-                binding.dateText.text = "今天"
+                binding.tvBottomCourseTime.text = "今天"
             } else {
-                binding.dateText.text = it.time
+                binding.tvBottomCourseTime.text = it.time
             }
-            binding.sectionNameText.text = it.courseSectionName
+            binding.tvBottomName.text = it.courseSectionName
         }
     }
 

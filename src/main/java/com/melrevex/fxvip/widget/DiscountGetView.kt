@@ -140,7 +140,7 @@ open class DiscountGetView @JvmOverloads constructor(
 
         // This overwrites the clickGetText and hasGetIcon visibility set by setDividerVisible or
         // setBadgeVisible, so call those after bindData.
-        updateAcquireState(bean.isAcquire())
+        updateAcquireState(bean.isAcquire)
     }
 
     open fun setCornerVisible(visible: Boolean) {

@@ -34,7 +34,7 @@ open class ExpressageProgressView @JvmOverloads constructor(
      * Puts back the default dot, undoing any change made through getIvDot().
      */
     open fun resetDot() {
-        binding.ivDot.setImageDrawable(
+        binding.dotIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 context, R.drawable.layer_list_oval
             )
@@ -45,7 +45,7 @@ open class ExpressageProgressView @JvmOverloads constructor(
      * Exposes the dot so callers can restyle it, for example for the current row.
      */
     open fun getIvDot(): ImageView {
-        return binding.ivDot
+        return binding.dotIcon
     }
 
     open fun setName(name: String?) {

@@ -33,7 +33,7 @@ class FyyxSortBadgeView @JvmOverloads constructor(
     fun bindSort(sort: Int, iconConfig: IconConfig) {
         binding.sortText.text = sort.toString()
         binding.sortText.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconConfig.textSize.toFloat())
-        val ivSort = binding.ivSort
+        val ivSort = binding.sortIcon
         try {
             val layoutParams = ivSort.layoutParams
             // Existing params are resized in place and then reassigned, so the new size takes
@@ -58,22 +58,22 @@ class FyyxSortBadgeView @JvmOverloads constructor(
         // negatives, uses the fourth icon and the subtitle colour.
         when (sort) {
             1 -> {
-                binding.ivSort.setImageResource(R.drawable.icon_fyyx_sort_1)
+                binding.sortIcon.setImageResource(R.drawable.icon_fyyx_sort_1)
                 binding.sortText.setTextColor(Color.parseColor("#773B01"))
             }
 
             2 -> {
-                binding.ivSort.setImageResource(R.drawable.icon_fyyx_sort_2)
+                binding.sortIcon.setImageResource(R.drawable.icon_fyyx_sort_2)
                 binding.sortText.setTextColor(Color.parseColor("#003E67"))
             }
 
             3 -> {
-                binding.ivSort.setImageResource(R.drawable.icon_fyyx_sort_3)
+                binding.sortIcon.setImageResource(R.drawable.icon_fyyx_sort_3)
                 binding.sortText.setTextColor(Color.parseColor("#6B3701"))
             }
 
             else -> {
-                binding.ivSort.setImageResource(R.drawable.icon_fyyx_sort_4)
+                binding.sortIcon.setImageResource(R.drawable.icon_fyyx_sort_4)
                 binding.sortText.setTextColor(
                     ContextCompat.getColor(
                         context,

@@ -106,6 +106,6 @@ class HomeRefreshHeader @JvmOverloads constructor(
 
     fun setRefreshHeaderBackground(@DrawableRes drawableRes: Int?) {
         // A null resource clears the background.
-        findViewById<View>(backgroundViewId).background = drawableRes?.run { getDrawable(this) }
+        findViewById<View>(backgroundViewId)?.background = drawableRes?.run { getDrawable(this) }
     }
 }

@@ -173,27 +173,29 @@ class ImageRadioButton @JvmOverloads constructor(
             return true
         }
 
-        override fun b(
+        override fun onMove(
             v: View?,
+            direction: Int,
             x: Int,
             y: Int,
-            oldX: Int,
-            oldY: Int,
             dx: Int,
             dy: Int,
+            totalX: Int,
+            totalY: Int,
             ev: MotionEvent?
         ): Boolean {
             return true
         }
 
-        override fun c(
+        override fun onStop(
             v: View?,
+            direction: Int,
             x: Int,
             y: Int,
-            oldX: Int,
-            oldY: Int,
-            dx: Int,
-            dy: Int,
+            totalX: Int,
+            totalY: Int,
+            vx: Int,
+            vy: Int,
             ev: MotionEvent?
         ): Boolean {
             return true

@@ -20,7 +20,7 @@ open class KnowledgePointStarView @JvmOverloads constructor(
 
     init {
         // Fake bold is applied at init and again in setName.
-        binding.tipText.paint.isFakeBoldText = true
+        binding.tvTip.paint.isFakeBoldText = true
     }
 
     /**
@@ -29,8 +29,8 @@ open class KnowledgePointStarView @JvmOverloads constructor(
     open fun setName(name: String?) {
         // Null or empty input leaves the previous name showing, so this call cannot clear it.
         if (!name.isNullOrEmpty()) {
-            binding.tipText.text = name
-            binding.tipText.paint.isFakeBoldText = true
+            binding.tvTip.text = name
+            binding.tvTip.paint.isFakeBoldText = true
         }
 
     }
@@ -41,7 +41,7 @@ open class KnowledgePointStarView @JvmOverloads constructor(
     open fun setNum(desc: String?) {
         // Null or empty input keeps the previous text.
         if (!desc.isNullOrEmpty()) {
-            binding.contentText.text = desc
+            binding.tvTxt.text = desc
         }
 
     }

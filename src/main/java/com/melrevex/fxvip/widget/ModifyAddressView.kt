@@ -44,33 +44,33 @@ open class ModifyAddressView @JvmOverloads constructor(
         setTip(tip)
         setHint(hint)
         setTipVisible(tipVisible)
-        // When this attribute is true, the read-only nameText is shown in place of etName. When it
+        // When this attribute is true, the read-only nameText is shown in place of nameEdit. When it
         // is absent, it defaults to false and the editable field stays visible.
         setDisplayAsText(isInputDisable)
     }
 
     open fun addTextWatcher(watcher: TextWatcher?) {
-        binding.etName.addTextChangedListener(watcher)
+        binding.nameEdit.addTextChangedListener(watcher)
     }
 
     open fun addOnFocusChange(listener: View.OnFocusChangeListener?) {
         // This replaces any earlier focus listener rather than adding another one.
-        binding.etName.onFocusChangeListener = listener
+        binding.nameEdit.onFocusChangeListener = listener
     }
 
     open fun focusInputAtEnd() {
-        binding.etName.requestFocus()
-        binding.etName.isFocusable = true
-        binding.etName.isFocusableInTouchMode = true
+        binding.nameEdit.requestFocus()
+        binding.nameEdit.isFocusable = true
+        binding.nameEdit.isFocusableInTouchMode = true
         // The caret goes after the last character, so text "abc" gives selection 3.
-        binding.etName.setSelection(binding.etName.text.toString().length)
+        binding.nameEdit.setSelection(binding.nameEdit.text.toString().length)
     }
 
     /**
      * 设置输入框为电话号码输入类型
      */
     open fun setNumberInputType() {
-        binding.etName.setInputType(InputType.TYPE_CLASS_PHONE)
+        binding.nameEdit.setInputType(InputType.TYPE_CLASS_PHONE)
     }
 
     /**
@@ -86,10 +86,10 @@ open class ModifyAddressView @JvmOverloads constructor(
     open fun setDisplayAsText(isInputDisable: Boolean) {
         if (isInputDisable) {
             binding.nameText.visibility = View.VISIBLE
-            binding.etName.visibility = View.GONE
+            binding.nameEdit.visibility = View.GONE
         } else {
             binding.nameText.visibility = View.GONE
-            binding.etName.visibility = View.VISIBLE
+            binding.nameEdit.visibility = View.VISIBLE
         }
     }
 
@@ -97,21 +97,21 @@ open class ModifyAddressView @JvmOverloads constructor(
      * 获取Edittext的id
      */
     open fun getEdId(): Int {
-        return binding.etName.id
+        return binding.nameEdit.id
     }
 
     /**
      * 获取Edittext
      */
     open fun getEditText(): EditText {
-        return binding.etName
+        return binding.nameEdit
     }
 
     /**
      * 获取Edittext字符串
      */
     open fun getEditTextToSting(): String {
-        return binding.etName.text.toString()
+        return binding.nameEdit.text.toString()
     }
 
     /**
@@ -129,9 +129,9 @@ open class ModifyAddressView @JvmOverloads constructor(
         if (s == null || s.isEmpty()) {
             return
         }
-        binding.etName.setText(s)
+        binding.nameEdit.setText(s)
         // The caret moves to the end of the new text, so "12 Main St" puts it at 10.
-        binding.etName.setSelection(s.length)
+        binding.nameEdit.setSelection(s.length)
     }
 
     /**
@@ -139,7 +139,7 @@ open class ModifyAddressView @JvmOverloads constructor(
      */
     open fun setEtMaxLength(maxLength: Int) {
         // Any filters set earlier are replaced, leaving only this length limit.
-        binding.etName.filters = arrayOf<InputFilter>(
+        binding.nameEdit.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(maxLength)
         )
     }
@@ -148,14 +148,14 @@ open class ModifyAddressView @JvmOverloads constructor(
      * 设置Edittext提示词
      */
     open fun setHint(s: String?) {
-        binding.etName.hint = s
+        binding.nameEdit.hint = s
     }
 
     /**
      * 设置Edittext最大行数
      */
     open fun setMaxLines(line: Int) {
-        binding.etName.maxLines = line
+        binding.nameEdit.maxLines = line
     }
 
     /**

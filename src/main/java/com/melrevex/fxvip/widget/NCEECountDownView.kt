@@ -59,10 +59,10 @@ class NCEECountDownView @JvmOverloads constructor(
     fun setCountdown(year: String, leftDay: String) {
         try {
             val dayCount: Int = leftDay.toInt()
-            // A positive count shows groupCount and hides llFightRoot. A count of zero or less
+            // A positive count shows countGroup and hides fightRootLayout. A count of zero or less
             // does the opposite, so exactly one of the two is visible.
-            binding.groupCount.visibility = if (dayCount > 0) View.VISIBLE else View.GONE
-            binding.llFightRoot.visibility = if (dayCount > 0) View.GONE else View.VISIBLE
+            binding.countGroup.visibility = if (dayCount > 0) View.VISIBLE else View.GONE
+            binding.fightRootLayout.visibility = if (dayCount > 0) View.GONE else View.VISIBLE
             if (dayCount > 0) showCountdownText(
                 year,
                 leftDay

@@ -29,16 +29,16 @@ class NormalSearchView @JvmOverloads constructor(
     private var searchListener: OnSearchListener? = null
 
     val keywords: String?
-        get() = binding.contentEdit.text?.toString()
+        get() = binding.etContent.text?.toString()
 
     init {
         // In layout preview the layout is inflated directly and no listeners are attached.
         if (isInEditMode) {
             View.inflate(context, R.layout.layout_normal_search, this)
         } else {
-            ClickUtils.applySingleDebouncing(binding.deleteContentIcon) { view -> onViewClick(view) }
-            ClickUtils.applySingleDebouncing(binding.cancelText) { view -> onCancelClick(view) }
-            binding.contentEdit.addTextChangedListener(object : TextWatcher {
+            ClickUtils.applySingleDebouncing(binding.ivDeleteContent) { view -> onViewClick(view) }
+            ClickUtils.applySingleDebouncing(binding.tvCancel) { view -> onCancelClick(view) }
+            binding.etContent.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // ignore
                 }
@@ -46,7 +46,7 @@ class NormalSearchView @JvmOverloads constructor(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // The delete icon is shown only while there is text. Clearing in onViewClick
                     // fires this with empty text and hides it.
-                    binding.deleteContentIcon.visibility = if ((s?.length ?: 0) > 0) {
+                    binding.ivDeleteContent.visibility = if ((s?.length ?: 0) > 0) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -59,7 +59,7 @@ class NormalSearchView @JvmOverloads constructor(
             })
             // Only the ENTER release submits, so one key press searches once. Returning true
             // consumes that release, but the ENTER press-down is not consumed.
-            binding.contentEdit.setOnKeyListener { _, keyCode, event ->
+            binding.etContent.setOnKeyListener { _, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_UP) {
                     if (KeyEvent.KEYCODE_ENTER == keyCode) {
                         submitSearch()
@@ -72,7 +72,7 @@ class NormalSearchView @JvmOverloads constructor(
     }
 
     fun setHint(hint: String?) {
-        binding.contentEdit.hint = hint
+        binding.etContent.hint = hint
     }
 
     var onSearchListener: OnSearchListener?
@@ -88,13 +88,13 @@ class NormalSearchView @JvmOverloads constructor(
         // Empty text is still submitted; only null is skipped. An exception from the listener is
         // swallowed, and clearFocus is then skipped.
         try {
-            val content = binding.contentEdit.text
+            val content = binding.etContent.text
             if (null != content) {
                 // This passes the live Editable, not a copy, so later edits to the field show
                 // through it.
                 searchListener?.onSearch(content)
             }
-            binding.contentEdit.clearFocus()
+            binding.etContent.clearFocus()
         } catch (e: Exception) {
             // ignore
         }
@@ -102,7 +102,7 @@ class NormalSearchView @JvmOverloads constructor(
 
     @QtDataInstrumented
     private fun onViewClick(view: View) {
-        binding.contentEdit.setText(null)
+        binding.etContent.setText(null)
         ClickTracker.trackViewOnClick(view)
     }
 

@@ -44,7 +44,7 @@ class NormalTitleBar @JvmOverloads constructor(
     private var animator: Animator? = null
 
     init {
-        binding.titleText.paint.isFakeBoldText = true
+        binding.tvTitle.paint.isFakeBoldText = true
         applyAttributes(attrs)
     }
 
@@ -90,7 +90,7 @@ class NormalTitleBar @JvmOverloads constructor(
             // 背景色
             root.setBackgroundColor(backgroundColor)
             // back text
-            backText.apply {
+            tvBack.apply {
                 if (!TextUtils.isEmpty(back)) {
                     text = back
                 }
@@ -99,24 +99,24 @@ class NormalTitleBar @JvmOverloads constructor(
                 )
                 setTextColor(textColor)
 
-                ClickUtils.applySingleDebouncing(backText) { view ->
-                    onBackClick(backText, view)
+                ClickUtils.applySingleDebouncing(tvBack) { view ->
+                    onBackClick(tvBack, view)
                 }
             }
 
-            titleText.apply {
+            tvTitle.apply {
                 if (!TextUtils.isEmpty(title)) {
-                    titleText.text = title
+                    tvTitle.text = title
                 }
                 setTextColor(textColor)
                 // Leaves 100dp for the back and right texts. For example, a 1080 px screen at 3x
                 // density gives 1080 - 300 = 780 px.
-                maxWidth = DisplayUtil.getScreenWidth(titleText.context) -
+                maxWidth = DisplayUtil.getScreenWidth(tvTitle.context) -
                         DisplayUtil.getDimensionPixelSize(R.dimen.dp_100)
 
             }
             // right
-            rightText.apply {
+            tvRight.apply {
                 // The right text is shown only when a text or a drawable was given; otherwise its
                 // visibility stays as the layout sets it.
                 if (!TextUtils.isEmpty(right) || null != rightDrawable) {
@@ -144,101 +144,101 @@ class NormalTitleBar @JvmOverloads constructor(
     fun setBackClickListener(listener: OnClickListener?) {
         // A null listener is ignored, leaving the current click handling in place.
         listener ?: return
-        ClickUtils.applySingleDebouncing(binding.backText, listener)
+        ClickUtils.applySingleDebouncing(binding.tvBack, listener)
     }
 
     fun setBackLongClick(listener: OnLongClickListener?) {
-        binding.backText.setOnLongClickListener(listener)
+        binding.tvBack.setOnLongClickListener(listener)
     }
 
     fun setRightClick(listener: OnClickListener?) {
         listener ?: return
-        ClickUtils.applySingleDebouncing(binding.rightText, listener)
+        ClickUtils.applySingleDebouncing(binding.tvRight, listener)
     }
 
     fun setRightLongClick(listener: OnLongClickListener?) {
-        binding.rightText.setOnLongClickListener(listener)
+        binding.tvRight.setOnLongClickListener(listener)
     }
 
     fun setTitleLongClick(listener: OnLongClickListener?) {
-        binding.titleText.setOnLongClickListener(listener)
+        binding.tvTitle.setOnLongClickListener(listener)
     }
 
     fun setLeftVisibility(visibility: Boolean) {
-        binding.backText.isVisible = visibility
+        binding.tvBack.isVisible = visibility
     }
 
     fun setTitleTxt(title: String?) {
-        binding.titleText.text = title
+        binding.tvTitle.text = title
     }
 
     fun setRightTxt(title: String?) {
-        binding.rightText.text = title
+        binding.tvRight.text = title
     }
 
     fun setTitleTextSize(size: Float) {
-        binding.titleText.setTextSize(size)
+        binding.tvTitle.setTextSize(size)
     }
 
     fun setRightTextSize(size: Float) {
 
-        binding.rightText.setTextSize(size)
+        binding.tvRight.setTextSize(size)
     }
 
     fun setLeftTextSize(size: Float) {
 
-        binding.backText.setTextSize(size)
+        binding.tvBack.setTextSize(size)
     }
 
     fun setDotVisibility(visibility: Boolean) {
-        binding.dotImage.visibility = if (visibility) View.VISIBLE else View.GONE
+        binding.ivDot.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     fun setLeftPadding(paddingLeft: Int) {
-        binding.backText.setPadding(
+        binding.tvBack.setPadding(
             paddingLeft, topPaddingOffset, rightPaddingOffset, bottomPaddingOffset
         )
     }
 
     fun setTitleVisibility(visibility: Boolean) {
-        binding.titleText.visibility = if (visibility) View.VISIBLE else View.GONE
+        binding.tvTitle.visibility = if (visibility) View.VISIBLE else View.GONE
     }
 
     fun setRightDrawable(drawable: Drawable?) {
-        binding.rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+        binding.tvRight.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
     }
 
     fun setLeftDrawable(drawable: Drawable?) {
-        binding.backText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        binding.tvBack.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
     }
 
     fun setRightVisibility(visibility: Boolean) {
-        binding.rightText.isVisible = visibility
+        binding.tvRight.isVisible = visibility
     }
 
     fun setTitleTextColor(@ColorInt color: Int) {
-        binding.titleText.setTextColor(color)
+        binding.tvTitle.setTextColor(color)
     }
 
     fun setRightTextColor(@ColorInt color: Int) {
-        binding.rightText.setTextColor(color)
+        binding.tvRight.setTextColor(color)
     }
 
-    fun getTitleTxt(): CharSequence = binding.titleText.text
+    fun getTitleTxt(): CharSequence = binding.tvTitle.text
 
     fun setLeftDrawable(@DrawableRes drawableId: Int) {
-        binding.backText.setCompoundDrawablesWithIntrinsicBounds(drawableId, 0, 0, 0)
+        binding.tvBack.setCompoundDrawablesWithIntrinsicBounds(drawableId, 0, 0, 0)
     }
 
     fun setRightDrawable(@DrawableRes rightDrawable: Int) {
-        binding.rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightDrawable, 0)
+        binding.tvRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightDrawable, 0)
     }
 
     /**
      * 设置右边文字的结束边距、宽度，左内边距为宽度减去间距
      */
     fun setRightTextLayout(startMargin: Int, width: Int, gap: Int) {
-        binding.rightText.run {
+        binding.tvRight.run {
             (layoutParams as RelativeLayout.LayoutParams).apply {
                 this.width = width
                 height = LayoutParams.MATCH_PARENT
@@ -417,15 +417,15 @@ class NormalTitleBar @JvmOverloads constructor(
      * 自定义中间View
      */
     fun addCustomView(view: View) {
-        binding.titleText.visibility = View.GONE
+        binding.tvTitle.visibility = View.GONE
         // Only one custom view is kept at a time, and the title text stays hidden afterwards.
-        binding.centerLayout.removeAllViews()
+        binding.flCenterLayout.removeAllViews()
         val layoutParams = FrameLayout.LayoutParams(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         )
         layoutParams.gravity = Gravity.CENTER
-        binding.centerLayout.addView(view, layoutParams)
-        binding.centerLayout.visibility = View.VISIBLE
+        binding.flCenterLayout.addView(view, layoutParams)
+        binding.flCenterLayout.visibility = View.VISIBLE
     }
 }

@@ -25,21 +25,21 @@ open class PayResultItem @JvmOverloads constructor(
     //设置  icon
     open fun setImageLogo(resource: Int) {
         // resource is a drawable resource id.
-        binding.logoImage.setImageResource(resource)
+        binding.ivLogo.setImageResource(resource)
     }
 
     /**
      * A null title shows empty text.
      */
     open fun setTitle(title: String?) {
-        binding.titleText.text = title
+        binding.tvTitle.text = title
     }
 
     open fun setSubTitle(content: String?) {
-        binding.subTitleText.text = content
+        binding.tvTip.text = content
     }
 
     open fun setRightTxt(rightText: String?) {
-        binding.rightText.text = rightText
+        binding.tvGoComplete.text = rightText
     }
 }

@@ -164,7 +164,7 @@ class ReceivableCouponView @JvmOverloads constructor(
             )
         }
         list.forEachIndexed { index, item ->
-            val spec = ReceivableCouponLayoutSpec.createItemLayout(index)
+            val spec = ReceivableCouponLayoutSpec.INSTANCE.createItemLayout(index)
             content.addView(
                 createCouponItemView(item),
                 LinearLayout.LayoutParams(
@@ -361,8 +361,8 @@ class ReceivableCouponView @JvmOverloads constructor(
         return createTextView(
             text,
             12f,
-            style.styleTone.colorRes,
-            alpha = style.styleAlpha
+            style.tone.colorRes,
+            alpha = style.alpha
         ).apply {
             gravity = if (centered) android.view.Gravity.CENTER else android.view.Gravity.CENTER_VERTICAL
         }

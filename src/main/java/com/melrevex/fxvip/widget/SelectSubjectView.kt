@@ -43,8 +43,8 @@ class SelectSubjectView @JvmOverloads constructor(
      */
     private val adapters by lazy {
         listOf(
-            binding.rcvQuestionOptionsFirst.adapter,
-            binding.rcvQuestionOptionsSecond.adapter
+            binding.firstOptionsList.adapter,
+            binding.secondOptionsList.adapter
         )
     }
     /**
@@ -59,13 +59,13 @@ class SelectSubjectView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        binding.rcvQuestionOptionsFirst.apply {
+        binding.firstOptionsList.apply {
             isNestedScrollingEnabled = false
             layoutManager = GridLayoutManager(context, 2)
             adapter = NewMemberAdapter(emptyList())
             isNestedScrollingEnabled = false
         }
-        binding.rcvQuestionOptionsSecond.apply {
+        binding.secondOptionsList.apply {
             isNestedScrollingEnabled = false
             layoutManager = GridLayoutManager(context, 2)
             adapter = NewMemberAdapter(emptyList())
@@ -78,11 +78,11 @@ class SelectSubjectView @JvmOverloads constructor(
         val tipPadding = dimenPx(R.dimen.dp_16)
         val listStartPadding = dimenPx(R.dimen.dp_16)
         val listEndPadding = dimenPx(R.dimen.dp_4)
-        binding.tvSubjectFirst.setPadding(tipPadding, 0, tipPadding, 0)
-        binding.tvSubjectSecond.setPadding(tipPadding, 0, tipPadding, 0)
-        listOf(binding.rcvQuestionOptionsFirst, binding.rcvQuestionOptionsSecond)
+        binding.firstSubjectText.setPadding(tipPadding, 0, tipPadding, 0)
+        binding.secondSubjectText.setPadding(tipPadding, 0, tipPadding, 0)
+        listOf(binding.firstOptionsList, binding.secondOptionsList)
             .forEach { view ->
-                view.isClipToPadding = false
+                view.clipToPadding = false
                 view.setPadding(listStartPadding, view.paddingTop, listEndPadding, view.paddingBottom)
             }
         binding.subjectDivider.visibility = GONE
@@ -94,7 +94,7 @@ class SelectSubjectView @JvmOverloads constructor(
         // the first list's names.
         submitList.clear()
         // 必须 和 每项的 size 比较
-        return checkSelection(binding.rcvQuestionOptionsFirst.adapter) && checkSelection(binding.rcvQuestionOptionsSecond.adapter)
+        return checkSelection(binding.firstOptionsList.adapter) && checkSelection(binding.secondOptionsList.adapter)
     }
 
     private fun checkSelection(adapter: RecyclerView.Adapter<*>?): Boolean {
@@ -158,35 +158,35 @@ class SelectSubjectView @JvmOverloads constructor(
             return PageState.ALL_GONE
         }
         if (list.size == 1) {
-            (binding.rcvQuestionOptionsFirst.adapter as? NewMemberAdapter)?.setNewData(
+            (binding.firstOptionsList.adapter as? NewMemberAdapter)?.setNewData(
                 subjectBean2MemberRoleBean(
                     list[0],
                     subjectArrays[0]
                 )
             )
             list[0].let {
-                binding.tvSubjectFirst.setTips(it)
+                binding.firstSubjectText.setTips(it)
             }
-            (binding.rcvQuestionOptionsSecond.adapter as? NewMemberAdapter)?.setNewData(null)
+            (binding.secondOptionsList.adapter as? NewMemberAdapter)?.setNewData(null)
             return PageState.ONLY_ONE
         }
-        (binding.rcvQuestionOptionsFirst.adapter as? NewMemberAdapter)?.setNewData(
+        (binding.firstOptionsList.adapter as? NewMemberAdapter)?.setNewData(
             subjectBean2MemberRoleBean(
                 list[0],
                 subjectArrays[0]
             )
         )
         list[0].let {
-            binding.tvSubjectFirst.setTips(it)
+            binding.firstSubjectText.setTips(it)
         }
-        (binding.rcvQuestionOptionsSecond.adapter as? NewMemberAdapter)?.setNewData(
+        (binding.secondOptionsList.adapter as? NewMemberAdapter)?.setNewData(
             subjectBean2MemberRoleBean(
                 list[1],
                 subjectArrays[1]
             )
         )
         list[1].let {
-            binding.tvSubjectSecond.setTips(it)
+            binding.secondSubjectText.setTips(it)
         }
         return PageState.ALL_SHOW
     }
@@ -202,12 +202,12 @@ class SelectSubjectView @JvmOverloads constructor(
      * Each list gets its own listener, so a click only changes the checks inside that list.
      */
     fun initRecyclerView(listener: OnSelectSubjectChangedListener?) {
-        (binding.rcvQuestionOptionsFirst.adapter as? NewMemberAdapter)?.setOnItemClickListener(
+        (binding.firstOptionsList.adapter as? NewMemberAdapter)?.setOnItemClickListener(
             SubjectSelectListener(
                 listener
             )
         )
-        (binding.rcvQuestionOptionsSecond.adapter as? NewMemberAdapter)?.setOnItemClickListener(
+        (binding.secondOptionsList.adapter as? NewMemberAdapter)?.setOnItemClickListener(
             SubjectSelectListener(
                 listener
             )
@@ -228,9 +228,9 @@ class SelectSubjectView @JvmOverloads constructor(
                 // Otherwise there are two.
                 val spanCount =
                     if (paddingApplied && pageState == PageState.ALL_SHOW) 3 else 2
-                (binding.rcvQuestionOptionsFirst.layoutManager as? GridLayoutManager)?.spanCount =
+                (binding.firstOptionsList.layoutManager as? GridLayoutManager)?.spanCount =
                     spanCount
-                (binding.rcvQuestionOptionsSecond.layoutManager as? GridLayoutManager)?.spanCount =
+                (binding.secondOptionsList.layoutManager as? GridLayoutManager)?.spanCount =
                     spanCount
                 visibility = View.VISIBLE
                 binding.subjectFirstLayout.visibility = View.VISIBLE

@@ -72,7 +72,7 @@ class ShapeAwareTextView @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: BufferType?) {
         // The full input is kept so that later re-measuring never cuts text that is already
         // truncated.
-        originalText = text.orEmpty()
+        originalText = text ?: ""
         // Truncation needs a laid-out width and a positive line limit. getMaxLines() returns -1
         // unless the limit was set as lines.
         if (icon == null || maxLines <= 0 || width <= 0) {

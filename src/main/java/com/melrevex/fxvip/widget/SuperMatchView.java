@@ -22,8 +22,8 @@ import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.CheckOrderBean;
 import com.melrevex.fxvip.ui.order.adapter.ConfirmOrderWithoutJointAdapter;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.widget.treeview.OnTreeItemClickListener;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
+import com.melrevex.fxvip.widget.treeview.Node;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,12 +44,12 @@ public class SuperMatchView extends LinearLayout {
     @BindView(R.id.recyclerView)  RecyclerView mRecyclerView;
     @BindView(R.id.ll_expand)     View         mExpandRootView;
     @BindView(R.id.tv_expand)     TextView     mTvExpand;
-    private List<TreeNode> allNodes     = new ArrayList<>();
-    private List<TreeNode> visibleNodes = new ArrayList<>();
+    private List<Node> allNodes     = new ArrayList<>();
+    private List<Node> visibleNodes = new ArrayList<>();
     private CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean selectedCourse;
     private List<CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean> selectedCourses=new ArrayList<>();
     private boolean expanded = false;
-    private TreeNode anchorNode;
+    private Node anchorNode;
     private int courseCount = 0;
     private CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean selectedGroup;
 
@@ -75,7 +75,7 @@ public class SuperMatchView extends LinearLayout {
     }
 
     // 根据展开状态返回要显示的节点列表
-    private List<TreeNode> getNodeList() {
+    private List<Node> getNodeList() {
         // Without an anchor among the current nodes (fewer than three courses), indexOf gives -1
         // and the full list is used. Groups [G1: c1, c2] and [G2: c3, c4] put c3 at index 4, so
         // the collapsed list is G1, c1, c2, G2, c3. subList is a view of allNodes, so it is
@@ -104,14 +104,14 @@ public class SuperMatchView extends LinearLayout {
         if (joinRelatedGroups == null) return;
         for (int i = 0; i < joinRelatedGroups.size(); i++) {
             CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean group = joinRelatedGroups.get(i);
-            allNodes.add(new TreeNode(i+"-", -1, group.getGroup_name(), group));
+            allNodes.add(new Node(i+"-", -1, group.getGroup_name(), group));
             List<CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean> courses = group.getCourses();
             for (int j = 0; j < courses.size(); j++) {
                 CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean course = courses.get(j);
                 // All flags are cleared here so markSelectedCourses alone decides what is
                 // selected.
                 course.setSelect(false);
-                TreeNode courseNode = new TreeNode(i+"-"+j, i+"-", course.getProduct_name(), course);
+                Node courseNode = new Node(i+"-"+j, i+"-", course.getProduct_name(), course);
                 allNodes.add(courseNode);
                 courseCount++;
                 if (courseCount == MAX_VISIBLE_NODES) anchorNode = courseNode;
@@ -125,10 +125,10 @@ public class SuperMatchView extends LinearLayout {
         // list throws.
         if (selected.size() == 0)
             return;
-        for (TreeNode node : allNodes) {
+        for (Node node : allNodes) {
             for (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean coursesBean : selected) {
-                if (node.getData() instanceof CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) {
-                    CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean course = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) node.getData();
+                if (node.getExtra() instanceof CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) {
+                    CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean course = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) node.getExtra();
                     if (course.getUuidX().equals(coursesBean.getUuidX())) {
                         course.setSelect(true);
                     }
@@ -209,18 +209,18 @@ public class SuperMatchView extends LinearLayout {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setNestedScrollingEnabled(false);
         ConfirmOrderWithoutJointAdapter adapter = new ConfirmOrderWithoutJointAdapter(mRecyclerView, getContext(), getNodeList(), 2, 0, 0);
-        adapter.setOnItemClickListener(new OnTreeItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemNodeClickListener() {
             @Override
-            public void onItemClick(View view, TreeNode info) {
+            public void onItemNodeClick(View view, Node info) {
                 // Rapid repeat clicks are dropped before any selection state changes.
                 if (ValidateUtil.isDoubleClick()) return;
                 if (view.getId() == R.id.ic_joint_root) {
-                    if (info.getData() != null) {
-                        selectedCourse = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) info.getData();
+                    if (info.getExtra() != null) {
+                        selectedCourse = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) info.getExtra();
                     }
                     // The cast assumes the parent's data is a group, which holds for course nodes.
-                    if (info.getParent().getData() != null) {
-                        selectedGroup = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean) info.getParent().getData();
+                    if (info.getParent().getExtra() != null) {
+                        selectedGroup = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean) info.getParent().getExtra();
                         toggleCourseSelection(selectedGroup.getCourses(), selectedCourse);
                     }
                     mRecyclerView.getAdapter().notifyDataSetChanged();

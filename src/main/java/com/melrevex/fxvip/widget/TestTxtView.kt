@@ -12,11 +12,11 @@ open class TestTxtView @JvmOverloads constructor(
     private val binding by ViewBindingDelegate(ViewTestTxtLayoutBinding::class.java)
 
     open fun setBottomTxt(txt: String?) {
-        binding.ttvBottom.text = txt
+        binding.bottomText.text = txt
     }
 
     open fun setTopTxt(txt: String?) {
-        binding.ttvTop.text = txt
+        binding.topText.text = txt
     }
 
     init {

@@ -19,8 +19,8 @@ class ProductImageCoverAdapter(imageUrls: List<String>) :
         helper.convertWithBinding(ItemProductImageCoverBinding::bind) {
             // FIT_CENTER with centerCrop = false shows the whole cover scaled inside the view,
             // with no cropping.
-            ivCover.scaleType = ImageView.ScaleType.FIT_CENTER
-            ivCover.loadWithDefaults(item, centerCrop = false)
+            coverImage.scaleType = ImageView.ScaleType.FIT_CENTER
+            coverImage.loadWithDefaults(item, centerCrop = false)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import android.animation.Animator;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,13 +79,13 @@ public class CourseListMenuPopup extends BasePopup {
 
 
     @Override
-    protected Animation initShowAnimation() {
-        return getDefaultAnimation();
+    protected Animator initShowAnimator() {
+        return getDefaultAnimator();
     }
 
     @Override
     public View getAnimationView() {
-        return mPopupView;
+        return getContentView();
     }
 
     @Override

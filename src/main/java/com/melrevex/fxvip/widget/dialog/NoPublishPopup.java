@@ -36,7 +36,7 @@ public class NoPublishPopup extends BasePopupWindow {
         titleText = binding.tvTitle;
         messageText = binding.tvContent;
         binding.ivClose.setOnClickListener(this::onConfirmClicked);
-        binding.tvConfirm.setOnClickListener(this::onConfirmClicked);
+        binding.tvAction.setOnClickListener(this::onConfirmClicked);
 
         // Bold is drawn through the paint rather than a typeface.
         titleText.getPaint().setFakeBoldText(true);

@@ -32,13 +32,13 @@ public class RefundAndExpressPopup extends BasePopup {
     TextView tv_see_change_course;
 
     /**
-     * The bound views are used right after super(context) and m0(true). They must already be bound
+     * The bound views are used right after super(context) and setDismissWhenTouchOutside(true). They must already be bound
      * by then, or these calls fail with null.
      */
     public RefundAndExpressPopup(Activity context, boolean isShowExpress, boolean isShowRefund,
                                  boolean isShowAgreement, boolean isShowChange, Callback call) {
         super(context);
-        m0(true);
+        setDismissWhenTouchOutside(true);
         tv_see_change_course.setVisibility(isShowChange? View.VISIBLE : View.GONE);
         mTvSeeExpress.setVisibility(isShowExpress ? View.VISIBLE : View.GONE);
         mTvRefund.setVisibility(isShowRefund ? View.VISIBLE : View.GONE);
@@ -51,22 +51,22 @@ public class RefundAndExpressPopup extends BasePopup {
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View a() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    public View c() {
-        return k(R.layout.popup_express_and_refund_layout);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popup_express_and_refund_layout);
     }
 
     @Override
-    public View p() {
+    public View getAnimationView() {
         return null;
     }
 
@@ -75,10 +75,10 @@ public class RefundAndExpressPopup extends BasePopup {
     @OnClick({R.id.tv_see_express,R.id.tv_see_change_course, R.id.tv_see_refund, R.id.tv_cancel, R.id.tv_see_agreement})
     void viewClick(View view) {
         // The callback is optional and gets the clicked view so the caller can tell the entries
-        // apart by id. l() runs after it for every entry, cancel included.
+        // apart by id. dismiss() runs after it for every entry, cancel included.
         if (callback != null) {
             callback.todo(view);
         }
-        l();
+        dismiss();
     }
 }

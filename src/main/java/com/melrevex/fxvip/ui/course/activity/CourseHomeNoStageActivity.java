@@ -79,7 +79,7 @@ import com.melrevex.fxvip.widget.dialog.CourseMorePopup;
 import com.melrevex.fxvip.widget.dialog.ModifySubjectSuccessPopup;
 import com.melrevex.fxvip.widget.dialog.OpenWechatPopup;
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup2;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.Node;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -292,14 +292,14 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             if (isDirect) {
                 if (directionalFragment != null && directionalFragment.getAdapter() != null) {
                     for (
-                            TreeNode node : directionalFragment.getAdapter().getData()) {
+                            Node node : directionalFragment.getAdapter().getData()) {
                         node.setChecked(false);
                     }
                 }
             } else {
                 if (outlineFragment != null && outlineFragment.getAdapter() != null) {
                     for (
-                            TreeNode node : outlineFragment.getAdapter().getData()) {
+                            Node node : outlineFragment.getAdapter().getData()) {
                         node.setChecked(false);
                     }
                 }

@@ -231,9 +231,9 @@ class CourseRtcPlaybackActivity :
                         DensityUtil.dpToPx(this@CourseRtcPlaybackActivity, 120f),
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    popup.l0(Gravity.RIGHT)
-                    popup.m0(false)
-                    popup.u0()
+                    popup.setPopupGravity(Gravity.RIGHT)
+                    popup.setDismissWhenTouchOutside(false)
+                    popup.showPopupWindow()
                 }
             }
         })
@@ -306,8 +306,8 @@ class CourseRtcPlaybackActivity :
             override fun onPlayBgClick() {
                 val popup =
                     ModifyPlayBackgroundPopup(this@CourseRtcPlaybackActivity)
-                popup.l0(Gravity.RIGHT)
-                popup.u0()
+                popup.setPopupGravity(Gravity.RIGHT)
+                popup.showPopupWindow()
             }
         })
         playerView!!.setRetryPlayListener(object :
@@ -394,11 +394,11 @@ class CourseRtcPlaybackActivity :
                         currentPosition
                         mediaController!!.selectBitRate(rate)
                     }
-                    bitRatePopup!!.l0(Gravity.RIGHT)
+                    bitRatePopup!!.setPopupGravity(Gravity.RIGHT)
                 } else {
-                    bitRatePopup!!.z0(bitRate)
+                    bitRatePopup!!.setSelectedRate(bitRate)
                 }
-                bitRatePopup!!.u0()
+                bitRatePopup!!.showPopupWindow()
             }
         }
         binding.rcvContent.setLayoutManager(LinearLayoutManager(this))

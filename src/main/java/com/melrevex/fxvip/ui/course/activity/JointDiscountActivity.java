@@ -24,7 +24,7 @@ import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.JointCourseView;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.Node;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -74,7 +74,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
 
     private JointInfoBean.RelatedGroupsBean selectedGroup;
     private JointInfoBean.RelatedGroupsBean.CoursesBean selectedCourse;
-    private ArrayList<TreeNode> treeNodes = new ArrayList<>();
+    private ArrayList<Node> treeNodes = new ArrayList<>();
     /**
      * Holds at most one course per group, because toggleCourseSelection removes the group's other
      * courses.
@@ -141,12 +141,12 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
             JointInfoBean.RelatedGroupsBean relatedGroupsBean = relatedGroups.get(i);
             // A group node gets id "i-" and parent -1. A course node gets "i-j" with its group's
             // id as parent, so the third course of the second group is "1-2" under "1-".
-            TreeNode tree = new TreeNode(i + "-", -1, relatedGroupsBean.getGroup_name(), relatedGroupsBean);
+            Node tree = new Node(i + "-", -1, relatedGroupsBean.getGroup_name(), relatedGroupsBean);
             treeNodes.add(tree);
             List<JointInfoBean.RelatedGroupsBean.CoursesBean> courses = relatedGroupsBean.getCourses();
             for (int j = 0; j < courses.size(); j++) {
                 JointInfoBean.RelatedGroupsBean.CoursesBean coursesBean = courses.get(j);
-                TreeNode treeNodeChild = new TreeNode(i + "-" + j, i + "-", coursesBean.getProduct_name(), coursesBean);
+                Node treeNodeChild = new Node(i + "-" + j, i + "-", coursesBean.getProduct_name(), coursesBean);
                 treeNodes.add(treeNodeChild);
             }
         }
@@ -279,18 +279,18 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
     }
 
     @Override
-    public void onItemClick(View itemView, TreeNode node) {
+    public void onItemClick(View itemView, Node node) {
         if (ValidateUtil.isDoubleClick()) {
             return;
         }
         // Taps on other views of an item are ignored. Course and group keep their previous values
         // when the node carries none.
         if (itemView.getId() == R.id.ic_joint_root) {
-            if (node.getValue() != null) {
-                selectedCourse = (JointInfoBean.RelatedGroupsBean.CoursesBean) node.getValue();
+            if (node.getExtra() != null) {
+                selectedCourse = (JointInfoBean.RelatedGroupsBean.CoursesBean) node.getExtra();
             }
-            if (node.getParent().getValue() != null) {
-                selectedGroup = (JointInfoBean.RelatedGroupsBean) node.getParent().getValue();
+            if (node.getParent().getExtra() != null) {
+                selectedGroup = (JointInfoBean.RelatedGroupsBean) node.getParent().getExtra();
             }
             toggleCourseSelection(selectedGroup.getCourses(), selectedCourse);
             // The full uuid list is sent on every toggle, including when only the base course

@@ -238,10 +238,10 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                 handleBottomAction(detailBean.getUser_pgb_stat());
                 break;
             case R.id.tv_rule_content: // 查看规则
-                new PieceGroupRuleTipPopup(this, detailBean.getRules()).u0();
+                new PieceGroupRuleTipPopup(this, detailBean.getRules()).showPopupWindow();
                 break;
             case R.id.iv_see_member: // 全部拼团成员
-                new AllMemberPopup(this, members).u0();
+                new AllMemberPopup(this, members).showPopupWindow();
                 break;
             case R.id.tv_see_progress: // 查看拼团进度
                 SocialBean socialBean;

@@ -16,7 +16,7 @@ import com.melrevex.fxvip.bean.JointDiscountBean;
 import com.melrevex.fxvip.bean.JointInfoBean;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.DensityUtils;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * own layout.
  */
 public class JointDiscountAdapter extends TreeRecyclerAdapter {
-    public JointDiscountAdapter(RecyclerView recyclerView, Context context, List<TreeNode> datas, int defaultShowPosition, int defaultShowDepth, int iconExpand) {
+    public JointDiscountAdapter(RecyclerView recyclerView, Context context, List<Node> datas, int defaultShowPosition, int defaultShowDepth, int iconExpand) {
         super(recyclerView, context, datas, defaultShowPosition, defaultShowDepth, iconExpand);
     }
 
@@ -38,7 +38,7 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        if (nodes.get(position).isParent()) {
+        if (visibleNodes.get(position).isRoot()) {
             return TYPE_PARENT;
         }
         return TYPE_CHILD;
@@ -58,15 +58,15 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
      *
      * @param datas
      */
-    public void setData(List<TreeNode> datas) {
+    public void setData(List<Node> datas) {
         // Keeps the caller's list itself, so later changes to that list show up after the next
         // refresh.
-        nodes = datas;
+        visibleNodes = datas;
         notifyDataSetChanged();
     }
 
     public interface ItemClickListener {
-        void onItemClick(View view,TreeNode node);
+        void onItemClick(View view,Node node);
     }
 
     private ItemClickListener itemClickListener;
@@ -76,7 +76,7 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
     }
 
     @Override
-    public void onBindData(TreeNode treeNode, RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindNodeView(Node treeNode, RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ParentViewHolder) {
             ((ParentViewHolder) viewHolder).bindParent(treeNode);
         } else if (viewHolder instanceof ChildViewHolder) {
@@ -104,10 +104,10 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
             return maxDiscount != null ? CommonUtils.formatAmount(maxDiscount.getAmount() + "") : "";
         }
 
-        protected void bindParent(TreeNode treeNode) {
+        protected void bindParent(Node treeNode) {
             rootView.setTag(treeNode);
             // Only the first row in the list hides its separator line.
-            if (nodes.indexOf(treeNode) == 0) {
+            if (visibleNodes.indexOf(treeNode) == 0) {
                 lineView.setVisibility(View.GONE);
             }else {
                 lineView.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
             nameView.getPaint().setFakeBoldText(true);
             // When data is present, both discount objects are read, so each group must carry a min
             // and a max.
-            JointInfoBean.RelatedGroupsBean data  = (JointInfoBean.RelatedGroupsBean) treeNode.getData();
+            JointInfoBean.RelatedGroupsBean data  = (JointInfoBean.RelatedGroupsBean) treeNode.getExtra();
             if(data != null){
                 nameView.setText(data.getGroup_name());
                 // Tip rules: max <= 0 hides the tip. min <= 0 shows max only. Equal formatted min
@@ -165,9 +165,9 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
             jointRootView = itemView.findViewById(R.id.ic_joint_root);
         }
 
-        private boolean isLastInGroup(TreeNode node) {
-            boolean isLastGroup  = nodes.indexOf(node) == nodes.size() - 1;
-            List<TreeNode> items = node.getParent().getChildren();
+        private boolean isLastInGroup(Node node) {
+            boolean isLastGroup  = visibleNodes.indexOf(node) == visibleNodes.size() - 1;
+            List<Node> items = node.getParent().getChildren();
             boolean isLastChild = items.indexOf(node) == items.size() - 1;
             if(isLastGroup && isLastChild){
                 return true;
@@ -184,13 +184,13 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
             }
         }
 
-        protected void bindChild(TreeNode treeNode) {
+        protected void bindChild(Node treeNode) {
             rootView.setTag(treeNode);
             // If the data is not a course, the title, price and icons keep what the previous bind
             // set.
-            if(treeNode.getData() instanceof JointInfoBean.RelatedGroupsBean.CoursesBean){
-                JointInfoBean.RelatedGroupsBean.CoursesBean data  = (JointInfoBean.RelatedGroupsBean.CoursesBean) treeNode.getData();
-                titleView.setText(treeNode.getName());
+            if(treeNode.getExtra() instanceof JointInfoBean.RelatedGroupsBean.CoursesBean){
+                JointInfoBean.RelatedGroupsBean.CoursesBean data  = (JointInfoBean.RelatedGroupsBean.CoursesBean) treeNode.getExtra();
+                titleView.setText(treeNode.getNodeName());
                 priceView.setText("¥" + CommonUtils.formatPrice(data.getPriceX() + ""));
                 if(data.isSelect()){
                     selectView.setImageResource(R.mipmap.ic_joint_select);
@@ -200,8 +200,8 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
                     jointRootView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_bg_r7));
                 }
 
-                if(treeNode.getParent().getData() != null && treeNode.getParent().getData() instanceof JointInfoBean.RelatedGroupsBean){
-                    JointInfoBean.RelatedGroupsBean parent = (JointInfoBean.RelatedGroupsBean) treeNode.getParent().getData();
+                if(treeNode.getParent().getExtra() != null && treeNode.getParent().getExtra() instanceof JointInfoBean.RelatedGroupsBean){
+                    JointInfoBean.RelatedGroupsBean parent = (JointInfoBean.RelatedGroupsBean) treeNode.getParent().getExtra();
                     if(parent != null && parent.getCourses() != null && parent.getCourses().size() > 0){
                         // The cast needs ic_joint_root to be the item root, because only a direct
                         // RecyclerView child holds RecyclerView.LayoutParams.

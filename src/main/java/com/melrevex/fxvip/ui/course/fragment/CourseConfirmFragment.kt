@@ -57,7 +57,7 @@ class CourseConfirmFragment : BaseFragment<LiveListPresenter, LiveListModel>() {
             binding.llResult.visibility = View.VISIBLE
             binding.tvTotalHours.text = (getTotalClassHours(list)).toString()
             binding.tvConfirmedHours.text = (getTotalConfirmHours(list)).toString()
-            binding.tlvTeacherListView.clear()
+            binding.tlvTeacherListView.clearTeachers()
             for (bean in list) {
                 binding.tlvTeacherListView.addTeacher(bean.teacher_name)
                 // There is one page per bean, in list order, so page i, teacher tab i and list[i]
@@ -88,7 +88,7 @@ class CourseConfirmFragment : BaseFragment<LiveListPresenter, LiveListModel>() {
                 override fun onPageScrollStateChanged(state: Int) {}
             })
         } else {
-            binding.tlvTeacherListView.clear()
+            binding.tlvTeacherListView.clearTeachers()
             binding.viewPager.adapter = null
             binding.tvNoResult.visibility = View.VISIBLE
             binding.llResult.visibility = View.GONE

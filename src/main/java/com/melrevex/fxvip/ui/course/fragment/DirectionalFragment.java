@@ -74,8 +74,8 @@ import com.melrevex.fxvip.widget.dialog.BottomSelectChapterPopup;
 import com.melrevex.fxvip.widget.dialog.DirectionalPopup;
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup2;
 import com.melrevex.fxvip.widget.newplayer.PlayerConfig;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
-import com.melrevex.fxvip.widget.treeview.TreeUtils;
+import com.melrevex.fxvip.widget.treeview.Node;
+import com.melrevex.fxvip.widget.treeview.TreeHelper;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -115,11 +115,11 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     @BindView(R.id.tv_check_group)
     TextView mTvCheckGroup;
     LocalCourseStepBean lastPlayedStep;
-    List<TreeNode> lastNodes;
+    List<Node> lastNodes;
     LocalCourseStepBean localStep;
     DirectionalPopup popup = null;
-    private TreeNode chapterNode;
-    private TreeNode sectionNode;
+    private Node chapterNode;
+    private Node sectionNode;
     private CourseStepDetailAdapter adapter;
     private String subjectId;
     //当前滑动的距离
@@ -138,7 +138,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     public int resumeCount = 0;
     public String studyUrl = null;
     private LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-    private ArrayList<TreeNode> nodes = new ArrayList<>();
+    private ArrayList<Node> nodes = new ArrayList<>();
     /**
      * Defaults point at the first chapter, its first section and its first lesson, as laid out by
      * setChapters.
@@ -150,8 +150,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     private CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean selectedCourseSection;
     private CourseStepBean.ChaptersBean selectedChapter;
     private CourseStepBean.ChaptersBean.SectionsBean selectedSection;
-    private TreeNode selectedNode;
-    private List<TreeNode> selectedNodes = new ArrayList<>();
+    private Node selectedNode;
+    private List<Node> selectedNodes = new ArrayList<>();
     private List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> downloadableCourseSections =
             new ArrayList<>();
     public List<CourseStepBean.ChaptersBean> chapters = new ArrayList<>();
@@ -177,8 +177,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             // rows 150 px tall, first visible position 4, its top at -30 → 4 × 150 + 30 = 630 px
             // scrolled.
             scrollOffset = height * currentPosition - top;
-            // The row's tag is passed on and cast to TreeNode in updateStickView, so each adapter
-            // row must carry its TreeNode as its tag.
+            // The row's tag is passed on and cast to Node in updateStickView, so each adapter
+            // row must carry its Node as its tag.
             updateStickVisibility(scrollOffset, view.getTag());
             return true;
         }
@@ -255,7 +255,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                             selectedCourseSection.getName(),
                             navs != null ? navs.isIs_faq() : false,
                             activity.paramsInfo, 2, scrollOffset,
-                            String.valueOf(selectedNode.getId()),
+                            String.valueOf(selectedNode.getNodeId()),
                             selectedCourseSection.getOrder_idx(),
                             selectedCourseSection.isIs_politics_ques_class());
                 } catch (Exception e) {
@@ -385,7 +385,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         // When a section is checked, the chapter is marked too only if this is the
                         // chapter's one downloadable section, since that section alone completes
                         // the chapter.
-                        if (((CourseStepBean.ChaptersBean) chapterNode.getData()).getCanDownloadSectionsList().size() == 1 && sectionNode.isChecked()) {
+                        if (((CourseStepBean.ChaptersBean) chapterNode.getExtra()).getCanDownloadSectionsList().size() == 1 && sectionNode.isChecked()) {
                             mStickView.setIvParentCheck(true);
                         } else {
                             mStickView.setIvParentCheck(false);
@@ -505,20 +505,20 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 // reset. If nothing matches, they keep their earlier values or the defaults 0, 1,
                 // 2.
                 for (int i = 0; i < nodes.size(); i++) {
-                    TreeNode treeNode = nodes.get(i);
+                    Node treeNode = nodes.get(i);
                     //只是表明会找到最后的位置进行展开
-                    if (treeNode.getData() instanceof CourseStepBean.ChaptersBean) {
-                        CourseStepBean.ChaptersBean chaptersBean = (CourseStepBean.ChaptersBean) treeNode.getData();
+                    if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean) {
+                        CourseStepBean.ChaptersBean chaptersBean = (CourseStepBean.ChaptersBean) treeNode.getExtra();
                         if (location.chapterId.equals(chaptersBean.getUuid())) {
                             chapterPosition = i;
                         }
-                    } else if (treeNode.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getData();
+                    } else if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getExtra();
                         if (location.courseSectionId.equals(sectionsBean.getUuid())) {
                             // Walks back from the lesson to the nearest section row. Index 0 is
                             // never checked, but setChapters always puts a chapter there.
                             for (int j = i; j > 0; j--) {
-                                if (nodes.get(j).getData() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
+                                if (nodes.get(j).getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
                                     sectionPosition = j;
                                     break;
                                 }
@@ -534,10 +534,10 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         // lastNodes exists only on a reload, when loadCourseData took a snapshot. Expand flags are
         // copied by node id, which is position based.
         if (lastNodes != null && lastNodes.size() > 0) {
-            for (TreeNode beforenode : lastNodes) {
-                for (TreeNode node : nodes) {
-                    if (beforenode.getId().equals(node.getId())) {
-                        node.setExpand(beforenode.isExpand());
+            for (Node beforenode : lastNodes) {
+                for (Node node : nodes) {
+                    if (beforenode.getNodeId().equals(node.getNodeId())) {
+                        node.setExpanded(beforenode.isExpanded());
                     }
                 }
             }
@@ -548,9 +548,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 boolean needExpand = false;
                 boolean hasFinded = false;
                 for (int i = 0; i < nodes.size(); i++) {
-                    TreeNode treeNode = nodes.get(i);
-                    if (treeNode.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getData();
+                    Node treeNode = nodes.get(i);
+                    if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getExtra();
                         Log.d("AAA", sectionsBean.getUuid() + "：：：" + lastPlayedStep.courseSectionId);
                         if (sectionsBean.getUuid().equals(lastPlayedStep.courseSectionId)) {
                             needExpand = true;
@@ -562,7 +562,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         }
                     }
                     if (needExpand) {
-                        treeNode.setExpand(true);
+                        treeNode.setExpanded(true);
                     }
                     if (hasFinded) {
                         break;
@@ -570,9 +570,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 }
             }
         } else if (nodes != null && nodes.size() > 2) {
-            nodes.get(chapterPosition).setExpand(true);
-            nodes.get(sectionPosition).setExpand(true);
-            nodes.get(coursePosition).setExpand(true);
+            nodes.get(chapterPosition).setExpanded(true);
+            nodes.get(sectionPosition).setExpanded(true);
+            nodes.get(coursePosition).setExpanded(true);
         }
 
     }
@@ -606,9 +606,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         List<FileEntity> entities = new ArrayList<>();
         // The saved download selection is cleared before new tasks are queued.
         SpUtils.getInstance().putString("select_video_download", "");
-        for (TreeNode treeNode : selectedNodes) {
+        for (Node treeNode : selectedNodes) {
             CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean coursePoint =
-                    (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getData();
+                    (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getExtra();
             if (1 == coursePoint.getMold()) {
                 CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean resourcesBean = coursePoint.getVideoResource();
                 FileEntity entity = new FileEntity(coursePoint.getLocal_uuid(), coursePoint.getName(), resourcesBean.getVideo_id(), null, AppConstants.FileType.VIDEO);
@@ -641,8 +641,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     public void selectAll(boolean select) {
-        List<TreeNode> treeNodes = nodes;
-        for (TreeNode node : treeNodes) {
+        List<Node> treeNodes = nodes;
+        for (Node node : treeNodes) {
             // Only the node flags are set here. refreshSelection then derives the section, chapter
             // and bar state from them.
             adapter.setChecked(node, select);
@@ -658,18 +658,18 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     public void clearSelection() {
-        for (TreeNode node : nodes) {
+        for (Node node : nodes) {
             node.setChecked(false);
             CourseStepBean.ChaptersBean chaptersBean = null;
             CourseStepBean.ChaptersBean.SectionsBean sectionsBean = null;
-            if (node.getData() instanceof CourseStepBean.ChaptersBean) {
-                chaptersBean = (CourseStepBean.ChaptersBean) node.getData();
+            if (node.getExtra() instanceof CourseStepBean.ChaptersBean) {
+                chaptersBean = (CourseStepBean.ChaptersBean) node.getExtra();
                 // refreshSelection only adds or removes one lesson at a time, so the section and
                 // chapter selection lists are emptied here first.
                 chaptersBean.getHasSelectSectionsList().clear();
             }
-            if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
-                sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean) node.getData();
+            if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
+                sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean) node.getExtra();
                 sectionsBean.getHasSelectCourseSectionsList().clear();
             }
         }
@@ -713,15 +713,15 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         if (downloadableCourseSections.size() == 0) {
             return;
         }
-        List<TreeNode> children = adapter.getAllNodes();
+        List<Node> children = adapter.getNodes();
         for (int i = 0; i < children.size(); i++) {
-            TreeNode node = children.get(i);
-            if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean packLeaf = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
+            Node node = children.get(i);
+            if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean packLeaf = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
                 // Lessons sit at depth three, so the parent is always a section and the
                 // grandparent a chapter. The casts depend on the layout from setChapters.
-                CourseStepBean.ChaptersBean.SectionsBean packParent = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getData();
-                CourseStepBean.ChaptersBean packG = (CourseStepBean.ChaptersBean) node.getParent().getParent().getData();
+                CourseStepBean.ChaptersBean.SectionsBean packParent = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getExtra();
+                CourseStepBean.ChaptersBean packG = (CourseStepBean.ChaptersBean) node.getParent().getParent().getExtra();
                 if (packLeaf.isCanDownload()) {
                     if (node.isChecked()) {
                         selectedNodes.add(node);
@@ -755,8 +755,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         mStickView.setParentCheckState(activity.isEditing, hasCanDownloadChapter(), isChapterChecked());
         mStickView.setChildCheckState(activity.isEditing, hasCanDownloadSection(), isSectionChecked());
         long size = 0;
-        for (TreeNode treeNode : selectedNodes) {
-            CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getData();
+        for (Node treeNode : selectedNodes) {
+            CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getExtra();
             if (1 == courseSection.getMold()) {
                 // Size adds up the video size for recorded lessons and the record size for live
                 // lessons. Example: 1048576 + 524288 = 1572864 bytes for two lessons.
@@ -923,7 +923,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     @Override
-    public void onItemClick(View view, TreeNode treeNode) {
+    public void onItemClick(View view, Node treeNode) {
         // Set before the fast-click check, so even an ignored tap changes the node later stored in
         // study records.
         selectedNode = treeNode;
@@ -952,7 +952,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     return;
                 }
                 TextView tvStudyType = (TextView) view;
-                if (treeNode.getData() != null) {
+                if (treeNode.getExtra() != null) {
                     openStudyPage(view);
                 }
                 break;
@@ -1084,7 +1084,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         StepTestActivity.start(getActivity(), activity.paramsInfo);
     }
 
-    private void startHandoutsDownload(TreeNode treeNode) {
+    private void startHandoutsDownload(Node treeNode) {
         CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean
                 resourcesBean = selectedCourseSection.getHandoutsResource();
         FileEntity handoutsEntity = new FileEntity(
@@ -1118,7 +1118,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
      * lesson and writes them into activity.paramsInfo.
      */
     private String buildFileExtra(
-            TreeNode treeNode
+            Node treeNode
     ) {
         fillSectionInfo(treeNode);
         JSONObject jsonObject = new JSONObject();
@@ -1141,19 +1141,19 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
      * chapter or section node would fail the cast. Also keeps activity.paramsInfo in step with the
      * selection.
      */
-    private void fillSectionInfo(TreeNode treeNode) {
+    private void fillSectionInfo(Node treeNode) {
         if (treeNode.getParent() != null) {
-            selectedSection = (CourseStepBean.ChaptersBean.SectionsBean) treeNode.getParent().getData();
+            selectedSection = (CourseStepBean.ChaptersBean.SectionsBean) treeNode.getParent().getExtra();
             activity.paramsInfo.setSectionId(selectedSection.getUuid());
             activity.paramsInfo.setSectionName(selectedSection.getName());
             if (treeNode.getParent().getParent() != null) {
-                selectedChapter = (CourseStepBean.ChaptersBean) treeNode.getParent().getParent().getData();
+                selectedChapter = (CourseStepBean.ChaptersBean) treeNode.getParent().getParent().getExtra();
                 activity.paramsInfo.setChapterId(selectedChapter.getUuid());
                 activity.paramsInfo.setChapterName(selectedChapter.getName());
             }
         }
-        if (treeNode.getData() != null) {
-            selectedCourseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getData();
+        if (treeNode.getExtra() != null) {
+            selectedCourseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getExtra();
             activity.paramsInfo.setCourseSectionsBean(selectedCourseSection);
         }
     }
@@ -1267,7 +1267,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     private void loadCourseData() {
         if (!TextUtils.isEmpty(activity.paramsInfo.getCourseId()) && !TextUtils.isEmpty(subjectId)) {
             if (null != adapter && null != nodes && nodes.size() > 0) {
-                lastNodes = adapter.getAllNodes();
+                lastNodes = adapter.getNodes();
                 Log.d("AAA", "为lastNodes赋值");
             }
             presenter.getCourseStep(null, activity.paramsInfo.getCourseId(), subjectId);
@@ -1304,7 +1304,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 // lesson of the second section of the first chapter → "0-1-2", parent "0-1".
                 // Because ids follow position, expand state copied by id follows the position, not
                 // the uuid.
-                TreeNode chapterNode = new TreeNode(
+                Node chapterNode = new Node(
                         i + "-", Integer.valueOf(-1), chapter.getName(), chapter);
                 nodes.add(chapterNode);
                 List<CourseStepBean.ChaptersBean.SectionsBean> sectionsBeans
@@ -1312,7 +1312,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 for (int j = 0; j < sectionsBeans.size(); j++) {
                     List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> downloadList = new ArrayList<>();
                     CourseStepBean.ChaptersBean.SectionsBean sectionEntity = sectionsBeans.get(j);
-                    TreeNode sectionNode = new TreeNode(
+                    Node sectionNode = new Node(
                             i + "-" + j, i + "-", sectionEntity.getName(), sectionEntity);
                     nodes.add(sectionNode);
                     List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> courseSectionBeans
@@ -1322,7 +1322,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         // Runs before the node is added so that isCanDownload is already decided
                         // for the checks below.
                         checkDownloadable(packLeafTemp, packLeafTemp.getResources());
-                        TreeNode packNodeLeaf = new TreeNode(
+                        Node packNodeLeaf = new Node(
                                 i + "-" + j + "-" + k, i + "-" + j, packLeafTemp.getName(), packLeafTemp);
                         nodes.add(packNodeLeaf);
                         if (packLeafTemp.isCanDownload()) {
@@ -1367,7 +1367,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         selectedCourseSection.getName(),
                         navs != null ? navs.isIs_faq() : false,
                         activity.paramsInfo, 2, scrollOffset,
-                        String.valueOf(selectedNode.getId()),
+                        String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
                         selectedCourseSection.isIs_politics_ques_class());
                 // Request code 7 is reloaded in onActivityResult when the page comes back
@@ -1383,7 +1383,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         selectedCourseSection.getName(),
                         navs != null ? navs.isIs_faq() : false,
                         activity.paramsInfo, 2, scrollOffset,
-                        String.valueOf(selectedNode.getId()),
+                        String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
                         selectedCourseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, studyUrl, "", 7);
@@ -1403,7 +1403,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         selectedCourseSection.getName(),
                         navs != null ? navs.isIs_faq() : false,
                         activity.paramsInfo, 2, scrollOffset,
-                        String.valueOf(selectedNode.getId()),
+                        String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
                         selectedCourseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //配套练习题直接学习
@@ -1417,7 +1417,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         selectedCourseSection.getName(),
                         navs != null ? navs.isIs_faq() : false,
                         activity.paramsInfo, 2, scrollOffset,
-                        String.valueOf(selectedNode.getId()),
+                        String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
                         selectedCourseSection.isIs_politics_ques_class()
                 );
@@ -1457,7 +1457,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             return false;
         }
         CourseStepBean.ChaptersBean chapterBean =
-                (CourseStepBean.ChaptersBean) chapterNode.getData();
+                (CourseStepBean.ChaptersBean) chapterNode.getExtra();
         return chapterBean.getCanDownloadSectionsList() != null &&
                 chapterBean.getCanDownloadSectionsList().size() > 0;
     }
@@ -1467,7 +1467,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             return false;
         } else {
             CourseStepBean.ChaptersBean.SectionsBean sectionsBean =
-                    (CourseStepBean.ChaptersBean.SectionsBean) sectionNode.getData();
+                    (CourseStepBean.ChaptersBean.SectionsBean) sectionNode.getExtra();
             return sectionsBean.getCanDownloadCourseSectionsList() != null &&
                     sectionsBean.getCanDownloadCourseSectionsList().size() > 0;
         }
@@ -1665,7 +1665,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     /**
-     * The tag is a TreeNode. A chapter row updates chapterNode and a section row updates
+     * The tag is a Node. A chapter row updates chapterNode and a section row updates
      * sectionNode. A lesson row only sets titles from its parent and grandparent and leaves both
      * fields unchanged.
      */
@@ -1673,21 +1673,21 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         if (dataBean == null) {
             return;
         }
-        TreeNode treeNode = (TreeNode) dataBean;
+        Node treeNode = (Node) dataBean;
         if (treeNode.isRoot()) {
             chapterNode = treeNode;
-            mStickView.setParentTitle(treeNode.getName(), treeNode.isExpand());
+            mStickView.setParentTitle(treeNode.getNodeName(), treeNode.isExpanded());
             if (treeNode.getChildren().size() > 0) {
-                TreeNode firstChildNode = (TreeNode) treeNode.getChildren().get(0);
-                mStickView.bindFirstChild(treeNode.isExpand(), firstChildNode);
+                Node firstChildNode = (Node) treeNode.getChildren().get(0);
+                mStickView.bindFirstChild(treeNode.isExpanded(), firstChildNode);
             }
-        } else if (treeNode.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
+        } else if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
             sectionNode = treeNode;
-            mStickView.setParentTitle(sectionNode.getParent().getName(), sectionNode.getParent().isExpand());
-            mStickView.setChildTitle(treeNode.getName(), treeNode.isExpand());
+            mStickView.setParentTitle(sectionNode.getParent().getNodeName(), sectionNode.getParent().isExpanded());
+            mStickView.setChildTitle(treeNode.getNodeName(), treeNode.isExpanded());
         } else { //课时
-            mStickView.setParentTitle(treeNode.getParent().getParent().getName(), treeNode.getParent().getParent().isExpand());
-            mStickView.setChildTitle(treeNode.getParent().getName(), treeNode.getParent().isExpand());
+            mStickView.setParentTitle(treeNode.getParent().getParent().getNodeName(), treeNode.getParent().getParent().isExpanded());
+            mStickView.setChildTitle(treeNode.getParent().getNodeName(), treeNode.getParent().isExpanded());
         }
     }
 
@@ -1698,10 +1698,10 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
      */
     private void updateMediaProgress(MediaProg prog) {
         for (int i = 0; i < nodes.size(); i++) {
-            TreeNode t = nodes.get(i);
-            if (t.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+            Node t = nodes.get(i);
+            if (t.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
                 CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean bean =
-                        (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) t.getData();
+                        (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) t.getExtra();
                 if (!TextUtils.isEmpty(prog.tag)
                         && prog.tag.contains(bean.getLocal_uuid())
                         && !prog.tag.contains(bean.getUuid() + AppConstants.HANDOUTS_SUFFIX)) {//视频进度
@@ -1734,7 +1734,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
      * The icon's selected state before the tap decides the direction: selected → uncheck,
      * otherwise check.
      */
-    private void toggleNodeCheck(TreeNode node, ImageView imageView) {
+    private void toggleNodeCheck(Node node, ImageView imageView) {
         if (imageView.isSelected()) {
             adapter.setChecked(node, false);
         } else {
@@ -1763,10 +1763,10 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         List<FileEntity> taskList = downloadManager.getUnfinishedTasks();
         boolean hasDownload = false;
         for (FileEntity fileEntity : taskList) {
-            for (TreeNode t : nodes) {
-                if (t.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+            for (Node t : nodes) {
+                if (t.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
                     CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean bean =
-                            (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) t.getData();
+                            (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) t.getExtra();
                     if (fileEntity.getTaskTag().contains(bean.getLocal_uuid())) {
                         hasDownload = true;
                         break;
@@ -1786,16 +1786,16 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
      * compares against 3.
      */
     private void removeDownloaded(List<FileEntity> taskList) {
-        List<TreeNode> children = adapter.getAllNodes();
+        List<Node> children = adapter.getNodes();
         for (FileEntity fileEntity : taskList) {
-            for (TreeNode t : children) {
-                if (t.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+            for (Node t : children) {
+                if (t.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
                     CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean beanLeaf =
-                            (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) t.getData();
+                            (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) t.getExtra();
                     CourseStepBean.ChaptersBean.SectionsBean beanParent =
-                            (CourseStepBean.ChaptersBean.SectionsBean) t.getParent().getData();
+                            (CourseStepBean.ChaptersBean.SectionsBean) t.getParent().getExtra();
                     CourseStepBean.ChaptersBean beanChapter =
-                            (CourseStepBean.ChaptersBean) t.getParent().getParent().getData();
+                            (CourseStepBean.ChaptersBean) t.getParent().getParent().getExtra();
                     if (fileEntity.getTaskTag().contains(beanLeaf.getLocal_uuid())) {
                         beanParent.getCanDownloadCourseSectionsList().remove(beanLeaf);
                     }
@@ -1828,27 +1828,27 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             int expandCanFindMove = 0;
             boolean chapterExpand = false;
             boolean findExpand = false;
-            for (TreeNode node : nodes) {
-                if (node.getData() instanceof CourseStepBean.ChaptersBean) {
+            for (Node node : nodes) {
+                if (node.getExtra() instanceof CourseStepBean.ChaptersBean) {
                     chapterIsExpand += DensityUtils.dp2px(getActivity(), 57);
-                    if (node.isExpand()) {
+                    if (node.isExpanded()) {
                         chapterExpand = true;
                     } else {
                         chapterExpand = false;
                     }
-                } else if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
+                } else if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
                     if (chapterExpand) {
                         expandCanFindMove += DensityUtils.dp2px(getActivity(), 56);
                     }
 
-                    if (node.isExpand()) {
+                    if (node.isExpanded()) {
                         findExpand = true;
                     } else {
                         findExpand = false;
                     }
-                } else if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                } else if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
                     CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean sectionsBean =
-                            (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
+                            (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
                     if (!sectionsBean.getUuid().equalsIgnoreCase(localCourseStepBean.courseSectionId)) {
                         if (findExpand) {
                             CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean testPaper = sectionsBean.getTestPaperResource();
@@ -1884,17 +1884,17 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
      */
     public void onStickChildClick() {
         if (adapter != null && sectionNode != null) {
-            List<TreeNode> visibleNodes = TreeUtils.getVisibleNodes(adapter.getAllNodes());
+            List<Node> visibleNodes = TreeHelper.getVisibleNodes(adapter.getNodes());
             if (visibleNodes != null) {
                 adapter.expandOrCollapse(visibleNodes.indexOf(sectionNode));
             }
-            mStickView.setChildTitle(sectionNode.getName(), sectionNode.isExpand());
+            mStickView.setChildTitle(sectionNode.getNodeName(), sectionNode.isExpanded());
         }
     }
 
     public void onStickParentClick() {
         if (adapter != null && chapterNode != null) {
-            List<TreeNode> visibleNodes = TreeUtils.getVisibleNodes(adapter.getAllNodes());
+            List<Node> visibleNodes = TreeHelper.getVisibleNodes(adapter.getNodes());
             if (visibleNodes != null && visibleNodes.size() > 0) {
                 if (sectionNode != null) {
                     try {
@@ -1903,7 +1903,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     }
                 }
             }
-            mStickView.setParentTitle(chapterNode.getName(), chapterNode.isExpand());
+            mStickView.setParentTitle(chapterNode.getNodeName(), chapterNode.isExpanded());
         }
     }
 

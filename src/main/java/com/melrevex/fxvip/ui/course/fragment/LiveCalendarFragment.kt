@@ -298,7 +298,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
                             presenter.cancelReserve2(liveItem.uuid, livingActivity.courseUuid)
                         }
                     })
-                    popz.u0()
+                    popz.showPopupWindow()
                 } else if (liveItem.direct == 3) {
                     CourseRtcPlaybackActivity.start(
                         requireActivity(),

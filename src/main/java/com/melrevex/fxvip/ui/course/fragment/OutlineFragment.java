@@ -66,8 +66,8 @@ import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
 import com.melrevex.fxvip.widget.dialog.BottomSelectChapterPopup;
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup2;
 import com.melrevex.fxvip.widget.newplayer.PlayerConfig;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
-import com.melrevex.fxvip.widget.treeview.TreeUtils;
+import com.melrevex.fxvip.widget.treeview.Node;
+import com.melrevex.fxvip.widget.treeview.TreeHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -110,11 +110,11 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     private CourseStepBean.ChaptersBean.SectionsBean section;
     private CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection;
 
-    private TreeNode clickedNode;
+    private Node clickedNode;
 
     private CourseStepBean.NavsBean navs;
 
-    private ArrayList<TreeNode> allNodes = new ArrayList<>(); // 课程大纲全部节点
+    private ArrayList<Node> allNodes = new ArrayList<>(); // 课程大纲全部节点
     /**
      * These are indexes into allNodes for the chapter, section and item rows to expand on the
      * first load.
@@ -125,15 +125,15 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
     private String subjectId;
 
-    private List<TreeNode> selectedNodes = new ArrayList<>(); // 正在选择的节点
+    private List<Node> selectedNodes = new ArrayList<>(); // 正在选择的节点
     /**
      * Holds the downloadable items across all chapters. Select-all status is judged against its
      * size.
      */
     private List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> downloadableCourseSections = new ArrayList<>(); // 可下载的课
 
-    private TreeNode chapterNode; // 当前章节
-    private TreeNode sectionNode; // 当前课
+    private Node chapterNode; // 当前章节
+    private Node sectionNode; // 当前课
 
     public List<CourseStepBean.ChaptersBean> chapters = new ArrayList<>();
 
@@ -182,7 +182,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             if (adapter != null && allNodes != null && allNodes.size() > 0) {
                 // The current expansion state is captured before the reload, so restoreLearnState
                 // can reapply it by node id.
-                lastNodes = adapter.getAllNodes();
+                lastNodes = adapter.getNodes();
                 Log.d("AAA","为lastNodes赋值");
             }
             presenter.getCourseStep(null, activity.paramsInfoBean.getCourseId(), subjectId);
@@ -235,7 +235,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         mStickView.setIvChildCheck(true);
                         // The chapter box is checked only when the chapter has exactly one
                         // downloadable section and that section is now checked.
-                        if (((CourseStepBean.ChaptersBean) chapterNode.getData()).getCanDownloadSectionsList().size() == 1
+                        if (((CourseStepBean.ChaptersBean) chapterNode.getExtra()).getCanDownloadSectionsList().size() == 1
                                 && sectionNode.isChecked()) {
                             mStickView.setIvParentCheck(true);
                         } else {
@@ -291,8 +291,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         if (scrollOffset > 0) {
             mStickView.setVisibility(View.VISIBLE);
             refreshStickView(tag);
-            mStickView.updateParentCheck(activity.isEditMode, hasChapterDownloadable(), isChapterChecked());
-            mStickView.updateChildCheck(activity.isEditMode, hasSectionDownloadable(), isSectionChecked());
+            mStickView.setParentCheckState(activity.isEditMode, hasChapterDownloadable(), isChapterChecked());
+            mStickView.setChildCheckState(activity.isEditMode, hasSectionDownloadable(), isSectionChecked());
         } else {
             mStickView.setVisibility(View.GONE);
         }
@@ -303,41 +303,41 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      */
     public void refreshStickView() {
         if (mStickView != null) {
-            mStickView.updateParentCheck(true, hasChapterDownloadable(), isChapterChecked());
-            mStickView.updateChildCheck(true, hasSectionDownloadable(), isSectionChecked());
+            mStickView.setParentCheckState(true, hasChapterDownloadable(), isChapterChecked());
+            mStickView.setChildCheckState(true, hasSectionDownloadable(), isSectionChecked());
         }
     }
 
     /**
-     * Expects the row's tag to be its TreeNode. A chapter row becomes chapterNode and a section
+     * Expects the row's tag to be its Node. A chapter row becomes chapterNode and a section
      * row becomes sectionNode. An item row only updates the titles, from its parent and
      * grandparent.
      */
     private void refreshStickView(Object tag) {
         if (tag == null) return;
-        TreeNode node = (TreeNode) tag;
+        Node node = (Node) tag;
         if (node.isRoot()) {
             chapterNode = node;
-            mStickView.setParentData(node.getName(), node.isExpand());
+            mStickView.setParentTitle(node.getNodeName(), node.isExpanded());
             if (node.getChildren().size() > 0) {
-                TreeNode sectionNode = (TreeNode) node.getChildren().get(0);
-                mStickView.setFirstChild(node.isExpand(), sectionNode);
+                Node sectionNode = (Node) node.getChildren().get(0);
+                mStickView.bindFirstChild(node.isExpanded(), sectionNode);
             }
         } else {
-            if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
+            if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
                 sectionNode = node;
-                mStickView.setParentData(node.getParent().getName(), node.getParent().isExpand()); // 更新父章节
-                mStickView.setChildData(node.getName(), node.isExpand()); // 更新子课节
+                mStickView.setParentTitle(node.getParent().getNodeName(), node.getParent().isExpanded()); // 更新父章节
+                mStickView.setChildTitle(node.getNodeName(), node.isExpanded()); // 更新子课节
             } else {
-                mStickView.setParentData(node.getParent().getParent().getName(), node.getParent().getParent().isExpand());
-                mStickView.setChildData(node.getParent().getName(), node.getParent().isExpand());
+                mStickView.setParentTitle(node.getParent().getParent().getNodeName(), node.getParent().getParent().isExpanded());
+                mStickView.setChildTitle(node.getParent().getNodeName(), node.getParent().isExpanded());
             }
         }
     }
 
     // 点击树形结构子项回调
     @Override
-    public void onItemClick(View view, TreeNode node) {
+    public void onItemClick(View view, Node node) {
         // clickedNode is recorded before the fast-click check, so a suppressed click still changes
         // the node that later study records use.
         clickedNode = node;
@@ -441,7 +441,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                     return;
                 }
                 TextView studyType = (TextView) view;
-                if (node.getData() != null) {
+                if (node.getExtra() != null) {
                     // Here the view is tv_study_type itself. View.findViewById returns a view
                     // whose own id matches, so the same lookup works for both callers.
                     handleStudyTypeClick(view);
@@ -470,7 +470,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 // set, which happens in onItemClick.
                 StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getId()), courseSection.getOrder_idx(),
+                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                         courseSection.isIs_politics_ques_class());
                 // Request code 7 is what onActivityResult checks to reload the outline when the
                 // page returns RESULT_CANCELED.
@@ -487,7 +487,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         + "&course_section_uuid=" + courseSection.getUuid();
                 StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getId()), courseSection.getOrder_idx(),
+                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                         courseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
                 // Opening a report also reports that the section's report was viewed.
@@ -506,7 +506,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         + "&course_section_uuid=" + courseSection.getUuid();
                 StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getId()), courseSection.getOrder_idx(),
+                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                         courseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
 
@@ -522,7 +522,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         + "&course_section_uuid=" + courseSection.getUuid();
                 StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getId()), courseSection.getOrder_idx(),
+                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                         courseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
                 reportSectionStudied(activity.paramsInfoBean);
@@ -536,19 +536,19 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      * values are written into the activity's paramsInfoBean, which later launches and study
      * records read.
      */
-    private void updateSelectedInfo(TreeNode node) {
+    private void updateSelectedInfo(Node node) {
         if (node.getParent() != null) {
-            section = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getData();
+            section = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getExtra();
             activity.paramsInfoBean.setSectionId(section.getUuid());
             activity.paramsInfoBean.setSectionName(section.getName());
             if (node.getParent().getParent() != null) {
-                chapter = (CourseStepBean.ChaptersBean) node.getParent().getParent().getData();
+                chapter = (CourseStepBean.ChaptersBean) node.getParent().getParent().getExtra();
                 activity.paramsInfoBean.setChapterId(chapter.getUuid());
                 activity.paramsInfoBean.setChapterName(chapter.getName());
             }
         }
-        if (node.getData() != null) {
-            courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
+        if (node.getExtra() != null) {
+            courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
             activity.paramsInfoBean.setCourseSectionsBean(courseSection);
         }
     }
@@ -558,27 +558,27 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         // Toggles the row at sectionNode's index in the visible list. A failed lookup is ignored,
         // and the chapter title and state are refreshed anyway.
         if (adapter != null && chapterNode != null) {
-            List<TreeNode> visibleNodes = adapter.getAllNodes();
-            List<TreeNode> realNodes = TreeUtils.filterVisibleNodes(visibleNodes);
+            List<Node> visibleNodes = adapter.getNodes();
+            List<Node> realNodes = TreeHelper.getVisibleNodes(visibleNodes);
             if (realNodes != null && realNodes.size() > 0 && sectionNode != null) {
                 try {
-                    adapter.toggleExpand(realNodes.indexOf(sectionNode));
+                    adapter.toggleNode(realNodes.indexOf(sectionNode));
                 } catch (Exception e) {
                 }
             }
-            mStickView.setParentData(chapterNode.getName(), chapterNode.isExpand());
+            mStickView.setParentTitle(chapterNode.getNodeName(), chapterNode.isExpanded());
         }
     }
 
     public void stickToSection() {
         if (adapter != null && sectionNode != null) {
-            List<TreeNode> visibleNodes = adapter.getAllNodes();
-            List<TreeNode> realNodes = TreeUtils.filterVisibleNodes(visibleNodes);
+            List<Node> visibleNodes = adapter.getNodes();
+            List<Node> realNodes = TreeHelper.getVisibleNodes(visibleNodes);
             // indexOf gives -1 when the section row is not visible.
             if (realNodes != null) {
-                adapter.toggleExpand(realNodes.indexOf(sectionNode));
+                adapter.toggleNode(realNodes.indexOf(sectionNode));
             }
-            mStickView.setChildData(sectionNode.getName(), sectionNode.isExpand());
+            mStickView.setChildTitle(sectionNode.getNodeName(), sectionNode.isExpanded());
         }
     }
 
@@ -593,7 +593,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     private boolean hasChapterDownloadable() {
         boolean hasDownloadable = false;
         if (chapterNode != null) {
-            CourseStepBean.ChaptersBean chapterBean = (CourseStepBean.ChaptersBean) chapterNode.getData();
+            CourseStepBean.ChaptersBean chapterBean = (CourseStepBean.ChaptersBean) chapterNode.getExtra();
             if (chapterBean.getCanDownloadSectionsList() != null && chapterBean.getCanDownloadSectionsList().size() > 0) {
                 hasDownloadable = true;
             }
@@ -604,7 +604,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     private boolean hasSectionDownloadable() {
         boolean hasDownloadable = false;
         if (sectionNode != null) {
-            CourseStepBean.ChaptersBean.SectionsBean sectionBean = (CourseStepBean.ChaptersBean.SectionsBean) sectionNode.getData();
+            CourseStepBean.ChaptersBean.SectionsBean sectionBean = (CourseStepBean.ChaptersBean.SectionsBean) sectionNode.getExtra();
             if (sectionBean.getCanDownloadCourseSectionsList() != null && sectionBean.getCanDownloadCourseSectionsList().size() > 0) {
                 hasDownloadable = true;
             }
@@ -613,7 +613,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     }
 
     // 切换选中状态
-    private void toggleCheck(TreeNode node, ImageView checkView) {
+    private void toggleCheck(Node node, ImageView checkView) {
         // A selected check image means the node is checked now, so a click clears it.
         if (checkView.isSelected()) {
             adapter.setChecked(node, false);
@@ -654,7 +654,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         }
     }
 
-    List<TreeNode> lastNodes;
+    List<Node> lastNodes;
 
     public void restoreScrollPosition(LocalCourseStepBean localStep) {
         if (localStep == null) return;
@@ -674,19 +674,19 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             for (int i = 0; i < chapterList.size(); i++) {
                 List<CourseStepBean.ChaptersBean.SectionsBean> canDownloadSectionsList = new ArrayList<>();
                 CourseStepBean.ChaptersBean chapter = chapterList.get(i);
-                allNodes.add(new TreeNode(i + "-", -1, chapter.getName(), chapter));
+                allNodes.add(new Node(i + "-", -1, chapter.getName(), chapter));
                 List<CourseStepBean.ChaptersBean.SectionsBean> sections = chapter.getSections();
                 for (int j = 0; j < sections.size(); j++) {
                     List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> canDownloadCourseSectionsList = new ArrayList<>();
                     CourseStepBean.ChaptersBean.SectionsBean section = sections.get(j);
-                    allNodes.add(new TreeNode(i + "-" + j, i + "-", section.getName(), section));
+                    allNodes.add(new Node(i + "-" + j, i + "-", section.getName(), section));
                     List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> courseSections = section.getCourse_sections();
                     for (int k = 0; k < courseSections.size(); k++) {
                         CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = courseSections.get(k);
                         // Download state is worked out before the isCanDownload check below, so
                         // that check sees this load's result.
                         refreshDownloadState(courseSection, courseSection.getResources());
-                        allNodes.add(new TreeNode(i + "-" + j + "-" + k, i + "-" + j, courseSection.getName(), courseSection));
+                        allNodes.add(new Node(i + "-" + j + "-" + k, i + "-" + j, courseSection.getName(), courseSection));
                         if (courseSection.isCanDownload()) {
                             downloadableCourseSections.add(courseSection);
                             canDownloadCourseSectionsList.add(courseSection);
@@ -715,17 +715,17 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             boolean chapterIsCurrentFlag = false;
             boolean sectionIsCurrentFlag = false;
             int scrollOffset = 0;
-            for (TreeNode treeNode : allNodes) {
-                if (treeNode.getData() instanceof CourseStepBean.ChaptersBean) {
+            for (Node treeNode : allNodes) {
+                if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean) {
                     scrollOffset += DensityUtils.dp2px(getActivity(), 57.0f);
-                    chapterIsCurrentFlag = treeNode.isExpand() ? true : false;
-                } else if (treeNode.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
+                    chapterIsCurrentFlag = treeNode.isExpanded() ? true : false;
+                } else if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
                     if (chapterIsCurrentFlag) {
                         scrollOffset += DensityUtils.dp2px(getActivity(), 56.0f);
                     }
-                    sectionIsCurrentFlag = treeNode.isExpand() ? true : false;
-                } else if (treeNode.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                    CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean section = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getData();
+                    sectionIsCurrentFlag = treeNode.isExpanded() ? true : false;
+                } else if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                    CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean section = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getExtra();
                     // Ids are compared without regard to case here, but restoreLearnState compares
                     // them exactly.
                     if (section.getUuid().equalsIgnoreCase(localStep.courseSectionId)) {
@@ -757,7 +757,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      * Every node, at every level, goes through the adapter before the selection is recounted.
      */
     public void selectAll(boolean isSelectAll) {
-        for (TreeNode parent : allNodes) {
+        for (Node parent : allNodes) {
             adapter.setChecked(parent, isSelectAll);
         }
         refreshSelection();
@@ -768,14 +768,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      * through the adapter.
      */
     public void clearSelection() {
-        for (TreeNode parent : allNodes) {
+        for (Node parent : allNodes) {
             parent.setChecked(false);
-            if (parent.getData() instanceof CourseStepBean.ChaptersBean) {
-                CourseStepBean.ChaptersBean chapters = (CourseStepBean.ChaptersBean) parent.getData();
+            if (parent.getExtra() instanceof CourseStepBean.ChaptersBean) {
+                CourseStepBean.ChaptersBean chapters = (CourseStepBean.ChaptersBean) parent.getExtra();
                 chapters.getHasSelectSectionsList().clear();
             }
-            if (parent.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
-                CourseStepBean.ChaptersBean.SectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean) parent.getData();
+            if (parent.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
+                CourseStepBean.ChaptersBean.SectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean) parent.getExtra();
                 sectionsBean.getHasSelectCourseSectionsList().clear();
 
             }
@@ -924,7 +924,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         setSelectedUuid(courseSection.getUuid());
                         StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                                 courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                                activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getId()), courseSection.getOrder_idx(),
+                                activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                                 courseSection.isIs_politics_ques_class());
                     }
                 } catch (Exception e) {
@@ -975,8 +975,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      */
     public void hideStickView() {
         if (mStickView != null) {
-            mStickView.updateParentCheck(false, hasChapterDownloadable(), isChapterChecked());
-            mStickView.updateChildCheck(false, hasSectionDownloadable(), isSectionChecked());
+            mStickView.setParentCheckState(false, hasChapterDownloadable(), isChapterChecked());
+            mStickView.setChildCheckState(false, hasSectionDownloadable(), isSectionChecked());
         }
         if (chapterNode != null && sectionNode != null) {
             chapterNode.setChecked(false);
@@ -998,8 +998,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      */
     public void downloadSelectedCourses(ParamsInfoBean paramsInfoBean) {
         List<FileEntity> fileEntities = new ArrayList<>();
-        for (TreeNode node : selectedNodes) {
-            CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
+        for (Node node : selectedNodes) {
+            CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
             if (1 == courseSectionsBean.getMold()) {
                 // 添加视频
                 CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean videoBean = courseSectionsBean.getVideoResource();
@@ -1032,7 +1032,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     /**
      * 下载讲义
      */
-    private void addHandoutsToDownload(TreeNode node) {
+    private void addHandoutsToDownload(Node node) {
         // Relies on courseSection having been set from this node by updateSelectedInfo just before
         // the call. The key uuid + HANDOUTS_SUFFIX is the same key that the handouts click looks
         // up.
@@ -1045,7 +1045,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         activity.showDownloadingIcon();
     }
 
-    private String buildExtraInfo(TreeNode node) {
+    private String buildExtraInfo(Node node) {
         // This call overwrites chapter, section, courseSection and the shared paramsInfoBean with
         // the given node. After a batch download, the last selected node is therefore left as the
         // current one.
@@ -1075,13 +1075,13 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             // 没有可下载的课时，直接结束
             return;
         }
-        List<TreeNode> allNodes = adapter.getAllNodes();
+        List<Node> allNodes = adapter.getNodes();
         for (int i = 0; i < allNodes.size(); i++) {
-            TreeNode node = allNodes.get(i);
-            if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
-                CourseStepBean.ChaptersBean.SectionsBean section = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getData();
-                CourseStepBean.ChaptersBean chapter = (CourseStepBean.ChaptersBean) node.getParent().getParent().getData();
+            Node node = allNodes.get(i);
+            if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
+                CourseStepBean.ChaptersBean.SectionsBean section = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getExtra();
+                CourseStepBean.ChaptersBean chapter = (CourseStepBean.ChaptersBean) node.getParent().getParent().getExtra();
                 if (courseSection.isCanDownload()) {
                     if (node.isChecked()) {
                         section.getHasSelectCourseSectionsList().add(courseSection);
@@ -1110,11 +1110,11 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             }
         }
         long totalSize = 0;
-        mStickView.updateParentCheck(activity.isEditMode, hasChapterDownloadable(), isChapterChecked());
-        mStickView.updateChildCheck(activity.isEditMode, hasSectionDownloadable(), isSectionChecked());
+        mStickView.setParentCheckState(activity.isEditMode, hasChapterDownloadable(), isChapterChecked());
+        mStickView.setChildCheckState(activity.isEditMode, hasSectionDownloadable(), isSectionChecked());
         // Only mold 1 (video) and mold 2 (playback) items add to the total size.
-        for (TreeNode node : selectedNodes) {
-            CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
+        for (Node node : selectedNodes) {
+            CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
             if (1 == courseSectionsBean.getMold()) {
                 totalSize += getVideoBytes(courseSectionsBean.getResources());
             } else if (2 == courseSectionsBean.getMold()) {
@@ -1130,9 +1130,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      */
     private void updateMediaProgress(MediaProg mediaProg) {
         for (int i = 0; i < allNodes.size(); i++) {
-            TreeNode node = allNodes.get(i);
-            if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
+            Node node = allNodes.get(i);
+            if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
                 // Progress for the video or playback task is matched on local_uuid inside the task
                 // tag. Tags that contain the handouts key are kept out, so handouts progress never
                 // marks the item as not downloadable.
@@ -1182,9 +1182,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         // The downloading icon stays on while any loading task's tag contains the local_uuid of an
         // item in this outline. The break only leaves the inner loop.
         for (FileEntity entity : downloadManager.getLoadingEntities()) {
-            for (TreeNode node : allNodes) {
-                if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                    CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
+            for (Node node : allNodes) {
+                if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                    CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
                     if (entity.getTaskTag().contains(courseSection.getLocal_uuid())) {
                         isDownloadingStatus = true;
                         break;
@@ -1376,19 +1376,19 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             // Otherwise the default indices are kept.
             if (paramsInfoBean.getCourseId().equals(localCourseStepBean.courseUuid) && paramsInfoBean.getSubjectId().equals(localCourseStepBean.subjectId)) {
                 for (int i = 0; i < allNodes.size(); i++) {
-                    TreeNode treeNode = allNodes.get(i);
-                    if (treeNode.getData() instanceof CourseStepBean.ChaptersBean) {
-                        CourseStepBean.ChaptersBean chaptersBean = (CourseStepBean.ChaptersBean) treeNode.getData();
+                    Node treeNode = allNodes.get(i);
+                    if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean) {
+                        CourseStepBean.ChaptersBean chaptersBean = (CourseStepBean.ChaptersBean) treeNode.getExtra();
                         if (localCourseStepBean.chapterId.equals(chaptersBean.getUuid())) {
                             chapterIndex = i;
                         }
-                    } else if (treeNode.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getData();
+                    } else if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getExtra();
                         if (localCourseStepBean.courseSectionId.equals(courseSectionsBean.getUuid())) {
                             // Walks back from the matched item to the nearest section row. The
                             // loop stops before index 0, which is always a chapter row.
                             for (int j = i; j > 0; j--) {
-                                if (allNodes.get(j).getData() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
+                                if (allNodes.get(j).getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
                                     sectionIndex = j;
                                     break;
                                 }
@@ -1407,18 +1407,18 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         // range.
         if (lastNodes == null || lastNodes.size() <= 0) {
             if (allNodes != null && allNodes.size() > 2) {
-                allNodes.get(chapterIndex).setExpand(true);
-                allNodes.get(sectionIndex).setExpand(true);
-                allNodes.get(courseSectionIndex).setExpand(true);
+                allNodes.get(chapterIndex).setExpanded(true);
+                allNodes.get(sectionIndex).setExpanded(true);
+                allNodes.get(courseSectionIndex).setExpanded(true);
             }
         } else {
             // On a reload, expansion is copied across by node id. Ids are built from list
             // positions, so a node keeps its state only while its chapter, section and item
             // positions stay the same.
-            for (TreeNode node1 : lastNodes) {
-                for (TreeNode node2 : allNodes) {
-                    if (node1.getId().equals(node2.getId())) {
-                        node2.setExpand(node1.isExpand());
+            for (Node node1 : lastNodes) {
+                for (Node node2 : allNodes) {
+                    if (node1.getNodeId().equals(node2.getNodeId())) {
+                        node2.setExpanded(node1.isExpanded());
                     }
                 }
             }
@@ -1427,9 +1427,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             if (previousLocalStep == null) return;
             boolean findPre = false, findCur = false;
             for (int j = 0; j < allNodes.size(); j++) {
-                TreeNode node = allNodes.get(j);
-                if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                    CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean section = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
+                Node node = allNodes.get(j);
+                if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                    CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean section = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
                     Log.d("AAA", section.getUuid() + "：：：" + previousLocalStep.courseSectionId);
                     if (section.getUuid().equals(previousLocalStep.courseSectionId)) {
                         Log.d("AAA", "FIND:" + j);
@@ -1445,7 +1445,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 // the previous one is reached and nothing is expanded.
                 if (findPre) {
                     // 从上次学习的节到当前节之间的节点全部展开
-                    node.setExpand(true);
+                    node.setExpanded(true);
                 }
                 if (findCur) break;
             }
@@ -1457,13 +1457,13 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      */
     private void removeDownloadedEntities(List<FileEntity> loadedEntityList) {
         if (adapter == null) return;
-        List<TreeNode> allNodes = adapter.getAllNodes();
+        List<Node> allNodes = adapter.getNodes();
         for (FileEntity fileEntity : loadedEntityList) {
-            for (TreeNode node : allNodes) {
-                if (node.getData() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-                    CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getData();
-                    CourseStepBean.ChaptersBean.SectionsBean cacheSection = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getData();
-                    CourseStepBean.ChaptersBean cacheChapter = (CourseStepBean.ChaptersBean) node.getParent().getParent().getData();
+            for (Node node : allNodes) {
+                if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+                    CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
+                    CourseStepBean.ChaptersBean.SectionsBean cacheSection = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getExtra();
+                    CourseStepBean.ChaptersBean cacheChapter = (CourseStepBean.ChaptersBean) node.getParent().getParent().getExtra();
                     if (fileEntity.getTaskTag().contains(courseSectionsBean.getLocal_uuid())) {
                         // An item is dropped from its section's downloadable list, and a section
                         // left empty is dropped from its chapter's list.

@@ -19,7 +19,7 @@ import com.melrevex.fxvip.bean.ChapterBean;
 import com.melrevex.fxvip.bean.CourseSectionBean;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlyerView;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -38,18 +38,18 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
     private int mode;
     private OnItemClickListener itemClickListener;
 
-    public OcrResultAdapter(RecyclerView mTree, Context context, List<TreeNode> mNodes, int defaultImageExpand, int defaultImageNoExpand, int defaultImageNoChild, int mode) {
-        super(mTree, context, mNodes, defaultImageExpand, defaultImageNoExpand, defaultImageNoChild);
+    public OcrResultAdapter(RecyclerView mTree, Context context, List<Node> visibleNodes, int defaultImageExpand, int defaultImageNoExpand, int defaultImageNoChild, int mode) {
+        super(mTree, context, visibleNodes, defaultImageExpand, defaultImageNoExpand, defaultImageNoChild);
         this.mode = mode;
     }
 
     @Override
     public int getItemViewType(int position) {
         // The root test comes first, so a root node is an empty row whatever its content.
-        if (mNodes.get(position).isRoot()) {
+        if (visibleNodes.get(position).isRoot()) {
             return viewTypeEmpty;
         }
-        if (mNodes.get(position).getContent() instanceof ChapterBean) {
+        if (visibleNodes.get(position).getExtra() instanceof ChapterBean) {
             return viewTypeChapter;
         }
         // Any non-root content other than ChapterBean lands here, and SectionViewHolder casts it
@@ -73,8 +73,8 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
      * The list is stored as given, so positions and indexOf lookups read it directly. Changes made
      * to it afterwards show only when rows rebind.
      */
-    public void setData(List<TreeNode> nodeList) {
-        mNodes = nodeList;
+    public void setData(List<Node> nodeList) {
+        visibleNodes = nodeList;
         notifyDataSetChanged();
     }
 
@@ -83,7 +83,7 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
     }
 
     @Override
-    public void bindNode(TreeNode node, RecyclerView.ViewHolder viewHolder, int pos) {
+    public void bindNodeView(Node node, RecyclerView.ViewHolder viewHolder, int pos) {
         if (viewHolder instanceof EmptyViewHolder) {
             ((EmptyViewHolder) viewHolder).bindEmpty(node);
         } else if (viewHolder instanceof ChapterViewHolder) {
@@ -103,28 +103,28 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
             rootView = itemView;
         }
 
-        private boolean isLastNode(TreeNode node) {
+        private boolean isLastNode(Node node) {
             boolean isLastPosition = false;
             boolean isLastChild = false;
-            int indexPosition = mNodes.indexOf(node);
-            if (indexPosition == mNodes.size() - 1) {
+            int indexPosition = visibleNodes.indexOf(node);
+            if (indexPosition == visibleNodes.size() - 1) {
                 isLastPosition = true;
             }
             int indexChildNode = node.getParent().getChildren().indexOf(node);
-            List<TreeNode> list = node.getParent().getChildren();
+            List<Node> list = node.getParent().getChildren();
             if (indexChildNode == list.size() - 1) {
                 isLastChild = true;
             }
             return isLastPosition && isLastChild;
         }
 
-        private boolean isLastInGroup(TreeNode node) {
-            List<TreeNode> list = node.getParent().getChildren();
+        private boolean isLastInGroup(Node node) {
+            List<Node> list = node.getParent().getChildren();
             int indexChildNode = list.indexOf(node);
             return indexChildNode == list.size() - 1;
         }
 
-        protected void bindEmpty(TreeNode node) {
+        protected void bindEmpty(Node node) {
         }
     }
 
@@ -150,9 +150,9 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
             return "" + num;
         }
 
-        protected void bind(TreeNode node) {
+        protected void bind(Node node) {
             rootView.setTag(node);
-            ChapterBean chapterBean = (ChapterBean) node.getContent();
+            ChapterBean chapterBean = (ChapterBean) node.getExtra();
             titleView.setText(chapterBean.getChapter_name());
             titleView.getPaint().setFakeBoldText(true);
             numView.setText(formatNumber(chapterBean.getChapterPosition()));
@@ -182,15 +182,15 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
             collectionView = itemView.findViewById(R.id.tv_collect_collection);
         }
 
-        private boolean isLastNode(TreeNode node) {
+        private boolean isLastNode(Node node) {
             boolean isLastPosition = false;
             boolean isLastChild = false;
-            int indexPosition = mNodes.indexOf(node);
-            if (indexPosition == mNodes.size() - 1) {
+            int indexPosition = visibleNodes.indexOf(node);
+            if (indexPosition == visibleNodes.size() - 1) {
                 isLastPosition = true;
             }
             int indexChildNode = node.getParent().getChildren().indexOf(node);
-            List<TreeNode> list = node.getParent().getChildren();
+            List<Node> list = node.getParent().getChildren();
             if (indexChildNode == list.size() - 1) {
                 isLastChild = true;
             }
@@ -199,37 +199,37 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
 
         /**
          * The listener tells the three actions apart by the view it receives. The position is the
-         * node's index in mNodes, or -1 if the list no longer holds that node.
+         * node's index in visibleNodes, or -1 if the list no longer holds that node.
          */
-        private void onPlayClick(TreeNode node, View v) {
+        private void onPlayClick(Node node, View v) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(playView, mNodes.indexOf(node));
+                itemClickListener.onItemClick(playView, visibleNodes.indexOf(node));
             }
         }
 
-        private void onCollectionClick(TreeNode node, View v) {
+        private void onCollectionClick(Node node, View v) {
             // Taps that ClickUtils reports as too fast are dropped, so a quick double tap cannot
             // reach the listener twice for this add/remove toggle.
             if (ValidateUtil.isDoubleClick()) {
                 return;
             }
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(collectionView, mNodes.indexOf(node));
+                itemClickListener.onItemClick(collectionView, visibleNodes.indexOf(node));
             }
         }
 
-        private void onMistakeClick(TreeNode node, View v) {
+        private void onMistakeClick(Node node, View v) {
             if (ValidateUtil.isDoubleClick()) {
                 return;
             }
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(mistakeView, mNodes.indexOf(node));
+                itemClickListener.onItemClick(mistakeView, visibleNodes.indexOf(node));
             }
         }
 
-        protected void bind(TreeNode node) {
+        protected void bind(Node node) {
             rootView.setTag(node);
-            CourseSectionBean sectionBean = (CourseSectionBean) node.getContent();
+            CourseSectionBean sectionBean = (CourseSectionBean) node.getExtra();
             String title;
             // Politics question sections are titled by their order rather than their title, e.g.
             // order_idx 3 gives "第3题".
@@ -254,11 +254,11 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
             boolean isLastChild = false;
             // The divider is hidden only under the last section of the last chapter. A section
             // node must therefore have both a parent and a grandparent, or this line throws.
-            List<TreeNode> chapterList = node.getParent().getParent().getChildren();
+            List<Node> chapterList = node.getParent().getParent().getChildren();
             if (chapterList.indexOf(node.getParent()) == chapterList.size() - 1) {
                 isLastPosition = true;
             }
-            List<TreeNode> sectionList = node.getParent().getChildren();
+            List<Node> sectionList = node.getParent().getChildren();
             if (sectionList.indexOf(node) == sectionList.size() - 1) {
                 isLastChild = true;
             }

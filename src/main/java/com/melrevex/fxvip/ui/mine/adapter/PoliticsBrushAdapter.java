@@ -17,7 +17,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.DensityUtils;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
 
 import java.util.List;
@@ -39,8 +39,8 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
     private boolean checkVisible = false;
     private String keyword = "";
 
-    public PoliticsBrushAdapter(RecyclerView mTree, Context context, List<TreeNode> mNodes, int defaultImageExpand, int defaultImageNoExpand, int defaultImageNoChild) {
-        super(mTree, context, mNodes, defaultImageExpand, defaultImageNoExpand, defaultImageNoChild);
+    public PoliticsBrushAdapter(RecyclerView mTree, Context context, List<Node> visibleNodes, int defaultImageExpand, int defaultImageNoExpand, int defaultImageNoChild) {
+        super(mTree, context, visibleNodes, defaultImageExpand, defaultImageNoExpand, defaultImageNoChild);
     }
 
     /**
@@ -73,10 +73,10 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
     public int getItemViewType(int position) {
         // The root check comes first, so a root row is always a chapter row. SectionsBean content
         // becomes a section row, and any other content becomes a number strip.
-        if (mNodes.get(position).isRoot()) {
+        if (visibleNodes.get(position).isRoot()) {
             return viewTypeParent;
         }
-        if (mNodes.get(position).getContent() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
+        if (visibleNodes.get(position).getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
             return viewTypeChild;
         }
         return viewTypeSubChild;
@@ -94,7 +94,7 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
         }
     }
 
-    public void setData(List<TreeNode> nodeList) {
+    public void setData(List<Node> nodeList) {
         updateNodes(nodeList);
         notifyDataSetChanged();
     }
@@ -104,7 +104,7 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
     }
 
     @Override
-    public void bindNode(TreeNode node, RecyclerView.ViewHolder viewHolder, int pos) {
+    public void bindNodeView(Node node, RecyclerView.ViewHolder viewHolder, int pos) {
         if (viewHolder instanceof ParentViewHolder) {
             ((ParentViewHolder) viewHolder).bind(node);
         } else if (viewHolder instanceof ChildViewHolder) {
@@ -119,7 +119,7 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
      * node is the row that control belongs to.
      */
     public interface OnItemClickListener {
-        void onItemClick(View v, TreeNode node);
+        void onItemClick(View v, Node node);
     }
 
     class ParentViewHolder extends RecyclerView.ViewHolder {
@@ -139,7 +139,7 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
             onlyStudyView = itemView.findViewById(R.id.tv_only_study);
         }
 
-        private void onOnlyStudyClick(TreeNode node, View v) {
+        private void onOnlyStudyClick(Node node, View v) {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(onlyStudyView, node);
             }
@@ -154,17 +154,17 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
             }
         }
 
-        protected void bind(TreeNode node) {
+        protected void bind(Node node) {
             rootView.setTag(node);
             onlyStudyView.setTag(node);
-            CourseStepBean.ChaptersBean chaptersBean = (CourseStepBean.ChaptersBean) (node.getContent());
+            CourseStepBean.ChaptersBean chaptersBean = (CourseStepBean.ChaptersBean) (node.getExtra());
             // An icon id of zero or below clears the arrow image instead of loading a resource.
-            int i = node.getIcon();
+            int i = node.getDisplayIcon();
             arrowView.setImageResource(i > 0 ? i : 0);
-            titleView.setText(node.getName());
+            titleView.setText(node.getNodeName());
             // The "only study" toggle is shown only on the first row of the list. Its icon follows
             // isOnlyWatchNoStudy.
-            onlyStudyView.setVisibility(mNodes.indexOf(node) == 0 ? View.VISIBLE : View.GONE);
+            onlyStudyView.setVisibility(visibleNodes.indexOf(node) == 0 ? View.VISIBLE : View.GONE);
             Drawable studyDrawable;
             if (chaptersBean.isOnlyWatchNoStudy()) {
                 studyDrawable = mContext.getResources().getDrawable(R.mipmap.ic_study_check);
@@ -218,15 +218,15 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
             lineView = itemView.findViewById(R.id.view_line);
         }
 
-        private boolean isLastNode(TreeNode node) {
+        private boolean isLastNode(Node node) {
             boolean isLastPosition = false;
             boolean isLastChild = false;
-            int indexPosition = mNodes.indexOf(node);
-            if (indexPosition == mNodes.size() - 1) {
+            int indexPosition = visibleNodes.indexOf(node);
+            if (indexPosition == visibleNodes.size() - 1) {
                 isLastPosition = true;
             }
             int indexChildNode = node.getParent().getChildren().indexOf(node);
-            List<TreeNode> list = node.getParent().getChildren();
+            List<Node> list = node.getParent().getChildren();
             if (indexChildNode == list.size() - 1) {
                 isLastChild = true;
             }
@@ -242,15 +242,15 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
             }
         }
 
-        protected void bind(TreeNode node) {
+        protected void bind(Node node) {
             rootView.setTag(node);
-            CourseStepBean.ChaptersBean.SectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean) (node.getContent());
-            int i = node.getIcon();
+            CourseStepBean.ChaptersBean.SectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean) (node.getExtra());
+            int i = node.getDisplayIcon();
             arrowView.setImageResource(i > 0 ? i : 0);
             // Section rows never show the divider.
             lineView.setVisibility(View.GONE);
             int indexSubChild = node.getParent().getChildren().indexOf(node);
-            titleView.setText(node.getName());
+            titleView.setText(node.getNodeName());
             // Same rule as chapter rows, based on the section's downloadable course sections.
             if (checkVisible) {
                 checkView.setVisibility(View.VISIBLE);
@@ -289,23 +289,23 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
             rightArrowView = itemView.findViewById(R.id.iv_brush_right);
         }
 
-        private boolean isLastNode(TreeNode node) {
+        private boolean isLastNode(Node node) {
             boolean isLastPosition = false;
             boolean isLastChild = false;
-            int indexPosition = mNodes.indexOf(node);
-            if (indexPosition == mNodes.size() - 1) {
+            int indexPosition = visibleNodes.indexOf(node);
+            if (indexPosition == visibleNodes.size() - 1) {
                 isLastPosition = true;
             }
             int indexChildNode = node.getParent().getChildren().indexOf(node);
-            List<TreeNode> list = node.getParent().getChildren();
+            List<Node> list = node.getParent().getChildren();
             if (indexChildNode == list.size() - 1) {
                 isLastChild = true;
             }
             return isLastPosition && isLastChild;
         }
 
-        private boolean isLastInGroup(TreeNode node) {
-            List<TreeNode> list = node.getParent().getChildren();
+        private boolean isLastInGroup(Node node) {
+            List<Node> list = node.getParent().getChildren();
             int indexChildNode = list.indexOf(node);
             return indexChildNode == list.size() - 1;
         }
@@ -316,13 +316,13 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
             }
         }
 
-        private void onRightArrowClick(TreeNode node, View v) {
+        private void onRightArrowClick(Node node, View v) {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(rightArrowView, node);
             }
         }
 
-        private void setItemClick(View v, TreeNode node) {
+        private void setItemClick(View v, Node node) {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -333,11 +333,11 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
             });
         }
 
-        protected void bind(TreeNode node) {
+        protected void bind(Node node) {
             rootView.setTag(node);
             // The strip ignores its own content and reads the parent node's SectionsBean. A
             // sub-child must therefore sit directly under a section node, or this cast throws.
-            CourseStepBean.ChaptersBean.SectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getContent();
+            CourseStepBean.ChaptersBean.SectionsBean sectionsBean = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getExtra();
             List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> courseSections = sectionsBean.getCourse_sections();
             // A new layout manager and adapter are created on every bind, so keyword and selectAll
             // are copied in fresh each time.

@@ -14,7 +14,7 @@ import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ChapterBean;
 import com.melrevex.fxvip.bean.SectionBean;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
      */
     private String keyword="";
 
-    public StudySearchAdapter(RecyclerView treeView, Context context, List<TreeNode> datas, int defaultExpandLevel, int dataLayoutId, int imgResId) {
+    public StudySearchAdapter(RecyclerView treeView, Context context, List<Node> datas, int defaultExpandLevel, int dataLayoutId, int imgResId) {
         super(treeView, context, datas, defaultExpandLevel, dataLayoutId, imgResId);
         this.recyclerView = treeView;
     }
@@ -55,7 +55,7 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        if (mNodes.get(position).isRoot()) {
+        if (visibleNodes.get(position).isRoot()) {
             return TYPE_PARENT;
         } else {
             return TYPE_CHILD;
@@ -77,8 +77,8 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
      * The list is stored as given and read directly by getItemViewType and isLastNode. Later
      * changes to it need another notify call.
      */
-    public void setData(List<TreeNode> data) {
-        mNodes = data;
+    public void setData(List<Node> data) {
+        visibleNodes = data;
         notifyDataSetChanged();
     }
 
@@ -87,7 +87,7 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(TreeNode node, RecyclerView.ViewHolder holder, int position) {
+    public void bindNodeView(Node node, RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ParentViewHolder) {
             ((ParentViewHolder) holder).bind(node);
         } else if (holder instanceof ChildViewHolder) {
@@ -106,9 +106,9 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
             titleView = view.findViewById(R.id.tv_title);
         }
 
-        protected void bind(TreeNode node) {
+        protected void bind(Node node) {
             rootView.setTag(node);
-            ChapterBean data = (ChapterBean) node.getData();
+            ChapterBean data = (ChapterBean) node.getExtra();
             titleView.setText(data.getChapter_name());
             titleView.getPaint().setFakeBoldText(true);
         }
@@ -130,16 +130,16 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
          * True only when the node is last in the flat visible list and also last among its
          * parent's children. The parent must be non-null, so this applies to child nodes only.
          */
-        private boolean isLastNode(TreeNode node) {
-            boolean isLastInRoot = mNodes.indexOf(node) == mNodes.size() - 1;
+        private boolean isLastNode(Node node) {
+            boolean isLastInRoot = visibleNodes.indexOf(node) == visibleNodes.size() - 1;
             List grandNodes = node.getParent().getChildren();
             boolean isLastInParent = grandNodes.indexOf(node) == grandNodes.size() - 1;
             return isLastInRoot && isLastInParent;
         }
 
-        protected void bind(TreeNode node) {
+        protected void bind(Node node) {
             rootView.setTag(node);
-            SectionBean data = (SectionBean) node.getData();
+            SectionBean data = (SectionBean) node.getExtra();
             titleView.setText(data.getSection_name());
             titleView.getPaint().setFakeBoldText(true);
 
@@ -165,8 +165,8 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
             rootView = view;
         }
 
-        private boolean isLastNode(TreeNode node) {
-            boolean isLastInRoot = mNodes.indexOf(node) == mNodes.size() - 1;
+        private boolean isLastNode(Node node) {
+            boolean isLastInRoot = visibleNodes.indexOf(node) == visibleNodes.size() - 1;
             List grandNodes = node.getParent().getChildren();
             boolean isLastInParent = grandNodes.indexOf(node) == grandNodes.size() - 1;
             return isLastInRoot && isLastInParent;
@@ -175,12 +175,12 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
         /**
          * The node's parent must be non-null.
          */
-        private boolean isLastInParent(TreeNode node) {
+        private boolean isLastInParent(Node node) {
             List grandNodes = node.getParent().getChildren();
             return grandNodes.indexOf(node) == grandNodes.size() - 1;
         }
 
-        protected void bind(TreeNode node) {
+        protected void bind(Node node) {
             rootView.setTag(node);
         }
     }

@@ -16,8 +16,8 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CheckOrderBean;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.DensityUtils;
-import com.melrevex.fxvip.widget.treeview.OnTreeItemClickListener;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
+import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
 
 import java.util.List;
@@ -30,13 +30,13 @@ public class ConfirmOrderJointAdapter extends TreeRecyclerAdapter {
     // 创建 ViewType，区别 ParentViewHolder 和 ChildViewHolder
     private final int viewTypeParent = 0;
     private final int viewTypeChild = 1;
-    private OnTreeItemClickListener itemClickListener;
+    private OnItemNodeClickListener itemClickListener;
 
     /**
      * The three icon arguments go only to the base adapter; the arrow images shown on group
      * headers are chosen in bindParent instead.
      */
-    public ConfirmOrderJointAdapter(RecyclerView recyclerView, Context context, List<TreeNode> treeNodes, int defaultIcon, int openedIcon, int closedIcon) {
+    public ConfirmOrderJointAdapter(RecyclerView recyclerView, Context context, List<Node> treeNodes, int defaultIcon, int openedIcon, int closedIcon) {
         super(recyclerView, context, treeNodes, defaultIcon, openedIcon, closedIcon);
     }
 
@@ -44,7 +44,7 @@ public class ConfirmOrderJointAdapter extends TreeRecyclerAdapter {
     public int getItemViewType(int position) {
         // Root nodes get the parent layout and every other node gets the child layout;
         // onCreateViewHolder and bindItem both depend on this split.
-        TreeNode t = nodes.get(position);
+        Node t = visibleNodes.get(position);
         if (t.isRoot()) {
             return viewTypeParent;
         } else {
@@ -66,17 +66,17 @@ public class ConfirmOrderJointAdapter extends TreeRecyclerAdapter {
      * The caller's list is kept by reference and becomes the visible list directly, so changing it
      * later only shows up after another notify.
      */
-    public void setData(List<TreeNode> list) {
-        nodes = list;
+    public void setData(List<Node> list) {
+        visibleNodes = list;
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnTreeItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemNodeClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
     @Override
-    public void bindItem(TreeNode treeNode, RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindNodeView(Node treeNode, RecyclerView.ViewHolder viewHolder, int position) {
         // The holder class created in onCreateViewHolder decides which bind runs, and position is
         // not used.
         if (viewHolder instanceof ParentViewHolder) {
@@ -109,19 +109,19 @@ public class ConfirmOrderJointAdapter extends TreeRecyclerAdapter {
         /**
          * 绑定父项布局
          */
-        protected void bindParent(TreeNode treeNode) {
+        protected void bindParent(Node treeNode) {
             // TextUtils.isEmpty covers both null and "", so a missing name hides the label instead
             // of leaving a blank row.
-            if (TextUtils.isEmpty(treeNode.getName())) {
+            if (TextUtils.isEmpty(treeNode.getNodeName())) {
                 saveTextView.setVisibility(View.GONE);
             } else {
                 saveTextView.setVisibility(View.VISIBLE);
-                saveTextView.setText(treeNode.getName());
+                saveTextView.setText(treeNode.getNodeName());
             }
             // Expanded groups get 18dp of bottom padding and the up arrow, and collapsed groups
             // get none and the down arrow. Both branches set padding, so a recycled header never
             // keeps the other state.
-            if (treeNode.isExpand()) {
+            if (treeNode.isExpanded()) {
                 parentRoot.setPadding(0, 0, 0, 0);
                 parentRoot.setPadding(0, 0, 0, DensityUtils.dp2px(context, 18.0F));
                 arrowView.setImageResource(R.mipmap.ic_joint_up);
@@ -155,28 +155,28 @@ public class ConfirmOrderJointAdapter extends TreeRecyclerAdapter {
             dividerView = itemView.findViewById(R.id.view_line);
         }
 
-        private boolean isLastInGroup(TreeNode treeNode) {
-            boolean isLastInAll = nodes.indexOf(treeNode) == nodes.size() - 1;
+        private boolean isLastInGroup(Node treeNode) {
+            boolean isLastInAll = visibleNodes.indexOf(treeNode) == visibleNodes.size() - 1;
 
-            TreeNode parent = treeNode.getParent();
-            List<TreeNode> parentChildList = parent.getChildren();
+            Node parent = treeNode.getParent();
+            List<Node> parentChildList = parent.getChildren();
             int indexInParent = parentChildList.indexOf(treeNode);
             boolean isLastInParent = indexInParent == parentChildList.size() - 1;
 
             return isLastInAll && isLastInParent;
         }
 
-        protected void bindChild(TreeNode treeNode) {
+        protected void bindChild(Node treeNode) {
             // Without data, the texts keep what the recycled holder last showed, but the
             // background and divider below are still updated.
-            if (treeNode.getData() != null) {
+            if (treeNode.getExtra() != null) {
                 itemRoot.setTag(treeNode);
 
-                titleView.setText(treeNode.getName());
+                titleView.setText(treeNode.getNodeName());
 
                 // Every child here must carry a JoinCombInfoBean, or the cast throws
                 // ClassCastException.
-                CheckOrderBean.DetailBean.JoinInfoBean.JoinCombInfoBean listData = (CheckOrderBean.DetailBean.JoinInfoBean.JoinCombInfoBean) treeNode.getData();
+                CheckOrderBean.DetailBean.JoinInfoBean.JoinCombInfoBean listData = (CheckOrderBean.DetailBean.JoinInfoBean.JoinCombInfoBean) treeNode.getExtra();
                 titleView.setText(listData.getProduct_name());
                 priceView.setText("¥ " + CommonUtils.formatPrice(String.valueOf(listData.getPriceX())));
             }
@@ -185,8 +185,8 @@ public class ConfirmOrderJointAdapter extends TreeRecyclerAdapter {
             // is taken as the first child, after one header at 0, and gets the rounded top. The
             // last row gets the rounded bottom and no divider, and the rest are flat. With a
             // single child at index 1, the top shape wins but the divider is still hidden.
-            boolean isLast = nodes.indexOf(treeNode) == nodes.size() - 1;
-            if (nodes.indexOf(treeNode) == 1) {
+            boolean isLast = visibleNodes.indexOf(treeNode) == visibleNodes.size() - 1;
+            if (visibleNodes.indexOf(treeNode) == 1) {
                 iconRootView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_bg_r7_top));
             } else if (isLast) {
                 iconRootView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_bg_r7_bottom));

@@ -14,8 +14,8 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CheckOrderBean;
 import com.melrevex.fxvip.bean.JointDiscountBean;
 import com.melrevex.fxvip.utils.CommonUtils;
-import com.melrevex.fxvip.widget.treeview.OnTreeItemClickListener;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
+import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
 
 import java.util.List;
@@ -28,9 +28,9 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
     // 创建 ViewType，区别 ParentViewHolder 和 ChildViewHolder
     private final int viewTypeParent = 0;
     private final int viewTypeChild = 1;
-    private OnTreeItemClickListener itemClickListener;
+    private OnItemNodeClickListener itemClickListener;
 
-    public ConfirmOrderWithoutJointAdapter(RecyclerView recyclerView, Context context, List<TreeNode> treeNodes, int defaultIcon, int openedIcon, int closedIcon) {
+    public ConfirmOrderWithoutJointAdapter(RecyclerView recyclerView, Context context, List<Node> treeNodes, int defaultIcon, int openedIcon, int closedIcon) {
         super(recyclerView, context, treeNodes, defaultIcon, openedIcon, closedIcon);
 
     }
@@ -38,7 +38,7 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
     @Override
     public int getItemViewType(int position) {
         // Root nodes use the group header layout and all other nodes use the course row layout.
-        TreeNode t = nodes.get(position);
+        Node t = visibleNodes.get(position);
         if (t.isRoot()) {
             return viewTypeParent;
         } else {
@@ -60,19 +60,19 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
      * Both allNodes and nodes are cleared before addNodes, so rows from an earlier call never
      * linger. The joint adapters only swap the visible list.
      */
-    public void setData(List<TreeNode> list) {
+    public void setData(List<Node> list) {
         allNodes.clear();
-        nodes.clear();
+        visibleNodes.clear();
         addNodes(list);
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnTreeItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemNodeClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
     @Override
-    public void bindItem(TreeNode treeNode, RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindNodeView(Node treeNode, RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ParentViewHolder) {
             ParentViewHolder holder = (ParentViewHolder) viewHolder;
             holder.bindParent(treeNode);
@@ -113,11 +113,11 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
             return "";
         }
 
-        protected void bindParent(TreeNode treeNode) {
+        protected void bindParent(Node treeNode) {
             // Only group beans are bound. Other data leaves the name and tip as the recycled
             // holder last had them.
-            if (treeNode.getData() instanceof CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean) {
-                CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean discountBeanBean = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean) treeNode.getData();
+            if (treeNode.getExtra() instanceof CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean) {
+                CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean discountBeanBean = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean) treeNode.getExtra();
                 if (discountBeanBean != null) {
                     groupNameView.setText(discountBeanBean.getGroup_name());
                     // Both discount beans must be non-null here because getAmount is called on
@@ -175,11 +175,11 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
 
         }
 
-        private boolean isLastInGroup(TreeNode treeNode) {
-            boolean isLastInAll = nodes.indexOf(treeNode) == nodes.size() - 1;
+        private boolean isLastInGroup(Node treeNode) {
+            boolean isLastInAll = visibleNodes.indexOf(treeNode) == visibleNodes.size() - 1;
 
-            TreeNode parent = treeNode.getParent();
-            List<TreeNode> parentChildList = parent.getChildren();
+            Node parent = treeNode.getParent();
+            List<Node> parentChildList = parent.getChildren();
             int indexInParent = parentChildList.indexOf(treeNode);
             boolean isLastInParent = indexInParent == parentChildList.size() - 1;
 
@@ -191,22 +191,22 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
          * The listener gets iconRootView rather than the tapped view. Nothing fires when no
          * listener is set.
          */
-        private void onCourseClick(TreeNode treeNode, View view) {
+        private void onCourseClick(Node treeNode, View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(iconRootView, treeNode);
+                itemClickListener.onItemNodeClick(iconRootView, treeNode);
             }
         }
 
-        protected void bindChild(TreeNode treeNode) {
-            if (treeNode.getData() != null) {
+        protected void bindChild(Node treeNode) {
+            if (treeNode.getExtra() != null) {
                 itemRoot.setTag(treeNode);
 
-                titleView.setText(treeNode.getName());
+                titleView.setText(treeNode.getNodeName());
 
                 // For any other data type, the title stays as getName set it, while the price and
                 // select icon keep the recycled holder's last values.
-                if (treeNode.getData() instanceof CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) {
-                    CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean listData = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) treeNode.getData();
+                if (treeNode.getExtra() instanceof CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) {
+                    CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean listData = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) treeNode.getExtra();
                     titleView.setText(listData.getProduct_name());
                     priceView.setText("¥ " + CommonUtils.formatPrice(String.valueOf(listData.getPriceX())));
                     // This adapter never changes isSelect, so the icon changes only after the flag
@@ -224,7 +224,7 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
             View.OnClickListener click = view -> onCourseClick(treeNode, view);
 
             iconRootView.setOnClickListener(click);
-            boolean isLast = nodes.indexOf(treeNode) == nodes.size() - 1;
+            boolean isLast = visibleNodes.indexOf(treeNode) == visibleNodes.size() - 1;
 
         }
 

@@ -15,8 +15,8 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.OrderDetailBean;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.DensityUtils;
-import com.melrevex.fxvip.widget.treeview.OnTreeItemClickListener;
-import com.melrevex.fxvip.widget.treeview.TreeNode;
+import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
+import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
 
 import java.util.List;
@@ -29,16 +29,16 @@ public class OrderDetailJointAdapter extends TreeRecyclerAdapter {
     // 创建 ViewType，区别 ParentViewHolder 和 ChildViewHolder
     private final int viewTypeParent = 0;
     private final int viewTypeChild = 1;
-    private OnTreeItemClickListener itemClickListener;
+    private OnItemNodeClickListener itemClickListener;
 
-    public OrderDetailJointAdapter(RecyclerView recyclerView, Context context, List<TreeNode> treeNodes, int defaultIcon, int openedIcon, int closedIcon) {
+    public OrderDetailJointAdapter(RecyclerView recyclerView, Context context, List<Node> treeNodes, int defaultIcon, int openedIcon, int closedIcon) {
         super(recyclerView, context, treeNodes, defaultIcon, openedIcon, closedIcon);
     }
 
     @Override
     public int getItemViewType(int position) {
         // Root nodes use the subject header layout and all other nodes use the course row layout.
-        TreeNode t = nodes.get(position);
+        Node t = visibleNodes.get(position);
         if (t.isRoot()) {
             return viewTypeParent;
         } else {
@@ -59,17 +59,17 @@ public class OrderDetailJointAdapter extends TreeRecyclerAdapter {
     /**
      * The caller's list is kept by reference and shown directly, and allNodes is not touched here.
      */
-    public void setData(List<TreeNode> list) {
-        nodes = list;
+    public void setData(List<Node> list) {
+        visibleNodes = list;
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnTreeItemClickListener itemClickListener) {
+    public void setOnItemClickListener(OnItemNodeClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
     @Override
-    public void bindItem(TreeNode treeNode, RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindNodeView(Node treeNode, RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ParentViewHolder) {
             ParentViewHolder holder = (ParentViewHolder) viewHolder;
             holder.bindParent(treeNode);
@@ -100,13 +100,13 @@ public class OrderDetailJointAdapter extends TreeRecyclerAdapter {
         /**
          * 绑定父项布局
          */
-        protected void bindParent(TreeNode treeNode) {
+        protected void bindParent(Node treeNode) {
             // The name is set as-is, so an empty name leaves a visible but blank label.
-            subjectView.setText(treeNode.getName());
+            subjectView.setText(treeNode.getNodeName());
 
             // Expanded subjects get 18dp of bottom padding and the up arrow, and collapsed ones
             // get none and the down arrow. Both branches reset padding for recycled headers.
-            if (treeNode.isExpand()) {
+            if (treeNode.isExpanded()) {
                 parentRoot.setPadding(0, 0, 0, 0);
                 parentRoot.setPadding(0, 0, 0, DensityUtils.dp2px(context, 18.0F));
                 arrowView.setImageResource(R.mipmap.ic_joint_up);
@@ -140,28 +140,28 @@ public class OrderDetailJointAdapter extends TreeRecyclerAdapter {
 
         }
 
-        private boolean isLastInGroup(TreeNode treeNode) {
-            boolean isLastInAll = nodes.indexOf(treeNode) == nodes.size() - 1;
+        private boolean isLastInGroup(Node treeNode) {
+            boolean isLastInAll = visibleNodes.indexOf(treeNode) == visibleNodes.size() - 1;
 
-            TreeNode parent = treeNode.getParent();
-            List<TreeNode> parentChildList = parent.getChildren();
+            Node parent = treeNode.getParent();
+            List<Node> parentChildList = parent.getChildren();
             int indexInParent = parentChildList.indexOf(treeNode);
             boolean isLastInParent = indexInParent == parentChildList.size() - 1;
 
             return isLastInAll && isLastInParent;
         }
 
-        protected void bindChild(TreeNode treeNode) {
+        protected void bindChild(Node treeNode) {
             // Without data, the texts keep the recycled holder's last values, but the background
             // and divider are still updated.
-            if (treeNode.getData() != null) {
+            if (treeNode.getExtra() != null) {
                 itemRoot.setTag(treeNode);
 
-                titleView.setText(treeNode.getName());
+                titleView.setText(treeNode.getNodeName());
 
                 // Every child here must carry an OrderDetailBean JoinCombInfoBean, or the cast
                 // throws ClassCastException.
-                OrderDetailBean.JoinInfoBean.JoinCombInfoBean listData = (OrderDetailBean.JoinInfoBean.JoinCombInfoBean) treeNode.getData();
+                OrderDetailBean.JoinInfoBean.JoinCombInfoBean listData = (OrderDetailBean.JoinInfoBean.JoinCombInfoBean) treeNode.getExtra();
                 titleView.setText(listData.getProduct_name());
                 // This screen formats the price with formatAmount, while the confirm page uses
                 // formatPrice.
@@ -171,8 +171,8 @@ public class OrderDetailJointAdapter extends TreeRecyclerAdapter {
             // These are indexes in the whole visible list. Index 1 gets the rounded top, on the
             // assumption that one header sits at 0. The last row gets the rounded bottom and no
             // divider. A lone child at index 1 takes the top shape and hides the divider.
-            boolean isLast = nodes.indexOf(treeNode) == nodes.size() - 1;
-            if (nodes.indexOf(treeNode) == 1) {
+            boolean isLast = visibleNodes.indexOf(treeNode) == visibleNodes.size() - 1;
+            if (visibleNodes.indexOf(treeNode) == 1) {
                 iconRootView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_bg_r7_top));
             } else if (isLast) {
                 iconRootView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_bg_r7_bottom));

@@ -157,7 +157,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
         bitRatePopup = new ModifyBitRatePopup(this, -1, playerConfig.bitRates, torlevoBitRate, this::onBitRateSelected);
         bitRatePopup.getPopupWindow().setFocusable(false);
         bitRatePopup.setPopupGravity(Gravity.END);
-        bitRatePopup.setSelectedBitRate(torlevoBitRate);
+        bitRatePopup.setSelectedRate(torlevoBitRate);
         bitRatePopup.showPopupWindow();
     }
 

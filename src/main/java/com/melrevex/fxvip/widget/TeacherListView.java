@@ -41,7 +41,7 @@ public class TeacherListView extends HorizontalScrollView {
         item.setText(name);
         item.setGravity(Gravity.CENTER);
         item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        int padding = DisplayUtil.dip2px(12f);
+        int padding = DisplayUtil.dip2px(getContext(), 12f);
         item.setPadding(padding, padding / 2, padding, padding / 2);
         item.setOnClickListener(v -> {
             select(position);

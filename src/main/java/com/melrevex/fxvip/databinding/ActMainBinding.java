@@ -16,7 +16,7 @@ import com.melrevex.fxvip.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Binds act_main: a LinearLayout root holding the mini player container, the bottom navigation and
+ * Binds act_main: a LinearLayout root holding the mini player container, the bottom bottomNavigation and
  * a NoScrollViewPager.
  */
 public final class ActMainBinding implements ViewBinding {
@@ -27,18 +27,18 @@ public final class ActMainBinding implements ViewBinding {
   public final FrameLayout audioMiniPlayerContainer;
 
   @NonNull
-  public final BottomNavigationView navigation;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
-  public final NoScrollViewPager viewpager;
+  public final NoScrollViewPager viewPager;
 
   private ActMainBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout audioMiniPlayerContainer, @NonNull BottomNavigationView navigation,
-      @NonNull NoScrollViewPager viewpager) {
+      @NonNull FrameLayout audioMiniPlayerContainer, @NonNull BottomNavigationView bottomNavigation,
+      @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
     this.audioMiniPlayerContainer = audioMiniPlayerContainer;
-    this.navigation = navigation;
-    this.viewpager = viewpager;
+    this.bottomNavigation = bottomNavigation;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -76,21 +76,21 @@ public final class ActMainBinding implements ViewBinding {
       }
 
       id = R.id.navigation;
-      BottomNavigationView navigation = ViewBindings.findChildViewById(rootView, id);
-      if (navigation == null) {
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
       // This is declared as NoScrollViewPager, so a plain ViewPager under this id throws
       // ClassCastException.
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
-      if (viewpager == null) {
+      NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
-      return new ActMainBinding((LinearLayout) rootView, audioMiniPlayerContainer, navigation,
-          viewpager);
+      return new ActMainBinding((LinearLayout) rootView, audioMiniPlayerContainer, bottomNavigation,
+          viewPager);
     }
     // id names the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,7 +32,7 @@ public final class ActivityFywjHotProductListBinding implements ViewBinding {
   public final ImageView headerImage;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backIcon;
 
   @NonNull
   public final ImageView ivHotProductTabSelected;
@@ -59,10 +59,10 @@ public final class ActivityFywjHotProductListBinding implements ViewBinding {
   public final ConstraintLayout toolbar;
 
   @NonNull
-  public final TextView tvHotProductTab;
+  public final TextView hotProductTabText;
 
   @NonNull
-  public final TextView tvNewBookTab;
+  public final TextView newBookTabText;
 
   @NonNull
   public final TextView tvToolbarTitle;
@@ -78,17 +78,17 @@ public final class ActivityFywjHotProductListBinding implements ViewBinding {
 
   private ActivityFywjHotProductListBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull ConstraintLayout contentRoot, @NonNull ImageView headerImage,
-      @NonNull ImageView ivBack, @NonNull ImageView ivHotProductTabSelected,
+      @NonNull ImageView backIcon, @NonNull ImageView ivHotProductTabSelected,
       @NonNull ImageView ivNewBookTabSelected, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull LinearLayout tabGroup, @NonNull ConstraintLayout tabHotProduct,
       @NonNull ConstraintLayout tabNewBook, @NonNull ConstraintLayout toolbar,
-      @NonNull TextView tvHotProductTab, @NonNull TextView tvNewBookTab,
+      @NonNull TextView hotProductTabText, @NonNull TextView newBookTabText,
       @NonNull TextView tvToolbarTitle, @NonNull View viewHotProductTabIndicator,
       @NonNull View viewNewBookTabIndicator, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.contentRoot = contentRoot;
     this.headerImage = headerImage;
-    this.ivBack = ivBack;
+    this.backIcon = backIcon;
     this.ivHotProductTabSelected = ivHotProductTabSelected;
     this.ivNewBookTabSelected = ivNewBookTabSelected;
     this.refreshLayout = refreshLayout;
@@ -96,8 +96,8 @@ public final class ActivityFywjHotProductListBinding implements ViewBinding {
     this.tabHotProduct = tabHotProduct;
     this.tabNewBook = tabNewBook;
     this.toolbar = toolbar;
-    this.tvHotProductTab = tvHotProductTab;
-    this.tvNewBookTab = tvNewBookTab;
+    this.hotProductTabText = hotProductTabText;
+    this.newBookTabText = newBookTabText;
     this.tvToolbarTitle = tvToolbarTitle;
     this.viewHotProductTabIndicator = viewHotProductTabIndicator;
     this.viewNewBookTabIndicator = viewNewBookTabIndicator;
@@ -149,8 +149,8 @@ public final class ActivityFywjHotProductListBinding implements ViewBinding {
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
         break missingId;
       }
 
@@ -197,14 +197,14 @@ public final class ActivityFywjHotProductListBinding implements ViewBinding {
       }
 
       id = R.id.tv_hot_product_tab;
-      TextView tvHotProductTab = ViewBindings.findChildViewById(rootView, id);
-      if (tvHotProductTab == null) {
+      TextView hotProductTabText = ViewBindings.findChildViewById(rootView, id);
+      if (hotProductTabText == null) {
         break missingId;
       }
 
       id = R.id.tv_new_book_tab;
-      TextView tvNewBookTab = ViewBindings.findChildViewById(rootView, id);
-      if (tvNewBookTab == null) {
+      TextView newBookTabText = ViewBindings.findChildViewById(rootView, id);
+      if (newBookTabText == null) {
         break missingId;
       }
 
@@ -234,8 +234,8 @@ public final class ActivityFywjHotProductListBinding implements ViewBinding {
 
       // rootView is cast again here; it is the same object as refreshLayout.
       return new ActivityFywjHotProductListBinding((SmartRefreshLayout) rootView, contentRoot,
-          headerImage, ivBack, ivHotProductTabSelected, ivNewBookTabSelected, refreshLayout,
-          tabGroup, tabHotProduct, tabNewBook, toolbar, tvHotProductTab, tvNewBookTab,
+          headerImage, backIcon, ivHotProductTabSelected, ivNewBookTabSelected, refreshLayout,
+          tabGroup, tabHotProduct, tabNewBook, toolbar, hotProductTabText, newBookTabText,
           tvToolbarTitle, viewHotProductTabIndicator, viewNewBookTabIndicator, viewPager);
     }
     // This is reached only through a break, so id always names a lookup that returned null.

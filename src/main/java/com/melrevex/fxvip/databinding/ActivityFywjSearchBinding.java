@@ -29,19 +29,19 @@ public final class ActivityFywjSearchBinding implements ViewBinding {
    * Declared and looked up as a TextView, so only TextView members are available without a cast.
    */
   @NonNull
-  public final TextView etContent;
+  public final TextView contentText;
 
   @NonNull
-  public final ImageView ivArrow;
+  public final ImageView arrowIcon;
 
   @NonNull
-  public final LinearLayout llSearch;
+  public final LinearLayout searchLayout;
 
   @NonNull
   public final TabLayout mainTab;
 
   @NonNull
-  public final RecyclerView rvRoot;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TabLayout secondaryTab;
@@ -52,16 +52,16 @@ public final class ActivityFywjSearchBinding implements ViewBinding {
   @NonNull
   public final TabLayout tertiaryTab;
 
-  private ActivityFywjSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView etContent,
-      @NonNull ImageView ivArrow, @NonNull LinearLayout llSearch, @NonNull TabLayout mainTab,
-      @NonNull RecyclerView rvRoot, @NonNull TabLayout secondaryTab,
+  private ActivityFywjSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView contentText,
+      @NonNull ImageView arrowIcon, @NonNull LinearLayout searchLayout, @NonNull TabLayout mainTab,
+      @NonNull RecyclerView recyclerView, @NonNull TabLayout secondaryTab,
       @NonNull SmartRefreshLayout smartRefresh, @NonNull TabLayout tertiaryTab) {
     this.rootView = rootView;
-    this.etContent = etContent;
-    this.ivArrow = ivArrow;
-    this.llSearch = llSearch;
+    this.contentText = contentText;
+    this.arrowIcon = arrowIcon;
+    this.searchLayout = searchLayout;
     this.mainTab = mainTab;
-    this.rvRoot = rvRoot;
+    this.recyclerView = recyclerView;
     this.secondaryTab = secondaryTab;
     this.smartRefresh = smartRefresh;
     this.tertiaryTab = tertiaryTab;
@@ -98,20 +98,20 @@ public final class ActivityFywjSearchBinding implements ViewBinding {
     // below. Reordering the lookups changes which id is reported when several are absent.
     missingId: {
       id = R.id.et_content;
-      TextView etContent = ViewBindings.findChildViewById(rootView, id);
-      if (etContent == null) {
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrow == null) {
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
-      if (llSearch == null) {
+      LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
         break missingId;
       }
 
@@ -124,8 +124,8 @@ public final class ActivityFywjSearchBinding implements ViewBinding {
       }
 
       id = R.id.rv_root;
-      RecyclerView rvRoot = ViewBindings.findChildViewById(rootView, id);
-      if (rvRoot == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -149,8 +149,8 @@ public final class ActivityFywjSearchBinding implements ViewBinding {
 
       // A root other than LinearLayout fails with ClassCastException here, and only after all
       // children were found.
-      return new ActivityFywjSearchBinding((LinearLayout) rootView, etContent, ivArrow, llSearch,
-          mainTab, rvRoot, secondaryTab, smartRefresh, tertiaryTab);
+      return new ActivityFywjSearchBinding((LinearLayout) rootView, contentText, arrowIcon, searchLayout,
+          mainTab, recyclerView, secondaryTab, smartRefresh, tertiaryTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,24 +24,24 @@ public final class ActivitySplashAdvertisingLayoutBinding implements ViewBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout flJump;
+  public final FrameLayout jumpLayout;
 
   @NonNull
-  public final ImageView ivTop;
+  public final ImageView topImage;
 
   @NonNull
-  public final TextView tvJump;
+  public final TextView jumpText;
 
   @NonNull
   public final FrameLayout viewAction;
 
   private ActivitySplashAdvertisingLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout flJump, @NonNull ImageView ivTop, @NonNull TextView tvJump,
+      @NonNull FrameLayout jumpLayout, @NonNull ImageView topImage, @NonNull TextView jumpText,
       @NonNull FrameLayout viewAction) {
     this.rootView = rootView;
-    this.flJump = flJump;
-    this.ivTop = ivTop;
-    this.tvJump = tvJump;
+    this.jumpLayout = jumpLayout;
+    this.topImage = topImage;
+    this.jumpText = jumpText;
     this.viewAction = viewAction;
   }
 
@@ -77,20 +77,20 @@ public final class ActivitySplashAdvertisingLayoutBinding implements ViewBinding
     // Checked in this order, so the first missing id is the one reported.
     missingId: {
       id = R.id.fl_jump;
-      FrameLayout flJump = ViewBindings.findChildViewById(rootView, id);
-      if (flJump == null) {
+      FrameLayout jumpLayout = ViewBindings.findChildViewById(rootView, id);
+      if (jumpLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
-      if (ivTop == null) {
+      ImageView topImage = ViewBindings.findChildViewById(rootView, id);
+      if (topImage == null) {
         break missingId;
       }
 
       id = R.id.tv_jump;
-      TextView tvJump = ViewBindings.findChildViewById(rootView, id);
-      if (tvJump == null) {
+      TextView jumpText = ViewBindings.findChildViewById(rootView, id);
+      if (jumpText == null) {
         break missingId;
       }
 
@@ -101,8 +101,8 @@ public final class ActivitySplashAdvertisingLayoutBinding implements ViewBinding
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws a ClassCastException.
-      return new ActivitySplashAdvertisingLayoutBinding((ConstraintLayout) rootView, flJump, ivTop,
-          tvJump, viewAction);
+      return new ActivitySplashAdvertisingLayoutBinding((ConstraintLayout) rootView, jumpLayout, topImage,
+          jumpText, viewAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,13 +25,13 @@ public final class ActivityTourAlbumBinding implements ViewBinding {
   public final NormalTitleBar toolbar;
 
   @NonNull
-  public final ViewPager2 albumPager;
+  public final ViewPager2 vpAlbum;
 
   private ActivityTourAlbumBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NormalTitleBar toolbar, @NonNull ViewPager2 albumPager) {
+      @NonNull NormalTitleBar toolbar, @NonNull ViewPager2 vpAlbum) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.albumPager = albumPager;
+    this.vpAlbum = vpAlbum;
   }
 
   @Override
@@ -68,16 +68,16 @@ public final class ActivityTourAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field name albumPager differs from its id vp_album. A failure message names the id,
+      // The field name vpAlbum differs from its id vp_album. A failure message names the id,
       // not the field.
       id = R.id.vp_album;
-      ViewPager2 albumPager = ViewBindings.findChildViewById(rootView, id);
-      if (albumPager == null) {
+      ViewPager2 vpAlbum = ViewBindings.findChildViewById(rootView, id);
+      if (vpAlbum == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or the cast throws ClassCastException.
-      return new ActivityTourAlbumBinding((ConstraintLayout) rootView, toolbar, albumPager);
+      return new ActivityTourAlbumBinding((ConstraintLayout) rootView, toolbar, vpAlbum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,13 +27,13 @@ public final class ActivityUserNceeInfoInputBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ComposeView composeHead;
+  public final ComposeView headCompose;
 
   @NonNull
   public final ComposeView composeScore;
 
   @NonNull
-  public final LinearLayout llBottomRoot;
+  public final LinearLayout bottomRoot;
 
   @NonNull
   public final NestedScrollView scrollRoot;
@@ -48,22 +48,22 @@ public final class ActivityUserNceeInfoInputBinding implements ViewBinding {
   public final TextView tvCancel;
 
   @NonNull
-  public final TextView tvSubmit;
+  public final TextView submitText;
 
   private ActivityUserNceeInfoInputBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ComposeView composeHead, @NonNull ComposeView composeScore,
-      @NonNull LinearLayout llBottomRoot, @NonNull NestedScrollView scrollRoot,
+      @NonNull ComposeView headCompose, @NonNull ComposeView composeScore,
+      @NonNull LinearLayout bottomRoot, @NonNull NestedScrollView scrollRoot,
       @NonNull SelectSubjectView selectSubjectView, @NonNull NormalTitleBar toolbar,
-      @NonNull TextView tvCancel, @NonNull TextView tvSubmit) {
+      @NonNull TextView tvCancel, @NonNull TextView submitText) {
     this.rootView = rootView;
-    this.composeHead = composeHead;
+    this.headCompose = headCompose;
     this.composeScore = composeScore;
-    this.llBottomRoot = llBottomRoot;
+    this.bottomRoot = bottomRoot;
     this.scrollRoot = scrollRoot;
     this.selectSubjectView = selectSubjectView;
     this.toolbar = toolbar;
     this.tvCancel = tvCancel;
-    this.tvSubmit = tvSubmit;
+    this.submitText = submitText;
   }
 
   @Override
@@ -100,8 +100,8 @@ public final class ActivityUserNceeInfoInputBinding implements ViewBinding {
       id = R.id.compose_head;
       // Only descendants of rootView are searched. The two ComposeView lookups use different ids,
       // so each field gets its own view.
-      ComposeView composeHead = ViewBindings.findChildViewById(rootView, id);
-      if (composeHead == null) {
+      ComposeView headCompose = ViewBindings.findChildViewById(rootView, id);
+      if (headCompose == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class ActivityUserNceeInfoInputBinding implements ViewBinding {
       }
 
       id = R.id.ll_bottom_root;
-      LinearLayout llBottomRoot = ViewBindings.findChildViewById(rootView, id);
-      if (llBottomRoot == null) {
+      LinearLayout bottomRoot = ViewBindings.findChildViewById(rootView, id);
+      if (bottomRoot == null) {
         break missingId;
       }
 
@@ -142,14 +142,14 @@ public final class ActivityUserNceeInfoInputBinding implements ViewBinding {
       }
 
       id = R.id.tv_submit;
-      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubmit == null) {
+      TextView submitText = ViewBindings.findChildViewById(rootView, id);
+      if (submitText == null) {
         break missingId;
       }
 
       // This cast throws if the given root is not a ConstraintLayout.
-      return new ActivityUserNceeInfoInputBinding((ConstraintLayout) rootView, composeHead,
-          composeScore, llBottomRoot, scrollRoot, selectSubjectView, toolbar, tvCancel, tvSubmit);
+      return new ActivityUserNceeInfoInputBinding((ConstraintLayout) rootView, headCompose,
+          composeScore, bottomRoot, scrollRoot, selectSubjectView, toolbar, tvCancel, submitText);
     }
     // Reached only when a lookup returned null. The exception message carries the full resource
     // name of the id that failed.

@@ -52,22 +52,22 @@ public final class DialogHomeCouponTipBinding implements ViewBinding {
   public final ImageView ivBg;
 
   @NonNull
-  public final MaterialButton tvCheckCoupon;
+  public final MaterialButton checkCouponButton;
 
   @NonNull
   public final TextView tvCouponDiscount;
 
   @NonNull
-  public final TextView tvCouponLimit;
+  public final TextView couponLimit;
 
   @NonNull
-  public final TextView tvCouponTitle;
+  public final TextView couponTitle;
 
   @NonNull
   public final TextView tvCouponValidTime;
 
   @NonNull
-  public final MaterialButton tvIKnow;
+  public final MaterialButton knowButton;
 
   @NonNull
   public final TextView tvSign;
@@ -76,10 +76,10 @@ public final class DialogHomeCouponTipBinding implements ViewBinding {
       @NonNull ConstraintLayout clCourseRoot, @NonNull Space couponBottomGuideLine,
       @NonNull Guideline couponContentRightGuideLine, @NonNull Guideline couponDivideGuideLine,
       @NonNull Guideline couponTitleLeftGuideLine, @NonNull Space couponTopGuideLine,
-      @NonNull ImageView ivBg, @NonNull MaterialButton tvCheckCoupon,
-      @NonNull TextView tvCouponDiscount, @NonNull TextView tvCouponLimit,
-      @NonNull TextView tvCouponTitle, @NonNull TextView tvCouponValidTime,
-      @NonNull MaterialButton tvIKnow, @NonNull TextView tvSign) {
+      @NonNull ImageView ivBg, @NonNull MaterialButton checkCouponButton,
+      @NonNull TextView tvCouponDiscount, @NonNull TextView couponLimit,
+      @NonNull TextView couponTitle, @NonNull TextView tvCouponValidTime,
+      @NonNull MaterialButton knowButton, @NonNull TextView tvSign) {
     this.rootView = rootView;
     this.clCourseRoot = clCourseRoot;
     this.couponBottomGuideLine = couponBottomGuideLine;
@@ -88,12 +88,12 @@ public final class DialogHomeCouponTipBinding implements ViewBinding {
     this.couponTitleLeftGuideLine = couponTitleLeftGuideLine;
     this.couponTopGuideLine = couponTopGuideLine;
     this.ivBg = ivBg;
-    this.tvCheckCoupon = tvCheckCoupon;
+    this.checkCouponButton = checkCouponButton;
     this.tvCouponDiscount = tvCouponDiscount;
-    this.tvCouponLimit = tvCouponLimit;
-    this.tvCouponTitle = tvCouponTitle;
+    this.couponLimit = couponLimit;
+    this.couponTitle = couponTitle;
     this.tvCouponValidTime = tvCouponValidTime;
-    this.tvIKnow = tvIKnow;
+    this.knowButton = knowButton;
     this.tvSign = tvSign;
   }
 
@@ -171,8 +171,8 @@ public final class DialogHomeCouponTipBinding implements ViewBinding {
       }
 
       id = R.id.tv_check_coupon;
-      MaterialButton tvCheckCoupon = ViewBindings.findChildViewById(rootView, id);
-      if (tvCheckCoupon == null) {
+      MaterialButton checkCouponButton = ViewBindings.findChildViewById(rootView, id);
+      if (checkCouponButton == null) {
         break missingId;
       }
 
@@ -183,14 +183,14 @@ public final class DialogHomeCouponTipBinding implements ViewBinding {
       }
 
       id = R.id.tv_coupon_limit;
-      TextView tvCouponLimit = ViewBindings.findChildViewById(rootView, id);
-      if (tvCouponLimit == null) {
+      TextView couponLimit = ViewBindings.findChildViewById(rootView, id);
+      if (couponLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_title;
-      TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvCouponTitle == null) {
+      TextView couponTitle = ViewBindings.findChildViewById(rootView, id);
+      if (couponTitle == null) {
         break missingId;
       }
 
@@ -201,8 +201,8 @@ public final class DialogHomeCouponTipBinding implements ViewBinding {
       }
 
       id = R.id.tv_i_know;
-      MaterialButton tvIKnow = ViewBindings.findChildViewById(rootView, id);
-      if (tvIKnow == null) {
+      MaterialButton knowButton = ViewBindings.findChildViewById(rootView, id);
+      if (knowButton == null) {
         break missingId;
       }
 
@@ -216,8 +216,8 @@ public final class DialogHomeCouponTipBinding implements ViewBinding {
       // child lookup has already succeeded.
       return new DialogHomeCouponTipBinding((FrameLayout) rootView, clCourseRoot,
           couponBottomGuideLine, couponContentRightGuideLine, couponDivideGuideLine,
-          couponTitleLeftGuideLine, couponTopGuideLine, ivBg, tvCheckCoupon, tvCouponDiscount,
-          tvCouponLimit, tvCouponTitle, tvCouponValidTime, tvIKnow, tvSign);
+          couponTitleLeftGuideLine, couponTopGuideLine, ivBg, checkCouponButton, tvCouponDiscount,
+          couponLimit, couponTitle, tvCouponValidTime, knowButton, tvSign);
     }
     // id is the last id assigned before the break, so the message names the first absent view in
     // lookup order.

@@ -28,7 +28,7 @@ public final class DialogSalesLinkBinding implements ViewBinding {
      * that ID in the layout breaks this lookup.
      */
     @NonNull
-    public final MaterialButton bt;
+    public final MaterialButton seeDetailButton;
 
     /**
      * A child of type CornerConstraintLayout, found by ID. The root itself is typed as a plain
@@ -38,36 +38,36 @@ public final class DialogSalesLinkBinding implements ViewBinding {
     public final CornerConstraintLayout clCourseRoot;
 
     @NonNull
-    public final ImageView ivClose;
+    public final ImageView closeIcon;
 
     @NonNull
     public final ImageView ivCourseCover;
 
     @NonNull
-    public final TextView tvCourseTeacher;
+    public final TextView courseTeacherText;
 
     @NonNull
-    public final TextView tvCourseTitle;
+    public final TextView courseTitleText;
 
     @NonNull
-    public final TextView tvShareInfo;
+    public final TextView shareInfoText;
 
     private DialogSalesLinkBinding(@NonNull ConstraintLayout rootView,
-                                   @NonNull MaterialButton bt,
+                                   @NonNull MaterialButton seeDetailButton,
                                    @NonNull CornerConstraintLayout clCourseRoot,
-                                   @NonNull ImageView ivClose,
+                                   @NonNull ImageView closeIcon,
                                    @NonNull ImageView ivCourseCover,
-                                   @NonNull TextView tvCourseTeacher,
-                                   @NonNull TextView tvCourseTitle,
-                                   @NonNull TextView tvShareInfo) {
+                                   @NonNull TextView courseTeacherText,
+                                   @NonNull TextView courseTitleText,
+                                   @NonNull TextView shareInfoText) {
         this.rootView = rootView;
-        this.bt = bt;
+        this.seeDetailButton = seeDetailButton;
         this.clCourseRoot = clCourseRoot;
-        this.ivClose = ivClose;
+        this.closeIcon = closeIcon;
         this.ivCourseCover = ivCourseCover;
-        this.tvCourseTeacher = tvCourseTeacher;
-        this.tvCourseTitle = tvCourseTitle;
-        this.tvShareInfo = tvShareInfo;
+        this.courseTeacherText = courseTeacherText;
+        this.courseTitleText = courseTitleText;
+        this.shareInfoText = shareInfoText;
     }
 
     @Override
@@ -105,32 +105,32 @@ public final class DialogSalesLinkBinding implements ViewBinding {
         // id holds the ID currently being checked, so a failed lookup leaves the message pointing
         // at that ID.
         int id = R.id.bt_see_detail;
-        MaterialButton bt = (MaterialButton) ViewBindings.findChildViewById(view, id);
-        if (bt != null) {
+        MaterialButton seeDetailButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+        if (seeDetailButton != null) {
             id = R.id.cl_course_root;
             CornerConstraintLayout clCourseRoot = (CornerConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clCourseRoot != null) {
                 id = R.id.iv_close;
-                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
-                if (ivClose != null) {
+                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (closeIcon != null) {
                     id = R.id.iv_course_cover;
                     ImageView ivCourseCover = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivCourseCover != null) {
                         id = R.id.tv_course_teacher;
-                        TextView tvCourseTeacher = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (tvCourseTeacher != null) {
+                        TextView courseTeacherText = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (courseTeacherText != null) {
                             id = R.id.tv_course_title;
-                            TextView tvCourseTitle = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (tvCourseTitle != null) {
+                            TextView courseTitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (courseTitleText != null) {
                                 id = R.id.tv_share_info;
-                                TextView tvShareInfo = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (tvShareInfo != null) {
+                                TextView shareInfoText = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (shareInfoText != null) {
                                     // The root is cast only after all seven children are found. A
                                     // wrongly typed root fails with ClassCastException at this
                                     // point.
-                                    return new DialogSalesLinkBinding((ConstraintLayout) view, bt,
-                                            clCourseRoot, ivClose, ivCourseCover, tvCourseTeacher,
-                                            tvCourseTitle, tvShareInfo);
+                                    return new DialogSalesLinkBinding((ConstraintLayout) view, seeDetailButton,
+                                            clCourseRoot, closeIcon, ivCourseCover, courseTeacherText,
+                                            courseTitleText, shareInfoText);
                                 }
                             }
                         }

@@ -22,7 +22,7 @@ public final class FraHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView homeRecyclerView;
+  public final RecyclerView rvHomeContent;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -31,10 +31,10 @@ public final class FraHomeBinding implements ViewBinding {
   public final View topGradientView;
 
   private FraHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView homeRecyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView rvHomeContent, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull View topGradientView) {
     this.rootView = rootView;
-    this.homeRecyclerView = homeRecyclerView;
+    this.rvHomeContent = rvHomeContent;
     this.refreshLayout = refreshLayout;
     this.topGradientView = topGradientView;
   }
@@ -69,8 +69,8 @@ public final class FraHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_home_content;
-      RecyclerView homeRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (homeRecyclerView == null) {
+      RecyclerView rvHomeContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvHomeContent == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class FraHomeBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws.
-      return new FraHomeBinding((ConstraintLayout) rootView, homeRecyclerView, refreshLayout,
+      return new FraHomeBinding((ConstraintLayout) rootView, rvHomeContent, refreshLayout,
           topGradientView);
     }
     // Names the first missing id in lookup order.

@@ -36,7 +36,7 @@ public final class FragmentFxwlBinding implements ViewBinding {
   public final RoundCornerTextView btnEdit;
 
   @NonNull
-  public final ConstraintLayout clBodyRoot;
+  public final ConstraintLayout clContainer;
 
   @NonNull
   public final ConstraintLayout clCourseRoot;
@@ -45,7 +45,7 @@ public final class FragmentFxwlBinding implements ViewBinding {
   public final ConstraintLayout clNceeInfoRoot;
 
   @NonNull
-  public final LinearLayout flIntroductionRoot;
+  public final LinearLayout layoutVipIntroduction;
 
   @NonNull
   public final Group groupIntroduction;
@@ -66,7 +66,7 @@ public final class FragmentFxwlBinding implements ViewBinding {
   public final ImageView ivVipIntroductionHead;
 
   @NonNull
-  public final BannerViewPager rcvAdvertisement;
+  public final BannerViewPager bannerAdvertisement;
 
   @NonNull
   public final RecyclerView rcvCoreMenu;
@@ -75,10 +75,10 @@ public final class FragmentFxwlBinding implements ViewBinding {
   public final RecyclerView rcvCourse;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nsvContent;
 
   @NonNull
-  public final SmartRefreshLayout smartRefresh;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final Space spaceBottom;
@@ -90,48 +90,48 @@ public final class FragmentFxwlBinding implements ViewBinding {
   public final TextView tvImageTitle;
 
   @NonNull
-  public final TextView tvUserNceeInfo;
+  public final TextView tvNceeInfo;
 
   @NonNull
-  public final UserNCEEProgressView userProgressView;
+  public final UserNCEEProgressView nceeProgressView;
 
   /**
    * Private so that bind, which has already null-checked every argument, is the only way to build
    * an instance.
    */
   private FragmentFxwlBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RoundCornerTextView btnEdit, @NonNull ConstraintLayout clBodyRoot,
+      @NonNull RoundCornerTextView btnEdit, @NonNull ConstraintLayout clContainer,
       @NonNull ConstraintLayout clCourseRoot, @NonNull ConstraintLayout clNceeInfoRoot,
-      @NonNull LinearLayout flIntroductionRoot, @NonNull Group groupIntroduction,
+      @NonNull LinearLayout layoutVipIntroduction, @NonNull Group groupIntroduction,
       @NonNull HorizontalScrollView hScroll, @NonNull ImageView ivCourseSoldOut,
       @NonNull ImageView ivTopBg, @NonNull ImageView ivVipIntroductionContent,
-      @NonNull ImageView ivVipIntroductionHead, @NonNull BannerViewPager rcvAdvertisement,
+      @NonNull ImageView ivVipIntroductionHead, @NonNull BannerViewPager bannerAdvertisement,
       @NonNull RecyclerView rcvCoreMenu, @NonNull RecyclerView rcvCourse,
-      @NonNull NestedScrollView scrollView, @NonNull SmartRefreshLayout smartRefresh,
+      @NonNull NestedScrollView nsvContent, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull Space spaceBottom, @NonNull TextView tvCourseTitle, @NonNull TextView tvImageTitle,
-      @NonNull TextView tvUserNceeInfo, @NonNull UserNCEEProgressView userProgressView) {
+      @NonNull TextView tvNceeInfo, @NonNull UserNCEEProgressView nceeProgressView) {
     this.rootView = rootView;
     this.btnEdit = btnEdit;
-    this.clBodyRoot = clBodyRoot;
+    this.clContainer = clContainer;
     this.clCourseRoot = clCourseRoot;
     this.clNceeInfoRoot = clNceeInfoRoot;
-    this.flIntroductionRoot = flIntroductionRoot;
+    this.layoutVipIntroduction = layoutVipIntroduction;
     this.groupIntroduction = groupIntroduction;
     this.hScroll = hScroll;
     this.ivCourseSoldOut = ivCourseSoldOut;
     this.ivTopBg = ivTopBg;
     this.ivVipIntroductionContent = ivVipIntroductionContent;
     this.ivVipIntroductionHead = ivVipIntroductionHead;
-    this.rcvAdvertisement = rcvAdvertisement;
+    this.bannerAdvertisement = bannerAdvertisement;
     this.rcvCoreMenu = rcvCoreMenu;
     this.rcvCourse = rcvCourse;
-    this.scrollView = scrollView;
-    this.smartRefresh = smartRefresh;
+    this.nsvContent = nsvContent;
+    this.refreshLayout = refreshLayout;
     this.spaceBottom = spaceBottom;
     this.tvCourseTitle = tvCourseTitle;
     this.tvImageTitle = tvImageTitle;
-    this.tvUserNceeInfo = tvUserNceeInfo;
-    this.userProgressView = userProgressView;
+    this.tvNceeInfo = tvNceeInfo;
+    this.nceeProgressView = nceeProgressView;
   }
 
   @Override
@@ -177,8 +177,8 @@ public final class FragmentFxwlBinding implements ViewBinding {
       }
 
       id = R.id.cl_body_root;
-      ConstraintLayout clBodyRoot = ViewBindings.findChildViewById(rootView, id);
-      if (clBodyRoot == null) {
+      ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clContainer == null) {
         break missingId;
       }
 
@@ -195,8 +195,8 @@ public final class FragmentFxwlBinding implements ViewBinding {
       }
 
       id = R.id.fl_introduction_root;
-      LinearLayout flIntroductionRoot = ViewBindings.findChildViewById(rootView, id);
-      if (flIntroductionRoot == null) {
+      LinearLayout layoutVipIntroduction = ViewBindings.findChildViewById(rootView, id);
+      if (layoutVipIntroduction == null) {
         break missingId;
       }
 
@@ -237,8 +237,8 @@ public final class FragmentFxwlBinding implements ViewBinding {
       }
 
       id = R.id.rcv_advertisement;
-      BannerViewPager rcvAdvertisement = ViewBindings.findChildViewById(rootView, id);
-      if (rcvAdvertisement == null) {
+      BannerViewPager bannerAdvertisement = ViewBindings.findChildViewById(rootView, id);
+      if (bannerAdvertisement == null) {
         break missingId;
       }
 
@@ -255,14 +255,14 @@ public final class FragmentFxwlBinding implements ViewBinding {
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      NestedScrollView nsvContent = ViewBindings.findChildViewById(rootView, id);
+      if (nsvContent == null) {
         break missingId;
       }
 
       id = R.id.smart_refresh;
-      SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (smartRefresh == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -285,24 +285,24 @@ public final class FragmentFxwlBinding implements ViewBinding {
       }
 
       id = R.id.tv_user_ncee_info;
-      TextView tvUserNceeInfo = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserNceeInfo == null) {
+      TextView tvNceeInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvNceeInfo == null) {
         break missingId;
       }
 
       id = R.id.user_progress_view;
-      UserNCEEProgressView userProgressView = ViewBindings.findChildViewById(rootView, id);
-      if (userProgressView == null) {
+      UserNCEEProgressView nceeProgressView = ViewBindings.findChildViewById(rootView, id);
+      if (nceeProgressView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout, for example when
       // bind is handed some other view.
-      return new FragmentFxwlBinding((ConstraintLayout) rootView, btnEdit, clBodyRoot, clCourseRoot,
-          clNceeInfoRoot, flIntroductionRoot, groupIntroduction, hScroll, ivCourseSoldOut, ivTopBg,
-          ivVipIntroductionContent, ivVipIntroductionHead, rcvAdvertisement, rcvCoreMenu, rcvCourse,
-          scrollView, smartRefresh, spaceBottom, tvCourseTitle, tvImageTitle, tvUserNceeInfo,
-          userProgressView);
+      return new FragmentFxwlBinding((ConstraintLayout) rootView, btnEdit, clContainer, clCourseRoot,
+          clNceeInfoRoot, layoutVipIntroduction, groupIntroduction, hScroll, ivCourseSoldOut, ivTopBg,
+          ivVipIntroductionContent, ivVipIntroductionHead, bannerAdvertisement, rcvCoreMenu, rcvCourse,
+          nsvContent, refreshLayout, spaceBottom, tvCourseTitle, tvImageTitle, tvNceeInfo,
+          nceeProgressView);
     }
     // getResourceName gives "package:type/entry", so a missing btn_edit reads "Missing required
     // view with ID: <package>:id/btn_edit".

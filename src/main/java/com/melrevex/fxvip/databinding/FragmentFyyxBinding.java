@@ -32,15 +32,15 @@ public final class FragmentFyyxBinding implements ViewBinding {
    * Typed as a plain View, so any kind of view with this id satisfies the lookup.
    */
   @NonNull
-  public final View viewGradientBackground;
+  public final View gradientBackground;
 
   private FragmentFyyxBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefresh,
-      @NonNull View viewGradientBackground) {
+      @NonNull View gradientBackground) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.smartRefresh = smartRefresh;
-    this.viewGradientBackground = viewGradientBackground;
+    this.gradientBackground = gradientBackground;
   }
 
   @Override
@@ -85,16 +85,16 @@ public final class FragmentFyyxBinding implements ViewBinding {
       }
 
       id = R.id.view_gradient_background;
-      View viewGradientBackground = ViewBindings.findChildViewById(rootView, id);
-      if (viewGradientBackground == null) {
+      View gradientBackground = ViewBindings.findChildViewById(rootView, id);
+      if (gradientBackground == null) {
         break missingId;
       }
 
       return new FragmentFyyxBinding((ConstraintLayout) rootView, recyclerView, smartRefresh,
-          viewGradientBackground);
+          gradientBackground);
     }
     // Reached only through break. id then names the first view not found, in the order
-    // recyclerView, smartRefresh, viewGradientBackground.
+    // recyclerView, smartRefresh, gradientBackground.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -111,16 +111,16 @@ public final class FragmentMineLayoutBinding implements ViewBinding {
   public final MineItemView mineOnlineService;
 
   @NonNull
-  public final BannerViewPager mineAdvertisement;
+  public final BannerViewPager mineBanner;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SmartRefreshLayout smartRefresh;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   @NonNull
-  public final NormalTitleBar titleBar;
+  public final NormalTitleBar mineHeaderBar;
 
   @NonNull
   public final GlyphBoundsTextView tvCart;
@@ -135,16 +135,16 @@ public final class FragmentMineLayoutBinding implements ViewBinding {
   public final GlyphBoundsTextView tvCollection;
 
   @NonNull
-  public final GlyphBoundsTextView tvCoupon;
+  public final GlyphBoundsTextView mineCoupon;
 
   @NonNull
-  public final TextView tvEditTitle;
+  public final TextView tvLoginBtn;
 
   @NonNull
   public final TextView tvHasWaitPayTip;
 
   @NonNull
-  public final TextView tvMineNormalQuestion;
+  public final TextView tvNormalQuestion;
 
   @NonNull
   public final GlyphBoundsTextView tvOrder;
@@ -171,13 +171,13 @@ public final class FragmentMineLayoutBinding implements ViewBinding {
       @NonNull MineItemView mineAddress, @NonNull MineItemView mineFeedback,
       @NonNull MineItemView mineFywj, @NonNull MineItemView mineGoodsConsult,
       @NonNull MineItemView mineMessage, @NonNull MineItemView mineMoreSettings,
-      @NonNull MineItemView mineOnlineService, @NonNull BannerViewPager mineAdvertisement,
-      @NonNull NestedScrollView scrollView, @NonNull SmartRefreshLayout smartRefresh,
-      @NonNull NormalTitleBar titleBar, @NonNull GlyphBoundsTextView tvCart,
+      @NonNull MineItemView mineOnlineService, @NonNull BannerViewPager mineBanner,
+      @NonNull NestedScrollView scrollView, @NonNull SmartRefreshLayout smartRefreshLayout,
+      @NonNull NormalTitleBar mineHeaderBar, @NonNull GlyphBoundsTextView tvCart,
       @NonNull TextView tvChickenSoup, @NonNull GlyphBoundsTextView tvCodeSail,
-      @NonNull GlyphBoundsTextView tvCollection, @NonNull GlyphBoundsTextView tvCoupon,
-      @NonNull TextView tvEditTitle, @NonNull TextView tvHasWaitPayTip,
-      @NonNull TextView tvMineNormalQuestion, @NonNull GlyphBoundsTextView tvOrder,
+      @NonNull GlyphBoundsTextView tvCollection, @NonNull GlyphBoundsTextView mineCoupon,
+      @NonNull TextView tvLoginBtn, @NonNull TextView tvHasWaitPayTip,
+      @NonNull TextView tvNormalQuestion, @NonNull GlyphBoundsTextView tvOrder,
       @NonNull TextView tvStudentSummary, @NonNull GlyphBoundsTextView tvUserName) {
     this.rootView = rootView;
     this.conHead = conHead;
@@ -205,18 +205,18 @@ public final class FragmentMineLayoutBinding implements ViewBinding {
     this.mineMessage = mineMessage;
     this.mineMoreSettings = mineMoreSettings;
     this.mineOnlineService = mineOnlineService;
-    this.mineAdvertisement = mineAdvertisement;
+    this.mineBanner = mineBanner;
     this.scrollView = scrollView;
-    this.smartRefresh = smartRefresh;
-    this.titleBar = titleBar;
+    this.smartRefreshLayout = smartRefreshLayout;
+    this.mineHeaderBar = mineHeaderBar;
     this.tvCart = tvCart;
     this.tvChickenSoup = tvChickenSoup;
     this.tvCodeSail = tvCodeSail;
     this.tvCollection = tvCollection;
-    this.tvCoupon = tvCoupon;
-    this.tvEditTitle = tvEditTitle;
+    this.mineCoupon = mineCoupon;
+    this.tvLoginBtn = tvLoginBtn;
     this.tvHasWaitPayTip = tvHasWaitPayTip;
-    this.tvMineNormalQuestion = tvMineNormalQuestion;
+    this.tvNormalQuestion = tvNormalQuestion;
     this.tvOrder = tvOrder;
     this.tvStudentSummary = tvStudentSummary;
     this.tvUserName = tvUserName;
@@ -409,11 +409,11 @@ public final class FragmentMineLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field mineAdvertisement is bound from the id rcv_mine_advertisement. Renaming either
+      // The field mineBanner is bound from the id rcv_mine_advertisement. Renaming either
       // one does not rename the other.
       id = R.id.rcv_mine_advertisement;
-      BannerViewPager mineAdvertisement = ViewBindings.findChildViewById(rootView, id);
-      if (mineAdvertisement == null) {
+      BannerViewPager mineBanner = ViewBindings.findChildViewById(rootView, id);
+      if (mineBanner == null) {
         break missingId;
       }
 
@@ -426,16 +426,16 @@ public final class FragmentMineLayoutBinding implements ViewBinding {
       // smart_refresh also appears in other layouts. The lookup is confined to this rootView, so
       // only this layout's view is returned.
       id = R.id.smart_refresh;
-      SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (smartRefresh == null) {
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      // The field titleBar is bound from the id toolbar. That element must be a NormalTitleBar, or
+      // The field mineHeaderBar is bound from the id toolbar. That element must be a NormalTitleBar, or
       // the assignment throws.
       id = R.id.toolbar;
-      NormalTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      NormalTitleBar mineHeaderBar = ViewBindings.findChildViewById(rootView, id);
+      if (mineHeaderBar == null) {
         break missingId;
       }
 
@@ -466,14 +466,14 @@ public final class FragmentMineLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tv_coupon;
-      GlyphBoundsTextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
-      if (tvCoupon == null) {
+      GlyphBoundsTextView mineCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (mineCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_title;
-      TextView tvEditTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvEditTitle == null) {
+      TextView tvLoginBtn = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoginBtn == null) {
         break missingId;
       }
 
@@ -484,8 +484,8 @@ public final class FragmentMineLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tv_mine_normal_question;
-      TextView tvMineNormalQuestion = ViewBindings.findChildViewById(rootView, id);
-      if (tvMineNormalQuestion == null) {
+      TextView tvNormalQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (tvNormalQuestion == null) {
         break missingId;
       }
 
@@ -513,9 +513,9 @@ public final class FragmentMineLayoutBinding implements ViewBinding {
           icHead, ivAccountInfo, ivBadge, ivCart, ivCodeSail, ivCollection, ivCoupon, ivOrder,
           llCart, llCodeSail, llCollection, llCoupon, llMenu, llNormalQuestion, llOrder, llRoot,
           mineAddress, mineFeedback, mineFywj, mineGoodsConsult, mineMessage, mineMoreSettings,
-          mineOnlineService, mineAdvertisement, scrollView, smartRefresh, titleBar, tvCart,
-          tvChickenSoup, tvCodeSail, tvCollection, tvCoupon, tvEditTitle, tvHasWaitPayTip,
-          tvMineNormalQuestion, tvOrder, tvStudentSummary, tvUserName);
+          mineOnlineService, mineBanner, scrollView, smartRefreshLayout, mineHeaderBar, tvCart,
+          tvChickenSoup, tvCodeSail, tvCollection, mineCoupon, tvLoginBtn, tvHasWaitPayTip,
+          tvNormalQuestion, tvOrder, tvStudentSummary, tvUserName);
     }
     // getResourceName converts the failing id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

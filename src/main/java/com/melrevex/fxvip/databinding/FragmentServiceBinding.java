@@ -27,17 +27,17 @@ public final class FragmentServiceBinding implements ViewBinding {
   public final EmptyView emptyView;
 
   @NonNull
-  public final RecyclerView serviceList;
+  public final RecyclerView rcvServiceList;
 
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
   private FragmentServiceBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EmptyView emptyView, @NonNull RecyclerView serviceList,
+      @NonNull EmptyView emptyView, @NonNull RecyclerView rcvServiceList,
       @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
     this.emptyView = emptyView;
-    this.serviceList = serviceList;
+    this.rcvServiceList = rcvServiceList;
     this.smartRefreshLayout = smartRefreshLayout;
   }
 
@@ -76,8 +76,8 @@ public final class FragmentServiceBinding implements ViewBinding {
       }
 
       id = R.id.rcv_service_list;
-      RecyclerView serviceList = ViewBindings.findChildViewById(rootView, id);
-      if (serviceList == null) {
+      RecyclerView rcvServiceList = ViewBindings.findChildViewById(rootView, id);
+      if (rcvServiceList == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class FragmentServiceBinding implements ViewBinding {
 
       // The cast requires the layout's top element to be a ConstraintLayout; any other root type
       // throws ClassCastException here.
-      return new FragmentServiceBinding((ConstraintLayout) rootView, emptyView, serviceList,
+      return new FragmentServiceBinding((ConstraintLayout) rootView, emptyView, rcvServiceList,
           smartRefreshLayout);
     }
     // Reached only through a break, so id still holds the first lookup that came back null.

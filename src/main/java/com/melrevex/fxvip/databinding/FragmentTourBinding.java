@@ -24,7 +24,7 @@ public final class FragmentTourBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView topBgImage;
+  public final ImageView ivTopBg;
 
   @NonNull
   public final RecyclerView tourRecyclerView;
@@ -32,10 +32,10 @@ public final class FragmentTourBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
-  private FragmentTourBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView topBgImage,
+  private FragmentTourBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTopBg,
       @NonNull RecyclerView tourRecyclerView, @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
-    this.topBgImage = topBgImage;
+    this.ivTopBg = ivTopBg;
     this.tourRecyclerView = tourRecyclerView;
     this.smartRefreshLayout = smartRefreshLayout;
   }
@@ -69,8 +69,8 @@ public final class FragmentTourBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_top_bg;
-      ImageView topBgImage = ViewBindings.findChildViewById(rootView, id);
-      if (topBgImage == null) {
+      ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopBg == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class FragmentTourBinding implements ViewBinding {
       }
 
       // Requires a ConstraintLayout root; any other root type throws ClassCastException.
-      return new FragmentTourBinding((ConstraintLayout) rootView, topBgImage, tourRecyclerView,
+      return new FragmentTourBinding((ConstraintLayout) rootView, ivTopBg, tourRecyclerView,
           smartRefreshLayout);
     }
     // id is the first lookup that returned null, and its resource name becomes the exception

@@ -34,16 +34,16 @@ public final class ItemFywjHotProductChildBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final FyyxSortBadgeView viewSortBadge;
+  public final FyyxSortBadgeView sortBadgeView;
 
   private ItemFywjHotProductChildBinding(@NonNull CornerConstraintLayout rootView,
       @NonNull ShapeableImageView ivImage, @NonNull NormalPriceView priceView,
-      @NonNull TextView tvTitle, @NonNull FyyxSortBadgeView viewSortBadge) {
+      @NonNull TextView tvTitle, @NonNull FyyxSortBadgeView sortBadgeView) {
     this.rootView = rootView;
     this.ivImage = ivImage;
     this.priceView = priceView;
     this.tvTitle = tvTitle;
-    this.viewSortBadge = viewSortBadge;
+    this.sortBadgeView = sortBadgeView;
   }
 
   @Override
@@ -96,14 +96,14 @@ public final class ItemFywjHotProductChildBinding implements ViewBinding {
       }
 
       id = R.id.view_sort_badge;
-      FyyxSortBadgeView viewSortBadge = ViewBindings.findChildViewById(rootView, id);
-      if (viewSortBadge == null) {
+      FyyxSortBadgeView sortBadgeView = ViewBindings.findChildViewById(rootView, id);
+      if (sortBadgeView == null) {
         break missingId;
       }
 
       // A root of another type throws ClassCastException here.
       return new ItemFywjHotProductChildBinding((CornerConstraintLayout) rootView, ivImage,
-          priceView, tvTitle, viewSortBadge);
+          priceView, tvTitle, sortBadgeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

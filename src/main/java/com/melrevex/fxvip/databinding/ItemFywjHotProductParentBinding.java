@@ -36,7 +36,7 @@ public final class ItemFywjHotProductParentBinding implements ViewBinding {
   public final View moreTouchDelegate;
 
   @NonNull
-  public final EnhancedNestedHorizonRecyclerView rcvHotCourses;
+  public final EnhancedNestedHorizonRecyclerView hotCoursesView;
 
   @NonNull
   public final OpticalCenterTextView tvMore;
@@ -44,14 +44,14 @@ public final class ItemFywjHotProductParentBinding implements ViewBinding {
   private ItemFywjHotProductParentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivMore, @NonNull ImageView ivTopBackground,
       @NonNull ImageView ivTopDecoration, @NonNull View moreTouchDelegate,
-      @NonNull EnhancedNestedHorizonRecyclerView rcvHotCourses,
+      @NonNull EnhancedNestedHorizonRecyclerView hotCoursesView,
       @NonNull OpticalCenterTextView tvMore) {
     this.rootView = rootView;
     this.ivMore = ivMore;
     this.ivTopBackground = ivTopBackground;
     this.ivTopDecoration = ivTopDecoration;
     this.moreTouchDelegate = moreTouchDelegate;
-    this.rcvHotCourses = rcvHotCourses;
+    this.hotCoursesView = hotCoursesView;
     this.tvMore = tvMore;
   }
 
@@ -115,8 +115,8 @@ public final class ItemFywjHotProductParentBinding implements ViewBinding {
       id = R.id.rcv_hot_courses;
       // The first null result ends the search, so tv_more is never looked up when this one is
       // absent.
-      EnhancedNestedHorizonRecyclerView rcvHotCourses = ViewBindings.findChildViewById(rootView, id);
-      if (rcvHotCourses == null) {
+      EnhancedNestedHorizonRecyclerView hotCoursesView = ViewBindings.findChildViewById(rootView, id);
+      if (hotCoursesView == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class ItemFywjHotProductParentBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new ItemFywjHotProductParentBinding((ConstraintLayout) rootView, ivMore,
-          ivTopBackground, ivTopDecoration, moreTouchDelegate, rcvHotCourses, tvMore);
+          ivTopBackground, ivTopDecoration, moreTouchDelegate, hotCoursesView, tvMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.melrevex.fxvip.R;
 
 /**
  * Binds item_fywj_new_product_parent; it matches the hot product parent except that the list field
- * is rcvNewCourses.
+ * is newCoursesView.
  */
 public final class ItemFywjNewProductParentBinding implements ViewBinding {
   @NonNull
@@ -36,7 +36,7 @@ public final class ItemFywjNewProductParentBinding implements ViewBinding {
   public final View moreTouchDelegate;
 
   @NonNull
-  public final EnhancedNestedHorizonRecyclerView rcvNewCourses;
+  public final EnhancedNestedHorizonRecyclerView newCoursesView;
 
   @NonNull
   public final OpticalCenterTextView tvMore;
@@ -44,14 +44,14 @@ public final class ItemFywjNewProductParentBinding implements ViewBinding {
   private ItemFywjNewProductParentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivMore, @NonNull ImageView ivTopBackground,
       @NonNull ImageView ivTopDecoration, @NonNull View moreTouchDelegate,
-      @NonNull EnhancedNestedHorizonRecyclerView rcvNewCourses,
+      @NonNull EnhancedNestedHorizonRecyclerView newCoursesView,
       @NonNull OpticalCenterTextView tvMore) {
     this.rootView = rootView;
     this.ivMore = ivMore;
     this.ivTopBackground = ivTopBackground;
     this.ivTopDecoration = ivTopDecoration;
     this.moreTouchDelegate = moreTouchDelegate;
-    this.rcvNewCourses = rcvNewCourses;
+    this.newCoursesView = newCoursesView;
     this.tvMore = tvMore;
   }
 
@@ -113,8 +113,8 @@ public final class ItemFywjNewProductParentBinding implements ViewBinding {
 
       id = R.id.rcv_new_courses;
       // If this view is absent, tv_more is never looked up and rcv_new_courses is the id reported.
-      EnhancedNestedHorizonRecyclerView rcvNewCourses = ViewBindings.findChildViewById(rootView, id);
-      if (rcvNewCourses == null) {
+      EnhancedNestedHorizonRecyclerView newCoursesView = ViewBindings.findChildViewById(rootView, id);
+      if (newCoursesView == null) {
         break missingId;
       }
 
@@ -127,7 +127,7 @@ public final class ItemFywjNewProductParentBinding implements ViewBinding {
       // A root that is not a ConstraintLayout throws ClassCastException, after all six lookups
       // pass.
       return new ItemFywjNewProductParentBinding((ConstraintLayout) rootView, ivMore,
-          ivTopBackground, ivTopDecoration, moreTouchDelegate, rcvNewCourses, tvMore);
+          ivTopBackground, ivTopDecoration, moreTouchDelegate, newCoursesView, tvMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,27 +28,27 @@ public final class ItemHomeHotCoursesParentBinding implements ViewBinding {
   public final Group groupHotCourseMore;
 
   @NonNull
-  public final ImageView ivHotMore;
+  public final ImageView moreIcon;
 
   @NonNull
-  public final RecyclerView rcvHotCourses;
+  public final RecyclerView coursesList;
 
   @NonNull
   public final TextView tvHotTitle;
 
   @NonNull
-  public final TextView tvMoreHotCourse;
+  public final TextView moreText;
 
   private ItemHomeHotCoursesParentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Group groupHotCourseMore, @NonNull ImageView ivHotMore,
-      @NonNull RecyclerView rcvHotCourses, @NonNull TextView tvHotTitle,
-      @NonNull TextView tvMoreHotCourse) {
+      @NonNull Group groupHotCourseMore, @NonNull ImageView moreIcon,
+      @NonNull RecyclerView coursesList, @NonNull TextView tvHotTitle,
+      @NonNull TextView moreText) {
     this.rootView = rootView;
     this.groupHotCourseMore = groupHotCourseMore;
-    this.ivHotMore = ivHotMore;
-    this.rcvHotCourses = rcvHotCourses;
+    this.moreIcon = moreIcon;
+    this.coursesList = coursesList;
     this.tvHotTitle = tvHotTitle;
-    this.tvMoreHotCourse = tvMoreHotCourse;
+    this.moreText = moreText;
   }
 
   @Override
@@ -88,14 +88,14 @@ public final class ItemHomeHotCoursesParentBinding implements ViewBinding {
       }
 
       id = R.id.iv_hot_more;
-      ImageView ivHotMore = ViewBindings.findChildViewById(rootView, id);
-      if (ivHotMore == null) {
+      ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
+      if (moreIcon == null) {
         break missingId;
       }
 
       id = R.id.rcv_hot_courses;
-      RecyclerView rcvHotCourses = ViewBindings.findChildViewById(rootView, id);
-      if (rcvHotCourses == null) {
+      RecyclerView coursesList = ViewBindings.findChildViewById(rootView, id);
+      if (coursesList == null) {
         break missingId;
       }
 
@@ -106,15 +106,15 @@ public final class ItemHomeHotCoursesParentBinding implements ViewBinding {
       }
 
       id = R.id.tv_more_hot_course;
-      TextView tvMoreHotCourse = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoreHotCourse == null) {
+      TextView moreText = ViewBindings.findChildViewById(rootView, id);
+      if (moreText == null) {
         break missingId;
       }
 
       // The root cast runs only after every child is found, so a wrong root type shows up as
       // ClassCastException, not a missing-ID error.
       return new ItemHomeHotCoursesParentBinding((ConstraintLayout) rootView, groupHotCourseMore,
-          ivHotMore, rcvHotCourses, tvHotTitle, tvMoreHotCourse);
+          moreIcon, coursesList, tvHotTitle, moreText);
     }
     // getResourceName turns the numeric ID into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.widget.corner.CornerConstraintLayout;
 
 /**
- * Views of item_home_live_parent. getRoot() and clLiveParent return the same
+ * Views of item_home_live_parent. getRoot() and contentLayout return the same
  * CornerConstraintLayout instance.
  */
 public final class ItemHomeLiveParentBinding implements ViewBinding {
@@ -25,43 +25,43 @@ public final class ItemHomeLiveParentBinding implements ViewBinding {
   private final CornerConstraintLayout rootView;
 
   @NonNull
-  public final CornerConstraintLayout clLiveParent;
+  public final CornerConstraintLayout contentLayout;
 
   @NonNull
-  public final Group groupSingleLive;
+  public final Group singleLiveGroup;
 
   @NonNull
   public final ImageView ivLiveTitle;
 
   @NonNull
-  public final ImageView ivSingleCourseInfo;
+  public final ImageView courseInfoImage;
 
   @NonNull
-  public final RecyclerView rcvLiveList;
+  public final RecyclerView liveList;
 
   @NonNull
-  public final TextView tvMoreLive;
+  public final TextView moreLiveText;
 
   @NonNull
-  public final TextView tvSingleLiveTeacherName;
+  public final TextView singleLiveTeacherName;
 
   @NonNull
-  public final TextView tvSingleLiveTitle;
+  public final TextView singleLiveTitle;
 
   private ItemHomeLiveParentBinding(@NonNull CornerConstraintLayout rootView,
-      @NonNull CornerConstraintLayout clLiveParent, @NonNull Group groupSingleLive,
-      @NonNull ImageView ivLiveTitle, @NonNull ImageView ivSingleCourseInfo,
-      @NonNull RecyclerView rcvLiveList, @NonNull TextView tvMoreLive,
-      @NonNull TextView tvSingleLiveTeacherName, @NonNull TextView tvSingleLiveTitle) {
+      @NonNull CornerConstraintLayout contentLayout, @NonNull Group singleLiveGroup,
+      @NonNull ImageView ivLiveTitle, @NonNull ImageView courseInfoImage,
+      @NonNull RecyclerView liveList, @NonNull TextView moreLiveText,
+      @NonNull TextView singleLiveTeacherName, @NonNull TextView singleLiveTitle) {
     this.rootView = rootView;
-    this.clLiveParent = clLiveParent;
-    this.groupSingleLive = groupSingleLive;
+    this.contentLayout = contentLayout;
+    this.singleLiveGroup = singleLiveGroup;
     this.ivLiveTitle = ivLiveTitle;
-    this.ivSingleCourseInfo = ivSingleCourseInfo;
-    this.rcvLiveList = rcvLiveList;
-    this.tvMoreLive = tvMoreLive;
-    this.tvSingleLiveTeacherName = tvSingleLiveTeacherName;
-    this.tvSingleLiveTitle = tvSingleLiveTitle;
+    this.courseInfoImage = courseInfoImage;
+    this.liveList = liveList;
+    this.moreLiveText = moreLiveText;
+    this.singleLiveTeacherName = singleLiveTeacherName;
+    this.singleLiveTitle = singleLiveTitle;
   }
 
   @Override
@@ -96,13 +96,13 @@ public final class ItemHomeLiveParentBinding implements ViewBinding {
     missingId: {
       // This cast runs before any child lookup. A root of the wrong type throws ClassCastException
       // before any missing ID can be reported.
-      CornerConstraintLayout clLiveParent = (CornerConstraintLayout) rootView;
+      CornerConstraintLayout contentLayout = (CornerConstraintLayout) rootView;
 
       // Seven children are required, checked in field order. The first one absent ends the block
       // with its ID in id.
       id = R.id.group_single_live;
-      Group groupSingleLive = ViewBindings.findChildViewById(rootView, id);
-      if (groupSingleLive == null) {
+      Group singleLiveGroup = ViewBindings.findChildViewById(rootView, id);
+      if (singleLiveGroup == null) {
         break missingId;
       }
 
@@ -113,38 +113,38 @@ public final class ItemHomeLiveParentBinding implements ViewBinding {
       }
 
       id = R.id.iv_single_course_info;
-      ImageView ivSingleCourseInfo = ViewBindings.findChildViewById(rootView, id);
-      if (ivSingleCourseInfo == null) {
+      ImageView courseInfoImage = ViewBindings.findChildViewById(rootView, id);
+      if (courseInfoImage == null) {
         break missingId;
       }
 
       id = R.id.rcv_live_list;
-      RecyclerView rcvLiveList = ViewBindings.findChildViewById(rootView, id);
-      if (rcvLiveList == null) {
+      RecyclerView liveList = ViewBindings.findChildViewById(rootView, id);
+      if (liveList == null) {
         break missingId;
       }
 
       id = R.id.tv_more_live;
-      TextView tvMoreLive = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoreLive == null) {
+      TextView moreLiveText = ViewBindings.findChildViewById(rootView, id);
+      if (moreLiveText == null) {
         break missingId;
       }
 
       id = R.id.tv_single_live_teacher_name;
-      TextView tvSingleLiveTeacherName = ViewBindings.findChildViewById(rootView, id);
-      if (tvSingleLiveTeacherName == null) {
+      TextView singleLiveTeacherName = ViewBindings.findChildViewById(rootView, id);
+      if (singleLiveTeacherName == null) {
         break missingId;
       }
 
       id = R.id.tv_single_live_title;
-      TextView tvSingleLiveTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvSingleLiveTitle == null) {
+      TextView singleLiveTitle = ViewBindings.findChildViewById(rootView, id);
+      if (singleLiveTitle == null) {
         break missingId;
       }
 
-      return new ItemHomeLiveParentBinding((CornerConstraintLayout) rootView, clLiveParent,
-          groupSingleLive, ivLiveTitle, ivSingleCourseInfo, rcvLiveList, tvMoreLive,
-          tvSingleLiveTeacherName, tvSingleLiveTitle);
+      return new ItemHomeLiveParentBinding((CornerConstraintLayout) rootView, contentLayout,
+          singleLiveGroup, ivLiveTitle, courseInfoImage, liveList, moreLiveText,
+          singleLiveTeacherName, singleLiveTitle);
     }
     // The exception names only one view, even if later lookups would also have failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,16 +34,16 @@ public final class ViewUserNceeProgressBinding implements ViewBinding {
   public final RoundCornerTextView tvTimePeriod;
 
   @NonNull
-  public final TextView tvTimelineYearAndProvince;
+  public final TextView timelineYearAndProvinceText;
 
   private ViewUserNceeProgressBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivProgressIndicator, @NonNull NCEEProgressView progressView,
-      @NonNull RoundCornerTextView tvTimePeriod, @NonNull TextView tvTimelineYearAndProvince) {
+      @NonNull RoundCornerTextView tvTimePeriod, @NonNull TextView timelineYearAndProvinceText) {
     this.rootView = rootView;
     this.ivProgressIndicator = ivProgressIndicator;
     this.progressView = progressView;
     this.tvTimePeriod = tvTimePeriod;
-    this.tvTimelineYearAndProvince = tvTimelineYearAndProvince;
+    this.timelineYearAndProvinceText = timelineYearAndProvinceText;
   }
 
   @Override
@@ -94,13 +94,13 @@ public final class ViewUserNceeProgressBinding implements ViewBinding {
       }
 
       id = R.id.tv_timeline_year_and_province;
-      TextView tvTimelineYearAndProvince = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimelineYearAndProvince == null) {
+      TextView timelineYearAndProvinceText = ViewBindings.findChildViewById(rootView, id);
+      if (timelineYearAndProvinceText == null) {
         break missingId;
       }
 
       return new ViewUserNceeProgressBinding((ConstraintLayout) rootView, ivProgressIndicator,
-          progressView, tvTimePeriod, tvTimelineYearAndProvince);
+          progressView, tvTimePeriod, timelineYearAndProvinceText);
     }
     // The id left from the last lookup is the one that failed, so earlier views in the order were
     // all present.

@@ -280,7 +280,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         loadOnColdStart(viewModel)
 
         if (MyUtils.isLogin()) {
-            sharedViewModel.refreshSharedData()
+            sharedViewModel.fetchMineInfo()
         }
         ready = true
         if (pendingRedirect) {
@@ -293,7 +293,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun observeAppLaunchAnalytics() {
-        sharedViewModel.userNceeInfo.observe(this) { user ->
+        sharedViewModel.userNceeEvent.observe(this) { user ->
             reportUserAnalytics(user)
         }
     }
@@ -342,18 +342,18 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             AppConstant.SPLASH_AD_LIST,
             object : TypeToken<List<SplashAdvertisingBean>>() {}.type
         )
-        viewModel.fetchSplashAdvertising()
-        viewModel.fetchBottomItems()
+        viewModel.fetchAdvertisingList()
+        viewModel.fetchBottomTabData()
 
         SystemUiUtils.getInstance().applyNavigationBarStyle(this)
         AudioMiniPlayerInstaller.install(this, binding.audioMiniPlayerContainer)
     }
 
     private fun initObserver() {
-        sharedViewModel.popupRequest.observe(this) { popupCoordinator.enqueue(it) }
+        sharedViewModel.homeFlowState.observe(this) { popupCoordinator.updateBadgeFlow(it) }
         popupCoordinator.state.observe(this) { state -> handlePopupState(state) }
-        badgeResourceViewModel.preparationState.observe(this) { state -> onBadgePreparationState(state) }
-        viewModel.unreadCount.observe(this) { count ->
+        badgeResourceViewModel.state.observe(this) { state -> onBadgePreparationState(state) }
+        viewModel.notificationCount.observe(this) { count ->
             val itemView = binding.bottomNavigation.findViewById<View>(R.id.menu_study) ?: return@observe
             val anchor = (itemView as BottomNavigationItemView).getChildAt(0) ?: return@observe
             // Posted so the badge is placed after the nav item is laid out. A null or zero count
@@ -373,9 +373,9 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             }
         }
         viewModel.advertisingList.observe(this) { list -> handleAdvertisingList(list) }
-        viewModel.bottomItemList.observe(this) { items -> handleBottomItems(items) }
-        viewModel.showFisherForm.observe(this) { value -> fisherFormResult(value) }
-        viewModel.offlineUploadSuccess.observe(this) { bean -> handleOfflineVideoUploadSuccess(bean) }
+        viewModel.bottomTabList.observe(this) { items -> handleBottomItems(items) }
+        viewModel.fisherFormEnabled.observe(this) { value -> fisherFormResult(value) }
+        viewModel.offlineProgress.observe(this) { bean -> handleOfflineVideoUploadSuccess(bean) }
     }
 
     /**
@@ -563,7 +563,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun handleMemberInfoRedirect(): Boolean {
-        viewModel.fetchMemberInfo()
+        viewModel.checkFisherForm()
         return true
     }
 
@@ -718,9 +718,9 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
      * phase closes the achievement dialog itself.
      */
     private fun handlePopupState(state: HomePopupCoordinatorState) {
-        if (!state.isReady) return
+        if (!state.hostReady) return
 
-        val command = state.command
+        val command = state.activeCommand
         if (command == null) {
             lastPopupKey = null
             dismissPopups()
@@ -731,15 +731,15 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         }
         // A blocked ad returns before lastPopupKey is set, so the same command runs once a later
         // state allows ads.
-        if (command is HomePopupCommand.ShowAd && !state.isAdAllowed) {
+        if (command is HomePopupCommand.ShowAd && !state.homeVisible) {
             return
         }
-        // The key is (generation, commandId, phase). A badge command reused for a new phase, such
+        // The key is (hostAttemptId, slotId, phase). A badge command reused for a new phase, such
         // as ACHIEVEMENT then SHARE, gets a new key and runs again, while repeated emissions of
         // the same state are skipped.
         val key = Triple(
-            command.generation,
-            command.commandId,
+            command.hostAttemptId,
+            command.slotId,
             when (command) {
                 is HomePopupCommand.PrepareBadge -> HomePopupBadgePhase.PREPARATION
                 is HomePopupCommand.ShowBadge -> command.phase
@@ -761,11 +761,11 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             }
 
             is HomePopupCommand.PrepareBadge -> {
-                badgeResourceViewModel.prepare(command.resourceKey, command.model)
+                badgeResourceViewModel.prepare(command.candidateKey, command.model)
                 // Feeds the current preparation value in now instead of waiting for the next
                 // emission; onBadgePreparationState ignores a value whose key belongs to another
                 // badge.
-                badgeResourceViewModel.preparationState.value?.let(::onBadgePreparationState)
+                badgeResourceViewModel.state.value?.let(::onBadgePreparationState)
             }
 
             is HomePopupCommand.ShowBadge -> {
@@ -789,41 +789,41 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             showBadgeAchievement(command, command.model)
             return
         }
-        val preparationReady = badgeResourceViewModel.preparationState.value
+        val preparationReady = badgeResourceViewModel.state.value
             as? BadgeAchievementPreparationState.Ready
         // 资源尚未就绪或不属于当前勋章时不展示
         val prepared = preparationReady?.resources?.takeIf {
-            it.key == command.resourceKey
+            it.candidateKey == command.candidateKey
         } ?: return
-        val dialogResult = BadgeAchievementDialog.show(
+        val dialogResult = BadgeAchievementDialog.createAndShow(
             this,
             command.model,
             prepared,
-            { popupCoordinator.ackBadgeDisplayed(command.generation, command.commandId, HomePopupBadgePhase.ACHIEVEMENT) },
-            sharedViewModel::prepareShareCache,
+            { popupCoordinator.isBadgePhaseActive(command.slotId, command.hostAttemptId, HomePopupBadgePhase.ACHIEVEMENT) },
+            sharedViewModel::onBadgePresented,
             { model: BadgePresentationModel ->
                 achievementDialog = null
                 showBadgeAchievement(command, model)
             },
             {
                 achievementDialog = null
-                badgeResourceViewModel.release(command.resourceKey)
-                sharedViewModel.consumeBadge(command.model)
-                popupCoordinator.completeBadge(
-                    command.generation,
-                    command.commandId,
+                badgeResourceViewModel.resetIfMatches(command.candidateKey)
+                sharedViewModel.onBadgeReleased(command.model)
+                popupCoordinator.completeBadgePhase(
+                    command.slotId,
+                    command.hostAttemptId,
                     HomePopupBadgePhase.ACHIEVEMENT,
                     HomePopupTerminal.COMPLETED
                 )
             },
             { _: BadgePresentationUiModel ->
                 achievementDialog = null
-                badgeResourceViewModel.release(command.resourceKey)
-                if (!popupCoordinator.isFinished(command.generation, command.commandId)) {
-                    sharedViewModel.consumeBadge(command.model)
-                    popupCoordinator.completeBadge(
-                        command.generation,
-                        command.commandId,
+                badgeResourceViewModel.resetIfMatches(command.candidateKey)
+                if (!popupCoordinator.advanceToShare(command.slotId, command.hostAttemptId)) {
+                    sharedViewModel.onBadgeReleased(command.model)
+                    popupCoordinator.completeBadgePhase(
+                        command.slotId,
+                        command.hostAttemptId,
                         HomePopupBadgePhase.ACHIEVEMENT,
                         HomePopupTerminal.FAILED
                     )
@@ -844,11 +844,11 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         command: HomePopupCommand.ShowBadge,
         model: BadgePresentationModel
     ) {
-        sharedViewModel.deferBadge(model)
-        badgeResourceViewModel.release(command.resourceKey)
-        popupCoordinator.completeBadge(
-            command.generation,
-            command.commandId,
+        sharedViewModel.onBadgeSkipped(model)
+        badgeResourceViewModel.resetIfMatches(command.candidateKey)
+        popupCoordinator.completeBadgePhase(
+            command.slotId,
+            command.hostAttemptId,
             HomePopupBadgePhase.ACHIEVEMENT,
             HomePopupTerminal.NOT_DISPLAYABLE
         )
@@ -867,10 +867,10 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             LogUtils.logError(error, "HomePopupCoordinator", "关闭勋章获得弹窗异常")
         }
         if (isFinishing || isDestroyed) {
-            sharedViewModel.consumeBadge(command.model)
-            popupCoordinator.completeBadge(
-                command.generation,
-                command.commandId,
+            sharedViewModel.onBadgeReleased(command.model)
+            popupCoordinator.completeBadgePhase(
+                command.slotId,
+                command.hostAttemptId,
                 HomePopupBadgePhase.SHARE,
                 HomePopupTerminal.NOT_DISPLAYABLE
             )
@@ -880,10 +880,10 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         // not offered again.
         val presentation = BadgePresentationUiModel.fromModel(command.model)
         if (presentation == null) {
-            sharedViewModel.consumeBadge(command.model)
-            popupCoordinator.completeBadge(
-                command.generation,
-                command.commandId,
+            sharedViewModel.onBadgeReleased(command.model)
+            popupCoordinator.completeBadgePhase(
+                command.slotId,
+                command.hostAttemptId,
                 HomePopupBadgePhase.SHARE,
                 HomePopupTerminal.NOT_DISPLAYABLE
             )
@@ -892,15 +892,15 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         val dialogResult = BadgeShareDialog.show(
             this,
             presentation,
-            "home:${command.generation}:${command.commandId}",
-            { popupCoordinator.ackBadgeDisplayed(command.generation, command.commandId, HomePopupBadgePhase.SHARE) },
-            onDismiss = {
+            "home:${command.hostAttemptId}:${command.slotId}",
+            { popupCoordinator.isBadgePhaseActive(command.slotId, command.hostAttemptId, HomePopupBadgePhase.SHARE) },
+            onFinished = {
                 shareDialog = null
                 if (!isChangingConfigurations) {
-                    sharedViewModel.consumeBadge(command.model)
-                    popupCoordinator.completeBadge(
-                        command.generation,
-                        command.commandId,
+                    sharedViewModel.onBadgeReleased(command.model)
+                    popupCoordinator.completeBadgePhase(
+                        command.slotId,
+                        command.hostAttemptId,
                         HomePopupBadgePhase.SHARE,
                         HomePopupTerminal.COMPLETED
                     )
@@ -909,10 +909,10 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         )
         shareDialog = dialogResult
         if (dialogResult == null) {
-            sharedViewModel.consumeBadge(command.model)
-            popupCoordinator.completeBadge(
-                command.generation,
-                command.commandId,
+            sharedViewModel.onBadgeReleased(command.model)
+            popupCoordinator.completeBadgePhase(
+                command.slotId,
+                command.hostAttemptId,
                 HomePopupBadgePhase.SHARE,
                 HomePopupTerminal.FAILED
             )
@@ -925,19 +925,19 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
      */
     private fun showCoordinatedHomeAd(command: HomePopupCommand.ShowAd) {
         if (isFinishing || isDestroyed) {
-            popupCoordinator.complete(command.generation, command.commandId, HomePopupTerminal.NOT_DISPLAYABLE)
+            popupCoordinator.completeTerminal(command.slotId, command.hostAttemptId, HomePopupTerminal.NOT_DISPLAYABLE)
             return
         }
         var displayed = false
         var dialog: HomePopuoAdDialog? = null
         try {
-            val createdDialog = HomePopuoAdDialog(this, command.adCandidate.advertising) {
+            val createdDialog = HomePopuoAdDialog(this, command.request.ad) {
                 // Compared by identity so that dismissing an older dialog never clears the
                 // reference to a newer one.
                 if (homeAdDialog === dialog) homeAdDialog = null
-                popupCoordinator.complete(
-                    command.generation,
-                    command.commandId,
+                popupCoordinator.completeTerminal(
+                    command.slotId,
+                    command.hostAttemptId,
                     if (displayed) HomePopupTerminal.COMPLETED else HomePopupTerminal.FAILED
                 )
             }
@@ -950,7 +950,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             displayed = true
             // A failure to record the shown time is only logged; the ad still counts as displayed.
             val recorded = runCatching {
-                HomePopupAdHistory.recordShown(command.adCandidate.advertising)
+                HomePopupAdHistory.recordShow(command.request.ad)
             }.onFailure {
                 LogUtils.logError(it, "HomePopupCoordinator", "记录首页弹窗广告展示时间失败")
             }
@@ -962,7 +962,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             LogUtils.logError(error, "HomePopupCoordinator", "展示首页弹窗广告失败")
             // The result is reported before the dialog is dismissed, so a dialog left half open
             // cannot hold the command.
-            popupCoordinator.complete(command.generation, command.commandId, HomePopupTerminal.FAILED)
+            popupCoordinator.completeTerminal(command.slotId, command.hostAttemptId, HomePopupTerminal.FAILED)
             try {
                 dialog?.dismiss()
             } catch (dismissError: Throwable) {
@@ -980,7 +980,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         fun finish(source: String, terminal: HomePopupTerminal) {
             // complete returns false for a command that is no longer current; then the redirect
             // drain is not resumed from here.
-            if (!popupCoordinator.complete(command.generation, command.commandId, terminal)) {
+            if (!popupCoordinator.completeTerminal(command.slotId, command.hostAttemptId, terminal)) {
                 return
             }
             if (updateInProgress) {
@@ -994,7 +994,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                 this,
                 { _ -> finish("updateInterrupt", HomePopupTerminal.COMPLETED) },
                 { finish("updateGateComplete", HomePopupTerminal.COMPLETED) },
-                { popupCoordinator.acknowledge(command.generation, command.commandId) }
+                { popupCoordinator.isCommandActive(command.slotId, command.hostAttemptId) }
             )
         } catch (error: Throwable) {
             LogUtils.logError(error, "HomePopupCoordinator", "启动版本检查失败")
@@ -1010,33 +1010,33 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     private fun onBadgePreparationState(state: BadgeAchievementPreparationState) {
         val command = popupCoordinator.state
             .value
-            ?.command as? HomePopupCommand.PrepareBadge
+            ?.activeCommand as? HomePopupCommand.PrepareBadge
             ?: return
         when (state) {
             is BadgeAchievementPreparationState.Ready -> {
-                if (state.resources.key != command.resourceKey) return
-                if (!popupCoordinator.acknowledge(command.generation, command.commandId)) return
+                if (state.resources.candidateKey != command.candidateKey) return
+                if (!popupCoordinator.isCommandActive(command.slotId, command.hostAttemptId)) return
                 // Resources are loaded but the share cache could not be built: the badge is
                 // deferred and reported NOT_DISPLAYABLE rather than FAILED.
-                if (!sharedViewModel.prepareShareCache(command.model, state.resources.shareResources)) {
+                if (!sharedViewModel.resetResourceBudget(command.model, state.resources.fingerprint)) {
                     prepareBadgeFailedPath(command)
                     return
                 }
-                popupCoordinator.confirmPrepared(command.generation, command.commandId)
+                popupCoordinator.advanceToAchievement(command.slotId, command.hostAttemptId)
             }
 
             is BadgeAchievementPreparationState.Failed -> {
-                if (state.key != command.resourceKey) return
-                if (!popupCoordinator.acknowledge(command.generation, command.commandId)) return
+                if (state.candidateKey != command.candidateKey) return
+                if (!popupCoordinator.isCommandActive(command.slotId, command.hostAttemptId)) return
                 val fallbackNotified =
-                    sharedViewModel.onPreparationFailed(command.model, state.error)
-                popupCoordinator.completeBadge(
-                    command.generation,
-                    command.commandId,
+                    sharedViewModel.isResourceExhausted(command.model, state.fingerprint)
+                popupCoordinator.completeBadgePhase(
+                    command.slotId,
+                    command.hostAttemptId,
                     HomePopupBadgePhase.PREPARATION,
                     HomePopupTerminal.FAILED
                 )
-                badgeResourceViewModel.release(command.resourceKey)
+                badgeResourceViewModel.resetIfMatches(command.candidateKey)
                 // The toast is shown only when onPreparationFailed reports that it should be.
                 if (fallbackNotified) showToast("勋章资源加载失败，请稍后重试")
             }
@@ -1048,11 +1048,11 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun prepareBadgeFailedPath(command: HomePopupCommand.PrepareBadge) {
-        sharedViewModel.deferBadge(command.model)
-        badgeResourceViewModel.release(command.resourceKey)
-        popupCoordinator.completeBadge(
-            command.generation,
-            command.commandId,
+        sharedViewModel.onBadgeSkipped(command.model)
+        badgeResourceViewModel.resetIfMatches(command.candidateKey)
+        popupCoordinator.completeBadgePhase(
+            command.slotId,
+            command.hostAttemptId,
             HomePopupBadgePhase.PREPARATION,
             HomePopupTerminal.NOT_DISPLAYABLE
         )
@@ -1229,7 +1229,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         )
         if (offlineList != null) {
             for (bean in offlineList) {
-                viewModel.uploadOfflineProgress(bean)
+                viewModel.uploadOfflineVideoTime(bean)
             }
         }
     }
@@ -1401,7 +1401,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     /**
      * A second launch request is ignored while one is pending. Logged-in users wait for
-     * loadUserNceeInfo; otherwise the launch is reported at once with no user.
+     * fetchNCEEInfo; otherwise the launch is reported at once with no user.
      */
     private fun requestLaunchReport() {
         if (pendingLaunchReport) {
@@ -1409,7 +1409,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         }
         pendingLaunchReport = true
         if (MyUtils.isLogin()) {
-            sharedViewModel.loadUserNceeInfo(false)
+            sharedViewModel.fetchNCEEInfo(false)
         } else {
             reportUserAnalytics(null)
         }
@@ -1417,7 +1417,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     private fun requestLoginReport() {
         pendingLoginReport = true
-        sharedViewModel.loadUserNceeInfo(false)
+        sharedViewModel.fetchNCEEInfo(false)
     }
 
     /**
@@ -1435,7 +1435,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     private fun onServiceLoginEvent(args: Any?) {
         requestLoginReport()
-        sharedViewModel.refreshSharedData()
+        sharedViewModel.fetchMineInfo()
     }
 
     /**
@@ -1508,7 +1508,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     private fun onSyncEvent(args: Any?) {
         if (MyUtils.isLogin()) {
-            sharedViewModel.refreshSharedData()
+            sharedViewModel.fetchMineInfo()
         }
     }
 
@@ -1517,8 +1517,8 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
      * mode on other tabs. currentTabIndex keeps the last tab other than 1.
      */
     private fun onTabSelected(position: Int) {
-        popupCoordinator.setHomeTabSelected(position == 0)
-        viewModel.loadUnreadCount()
+        popupCoordinator.setVisible(position == 0)
+        viewModel.triggerNotificationRefresh()
         MenuTipPopup.onTabChanged(position)
         if (position != 0) {
             AppGrayModeManager.setEnabledAndRefresh(false)
@@ -1623,9 +1623,9 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
      */
     override fun onDestroy() {
         if (isChangingConfigurations) {
-            popupCoordinator.detachHost(instanceId)
+            popupCoordinator.onHostDetached(instanceId)
         } else {
-            popupCoordinator.setHostVisible(instanceId, false)
+            popupCoordinator.setHostActive(instanceId, false)
         }
         dismissPopups()
         try {
@@ -1695,18 +1695,18 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
      */
     override fun onPause() {
         if (!isChangingConfigurations) {
-            badgeResourceViewModel.cancel()
+            badgeResourceViewModel.cancelPreparation()
         }
         lastPopupKey = null
-        popupCoordinator.setHostVisible(instanceId, false)
+        popupCoordinator.setHostActive(instanceId, false)
         super.onPause()
     }
 
     override fun onResume() {
-        viewModel.loadUnreadCount()
+        viewModel.triggerNotificationRefresh()
         // Tells the coordinator the resume time and the minimum popup interval (60 s) before the
         // host is marked visible after super.onResume.
-        popupCoordinator.onHostResumed(System.currentTimeMillis(), POPUP_INTERVAL_MS)
+        popupCoordinator.requestUpdateCheck(System.currentTimeMillis(), POPUP_INTERVAL_MS)
         if (AndroidSDKExtKt.isTiramisuOrLater()) {
             if (!PermissionHelper.isGranted("android.permission.POST_NOTIFICATIONS")
                 && !PermissionHelper.hasRequested(this, "android.permission.POST_NOTIFICATIONS")) {
@@ -1723,8 +1723,8 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         uploadOfflineData()
 
         super.onResume()
-        popupCoordinator.setHostVisible(instanceId, true)
-        popupCoordinator.setHomeTabSelected(getCurrentTabIndex() == 0)
+        popupCoordinator.setHostActive(instanceId, true)
+        popupCoordinator.setVisible(getCurrentTabIndex() == 0)
         loadOnMainForeground(viewModel)
     }
 

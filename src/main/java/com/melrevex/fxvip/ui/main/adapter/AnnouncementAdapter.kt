@@ -54,7 +54,7 @@ class AnnouncementAdapter :
         val remindStopTime = TimeUtil.parseToMillis(data.remindStop)
         // The time section is hidden for statements, a missing remindStop, or one that parses to
         // 0.
-        if (data.isStatement || data.remindStop == null || remindStopTime == 0L) {
+        if (data.isStatement() || data.remindStop == null || remindStopTime == 0L) {
             binding.countDownView.visibility = View.GONE
             binding.groupTime.visibility = View.GONE
             binding.tvTime.visibility = View.GONE
@@ -115,7 +115,7 @@ class AnnouncementAdapter :
         //判断是否有详情，是否需要能跳转
         val showDetail = when {
             // Statements always offer the detail page, even with no content or video.
-            data.isStatement -> true
+            data.isStatement() -> true
             data.content.isNullOrEmpty() && data.videoUrl.isNullOrEmpty() -> false
             else -> true
         }
@@ -127,7 +127,7 @@ class AnnouncementAdapter :
             binding.groupDetail.visibility = View.VISIBLE
             ViewTouchDelegateUtils.setViewDelegate(binding.tvGoDetail)
             ClickUtils.applySingleDebouncing(binding.root) {
-                WebViewActivity.open(mContext, data.detailUrl)
+                WebViewActivity.start(mContext, data.getDetailUrl(), null)
             }
         }
 

@@ -48,7 +48,7 @@ class HomeAnnouncementParentAdapter :
                 }
                 // Opens AnnouncementListActivity at the page of this announcement.
                 ClickUtils.applySingleDebouncing(textView) { _ ->
-                    AnnouncementListActivity.startToPage(mContext, it.page)
+                    AnnouncementListActivity.startToPage(mContext, it.getPage())
                 }
                 // 将TextView添加到ViewFlipper中
                 announcementViewFlipper.addView(textView)

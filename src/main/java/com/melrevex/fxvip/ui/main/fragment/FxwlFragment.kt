@@ -356,7 +356,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                 UserNCEEInfoInputActivity.start(requireContext(), false)
             }
         }
-        val info = sharedViewModel?.userNceeInfo()?.value
+        val info = sharedViewModel?.userNceeData?.value
         // Without filled-in info only a prompt is shown; the root stays clickable to open the
         // input screen.
         if (!(info != null && info.checkIfFilled())) {
@@ -440,7 +440,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                 binding.layoutVipIntroduction.visibility = View.VISIBLE
             }
         }
-        sharedViewModel?.userNceeInfo()?.observe(this) {
+        sharedViewModel?.userNceeData?.observe(this) {
             if (it != null && it.checkIfFilled()) {
                 // Progress is only requested for filled-in info; otherwise it is cleared.
                 viewModel.requestNceeProgress()

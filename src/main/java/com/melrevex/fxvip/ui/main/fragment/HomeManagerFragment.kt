@@ -235,7 +235,7 @@ class HomeManagerFragment :
         }
 
         if (MyUtils.isLoggedIn()) {
-            sharedViewModel?.fetchNceeInfo(true)
+            sharedViewModel?.fetchNCEEInfo(true)
         }
     }
 
@@ -659,7 +659,7 @@ class HomeManagerFragment :
             qwCustomerViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageVisibleForQw())
         }
         rxManager?.subscribeEvent(AppConstant.I0) {
-            sharedViewModel?.clearNceeInfo()
+            sharedViewModel?.clearNCEEInfo()
             viewModel.requestYearIfIdle()
             if (!MyUtils.isLoggedIn()) {
                 switchFxwlToRecommend()
@@ -670,7 +670,7 @@ class HomeManagerFragment :
         // off Fxwl as well.
         rxManager?.subscribeEvent(AppConstant.X) {
             switchFxwlToRecommend()
-            sharedViewModel?.clearNceeInfo()
+            sharedViewModel?.clearNCEEInfo()
         }
         rxManager?.subscribeEvent(AppConstant.v0) {
             viewModel.requestYearIfIdle()

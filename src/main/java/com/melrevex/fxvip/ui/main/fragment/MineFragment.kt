@@ -202,7 +202,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             }
             it.ivBadge.bindMineBadgeClick(
                 { onBadgeClick() },
-                { badge -> sharedViewModel?.handleBadgeClick(badge) == true },
+                { badge -> sharedViewModel?.tryPublishEphemeralBadgePreview(badge) == true },
             )
         }
     }
@@ -355,27 +355,27 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
                 setChickenSoup(content)
             }
         }
-        sharedViewModel?.getMineInfo()?.observe(viewLifecycleOwner) { mineInfoBean ->
+        sharedViewModel?.mineInfoData?.observe(viewLifecycleOwner) { mineInfoBean ->
             if (mineInfoBean == null) {
                 resetMineState()
                 return@observe
             }
             applyMineInfo(mineInfoBean)
         }
-        sharedViewModel?.getCompleteInfoPopupEvent()?.observe(viewLifecycleOwner) {
+        sharedViewModel?.mineInfoEventLive?.observe(viewLifecycleOwner) {
             it?.let { mineInfoBean ->
                 showCompleteInfoPopup(mineInfoBean)
             }
         }
-        sharedViewModel?.getLoadingFinished()?.observe(viewLifecycleOwner) {
+        sharedViewModel?.badgeRefreshEvent?.observe(viewLifecycleOwner) {
             stopLoading()
         }
-        sharedViewModel?.getNceeInfo()?.observe(this) {
-            // getNceeInfo counts as loaded only with a value. getNceeInfoUpdated below counts as
+        sharedViewModel?.userNceeData?.observe(this) {
+            // userNceeData counts as loaded only with a value. userNceeEvent below counts as
             // loaded even when null, meaning the load finished with no info.
             applyNceeInfo(it, loaded = it != null)
         }
-        sharedViewModel?.getNceeInfoUpdated()?.observe(this) {
+        sharedViewModel?.userNceeEvent?.observe(this) {
             applyNceeInfo(it, loaded = true)
         }
         qwViewModel.getConsultEntryVisible().observe(viewLifecycleOwner) {
@@ -418,7 +418,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             refreshData()
             shouldRefreshOnResume = false
         } else if (isLogin) {
-            sharedViewModel?.requestMineInfo(MineInfoRequestOrigin.MINE_PAGE)
+            sharedViewModel?.fetchMineInfo(MineInfoRequestOrigin.MINE_PAGE)
         }
         viewModel.resetScrollPosition()
         SystemUiUtils.getInstance().setStatusBarDarkFont(requireActivity(), false)
@@ -469,7 +469,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         setLoginState(hasUserInfo)
         if (isLogin) {
             viewModel.requestMine()
-            sharedViewModel?.requestMineInfo(MineInfoRequestOrigin.MINE_PAGE)
+            sharedViewModel?.fetchMineInfo(MineInfoRequestOrigin.MINE_PAGE)
         }
     }
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.analytics.AppAnalytics
 import com.melrevex.fxvip.analytics.PageStayTracker
-import com.melrevex.fxvip.api.apiServiceKT
-import com.melrevex.fxvip.api.openServiceKT
+import com.melrevex.fxvip.api.apiService
+import com.melrevex.fxvip.api.openService
 import com.melrevex.fxvip.bean.AdsBean
 import com.melrevex.fxvip.bean.ChickenSoupBean
 import com.melrevex.fxvip.bean.NormalQuestionAnswerBean
@@ -46,15 +46,15 @@ class MineViewModel : BaseViewModel() {
      */
     fun requestMine() {
         launchRequest(
-            block = { apiServiceKT.getChickenSoup() },
+            block = { apiService.getChickenSoup() },
             success = { chickenSoup.value = it }
         )
         launchRequest(
-            block = { apiServiceKT.getHomeAds() },
+            block = { apiService.getHomeAds() },
             success = { banner.value = it }
         )
         launchRequest(
-            block = { apiServiceKT.getCouponList(0) },
+            block = { apiService.getCouponList(0) },
             success = { groups ->
                 val now = System.currentTimeMillis()
                 // Only the usable group (state 0) can expire soon.
@@ -68,7 +68,7 @@ class MineViewModel : BaseViewModel() {
 
     fun requestShowReadPointTag() {
         launchRequest(
-            block = { apiServiceKT.getShowReadPoint() },
+            block = { apiService.getShowReadPoint() },
             success = { showReadPoint.value = it }
         )
     }
@@ -78,7 +78,7 @@ class MineViewModel : BaseViewModel() {
      */
     fun requestQuestionTab() {
         launchRequest(
-            block = { openServiceKT.getCommonProblems() },
+            block = { openService.getCommonProblems() },
             success = { list -> list?.firstOrNull()?.let { questionTab.value = it } }
         )
     }

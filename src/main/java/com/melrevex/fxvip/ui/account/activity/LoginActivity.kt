@@ -18,7 +18,6 @@ import com.melrevex.common.commonutils.LogUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.common.commonutils.KVDataPersistenceUtils
-import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.readList
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AppAnalytics
 import com.melrevex.fxvip.analytics.AppLoginType

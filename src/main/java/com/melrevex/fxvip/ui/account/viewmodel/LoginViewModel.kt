@@ -4,8 +4,6 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.common.base.EventLiveData
 import com.melrevex.common.baserx.ServerException
 import com.melrevex.common.commonutils.KVDataPersistenceUtils
-import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.readList
-import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.writeObject
 import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.api.authService
 import com.melrevex.fxvip.bean.BaseBean

@@ -259,7 +259,7 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
         viewModel.nceeData.observe(this) { ncee ->
             binding.rowExamYear.setValue(ncee?.year)
             binding.rowExamProvince.setValue(ncee?.province)
-            binding.rowSubject.setValue(ncee?.allSubjects?.joinToString("/"))
+            binding.rowSubject.setValue(ncee?.getAllSubjects()?.joinToString("/"))
             binding.rowScore.setValue(ncee?.score)
         }
 
@@ -333,15 +333,15 @@ class EditStudentInfoActivity : BaseAppVMActivity() {
         val dialog = SelectSubjectDialog(this)
         // The dialog stays open after confirm. It is closed by the SUBJECT edit event once the
         // update completes.
-        dialog.setDismissOnConfirm(false)
+        dialog.dismissOnConfirm = false
         dialog.setSubjects(viewModel.nceeData.value?.subject, viewModel.subjects.value)
-        dialog.setOnDialogConfirmSubjectListener(object : SelectSubjectDialog.OnDialogConfirmSubjectListener {
-            override fun onSubjectsConfirmed(subjects: MutableList<String>) {
+        dialog.onDialogConfirmSubjectListener = object : SelectSubjectDialog.OnDialogConfirmSubjectListener {
+            override fun onSubjectsConfirmed(subjects: List<String>) {
                 viewModel.updateSubjects(subjects, dialog.subjectType)
             }
-        })
+        }
         // Uses the same "/"-joined form as the subject row, for example "Physics/Chemistry".
-        dialog.selectSubjectsFromString(viewModel.nceeData.value?.allSubjects?.joinToString("/").orEmpty())
+        dialog.selectSubjectsFromString(viewModel.nceeData.value?.getAllSubjects()?.joinToString("/").orEmpty())
         subjectDialog = dialog
     }
 

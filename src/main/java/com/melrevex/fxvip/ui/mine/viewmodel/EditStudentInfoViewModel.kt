@@ -111,7 +111,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
         // A non-numeric id ends the edit silently, with no request and no toast.
         val id = item.id.toIntOrNull() ?: return
         val current = _studentInfoLive.value ?: StudentIdentityInfoBean()
-        val updated = current.copy(name = item.name, grade = id, stringExtra1 = item.stringExtra1)
+        val updated = current.copy(grade = item.name, gradeId = id, gradeYear = item.stringExtra1)
         saveStudentInfo(updated, mapOf("grade" to id), EditField.GRADE)
     }
 
@@ -155,7 +155,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
 
     fun loadNceeInfo(showLoading: Boolean = false) {
         launchRequest({
-            apiService.getNceeInfo()
+            apiService.getUserNCEEInfo(null)
         }, success = {
             nceeFilled = it?.checkIfFilled() ?: false
             _nceeLive.value = it
@@ -266,7 +266,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
             if (!it.score.isNullOrBlank()) finalParams["score"] = it.score!!
             if (!it.subject_type.isNullOrBlank()) finalParams["subject_type"] = it.subject_type!!
             if (!it.role.isNullOrBlank()) finalParams["role"] = it.role!!
-            if (it.allSubjects.isNotEmpty()) finalParams["subject"] = it.allSubjects.joinToString(",")
+            if (it.getAllSubjects().isNotEmpty()) finalParams["subject"] = it.getAllSubjects().joinToString(",")
         }
         finalParams.putAll(newParams)
         return finalParams
@@ -274,7 +274,7 @@ class EditStudentInfoViewModel : BaseViewModel() {
 
     fun uploadAvatar(path: String) {
         launchRequest({
-            val uploadResp = openService.uploadImage(MyUtils.compressImage2Base64(path))
+            val uploadResp = openService.uploadImage(MyUtils.toBase64DataUri(path))
             // A blank URL is thrown as a ServerException so it takes launchRequest's failure path
             // and updateUserInfo never runs.
             if (uploadResp.data.isNullOrBlank()) throw ServerException(-999, "上传失败")

@@ -68,7 +68,8 @@ def unpack(name):
     aar = '%s/aars/%s.aar' % (T, name)
     dest = '%s/aar/%s' % (T, name)
     stamp = dest + '/.done'
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
+    # an empty stamp is one an older build wrote, listing no classes: unpack again
+    if os.path.exists(stamp) and os.path.getsize(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
         return dest
     members = []
     shutil.rmtree(dest, ignore_errors=True)

@@ -3,8 +3,8 @@ package com.melrevex.fxvip.utils
 import android.Manifest
 import android.content.Context
 import com.blankj.utilcode.util.PermissionUtils
-import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.getCache
-import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.getPersistance
+import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.cache
+import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.persistance
 import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.readList
 import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.readObject
 import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.writeObject
@@ -38,7 +38,7 @@ object LocationUtils {
      */
     @JvmStatic
     fun getAreaList(): List<AreaBean>? {
-        return readList(getCache(), KEY_AREA_LIST_DATA, AreaBean::class.java)
+        return readList(cache, KEY_AREA_LIST_DATA, AreaBean::class.java)
     }
 
     /**
@@ -48,7 +48,7 @@ object LocationUtils {
     fun getUserAdCode(): String {
         // Returns an empty string when no location is cached or its adCode is null, so callers
         // never get null.
-        return readObject(getCache(), KEY_USER_LOCATION, UserLocationInfoBean::class.java)?.adCode
+        return readObject(cache, KEY_USER_LOCATION, UserLocationInfoBean::class.java)?.adCode
             ?: ""
     }
 
@@ -57,7 +57,7 @@ object LocationUtils {
      */
     @JvmStatic
     fun getUserLocation(): UserLocationInfoBean? {
-        return readObject(getCache(), KEY_USER_LOCATION, UserLocationInfoBean::class.java)
+        return readObject(cache, KEY_USER_LOCATION, UserLocationInfoBean::class.java)
     }
 
     /**
@@ -67,7 +67,7 @@ object LocationUtils {
     fun getUserProvince(): String? {
         // The province from the user's NCEE info wins over the located province. The result is
         // null only when neither is stored.
-        readObject(getPersistance(), "user_ncee_info_cache", UserNCEEInfoBean::class.java)?.province?.let { return it }
+        readObject(persistance, "user_ncee_info_cache", UserNCEEInfoBean::class.java)?.province?.let { return it }
 
         return getUserLocation()?.province
     }
@@ -77,7 +77,7 @@ object LocationUtils {
      */
     @JvmStatic
     fun getSchoolArea(): UserLocationInfoBean? {
-        return readObject(getCache(), KEY_SCHOOL_AREA, UserLocationInfoBean::class.java)
+        return readObject(cache, KEY_SCHOOL_AREA, UserLocationInfoBean::class.java)
     }
 
     /**
@@ -87,7 +87,7 @@ object LocationUtils {
     fun hasUserAdCode(): Boolean {
         // A cached location whose adCode is blank counts as having no location.
         return !readObject(
-            getCache(),
+            cache,
             KEY_USER_LOCATION,
             UserLocationInfoBean::class.java
         )?.adCode.isNullOrBlank()
@@ -100,7 +100,7 @@ object LocationUtils {
     fun hasHomeProvince(): Boolean {
         // Only checks that a province object is stored. Its fields are not looked at.
         return readObject(
-            getPersistance(),
+            persistance,
             "home_current_province",
             ProvinceBean.Province::class.java
         ) != null
@@ -111,7 +111,7 @@ object LocationUtils {
      */
     @JvmStatic
     fun saveAreaList(areas: List<AreaBean>) {
-        writeObject(getCache(), KEY_AREA_LIST_DATA, areas)
+        writeObject(cache, KEY_AREA_LIST_DATA, areas)
     }
 
     /**
@@ -119,7 +119,7 @@ object LocationUtils {
      */
     @JvmStatic
     fun saveUserLocation(locationInfoBean: UserLocationInfoBean) {
-        writeObject(getCache(), KEY_USER_LOCATION, locationInfoBean)
+        writeObject(cache, KEY_USER_LOCATION, locationInfoBean)
     }
 
     /**
@@ -127,7 +127,7 @@ object LocationUtils {
      */
     @JvmStatic
     fun saveSchoolArea(locationInfoBean: UserLocationInfoBean) {
-        writeObject(getCache(), KEY_SCHOOL_AREA, locationInfoBean)
+        writeObject(cache, KEY_SCHOOL_AREA, locationInfoBean)
     }
 
     /**

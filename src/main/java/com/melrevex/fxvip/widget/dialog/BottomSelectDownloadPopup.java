@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.ActionCallback;
@@ -79,14 +79,14 @@ public class BottomSelectDownloadPopup extends BasePopup {
             // the button label differs.
             if (type.equals("1")) {
                 if (!TextUtils.isEmpty(sel) && !sel.equals("0")) {
-                    SpUtils.getInstance().putString("select_video_download", sel);
+                    SPUtils.getInstance().putString("select_video_download", sel);
                 }
                 listener.onAction("imm_download", "");
                 dismiss();
 
             } else if (type.equals("2")) {
                 if (!TextUtils.isEmpty(sel) && !sel.equals("0")) {
-                    SpUtils.getInstance().putString("select_video_download", sel);
+                    SPUtils.getInstance().putString("select_video_download", sel);
                 }
                 listener.onAction("imm_download", "");
                 dismiss();
@@ -96,7 +96,7 @@ public class BottomSelectDownloadPopup extends BasePopup {
 
     private void initDate() {
         // An empty stored value or an unknown code falls back to 360 ("1").
-        String download = SpUtils.getInstance().getString("select_video_download", "");
+        String download = SPUtils.getInstance().getString("select_video_download", "");
         if (TextUtils.isEmpty(download)) {
             rb_360.setChecked(true);
             sel = "1";

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.easefun.polyvsdk.video.listener.ITorlevoOnCompletionListener2;
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
@@ -46,7 +46,7 @@ public class CameraVideoGuidPopup extends BasePopup {
             @Override
             public void onDismiss() {
                 // Remember that the guide was shown, then release the player
-                SpUtils.getInstance().putBoolean(AppConstants.CAMERA_VIDEO_GUIDE_SHOWN, true);
+                SPUtils.getInstance().putBoolean(AppConstants.CAMERA_VIDEO_GUIDE_SHOWN, true);
                 // mController is set only in initVideoPlayer, so it is still null if the popup
                 // closes before any play tap.
                 if (mController != null) {

@@ -58,7 +58,7 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
         selectedUuid = selectedCoupon?.received_uuid
         
         // 注册RxBus监听
-        rxManager?.subscribeEvent(AppConstant.eventCloseCouponChoose) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventCloseCouponChoose) {
             // 确认选中，应用提交的更改
             commitPendingSelection()
             // 关闭弹窗
@@ -66,7 +66,7 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
         }
         // Restore puts the adapter back on selectedUuid, the selection saved before the pending
         // change.
-        rxManager?.subscribeEvent(AppConstant.eventRestoreCouponChoose) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRestoreCouponChoose) {
             // 取消选中，恢复到之前的状态
             revertSelection()
         }

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import butterknife.BindView;
 
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 
@@ -47,7 +47,7 @@ public class CourseGuidePopup extends PopupWindow {
     private void onDismissClicked(View view) {
         // The shown flag is stored only on this tap, before dismissing; closing it any other way
         // leaves the flag unset.
-        SpUtils.getInstance().put(AppConstants.KEY_COURSE_GUIDE_SHOWN, true);
+        SPUtils.getInstance().put(AppConstants.KEY_COURSE_GUIDE_SHOWN, true);
         dismiss();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 
@@ -51,7 +51,7 @@ public class PhotoTipPopup extends BasePopupWindow implements View.OnClickListen
     @Override
     public void onDismiss() {
         // Every dismissal, whether tapped or timed, records that the tip was shown.
-        SpUtils.getInstance().
+        SPUtils.getInstance().
                 put(AppConstants.HAS_SHOWN_PHOTO_TIP, true);
         super.onDismiss();
     }

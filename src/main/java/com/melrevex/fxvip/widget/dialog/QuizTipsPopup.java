@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 
@@ -31,7 +31,7 @@ public class QuizTipsPopup extends BasePopupWindow {
     public void onViewClicked(View view) {
         // Either button marks the tip as notified before dismiss() runs. The key must match the one read
         // in isQuizTipNotified().
-        SpUtils.getInstance(AppConfig.getInstance().getContext()).put("quiz_tip_is_notified_user", true);
+        SPUtils.getInstance().put("quiz_tip_is_notified_user", true);
         dismiss();
     }
 
@@ -41,6 +41,6 @@ public class QuizTipsPopup extends BasePopupWindow {
      */
     public static boolean isQuizTipNotified() {
         // Returns false until a button on this popup has been tapped.
-        return SpUtils.getInstance(AppConfig.getInstance().getContext()).getBoolean("quiz_tip_is_notified_user", false);
+        return SPUtils.getInstance().getBoolean("quiz_tip_is_notified_user", false);
     }
 }

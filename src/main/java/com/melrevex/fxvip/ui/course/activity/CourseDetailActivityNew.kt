@@ -130,7 +130,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
             )
         ).commit()
 
-        rxManager?.subscribeEvent(AppConstant.eventOrderStatusChangedRefreshOrderList) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventOrderStatusChangedRefreshOrderList) {
             // The order-status event only marks the page as stale. The reload is deferred to
             // onResume so it happens once, when the page is visible again.
             needsRefresh = true

@@ -28,9 +28,9 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.baserx.RxManager;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
@@ -193,7 +193,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     private void onDownloadClick(View view) {
         // When nothing is stored under select_video_download, the popup is shown first, and the
         // network check runs only from its callback. Otherwise the check runs at once.
-        if (TextUtils.isEmpty(SpUtils.getInstance().getString("select_video_download", ""))) {
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString("select_video_download", ""))) {
             new BottomSelectDownloadPopup(this, "1", new ActionCallback() {
                 @Override
                 public void onAction(Object o, Object o1) {
@@ -427,7 +427,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         // The dismissal flag key is today's formatted date plus ADV_CLOSED_KEY, so closing the
         // advert hides it only for that day. If the advert has not been closed but the course has
         // none, advView keeps its current visibility.
-        if (!SpUtils.getInstance().getBoolean(DateUtils.format(DateUtils.DATE_PATTERN, System.currentTimeMillis())
+        if (!SPUtils.getInstance().getBoolean(TimeUtil.formatTime(TimeUtil.DATE_PATTERN, System.currentTimeMillis())
                 + AppConstants.ADV_CLOSED_KEY)) {
             AdsBean adsBean = courseDetail.getAdvertisement();
             if (adsBean != null) {
@@ -549,7 +549,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         paramsInfo = (ParamsInfoBean) getIntent().getSerializableExtra("paramsInfoBean");
         // The step key is user id + course id + subject id. onModifySubjectSuccess clears the same
         // key after a subject change.
-        localStepBean = SpUtils.getInstance().getObject(this, AppConfig.getInstance().getUserId() + paramsInfo.getCourseId()
+        localStepBean = SPUtils.getInstance().getObject(this, AppConfig.getInstance().getUserId() + paramsInfo.getCourseId()
                 + paramsInfo.getSubjectId(), LocalCourseStepBean.class);
         refreshLayout.setEnableLoadMore(false); // 加载更多不可用
         requestCourseDetail(false);
@@ -904,10 +904,10 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         // The class group popup is shown at most once per user and course. The flag is stored only
         // when the popup was actually shown, so it is tried again on later loads while socialBean
         // is null.
-        if (!SpUtils.getInstance().getBoolean(AppConfig.getInstance().getUserId() + paramsInfo.getCourseId())) {
+        if (!SPUtils.getInstance().getBoolean(AppConfig.getInstance().getUserId() + paramsInfo.getCourseId())) {
             if (socialBean != null) {
                 new SocialGroupPopup2(this, socialBean, pageTitle).showPopupWindow();
-                SpUtils.getInstance().putBoolean(AppConfig.getInstance().getUserId() + paramsInfo.getCourseId(), true);
+                SPUtils.getInstance().putBoolean(AppConfig.getInstance().getUserId() + paramsInfo.getCourseId(), true);
             }
         }
     }
@@ -1129,8 +1129,8 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         // Clears both the user-level stored object and the per-course step position, since both
         // were tied to the old subject. The detail is then reloaded.
         rxManager.postEvent(AppConstants.EVENT_SUBJECT_MODIFIED, "");
-        SpUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId(), null);
-        SpUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId() + paramsInfo.getCourseId()
+        SPUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId(), null);
+        SPUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId() + paramsInfo.getCourseId()
                 + paramsInfo.getSubjectId(), null);
         new ModifySubjectSuccessPopup(this).showPopup();
         requestCourseDetail(false);
@@ -1144,14 +1144,14 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         int id = view.getId();
         if (id == R.id.iv_switch_guide) {
             switchGuideIcon.setVisibility(View.GONE);
-            SpUtils.getInstance().putBoolean(AppConstants.SWITCH_GUIDE_SHOWN_KEY, true);
+            SPUtils.getInstance().putBoolean(AppConstants.SWITCH_GUIDE_SHOWN_KEY, true);
         } else if (id == R.id.iv_guide) {
             guideIcon.setVisibility(View.GONE);
-            SpUtils.getInstance().putBoolean(AppConstants.GUIDE_SHOWN_KEY, true);
+            SPUtils.getInstance().putBoolean(AppConstants.GUIDE_SHOWN_KEY, true);
         } else if (id == R.id.iv_adv_close) {
             advView.setVisibility(View.GONE);
             // Uses the same date-based key that initAdvertisement checks.
-            SpUtils.getInstance().putBoolean(DateUtils.format(DateUtils.DATE_PATTERN, System.currentTimeMillis()) + AppConstants.ADV_CLOSED_KEY, true);
+            SPUtils.getInstance().putBoolean(TimeUtil.formatTime(TimeUtil.DATE_PATTERN, System.currentTimeMillis()) + AppConstants.ADV_CLOSED_KEY, true);
         } else if (id == R.id.con_adv) {
             if (courseDetail.getAdvertisement() != null) {
                 CommonUtils.redirect(this, RedirectBean.generate(courseDetail.getAdvertisement().getRedirect_tp(), courseDetail.getAdvertisement().getRedirect_args()));

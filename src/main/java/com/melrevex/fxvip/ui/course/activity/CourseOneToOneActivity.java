@@ -20,8 +20,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.melrevex.common.adapter.OnItemClickListener;
-import com.melrevex.common.commonutils.SpUtils;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.SPUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.app.AppConstants;
@@ -316,7 +316,7 @@ public class CourseOneToOneActivity extends
         // 是否展开编辑状态
         adapter.setEditMode(inEditMode);
         adapter.setOnItemClickListener(this);
-        LocalCourseStepBean stepRecord = SpUtils.getInstance().getObject(this,
+        LocalCourseStepBean stepRecord = SPUtils.getInstance().getObject(this,
                 AppConfig.getInstance().getUserId(), LocalCourseStepBean.class);
         if (null != stepRecord) {
             adapter.setSelectedUuid(stepRecord.oneId);
@@ -471,7 +471,7 @@ public class CourseOneToOneActivity extends
      * download starts at once.
      */
     private void onDownloadClick(View view) {
-        if (TextUtils.isEmpty(SpUtils.getInstance().getString("select_video_download", ""))) {
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString("select_video_download", ""))) {
             new BottomSelectDownloadPopup(this, "1", this::onDownloadConfirmed)
                     .showPopup();
         } else {
@@ -494,12 +494,12 @@ public class CourseOneToOneActivity extends
         stepRecord.tab = tabIndex;
         stepRecord.courseSectionName = record.getName();
         stepRecord.oneId = record.getUuid();
-        stepRecord.time = DateUtils.getCurrentDate("yyyy-MM-dd");
+        stepRecord.time = TimeUtil.getCurrentTime("yyyy-MM-dd");
         stepRecord.courseName = courseName;
         stepRecord.deadLine = courseDeadLine;
         stepRecord.outlineTp = outlineType;
         stepRecord.isQuiz = false;
-        SpUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId(), stepRecord);
+        SPUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId(), stepRecord);
     }
 
     /**
@@ -706,12 +706,12 @@ public class CourseOneToOneActivity extends
             case R.id.iv_switch_guide:
                 mIvSwitchGuide.setVisibility(View.GONE);
                 // Records that the switch guide was dismissed.
-                SpUtils.getInstance().putBoolean(AppConstants.SWITCH_GUIDE_SHOWN, true);
+                SPUtils.getInstance().putBoolean(AppConstants.SWITCH_GUIDE_SHOWN, true);
                 break;
             case R.id.iv_guide:
                 mIvGuide.setVisibility(View.GONE);
                 // Records that the guide was dismissed.
-                SpUtils.getInstance().putBoolean(AppConstants.GUIDE_SHOWN, true);
+                SPUtils.getInstance().putBoolean(AppConstants.GUIDE_SHOWN, true);
                 break;
             case R.id.iv_check_all:
                 break;

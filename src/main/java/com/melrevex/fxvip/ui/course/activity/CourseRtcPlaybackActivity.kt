@@ -430,7 +430,7 @@ class CourseRtcPlaybackActivity :
                 )
             })
         }
-        rxManager.subscribeEvent(
+        rxManager.subscribeEvent<Any?>(
             AppConstant.eventNetworkError
         ) {
             if (isTopActivity(this@CourseRtcPlaybackActivity)) {
@@ -444,14 +444,14 @@ class CourseRtcPlaybackActivity :
         }
         // Speed choices from either popup arrive here. They set both the player speed and the
         // controller label.
-        rxManager.subscribeEvent(
+        rxManager.subscribeEvent<Any?>(
             AppConstant.eventPopupSpeed
         ) {
             val bean = it as SpeedBean
             playerView!!.setSpeed(bean.getSpeed())
             mediaController!!.setSpeedTxt(bean.getTxt())
         }
-        rxManager.subscribeEvent(
+        rxManager.subscribeEvent<Any?>(
             AppConstant.event4gToWifi
         ) {
             netTipDialogBuilder?.let {
@@ -461,7 +461,7 @@ class CourseRtcPlaybackActivity :
             }
             playerView!!.continuePlay()
         }
-        rxManager.subscribeEvent(
+        rxManager.subscribeEvent<Any?>(
             AppConstant.eventWifiTo4g
         ) {
             // netTipDialogBuilder is created in initView before this handler can run. A fresh
@@ -475,11 +475,11 @@ class CourseRtcPlaybackActivity :
                 showWarningToast(resources.getString(R.string.net_4g_tip))
             }
         }
-        rxManager.subscribeEvent(
+        rxManager.subscribeEvent<Any?>(
             AppConstant.eventGestureLeft
         ) {
         }
-        rxManager.subscribeEvent(
+        rxManager.subscribeEvent<Any?>(
             AppConstant.eventGestureRight
         ) {
         }

@@ -32,7 +32,7 @@ import com.melrevex.common.commonutils.AdPagerManager;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonwidget.ControlViewPager;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -305,7 +305,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     }
 
     private void saveHistory(String keyword) {
-        String historyCache = SpUtils.getInstance(AppConfig.getInstance().getSpName()).getString("search_cache");
+        String historyCache = SPUtils.getInstance(AppConfig.getInstance().getSpName()).getString("search_cache");
 
         List<String> cache;
         cache = mGson.fromJson(historyCache, mListType);
@@ -324,7 +324,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             if (cache.size() > 10) {
                 cache = cache.subList(0, 10);
             }
-            SpUtils.getInstance(AppConfig.getInstance().getSpName()).putString("search_cache", mGson.toJson(cache));
+            SPUtils.getInstance(AppConfig.getInstance().getSpName()).putString("search_cache", mGson.toJson(cache));
         }
         if (CollectionUtils.isEmpty(cache)) {
             mGroupHistory.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
 
     private void clearHistory() {
         // An empty string is stored, which saveHistory later reads as no history.
-        SpUtils.getInstance(AppConfig.getInstance().getSpName()).putString("search_cache", "");
+        SPUtils.getInstance(AppConfig.getInstance().getSpName()).putString("search_cache", "");
         mHistoryList.clear();
         mHistoryAdapter.notifyDataSetChanged();
         mGroupHistory.setVisibility(View.GONE);

@@ -357,7 +357,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         binding.etContent.requestFocus()
 
         // 收到事件后执行并清空待处理回调
-        rxManager.subscribeEvent(AppConstant.eventLoginSuccess) {
+        rxManager.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) {
             clearCallback?.todo(null)
             clearCallback = null
         }

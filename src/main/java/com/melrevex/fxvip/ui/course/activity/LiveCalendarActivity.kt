@@ -256,8 +256,8 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
                 }
             }
         })
-        rxManager.on<Any?>(AppConstant.eventRefreshMyCourseAlt, { o: Any? -> this@LiveCalendarActivity.loadCalendar() })
-        rxManager.on<Any?>(AppConstant.eventSaveMessage, { o: Any? ->
+        rxManager.subscribeEvent<Any?>(AppConstant.eventRefreshMyCourseAlt, { o: Any? -> this@LiveCalendarActivity.loadCalendar() })
+        rxManager.subscribeEvent<Any?>(AppConstant.eventSaveMessage, { o: Any? ->
             val record = selectedLiving ?: return@on
             val bean = ParamsInfoBean()
             bean.live_name = record.name

@@ -1206,9 +1206,9 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             onNetTipEvent(o)
         }
         // 该事件不做业务实现
-        rxManager?.subscribeEvent(AppConstant.EVENT_PLAYER_STATE) { }
+        rxManager?.subscribeEvent<Any?>(AppConstant.EVENT_PLAYER_STATE) { }
         // 该事件不做业务实现
-        rxManager?.subscribeEvent(AppConstant.EVENT_PLAYER_PROGRESS) { }
+        rxManager?.subscribeEvent<Any?>(AppConstant.EVENT_PLAYER_PROGRESS) { }
     }
 
     /**

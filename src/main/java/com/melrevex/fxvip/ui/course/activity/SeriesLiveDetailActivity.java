@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.base.BaseFragmentAdapter;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -408,7 +408,7 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
                                     params.put("name", livingDetail.getSeries_name());
                                     // The year comes from preferences and is 0 when
                                     // "home_selected_year" was never saved.
-                                    params.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
+                                    params.put("focus_year", String.valueOf(SPUtils.getInstance().getInt("home_selected_year", 0)));
                                     presenter.unsubscribe(params, seriesUuid);
                                 }
 

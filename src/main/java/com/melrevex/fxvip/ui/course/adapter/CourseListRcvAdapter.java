@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.PieceGroupBean;
@@ -266,7 +266,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                 long leftMillis = countdownTarget * 1000 - System.currentTimeMillis();
                 if (leftMillis > 0) {
                     // 更新倒计时
-                    String countdown = DateUtils.formatDuration(leftMillis);
+                    String countdown = TimeUtil.formatDuration(leftMillis);
                     // Each unit character becomes ':' so split gives one chunk per unit. A marker
                     // at the very end leaves no empty chunk, because String.split drops trailing
                     // empties.

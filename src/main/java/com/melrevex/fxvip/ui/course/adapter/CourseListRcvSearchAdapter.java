@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.PieceGroupBean;
@@ -380,7 +380,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
             public void todo(Object data) {
                 long diff = startOrEndTimestamp * 1000 - System.currentTimeMillis();
                 if (diff > 0) {
-                    String time = DateUtils.formatDuration(diff);
+                    String time = TimeUtil.formatDuration(diff);
                     // Every unit character becomes a separator. "1天2时3分4秒" becomes "1:2:3:4:", and
                     // split drops the trailing empty piece, giving four segments.
                     time = time.replace("天", ":").replace("时", ":").replace("分", ":").replace("秒", ":");

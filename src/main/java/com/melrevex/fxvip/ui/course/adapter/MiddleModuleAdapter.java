@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.CourseDetailBean;
@@ -156,7 +156,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
          * OCR 逻辑
          * */
         if (item.getType() == 7) {
-            Set<String> ocr = SpUtils.getInstance(AppConfig.getInstance().getContext()).getStringSet("ocr_notice");
+            Set<String> ocr = SPUtils.getInstance().getStringSet("ocr_notice", null);
             // The red point shows for an OCR item when it was already set or the course id is not
             // in "ocr_notice". The result is written back to the item, so once true it stays true
             // on later binds.

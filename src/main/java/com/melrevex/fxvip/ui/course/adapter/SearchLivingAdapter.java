@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.common.commonutils.ImageLoader;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.RequestParamUtils;
@@ -90,7 +90,7 @@ public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<TeacherLiveIt
             helper.setText(R.id.tv_sub_title, item.getSub_title());
             helper.setText(R.id.tv_user_count, String.format("%d次观看", item.getTotal_watching_amount()));
             // Ended rows need a non-null record, because its duration is read without a check.
-            helper.setText(R.id.tv_duration_end, DateUtils.formatDuration(item.getRecord().getDuration()));
+            helper.setText(R.id.tv_duration_end, TimeUtil.formatDuration(item.getRecord().getDuration()));
 
             // 埋点
             TextView tv_action_end = helper.itemView.findViewById(R.id.tv_action_end);

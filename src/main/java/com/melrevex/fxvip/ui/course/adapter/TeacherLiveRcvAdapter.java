@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.utils.ActionCallback;
@@ -111,7 +111,7 @@ public class TeacherLiveRcvAdapter extends BaseMultiItemQuickAdapter<TeacherLive
             holder.setText(R.id.tv_sub_title, bean.getSub_title());
             ImageLoader.loadResource(mContext, (ImageView) holder.getView(R.id.iv_living), R.drawable.ic_white_living);
         } else if (teacherLiveItem.getItemType() == typeSmallEnd) {
-            holder.setText(R.id.tv_duration_end, DateUtils.formatDuration(bean.getRecord().getDuration()));
+            holder.setText(R.id.tv_duration_end, TimeUtil.formatDuration(bean.getRecord().getDuration()));
         } else if (teacherLiveItem.getItemType() == typeLargePrepare) {
             holder.setText(R.id.tv_sub_title, bean.getStart_time_format());
             holder.setText(R.id.tv_bottom_title, String.format("%d人已预约", bean.getTotal_booking_amount()));
@@ -123,7 +123,7 @@ public class TeacherLiveRcvAdapter extends BaseMultiItemQuickAdapter<TeacherLive
             ImageLoader.loadResource(mContext, (ImageView) holder.getView(R.id.iv_living), R.drawable.ic_white_living);
         } else if (teacherLiveItem.getItemType() == typeLargeEnd) {
             holder.setText(R.id.tv_sub_title, bean.getSub_title());
-            holder.setText(R.id.tv_duration_end, DateUtils.formatDuration(bean.getRecord().getDuration()));
+            holder.setText(R.id.tv_duration_end, TimeUtil.formatDuration(bean.getRecord().getDuration()));
             holder.setText(R.id.tv_bottom_title, String.format("%d次观看", bean.getTotal_watching_amount()));
         }
     }

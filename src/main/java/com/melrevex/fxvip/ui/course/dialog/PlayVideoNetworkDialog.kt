@@ -59,12 +59,12 @@ object PlayVideoNetworkDialog {
         }
 
         // Playback resumes when Wi-Fi returns, even if the prompt was never shown.
-        activity.rxManager?.subscribeEvent(AppConstant.event4gToWifi) {
+        activity.rxManager?.subscribeEvent<Any?>(AppConstant.event4gToWifi) {
             dialog?.dismiss()
             confirmFunc.invoke()
         }
 
-        activity.rxManager?.subscribeEvent(AppConstant.eventWifiTo4g) {
+        activity.rxManager?.subscribeEvent<Any?>(AppConstant.eventWifiTo4g) {
             // After a prompt was already shown, only a toast appears and playback is not paused.
             // If the dialog is already up, nothing happens.
             if (AppConstant.hasShownPrompt || dialog?.isShowing == true) {

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
@@ -605,7 +605,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     ) {
         List<FileEntity> entities = new ArrayList<>();
         // The saved download selection is cleared before new tasks are queued.
-        SpUtils.getInstance().putString("select_video_download", "");
+        SPUtils.getInstance().putString("select_video_download", "");
         for (Node treeNode : selectedNodes) {
             CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean coursePoint =
                     (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getExtra();
@@ -876,7 +876,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             setChapters(courseStepBean.getChapters());
             // The saved position is keyed by user id + course id + subject id joined together.
             // Example: "u1" + "c2" + "s3" → "u1c2s3".
-            localStep = SpUtils.getInstance().getObject(getActivity(),
+            localStep = SPUtils.getInstance().getObject(getActivity(),
                     AppConfig.getInstance().getUserId() + activity.paramsInfo.getCourseId() + activity.paramsInfo.getSubjectId()
                     , LocalCourseStepBean.class);
             restoreSelection(localStep, activity.paramsInfo);

@@ -188,7 +188,7 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
         })
 
 
-        rxManager.subscribeEvent(AppConstant.eventFreshLivingCalendar
+        rxManager.subscribeEvent<Any?>(AppConstant.eventFreshLivingCalendar
         ) { event -> onRefreshEvent(event) }
     }
 

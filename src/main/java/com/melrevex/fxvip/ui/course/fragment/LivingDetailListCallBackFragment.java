@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.base.BaseLazyFragment;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoader;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
@@ -111,7 +111,7 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
                 helper.setText(R.id.tv_user_count, String.format("%d次观看", item.getTotal_watching_amount()));
                 //回放时长
                 if (item.getRecord() != null) {
-                    helper.setText(R.id.tv_duration_end, DateUtils.formatDuration(item.getRecord().getDuration()));
+                    helper.setText(R.id.tv_duration_end, TimeUtil.formatDuration(item.getRecord().getDuration()));
                 }
                 helper.addOnClickListener(R.id.tv_action_end);
                 // The tracking property is set again on every bind, so a recycled row reports the

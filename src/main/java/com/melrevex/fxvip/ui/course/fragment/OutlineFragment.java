@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
@@ -632,7 +632,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             buildTreeNodes(courseStepBean.getChapters());
             // The saved progress key is the user id, course id and subject id joined with no
             // separator.
-            localStep = SpUtils.getInstance().getObject(getActivity(), AppConfig.getInstance().getUserId() + activity.paramsInfoBean.getCourseId() + activity.paramsInfoBean.getSubjectId(), LocalCourseStepBean.class);
+            localStep = SPUtils.getInstance().getObject(getActivity(), AppConfig.getInstance().getUserId() + activity.paramsInfoBean.getCourseId() + activity.paramsInfoBean.getSubjectId(), LocalCourseStepBean.class);
             // Expansion state and courseSection are restored before the adapter is built, so the
             // first bind already shows them.
             restoreLearnState(localStep, activity.paramsInfoBean);

@@ -22,7 +22,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.base.BaseLazyFragment;
 import com.melrevex.common.baserx.ResultSubscriber;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
@@ -213,7 +213,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                                     params.put("name", item.getSeries_name());
                                     // focus_year comes from the stored "home_selected_year"
                                     // (default 0), not from this fragment's year.
-                                    params.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
+                                    params.put("focus_year", String.valueOf(SPUtils.getInstance().getInt("home_selected_year", 0)));
                                     presenter.cancelSubscribeSeries(params, item.getUuid(), subjectNavigation);
                                 }
 

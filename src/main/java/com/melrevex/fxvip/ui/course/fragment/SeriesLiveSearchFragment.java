@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.baserx.ResultSubscriber;
-import com.melrevex.common.commonutils.SpUtils;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
@@ -119,7 +119,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                                     map.put("name", bean1.getSeries_name());
                                     // Uses the stored "home_selected_year", or "0" if it was never
                                     // saved.
-                                    map.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
+                                    map.put("focus_year", String.valueOf(SPUtils.getInstance().getInt("home_selected_year", 0)));
                                     presenter.cancelSubscribeSeries(map, bean1.getUuid(), "");
                                 }
 
@@ -211,7 +211,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                                     public void onConfirm(Dialog dialog) {
                                         HashMap<String, String> map = new HashMap<>();
                                         map.put("name", bean1.getSeries_name());
-                                        map.put("focus_year", String.valueOf(SpUtils.getInstance().getInt("home_selected_year", 0)));
+                                        map.put("focus_year", String.valueOf(SPUtils.getInstance().getInt("home_selected_year", 0)));
                                         presenter.cancelSubscribeSeries(map, bean1.getUuid(), "");
                                     }
 

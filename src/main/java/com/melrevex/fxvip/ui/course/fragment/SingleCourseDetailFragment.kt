@@ -1660,18 +1660,18 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * only re-evaluates the entry.
      */
     private fun registerRxEvents() {
-        rxManager?.subscribeEvent(AppConstant.LOGIN_SUCCESS) { _ ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_SUCCESS) { _ ->
             loadDetail()
             customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
         }
-        rxManager?.subscribeEvent(AppConstant.ACCOUNT_CHANGED) { _ ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.ACCOUNT_CHANGED) { _ ->
             customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
         }
-        rxManager?.subscribeEvent(AppConstant.REFRESH_COURSE_DETAIL) { _ ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_COURSE_DETAIL) { _ ->
             loadDetail()
         }
         // Offers a retry only while this fragment is visible.
-        rxManager?.subscribeEvent(AppConstant.NETWORK_ERROR) { _ ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.NETWORK_ERROR) { _ ->
             if (isVisible) {
                 binding.loadingLayout.tryAgain {
                     loadDetail()

@@ -299,12 +299,12 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun registerRxListeners() {
-        rxManager?.subscribeEvent(AppConstant.LOGIN_STATUS_CHANGED) { handleLoginSuccessEvent(it) }
-        rxManager?.subscribeEvent(AppConstant.LOGIN_SUCCESS) { onServiceLoginEvent(it) }
-        rxManager?.subscribeEvent(AppConstant.SWITCH_MAIN_TAB) { onLaunchEvent(it) }
-        rxManager?.subscribeEvent(AppConstant.SHOW_SERVICE) { onServiceEvent(it) }
-        rxManager?.subscribeEvent(AppConstant.SHOW_COURSE_TAB) { onTabRedirectEvent(it) }
-        rxManager?.subscribeEvent(AppConstant.REFRESH_SHARED_DATA) { onSyncEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_STATUS_CHANGED) { handleLoginSuccessEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_SUCCESS) { onServiceLoginEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.SWITCH_MAIN_TAB) { onLaunchEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.SHOW_SERVICE) { onServiceEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.SHOW_COURSE_TAB) { onTabRedirectEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_SHARED_DATA) { onSyncEvent(it) }
     }
 
     private fun initView() {

@@ -434,7 +434,7 @@ open class WebViewActivity : BaseAppVMActivity() {
         binding.webContainer.setPadding(0, DisplayUtil.getDimensionPixelSize(R.dimen.dp_44) + BarUtils.getStatusBarHeight(), 0, 0)
 
 
-        rxManager?.subscribeEvent(AppConstant.eventLoginSuccess) { reloadWebView(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) { reloadWebView(it) }
         binding.toolbar.setBackClickListener(View.OnClickListener { view: View ->
             this.onBackClick(
                 view

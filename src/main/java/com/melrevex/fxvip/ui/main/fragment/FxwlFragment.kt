@@ -458,19 +458,19 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         }
         // Login, logout, payment, account switch and student info changes all reload or clear data
         // through refreshData.
-        rxManager?.subscribeEvent(AppConstant.LOGIN_SUCCESS) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_SUCCESS) {
             refreshData()
         }
-        rxManager?.subscribeEvent(AppConstant.LOGOUT_SUCCESS) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.LOGOUT_SUCCESS) {
             refreshData()
         }
-        rxManager?.subscribeEvent(AppConstant.PAY_SUCCESS) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.PAY_SUCCESS) {
             refreshData()
         }
-        rxManager?.subscribeEvent(AppConstant.SWITCH_ACCOUNT) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.SWITCH_ACCOUNT) {
             refreshData()
         }
-        rxManager?.subscribeEvent("student_info_changed") {
+        rxManager?.subscribeEvent<Any?>("student_info_changed") {
             refreshData()
         }
     }

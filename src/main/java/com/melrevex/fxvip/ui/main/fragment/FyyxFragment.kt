@@ -171,7 +171,7 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
 
     // ====== 事件订阅 ======
     private fun subscribeEvents() {
-        rxManager?.subscribeEvent(AppConstant.eventLoginSuccess) { onEventRefresh(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) { onEventRefresh(it) }
     }
 
     /**

@@ -262,15 +262,15 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
 
     /** 订阅 Rx 事件。 */
     private fun registerRxEvents() {
-        rxManager?.subscribeEvent(AppConstant.REFRESH_HOME_YEAR){
+        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_HOME_YEAR){
             applyHomeYear()
         }
-        rxManager?.subscribeEvent(AppConstant.REFRESH_HOME_DATA) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_HOME_DATA) {
         }
-        rxManager?.subscribeEvent(AppConstant.STOP_LOADING) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.STOP_LOADING) {
             stopLoading()
         }
-        rxManager?.subscribeEvent(AppConstant.HOME_NAV_NOT_ENABLE) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.HOME_NAV_NOT_ENABLE) {
             CommonDialog.Builder(requireContext())
                 .setConfirmText(getString(R.string.ok))
                 .hideCancel()

@@ -654,11 +654,11 @@ class HomeManagerFragment :
     private fun registerRxEvents() {
         // Several events ask for the year only through requestYearIfIdle; some also refresh qw
         // visibility with the current login state.
-        rxManager?.subscribeEvent(AppConstant.Y) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.Y) {
             viewModel.requestYearIfIdle()
             qwCustomerViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageVisibleForQw())
         }
-        rxManager?.subscribeEvent(AppConstant.I0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.I0) {
             sharedViewModel?.clearNCEEInfo()
             viewModel.requestYearIfIdle()
             if (!MyUtils.isLoggedIn()) {
@@ -668,27 +668,27 @@ class HomeManagerFragment :
         }
         // This event is also posted by checkLoggedIn, so a blocked Fxwl attempt moves the pager
         // off Fxwl as well.
-        rxManager?.subscribeEvent(AppConstant.X) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.X) {
             switchFxwlToRecommend()
             sharedViewModel?.clearNCEEInfo()
         }
-        rxManager?.subscribeEvent(AppConstant.v0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.v0) {
             viewModel.requestYearIfIdle()
         }
-        rxManager?.subscribeEvent(AppConstant.A0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.A0) {
             val recommendIndex = tabs().indexOfFirst { it is HomeNavTab.Recommend }
             if (recommendIndex >= 0) {
                 selectTabAt(recommendIndex)
             }
         }
-        rxManager?.subscribeEvent(AppConstant.B0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.B0) {
             val tourIndex = tabs().indexOfFirst { it is HomeNavTab.Tour }
             if (tourIndex >= 0) {
                 selectTabAt(tourIndex)
             }
         }
         // The key is matched against HomeNavTab.type; an unknown key changes nothing.
-        rxManager?.subscribeEvent(AppConstant.C0) { homeTabKey ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.C0) { homeTabKey ->
             val tabIndex = tabs().indexOfFirst { it.type == homeTabKey }
             if (tabIndex != -1) {
                 selectTabAt(tabIndex)

@@ -315,20 +315,20 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
     }
 
     private fun initRxEvents() {
-        rxManager?.subscribeEvent(AppConstant.REFRESH_MINE_INFO) { o ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_MINE_INFO) { o ->
             onRefreshEvent(o)
         }
-        rxManager?.subscribeEvent(AppConstant.NEW_MESSAGE) { o ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.NEW_MESSAGE) { o ->
             showMessageRedDot(o)
         }
-        rxManager?.subscribeEvent(AppConstant.USER_INFO_CHANGED) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.USER_INFO_CHANGED) {
             // Only marks a refresh for the next resume, instead of refreshing while hidden.
             markRefreshPending()
         }
-        rxManager?.subscribeEvent(AppConstant.LOGIN_STATUS) { o ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_STATUS) { o ->
             onLoginStateChanged(o)
         }
-        rxManager?.subscribeEvent(AppConstant.ORDER_CHANGED) { o ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.ORDER_CHANGED) { o ->
             onOrderChanged(o)
         }
 

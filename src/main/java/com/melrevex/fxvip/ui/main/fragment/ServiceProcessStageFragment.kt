@@ -428,7 +428,7 @@ class ServiceProcessStageFragment : BaseVMFragment(R.layout.fragment_service_pro
             mAdapter.setNewData(data)
         }
         // The refresh event reloads the stages without rebuilding the view.
-        rxManager?.subscribeEvent(
+        rxManager?.subscribeEvent<Any?>(
             AppConstant.eventRefreshMyServerProcess
         ) {
             viewModel.loadServiceProcessStage()

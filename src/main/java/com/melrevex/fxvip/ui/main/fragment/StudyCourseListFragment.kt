@@ -303,22 +303,22 @@ class StudyCourseListFragment :
         observeViewModels()
         setupPlaceholder()
 
-        rxManager?.subscribeEvent(AppConstant.Y) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.Y) {
             binding.smartRefreshLayout.autoRefresh()
             updateEmptyText()
         }
         // These events only mark the list stale. The reload waits for onResume instead of running
         // while the fragment may be off screen.
-        rxManager?.subscribeEvent(AppConstant.r0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.r0) {
             needsRefresh = true
         }
         // Also reached from openOvertimeCourses, which posts X when the user is not logged in.
-        rxManager?.subscribeEvent(AppConstant.X) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.X) {
             adapter?.setNewData(null)
             adapter?.removeAllFooterView()
             showEmptyViews()
         }
-        rxManager?.subscribeEvent(AppConstant.O0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.O0) {
             val currentActivity = activity as? MainManagerActivity
             // The retry action is bound only when the host is the top MainManagerActivity and this
             // fragment is visible, so hidden sibling lists do not register it.
@@ -328,10 +328,10 @@ class StudyCourseListFragment :
                 }
             }
         }
-        rxManager?.subscribeEvent(AppConstant.I0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.I0) {
             needsRefresh = true
         }
-        rxManager?.subscribeEvent(AppConstant.H0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.H0) {
             needsRefresh = true
         }
 

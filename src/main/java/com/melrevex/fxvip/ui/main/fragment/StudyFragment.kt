@@ -55,20 +55,20 @@ class StudyFragment : BaseVMFragment(R.layout.fragment_study_layout) {
 
     override fun initView() {
         AppAnalytics.trackFirstPageView(mapOf("belong_page" to getPageNameText(mainActivity)))
-        rxManager?.subscribeEvent(AppConstant.eventLoginSuccess) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) {
             refreshStudyEntry()
         }
-        rxManager?.subscribeEvent(AppConstant.eventRefreshMyCourse) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRefreshMyCourse) {
             refreshStudyEntry()
         }
-        rxManager?.subscribeEvent(AppConstant.eventRelogin) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRelogin) {
             binding.bottomRootLayout.visibility = View.GONE
             mainActivity?.removeStudyBadge()
         }
-        rxManager?.subscribeEvent(AppConstant.eventUserInfoOrExamInfoChanged) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventUserInfoOrExamInfoChanged) {
             refreshStudyEntry()
         }
-        rxManager?.subscribeEvent(AppConstant.eventOrderEvaluate) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventOrderEvaluate) {
             refreshStudyEntry()
         }
         initViewPager()

@@ -167,7 +167,7 @@ class TourFragment : BaseVMFragment(R.layout.fragment_tour), HomeManagerFragment
 
     private fun registerRxEvents() {
         // After a login, all three sections are reloaded.
-        rxManager?.subscribeEvent(AppConstant.eventLoginSuccess) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) {
             initData()
         }
     }

@@ -94,7 +94,7 @@ class HomeViewModel : BaseViewModel() {
      * Always dismisses the loading dialog first, whatever the response holds.
      */
     private fun handleNewsInternal(data: PageBean<NewsBean>?) {
-        getLoadingChange().dismissDialog().postValue(false)
+        loadingChange.getDismissDialog().postValue(false)
 
         val mList = (data?.results?.filterNotNull() ?: ArrayList())
 
@@ -146,7 +146,7 @@ class HomeViewModel : BaseViewModel() {
             api = { openService.getNews(page) },
             onSuccess = ::handleNewsInternal,
             onFailure = {
-                getLoadingChange().dismissDialog().postValue(false)
+                loadingChange.getDismissDialog().postValue(false)
                 false
             }
         )

@@ -165,7 +165,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
         // label is hidden for multi-cart checkouts.
         binding.tvNum.text = orderNum
         updateNavigationVisibility()
-        rxManager?.subscribeEvent(AppConstant.eventNetworkError) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventNetworkError) {
             // Only the instance on top of the stack re-arms retry, so other copies of this page do
             // not react to the same network error.
             if (ActivityUtils.getTopActivity() == this@PayResultActivity) {
@@ -183,7 +183,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
             ToastUtils.showToast(resources.getString(R.string.complete_subscription))
         }
         // The payload is cast unchecked, so a non-String event throws ClassCastException.
-        rxManager?.subscribeEvent(AppConstant.subscribeGetQrCode) { o -> pendingCode = o as String }
+        rxManager?.subscribeEvent<Any?>(AppConstant.subscribeGetQrCode) { o -> pendingCode = o as String }
         // Retry always re-fetches by order number, even when the first render came from the bean
         // in the intent.
         binding.networkView.tryAgain { viewModel.getOrderSuccessInfo(orderNum, readMultiCartFlag()) }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.RefundBean;
 import com.melrevex.fxvip.utils.CommonUtils;
@@ -132,7 +132,7 @@ public class SeeRefundAdapter extends BaseRecyclerAdapter {
                 long leftTime = item.getExpired_time() * 1000L - System.currentTimeMillis();
                 if (leftTime > 0) {
                     lin_action.setVisibility(View.VISIBLE);
-                    String timedown = DateUtils
+                    String timedown = TimeUtil
                             .formatDuration(leftTime).replace("00天", "");
                     SpannableStringBuilder builder = new SpannableStringBuilder(String.format(
                             "请在%s内确认\n超时退款将自动取消哦", timedown));

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melrevex.common.baserx.RxBus;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.PieceGroupItemBean;
@@ -120,7 +120,7 @@ public class PieceGroupSubView extends LinearLayout {
         });
         // An empty avatar leaves whatever image the view already showed.
         if(!TextUtils.isEmpty(bean.getAvatar())){
-            ImageLoader.displayImage(getContext(), mIvHead, bean.getAvatar(), R.mipmap.ic_head_default);
+            ImageLoaderUtils.displayWithPlaceholder(getContext(), mIvHead, bean.getAvatar(), R.mipmap.ic_head_default);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.bean.CoursePopBean;
 import com.melrevex.fxvip.utils.Callback;
 
@@ -33,7 +33,7 @@ class PopupShowTask implements Runnable {
         // Image and text are filled only when the popup data and the head view exist. Otherwise
         // the view shows whatever it held before.
         if (popBean != null && popBean.getPopup() != null && popView.mHeadView != null) {
-            ImageLoader.displayImage(Utils.getApp(), popView.mHeadView, popBean.getPopup().getFace());
+            ImageLoaderUtils.displayUrl(Utils.getApp(), popView.mHeadView, popBean.getPopup().getFace());
             popView.mNameView.setText(popBean.getPopup().getTitle());
             popView.mContentView.setText(popBean.getPopup().getSub_title());
         }

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.commonutils.DateUtils;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.LivingBean;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
@@ -204,7 +204,7 @@ public class StudyHeadView extends LinearLayout {
                 }
 
                 // Uses the teacher face, or the item image when the face is null or empty.
-                ImageLoader.loadImage(getContext(), ivAvatar, TextUtils.isEmpty(item.getTeacher_face()) ? item.getImage() : item.getTeacher_face(), R.mipmap.ic_head_default);
+                ImageLoaderUtils.displayWithPlaceholder(getContext(), ivAvatar, TextUtils.isEmpty(item.getTeacher_face()) ? item.getImage() : item.getTeacher_face(), R.mipmap.ic_head_default);
                 // A time that fails to parse is caught, so the day and time texts keep whatever
                 // they held before. A missing start or end leaves that side blank: a 10:00 start
                 // with no end shows "10:00-", and both missing show "-".

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CoursePopBean;
@@ -41,7 +41,7 @@ public class CourseAskPopup extends BasePopup {
         // true, getPopup() must be non-null.
         if (coursePopBean != null) {
             if (coursePopBean.isIs_show()) {
-                ImageLoader.loadImage(getContext(), mHeadView, coursePopBean.getPopup().getFace());
+                ImageLoaderUtils.displayUrl(getContext(), mHeadView, coursePopBean.getPopup().getFace());
                 mNameView.setText(coursePopBean.getPopup().getTitle());
                 mContentView.setText(coursePopBean.getPopup().getSub_title());
             }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.widget.NiceImageView;
 import com.melrevex.fxvip.R;
 
@@ -28,7 +28,7 @@ public class GuideWechatPopup extends BasePopupWindow {
     public GuideWechatPopup(Context context, int header, String content) {
         super(context);
         ButterKnife.bind(this, getContentView());
-        ImageLoader.loadResource(context, mIvHeader, header);
+        ImageLoaderUtils.displayResource(context, mIvHeader, header);
         mTvContent.setText(content);
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.easefun.polyvsdk.video.listener.ITorlevoOnCompletionListener2;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
@@ -68,7 +68,7 @@ public class HomePageVideoPopup extends BasePopup {
         // TextUtils.isEmpty is true for null and for "", so a missing image leaves the cover as it
         // is.
         if (!TextUtils.isEmpty(adBean.getImage())) {
-            ImageLoader.loadUrl(getContext(), mIvCover, adBean.getImage());
+            ImageLoaderUtils.displayUrl(getContext(), mIvCover, adBean.getImage());
         }
         mTvTitle.setText(adBean.getName());
         mTvGo.setText(adBean.getRedirect_text());

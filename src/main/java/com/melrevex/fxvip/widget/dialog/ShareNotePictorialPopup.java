@@ -23,7 +23,8 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
+import com.melrevex.common.commonutils.ImageLoaderUtilsKt;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
@@ -71,12 +72,12 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         setOutSideDismiss(false);
         cancelText.setOnClickListener(this);
 
-        ImageLoader.displayAvatar(context, headerImage, AppConfig.getInstance().getAvatar());
+        ImageLoaderUtils.displayCircle(context, headerImage, AppConfig.getInstance().getAvatar());
         nameText.setText(nonNullText(AppConfig.getInstance().getNickname()));
         timeText.setText(TextUtils.isEmpty(noteDetailBean.getPublish_time()) ? "" : "发表于 " + noteDetailBean.getPublish_time());
         // The six leading spaces indent the first line of the note text.
         noteContentText.setText("      " + nonNullText(noteDetailBean.getNote_content()));
-        ImageLoader.displayRound(context, coverImage, noteDetailBean.getImage_cover(), DensityUtils.dp2px(context, 4));
+        ImageLoaderUtils.displayRoundCorners2(context, coverImage, noteDetailBean.getImage_cover(), DensityUtils.dp2px(context, 4));
         courseNameText.setText(TextUtils.isEmpty(noteDetailBean.getProduct_name()) ? "" : noteDetailBean.getProduct_name());
         sectionNameText.setText(TextUtils.isEmpty(noteDetailBean.getCourse_section_name()) ? "" : noteDetailBean.getCourse_section_name());
         // The separator line is shown only when a course section name is present.
@@ -88,7 +89,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         // layout defines it.
         Bitmap bitmap = CommonUtils.createQrCode(noteDetailBean.getShare_link(), DensityUtils.dp2px(getContext(), 70), DensityUtils.dp2px(getContext(), 70));
         if (bitmap != null) {
-            ImageLoader.displayRoundBitmap(context, qrCodeView, bitmap, DisplayUtil.dp2px(8.0F));
+            ImageLoaderUtilsKt.displayRoundCorners(qrCodeView, bitmap, DisplayUtil.dp2px(8.0F), true);
         }
 
         // Four targets fill one row: gallery save, WeChat, Moments, QQ. These keys must match the

@@ -45,7 +45,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.melrevex.common.baseapp.AppManager;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import org.apache.commons.lang3.StringUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.commonwidget.NoScrollViewPager;
@@ -714,7 +714,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     }
 
     if (StringUtils.isNotEmpty(courseDetail.tag)) {
-      ImageLoader.loadTarget(this, courseDetail.tag, new SimpleTarget<Drawable>(Target.SIZE_ORIGINAL, DisplayUtil.dp2px(21.0F)) {
+      ImageLoaderUtils.loadDrawableIntoTarget(this, courseDetail.tag, new SimpleTarget<Drawable>(Target.SIZE_ORIGINAL, DisplayUtil.dp2px(21.0F)) {
         @Override public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
            mTvTitle.setText(CommonUtils.buildTagTitle(resource, courseDetail.name));
         }
@@ -765,10 +765,10 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     }
     updateAuditionBadge(courseDetail.isHasAuditions());
     if (!TextUtils.isEmpty(courseDetail.video_cover)) {
-      ImageLoader.displayWithDefault(this, mIvCover, courseDetail.video_cover,
+      ImageLoaderUtils.displayWithPlaceholder(this, mIvCover, courseDetail.video_cover,
           R.mipmap.icon_course_detail_default);
     } else if (!TextUtils.isEmpty(courseDetail.img_cover)) {
-      ImageLoader.displayWithDefault(this, mIvCover, courseDetail.img_cover,
+      ImageLoaderUtils.displayWithPlaceholder(this, mIvCover, courseDetail.img_cover,
           R.mipmap.icon_course_detail_default);
     }
     setVideoVisible(!TextUtils.isEmpty(courseDetail.video_uuid));
@@ -974,7 +974,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     mTvBottomOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     mTvTimeOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     initAppBarListener();
-    ImageLoader.displayRes(this,mIvService, R.drawable.icon_phone);
+    ImageLoaderUtils.displayResource(this,mIvService, R.drawable.icon_phone);
 
     rxManager.subscribeEvent(AppConstants.EVENT_LOGIN, new Action1<Object>() {
       @Override public void call(Object data) {
@@ -1312,7 +1312,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     if (courseDetail.getCouponInfo() != null && courseDetail.getCouponInfo().getHasCoupon()) {
       mFmCouponWrapper.setVisibility(View.VISIBLE);
       mTvCoupon.setText(courseDetail.course_detail_coupon_title);
-      ImageLoader.displayRes(this,mIvCoupon, R.drawable.ic_receive_coupon);
+      ImageLoaderUtils.displayResource(this,mIvCoupon, R.drawable.ic_receive_coupon);
     } else {
       mFmCouponWrapper.setVisibility(View.GONE);
     }
@@ -1321,10 +1321,10 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       mIvFloating.setVisibility(View.VISIBLE);
       // Any URL containing ".gif" goes through the GIF loader.
       if (courseDetail.course_detail_online_service_icon.contains(".gif")) {
-        ImageLoader.displayGif(CourseDetailActivity.this, mIvFloating,
+        ImageLoaderUtils.displayGif(CourseDetailActivity.this, mIvFloating,
             courseDetail.course_detail_online_service_icon);
       } else {
-        ImageLoader.display(context, mIvFloating,
+        ImageLoaderUtils.displayUrl(context, mIvFloating,
             courseDetail.course_detail_online_service_icon);
       }
     } else {
@@ -1437,8 +1437,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       CourseDetailBean.PieceGroupInfoBean.PgbUserLoopsBean bean =
           pgbUserLoops.get(activity.loopIndex);
       if (bean != null && !TextUtils.isEmpty(bean.face)) {
-        ImageLoader.displayCircle(activity, activity.mIvScrollHead, bean.face,
-            R.mipmap.ic_head_default);
+        ImageLoaderUtils.displayCircle(activity, activity.mIvScrollHead, bean.face);
       }
       activity.mTvContent.setText(bean.nameX + "\u521a\u521a\u53c2\u4e0e\u4e86\u62fc\u56e2");
       if (activity.mSpellScrollTipView != null) {

@@ -29,7 +29,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.commonutils.TimeUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
@@ -432,7 +432,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             AdsBean adsBean = courseDetail.getAdvertisement();
             if (adsBean != null) {
                 advView.setVisibility(View.VISIBLE);
-                ImageLoader.load(this, advImage, adsBean.getImage());
+                ImageLoaderUtils.displayUrl(this, advImage, adsBean.getImage());
             }
         } else {
             advView.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.AdPagerManager;
 import com.melrevex.common.commonutils.CollectionUtils;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonwidget.ControlViewPager;
@@ -174,7 +174,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                         @Override
                         public View createView(AdsBean ad) {
                             View bannerItemView = inflater.inflate(R.layout.item_home_banner, null);
-                            ImageLoader.load(CourseSearchActivity.this, bannerItemView.findViewById(R.id.iv_content),
+                            ImageLoaderUtils.displayUrl(CourseSearchActivity.this, bannerItemView.findViewById(R.id.iv_content),
                                     ad.getImage());
                             return bannerItemView;
                         }
@@ -251,7 +251,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                     helper.setGone(R.id.iv_tag, false);
                 } else {
                     helper.setGone(R.id.iv_tag, true);
-                    ImageLoader.load(CourseSearchActivity.this, (ImageView) helper.getView(R.id.iv_tag), item.getImage());
+                    ImageLoaderUtils.displayUrl(CourseSearchActivity.this, (ImageView) helper.getView(R.id.iv_tag), item.getImage());
                 }
             }
         };

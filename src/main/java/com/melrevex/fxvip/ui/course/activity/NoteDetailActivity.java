@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.app.BaseAppActivity;
@@ -142,14 +142,14 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
             this.noteBean = noteBean;
             // The header shows the current user's avatar and nickname from AppConfig, not data
             // from the note. The corner radius is 15dp.
-            ImageLoader.loadRoundedImage(context, noteHeader, AppConfig.getInstance().getAvatar(), DisplayUtil.dp2px(15.0F));
+            ImageLoaderUtils.displayRoundCorners2(context, noteHeader, AppConfig.getInstance().getAvatar(), DisplayUtil.dp2px(15.0F));
             noteName.setText(AppConfig.getInstance().getNickname());
             // TextUtils.isEmpty is true for both null and "", so either one shows an empty text.
             noteTime.setText(TextUtils.isEmpty(noteBean.getPublish_time()) ? "" : noteBean.getPublish_time());
             noteDetail.setText(TextUtils.isEmpty(noteBean.getNote_content()) ? "" : noteBean.getNote_content());
             noteMark.setText(TextUtils.isEmpty(noteBean.getMark_content()) ? "" : noteBean.getMark_content());
             // Uses the fxvip DensityUtils, which takes a context, for a 4dp cover radius.
-            ImageLoader.loadRoundedImage(context, noteCover, noteBean.getImage_cover(), com.melrevex.common.commonutils.DisplayUtil.dip2px(context, 4.0F));
+            ImageLoaderUtils.displayRoundCorners2(context, noteCover, noteBean.getImage_cover(), com.melrevex.common.commonutils.DisplayUtil.dip2px(context, 4.0F));
 
             courseTitle.setText(TextUtils.isEmpty(noteBean.getProduct_name()) ? "" : noteBean.getProduct_name());
             sectionName.setText(TextUtils.isEmpty(noteBean.getCourse_section_name()) ? "" : noteBean.getCourse_section_name());

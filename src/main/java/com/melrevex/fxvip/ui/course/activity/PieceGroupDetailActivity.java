@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.app.AppConstants;
@@ -368,7 +368,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
 
     private void renderDetail() {
         if (!TextUtils.isEmpty(detailBean.getImg_cover())) {
-            ImageLoader.display(this, mIvCover, detailBean.getImg_cover());
+            ImageLoaderUtils.displayUrl(this, mIvCover, detailBean.getImg_cover());
         }
 
         mTvProductName.setText(detailBean.getProduct_name());

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SpanUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.base.BaseFragmentAdapter;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
@@ -264,7 +264,7 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
                 tv_heder_order.setBackgroundResource(R.drawable.shape_solid_forbidden_r20);
             }
             if (!TextUtils.isEmpty(livingDetail.getImage())) {
-                ImageLoader.loadImage(context, iv_bg, livingDetail.getImage());
+                ImageLoaderUtils.displayUrl(context, iv_bg, livingDetail.getImage());
             }
             tv_name.setText(livingDetail.getSeries_sub_name());
             tvTitle.setText(TextUtils.isEmpty(livingDetail.getSeries_name()) ? "" : livingDetail.getSeries_name());

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.RecyclerViewHolder;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.PieceGroupDetailBean;
 
@@ -67,7 +67,7 @@ public class AllMemberAdapter extends BaseRecyclerAdapter {
         // With no face URL the head image is left as it was, so a reused row keeps its previous
         // image.
         if (!TextUtils.isEmpty(membersBean.getFace())) {
-            ImageLoader.display(mContext, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
+            ImageLoaderUtils.displayUrl(mContext, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
         }
     }
 }

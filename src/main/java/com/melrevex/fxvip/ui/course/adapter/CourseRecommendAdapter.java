@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import org.apache.commons.lang3.StringUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
@@ -95,7 +95,7 @@ public class CourseRecommendAdapter extends BaseQuickAdapter<CourseBean, BaseVie
                 }
             };
             imageUrls.put(drawableTarget.hashCode(), url);
-            ImageLoader.load(mContext, url, drawableTarget);
+            ImageLoaderUtils.loadDrawableIntoTarget(mContext, url, drawableTarget);
         }
         return drawable;
     }
@@ -110,7 +110,7 @@ public class CourseRecommendAdapter extends BaseQuickAdapter<CourseBean, BaseVie
         ConstraintLayout root = helper.getView(R.id.cl_content);
 
         //课程图片
-        ImageLoader.display(mContext, imageView, item.getApp_img(), R.mipmap.icon_course_item_default);
+        ImageLoaderUtils.displayWithPlaceholder(mContext, imageView, item.getApp_img(), R.mipmap.icon_course_item_default);
         Drawable drawable = loadTagDrawable(item.getTag());
         if (drawable != null) {
             tvTitle.setText(CommonUtils.appendTag(drawable, item.getName()));

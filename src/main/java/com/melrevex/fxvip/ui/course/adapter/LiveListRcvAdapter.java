@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.widget.NiceImageView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.LiveNoticeBean;
@@ -103,7 +103,7 @@ public class LiveListRcvAdapter extends EmptyRcvAdapter<LiveListRcvAdapter.ViewH
             // The teacher-name view shows the sub title, and the sub-title view shows the time
             // text.
             mTvTeacherName.setText(item.getSub_title());
-            ImageLoader.display(context, mIvAvatar, item.getImage());
+            ImageLoaderUtils.displayUrl(context, mIvAvatar, item.getImage());
         }
 
         @Override

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.baserx.RxManager;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConfig;
@@ -139,9 +139,9 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
         helper.itemView.setLayoutParams(layoutParams);
         helper.setText(R.id.tv_notes_download, item.getTxt());
         if (item.getType() == 12) {
-            ImageLoader.loadRounded(mContext, helper.getView(R.id.iv_icon), item.getImage_url(), true);
+            ImageLoaderUtils.displayWithOptionalCrop(mContext, helper.getView(R.id.iv_icon), item.getImage_url(), true);
         } else {
-            ImageLoader.load(mContext, helper.getView(R.id.iv_icon), item.getIcon(), true);
+            ImageLoaderUtils.displayWithOptionalCrop(mContext, helper.getView(R.id.iv_icon), item.getIcon(), true);
         }
         if (item.getBadge() > 0) {
             // setGone(id, true) makes the view visible. Counts above 99 show as "99+", so 150

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.utils.ActionCallback;
@@ -51,7 +51,7 @@ public class OpenCourseHomeAdapter extends BaseQuickAdapter<CourseBean, BaseView
         TextView tv_go_study = helper.getView(R.id.tv_go_study);
         ConstraintLayout clContent = helper.getView(R.id.cl_content);
 
-        ImageLoader.loadDefault(mContext, ivAvatar, item.getActivity_image(), R.mipmap.icon_course_item_default);
+        ImageLoaderUtils.displayWithPlaceholder(mContext, ivAvatar, item.getActivity_image(), R.mipmap.icon_course_item_default);
         helper.setText(R.id.tv_title, item.getName());
         helper.setText(R.id.tv_user_number, String.format("%d人正在学", item.getCount()));
         tvCoursePrice.setText(CommonUtils.formatPrice("¥ ", item.getPrice()));

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.utils.ActionCallback;
@@ -198,7 +198,7 @@ public class OpenCourseRcvAdapter extends EmptyRcvAdapter<OpenCourseRcvAdapter.V
             } else
                 tv_tag.setVisibility(View.GONE);
 
-            ImageLoader.displayWithPlaceholder(context, mIvAvatar, course.getActivity_image(), R.mipmap.icon_course_item_default);
+            ImageLoaderUtils.displayWithPlaceholder(context, mIvAvatar, course.getActivity_image(), R.mipmap.icon_course_item_default);
 
             // No divider above the first row. getAdapterPosition is -1 when the holder is
             // detached, which also hides it.

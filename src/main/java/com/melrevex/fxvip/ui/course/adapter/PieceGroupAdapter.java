@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.PieceGroupDetailBean;
 import com.melrevex.fxvip.utils.DensityUtils;
@@ -73,7 +73,7 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
             holder.setText(R.id.tv_member_name, membersBean.getName());
 
             if (!TextUtils.isEmpty(membersBean.getFace())) {
-                ImageLoader.displayAvatar(mContext, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
+                ImageLoaderUtils.displayCircle(mContext, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
             }
             // Role 0 gets the leader badge and role 1 the plain member badge. Any other role keeps
             // whatever icon the view already has.

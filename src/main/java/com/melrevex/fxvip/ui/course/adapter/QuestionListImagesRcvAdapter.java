@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.widget.NiceImageView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.FeedbackCallback;
@@ -112,7 +112,7 @@ public class QuestionListImagesRcvAdapter extends RecyclerView.Adapter<QuestionL
             if (!TextUtils.equals(imagePath, addImageTag)) {
                 mFmAdd.setVisibility(View.GONE);
                 mIvDelete.setVisibility(editable ? View.VISIBLE : View.GONE);
-                ImageLoader.display(context, mIvContent, imagePath);
+                ImageLoaderUtils.displayUrl(context, mIvContent, imagePath);
             } else {
                 mFmAdd.setVisibility(View.VISIBLE);
             }

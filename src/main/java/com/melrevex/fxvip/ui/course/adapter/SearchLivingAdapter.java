@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.commonutils.TimeUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.RequestParamUtils;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -49,7 +49,7 @@ public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<TeacherLiveIt
                 tvGroupName.setVisibility(View.VISIBLE);
                 tvGroupName.setText(item.getStart_time_format());
             }
-            ImageLoader.load(mContext, (ImageView) helper.getView(R.id.iv_poster), item.getImage());
+            ImageLoaderUtils.displayUrl(mContext, (ImageView) helper.getView(R.id.iv_poster), item.getImage());
             helper.setText(R.id.tv_title, item.getName());
             helper.setText(R.id.tv_sub_title, String.format("开播时间：%s", item.getStart_time_format()));
             // The %d format needs an integral booking count. The DefaultLocale lint is suppressed
@@ -69,7 +69,7 @@ public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<TeacherLiveIt
                 }
             });
         } else if (item.getItemType() == 2) {
-            ImageLoader.load(mContext, (ImageView) helper.getView(R.id.iv_poster), item.getImage());
+            ImageLoaderUtils.displayUrl(mContext, (ImageView) helper.getView(R.id.iv_poster), item.getImage());
             helper.setText(R.id.tv_title, item.getName());
             helper.setText(R.id.tv_sub_title, item.getSub_title());
             // This uses %s, so any type of realtime count prints. The ended rows below use %d and
@@ -85,7 +85,7 @@ public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<TeacherLiveIt
             });
         } else if (item.getItemType() == 3) {
             helper.setGone(R.id.view_line, helper.getAdapterPosition() > 0);
-            ImageLoader.load(mContext, (ImageView) helper.getView(R.id.iv_poster), item.getImage());
+            ImageLoaderUtils.displayUrl(mContext, (ImageView) helper.getView(R.id.iv_poster), item.getImage());
             helper.setText(R.id.tv_title, item.getName());
             helper.setText(R.id.tv_sub_title, item.getSub_title());
             helper.setText(R.id.tv_user_count, String.format("%d次观看", item.getTotal_watching_amount()));

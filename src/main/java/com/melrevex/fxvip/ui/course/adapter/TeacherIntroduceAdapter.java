@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherInfoBean;
 import com.melrevex.fxvip.utils.Callback;
@@ -78,7 +78,7 @@ public class TeacherIntroduceAdapter extends RecyclerView.Adapter<TeacherIntrodu
         protected void bind(TeacherInfoBean teacher) {
             this.teacher = teacher;
             mTvName.getPaint().setFakeBoldText(true);
-            ImageLoader.loadWithPlaceholder(context, mIvAvater, teacher.getImage(), R.mipmap.ic_teacher_default);
+            ImageLoaderUtils.displayWithPlaceholder(context, mIvAvater, teacher.getImage(), R.mipmap.ic_teacher_default);
             mTvName.setText(teacher.getName());
             mTvIntroduce.setText(teacher.getIntroduce());
             // The play icon is shown only when the teacher has a non-empty video URL.

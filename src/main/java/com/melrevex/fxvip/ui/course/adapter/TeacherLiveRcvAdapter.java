@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
@@ -97,7 +97,7 @@ public class TeacherLiveRcvAdapter extends BaseMultiItemQuickAdapter<TeacherLive
     @Override
     protected void convert(@NonNull BaseViewHolder holder, TeacherLiveItem teacherLiveItem) {
         TeacherLiveBean bean = teacherLiveItem.bean;
-        ImageLoader.loadImage(mContext, (ImageView) holder.getView(R.id.iv_poster), bean.getImage());
+        ImageLoaderUtils.displayUrl(mContext, (ImageView) holder.getView(R.id.iv_poster), bean.getImage());
         holder.setText(R.id.tv_title, bean.getName());
 
         // Each branch writes only the views that its item type's layout holds.
@@ -109,7 +109,7 @@ public class TeacherLiveRcvAdapter extends BaseMultiItemQuickAdapter<TeacherLive
             holder.setGone(R.id.tv_action_prepare_cancel, bean.isBooking_status());
         } else if (teacherLiveItem.getItemType() == typeSmallOngoing) {
             holder.setText(R.id.tv_sub_title, bean.getSub_title());
-            ImageLoader.loadResource(mContext, (ImageView) holder.getView(R.id.iv_living), R.drawable.ic_white_living);
+            ImageLoaderUtils.displayResource(mContext, (ImageView) holder.getView(R.id.iv_living), R.drawable.ic_white_living);
         } else if (teacherLiveItem.getItemType() == typeSmallEnd) {
             holder.setText(R.id.tv_duration_end, TimeUtil.formatDuration(bean.getRecord().getDuration()));
         } else if (teacherLiveItem.getItemType() == typeLargePrepare) {
@@ -120,7 +120,7 @@ public class TeacherLiveRcvAdapter extends BaseMultiItemQuickAdapter<TeacherLive
         } else if (teacherLiveItem.getItemType() == typeLargeOngoing) {
             holder.setText(R.id.tv_sub_title, bean.getSub_title());
             holder.setText(R.id.tv_bottom_title, String.format("%d人已预约", bean.getTotal_booking_amount()));
-            ImageLoader.loadResource(mContext, (ImageView) holder.getView(R.id.iv_living), R.drawable.ic_white_living);
+            ImageLoaderUtils.displayResource(mContext, (ImageView) holder.getView(R.id.iv_living), R.drawable.ic_white_living);
         } else if (teacherLiveItem.getItemType() == typeLargeEnd) {
             holder.setText(R.id.tv_sub_title, bean.getSub_title());
             holder.setText(R.id.tv_duration_end, TimeUtil.formatDuration(bean.getRecord().getDuration()));

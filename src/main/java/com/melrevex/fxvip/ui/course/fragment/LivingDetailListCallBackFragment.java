@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.base.BaseLazyFragment;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
@@ -104,7 +104,7 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
             protected void convert(BaseViewHolder helper, TeacherLiveBean item) {
                 helper.setGone(R.id.view_line, helper.getAdapterPosition() > 0);//大于0的第一条分隔线显示
 
-                ImageLoader.displayImage(getContext(), (ImageView) helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoaderUtils.displayUrl(getContext(), (ImageView) helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, item.getSub_title());
                 //人次统计

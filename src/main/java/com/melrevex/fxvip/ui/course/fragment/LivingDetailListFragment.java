@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.base.BaseLazyFragment;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
@@ -102,7 +102,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
         rcv_living_list.setAdapter(adapter = new BaseQuickAdapter<TeacherLiveBean, BaseViewHolder>(R.layout.item_teacher_live_living) {
             @Override
             protected void convert(BaseViewHolder helper, TeacherLiveBean item) {
-                ImageLoader.displayImage(getContext(), (ImageView) helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoaderUtils.displayUrl(getContext(), (ImageView) helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 // Rows that have not started show their start time instead of the subtitle.
                 if (item.getStatus() == 1) {//未开始

@@ -25,7 +25,7 @@ import com.melrevex.common.base.BaseLazyFragment;
 import com.melrevex.common.baserx.ResultSubscriber;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
@@ -318,7 +318,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
             @Override
             protected void convert(BaseViewHolder helper, TeacherLiveBean item) {
-                ImageLoader.display(getContext(), helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoaderUtils.displayUrl(getContext(), helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, item.getSub_title());
                 helper.setText(R.id.tv_user_count, String.format("%s次观看", item.getRealtime_count()));
@@ -386,7 +386,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                     tvGroupName.setText(item.getStart_time_format());
                 }
 
-                ImageLoader.display(getContext(), helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoaderUtils.displayUrl(getContext(), helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, String.format("开播时间：%s", item.getStart_time_format()));
                 helper.setText(R.id.tv_user_count, String.format("%d人已预约", item.getTotal_booking_amount()));
@@ -459,7 +459,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
             protected void convert(BaseViewHolder helper, TeacherLiveBean item) {
                 helper.setGone(R.id.view_line, helper.getAdapterPosition() > 0);
 
-                ImageLoader.display(getContext(), helper.getView(R.id.iv_poster), item.getImage());
+                ImageLoaderUtils.displayUrl(getContext(), helper.getView(R.id.iv_poster), item.getImage());
                 helper.setText(R.id.tv_title, item.getName());
                 helper.setText(R.id.tv_sub_title, item.getSub_title());
                 helper.setText(R.id.tv_user_count, String.format("%d次观看", item.getTotal_watching_amount()));

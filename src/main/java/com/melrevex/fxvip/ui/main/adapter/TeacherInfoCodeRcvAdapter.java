@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherInfoBean;
 
@@ -111,7 +111,7 @@ public class TeacherInfoCodeRcvAdapter extends RecyclerView.Adapter<TeacherInfoC
                     }
                 }
                 mTvName.setText(teacher.getName());
-                ImageLoader.display(context, mIvProfile, teacher.getImage(), R.mipmap.ic_teacher_default);
+                ImageLoaderUtils.displayWithPlaceholder(context, mIvProfile, teacher.getImage(), R.mipmap.ic_teacher_default);
             } else {
                 if (teachers.size() > 4 && teachers.indexOf(teacher) == 3) {
                     mTvName.setText("共" + teachers.size() + "位");
@@ -119,7 +119,7 @@ public class TeacherInfoCodeRcvAdapter extends RecyclerView.Adapter<TeacherInfoC
                     return;
                 } else {
                     mTvName.setText(teacher.getName());
-                    ImageLoader.display(context, mIvProfile, teacher.getImage(), R.mipmap.ic_teacher_default);
+                    ImageLoaderUtils.displayWithPlaceholder(context, mIvProfile, teacher.getImage(), R.mipmap.ic_teacher_default);
                 }
             }
         }

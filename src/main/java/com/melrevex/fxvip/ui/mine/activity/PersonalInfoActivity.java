@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrevex.common.commonutils.CollectionUtils;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppCache;
 import com.melrevex.fxvip.app.AppConfig;
@@ -96,7 +96,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
         mItemNickname.setSubTxt(user.getNickname());
         AppConfig.Gender gender = AppConfig.Gender.fromValue(user.getSex());
         mItemGender.setSubTxt(gender == null ? "请选择" : gender.label);
-        ImageLoader.display(this, mIvAvater, user.getFace());
+        ImageLoaderUtils.displayUrl(this, mIvAvater, user.getFace());
         mItemBirthday.setSubTxt(StringUtils.isEmpty(user.getBirthday()) ? "请选择" : user.getBirthday());
         mMineReadSchool.setSubTxt(StringUtils.isEmpty(user.getSchool_name()) ? "请选择" : user.getSchool_name());
         mMineReadMajor.setSubTxt(StringUtils.isEmpty(user.getNow_major()) ? "请选择" : user.getNow_major());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.RecyclerViewHolder;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CommentMessageBean;
 import com.melrevex.fxvip.utils.DensityUtils;
@@ -27,7 +27,7 @@ public class CommentMessageAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         CommentMessageBean.ResultsBean item = messages.get(position);
-        ImageLoader.loadCircleImage(mContext,(ImageView) holder.getView(R.id.iv_comment_message_head),item.getFace());
+        ImageLoaderUtils.displayCircle(mContext,(ImageView) holder.getView(R.id.iv_comment_message_head),item.getFace());
         holder.setText(R.id.tv_message_name,item.getNickname());
         ImageView tag1 = holder.getView(R.id.iv_message_tag1);
         ImageView tag2 = holder.getView(R.id.iv_message_tag2);
@@ -84,7 +84,7 @@ public class CommentMessageAdapter extends BaseRecyclerAdapter {
         }else {
             cover.setVisibility(View.VISIBLE);
             // The corner radius is 4dp converted to pixels for the current screen density.
-            ImageLoader.loadRoundImage(mContext,cover,item.getImage(),DensityUtils.dp2px(mContext,4.0F));
+            ImageLoaderUtils.displayRoundCorners2(mContext,cover,item.getImage(),DensityUtils.dp2px(mContext,4.0F));
         }
 
         ((TextView) holder.getView(R.id.tv_message_discuss)).setText(item.getDiscussion());

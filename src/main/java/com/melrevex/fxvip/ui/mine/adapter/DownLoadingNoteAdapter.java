@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.NoteLoadingBean;
 import com.melrevex.fxvip.utils.ActionCallback;
@@ -31,7 +31,7 @@ public class DownLoadingNoteAdapter extends BaseQuickAdapter<NoteLoadingBean, Ba
     @Override
     protected void convert(@NonNull BaseViewHolder helper, NoteLoadingBean item) {
         helper.setText(R.id.tv_title, item.getJob_name());
-        ImageLoader.loadGif(mContext, (ImageView) helper.getView(R.id.iv_note_loading_gif), R.mipmap.icon_note_creat);
+        ImageLoaderUtils.displayGifResource(mContext, (ImageView) helper.getView(R.id.iv_note_loading_gif), R.mipmap.icon_note_creat);
         helper.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

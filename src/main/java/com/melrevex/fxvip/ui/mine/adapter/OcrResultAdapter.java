@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.melrevex.common.adapter.OnItemClickListener;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ChapterBean;
 import com.melrevex.fxvip.bean.CourseSectionBean;
@@ -249,7 +249,7 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
             collectionView.setCompoundDrawablesWithIntrinsicBounds(0, sectionBean.isHas_collect_video() ?
                     R.mipmap.ic_collect : R.mipmap.ic_collect_no, 0, 0);
             collectionView.setText(sectionBean.isHas_collect_video() ? "取消收藏" : "添加收藏");
-            ImageLoader.loadImage(mContext, coverView, sectionBean.getVideo_image());
+            ImageLoaderUtils.displayUrl(mContext, coverView, sectionBean.getVideo_image());
             boolean isLastPosition = false;
             boolean isLastChild = false;
             // The divider is hidden only under the last section of the last chapter. A section

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.melrevex.common.base.BaseFragment;
-import com.melrevex.common.commonutils.ImageLoader;
+import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstants;
@@ -96,7 +96,7 @@ public class CodeSailFragment extends BaseFragment {
         mPersonQrCodeView.setVisibility(View.GONE);
         // Types 2 and 4 load social_source as the image. For type 2, a tap redirects only when
         // is_schema_url is set.
-        ImageLoader.display(activity, mIvQrCode, socialBean.getSocial_source());
+        ImageLoaderUtils.displayUrl(activity, mIvQrCode, socialBean.getSocial_source());
     }
 
     /**
@@ -108,7 +108,7 @@ public class CodeSailFragment extends BaseFragment {
         mTvCopy.setVisibility(View.VISIBLE);
         // The copy button copies this same service_source value.
         mTvCode.setText("微信号：" + socialBean.getService_source());
-        ImageLoader.display(activity, mIvQrCode, socialBean.getSocial_source());
+        ImageLoaderUtils.displayUrl(activity, mIvQrCode, socialBean.getSocial_source());
     }
 
     /**

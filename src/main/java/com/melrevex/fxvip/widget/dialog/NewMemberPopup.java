@@ -23,9 +23,9 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melrevex.common.baserx.ResultSubscriber;
+import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.baserx.RxSchedulers;
-import com.melrevex.common.baserx.SubscriptionHolder;
+import rx.subscriptions.CompositeSubscription;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.BaseBean;
@@ -58,7 +58,7 @@ public class NewMemberPopup extends BasePopupWindow {
     // ==================== 依赖 ====================
 
     private SubmitCallback callback;
-    private SubscriptionHolder subscriptions;
+    private CompositeSubscription subscriptions;
 
     // ==================== 数据 ====================
 
@@ -184,10 +184,10 @@ public class NewMemberPopup extends BasePopupWindow {
      * @param subscriptions 订阅持有者
      * @param mode     弹出模式
      */
-    public NewMemberPopup(Context context, SubmitCallback callback, SubscriptionHolder subscriptions, int mode) {
+    public NewMemberPopup(Context context, SubmitCallback callback, CompositeSubscription subscriptions, int mode) {
         super(context);
         this.callback = callback;
-        this.subscriptions = new SubscriptionHolder();
+        this.subscriptions = new CompositeSubscription();
         this.mode = mode;
         ButterKnife.bind(this, getContentView());
         setOutSideTouchable(false);
@@ -356,13 +356,13 @@ public class NewMemberPopup extends BasePopupWindow {
                     }
                 })
                 .compose(RxSchedulers.ioMain())
-                .subscribe(new ResultSubscriber<List<NewMemberSubjectBean>>(null) {
+                .subscribe(new RxSubscriber<List<NewMemberSubjectBean>>(null) {
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                     }
 
                     @Override
-                    protected void onSuccess(List<NewMemberSubjectBean> data) {
+                    protected void handleResult(List<NewMemberSubjectBean> data) {
                         // A null or empty response hides both subject areas.
                         if (data != null && data.size() > 0) {
                             // With a single group, the second grid is emptied and its area hidden.
@@ -473,13 +473,13 @@ public class NewMemberPopup extends BasePopupWindow {
                     }
                 })
                 .compose(RxSchedulers.ioMain())
-                .subscribe(new ResultSubscriber<NewMemberYearBean>(null) {
+                .subscribe(new RxSubscriber<NewMemberYearBean>(null) {
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                     }
 
                     @Override
-                    protected void onSuccess(NewMemberYearBean newMemberYearBean) {
+                    protected void handleResult(NewMemberYearBean newMemberYearBean) {
                         if (newMemberYearBean != null) {
                             // The list is replaced rather than appended to; null data keeps the
                             // previous list.
@@ -751,9 +751,9 @@ public class NewMemberPopup extends BasePopupWindow {
                         }
                     })
                     .compose(RxSchedulers.ioMain())
-                    .subscribe(new ResultSubscriber<BaseBean>(null) {
+                    .subscribe(new RxSubscriber<BaseBean>(null) {
                         @Override
-                        protected void onSuccess(BaseBean baseBean) {
+                        protected void handleResult(BaseBean baseBean) {
                             // callback must be non-null here. The popup closes only after a
                             // successful submit; on failure it stays open with no message shown.
                             callback.onSubmitted();
@@ -762,7 +762,7 @@ public class NewMemberPopup extends BasePopupWindow {
                         }
 
                         @Override
-                        protected void onFailure(int code, String message) {
+                        protected void showError(int code, String message) {
                         }
                     }));
         } else {
@@ -774,15 +774,15 @@ public class NewMemberPopup extends BasePopupWindow {
                             return baseBean;
                         }
                     }).compose(RxSchedulers.ioMain())
-                    .subscribe(new ResultSubscriber<BaseBean>(null) {
+                    .subscribe(new RxSubscriber<BaseBean>(null) {
                         @Override
-                        protected void onSuccess(BaseBean baseBean) {
+                        protected void handleResult(BaseBean baseBean) {
                             callback.onSubmitted();
                             NewMemberPopup.this.dismiss();
                         }
 
                         @Override
-                        protected void onFailure(int code, String message) {
+                        protected void showError(int code, String message) {
                             Log.d("member", "");
                         }
                     }));

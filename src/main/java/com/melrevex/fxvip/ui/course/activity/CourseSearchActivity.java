@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.baserx.RxSubscriber;
-import com.melrevex.common.commonutils.AdPagerManager;
+import com.melrevex.common.commonutils.AdViewpagerUtil;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -117,7 +117,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     private List<CourseBean> mCourseList = new ArrayList<>();
 
     private Callback<Object> mCallback;
-    private AdPagerManager<AdsBean> mAdsBanner;
+    private AdViewpagerUtil<AdsBean> mAdsBanner;
     private String mKeyword = "";
     private int mPage = 1;
 
@@ -165,10 +165,10 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             if (mAdsBanner != null) {
                 mAdsBanner.destroy();
             }
-            mAdsBanner = new AdPagerManager<>(
+            mAdsBanner = new AdViewpagerUtil<>(
                     this, mViewpager, mLinDots,
                     ads.toArray(new AdsBean[ads.size()]),
-                    new AdPagerManager.ViewCreator<AdsBean>() {
+                    new AdViewpagerUtil.ViewGenerator<AdsBean>() {
                         private LayoutInflater inflater = LayoutInflater.from(CourseSearchActivity.this);
 
                         @Override
@@ -181,9 +181,9 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                     }
             );
 
-            mAdsBanner.setOnAdItemClickListener(new AdPagerManager.OnAdItemClickListener<AdsBean>() {
+            mAdsBanner.setOnAdItemClickListener(new AdViewpagerUtil.OnAdItemClickListener<AdsBean>() {
                 @Override
-                public void onAdItemClick(View itemView, int position, AdsBean ad) {
+                public void onItemClick(View itemView, int position, AdsBean ad) {
                     // A null ad is ignored.
                     if (ad == null) return;
                     RedirectBean redirectBean = RedirectBean.generate(ad.getRedirect_tp(), ad.getRedirect_args());

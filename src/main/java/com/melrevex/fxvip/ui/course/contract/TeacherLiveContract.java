@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.course.contract;
 import com.melrevex.common.base.BaseModel;
 import com.melrevex.common.base.BasePresenter;
 import com.melrevex.common.base.BaseView;
-import com.melrevex.common.baserx.ResultSubscriber;
+import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.SubjectFilterBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
@@ -79,9 +79,9 @@ public interface TeacherLiveContract {
 
         public abstract void loadSubjects(Action1<List<SubjectFilterBean>> callback);
 
-        public abstract void refresh(int year, ResultSubscriber.RefreshCallback callback);
+        public abstract void refresh(int year, RxSubscriber.LoadingCallBack callback);
 
-        public abstract void loadMore(int nextCursor, int year, ResultSubscriber.RefreshCallback callback);
+        public abstract void loadMore(int nextCursor, int year, RxSubscriber.LoadingCallBack callback);
 
         public abstract void reload(int year);
 

@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.course.contract;
 import com.melrevex.common.base.BaseModel;
 import com.melrevex.common.base.BasePresenter;
 import com.melrevex.common.base.BaseView;
-import com.melrevex.common.baserx.ResultSubscriber;
+import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.SubjectFilterBean;
@@ -58,7 +58,7 @@ public interface TeacherLiveSeriesContract {
 
     abstract static class Presenter extends BasePresenter<View2, Model> {
 
-        public abstract void getSeriesList(int nextCursor, int year, ResultSubscriber.RefreshCallback callback);
+        public abstract void getSeriesList(int nextCursor, int year, RxSubscriber.LoadingCallBack callback);
 
         public abstract void setLiveType(int type);
 

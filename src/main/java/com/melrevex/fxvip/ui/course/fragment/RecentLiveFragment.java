@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.base.BaseLazyFragment;
-import com.melrevex.common.baserx.ResultSubscriber;
+import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
@@ -134,7 +134,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
         mFilterSubjectTv.setOnClickListener(this::onSubjectClick);
     }
 
-    private ResultSubscriber.RefreshCallback refreshListener = new RefreshListenerImpl();
+    private RxSubscriber.LoadingCallBack refreshListener = new RefreshListenerImpl();
 
     /**
      * 直播回放数据
@@ -545,16 +545,16 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
      * Callback passed with every refresh and load-more request this fragment makes to the
      * presenter.
      */
-    private class RefreshListenerImpl implements ResultSubscriber.RefreshCallback {
+    private class RefreshListenerImpl implements RxSubscriber.LoadingCallBack {
 
         @Override
-        public void onFinish() {
+        public void hideLoading() {
             mSmartRefresh.finishRefresh();
             mSmartRefresh.finishLoadMore();
         }
 
         @Override
-        public void onStart() {
+        public void showLoading() {
 
         }
     }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melrevex.common.base.BaseLazyFragment;
-import com.melrevex.common.baserx.ResultSubscriber;
+import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
@@ -363,15 +363,15 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
     /**
      * Shared by all list requests: first-page reloads and next-page loads alike.
      */
-    private ResultSubscriber.RefreshCallback loadCallback = new ResultSubscriber.RefreshCallback() {
+    private RxSubscriber.LoadingCallBack loadCallback = new RxSubscriber.LoadingCallBack() {
         @Override
-        public void onFinish() {
+        public void hideLoading() {
             smart_refresh.finishRefresh();
             smart_refresh.finishLoadMore();
         }
 
         @Override
-        public void onStart() {
+        public void showLoading() {
         }
     };
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrevex.common.base.BaseFragment;
-import com.melrevex.common.baserx.ResultSubscriber;
+import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
@@ -293,15 +293,15 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
 
     }
 
-    private ResultSubscriber.RefreshCallback refreshCallback = new ResultSubscriber.RefreshCallback() {
+    private RxSubscriber.LoadingCallBack refreshCallback = new RxSubscriber.LoadingCallBack() {
         @Override
-        public void onFinish() {
+        public void hideLoading() {
             smart_refresh.finishRefresh();
             smart_refresh.finishLoadMore();
         }
 
         @Override
-        public void onStart() {
+        public void showLoading() {
 
         }
     };

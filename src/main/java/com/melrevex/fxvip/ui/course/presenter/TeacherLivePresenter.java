@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.course.presenter;
 
 import android.text.TextUtils;
 
-import com.melrevex.common.baserx.ResultSubscriber;
+import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.SubjectFilterBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
@@ -84,27 +84,27 @@ public class TeacherLivePresenter extends TeacherLiveContract.Presenter {
             return;
         }
         rxManager.addSubscription(model.getSubjectList()
-                .subscribe(new ResultSubscriber<List<SubjectFilterBean>>(null) {
+                .subscribe(new RxSubscriber<List<SubjectFilterBean>>(null) {
                     @Override
-                    protected void onSuccess(List<SubjectFilterBean> data) {
+                    protected void handleResult(List<SubjectFilterBean> data) {
                         subjects = data;
                         callback.call(data);
                     }
 
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                         callback.call(null);
                     }
                 }));
     }
 
     @Override
-    public void refresh(int year, ResultSubscriber.RefreshCallback callback) {
+    public void refresh(int year, RxSubscriber.LoadingCallBack callback) {
         rxManager.addSubscription(model.getPreloadData(type, year, subjectParam(), timeRangeParam())
-                .subscribe(new ResultSubscriber<TagEntity>(callback) {
+                .subscribe(new RxSubscriber<TagEntity>(callback) {
                     @Override
                     @SuppressWarnings("unchecked")
-                    protected void onSuccess(TagEntity data) {
+                    protected void handleResult(TagEntity data) {
                         if (TextUtils.equals("2", data.getTag())) {
                             view.showLiving((List<TeacherLiveBean>) data.getEntity());
                         } else if (TextUtils.equals("1", data.getTag())) {
@@ -115,7 +115,7 @@ public class TeacherLivePresenter extends TeacherLiveContract.Presenter {
                     }
 
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                         view.showShortToast(message);
                     }
 
@@ -128,17 +128,17 @@ public class TeacherLivePresenter extends TeacherLiveContract.Presenter {
     }
 
     @Override
-    public void loadMore(int nextCursor, int year, ResultSubscriber.RefreshCallback callback) {
+    public void loadMore(int nextCursor, int year, RxSubscriber.LoadingCallBack callback) {
         rxManager.addSubscription(model.getTeacherLiveEndList(nextCursor, type, year, subjectParam(), timeRangeParam())
-                .subscribe(new ResultSubscriber<PageBean<TeacherLiveBean>>(callback) {
+                .subscribe(new RxSubscriber<PageBean<TeacherLiveBean>>(callback) {
                     @Override
-                    protected void onSuccess(PageBean<TeacherLiveBean> data) {
+                    protected void handleResult(PageBean<TeacherLiveBean> data) {
                         view.showRecommend(data);
                         view.updateEmptyView();
                     }
 
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                         view.showShortToast(message);
                     }
                 }));
@@ -153,14 +153,14 @@ public class TeacherLivePresenter extends TeacherLiveContract.Presenter {
     public void bookLive(TeacherLiveBean bean, String subjectNavigation) {
         @SuppressWarnings("unchecked")
         rx.Observable<Object> booking = model.reqLiveBooking(bean.getClassroom(), bean.getName(), subjectNavigation);
-        rxManager.addSubscription(booking.subscribe(new ResultSubscriber<Object>(null) {
+        rxManager.addSubscription(booking.subscribe(new RxSubscriber<Object>(null) {
             @Override
-            protected void onSuccess(Object data) {
+            protected void handleResult(Object data) {
                 view.onBookSuccess(bean);
             }
 
             @Override
-            protected void onFailure(int code, String message) {
+            protected void showError(int code, String message) {
                 view.showShortToast(message);
             }
         }));

@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.course.presenter;
 
 import android.text.TextUtils;
 
-import com.melrevex.common.baserx.ResultSubscriber;
+import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.SubjectFilterBean;
@@ -27,17 +27,17 @@ public class TeacherLiveSeriesPresenter extends TeacherLiveSeriesContract.Presen
     private List<SubjectFilterBean> subjects;
 
     @Override
-    public void getSeriesList(int nextCursor, int year, ResultSubscriber.RefreshCallback callback) {
+    public void getSeriesList(int nextCursor, int year, RxSubscriber.LoadingCallBack callback) {
         rxManager.addSubscription(model.getLiveSeries(nextCursor, year, liveType, subjectParam())
-                .subscribe(new ResultSubscriber<PageBean<TeacherLiveseriesBean>>(callback) {
+                .subscribe(new RxSubscriber<PageBean<TeacherLiveseriesBean>>(callback) {
                     @Override
-                    protected void onSuccess(PageBean<TeacherLiveseriesBean> data) {
+                    protected void handleResult(PageBean<TeacherLiveseriesBean> data) {
                         view.showSeriesPage(data);
                         view.showCount(data == null ? 0 : data.getCount());
                     }
 
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                         view.showShortToast(message);
                     }
                 }));
@@ -79,15 +79,15 @@ public class TeacherLiveSeriesPresenter extends TeacherLiveSeriesContract.Presen
             return;
         }
         rxManager.addSubscription(model.getSubjectList()
-                .subscribe(new ResultSubscriber<List<SubjectFilterBean>>(null) {
+                .subscribe(new RxSubscriber<List<SubjectFilterBean>>(null) {
                     @Override
-                    protected void onSuccess(List<SubjectFilterBean> data) {
+                    protected void handleResult(List<SubjectFilterBean> data) {
                         subjects = data;
                         callback.call(data);
                     }
 
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                         callback.call(null);
                     }
                 }));
@@ -99,14 +99,14 @@ public class TeacherLiveSeriesPresenter extends TeacherLiveSeriesContract.Presen
     @Override
     public void subscribeSeries(TeacherLiveBean bean, String subjectNavigation) {
         rxManager.addSubscription(model.reqLiveBooking(bean.getClassroom(), bean.getName(), bean.getSeries_id(), subjectNavigation)
-                .subscribe(new ResultSubscriber<BaseBean>(null) {
+                .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
-                    protected void onSuccess(BaseBean data) {
+                    protected void handleResult(BaseBean data) {
                         view.onBookingSuccess(bean);
                     }
 
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                         view.showShortToast(message);
                     }
                 }));
@@ -115,14 +115,14 @@ public class TeacherLiveSeriesPresenter extends TeacherLiveSeriesContract.Presen
     @Override
     public void cancelSubscribeSeries(HashMap<String, String> params, String seriesId, String subjectNavigation) {
         rxManager.addSubscription(model.cancelBooking(params, seriesId, subjectNavigation)
-                .subscribe(new ResultSubscriber<BaseBean>(null) {
+                .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
-                    protected void onSuccess(BaseBean data) {
+                    protected void handleResult(BaseBean data) {
                         view.onCancelSubscribeSuccess();
                     }
 
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                         view.showShortToast(message);
                     }
                 }));

@@ -1320,7 +1320,7 @@ public class MyUtils {
                             CourseDetailActivityNew.start(activity, courseUuid);
                         }
                     }
-                }).showPopup();
+                }).showPopupWindow();
                 break;
             case 60012:
                 new PieceGroupTipPopup(activity, 0, activity.getResources().getString(R.string.tip_message),
@@ -1329,7 +1329,7 @@ public class MyUtils {
                     public void todo(Object o) {
                         PieceGroupActivity.start(activity, 1);
                     }
-                }).showPopup();
+                }).showPopupWindow();
                 break;
             case 60015:
                 new PieceGroupTipPopup(activity, 1, activity.getResources().getString(R.string.tip_message),
@@ -1345,7 +1345,7 @@ public class MyUtils {
                             CourseDetailActivityNew.start(activity, courseUuid);
                         }
                     }
-                }).showPopup();
+                }).showPopupWindow();
                 break;
             case 60016:
                 new PieceGroupTipPopup(activity, 1, activity.getResources().getString(R.string.tip_message),
@@ -1359,7 +1359,7 @@ public class MyUtils {
                             CourseDetailActivityNew.start(activity, courseUuid);
                         }
                     }
-                }).showPopup();
+                }).showPopupWindow();
                 break;
             case 60017:
                 try {
@@ -1373,7 +1373,7 @@ public class MyUtils {
                             String orderNo = jsonObject.optString("order_no");
                             OrderDetailActivity.start(activity, orderNo);
                         }
-                    }).showPopup();
+                    }).showPopupWindow();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1391,7 +1391,7 @@ public class MyUtils {
                             CourseDetailActivityNew.start(activity, courseUuid);
                         }
                     }
-                }).showPopup();
+                }).showPopupWindow();
                 break;
             case 60013:
                 // msg is handed on as JSON text. showPayDialog shows nothing if it does not parse.

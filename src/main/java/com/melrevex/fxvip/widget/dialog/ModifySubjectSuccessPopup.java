@@ -3,6 +3,7 @@ package com.melrevex.fxvip.widget.dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.databinding.PopupModifySubjectLayoutBinding;
 

@@ -565,7 +565,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
             }
           }
         });
-    couponPopup.showPopup();
+    couponPopup.showPopupWindow();
   }
 
   @Override public void onVideoInfo(VideoInfoBean bean) {
@@ -1132,7 +1132,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
 
   @Override public void onOpenWechat(BaseBean result) {
     OpenWechatPopup freeSubscribeSuccessPopup = new OpenWechatPopup(CourseDetailActivity.this);
-    freeSubscribeSuccessPopup.showPopup();
+    freeSubscribeSuccessPopup.showPopupWindow();
   }
 
   /**
@@ -1621,7 +1621,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
                 mAdapter.updateData(groupBean.product,courseDetail.getGroups());
               }
             }
-          }).showPopup();
+          }).showPopupWindow();
           break;
         case R.id.tv_joint_single_buy:
           if (checkLogin()) {

@@ -1132,7 +1132,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         SPUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId(), null);
         SPUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId() + paramsInfo.getCourseId()
                 + paramsInfo.getSubjectId(), null);
-        new ModifySubjectSuccessPopup(this).showPopup();
+        new ModifySubjectSuccessPopup(this).showPopupWindow();
         requestCourseDetail(false);
     }
 

@@ -473,7 +473,7 @@ public class CourseOneToOneActivity extends
     private void onDownloadClick(View view) {
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("select_video_download", ""))) {
             new BottomSelectDownloadPopup(this, "1", this::onDownloadConfirmed)
-                    .showPopup();
+                    .showPopupWindow();
         } else {
             startDownload();
         }

@@ -434,7 +434,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
     override fun onReserveFailed(code: Int, msg: String?) {
         // This one code gets the popup with the server message. Any other code only shows a toast.
         if (63201 == code) {
-            ReserveFailPopup(this, msg).showPopup()
+            ReserveFailPopup(this, msg).showPopupWindow()
         } else {
             ToastUtils.show(msg)
         }

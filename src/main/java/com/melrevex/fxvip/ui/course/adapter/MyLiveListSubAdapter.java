@@ -247,7 +247,7 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
     @QtDataInstrumented
     private void showDetailPopup(LivingBean liveBean, View view) {
         // context must be an Activity, otherwise the cast throws ClassCastException.
-        new MyLivingCourseDetailPopup((Activity) context, liveBean.getIllustration()).showPopup();
+        new MyLivingCourseDetailPopup((Activity) context, liveBean.getIllustration()).showPopupWindow();
         ClickTracker.trackViewOnClick(view);
     }
 

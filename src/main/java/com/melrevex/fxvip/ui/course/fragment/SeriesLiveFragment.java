@@ -416,7 +416,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
         // The current type is passed in so the popup opens with it preselected.
         new BottomSelectTypePopup(presenter.getLiveType(), getActivity(), isOnlyMineReserve -> {
             applyTypeFilter(isOnlyMineReserve);
-        }).showPopup();
+        }).showPopupWindow();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -439,7 +439,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             });
             subjectPopup.setSelectedSubjects(presenter.getSelectedSubjects());
         }
-        subjectPopup.showPopup();
+        subjectPopup.showPopupWindow();
     }
 
     @SensorsDataInstrumented

@@ -565,7 +565,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
                 mCompleteInfoPopup = CompleteInfoPopup(activity, ::onCompleteInfoAction, mineInfo)
             }
             mCompleteInfoPopup!!.let {
-                if (!it.isShowing) it.showPopup()
+                if (!it.isShowing) it.showPopupWindow()
             }
             SPUtils.getInstance(AppCache.getInstance().getUserId())
                 .put("notified_user_to_complete_exam_info", true)

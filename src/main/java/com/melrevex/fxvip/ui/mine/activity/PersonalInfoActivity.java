@@ -269,7 +269,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
                                 params.put("sex", selectedItem.value+"");
                                 presenter.updateUserInfo(params);
                             }
-                        }).showPopup();
+                        }).showPopupWindow();
                 break;
             case R.id.item_birthday:
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");

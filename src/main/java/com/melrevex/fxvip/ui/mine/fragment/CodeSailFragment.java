@@ -220,7 +220,7 @@ public class CodeSailFragment extends BaseFragment {
                             });
                         }
                     }
-                }).showPopup();
+                }).showPopupWindow();
                 // Returning true consumes the long press, so the tap redirect does not also fire.
                 return true;
             }

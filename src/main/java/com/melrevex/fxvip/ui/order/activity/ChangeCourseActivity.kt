@@ -229,7 +229,7 @@ class ChangeCourseActivity : BaseAppVMActivity() {
                 }
                 viewModel.rejectChange(jsonObject)
             }
-        }).showPopup()
+        }).showPopupWindow()
     }
 
     /**

@@ -116,7 +116,7 @@ class RefundConfirmActivity : BaseAppVMActivity() {
     // Reuses the reason selector once loaded, otherwise requests the reasons first
     private fun handleBack() {
         if (reasonPopup != null) {
-            reasonPopup?.showPopup()
+            reasonPopup?.showPopupWindow()
         } else {
             viewModel.requestRefundReason()
         }
@@ -136,7 +136,7 @@ class RefundConfirmActivity : BaseAppVMActivity() {
                 }
             }
 
-        }).showPopup()
+        }).showPopupWindow()
     }
 
     private fun finishWithResult() {
@@ -246,7 +246,7 @@ class RefundConfirmActivity : BaseAppVMActivity() {
                     }
                 }
             }).also {
-            it.showPopup()
+            it.showPopupWindow()
         }
     }
 

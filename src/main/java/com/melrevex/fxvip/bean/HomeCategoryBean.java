@@ -39,4 +39,8 @@ public class HomeCategoryBean {
     public boolean isIs_red_point() {
         return is_red_point;
     }
+
+    public void setIs_red_point(boolean is_red_point) {
+        this.is_red_point = is_red_point;
+    }
 }

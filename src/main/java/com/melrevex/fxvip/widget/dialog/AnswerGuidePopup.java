@@ -47,10 +47,10 @@ public class AnswerGuidePopup extends com.melrevex.common.commonwidget.basepopup
         View view = createPopupById(R.layout.popup_answer_guide_layout);
         PopupAnswerGuideLayoutBinding binding = PopupAnswerGuideLayoutBinding.bind(view);
         rootLayout = binding.clickToDismiss;
-        contentLayout = binding.rlContent;
-        guideImage = binding.ivGuide;
-        guideText = binding.tvGuide;
-        nextButton = binding.tvNext;
+        contentLayout = binding.popupAnim;
+        guideImage = binding.ivBg;
+        guideText = binding.tvTitle;
+        nextButton = binding.tvConfirm;
 
         // The button is the only place that drives the guide forward.
         nextButton.setOnClickListener(this::onButtonClick);

@@ -45,8 +45,8 @@ public class AnswerPausePopup extends com.melrevex.common.commonwidget.basepopup
         View view = createPopupById(R.layout.popup_answer_pause_layout);
         PopupAnswerPauseLayoutBinding binding = PopupAnswerPauseLayoutBinding.bind(view);
         rootLayout = binding.clickToDismiss;
-        contentLayout = binding.rlContent;
-        messageText = binding.tvProgress;
+        contentLayout = binding.popupAnim;
+        messageText = binding.tvContent;
         confirmText = binding.tvConfirm;
         actionText = binding.tvAction;
         closeImage = binding.ivClose;

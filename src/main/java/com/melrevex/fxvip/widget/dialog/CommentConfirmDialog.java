@@ -146,13 +146,13 @@ public class CommentConfirmDialog {
         public void show() {
             if (dialog != null) {
                 dialog.show();
-                AppGrayModeManager.onDialogShow(dialog);
+                AppGrayModeManager.registerDialog(dialog);
             }
         }
 
         public void dismiss() {
             if (dialog != null) {
-                AppGrayModeManager.onDialogDismiss(dialog);
+                AppGrayModeManager.unregisterDialog(dialog);
                 dialog.dismiss();
                 // Dropping the reference makes this builder single-use: later calls to show(),
                 // dismiss() and isShowing() do nothing.
@@ -166,7 +166,7 @@ public class CommentConfirmDialog {
             // With autoDismiss on, the dialog is already closed when the listener runs. With it
             // off, the listener must close it itself.
             if (autoDismiss) {
-                AppGrayModeManager.onDialogDismiss(dialog);
+                AppGrayModeManager.unregisterDialog(dialog);
                 dialog.dismiss();
             }
             // Without a listener the reference is kept, so dismiss() still works afterwards.

@@ -168,7 +168,7 @@ public class CommonDialog {
         public void show() {
             if (dialog != null) {
                 dialog.show();
-                AppGrayModeManager.onDialogShow(dialog);
+                AppGrayModeManager.registerDialog(dialog);
             }
         }
 
@@ -178,7 +178,7 @@ public class CommonDialog {
          */
         public void dismiss() {
             if (dialog != null) {
-                AppGrayModeManager.onDialogDismiss(dialog);
+                AppGrayModeManager.unregisterDialog(dialog);
                 dialog.dismiss();
                 dialog = null;
             }
@@ -197,7 +197,7 @@ public class CommonDialog {
             // With autoDismiss on, the dialog is already closed when the listener runs. With it
             // off, the listener must close it itself.
             if (autoDismiss) {
-                AppGrayModeManager.onDialogDismiss(dialog);
+                AppGrayModeManager.unregisterDialog(dialog);
                 dialog.dismiss();
             }
             // Without a listener the reference is kept, so dismiss() and getDialog() still work

@@ -204,7 +204,7 @@ public class CourseCouponPopup extends BasePopup {
                 }
                 if (discountListener != null) {
                     // The listener gets action code 0 and the tapped auto-get view.
-                    discountListener.onViewAction(0, view);
+                    discountListener.onAction(0, view);
                 }
                 break;
         }

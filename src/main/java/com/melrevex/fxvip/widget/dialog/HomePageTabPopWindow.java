@@ -61,7 +61,7 @@ public class HomePageTabPopWindow extends BasePopupWindow {
 
     public void selectTab(int position) {
         if (tabAdapter != null) {
-            tabAdapter.setSelected(position);
+            tabAdapter.setSelectedPosition(position);
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.baserx.RxSubscriber;
@@ -122,7 +121,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                             // The event write runs inside an observable so it follows
                             // applySchedulers. Anything addEvent throws reaches onError and shows
                             // the failure toast.
-                            rxManager.add(Observable.just(liveBean)
+                            rxManager.addSubscription(Observable.just(liveBean)
                                     .map(new Func1<TeacherLiveBean, Boolean>() {
                                         @Override
                                         public Boolean call(TeacherLiveBean bean) {
@@ -167,18 +166,18 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
             ToastUtils.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }
-        rxManager.add(Api.getService(ApiService.class)
+        rxManager.addSubscription(Api.getService(ApiService.class)
                 .getOffiAccount()
                 .map(BaseBean::getData)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxSubscriber<OffiAccountBean>(null) {
                     @Override
-                    protected void onSuccess(OffiAccountBean bean) {
+                    protected void handleResult(OffiAccountBean bean) {
                         CommonUtils.openLink(LiveBookSuccessPopup.this.getContext(), bean.getLiving_appointment(), true);
                     }
 
                     @Override
-                    protected void onFailure(int code, String msg) {
+                    protected void showError(int code, String msg) {
                         ToastUtils.showShort(msg);
                     }
                 }));
@@ -194,7 +193,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
             ToastUtils.showShort(getContext().getResources().getString(R.string.please_install_wechat));
             return;
         }
-        rxManager.add(Api.getService(ApiService.class)
+        rxManager.addSubscription(Api.getService(ApiService.class)
                 .getWechatScene("app")
                 .map(new Func1<BaseBean<WechatMessageBean>, WechatMessageBean>() {
                     @Override
@@ -205,7 +204,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxSubscriber<WechatMessageBean>(null) {
                     @Override
-                    protected void onSuccess(WechatMessageBean bean) {
+                    protected void handleResult(WechatMessageBean bean) {
                         // A new IWXAPI is created on every success, registered with
                         // AppConstants.WECHAT_APP_ID.
                         IWXAPI iwxapi = WXAPIFactory.createWXAPI(LiveBookSuccessPopup.this.getContext(), AppConstants.WECHAT_APP_ID, false);
@@ -216,7 +215,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                     }
 
                     @Override
-                    protected void onFailure(int code, String msg) {
+                    protected void showError(int code, String msg) {
                         ToastUtils.showLong(msg);
                     }
                 }));
@@ -232,12 +231,12 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
         body.template_id = resp.templateID;
         body.scene = resp.scene;
         body.platform = "app";
-        rxManager.add(Api.getService(ApiService.class)
+        rxManager.addSubscription(Api.getService(ApiService.class)
                 .postWechatScene(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
-                    protected void onSuccess(BaseBean bean) {
+                    protected void handleResult(BaseBean bean) {
                         LiveBookSuccessPopup.this.dismiss();
                         // The guide keeps the image and text of its first creation. Changing them
                         // here affects only new instances.
@@ -249,7 +248,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                     }
 
                     @Override
-                    protected void onFailure(int code, String msg) {
+                    protected void showError(int code, String msg) {
                         ToastUtils.showShort(msg);
                     }
                 }));

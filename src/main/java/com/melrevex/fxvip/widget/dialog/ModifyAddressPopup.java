@@ -45,8 +45,8 @@ public class ModifyAddressPopup extends BasePopup {
         if (address != null) {
             // Name and mobile are separated by three spaces. Location and area are joined with
             // nothing between them.
-            mTvName.setText(address.getName() + "   "+  address.getMobile());
-            mTvAddress.setText(address.getLocation() + address.getArea());
+            mTvName.setText(address.name + "   "+  address.mobile);
+            mTvAddress.setText(address.location + address.area);
         }
     }
 

@@ -105,15 +105,15 @@ public class ModifySpeedPopup extends com.melrevex.common.commonwidget.basepopup
         if (ScreenDirection.PORTRAIT == direction) {
             contentView = createPopupById(R.layout.popup_speed_layout);
             PopupSpeedLayoutBinding binding = PopupSpeedLayoutBinding.bind(contentView);
-            rootLayout = binding.clRoot;
-            recyclerView = binding.rvSpeed;
+            rootLayout = binding.contentLayout;
+            recyclerView = binding.recyclerView;
             // Only the portrait layout has a placeholder. It is sized to the player height.
-            binding.placeholderView.getLayoutParams().height = TorlevoScreenUtils.getPortraitHeight();
+            binding.contentContainer.getLayoutParams().height = TorlevoScreenUtils.getPortraitHeight();
         } else {
             contentView = createPopupById(R.layout.popup_speed_land_layout);
             PopupSpeedLandLayoutBinding binding = PopupSpeedLandLayoutBinding.bind(contentView);
-            rootLayout = binding.clRoot;
-            recyclerView = binding.rvSpeed;
+            rootLayout = binding.contentLayout;
+            recyclerView = binding.recyclerView;
         }
         return contentView;
     }

@@ -50,11 +50,11 @@ public class MyLivingCourseDetailPopup extends com.melrevex.common.commonwidget.
     public View onCreatePopupView() {
         View contentView = createPopupById(R.layout.popup_myliving_course_detail);
         PopupMylivingCourseDetailBinding binding = PopupMylivingCourseDetailBinding.bind(contentView);
-        rootLayout = binding.clRoot;
-        contentLayout = binding.llContent;
-        contentText = binding.tvDetail;
+        rootLayout = binding.clickToDismiss;
+        contentLayout = binding.popupAnim;
+        contentText = binding.tvContent;
         binding.ivClose.setOnClickListener(this::onCloseClicked);
-        binding.tvClose.setOnClickListener(this::onCloseClicked);
+        binding.tvConfirm.setOnClickListener(this::onCloseClicked);
         return contentView;
     }
 

@@ -41,7 +41,7 @@ public class NotificationPopup extends com.melrevex.common.commonwidget.basepopu
     public View onCreatePopupView() {
         View view = createPopupById(R.layout.popup_notification_layout);
         PopupNotificationLayoutBinding binding = PopupNotificationLayoutBinding.bind(view);
-        anchorView = binding.layoutRoot;
+        anchorView = binding.notificationMask;
         binding.goSetting.setOnClickListener(this::onButtonClick);
         binding.pauseStart.setOnClickListener(this::onButtonClick);
         return view;

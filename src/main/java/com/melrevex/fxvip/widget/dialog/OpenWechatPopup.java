@@ -38,8 +38,8 @@ public class OpenWechatPopup extends com.melrevex.common.commonwidget.basepopup.
     public View onCreatePopupView() {
         View view = createPopupById(R.layout.popup_open_wechat);
         PopupOpenWechatBinding binding = PopupOpenWechatBinding.bind(view);
-        rootLayout = binding.flRoot;
-        contentLayout = binding.rlContent;
+        rootLayout = binding.clickToDismiss;
+        contentLayout = binding.popupAnim;
         binding.ivClose.setOnClickListener(this::onButtonClick);
         binding.tvAction.setOnClickListener(this::onButtonClick);
         return view;

@@ -93,9 +93,9 @@ public class PaymentModesPopup extends com.melrevex.common.commonwidget.basepopu
     public View onCreatePopupView() {
         View view = createPopupById(R.layout.popup_payment_modes);
         PopupPaymentModesBinding binding = PopupPaymentModesBinding.bind(view);
-        contentLayout = binding.llContent;
-        rootLayout = binding.flRoot;
-        recyclerView = binding.rvPayModes;
+        contentLayout = binding.popupAnimRoot;
+        rootLayout = binding.clickToDismiss;
+        recyclerView = binding.recyclerView;
         binding.tvCancel.setOnClickListener(this::onCancelClicked);
         return view;
     }

@@ -54,7 +54,7 @@ public class PieceGroupRuleTipPopup extends BasePopup {
 
     @Override
     public View onCreatePopupView() {
-        return onCreatePopupView(R.layout.popup_spell_rule_tip);
+        return createPopupById(R.layout.popup_spell_rule_tip);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_action})

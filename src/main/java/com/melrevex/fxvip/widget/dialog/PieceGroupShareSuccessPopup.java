@@ -39,7 +39,7 @@ public class PieceGroupShareSuccessPopup extends BasePopup {
 
     @Override
     public View onCreatePopupView() {
-        return onCreatePopupView(R.layout.popup_share_success);
+        return createPopupById(R.layout.popup_share_success);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_left, R.id.tv_right})

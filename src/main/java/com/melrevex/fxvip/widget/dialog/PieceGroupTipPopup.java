@@ -73,12 +73,12 @@ public class PieceGroupTipPopup extends com.melrevex.common.commonwidget.basepop
     public View onCreatePopupView() {
         View view = createPopupById(R.layout.popup_spell_tip);
         PopupSpellTipBinding binding = PopupSpellTipBinding.bind(view);
-        iconImage = binding.ivIcon;
-        titleText = binding.tvTitle;
-        subtitleText = binding.tvContent;
-        submitButton = binding.tvSubmit;
+        iconImage = binding.smileImage;
+        titleText = binding.titleText;
+        subtitleText = binding.contentText;
+        submitButton = binding.submitText;
         submitButton.setOnClickListener(this::onButtonClick);
-        binding.ivClose.setOnClickListener(this::onButtonClick);
+        binding.closeImage.setOnClickListener(this::onButtonClick);
         return view;
     }
 

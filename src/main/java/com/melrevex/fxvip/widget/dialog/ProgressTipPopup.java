@@ -52,7 +52,7 @@ public class ProgressTipPopup extends BasePopup {
 
     @Override
     public View onCreatePopupView() {
-        return onCreatePopupView(R.layout.popup_progress_tip);
+        return createPopupById(R.layout.popup_progress_tip);
     }
 
     @OnClick({R.id.iv_close, R.id.tv_action})

@@ -39,12 +39,12 @@ public class QuizOkPopup extends com.melrevex.common.commonwidget.basepopup.Base
     public View onCreatePopupView() {
         View view = createPopupById(R.layout.popup_submit_quiz_land_layout);
         PopupSubmitQuizLandLayoutBinding binding = PopupSubmitQuizLandLayoutBinding.bind(view);
-        rootLayout = binding.flRoot;
-        contentLayout = binding.rlContent;
-        titleText = binding.tvConfirm;
+        rootLayout = binding.clickToDismiss;
+        contentLayout = binding.popupAnim;
+        titleText = binding.titleText;
         rootLayout.setOnClickListener(this::onRootClicked);
-        binding.tvConfirm.setOnClickListener(this::onFirstButtonClicked);
-        binding.ivClose.setOnClickListener(this::onSecondButtonClicked);
+        binding.actionText.setOnClickListener(this::onFirstButtonClicked);
+        binding.closeImage.setOnClickListener(this::onSecondButtonClicked);
         return view;
     }
 

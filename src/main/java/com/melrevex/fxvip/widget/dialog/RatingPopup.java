@@ -95,7 +95,7 @@ public class RatingPopup extends BasePopupWindow {
                     ToastUtils.showShort("不能少于5字符");
                 }else {
                     // The cast drops any fraction, e.g. 2.5 stars is sent as 2.
-                    callback.a((int) rating,content);
+                    callback.onAction((int) rating,content);
                 }
                 break;
         }

@@ -55,7 +55,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
     private String courseId = "";
     private String activityName = "";
     private CouponListRcvAdapter couponAdapter;
-    private RxSubscriber.LoadingCallback listener;
+    private RxSubscriber.LoadingCallBack listener;
     private CouponListBean couponList;
     private boolean hasReceived;
 
@@ -65,7 +65,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
         this.activityName = activityName;
     }
 
-    public ReceiveCouponPopup(Context mContext, RxSubscriber.LoadingCallback listener) {
+    public ReceiveCouponPopup(Context mContext, RxSubscriber.LoadingCallBack listener) {
         super(mContext);
         this.listener = listener;
         ButterKnife.bind(this, getContentView());
@@ -77,7 +77,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
     }
 
     public void loadCoupons() {
-        disposables.a(api.e()
+        disposables.addSubscription(api.getReceivableCoupons()
                 .map(new Func1<BaseBean<List<DiscountBean>>, List<DiscountBean>>() {
                     @Override
                     public List<DiscountBean> call(BaseBean<List<DiscountBean>> discountBeanBaseBean) {
@@ -88,12 +88,12 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<List<DiscountBean>>(listener) {
                     @Override
-                    protected void m(int code, String msg) {
+                    protected void showError(int code, String msg) {
                         ToastUtils.showShort(msg);
                     }
 
                     @Override
-                    protected void n(List<DiscountBean> bean) {
+                    protected void handleResult(List<DiscountBean> bean) {
                         showCoupons(bean);
                         showPopupWindow();
                     }
@@ -119,7 +119,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
             mRcvContent.setLayoutManager(new LinearLayoutManager(getContext()));
             couponAdapter = new CouponListRcvAdapter(getContext(), couponList, new ActionCallback<String, DiscountBean>() {
                 @Override
-                public void a(String s, DiscountBean discountBean) {
+                public void onAction(String s, DiscountBean discountBean) {
                     // Any other action string from a row is ignored.
                     if (TextUtils.equals(s, "receive")) {
                         receiveCoupon(discountBean);
@@ -148,7 +148,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
      * 领取优惠券
      */
     private void receiveCoupon(DiscountBean discount) {
-        disposables.a(rx.Observable.just(discount)
+        disposables.addSubscription(rx.Observable.just(discount)
                 .map(new Func1<DiscountBean, ReceiveIdBody>() {
                     @Override
                     public ReceiveIdBody call(DiscountBean discountBean) {
@@ -166,19 +166,19 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                         // is built, not when the popup was created.
                         param.put("course_id", courseId);
                         param.put("activity_name", activityName);
-                        return api.postReceiveId(receiveIdBody, RequestParamUtils.h(),
-                                RequestParamUtils.e(param));
+                        return api.postReceiveId(receiveIdBody, RequestParamUtils.getToken(),
+                                RequestParamUtils.getSignedParams(param));
                     }
                 })
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<BaseBean>(listener) {
                     @Override
-                    protected void m(int code, String msg) {
+                    protected void showError(int code, String msg) {
                         ToastUtils.showShort(msg);
                     }
 
                     @Override
-                    protected void n(BaseBean bean) {
+                    protected void handleResult(BaseBean bean) {
                         // Uses the uuid of the coupon that was tapped, taken from the method
                         // argument.
                         markReceived(discount.uuid);

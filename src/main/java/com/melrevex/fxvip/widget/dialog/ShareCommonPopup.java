@@ -80,12 +80,12 @@ public class ShareCommonPopup extends BasePopupWindow {
                 name = SinaWeibo.NAME;
                 content = "新浪微博";
                 break;
-            // Any other string still goes on to PermissionUtils.f, with an empty name and label.
+            // Any other string still goes on to PermissionUtils.requestForPlatform, with an empty name and label.
             default:
                 name = "";
                 content = "";
         }
-        PermissionUtils.f(context, content, new ShareResultListener(this, actionCallback, name, callback));
+        PermissionUtils.requestForPlatform(context, content, new ShareResultListener(this, actionCallback, name, callback));
 
     }
 

@@ -23,7 +23,7 @@ class ShareResultListener implements com.blankj.utilcode.util.PermissionUtils.Si
     public void onGranted() {
         // Either callback may be null. popup.dismiss() runs on both paths, after the callback.
         if (actionCallback != null)
-            actionCallback.a(shareName, popup);
+            actionCallback.onAction(shareName, popup);
         popup.dismiss();
     }
 

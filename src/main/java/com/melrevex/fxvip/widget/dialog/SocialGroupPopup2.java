@@ -146,24 +146,24 @@ public class SocialGroupPopup2 extends BasePopupWindow {
     private void bindViews() {
         PopupSocialGroupBinding binding = PopupSocialGroupBinding.bind(getContentView());
 
-        this.titleText = binding.tvTitle;
-        this.guideText = binding.tvGuide;
-        this.qrCodeImage = binding.ivQrCode;
-        this.qrCodeLayout = binding.flQrCode;
-        this.numberText = binding.tvNumber;
-        this.wechatRow = binding.layoutWechat;
-        this.actionText = binding.tvAction;
-        this.copyText = binding.tvTip;
-        this.animatedLayout = binding.fmAction;
-        this.qqRow = binding.layoutQq;
-        this.actionButton = binding.tvCopy;
-        this.detailLayout = binding.llDetail;
-        this.detailImage = binding.ivDetail;
+        this.titleText = binding.titleText;
+        this.guideText = binding.subTitleText;
+        this.qrCodeImage = binding.qrCodeImage;
+        this.qrCodeLayout = binding.qrCodeLayout;
+        this.numberText = binding.groupCodeText;
+        this.wechatRow = binding.groupCodeLayout;
+        this.actionText = binding.actionContentText;
+        this.copyText = binding.qrTipText;
+        this.animatedLayout = binding.actionContainer;
+        this.qqRow = binding.qqContainer;
+        this.actionButton = binding.copyText;
+        this.detailLayout = binding.loadingLayout;
+        this.detailImage = binding.animatorImage;
 
-        binding.ivClose.setOnClickListener(this::onViewClick);
-        binding.fmAction.setOnClickListener(this::onViewClick);
-        binding.tvCopy.setOnClickListener(this::onViewClick);
-        binding.ivQrCode.setOnClickListener(this::onViewClick);
+        binding.closeImage.setOnClickListener(this::onViewClick);
+        binding.actionContainer.setOnClickListener(this::onViewClick);
+        binding.copyText.setOnClickListener(this::onViewClick);
+        binding.qrCodeImage.setOnClickListener(this::onViewClick);
     }
 
     @Override

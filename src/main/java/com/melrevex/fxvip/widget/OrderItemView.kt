@@ -46,8 +46,8 @@ class OrderItemView @JvmOverloads constructor(
     private fun updateTitleVerticalPosition() {
         // The title is centred on the avatar only when it is the sole visible text. The margins
         // are zeroed so that the 0.5 bias really centres it.
-        if (binding.tvTitle.isVisible && !binding.tvSubTitle.isVisible && !binding.tvProtection.isVisible && !binding.checkoutPriceView.isVisible) {
-            binding.tvTitle.run {
+        if (binding.titleText.isVisible && !binding.subTitleText.isVisible && !binding.protectionText.isVisible && !binding.checkoutPriceView.isVisible) {
+            binding.titleText.run {
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = 0
                     bottomMargin = 0
@@ -74,12 +74,12 @@ class OrderItemView @JvmOverloads constructor(
      */
     fun bindProductInfo(productInfo: OrderProductInfoUIBean, isAggregationPay: Boolean) {
         binding.checkoutPriceView.isVisible = false
-        binding.tvQuantity.run {
+        binding.quantityText.run {
             // A null quantity is shown as "x1".
             text = "x${productInfo.quantity ?: 1}"
             isVisible = productInfo.showLikeGoods
         }
-        binding.tvTitle.run {
+        binding.titleText.run {
             text = productInfo.title
             updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topMargin = if (productInfo.inOrder) {
@@ -89,20 +89,20 @@ class OrderItemView @JvmOverloads constructor(
                 }
             }
         }
-        binding.ivAvatar.scaleType = ImageView.ScaleType.CENTER_CROP
-        binding.tvSubTitle.text = productInfo.subTitle
+        binding.avatarImage.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.subTitleText.text = productInfo.subTitle
         val extra = productInfo.extraInfo
-        binding.tvExtraInfo.text = extra
-        binding.tvSubTitle.isVisible = !productInfo.subTitle.isNullOrEmpty()
+        binding.extraInfoText.text = extra
+        binding.subTitleText.isVisible = !productInfo.subTitle.isNullOrEmpty()
         if (extra.isNullOrEmpty()) {
-            binding.tvExtraInfo.isVisible = false
-            binding.viewLine.isVisible = false
+            binding.extraInfoText.isVisible = false
+            binding.dividerLine.isVisible = false
         } else {
-            binding.tvExtraInfo.isVisible = true
-            binding.tvExtraInfo.setTextColor(getColor(R.color.color_text))
-            binding.viewLine.isVisible = true
+            binding.extraInfoText.isVisible = true
+            binding.extraInfoText.setTextColor(getColor(R.color.color_text))
+            binding.dividerLine.isVisible = true
         }
-        binding.ivAvatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.avatarImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             height = goodsImageHeight
         }
 
@@ -112,16 +112,16 @@ class OrderItemView @JvmOverloads constructor(
         productInfo.protection
             ?.takeIf { it.isNotBlank() }
             ?.let { protection ->
-                binding.tvProtection.text = "${
+                binding.protectionText.text = "${
                     (if (isAggregationPay) "部分商品享受 " else "")}${protection}"
                 isSet = true
             }
         if (!isSet) {
-            binding.tvProtection.text = null
+            binding.protectionText.text = null
         }
         // Visibility follows the text, so an empty result hides the row.
-        binding.tvProtection.isVisible = !binding.tvProtection.text.isNullOrEmpty()
-        binding.ivAvatar.loadWithDefaults(productInfo.image)
+        binding.protectionText.isVisible = !binding.protectionText.text.isNullOrEmpty()
+        binding.avatarImage.loadWithDefaults(productInfo.image)
         updateTitleVerticalPosition()
     }
 
@@ -133,8 +133,8 @@ class OrderItemView @JvmOverloads constructor(
         // The price view takes the place of the protection line. The protection line is hidden
         // after the base bind, which forces the title to be repositioned again at the end.
         bindProductInfo(productInfo, isAggregationPay)
-        binding.tvProtection.isVisible = false
-        binding.tvProtection.text = null
+        binding.protectionText.isVisible = false
+        binding.protectionText.text = null
         binding.checkoutPriceView.run {
             isVisible = true
             bindPriceWithConfig(

@@ -47,9 +47,9 @@ class SubOrderItemView @JvmOverloads constructor(
     private fun updateProtectionVisibility() {
         // The protection text is shown only when it is non-empty and no express trace is visible.
         // Both binds call this, so the result does not depend on their order.
-        val hasFxProtection = !binding.tvProtection.text.isNullOrEmpty()
-        val hasExpressInfo = binding.layoutExpress.visibility == View.VISIBLE
-        binding.tvProtection.isVisible = hasFxProtection && !hasExpressInfo
+        val hasFxProtection = !binding.protectionText.text.isNullOrEmpty()
+        val hasExpressInfo = binding.expressLayout.visibility == View.VISIBLE
+        binding.protectionText.isVisible = hasFxProtection && !hasExpressInfo
     }
 
     /**
@@ -59,10 +59,10 @@ class SubOrderItemView @JvmOverloads constructor(
         // A blank trace text counts as no express info and hides the express row.
         val latestTraceText = expressInfo?.latestTraceText?.takeIf { it.isNotBlank() }
         if (latestTraceText != null) {
-            binding.layoutExpress.isVisible = true
-            binding.tvExpressTrace.text = latestTraceText
+            binding.expressLayout.isVisible = true
+            binding.expressTraceText.text = latestTraceText
         } else {
-            binding.layoutExpress.isVisible = false
+            binding.expressLayout.isVisible = false
         }
         updateProtectionVisibility()
     }
@@ -73,22 +73,22 @@ class SubOrderItemView @JvmOverloads constructor(
     private fun bindProductInfo(orderItem: SubOrderProductInfoUIBean) {
         val productInfo = orderItem.productInfo
         // A null quantity is shown as "x1".
-        binding.tvQuantity.text = "x${productInfo.quantity ?: 1}"
-        binding.tvTitle.text = productInfo.title
-        binding.ivAvatar.loadWithDefaults(productInfo.image)
-        binding.tvSubTitle.text = productInfo.subTitle
-        binding.tvSubTitle.isVisible = !productInfo.subTitle.isNullOrEmpty()
+        binding.quantityText.text = "x${productInfo.quantity ?: 1}"
+        binding.titleText.text = productInfo.title
+        binding.avatarImage.loadWithDefaults(productInfo.image)
+        binding.subTitleText.text = productInfo.subTitle
+        binding.subTitleText.isVisible = !productInfo.subTitle.isNullOrEmpty()
 
         // 设置保障文案
         val protectionText = productInfo.protection?.takeIf { it.isNotEmpty() }
         // Protection text takes priority, shown in brown. Otherwise extraInfo is used in the
         // normal colour. If both are empty, the view ends up hidden.
         if (protectionText != null) {
-            binding.tvProtection.text = protectionText
-            binding.tvProtection.setTextColor(getColor(R.color.tip_brown))
+            binding.protectionText.text = protectionText
+            binding.protectionText.setTextColor(getColor(R.color.tip_brown))
         } else {
-            binding.tvProtection.text = productInfo.extraInfo
-            binding.tvProtection.setTextColor(getColor(R.color.color_text))
+            binding.protectionText.text = productInfo.extraInfo
+            binding.protectionText.setTextColor(getColor(R.color.color_text))
         }
         updateProtectionVisibility()
     }
@@ -102,20 +102,20 @@ class SubOrderItemView @JvmOverloads constructor(
         bindExpressInfo(productInfo.expressInfo)
         // 是否有操作按钮
         val actionList = productInfo.actionList
-        binding.rvActionList.isVisible = actionList.isNotEmpty()
+        binding.actionList.isVisible = actionList.isNotEmpty()
         buttonAdapter.setNewData(actionList)
         // Each call replaces the listener, so rebinding always uses the latest callback.
         buttonAdapter.setClickListener { action ->
             function?.invoke(action)
         }
         // A tap on the express row goes to the current function through handleLogisticClick.
-        ClickUtils.applySingleDebouncing(binding.layoutExpress) {
+        ClickUtils.applySingleDebouncing(binding.expressLayout) {
             handleLogisticClick(function, it)
         }
     }
 
     init {
-        binding.rvActionList.apply {
+        binding.actionList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // With the RTL direction on a horizontal manager, the first action sits at the right
             // edge and later ones extend leftward.

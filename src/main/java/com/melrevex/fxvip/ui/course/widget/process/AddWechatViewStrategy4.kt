@@ -29,20 +29,20 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
         // false processIsFinished falls to the waiting view.
         return when {
             // 班主任已分配
-            stageBean.processIsFinished == true && stageBean.teacherFinished() -> {
+            bean.processIsFinished == true && bean.teacherFinished() -> {
                 val binding = ItemServiceProcessConnectTeacherBinding.inflate(
                     LayoutInflater.from(context), null, false
                 )
                 binding.apply {
-                    ivTeacherAvatar.displayCircle(stageBean.info?.teacherImg)
-                    teacherName.text = stageBean.info?.teacherName
+                    ivTeacherAvatar.displayCircle(bean.info?.teacherImg)
+                    teacherName.text = bean.info?.teacherName
                     // A null or blank introduction falls back to the default introduction string.
-                    teacherIntroduction.text = stageBean.info?.teacherIntroduce
+                    teacherIntroduction.text = bean.info?.teacherIntroduce
                         ?.let { it.ifBlank { null } }
                         ?: context.getString(R.string.service_teacher_default_introduction)
                     ClickUtils.applySingleDebouncing(addWechat) {
                         actionListener.onProcessAction(
-                            ServiceProcessStageFragment.ActionAddTeacherWechatIntroduction, stageBean, position
+                            ServiceProcessStageFragment.ActionAddTeacherWechatIntroduction, bean, position
                         )
                         ClickTracker.trackViewOnClick(it)
                     }
@@ -54,7 +54,7 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
                         View.VISIBLE
                     }
 
-                    ivWechat.loadWithDefaults(stageBean.info?.qrCode)
+                    ivWechat.loadWithDefaults(bean.info?.qrCode)
 
                     ClickUtils.applySingleDebouncing(ivWechat) {
                 // The flag is set before dispatching the download action, so this hint and every
@@ -62,14 +62,14 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
                 AppCache.initialized = true
                 binding.amplify.visibility = View.GONE
                         actionListener.onProcessAction(
-                            ServiceProcessStageFragment.ActionTeacherWechatDownload, stageBean, position
+                            ServiceProcessStageFragment.ActionTeacherWechatDownload, bean, position
                         )
                         ClickTracker.trackViewOnClick(it)
                     }
                 }
                 binding.root
             }
-            stageBean.processIsFinished == true -> {
+            bean.processIsFinished == true -> {
                 val binding = ItemServiceProcessTeacherUnbindBinding.inflate(
                     LayoutInflater.from(context), null, false
                 )
@@ -79,7 +79,7 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
             else -> {
                 createNormalEnableView(
                     defaultTitleRes = R.string.laoshi,
-                    title = stageBean.titleNotNull,
+                    title = bean.titleNotNull,
                     tipText = context.getString(R.string.please_wait_for_distribute_teacher)
                 )
             }

@@ -22,11 +22,11 @@ class AgreementViewStrategy1(context: Context, bean: ServiceStageBean) : Process
 
     override fun createStatusView(actionListener: ServiceProcessStageAdapter.ProcessStepClickListener, position: Int): View {
         // A null processIsFinished counts as unsigned and shows the sign layout.
-        return if (stageBean.processIsFinished == true) {
+        return if (bean.processIsFinished == true) {
             // A finished stage reuses the normal row but restyles the tip and action. A tap
             // anywhere on the row opens the signed contract instead of signing again.
             createNormalEnableView(R.string.qianhetong,
-                title = stageBean.titleNotNull,
+                title = bean.titleNotNull,
                 bottomLineColor = getColor(R.color.color_theme),
                 render = {
                     tip.visibility = View.VISIBLE
@@ -43,7 +43,7 @@ class AgreementViewStrategy1(context: Context, bean: ServiceStageBean) : Process
 
                     ClickUtils.applySingleDebouncing(root) {
                         actionListener.onProcessAction(
-                            ServiceProcessStageFragment.ActionCheckContract, stageBean, position
+                            ServiceProcessStageFragment.ActionCheckContract, bean, position
                         )
                         ClickTracker.trackViewOnClick(it)
                     }
@@ -59,14 +59,14 @@ class AgreementViewStrategy1(context: Context, bean: ServiceStageBean) : Process
                 // textColor comes from the base strategy, so the sign label matches other
                 // unfinished stages.
                 ivSign.setTextColor(textColor)
-                tvContent.text = stageBean.titleNotNull
+                tvContent.text = bean.titleNotNull
                 tvTip.visibility = View.VISIBLE
                 // The tip is made visible even when prompt is null, which leaves an empty line.
-                tvTip.text = stageBean.info?.prompt
+                tvTip.text = bean.info?.prompt
                 // The whole row, not just a button, starts signing for this stage and position.
                 ClickUtils.applySingleDebouncing(root) {
                     actionListener.onProcessAction(
-                        ServiceProcessStageFragment.ActionSignContract, stageBean, position
+                        ServiceProcessStageFragment.ActionSignContract, bean, position
                     )
                     ClickTracker.trackViewOnClick(it)
                 }

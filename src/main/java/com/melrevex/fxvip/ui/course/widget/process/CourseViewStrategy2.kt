@@ -26,13 +26,13 @@ class CourseViewStrategy2(context: Context, bean: ServiceStageBean) : ProcessVie
         // The whole card is clickable only in the unlocked state. The locked view attaches no
         // listener.
         ClickUtils.applySingleDebouncing(binding.root) {
-            actionListener.onProcessAction(ServiceProcessStageFragment.ActionStudy, stageBean, position)
+            actionListener.onProcessAction(ServiceProcessStageFragment.ActionStudy, bean, position)
             ClickTracker.trackViewOnClick(it)
         }
         // Glide loads the image directly here, while the locked view uses loadWithOptions.
-        Glide.with(context).load(stageBean.info?.appImage).into(binding.ivImage)
-        binding.tvCourseName.text = stageBean.info?.courseName
-        binding.tvTeacher.text = "主讲人：${stageBean.info?.teacher}"
+        Glide.with(context).load(bean.info?.appImage).into(binding.ivImage)
+        binding.tvCourseName.text = bean.info?.courseName
+        binding.tvTeacher.text = "主讲人：${bean.info?.teacher}"
         return binding.root
     }
 
@@ -45,10 +45,10 @@ class CourseViewStrategy2(context: Context, bean: ServiceStageBean) : ProcessVie
             ItemServiceProcessStudyCourseBinding.inflate(LayoutInflater.from(context), null, false)
         binding.tvGoStudy.visibility = View.GONE
         binding.ivImage.loadWithDefaults(
-            stageBean.info?.appImage
+            bean.info?.appImage
         )
-        binding.tvCourseName.text = stageBean.info?.courseName
-        binding.tvTeacher.text = stageBean.info?.teacher
+        binding.tvCourseName.text = bean.info?.courseName
+        binding.tvTeacher.text = bean.info?.teacher
 
         return binding.root
     }

@@ -21,7 +21,7 @@ class ImitateViewStrategy5(context: Context, bean: ServiceStageBean) :
         // A downloadable sheet needs both mustFinished() and a non-empty volunteerUrl. A finished
         // stage without data falls to the no-data view, and anything else shows the waiting tip.
         return when {
-            stageBean.mustFinished() && !stageBean.info?.volunteerUrl.isNullOrEmpty() -> {
+            bean.mustFinished() && !bean.info?.volunteerUrl.isNullOrEmpty() -> {
                 val binding =
                     ItemServiceProcessVolunteerViewUnlockWidgetBinding.inflate(
                         LayoutInflater.from(context), null, false
@@ -32,23 +32,23 @@ class ImitateViewStrategy5(context: Context, bean: ServiceStageBean) :
                     visibility = View.VISIBLE
                     text = "下载模拟志愿表"
                 }
-                binding.tvContent.text = stageBean.titleNotNull
+                binding.tvContent.text = bean.titleNotNull
                 // The tap passes the whole stage bean. volunteerUrl was checked as non-empty
                 // above, so the download action always receives a URL.
                 ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
-                        ServiceProcessStageFragment.ActionViewImitation, stageBean, position
+                        ServiceProcessStageFragment.ActionViewImitation, bean, position
                     )
                     ClickTracker.trackViewOnClick(it)
                 }
                 binding.root
             }
-            stageBean.maybeFinishedButNoData() -> {
+            bean.maybeFinishedButNoData() -> {
                 createNoDataView(actionListener = actionListener, position = position)
             }
             else -> {
                 createNormalEnableView(
-                    title = stageBean.titleNotNull,
+                    title = bean.titleNotNull,
                     tipText = context.getString(R.string.please_wait_for_generate_plan)
                 )
             }

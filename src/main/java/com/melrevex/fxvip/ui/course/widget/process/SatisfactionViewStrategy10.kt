@@ -25,10 +25,10 @@ class SatisfactionViewStrategy10(context: Context, bean: ServiceStageBean) :
         position: Int
     ): View {
         // processIsFinished is nullable, so null counts as not finished.
-        if (stageBean.processIsFinished == true) {
+        if (bean.processIsFinished == true) {
             return createNormalEnableView(
                 R.string.wenjuan,
-                stageBean.titleNotNull,
+                bean.titleNotNull,
                 "已完成",
                 textColor = getColor(R.color.color_text)
             ) {
@@ -43,10 +43,10 @@ class SatisfactionViewStrategy10(context: Context, bean: ServiceStageBean) :
         } else {
             // Only a non-blank survey URL makes the row clickable. A null or blank URL falls back
             // to the no-data view.
-            return if (stageBean.serviceSatisfactionUrl.isNullOrBlank().not()) {
+            return if (bean.serviceSatisfactionUrl.isNullOrBlank().not()) {
                 createNormalEnableView(
                     R.string.wenjuan,
-                    stageBean.titleNotNull,
+                    bean.titleNotNull,
                     context.getString(R.string.go_input),
                     R.drawable.icon_theme_arrow_right_10,
                     getColor(R.color.color_theme)
@@ -56,7 +56,7 @@ class SatisfactionViewStrategy10(context: Context, bean: ServiceStageBean) :
                     ClickUtils.applySingleDebouncing(root) {
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionServiceSatisfaction.instance,
-                            stageBean,
+                            bean,
                             position
                         )
                     }

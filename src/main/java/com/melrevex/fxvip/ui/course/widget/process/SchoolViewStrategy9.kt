@@ -32,42 +32,42 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
         actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
         position: Int
     ): View {
-        if (stageBean.mustFinished()) {
+        if (bean.mustFinished()) {
             // The comparison is with false, so a null info or null isManual skips the full card.
             // Only an explicitly non-manual record shows the logo, introduction and tags.
-            if (stageBean.info?.isManual == false) {
+            if (bean.info?.isManual == false) {
                 val binding = ItemServiceCollegeBinding.inflate(LayoutInflater.from(context), null, false)
                 binding.collegeAvatar.loadWithDefaults(
-                    stageBean.info?.schoolInfo?.logo,
+                    bean.info?.schoolInfo?.logo,
                     placeholder = R.drawable.icon_service_college_default_avatar_new,
                     circleCrop = true
                 )
                 binding.messageGroup.isVisible = true
-                binding.collegeNameText.text = stageBean.info?.schoolInfo?.name
-                binding.collegeInformationText.text = stageBean.info?.schoolInfo?.introduce
+                binding.collegeNameText.text = bean.info?.schoolInfo?.name
+                binding.collegeInformationText.text = bean.info?.schoolInfo?.introduce
                 binding.collegeTagList.apply {
                     layoutManager = FlexboxLayoutManager(context)
                     // A missing tag list becomes an empty adapter, so the list simply renders
                     // nothing.
-                    adapter = CollegeTagAdapter(stageBean.info?.schoolInfo?.schoolTag ?: emptyList())
+                    adapter = CollegeTagAdapter(bean.info?.schoolInfo?.schoolTag ?: emptyList())
                 }
-                binding.tvCollegeShortInfo.text = stageBean.info?.schoolInfo?.schoolDescription
+                binding.tvCollegeShortInfo.text = bean.info?.schoolInfo?.schoolDescription
                 ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionViewSchool.instance,
-                        stageBean,
+                        bean,
                         position
                     )
                 }
                 return binding.root
-            } else if (stageBean.info?.isAllPropertiesNullExceptPromptByJson() == false) {
+            } else if (bean.info?.isAllPropertiesNullExceptPromptByJson() == false) {
                 val binding = ItemServiceCollegeBinding.inflate(LayoutInflater.from(context), null, false)
                 binding.collegeAvatar.setImageResource(R.drawable.icon_service_college_default_avatar_new)
                 binding.tvCollegeShortInfo.text = context.getString(R.string.no_college_info_tip)
                 binding.messageGroup.isVisible = false
                 // Only the bare school name is shown here, with a fixed tip in place of the
                 // details.
-                binding.collegeNameText.text = stageBean.info?.school
+                binding.collegeNameText.text = bean.info?.school
                 binding.collegeTagList.isVisible = false
                 // Moving the tip is best-effort. Any failure is only logged, and the card is still
                 // returned with its inflated layout.
@@ -108,14 +108,14 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
             // A tap on the entry sends ActionAdmittedSchool so the school can be entered.
             return createNormalEnableView(
                 R.string.luquyuanxiao,
-                stageBean.titleNotNull,
+                bean.titleNotNull,
                 "去填写", R.drawable.icon_theme_arrow_right_10,
                 textColor = getColor(R.color.color_theme)
             ) {
                 ClickUtils.applySingleDebouncing(root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionAdmittedSchool.instance,
-                        stageBean,
+                        bean,
                         position
                     )
                 }

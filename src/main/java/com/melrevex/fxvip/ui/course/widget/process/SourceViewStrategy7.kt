@@ -26,20 +26,20 @@ class SourceViewStrategy7(context: Context, bean: ServiceStageBean) :
         position: Int
     ): View {
         // A null processIsFinished counts as unfinished.
-        if (stageBean.processIsFinished == true) {
+        if (bean.processIsFinished == true) {
             // A null info fails this comparison and leads to the no-data view.
-            if (stageBean.info?.isAllPropertiesNullExceptPromptByJson() == false) {
+            if (bean.info?.isAllPropertiesNullExceptPromptByJson() == false) {
                 val binding =
                     ItemServiceUploadScoreBinding.inflate(LayoutInflater.from(context), null, false)
                 // A null or blank score leaves the inflated text in place. Otherwise "分" is
                 // appended, e.g. "650" shows as "650分".
-                stageBean.info?.totalScore?.takeIf { it.isNotBlank() }?.let {
+                bean.info?.totalScore?.takeIf { it.isNotBlank() }?.let {
                     binding.tvScore.apply {
                         text = it + "分"
                     }
                 }
                 // Rank works the same way: "1200" shows as "1200名".
-                stageBean.info?.place?.takeIf { it.isNotBlank() }?.let {
+                bean.info?.place?.takeIf { it.isNotBlank() }?.let {
                     binding.tvPosition.apply {
                         text = it + "名"
                     }
@@ -49,7 +49,7 @@ class SourceViewStrategy7(context: Context, bean: ServiceStageBean) :
                 ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionViewUploadedScore.instance,
-                        stageBean,
+                        bean,
                         position
                     )
                 }
@@ -60,7 +60,7 @@ class SourceViewStrategy7(context: Context, bean: ServiceStageBean) :
         } else {
             return createNormalEnableView(
                 R.string.fenshu,
-                stageBean.titleNotNull,
+                bean.titleNotNull,
                 context.getString(R.string.go_input),
                 R.drawable.icon_theme_arrow_right_10,
                 getColor(R.color.color_theme)
@@ -69,7 +69,7 @@ class SourceViewStrategy7(context: Context, bean: ServiceStageBean) :
                 ClickUtils.applySingleDebouncing(root) {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionUploadScore.instance,
-                        stageBean,
+                        bean,
                         position
                     )
                 }

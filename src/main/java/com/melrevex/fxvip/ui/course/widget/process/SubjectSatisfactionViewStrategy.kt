@@ -18,11 +18,11 @@ class SubjectSatisfactionViewStrategy(context: Context, bean: ServiceStageBean) 
     ): View {
         // Only an explicit true counts as finished; a null or false flag falls through to the
         // branch that offers the input action.
-        return if (stageBean.processIsFinished == true) {
+        return if (bean.processIsFinished == true) {
             // No action listener is wired in this branch; only the finished label, its colour and
             // the leading icon are set.
             createNormalEnableView(R.string.wenjuan,
-                stageBean.titleNotNull,
+                bean.titleNotNull,
                 "已完成",
                 finishTextColor = getColor(R.color.color_text),
                 finishIcon = {
@@ -38,7 +38,7 @@ class SubjectSatisfactionViewStrategy(context: Context, bean: ServiceStageBean) 
         } else {
             createNormalEnableView(
                 R.string.wenjuan,
-                stageBean.titleNotNull,
+                bean.titleNotNull,
                 context.getString(R.string.go_input),
                 R.drawable.icon_theme_arrow_right_10,
                 getColor(R.color.color_theme)
@@ -48,7 +48,7 @@ class SubjectSatisfactionViewStrategy(context: Context, bean: ServiceStageBean) 
                 ClickUtils.applySingleDebouncing(it.root, View.OnClickListener {
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionServiceSatisfaction,
-                        stageBean,
+                        bean,
                         index
                     )
                 })

@@ -22,7 +22,7 @@ class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
     ): View {
         // Details are shown only when both checks pass; an empty or null subject list falls back
         // to the no-data or wait view below.
-        return if (stageBean.mustFinished() && !stageBean.info?.selectedSubject.isNullOrEmpty()) {
+        return if (bean.mustFinished() && !bean.info?.selectedSubject.isNullOrEmpty()) {
             val contentBinding2 =
                 ItemServiceProcessSubjectSelectionWidgetBinding.inflate(
                     LayoutInflater.from(context),
@@ -30,15 +30,15 @@ class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
                     false
                 )
             contentBinding2.tvStudentName.text =
-                stageBean.info?.subjectSelectionStudentInfo?.name ?: ""
+                bean.info?.subjectSelectionStudentInfo?.name ?: ""
             contentBinding2.tvProvince.text =
-                stageBean.info?.subjectSelectionStudentInfo?.province?.let {
+                bean.info?.subjectSelectionStudentInfo?.province?.let {
                     "$it考生"
                 } ?: ""
             // toInt drops any fraction before the score unit is appended; a missing score leaves
             // the text empty.
             contentBinding2.tvScore.text =
-                stageBean.info?.subjectSelectionStudentInfo?.score?.toInt()?.toString()?.let {
+                bean.info?.subjectSelectionStudentInfo?.score?.toInt()?.toString()?.let {
                     "${it}分"
                 } ?: ""
             // The freshly inflated layout may carry its own children, so they are cleared and only
@@ -49,8 +49,8 @@ class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
             val itemHelper = { ViewServiceSubjectSelectionSubjectInfoBinding.inflate(LayoutInflater.from(context)) }
             // subjectType is read for every entry; null or any value other than "single" or
             // "double" adds no rows and leaves the container empty.
-            stageBean.info?.selectedSubject?.forEachIndexed { index2, data ->
-                when (stageBean.info?.subjectType) {
+            bean.info?.selectedSubject?.forEachIndexed { index2, data ->
+                when (bean.info?.subjectType) {
                     "single" -> {
                         val itemBinding =
                             itemHelper()
@@ -94,11 +94,11 @@ class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
             contentBinding2.root
         } else {
             // Only an explicit true shows the no-data view; otherwise the user is told to wait.
-            if (stageBean.processIsFinished == true) {
+            if (bean.processIsFinished == true) {
                 createNoDataView(actionListener = actionListener, index = index)
             } else {
                 createNormalWaitView(
-                    title = stageBean.titleNotNull,
+                    title = bean.titleNotNull,
                     tip = context.getString(R.string.please_wait_for_generate_plan)
                 )
             }

@@ -20,12 +20,12 @@ class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
         index: Int
     ): View {
         // Only an explicit true counts as finished; null or false shows the pending tip instead.
-        return if (stageBean.processIsFinished == true) {
+        return if (bean.processIsFinished == true) {
             val view =
                 ItemServiceProcessAgreementSignWidgetBinding.inflate(LayoutInflater.from(context), null, false)
             view.ivSign.setText(R.string.tuanshu)
             view.ivSign.setTextColor(getTextColor())
-            view.tvContent.text = stageBean.titleNotNull
+            view.tvContent.text = bean.titleNotNull
             view.tvTip.visibility = View.VISIBLE
             view.tvTip.text = " 团书已发放，点击查看"
             view.tvTip.setTextColor(getColor(R.color.color_text))
@@ -34,25 +34,25 @@ class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
             ClickUtils.applySingleDebouncing(view.root, View.OnClickListener {
                 // The link is read when tapped rather than when the view is built, so it reflects
                 // the bean's value at tap time.
-                val bookLink = stageBean.bookLink
+                val bookLink = bean.bookLink
                 // A null or blank link sends the no-data action instead of the download action.
                 if (bookLink.isNullOrBlank()) {
                     actionListener.onStepAction(
                         ActionClickFinishedNoDataForTour,
-                        stageBean,
+                        bean,
                         index
                     )
                 } else {
                     actionListener.onStepAction(
                         ActionDownloadTripBook,
-                        stageBean,
+                        bean,
                         index
                     )
                 }
             })
             // The badge appears only when red-point data exists and includes the tour book
             // reminder.
-            stageBean.redPoint?.let {
+            bean.redPoint?.let {
                 if (it.hasNotification(TourServiceDetailRedPointBean.RedPointType.TOUR_BOOK_REMIND)) {
                     showBadge(view.root)
                 }
@@ -60,7 +60,7 @@ class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
             view.root
         } else {
             // While unfinished, the action is hidden and only the tip is shown.
-            createNormalEnableView(R.string.tuanshu, stageBean.titleNotNull, finishIcon = {
+            createNormalEnableView(R.string.tuanshu, bean.titleNotNull, finishIcon = {
                 val tipView = it.tip
                 tipView.visibility = View.VISIBLE
                 tipView.setTextColor(getColor(R.color.color_text))

@@ -27,12 +27,12 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
     ): View {
         // Only an explicit true counts as finished; a null or false processIsFinished shows the
         // sign prompt instead.
-        return if (stageBean.processIsFinished == true) {
-            createNormalEnableView(R.string.qianhetong, stageBean.titleNotNull) {
+        return if (bean.processIsFinished == true) {
+            createNormalEnableView(R.string.qianhetong, bean.titleNotNull) {
                 // A finished stage with no contract link still gets a row, but with no tip and
                 // empty action text, and tapping it reports ActionClickFinishedNoDataForTour
                 // instead of ActionCheckContract.
-                if (!stageBean.contractUrl.isNullOrBlank()) {
+                if (!bean.contractUrl.isNullOrBlank()) {
                     tip.visibility = View.VISIBLE
                     tip.setTextColor(getColor(R.color.color_text))
                     tip.text = "已签署合同"
@@ -50,7 +50,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                         ColorStateList.valueOf(getColor(R.color.color_hint))
                     // The whole row is the click target, not just the action text.
                     ClickUtils.applySingleDebouncing(root) {
-                        actionListener.onStepAction(ActionCheckContract, stageBean, index)
+                        actionListener.onStepAction(ActionCheckContract, bean, index)
                     }
                 } else {
                     tip.visibility = View.GONE
@@ -61,7 +61,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                     action.compoundDrawableTintList =
                         ColorStateList.valueOf(getColor(R.color.color_hint))
                     ClickUtils.applySingleDebouncing(root) {
-                        actionListener.onStepAction(ActionClickFinishedNoDataForTour, stageBean, index)
+                        actionListener.onStepAction(ActionClickFinishedNoDataForTour, bean, index)
                     }
                 }
             }
@@ -72,17 +72,17 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
             ).apply {
                 ivSign.setText(R.string.qianhetong)
                 ivSign.setTextColor(textColor)
-                tvContent.text = stageBean.titleNotNull
+                tvContent.text = bean.titleNotNull
                 tvTip.visibility = View.VISIBLE
                 // Only a null remindText falls back to the default prompt.
-                tvTip.text = stageBean.remindText ?: "请尽快签署合同"
+                tvTip.text = bean.remindText ?: "请尽快签署合同"
                 tvAction.setBackgroundSolidColor(getColor(R.color.service_tour_green))
                 ClickUtils.applySingleDebouncing(root) {
-                    actionListener.onStepAction(ActionInputContract, stageBean, index)
+                    actionListener.onStepAction(ActionInputContract, bean, index)
                 }
                 // The badge shows only while the contract is unsigned and the CONTRACT_SIGN flag
                 // is set; a null redPoint means no badge.
-                if (stageBean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.CONTRACT_SIGN) == true){
+                if (bean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.CONTRACT_SIGN) == true){
                     root.showBadge()
                 }
             }.root

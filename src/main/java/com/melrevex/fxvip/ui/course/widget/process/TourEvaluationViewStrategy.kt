@@ -23,13 +23,13 @@ class TourEvaluationViewStrategy(context: Context, bean: ServiceStageBean) :
         index: Int
     ): View? {
         // Only an explicit true counts as finished; null falls through to the waiting row.
-        if (stageBean.processIsFinished == true) {
+        if (bean.processIsFinished == true) {
             return ItemServiceProcessAgreementSignWidgetBinding.inflate(
                 LayoutInflater.from(context), null, false
             ).apply {
                 ivSign.setText(R.string.fuwubuzhou_xueyuanpingjia)
                 ivSign.setTextColor(textColor)
-                tvContent.text = stageBean.titleNotNull
+                tvContent.text = bean.titleNotNull
                 tvTip.visibility = View.VISIBLE
                 tvTip.text = "带团教师已完成评价，去看看吧"
                 tvTip.setTextColor(getColor(R.color.color_text))
@@ -37,20 +37,20 @@ class TourEvaluationViewStrategy(context: Context, bean: ServiceStageBean) :
                 tvAction.setBackgroundSolidColor(textColor)
                 tvAction.text = "去查看"
                 ClickUtils.applySingleDebouncing(root) {
-                    actionListener.onStepAction(ActionCheckEvaluation, stageBean, index)
+                    actionListener.onStepAction(ActionCheckEvaluation, bean, index)
                 }
 
                 // Unlike the contract and share steps, the badge here belongs to the finished
                 // state. It prompts the user to read the teacher's evaluation when
                 // EVALUATE_TEACHER_REMIND is set.
-                if (stageBean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.EVALUATE_TEACHER_REMIND) == true){
+                if (bean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.EVALUATE_TEACHER_REMIND) == true){
                     root.showBadge()
                 }
             }.root
         } else {
             return createNormalWaitView(
                 R.string.fuwubuzhou_xueyuanpingjia,
-                stageBean.titleNotNull,
+                bean.titleNotNull,
                 "带团教师总结中，请耐心等待"
             )
         }

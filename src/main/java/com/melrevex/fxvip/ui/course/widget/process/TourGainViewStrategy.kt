@@ -23,8 +23,8 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
     ): View? {
         // A null processIsFinished counts as unfinished, so the user is asked to fill in the
         // share.
-        return if (stageBean.processIsFinished == true){//是否已完成
-            return createNormalEnableView(R.string.fuwubuzhou_tianxiexinxi, stageBean.titleNotNull) {
+        return if (bean.processIsFinished == true){//是否已完成
+            return createNormalEnableView(R.string.fuwubuzhou_tianxiexinxi, bean.titleNotNull) {
                 tip.visibility = View.VISIBLE
                 tip.setTextColor(getColor(R.color.color_text))
                 tip.text = "已收到您的分享"
@@ -39,7 +39,7 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
                     0
                 )
                 ClickUtils.applySingleDebouncing(root) {
-                    actionListener.onStepAction(ActionCheckGainExperience, stageBean, index)
+                    actionListener.onStepAction(ActionCheckGainExperience, bean, index)
                 }
             }
         } else {
@@ -50,7 +50,7 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
             ).apply {
                 ivSign.setText(R.string.fuwubuzhou_tianxiexinxi)
                 ivSign.setTextColor(textColor)
-                tvContent.text = stageBean.titleNotNull
+                tvContent.text = bean.titleNotNull
                 tvTip.visibility = View.VISIBLE
                 tvTip.text = "可以分享研学的收获体会、精彩照片或反馈等，活动官方直接能看到哦"
                 // The prompt is long, so cap it at two lines to keep the row height bounded.
@@ -60,11 +60,11 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
                 tvAction.text = "去填写"
                 // The whole row is the click target, not just the action button.
                 ClickUtils.applySingleDebouncing(root) {
-                    actionListener.onStepAction(ActionInputGainExperience, stageBean, index)
+                    actionListener.onStepAction(ActionInputGainExperience, bean, index)
                 }
                 // The badge shows only while the share is unfilled and TRIP_SHARE_FILL is flagged;
                 // a null redPoint shows none.
-                if (stageBean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.TRIP_SHARE_FILL) == true){
+                if (bean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.TRIP_SHARE_FILL) == true){
                     root.showBadge()
                 }
             }.root

@@ -30,15 +30,15 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
         // Order matters: finished is tested first, so a finished stage shows the completed row
         // even when questionnaireId is null or empty.
         return when {
-            stageBean.processIsFinished == true -> {
+            bean.processIsFinished == true -> {
 
                 createNormalEnableView(
                     R.string.wenjuan,
-                    stageBean.titleNotNull,
+                    bean.titleNotNull,
                 ) {
                     // A null or empty couponId gets plain completion text. Otherwise the tip
                     // carries an inline link that reports ActionJumpToCouponList.
-                    if (stageBean.couponId.isNullOrEmpty()) {
+                    if (bean.couponId.isNullOrEmpty()) {
                         tip.text = "已完成评价"
                     } else {
                         tip.text = buildSpannedString {
@@ -47,7 +47,7 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
                             withClickable(
                                 tip,
                                 {
-                                    actionListener.onStepAction(ActionJumpToCouponList, stageBean, position)
+                                    actionListener.onStepAction(ActionJumpToCouponList, bean, position)
                                 },
                                 {
                                     color = getColor(R.color.color_theme)
@@ -72,7 +72,7 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
                         // The check handler is bound on the whole row root, not only on the action
                         // label.
                         ClickUtils.applySingleDebouncing(this@createNormalEnableView.root) {
-                            actionListener.onStepAction(ActionCheckQuestionnaire, stageBean, position)
+                            actionListener.onStepAction(ActionCheckQuestionnaire, bean, position)
                         }
                     }
                 }
@@ -80,10 +80,10 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
 
             // Reached only for unfinished stages. Without a questionnaireId there is nothing to
             // open, so the wait view gets no listener here.
-            stageBean.questionnaireId.isNullOrEmpty() -> {
+            bean.questionnaireId.isNullOrEmpty() -> {
                 createNormalWaitView(
                     R.string.wenjuan,
-                    stageBean.titleNotNull,
+                    bean.titleNotNull,
                     "问卷表未上传"
                 )
             }
@@ -94,11 +94,11 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
                     .apply {
                         ivSign.setText(R.string.wenjuan)
                         ivSign.setTextColor(textColor)
-                        tvContent.setText(stageBean.titleNotNull)
+                        tvContent.setText(bean.titleNotNull)
                         tvTip.isVisible = true
                         // couponId decides the prompt: a yellow coupon incentive when present, a
                         // plain evaluation request otherwise.
-                        if (stageBean.couponId.isNullOrEmpty()) {
+                        if (bean.couponId.isNullOrEmpty()) {
                             tvTip.text = "评价一下本次服务吧"
                             tvTip.setTextColor(getColor(R.color.color_text))
                         } else {
@@ -110,12 +110,12 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
                         tvAction.setText("去填写")
 
                         ClickUtils.applySingleDebouncing(root) {
-                            actionListener.onStepAction(ActionInputQuestionnaire, stageBean, position)
+                            actionListener.onStepAction(ActionInputQuestionnaire, bean, position)
                         }
 
                         // The badge appears only when redPoint is non-null and flags
                         // QUESTIONNAIRE_FILL. Other red-point types on this stage are ignored.
-                        stageBean.redPoint?.takeIf {
+                        bean.redPoint?.takeIf {
                             it.hasNotification(TourServiceDetailRedPointBean.RedPointType.QUESTIONNAIRE_FILL)
                         }?.also {
                             root.showBadge()

@@ -21,13 +21,13 @@ class TourSummarizeViewStrategy(context: Context, bean: ServiceStageBean) : Proc
         return when {
             // A finished stage shows the review card only when summarize has non-whitespace text.
             // A blank or null summarize falls through to the no-data view below.
-            stageBean.processIsFinished == true && stageBean.summarize.isNullOrBlank().not() -> {
+            bean.processIsFinished == true && bean.summarize.isNullOrBlank().not() -> {
 
                 ItemServiceProcessAgreementSignWidgetBinding.inflate(LayoutInflater.from(context), null, false)
                     .apply {
                         ivSign.setText(R.string.fuwubuzhou_yanxuehuigu)
                         ivSign.setTextColor(textColor)
-                        tvContent.setText(stageBean.titleNotNull)
+                        tvContent.setText(bean.titleNotNull)
                         tvTip.isVisible = true
                         tvTip.text = "回顾已生成，去看看吧"
                         tvTip.setTextColor(getColor(R.color.color_text))
@@ -36,11 +36,11 @@ class TourSummarizeViewStrategy(context: Context, bean: ServiceStageBean) : Proc
                         tvAction.setText("去查看")
 
                         ClickUtils.applySingleDebouncing(root) {
-                            actionListener.onStepAction(ActionCheckSummarize, stageBean, position)
+                            actionListener.onStepAction(ActionCheckSummarize, bean, position)
                         }
 
                         // The badge appears only for SUMMARIZE_REMIND. A null redPoint shows none.
-                        stageBean.redPoint?.takeIf {
+                        bean.redPoint?.takeIf {
                             it.hasNotification(TourServiceDetailRedPointBean.RedPointType.SUMMARIZE_REMIND)
                         }?.also {
                             root.showBadge()
@@ -48,7 +48,7 @@ class TourSummarizeViewStrategy(context: Context, bean: ServiceStageBean) : Proc
                     }.root
             }
 
-            stageBean.processIsFinished == true -> {
+            bean.processIsFinished == true -> {
                 createTourNoDataView(R.string.fuwubuzhou_yanxuehuigu, actionListener, position)
             }
 
@@ -57,7 +57,7 @@ class TourSummarizeViewStrategy(context: Context, bean: ServiceStageBean) : Proc
                 // summarize holds.
                 createNormalWaitView(
                     R.string.fuwubuzhou_yanxuehuigu,
-                    stageBean.titleNotNull,
+                    bean.titleNotNull,
                     "官方制作中，请耐心等待"
                 )
             }

@@ -40,7 +40,7 @@ class TourTeacherViewStrategy(
             false
         ).apply {
             //个人信息
-            stageBean.redPoint?.apply {
+            bean.redPoint?.apply {
                 // A missing redPoint means no badge. The badge goes on the input layout even when
                 // that layout ends up hidden because the info is already uploaded.
                 if (hasNotification(TourServiceDetailRedPointBean.RedPointType.CUSTOMERINFO_FILL)) {
@@ -51,7 +51,7 @@ class TourTeacherViewStrategy(
             // Once the info is uploaded, infoBottomSpace is re-anchored under the read-only check
             // layout instead of the input form. clone() copies the current constraints, so only
             // this one edge changes.
-            if (stageBean.tourInfoUploaded()) {
+            if (bean.tourInfoUploaded()) {
                 //infoBottomSpace 顶部约束到查看信息布局底部
                 ConstraintSet().apply {
                     clone(root)
@@ -81,7 +81,7 @@ class TourTeacherViewStrategy(
                     tip.isVisible = true
                     tip.setTextColor(getColor(R.color.color_text))
 
-                    content.text = stageBean.titleNotNull
+                    content.text = bean.titleNotNull
                     // Tapping anywhere on the check layout opens the read-only personal info view.
                     ClickUtils.applySingleDebouncing(root) { view ->
                         onCheckPersonalInfoClick(actionListener, this@TourTeacherViewStrategy, i, view)
@@ -106,7 +106,7 @@ class TourTeacherViewStrategy(
                 infoInputLayout.apply {
                     ivSign.setText(R.string.tianxiexinxi)
                     ivSign.setTextColor(textColor)
-                    tvContent.text = stageBean.titleNotNull
+                    tvContent.text = bean.titleNotNull
 
                     tvTip.isVisible = true
                     tvTip.text = "请尽快完成登记，便于教师了解"
@@ -122,16 +122,16 @@ class TourTeacherViewStrategy(
 
             // The teacher card and infoBottomSpace are shown or hidden together. The spacer only
             // separates the info rows from the teacher card.
-            if (stageBean.tourTeacherInfoAvailable()) {
+            if (bean.tourTeacherInfoAvailable()) {
                 teacherLayout.root.isVisible = true
                 infoBottomSpace.isVisible = true
 
                 teacherLayout.apply {
-                    ivTeacherAvatar.displayCircle(stageBean.teacherInfo?.avatar)
-                    teacherName.text = stageBean.teacherInfo?.name
+                    ivTeacherAvatar.displayCircle(bean.teacherInfo?.avatar)
+                    teacherName.text = bean.teacherInfo?.name
                     // A null or blank introduction falls back to the default introduction text.
                     teacherIntroduction.text =
-                        stageBean.teacherInfo?.introduction?.takeIf { it.isNotBlank() }
+                        bean.teacherInfo?.introduction?.takeIf { it.isNotBlank() }
                             ?: context.getString(R.string.service_teacher_default_introduction)
 
                     ClickUtils.applySingleDebouncing(addWechat) { view ->
@@ -147,7 +147,7 @@ class TourTeacherViewStrategy(
                     amplify.isVisible = !AppCache.initialized
 
                     ivWechat.loadWithDefaults(
-                        stageBean.teacherInfo?.qrCode
+                        bean.teacherInfo?.qrCode
                     )
 
                     // The teacher binding is passed in so the handler can hide amplify right away,
@@ -174,7 +174,7 @@ class TourTeacherViewStrategy(
         view: View
     ) {
         // i is the row position, passed back so the listener can tell which step was tapped.
-        actionListener.onStepAction(ActionCheckPersonalInfo, strategy.stageBean, i)
+        actionListener.onStepAction(ActionCheckPersonalInfo, strategy.bean, i)
         ClickTracker.trackViewOnClick(view)
     }
 
@@ -186,7 +186,7 @@ class TourTeacherViewStrategy(
         i: Int,
         view: View
     ) {
-        actionListener.onStepAction(ActionInputPersonalInfo, strategy.stageBean, i)
+        actionListener.onStepAction(ActionInputPersonalInfo, strategy.bean, i)
         ClickTracker.trackViewOnClick(view)
     }
 
@@ -198,7 +198,7 @@ class TourTeacherViewStrategy(
         i: Int,
         view: View
     ) {
-        actionListener.onStepAction(ActionAddTeacherWechatIntroductionForTour, strategy.stageBean, i)
+        actionListener.onStepAction(ActionAddTeacherWechatIntroductionForTour, strategy.bean, i)
         ClickTracker.trackViewOnClick(view)
     }
 
@@ -215,7 +215,7 @@ class TourTeacherViewStrategy(
         // covers the view already on screen.
         AppCache.initialized = true
         teacherBinding.amplify.isVisible = false
-        actionListener.onStepAction(ActionTeacherWechatDownloadForTour, strategy.stageBean, i)
+        actionListener.onStepAction(ActionTeacherWechatDownloadForTour, strategy.bean, i)
         ClickTracker.trackViewOnClick(view)
     }
 

@@ -37,13 +37,13 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
     ): View {
         // A null processIsFinished counts as not finished and gets the editable input row. A
         // finished step never offers "去填写".
-        if (stageBean.processIsFinished == true) {
+        if (bean.processIsFinished == true) {
             // A finished step with a non-blank trip uuid has registered data, so only a read-only
             // "查看" entry is offered.
-            if (stageBean.trip?.uuid?.isNotBlank() == true) {
+            if (bean.trip?.uuid?.isNotBlank() == true) {
                 return createNormalEnableView(
                     R.string.hangchengxinxi,
-                    stageBean.titleNotNull,
+                    bean.titleNotNull,
                     onItemClick = {
                         tip.isVisible = true
                         tip.setTextColor(getColor(R.color.color_text))
@@ -65,11 +65,11 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
             // Finished without a trip means the registration window has passed. The tip uses
             // remindText when present, else the fallback, and the action is hidden.
             return createNormalEnableView(R.string.hangchengxinxi,
-                stageBean.titleNotNull,
+                bean.titleNotNull,
                 onItemClick = {
                     tip.isVisible = true
                     tip.setTextColor(getColor(R.color.color_text))
-                    tip.text = stageBean.remindText ?: "登记时间已过，行程信息请通知带团教师"
+                    tip.text = bean.remindText ?: "登记时间已过，行程信息请通知带团教师"
 
                     action.isGone = true
                 })
@@ -80,7 +80,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
         ).apply {
             ivSign.setText(R.string.hangchengxinxi)
             ivSign.setTextColor(textColor)
-            tvContent.text = stageBean.titleNotNull
+            tvContent.text = bean.titleNotNull
 
             tvTip.isVisible = true
             tvTip.text = " 行程确定后，请及时登记"
@@ -92,7 +92,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
             }
 
             // The TRIP_FILL badge only appears on the input row. Finished rows never show it.
-            stageBean.redPoint?.apply {
+            bean.redPoint?.apply {
                 if (hasNotification(TourServiceDetailRedPointBean.RedPointType.TRIP_FILL)) {
                     root.showBadge()
                 }
@@ -110,12 +110,12 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
 
             action.isVisible = false
 
-            content.text = stageBean.titleNotNull
+            content.text = bean.titleNotNull
 
             // Null or blank remindText hides the tip, so no empty line takes up space.
-            stageBean.remindText?.takeIf { it.isNotBlank() }?.let {
+            bean.remindText?.takeIf { it.isNotBlank() }?.let {
                 tip.isVisible = true
-                tip.text = stageBean.remindText
+                tip.text = bean.remindText
                 tip.setTextColor(getColor(R.color.color_text))
             } ?: kotlin.run {
                 tip.isVisible = false
@@ -132,7 +132,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
         i: Int,
         view: View
     ) {
-        actionListener.onStepAction(ActionInputTripInfo, strategy.stageBean, i)
+        actionListener.onStepAction(ActionInputTripInfo, strategy.bean, i)
         ClickTracker.trackViewOnClick(view)
     }
 
@@ -144,7 +144,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
         i: Int,
         view: View
     ) {
-        actionListener.onStepAction(ActionCheckTripInfo, strategy.stageBean, i)
+        actionListener.onStepAction(ActionCheckTripInfo, strategy.bean, i)
         ClickTracker.trackViewOnClick(view)
     }
 }

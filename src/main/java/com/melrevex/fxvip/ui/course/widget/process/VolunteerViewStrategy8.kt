@@ -24,7 +24,7 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
     ): View {
         // The download row needs both a finished stage and a non-empty volunteerUrl. Either one
         // missing falls through to the checks below.
-        if (stageBean.mustFinished() && !stageBean.info?.volunteerUrl.isNullOrEmpty()) {
+        if (bean.mustFinished() && !bean.info?.volunteerUrl.isNullOrEmpty()) {
             ItemServiceProcessVolunteerViewUnlockWidgetBinding.inflate(
                 LayoutInflater.from(context), null, false
             ).apply {
@@ -33,7 +33,7 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
                 tvAction.isVisible = true
                 tvAction.text = "下载志愿表"
 
-                tvContent.text = stageBean.titleNotNull
+                tvContent.text = bean.titleNotNull
 
                 ClickUtils.applySingleDebouncing(root) { view ->
                     onCollegeApplicationPlanClick(actionListener, this@VolunteerViewStrategy8, i, view)
@@ -46,12 +46,12 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
 
         // A stage that may be finished but has no URL gets the no-data view rather than the wait
         // message.
-        if (stageBean.maybeFinishedButNoData()) {
+        if (bean.maybeFinishedButNoData()) {
             return createNoDataView(actionListener = actionListener, i = i)
         }
 
         return createNormalWaitView(
-            title = stageBean.titleNotNull,
+            title = bean.titleNotNull,
             tip = context.getString(R.string.please_wait_for_generate_plan)
         )
     }
@@ -65,7 +65,7 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
         view: View
     ) {
         actionListener.onProcessAction(
-            ServiceProcessStageFragment.ActionCollegeApplicationPlan, strategy.stageBean, i
+            ServiceProcessStageFragment.ActionCollegeApplicationPlan, strategy.bean, i
         )
         ClickTracker.trackViewOnClick(view)
     }

@@ -138,9 +138,9 @@ class ServiceProcessStageAdapter(
         ProcessViewFactory.createProcessView(
             context = context,
             serviceType = serviceType,
-            viewType = viewType,
-            item = item,
-            listener = actionListener,
+            stageType = viewType,
+            bean = item,
+            actionListener = actionListener,
             position = data.indexOf(item)
         )?.let {
             // The factory may return null, which leaves the content area empty for that type.

@@ -62,7 +62,7 @@ object ProcessViewFactory {
             else -> ProcessViewStrategy(context, bean)
         }
         // Tour rows are always green, whatever service they appear under.
-        strategy.setTextColor(getColor(R.color.service_tour_green))
+        strategy.textColor = getColor(R.color.service_tour_green)
         // Anything but true, including null, shows the locked view.
         return if (bean.processEnabled == true) {
             strategy.createTourStatusView(actionListener, position)
@@ -114,7 +114,7 @@ object ProcessViewFactory {
             ServiceListBean.ServiceType.SubjectSelection -> getColor(R.color.service_tab_blue)
             ServiceListBean.ServiceType.Tour -> getColor(R.color.service_tour_green)
         }
-        strategy.setTextColor(textColor)
+        strategy.textColor = textColor
         return if (bean.processEnabled == true) {
             strategy.createStatusView(actionListener, position)
         } else {

@@ -35,12 +35,12 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
                 )
                 binding.apply {
                     ivTeacherAvatar.displayCircle(bean.info?.teacherImg)
-                    teacherName.text = bean.info?.teacherName
+                    tvTeacherName.text = bean.info?.teacherName
                     // A null or blank introduction falls back to the default introduction string.
-                    teacherIntroduction.text = bean.info?.teacherIntroduce
+                    tvTeacherIntroduction.text = bean.info?.teacherIntroduce
                         ?.let { it.ifBlank { null } }
                         ?: context.getString(R.string.service_teacher_default_introduction)
-                    ClickUtils.applySingleDebouncing(addWechat) {
+                    ClickUtils.applySingleDebouncing(tvAddWechat) {
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionAddTeacherWechatIntroduction, bean, position
                         )
@@ -48,7 +48,7 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
                     }
                     // The amplify hint shows only while AppCache.initialized is false. Once any QR
                     // image is tapped, views created later omit it.
-                    amplify.visibility = if (AppCache.initialized) {
+                    tvAmplify.visibility = if (AppCache.initialized) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -60,7 +60,7 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
                 // The flag is set before dispatching the download action, so this hint and every
                 // later-built view stay hidden even if the action fails.
                 AppCache.initialized = true
-                binding.amplify.visibility = View.GONE
+                binding.tvAmplify.visibility = View.GONE
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionTeacherWechatDownload, bean, position
                         )
@@ -77,10 +77,10 @@ class AddWechatViewStrategy4(context: Context, bean: ServiceStageBean) :
             }
             // 未分配班主任
             else -> {
-                createNormalEnableView(
-                    defaultTitleRes = R.string.laoshi,
-                    title = bean.titleNotNull,
-                    tipText = context.getString(R.string.please_wait_for_distribute_teacher)
+                createNormalWaitView(
+                    titleRes = R.string.laoshi,
+                    content = bean.titleNotNull,
+                    moreInfoText = context.getString(R.string.please_wait_for_distribute_teacher)
                 )
             }
         }

@@ -26,19 +26,19 @@ class AgreementViewStrategy1(context: Context, bean: ServiceStageBean) : Process
             // A finished stage reuses the normal row but restyles the tip and action. A tap
             // anywhere on the row opens the signed contract instead of signing again.
             createNormalEnableView(R.string.qianhetong,
-                title = bean.titleNotNull,
-                bottomLineColor = getColor(R.color.color_theme),
-                render = {
-                    tip.visibility = View.VISIBLE
-                    tip.setTextColor(getColor(R.color.color_text))
-                    tip.text = "已完成签署"
+                content = bean.titleNotNull,
+                callBack = { binding -> binding.run {
+                    ivSign.setTextColor(getColor(R.color.color_theme))
+                    tvTip.visibility = View.VISIBLE
+                    tvTip.setTextColor(getColor(R.color.color_text))
+                    tvTip.text = "已完成签署"
 
-                    action.text = "查看"
-                    action.setTextColor(getColor(R.color.color_text))
-                    action.setCompoundDrawablesWithIntrinsicBounds(
+                    tvAction.text = "查看"
+                    tvAction.setTextColor(getColor(R.color.color_text))
+                    tvAction.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.icon_theme_arrow_right_10, 0
                     )
-                    action.compoundDrawableTintList =
+                    tvAction.compoundDrawableTintList =
                         ColorStateList.valueOf(getColor(R.color.color_hint))
 
                     ClickUtils.applySingleDebouncing(root) {
@@ -47,7 +47,7 @@ class AgreementViewStrategy1(context: Context, bean: ServiceStageBean) : Process
                         )
                         ClickTracker.trackViewOnClick(it)
                     }
-                }
+                } }
             )
         } else {
             val binding =

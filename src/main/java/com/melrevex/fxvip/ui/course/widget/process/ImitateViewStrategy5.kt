@@ -47,9 +47,9 @@ class ImitateViewStrategy5(context: Context, bean: ServiceStageBean) :
                 createNoDataView(actionListener = actionListener, position = position)
             }
             else -> {
-                createNormalEnableView(
-                    title = bean.titleNotNull,
-                    tipText = context.getString(R.string.please_wait_for_generate_plan)
+                createNormalWaitView(
+                    content = bean.titleNotNull,
+                    moreInfoText = context.getString(R.string.please_wait_for_generate_plan)
                 )
             }
         }

@@ -59,10 +59,10 @@ open class ProcessViewStrategy(val context: Context, val bean: ServiceStageBean)
             null,
             false
         )
-        viewBinding.sign.text = getDefaultTitle()
-        viewBinding.sign.setTextColor(getColor(R.color.service_locked_icon_gray))
-        viewBinding.action.isVisible = false
-        viewBinding.content.text = bean.titleNotNull
+        viewBinding.ivSign.text = getDefaultTitle()
+        viewBinding.ivSign.setTextColor(getColor(R.color.service_locked_icon_gray))
+        viewBinding.tvAction.isVisible = false
+        viewBinding.tvContent.text = bean.titleNotNull
         return viewBinding.root
     }
 
@@ -120,12 +120,12 @@ open class ProcessViewStrategy(val context: Context, val bean: ServiceStageBean)
                 null,
                 false
             )
-        viewBinding.sign.text = context.getString(titleRes)
-        viewBinding.sign.setTextColor(textColor)
-        viewBinding.action.isVisible = false
-        viewBinding.moreInfo.text = moreInfoText
-        viewBinding.moreInfo.isVisible = true
-        viewBinding.content.text = content;
+        viewBinding.ivSign.text = context.getString(titleRes)
+        viewBinding.ivSign.setTextColor(textColor)
+        viewBinding.tvAction.isVisible = false
+        viewBinding.tvMoreInfo.text = moreInfoText
+        viewBinding.tvMoreInfo.isVisible = true
+        viewBinding.tvContent.text = content;
         // Runs after every field is set, so the callback can override any of them.
         callBack?.invoke(viewBinding)
         return viewBinding.root
@@ -156,22 +156,22 @@ open class ProcessViewStrategy(val context: Context, val bean: ServiceStageBean)
                 false
             )
 
-        viewBinding.sign.text = context.getString(titleRes)
-        viewBinding.sign.setTextColor(textColor)
+        viewBinding.ivSign.text = context.getString(titleRes)
+        viewBinding.ivSign.setTextColor(textColor)
         // The action stays visible even when its text is null, so that the icon can still show.
-        viewBinding.action.isVisible = true
-        viewBinding.action.text = action
-        viewBinding.tip.isVisible = false
+        viewBinding.tvAction.isVisible = true
+        viewBinding.tvAction.text = action
+        viewBinding.tvTip.isVisible = false
         // A null iconRes clears the end drawable. Callers who want no icon must pass null
         // explicitly, because the default is the theme arrow.
         iconRes?.let {
-            viewBinding.action.setCompoundDrawablesWithIntrinsicBounds(0, 0, it, 0)
-        } ?: viewBinding.action.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            viewBinding.tvAction.setCompoundDrawablesWithIntrinsicBounds(0, 0, it, 0)
+        } ?: viewBinding.tvAction.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         // A null color keeps the layout's action color.
         actionColor?.let {
-            viewBinding.action.setTextColor(it)
+            viewBinding.tvAction.setTextColor(it)
         }
-        viewBinding.content.text = content;
+        viewBinding.tvContent.text = content;
         callBack?.invoke(viewBinding)
         return viewBinding.root
     }

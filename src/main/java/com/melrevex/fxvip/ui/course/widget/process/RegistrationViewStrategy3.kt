@@ -25,14 +25,14 @@ class RegistrationViewStrategy3(context: Context, bean: ServiceStageBean) :
             ItemServiceProcessStudentInfoBinding.inflate(LayoutInflater.from(context), null, false)
                 .apply {
                     val info = bean.info
-                    name.text = info?.name
+                    tvName.text = info?.name
                     tvGender.setGenderLabel(info?.sex)
-                    school.text = info?.school
+                    tvSchool.text = info?.school
                     // A missing province still shows the suffix, with an empty prefix.
-                    province.text = "${info?.province ?: ""}考生"
-                    subject.text =
+                    tvProvince.text = "${info?.province ?: ""}考生"
+                    tvSubject.text =
                         info?.subject?.joinToString(separator = "/")
-                    score.text = info?.score
+                    tvScore.text = info?.score
                     ClickUtils.applySingleDebouncing(root) {
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionViewResgistration,
@@ -54,8 +54,8 @@ class RegistrationViewStrategy3(context: Context, bean: ServiceStageBean) :
                 ), null, false
             )
                 .apply {
-                    content.text = bean.titleNotNull
-                    showyTip.text = bean.info?.prompt
+                    tvContent.text = bean.titleNotNull
+                    showyTvTip.text = bean.info?.prompt
                     ClickUtils.applySingleDebouncing(root) {
                         actionListener.onProcessAction(
                             ServiceProcessStageFragment.ActionResgistration,
@@ -78,7 +78,7 @@ class RegistrationViewStrategy3(context: Context, bean: ServiceStageBean) :
             null,
             false
         ).apply {
-            content.text = bean.titleNotNull
+            tvContent.text = bean.titleNotNull
         }.root
     }
 }

@@ -17,10 +17,9 @@ import com.melrevex.fxvip.utils.extensions.getColor
 class SatisfactionViewStrategy10(context: Context, bean: ServiceStageBean) :
     ProcessViewStrategy(context, bean) {
 
-    override val defaultTitle: CharSequence
-        get() = context.getString(R.string.wenjuan)
+    override fun getDefaultTitle(): CharSequence = context.getString(R.string.wenjuan)
 
-    override fun createEnableView(
+    override fun createStatusView(
         actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
         position: Int
     ): View {
@@ -30,11 +29,11 @@ class SatisfactionViewStrategy10(context: Context, bean: ServiceStageBean) :
                 R.string.wenjuan,
                 bean.titleNotNull,
                 "已完成",
-                textColor = getColor(R.color.color_text)
-            ) {
+                actionColor = getColor(R.color.color_text)
+            ) { binding ->
                 // The finished label is green with the finished icon drawn to its left, and no
                 // click handler is attached.
-                action.apply {
+                binding.tvAction.apply {
                     setTextColor(getColor(R.color.order_quick_open_green))
                     compoundDrawablePadding = DisplayUtil.getDimenPx(R.dimen.dp_6)
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_service_process_finished, 0, 0, 0)
@@ -50,12 +49,12 @@ class SatisfactionViewStrategy10(context: Context, bean: ServiceStageBean) :
                     context.getString(R.string.go_input),
                     R.drawable.icon_theme_arrow_right_10,
                     getColor(R.color.color_theme)
-                ) {
+                ) { binding ->
                     // A tap sends ActionServiceSatisfaction with this bean and its adapter
                     // position.
-                    ClickUtils.applySingleDebouncing(root) {
+                    ClickUtils.applySingleDebouncing(binding.root) {
                         actionListener.onProcessAction(
-                            ServiceProcessStageFragment.ActionServiceSatisfaction.instance,
+                            ServiceProcessStageFragment.ActionServiceSatisfaction,
                             bean,
                             position
                         )

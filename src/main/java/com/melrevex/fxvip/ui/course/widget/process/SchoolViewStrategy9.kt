@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ClickUtils
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.LogUtils
-import com.melrevex.common.commonutils.loadWithDefaults
+import com.bumptech.glide.Glide
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.vip.ServiceStageBean
 import com.melrevex.fxvip.databinding.ItemServiceCollegeBinding
@@ -25,10 +25,9 @@ import com.google.android.flexbox.FlexboxLayoutManager
 class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
     ProcessViewStrategy(context, bean) {
 
-    override val defaultTitle: CharSequence
-        get() = context.getString(R.string.luquyuanxiao)
+    override fun getDefaultTitle(): CharSequence = context.getString(R.string.luquyuanxiao)
 
-    override fun createEnableView(
+    override fun createStatusView(
         actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
         position: Int
     ): View {
@@ -37,11 +36,12 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
             // Only an explicitly non-manual record shows the logo, introduction and tags.
             if (bean.info?.isManual == false) {
                 val binding = ItemServiceCollegeBinding.inflate(LayoutInflater.from(context), null, false)
-                binding.collegeAvatar.loadWithDefaults(
-                    bean.info?.schoolInfo?.logo,
-                    placeholder = R.drawable.icon_service_college_default_avatar_new,
-                    circleCrop = true
-                )
+                Glide.with(binding.collegeAvatar)
+                    .load(bean.info?.schoolInfo?.logo)
+                    .placeholder(R.drawable.icon_service_college_default_avatar_new)
+                    .error(R.drawable.icon_service_college_default_avatar_new)
+                    .circleCrop()
+                    .into(binding.collegeAvatar)
                 binding.messageGroup.isVisible = true
                 binding.collegeNameText.text = bean.info?.schoolInfo?.name
                 binding.collegeInformationText.text = bean.info?.schoolInfo?.introduce
@@ -49,12 +49,12 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
                     layoutManager = FlexboxLayoutManager(context)
                     // A missing tag list becomes an empty adapter, so the list simply renders
                     // nothing.
-                    adapter = CollegeTagAdapter(bean.info?.schoolInfo?.schoolTag ?: emptyList())
+                    adapter = CollegeTagAdapter(bean.info?.schoolInfo?.getSchoolTag() ?: mutableListOf())
                 }
-                binding.tvCollegeShortInfo.text = bean.info?.schoolInfo?.schoolDescription
+                binding.collegeShortInfoText.text = bean.info?.schoolInfo?.getSchoolDescription()
                 ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
-                        ServiceProcessStageFragment.ActionViewSchool.instance,
+                        ServiceProcessStageFragment.ActionViewSchool,
                         bean,
                         position
                     )
@@ -63,7 +63,7 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
             } else if (bean.info?.isAllPropertiesNullExceptPromptByJson() == false) {
                 val binding = ItemServiceCollegeBinding.inflate(LayoutInflater.from(context), null, false)
                 binding.collegeAvatar.setImageResource(R.drawable.icon_service_college_default_avatar_new)
-                binding.tvCollegeShortInfo.text = context.getString(R.string.no_college_info_tip)
+                binding.collegeShortInfoText.text = context.getString(R.string.no_college_info_tip)
                 binding.messageGroup.isVisible = false
                 // Only the bare school name is shown here, with a fixed tip in place of the
                 // details.
@@ -72,7 +72,7 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
                 // Moving the tip is best-effort. Any failure is only logged, and the card is still
                 // returned with its inflated layout.
                 try {
-                    val params = binding.tvCollegeShortInfo.layoutParams as? ConstraintLayout.LayoutParams
+                    val params = binding.collegeShortInfoText.layoutParams as? ConstraintLayout.LayoutParams
                     if (params != null) {
                         params.apply {
                             // Clearing bottomToTop leaves the avatar's bottom as the only bottom
@@ -82,7 +82,7 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
                             topMargin = DisplayUtil.getDimenPx(R.dimen.dp_6)
                         }
                         // Params are reassigned so the view picks up the edited constraints.
-                        binding.tvCollegeShortInfo.layoutParams = params
+                        binding.collegeShortInfoText.layoutParams = params
                     } else {
                         // No constraint params yet: create them reflectively
                         val layoutParamsClass = ConstraintLayout.LayoutParams::class.java
@@ -95,7 +95,7 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
                             bottomToBottom = binding.collegeAvatar.id
                             topMargin = DisplayUtil.getDimenPx(R.dimen.dp_6)
                         }
-                        binding.tvCollegeShortInfo.layoutParams = layoutParams
+                        binding.collegeShortInfoText.layoutParams = layoutParams
                     }
                 } catch (e: Exception) {
                     LogUtils.logDebugMessage(e.message)
@@ -110,11 +110,11 @@ class SchoolViewStrategy9(context: Context, bean: ServiceStageBean) :
                 R.string.luquyuanxiao,
                 bean.titleNotNull,
                 "去填写", R.drawable.icon_theme_arrow_right_10,
-                textColor = getColor(R.color.color_theme)
-            ) {
-                ClickUtils.applySingleDebouncing(root) {
+                actionColor = getColor(R.color.color_theme)
+            ) { binding ->
+                ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
-                        ServiceProcessStageFragment.ActionAdmittedSchool.instance,
+                        ServiceProcessStageFragment.ActionAdmittedSchool,
                         bean,
                         position
                     )

@@ -18,10 +18,9 @@ import com.melrevex.fxvip.utils.extensions.getColor
 class SourceViewStrategy7(context: Context, bean: ServiceStageBean) :
     ProcessViewStrategy(context, bean) {
 
-    override val defaultTitle: CharSequence
-        get() = context.getString(R.string.fenshu)
+    override fun getDefaultTitle(): CharSequence = context.getString(R.string.fenshu)
 
-    override fun createEnableView(
+    override fun createStatusView(
         actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
         position: Int
     ): View {
@@ -48,7 +47,7 @@ class SourceViewStrategy7(context: Context, bean: ServiceStageBean) :
                 // score.
                 ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
-                        ServiceProcessStageFragment.ActionViewUploadedScore.instance,
+                        ServiceProcessStageFragment.ActionViewUploadedScore,
                         bean,
                         position
                     )
@@ -64,11 +63,11 @@ class SourceViewStrategy7(context: Context, bean: ServiceStageBean) :
                 context.getString(R.string.go_input),
                 R.drawable.icon_theme_arrow_right_10,
                 getColor(R.color.color_theme)
-            ) {
+            ) { binding ->
                 // A tap on the unfinished row sends ActionUploadScore to start entry.
-                ClickUtils.applySingleDebouncing(root) {
+                ClickUtils.applySingleDebouncing(binding.root) {
                     actionListener.onProcessAction(
-                        ServiceProcessStageFragment.ActionUploadScore.instance,
+                        ServiceProcessStageFragment.ActionUploadScore,
                         bean,
                         position
                     )

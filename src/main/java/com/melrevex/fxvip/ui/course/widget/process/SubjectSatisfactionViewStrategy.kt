@@ -24,11 +24,11 @@ class SubjectSatisfactionViewStrategy(context: Context, bean: ServiceStageBean) 
             createNormalEnableView(R.string.wenjuan,
                 bean.titleNotNull,
                 "已完成",
-                finishTextColor = getColor(R.color.color_text),
-                finishIcon = {
-                    it.action.setTextColor(getColor(R.color.order_quick_open_green))
-                    it.action.compoundDrawablePadding = DisplayUtil.getDimensionPixelSize(R.dimen.dp_6)
-                    it.action.setCompoundDrawablesWithIntrinsicBounds(
+                actionColor = getColor(R.color.color_text),
+                callBack = {
+                    it.tvAction.setTextColor(getColor(R.color.order_quick_open_green))
+                    it.tvAction.compoundDrawablePadding = DisplayUtil.getDimensionPixelSize(R.dimen.dp_6)
+                    it.tvAction.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.icon_service_process_finished,
                         0,
                         0,

@@ -33,7 +33,7 @@ class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
                 bean.info?.subjectSelectionStudentInfo?.name ?: ""
             contentBinding2.tvProvince.text =
                 bean.info?.subjectSelectionStudentInfo?.province?.let {
-                    "$it考生"
+                    "${it}考生"
                 } ?: ""
             // toInt drops any fraction before the score unit is appended; a missing score leaves
             // the text empty.
@@ -95,11 +95,11 @@ class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
         } else {
             // Only an explicit true shows the no-data view; otherwise the user is told to wait.
             if (bean.processIsFinished == true) {
-                createNoDataView(actionListener = actionListener, index = index)
+                createNoDataView(actionListener = actionListener, position = index)
             } else {
                 createNormalWaitView(
-                    title = bean.titleNotNull,
-                    tip = context.getString(R.string.please_wait_for_generate_plan)
+                    content = bean.titleNotNull,
+                    moreInfoText = context.getString(R.string.please_wait_for_generate_plan)
                 )
             }
         }

@@ -24,7 +24,7 @@ class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
             val view =
                 ItemServiceProcessAgreementSignWidgetBinding.inflate(LayoutInflater.from(context), null, false)
             view.ivSign.setText(R.string.tuanshu)
-            view.ivSign.setTextColor(getTextColor())
+            view.ivSign.setTextColor(textColor)
             view.tvContent.text = bean.titleNotNull
             view.tvTip.visibility = View.VISIBLE
             view.tvTip.text = " 团书已发放，点击查看"
@@ -60,12 +60,12 @@ class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
             view.root
         } else {
             // While unfinished, the action is hidden and only the tip is shown.
-            createNormalEnableView(R.string.tuanshu, bean.titleNotNull, finishIcon = {
-                val tipView = it.tip
+            createNormalEnableView(R.string.tuanshu, bean.titleNotNull, callBack = {
+                val tipView = it.tvTip
                 tipView.visibility = View.VISIBLE
                 tipView.setTextColor(getColor(R.color.color_text))
                 tipView.text = "团书会在临近开团前发放，请注意查收"
-                it.action.visibility = View.GONE
+                it.tvAction.visibility = View.GONE
             })
         }
     }

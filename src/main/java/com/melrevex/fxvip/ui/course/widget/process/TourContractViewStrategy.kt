@@ -28,17 +28,17 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
         // Only an explicit true counts as finished; a null or false processIsFinished shows the
         // sign prompt instead.
         return if (bean.processIsFinished == true) {
-            createNormalEnableView(R.string.qianhetong, bean.titleNotNull) {
+            createNormalEnableView(R.string.qianhetong, bean.titleNotNull) { binding -> binding.run {
                 // A finished stage with no contract link still gets a row, but with no tip and
                 // empty action text, and tapping it reports ActionClickFinishedNoDataForTour
                 // instead of ActionCheckContract.
                 if (!bean.contractUrl.isNullOrBlank()) {
-                    tip.visibility = View.VISIBLE
-                    tip.setTextColor(getColor(R.color.color_text))
-                    tip.text = "已签署合同"
-                    action.text = "查看"
-                    action.setTextColor(getColor(R.color.color_text))
-                    action.setCompoundDrawablesWithIntrinsicBounds(
+                    tvTip.visibility = View.VISIBLE
+                    tvTip.setTextColor(getColor(R.color.color_text))
+                    tvTip.text = "已签署合同"
+                    tvAction.text = "查看"
+                    tvAction.setTextColor(getColor(R.color.color_text))
+                    tvAction.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.icon_theme_arrow_right_10,
@@ -46,25 +46,25 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                     )
                     // Tint the arrow with the hint color so it does not keep the drawable's own
                     // color.
-                    action.compoundDrawableTintList =
+                    tvAction.compoundDrawableTintList =
                         ColorStateList.valueOf(getColor(R.color.color_hint))
                     // The whole row is the click target, not just the action text.
                     ClickUtils.applySingleDebouncing(root) {
                         actionListener.onStepAction(ActionCheckContract, bean, index)
                     }
                 } else {
-                    tip.visibility = View.GONE
-                    action.text = ""
-                    action.setCompoundDrawablesWithIntrinsicBounds(
+                    tvTip.visibility = View.GONE
+                    tvAction.text = ""
+                    tvAction.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.icon_theme_arrow_right_10, 0
                     )
-                    action.compoundDrawableTintList =
+                    tvAction.compoundDrawableTintList =
                         ColorStateList.valueOf(getColor(R.color.color_hint))
                     ClickUtils.applySingleDebouncing(root) {
                         actionListener.onStepAction(ActionClickFinishedNoDataForTour, bean, index)
                     }
                 }
-            }
+            } }
         } else {
             // Inflated with no parent and not attached, so the returned root is still unattached.
             ItemServiceProcessAgreementSignWidgetBinding.inflate(
@@ -83,7 +83,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                 // The badge shows only while the contract is unsigned and the CONTRACT_SIGN flag
                 // is set; a null redPoint means no badge.
                 if (bean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.CONTRACT_SIGN) == true){
-                    root.showBadge()
+                    showBadge(root)
                 }
             }.root
         }

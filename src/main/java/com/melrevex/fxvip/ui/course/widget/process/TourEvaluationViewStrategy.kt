@@ -44,7 +44,7 @@ class TourEvaluationViewStrategy(context: Context, bean: ServiceStageBean) :
                 // state. It prompts the user to read the teacher's evaluation when
                 // EVALUATE_TEACHER_REMIND is set.
                 if (bean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.EVALUATE_TEACHER_REMIND) == true){
-                    root.showBadge()
+                    showBadge(root)
                 }
             }.root
         } else {

@@ -24,15 +24,15 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
         // A null processIsFinished counts as unfinished, so the user is asked to fill in the
         // share.
         return if (bean.processIsFinished == true){//是否已完成
-            return createNormalEnableView(R.string.fuwubuzhou_tianxiexinxi, bean.titleNotNull) {
-                tip.visibility = View.VISIBLE
-                tip.setTextColor(getColor(R.color.color_text))
-                tip.text = "已收到您的分享"
-                action.text = "查看"
-                action.setTextColor(getColor(R.color.color_text))
+            return createNormalEnableView(R.string.fuwubuzhou_tianxiexinxi, bean.titleNotNull) { binding -> binding.run {
+                tvTip.visibility = View.VISIBLE
+                tvTip.setTextColor(getColor(R.color.color_text))
+                tvTip.text = "已收到您的分享"
+                tvAction.text = "查看"
+                tvAction.setTextColor(getColor(R.color.color_text))
                 // Only the end arrow is set and no tint is applied, so the arrow keeps the
                 // drawable's own colors.
-                action.setCompoundDrawablesWithIntrinsicBounds(
+                tvAction.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.icon_arrow_right_10,
@@ -41,7 +41,7 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
                 ClickUtils.applySingleDebouncing(root) {
                     actionListener.onStepAction(ActionCheckGainExperience, bean, index)
                 }
-            }
+            } }
         } else {
             ItemServiceProcessAgreementSignWidgetBinding.inflate(
                 LayoutInflater.from(context),
@@ -65,7 +65,7 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
                 // The badge shows only while the share is unfilled and TRIP_SHARE_FILL is flagged;
                 // a null redPoint shows none.
                 if (bean.redPoint?.hasNotification(TourServiceDetailRedPointBean.RedPointType.TRIP_SHARE_FILL) == true){
-                    root.showBadge()
+                    showBadge(root)
                 }
             }.root
         }

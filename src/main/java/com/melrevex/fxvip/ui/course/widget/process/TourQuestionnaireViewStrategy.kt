@@ -35,17 +35,17 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
                 createNormalEnableView(
                     R.string.wenjuan,
                     bean.titleNotNull,
-                ) {
+                ) { binding -> binding.run {
                     // A null or empty couponId gets plain completion text. Otherwise the tip
                     // carries an inline link that reports ActionJumpToCouponList.
                     if (bean.couponId.isNullOrEmpty()) {
-                        tip.text = "已完成评价"
+                        tvTip.text = "已完成评价"
                     } else {
-                        tip.text = buildSpannedString {
+                        tvTip.text = buildSpannedString {
                             append("优惠券已发放，可到")
                             // Clickable coupon-list link inside the tip text
                             withClickable(
-                                tip,
+                                tvTip,
                                 {
                                     actionListener.onStepAction(ActionJumpToCouponList, bean, position)
                                 },
@@ -61,21 +61,21 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
 
                     // The tip is made visible and recoloured in both branches, so the coupon link
                     // keeps its own theme colour only through the span.
-                    tip.isVisible = true
-                    tip.setTextColor(getColor(R.color.color_text))
+                    tvTip.isVisible = true
+                    tvTip.setTextColor(getColor(R.color.color_text))
 
-                    action.apply {
+                    tvAction.apply {
                         text = "查看"
                         setTextColor(getColor(R.color.color_text))
                         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_theme_arrow_right_10, 0)
                         compoundDrawableTintList = ColorStateList.valueOf(getColor(R.color.color_hint))
                         // The check handler is bound on the whole row root, not only on the action
                         // label.
-                        ClickUtils.applySingleDebouncing(this@createNormalEnableView.root) {
+                        ClickUtils.applySingleDebouncing(binding.root) {
                             actionListener.onStepAction(ActionCheckQuestionnaire, bean, position)
                         }
                     }
-                }
+                } }
             }
 
             // Reached only for unfinished stages. Without a questionnaireId there is nothing to
@@ -118,7 +118,7 @@ class TourQuestionnaireViewStrategy(context: Context, bean: ServiceStageBean) : 
                         bean.redPoint?.takeIf {
                             it.hasNotification(TourServiceDetailRedPointBean.RedPointType.QUESTIONNAIRE_FILL)
                         }?.also {
-                            root.showBadge()
+                            showBadge(root)
                         }
                     }.root
             }

@@ -43,7 +43,7 @@ class TourSummarizeViewStrategy(context: Context, bean: ServiceStageBean) : Proc
                         bean.redPoint?.takeIf {
                             it.hasNotification(TourServiceDetailRedPointBean.RedPointType.SUMMARIZE_REMIND)
                         }?.also {
-                            root.showBadge()
+                            showBadge(root)
                         }
                     }.root
             }

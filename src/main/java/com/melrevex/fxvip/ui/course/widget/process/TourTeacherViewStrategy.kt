@@ -30,7 +30,7 @@ class TourTeacherViewStrategy(
     context: Context, bean: ServiceStageBean
 ) : ProcessViewStrategy(context, bean) {
 
-    override fun createTourEnableView(
+    override fun createTourStatusView(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
         i: Int
     ): View {
@@ -44,7 +44,7 @@ class TourTeacherViewStrategy(
                 // A missing redPoint means no badge. The badge goes on the input layout even when
                 // that layout ends up hidden because the info is already uploaded.
                 if (hasNotification(TourServiceDetailRedPointBean.RedPointType.CUSTOMERINFO_FILL)) {
-                    infoInputLayout.root.showBadge()
+                    showBadge(infoInputLayout.root)
                 }
             }
 
@@ -68,20 +68,20 @@ class TourTeacherViewStrategy(
                 infoCheckLayout.root.isVisible = true
                 //已完成信息上传
                 infoCheckLayout.apply {
-                    sign.text = context.getString(R.string.tianxiexinxi)
-                    sign.setTextColor(textColor)
+                    ivSign.text = context.getString(R.string.tianxiexinxi)
+                    ivSign.setTextColor(textColor)
 
-                    action.isVisible = true
-                    action.setTextColor(getColor(R.color.color_text))
-                    action.text = "查看"
+                    tvAction.isVisible = true
+                    tvAction.setTextColor(getColor(R.color.color_text))
+                    tvAction.text = "查看"
 
-                    moreInfo.isVisible = false
+                    tvMoreInfo.isVisible = false
 
-                    tip.text = "已完成信息登记"
-                    tip.isVisible = true
-                    tip.setTextColor(getColor(R.color.color_text))
+                    tvTip.text = "已完成信息登记"
+                    tvTip.isVisible = true
+                    tvTip.setTextColor(getColor(R.color.color_text))
 
-                    content.text = bean.titleNotNull
+                    tvContent.text = bean.titleNotNull
                     // Tapping anywhere on the check layout opens the read-only personal info view.
                     ClickUtils.applySingleDebouncing(root) { view ->
                         onCheckPersonalInfoClick(actionListener, this@TourTeacherViewStrategy, i, view)
@@ -128,23 +128,23 @@ class TourTeacherViewStrategy(
 
                 teacherLayout.apply {
                     ivTeacherAvatar.displayCircle(bean.teacherInfo?.avatar)
-                    teacherName.text = bean.teacherInfo?.name
+                    tvTeacherName.text = bean.teacherInfo?.name
                     // A null or blank introduction falls back to the default introduction text.
-                    teacherIntroduction.text =
+                    tvTeacherIntroduction.text =
                         bean.teacherInfo?.introduction?.takeIf { it.isNotBlank() }
                             ?: context.getString(R.string.service_teacher_default_introduction)
 
-                    ClickUtils.applySingleDebouncing(addWechat) { view ->
+                    ClickUtils.applySingleDebouncing(tvAddWechat) { view ->
                         onAddWechatIntroductionClick(
                             actionListener, this@TourTeacherViewStrategy, i, view
                         )
                     }
-                    addWechat.setTextColor(getColor(R.color.service_tour_green))
-                    addWechat.setBackgroundResource(R.drawable.shape_border_0_5_service_tour_green)
+                    tvAddWechat.setTextColor(getColor(R.color.service_tour_green))
+                    tvAddWechat.setBackgroundResource(R.drawable.shape_border_0_5_service_tour_green)
 
                     // The amplify hint shows until the QR code has been tapped once. The tap
                     // handler sets AppCache.initialized and hides the hint.
-                    amplify.isVisible = !AppCache.initialized
+                    tvAmplify.isVisible = !AppCache.initialized
 
                     ivWechat.loadWithDefaults(
                         bean.teacherInfo?.qrCode
@@ -214,7 +214,7 @@ class TourTeacherViewStrategy(
         // Setting the flag first means views created later skip the hint. Hiding amplify here
         // covers the view already on screen.
         AppCache.initialized = true
-        teacherBinding.amplify.isVisible = false
+        teacherBinding.tvAmplify.isVisible = false
         actionListener.onStepAction(ActionTeacherWechatDownloadForTour, strategy.bean, i)
         ClickTracker.trackViewOnClick(view)
     }

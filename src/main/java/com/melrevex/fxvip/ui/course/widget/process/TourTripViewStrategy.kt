@@ -32,7 +32,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
         return getString(R.string.hangchengxinxi)
     }
 
-    override fun createTourEnableView(
+    override fun createTourStatusView(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener, i: Int
     ): View {
         // A null processIsFinished counts as not finished and gets the editable input row. A
@@ -44,35 +44,35 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
                 return createNormalEnableView(
                     R.string.hangchengxinxi,
                     bean.titleNotNull,
-                    onItemClick = {
-                        tip.isVisible = true
-                        tip.setTextColor(getColor(R.color.color_text))
-                        tip.text = "已登记行程信息"
+                    callBack = { binding -> binding.run {
+                        tvTip.isVisible = true
+                        tvTip.setTextColor(getColor(R.color.color_text))
+                        tvTip.text = "已登记行程信息"
 
-                        action.text = "查看"
-                        action.setTextColor(getColor(R.color.color_text))
-                        action.setCompoundDrawablesWithIntrinsicBounds(
+                        tvAction.text = "查看"
+                        tvAction.setTextColor(getColor(R.color.color_text))
+                        tvAction.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0, R.drawable.icon_theme_arrow_right_10, 0
                         )
-                        action.compoundDrawableTintList =
+                        tvAction.compoundDrawableTintList =
                             ColorStateList.valueOf(getColor(R.color.color_hint))
 
                         ClickUtils.applySingleDebouncing(root) { view ->
                             onCheckTripInfoClick(actionListener, this@TourTripViewStrategy, i, view)
                         }
-                    })
+                    } })
             }
             // Finished without a trip means the registration window has passed. The tip uses
             // remindText when present, else the fallback, and the action is hidden.
             return createNormalEnableView(R.string.hangchengxinxi,
                 bean.titleNotNull,
-                onItemClick = {
-                    tip.isVisible = true
-                    tip.setTextColor(getColor(R.color.color_text))
-                    tip.text = bean.remindText ?: "登记时间已过，行程信息请通知带团教师"
+                callBack = { binding -> binding.run {
+                    tvTip.isVisible = true
+                    tvTip.setTextColor(getColor(R.color.color_text))
+                    tvTip.text = bean.remindText ?: "登记时间已过，行程信息请通知带团教师"
 
-                    action.isGone = true
-                })
+                    tvAction.isGone = true
+                } })
         }
 
         return ItemServiceProcessAgreementSignWidgetBinding.inflate(
@@ -94,7 +94,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
             // The TRIP_FILL badge only appears on the input row. Finished rows never show it.
             bean.redPoint?.apply {
                 if (hasNotification(TourServiceDetailRedPointBean.RedPointType.TRIP_FILL)) {
-                    root.showBadge()
+                    showBadge(root)
                 }
             }
 
@@ -105,20 +105,20 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
         return ItemServiceProcessNormalUnlockWidgetBinding.inflate(
             LayoutInflater.from(context), null, false
         ).apply {
-            sign.text = getDefaultTitle()
-            sign.setTextColor(getColor(R.color.service_locked_icon_gray))
+            ivSign.text = getDefaultTitle()
+            ivSign.setTextColor(getColor(R.color.service_locked_icon_gray))
 
-            action.isVisible = false
+            tvAction.isVisible = false
 
-            content.text = bean.titleNotNull
+            tvContent.text = bean.titleNotNull
 
             // Null or blank remindText hides the tip, so no empty line takes up space.
             bean.remindText?.takeIf { it.isNotBlank() }?.let {
-                tip.isVisible = true
-                tip.text = bean.remindText
-                tip.setTextColor(getColor(R.color.color_text))
+                tvTip.isVisible = true
+                tvTip.text = bean.remindText
+                tvTip.setTextColor(getColor(R.color.color_text))
             } ?: kotlin.run {
-                tip.isVisible = false
+                tvTip.isVisible = false
             }
 
         }.root

@@ -47,12 +47,12 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
         // A stage that may be finished but has no URL gets the no-data view rather than the wait
         // message.
         if (bean.maybeFinishedButNoData()) {
-            return createNoDataView(actionListener = actionListener, i = i)
+            return createNoDataView(actionListener = actionListener, position = i)
         }
 
         return createNormalWaitView(
-            title = bean.titleNotNull,
-            tip = context.getString(R.string.please_wait_for_generate_plan)
+            content = bean.titleNotNull,
+            moreInfoText = context.getString(R.string.please_wait_for_generate_plan)
         )
     }
 

@@ -204,7 +204,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                         .setAllowedDirections(arrayOf(ScreenDirection.LAND_SCAPE))
                 }
                 .build()
-                .let { CoursePlayerActivity.start5(requireActivity(), it) }
+                .let { CoursePlayerActivity.start(requireActivity(), it) }
         }
         viewModel.playVideoEvent.observe(this) { data ->
             PlayerConfig.Builder()
@@ -224,7 +224,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                         }
                         AudioPlayerActivity.startActivity(requireActivity(), entry)
                     } else {
-                        CoursePlayerActivity.start5(activity, it.build())
+                        CoursePlayerActivity.start(activity, it.build())
                     }
                 }
             // The step is saved after the player is started, for both audio and video. It uses

@@ -27,7 +27,7 @@ class TorlevoPlaybackAuthorization(
      * Login snapshot, environment and viewer id are fixed here. isValid compares them with the
      * current values, so any change ends this authorization.
      */
-    private val requestSnapshot: AuthRequestSnapshot = AuthSessionManager.getSnapshot("torlevo-playback")
+    private val requestSnapshot: AuthRequestSnapshot = AuthSessionManager.captureSnapshot("torlevo-playback")
     private val environmentKey = DevEnvironmentConfig.sensorsUrl
     val viewerId: String = TorlevoUtils.getViewerId()
     private val requestViewerId = Base64.encodeToString(viewerId.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)

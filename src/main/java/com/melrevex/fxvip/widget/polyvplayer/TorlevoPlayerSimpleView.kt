@@ -36,8 +36,8 @@ open class TorlevoPlayerSimpleView @JvmOverloads constructor(
     }
 
     private fun setupController() {
-        binding.controlView.setContainerView(binding.videoView)
-        binding.controlView.setMediaPlayer(binding.videoView)
+        binding.controlView.setContainerView(binding.torlevoVideoView)
+        binding.controlView.setMediaPlayer(binding.torlevoVideoView)
         binding.controlView.setOnPlayStateClickListener(object :
             TorlevoPlayerMediaSimpleController.OnPlayStateClickListener {
             // Forwards the click to the listener set from outside. If none is set, the click is
@@ -49,23 +49,23 @@ open class TorlevoPlayerSimpleView @JvmOverloads constructor(
     }
 
     private fun setupBufferingIndicator() {
-        binding.loadingLayout.bindVideoView(binding.videoView)
+        binding.loadingLayout.bindVideoView(binding.torlevoVideoView)
     }
 
 
     private fun configurePlayer() {
         // 设置跳转类型
-        binding.videoView.seekType = 1
+        binding.torlevoVideoView.seekType = 1
         // 设置视频控制器
-        binding.videoView.mediaController = binding.controlView
+        binding.torlevoVideoView.mediaController = binding.controlView
         //设置缓冲指示器
-        binding.videoView.playerBufferingIndicator = binding.loadingLayout
+        binding.torlevoVideoView.playerBufferingIndicator = binding.loadingLayout
         // 设置手势监测器
-        binding.videoView.setNeedGestureDetector(true)
+        binding.torlevoVideoView.setNeedGestureDetector(true)
         //自动续播
-        binding.videoView.isAutoContinue = true
+        binding.torlevoVideoView.isAutoContinue = true
         //监听
-        (binding.videoView as TorlevoVideoViewListenerEvent).setOnPreparedListener(object :
+        (binding.torlevoVideoView as TorlevoVideoViewListenerEvent).setOnPreparedListener(object :
             ITorlevoOnPreparedListener2 {
             // Shows the controller and loads its video state before the outer listener is
             // notified.
@@ -76,7 +76,7 @@ open class TorlevoPlayerSimpleView @JvmOverloads constructor(
             }
         })
 
-        (binding.videoView as TorlevoVideoViewListenerEvent).setOnCompletionListener(object :
+        (binding.torlevoVideoView as TorlevoVideoViewListenerEvent).setOnCompletionListener(object :
             ITorlevoOnCompletionListener2 {
             // Forwards completion only when a listener has been set.
             override fun onCompletion() {
@@ -90,7 +90,7 @@ open class TorlevoPlayerSimpleView @JvmOverloads constructor(
      * Destroys the video view owned by this layout.
      */
     open fun releasePlayer() {
-        binding.videoView.destroy()
+        binding.torlevoVideoView.destroy()
     }
 
     open fun getControlView(): TorlevoPlayerMediaSimpleController {
@@ -98,15 +98,15 @@ open class TorlevoPlayerSimpleView @JvmOverloads constructor(
     }
 
     open fun isPlaying(): Boolean {
-        return binding.videoView.isPlaying
+        return binding.torlevoVideoView.isPlaying
     }
 
     open fun pausePlayback() {
-        binding.videoView.pause()
+        binding.torlevoVideoView.pause()
     }
 
     open fun startPlayback() {
-        binding.videoView.start()
+        binding.torlevoVideoView.start()
     }
 
     /**
@@ -131,6 +131,6 @@ open class TorlevoPlayerSimpleView @JvmOverloads constructor(
     }
 
     open fun setVideoPath(url: String) {
-        binding.videoView.setVideoPath(url)
+        binding.torlevoVideoView.setVideoPath(url)
     }
 }

@@ -253,7 +253,7 @@ class SingleCourseDetailViewModel constructor(
 
     private fun handleAuthFailure(code: Int, msg: String?, snapshot: AuthRequestSnapshot) {
         if (isAuthError(ServerException(code, msg))) {
-            AuthSessionManager.captureSnapshot(code, msg, snapshot)
+            AuthSessionManager.handleAuthResult(code, msg, snapshot)
         }
     }
 

@@ -398,7 +398,7 @@ class PlaybackProgressReporter(
             // 持久化登记和补发入队必须处于同一临界区，保证队列顺序覆盖成功回调顺序。
             val finalizedSuccess = success && store.finalizeSuccessfulUpload(
                 snapshot = snapshot,
-                fallbackSnapshot = pendingFallbackSnapshot
+                currentSnapshot = pendingFallbackSnapshot
             )
             if (finalizedSuccess) {
                 pendingUploads.addLast(snapshot.duplicate())

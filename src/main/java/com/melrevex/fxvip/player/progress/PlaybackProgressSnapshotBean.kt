@@ -65,14 +65,16 @@ data class PlaybackProgressSnapshotBean(
             // result fails isValid.
             val current = upload ?: return null
             val videoBody = current.videoBody ?: return null
+            // Argument order as every caller of the key builder passes it: user, mold, course,
+            // subject, course section, source, classroom.
             val reportKey = PlaybackProgressReportKey.buildRecordKey(
-                userId = userId,
-                mold = videoBody.mold,
-                courseId = current.courseId,
-                subjectId = current.subjectId,
-                courseSectionId = current.courseSectionId,
-                sourceId = videoBody.source_id,
-                classroom = videoBody.classroom
+                userId,
+                videoBody.mold,
+                current.courseId,
+                current.subjectId,
+                current.courseSectionId,
+                videoBody.source_id,
+                videoBody.classroom
             ) ?: return null
 
             // A new snapshot always starts with isComplete false.

@@ -6,6 +6,7 @@ import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.auth.AuthSessionManager
+import com.melrevex.fxvip.bean.BaseBean
 import com.melrevex.fxvip.utils.SensorsDataUtil
 import com.melrevex.fxvip.utils.extensions.launchRequestInScope
 import kotlinx.coroutines.CoroutineScope
@@ -34,10 +35,10 @@ object PlaybackProgressUploadManager {
 
     private val sender: PlaybackProgressSender by lazy {
         CredentialBoundPlaybackProgressSender(
-            currentUserProvider = { PlaybackProgressV2Store.currentUserId() },
-            credentialProvider = { createCredential() },
-            sendAction = { bean, token, onComplete ->
-                uploadWithCredential(bean, token, onComplete)
+            currentUserIdProvider = { PlaybackProgressV2Store.loadCurrentUserId() },
+            credentialProvider = PlaybackProgressCredentialProvider { createCredential() },
+            delegate = AuthenticatedPlaybackProgressSender { bean, token, onComplete ->
+                uploadWithCredential(bean, token) { success -> onComplete(success) }
             }
         )
     }
@@ -46,17 +47,21 @@ object PlaybackProgressUploadManager {
         PlaybackProgressReporter(
             store = store,
             sender = sender,
-            clockProvider = { SystemClock.elapsedRealtime() },
-            onReportSuccess = ::postSuccessfulUploadEvents,
+            clock = PlaybackProgressClock { SystemClock.elapsedRealtime() },
+            onSuccessfulUpload = ::postSuccessfulUploadEvents,
         )
     }
 
+    /**
+     * Recovered snapshots go through the reporter, so they share its throttling and queue with
+     * the player's own reports.
+     */
     private val recoveryCoordinator: PlaybackProgressRecoveryCoordinator by lazy {
         PlaybackProgressRecoveryCoordinator(
-            reportAction = { snapshot, onFinished ->
-                reporter.recoverReport(snapshot, onFinished)
+            sender = PlaybackProgressSender { snapshot, onFinished ->
+                reporter.recoverReport(snapshot) { success -> onFinished(success) }
             },
-            maxConcurrent = 2,
+            maxConcurrency = 2,
         )
     }
 
@@ -179,10 +184,9 @@ object PlaybackProgressUploadManager {
     private fun uploadWithCredential(
         bean: PlaybackProgressSnapshotBean,
         token: String,
-        onComplete: (Any?) -> Unit
+        onComplete: (Boolean) -> Unit
     ) {
-        launchRequestInScope<Any>(
-            scope = uploadScope,
+        uploadScope.launchRequestInScope<Any?>(
             block = {
                 val attrData = runCatching {
                     SensorsDataUtil.getPresetPropertiesJson()
@@ -190,26 +194,29 @@ object PlaybackProgressUploadManager {
                 val commonData = runCatching {
                     SensorsDataUtil.getCommonProperties()
                 }.getOrNull()
+                // Sensors preset and common properties travel in the dbp headers; the token is the
+                // one the sender checked, not a fresh read.
+                @Suppress("UNCHECKED_CAST")
                 apiService.uploadVideoTime(
-                    courseId = bean.courseId,
-                    subjectId = bean.subjectId,
-                    courseSectionId = bean.courseSectionId,
-                    params = bean.toVideoBody(),
-                    attrData = attrData,
-                    commonData = commonData,
-                    appAuthToken = "",
-                    authHeader = token
-                )
+                    bean.courseId,
+                    bean.subjectId,
+                    bean.courseSectionId,
+                    bean.toVideoBody(),
+                    attrData,
+                    commonData,
+                    "",
+                    token
+                ) as BaseBean<Any?>
             },
-            onSuccess = {},
-            onError = { exception ->
+            success = {},
+            error = { exception ->
                 LogUtils.logError(
                     exception,
                     LOG_TAG,
                     "播放进度上传失败 code=${exception.code}"
                 )
             },
-            onComplete = onComplete
+            onFinalize = onComplete
         )
     }
 }

@@ -7,12 +7,12 @@ class PlaybackProgressV1Migrator(
     private val namespace: String?,
     private val legacyStore: LegacyPlaybackProgressStore,
     private val v2Store: PlaybackProgressMigrationStore,
-    private val conflictRegistry: PlaybackProgressV1ConflictRegistry = v2Store.conflictRegistry,
+    private val conflictRegistry: PlaybackProgressV1ConflictRegistry = v2Store.v1ConflictRegistry(),
 ) {
 
     init {
         // Identity, not equality: conflicts registered here must land in the store's own registry.
-        require(conflictRegistry === v2Store.conflictRegistry) {
+        require(conflictRegistry === v2Store.v1ConflictRegistry()) {
             "迁移 guard、冲突登记与上传 finalizer 必须共享同一注册表"
         }
     }
@@ -20,7 +20,7 @@ class PlaybackProgressV1Migrator(
     fun migrate(): PlaybackProgressMigrationResult {
         // Read, insert and v1 clear run as one exclusive step per namespace, so no other writer
         // interleaves.
-        return v2Store.runExclusive(namespace) {
+        return v2Store.withV1ExclusiveLock(namespace) {
             migrateGuarded()
         }
     }
@@ -28,7 +28,7 @@ class PlaybackProgressV1Migrator(
     private fun migrateGuarded(): PlaybackProgressMigrationResult {
         val legacySnapshot: UploadVideoBean = legacyStore.read()
             ?: return PlaybackProgressMigrationResult.EMPTY
-        val candidate = PlaybackProgressSnapshotBean.from(namespace, legacySnapshot)
+        val candidate = PlaybackProgressSnapshotBean.fromUploadVideo(namespace, legacySnapshot)
             ?: return PlaybackProgressMigrationResult.INVALID
         if (candidate.reportKey == null) return PlaybackProgressMigrationResult.INVALID
 
@@ -36,9 +36,9 @@ class PlaybackProgressV1Migrator(
         // unchanged.
         val outcome = v2Store.insertIfAbsentOrSame(candidate) { conflictingV2Snapshot ->
             conflictRegistry.registerConflict(
-                v1Snapshot = candidate,
-                v2Snapshot = conflictingV2Snapshot,
-                clearV1 = legacyStore::removeIfSnapshotMatches,
+                legacySnapshot = candidate,
+                currentSnapshot = conflictingV2Snapshot,
+                clearLegacyIfSame = legacyStore::removeIfSnapshotMatches,
             )
         }.result
 

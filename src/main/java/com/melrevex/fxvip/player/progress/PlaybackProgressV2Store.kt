@@ -4,13 +4,13 @@ import com.melrevex.fxvip.app.AppCache
 
 class PlaybackProgressV2Store(
     private val userIdOverride: String? = null,
-    private val persistence: PlaybackProgressV2Persistence = AndroidPlaybackProgressV2Persistence.instance,
+    private val persistence: PlaybackProgressV2Persistence = AndroidPlaybackProgressV2Persistence,
     private val currentUserIdProvider: () -> String? = { loadCurrentUserId() },
     private val conflictRegistry: PlaybackProgressV1ConflictRegistry =
         PlaybackProgressV1ConflictRegistry.instance,
 ) : PlaybackProgressMigrationStore {
 
-    override fun getConflictRegistry(): PlaybackProgressV1ConflictRegistry = conflictRegistry
+    override fun v1ConflictRegistry(): PlaybackProgressV1ConflictRegistry = conflictRegistry
 
     private fun loadSnapshots(storeKey: String): List<PlaybackProgressSnapshotBean> {
         val snapshots = LinkedHashMap<String, PlaybackProgressSnapshotBean>()
@@ -144,7 +144,7 @@ class PlaybackProgressV2Store(
                 val snapshots = loadSnapshots(storeKey)
                 val existing = snapshots.lastOrNull { it.reportKey == rk }
                 // The registry must approve before anything is deleted.
-                if (!getConflictRegistry().resolveConflict(storeKey, wrapped, wrappedBean, existing)) return false
+                if (!v1ConflictRegistry().resolveConflict(storeKey, wrapped, wrappedBean, existing)) return false
                 if (existing != null) {
                     // The stored entry is removed only if it matches either the snapshot or the
                     // ending bean.
@@ -178,18 +178,18 @@ class PlaybackProgressV2Store(
         }
     }
 
-    override fun <T> runExclusive(userId: String?, block: () -> T): T {
-        val storeKey = resolveStoreKey(userId)
+    override fun <T> withV1ExclusiveLock(key: String?, block: () -> T): T {
+        val storeKey = resolveStoreKey(key)
         // Only acquire and release hold the per-store lock; block runs outside it. Release sits in
         // finally, so it also runs when block throws.
         synchronized(lockObjectFor(storeKey)) {
-            getConflictRegistry().acquire(storeKey)
+            v1ConflictRegistry().acquire(storeKey)
         }
         try {
             return block()
         } finally {
             synchronized(lockObjectFor(storeKey)) {
-                getConflictRegistry().release(storeKey)
+                v1ConflictRegistry().release(storeKey)
             }
         }
     }

@@ -221,7 +221,7 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
                 // Multiplied as long: a 3,600,000 ms video at progress 1000 gives 3.6e9, past the
                 // int range. The result never exceeds the duration, so it fits an int again.
                 int newPosition = (int) (videoView.getDuration() * (long) progress / seekBar.getMax());
-                String time = TorlevoTimeUtils.formatTime(newPosition);
+                String time = TorlevoTimeUtils.formatDuration(newPosition);
                 currentTimeLand.setText(time + "/");
                 currentTimePort.setText(time + "/");
                 // The bar's dragging style is passed as the fromUser flag of the crossing check.
@@ -803,7 +803,7 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
         // While dragging, the bars and time text follow the finger; only the buffer bar and the
         // play icon keep updating.
         if (!seekDragging) {
-            String time = TorlevoTimeUtils.formatTime(position) + "/";
+            String time = TorlevoTimeUtils.formatDuration(position) + "/";
             currentTimePort.setText(time);
             currentTimeLand.setText(time);
             if (duration > 0) {
@@ -1023,8 +1023,8 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
      */
     private void updatePreviewTimeText(long progressMs) {
         long durationMs = videoView == null ? 0L : videoView.getDuration();
-        String current = TorlevoTimeUtils.formatTime((int) Math.max(0L, progressMs));
-        String total = "/" + TorlevoTimeUtils.formatTime((int) Math.max(0L, durationMs));
+        String current = TorlevoTimeUtils.formatDuration((int) Math.max(0L, progressMs));
+        String total = "/" + TorlevoTimeUtils.formatDuration((int) Math.max(0L, durationMs));
         SpannableString text = new SpannableString(current + total);
         text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),
                 R.color.semantic_video_marker_popup_text)), 0, current.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1229,7 +1229,7 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
     private void onPlayLandClick(View view) {
         // While playing, a tap always pauses. While paused, play starts only if no intercept
         // listener is set or it declines to intercept.
-        if (((videoView.isPlaying()) || doubleClickInterceptListener == null) || (!doubleClickInterceptListener.shouldIntercept())) {
+        if (((videoView.isPlaying()) || doubleClickInterceptListener == null) || (!doubleClickInterceptListener.intercept())) {
             playOrPause();
             if (playStateClickListener != null) {
                 playStateClickListener.onPlayStateClick(playMode);
@@ -1240,7 +1240,7 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
 
     @QtDataInstrumented
     private void onPlayPortClick(View view) {
-        if (((videoView.isPlaying()) || doubleClickInterceptListener == null) || (!doubleClickInterceptListener.shouldIntercept())) {
+        if (((videoView.isPlaying()) || doubleClickInterceptListener == null) || (!doubleClickInterceptListener.intercept())) {
             playOrPause();
             if (playStateClickListener != null) {
                 playStateClickListener.onPlayStateClick(playMode);
@@ -1498,8 +1498,8 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
             int duration = videoView.getDuration();
             currentTimeLand.setText("00:00/");
             currentTimePort.setText("00:00/");
-            totalTimeLand.setText(TorlevoTimeUtils.formatTime(duration));
-            totalTimePort.setText(TorlevoTimeUtils.formatTime(duration));
+            totalTimeLand.setText(TorlevoTimeUtils.formatDuration(duration));
+            totalTimePort.setText(TorlevoTimeUtils.formatDuration(duration));
             refreshVisibleMarkers(duration);
             resetPlayback();
             cachedPreviewBitmap = null;

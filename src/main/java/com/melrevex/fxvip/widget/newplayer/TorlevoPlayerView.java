@@ -138,15 +138,15 @@ public class TorlevoPlayerView extends LinearLayout {
 
         mediaController.setOnPreviousNextClickListener(new TorlevoPlayerMediaControllerNew.OnPreviousNextClickListener() {
             @Override
-            public void onPrevious() {
+            public void onPreviousClick() {
                 // The listener is fetched on each click rather than captured at bind time, so a
                 // listener set after init is still used.
-                if (getPreviousNextListener() != null) getPreviousNextListener().onPrevious();
+                if (getPreviousNextListener() != null) getPreviousNextListener().onPreviousClick();
             }
 
             @Override
-            public void onNext() {
-                if (getPreviousNextListener() != null) getPreviousNextListener().onNext();
+            public void onNextClick() {
+                if (getPreviousNextListener() != null) getPreviousNextListener().onNextClick();
             }
         });
 
@@ -262,7 +262,7 @@ public class TorlevoPlayerView extends LinearLayout {
      */
     private void onSoundChange(String volStr) {
         if (soundChangeListener != null) {
-            soundChangeListener.onSoundChange(volStr);
+            soundChangeListener.onSoundChanged(volStr);
         }
     }
 
@@ -279,7 +279,7 @@ public class TorlevoPlayerView extends LinearLayout {
     }
 
     private void bindVolumeView() {
-        volumeView.bindPlayer(videoView, mediaController);
+        volumeView.bindVideoView(videoView, mediaController);
         // 设置音量变化监听器
         volumeView.setOnSoundChangeListener(TorlevoPlayerView.this::onSoundChange);
     }

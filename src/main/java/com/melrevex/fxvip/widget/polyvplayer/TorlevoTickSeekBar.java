@@ -280,6 +280,10 @@ public class TorlevoTickSeekBar extends AppCompatSeekBar {
         invalidate();
     }
 
+    public boolean isDraggingStyle() {
+        return draggingStyle;
+    }
+
     public boolean isMoved() {
         return moved;
     }

@@ -38,8 +38,9 @@ class AudioPlayerRepository : BaseRepository() {
     body: VideoBody?,
     source: String?,
   ) {
-    // The unwrapped value is not used here.
-    getApiService().uploadVideoProgress(
+    // The unwrapped value is not used here. The sensors headers and the token take the
+    // service's defaults (null).
+    getApiService().uploadVideoTime(
         courseId,
         chapterId,
         courseSectionUuid,
@@ -47,21 +48,24 @@ class AudioPlayerRepository : BaseRepository() {
         null,
         null,
         source ?: "",
+        null,
       ).unwrapData()
   }
 
   suspend fun postCollect(body: CollectBody) {
-    getApiService().postCollect(body = body).unwrapData()
+    getApiService().collectCourse(null, null, body).unwrapData()
   }
 
   suspend fun cancelCollect(request: CancelCollectRequest) {
     getApiService().cancelCollect(
-        courseId = request.courseId,
-        chapterId = request.chapterId,
-        sectionId = request.sectionId,
-        courseSectionUuid = request.courseSectionUuid,
-        subjectId = request.subjectId,
-        school = request.school,
+        null,
+        null,
+        request.courseId,
+        request.chapterId,
+        request.sectionId,
+        request.courseSectionUuid,
+        request.subjectId,
+        request.school,
       ).unwrapData()
   }
 

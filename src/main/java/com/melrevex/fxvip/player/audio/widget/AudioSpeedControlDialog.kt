@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.melrevex.fxvip.widget.dialog.BaseBottomDialog
 
 class AudioSpeedControlDialog(
@@ -38,22 +38,22 @@ class AudioSpeedControlDialog(
         val composeView = ComposeView(context).apply {
             // A dialog window's view tree has no lifecycle, view-model or saved-state owners, so
             // ComposeView borrows the activity's.
-            ViewTreeLifecycleOwner.set(this, activity)
-            ViewTreeViewModelStoreOwner.set(this, activity)
-            ViewTreeSavedStateRegistryOwner.set(this, activity)
+            setViewTreeLifecycleOwner(activity)
+            setViewTreeViewModelStoreOwner(activity)
+            setViewTreeSavedStateRegistryOwner(activity)
             // The composition is disposed when the activity's lifecycle is destroyed, not when the
             // dialog is dismissed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Picking a speed runs the callback first and then dismisses the dialog.
                 AudioSpeedSelectionSheet(
-                    speedOptions = speedOptions,
-                    currentSpeed = speed,
+                    speeds = speedOptions,
+                    speed = speed,
                     onSpeedSelected = {
                         onSpeedSelected(it)
                         dismiss()
                     },
-                    onDismissRequest = { dismiss() }
+                    onClose = { dismiss() }
                 )
             }
         }

@@ -31,6 +31,8 @@ public class ParamsInfoBean implements Serializable, Cloneable {
     private long deadlineStamp;
     private boolean is_live;
     private boolean quiz;
+    private boolean correct_state;
+    private boolean read_state;
     private String live_room_id;
     private String live_name;
     private List<TeacherInfoBean> teacherInfoBeanList;
@@ -212,6 +214,28 @@ public class ParamsInfoBean implements Serializable, Cloneable {
 
     public void setQuiz(boolean quiz) {
         this.quiz = quiz;
+    }
+
+    /**
+     * Whether the lesson's homework has been corrected, copied from the selected lesson.
+     */
+    public boolean isCorrect_state() {
+        return correct_state;
+    }
+
+    public void setCorrect_state(boolean correct_state) {
+        this.correct_state = correct_state;
+    }
+
+    /**
+     * Whether the corrected report has been read, copied from the selected lesson.
+     */
+    public boolean isRead_state() {
+        return read_state;
+    }
+
+    public void setRead_state(boolean read_state) {
+        this.read_state = read_state;
     }
 
     public String getLive_room_id() {

@@ -42,5 +42,5 @@ private fun ActivityTourProductDetailBinding.updateCollapsingMinimumHeight(state
         toolbar.height + if (state.collapsingMinimumHeightExtraDp == 0) 0 else DisplayUtil.getDimensionPixelSize(R.dimen.dp_18)
     )
     // Relayout makes AppBarLayout apply the new minimum collapse height.
-    appBar.requestLayout()
+    appbar.requestLayout()
 }

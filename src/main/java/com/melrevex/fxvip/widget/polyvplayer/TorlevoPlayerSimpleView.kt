@@ -55,15 +55,15 @@ open class TorlevoPlayerSimpleView @JvmOverloads constructor(
 
     private fun configurePlayer() {
         // 设置跳转类型
-        binding.torlevoVideoView.seekType = 1
+        binding.torlevoVideoView.setSeekType(1)
         // 设置视频控制器
-        binding.torlevoVideoView.mediaController = binding.controlView
+        binding.torlevoVideoView.setMediaController(binding.controlView)
         //设置缓冲指示器
-        binding.torlevoVideoView.playerBufferingIndicator = binding.loadingLayout
+        binding.torlevoVideoView.setPlayerBufferingIndicator(binding.loadingLayout)
         // 设置手势监测器
         binding.torlevoVideoView.setNeedGestureDetector(true)
         //自动续播
-        binding.torlevoVideoView.isAutoContinue = true
+        binding.torlevoVideoView.setAutoContinue(true)
         //监听
         (binding.torlevoVideoView as TorlevoVideoViewListenerEvent).setOnPreparedListener(object :
             ITorlevoOnPreparedListener2 {

@@ -75,8 +75,8 @@ class CouponScopeActivity : BaseActivity<CouponScopeAPresenter, CouponScopeAMode
             }
             isNestedScrollingEnabled = false
             adapter = NormalCourseAdapter(object : NormalCourseAdapter.Callback(this@CouponScopeActivity) {
-                override fun onAction(action: String, courseBean: CourseBean) {
-                    super.onAction(action, courseBean)
+                override fun onResult(action: String, courseBean: CourseBean) {
+                    super.onResult(action, courseBean)
                 }
             }, courses, true
             ).also { this@CouponScopeActivity.adapter = it }.apply {

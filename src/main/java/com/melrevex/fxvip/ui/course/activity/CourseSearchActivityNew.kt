@@ -451,12 +451,12 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         val _binding = binding
         _binding.rcvContent.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         _binding.rcvContent.setItemDecoration(StaggeredGridItemDecoration(dimenPx(R.dimen.dp_12)))
-        // super.onAction runs first, so the normal click handling happens even if tracking fails.
+        // super.onResult runs first, so the normal click handling happens even if tracking fails.
         // If the current price cannot be converted, the outer catch drops the whole event. An
         // unconvertible original price is only sent as null.
         resultAdapter = NormalCourseAdapter(object : NormalCourseAdapter.Callback(this) {
-            override fun onAction(action: String, courseBean: CourseBean) {
-                super.onAction(action, courseBean)
+            override fun onResult(action: String, courseBean: CourseBean) {
+                super.onResult(action, courseBean)
                 try {
                     val currentPrice = courseBean.price.toInt()
                     val originalPrice = try {
@@ -670,7 +670,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 CollegeDetailActivity.startWithIdsAndConfig(this, collegeId = collegeItem.id.toString())
             }
             (_adapter as? FywjHomeRecommendAdapter)?.data?.getOrNull(position)?.let { courseItem ->
-                clickCallback.onAction("前往课程详情", courseItem)
+                clickCallback.onResult("前往课程详情", courseItem)
             }
         }
     }

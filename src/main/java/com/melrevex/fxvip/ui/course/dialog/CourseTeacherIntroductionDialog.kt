@@ -83,8 +83,8 @@ class CourseTeacherIntroductionDialog : BottomSheetDialogFragment(R.layout.dialo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewTouchDelegateUtils.setViewDelegate(binding.closeIcon)
-        ClickUtils.applySingleDebouncing(binding.closeIcon) {
+        ViewTouchDelegateUtils.setViewDelegate(binding.ivClose)
+        ClickUtils.applySingleDebouncing(binding.ivClose) {
             dismiss()
         }
 
@@ -124,8 +124,8 @@ class CourseTeacherIntroductionDialog : BottomSheetDialogFragment(R.layout.dialo
                 Modifier
                     .wrapContentHeight()
                     .sizeIn(
-                        minHeight = dialogMinHeight.dpToPx().dp,
-                        maxHeight = composeHeightUsable.dpToPx().dp
+                        minHeight = dialogMinHeight.dpToPx.dp,
+                        maxHeight = composeHeightUsable.dpToPx.dp
                     )
             ) {
                 CourseTeacherIntroductionDialogList(
@@ -135,7 +135,7 @@ class CourseTeacherIntroductionDialog : BottomSheetDialogFragment(R.layout.dialo
             }
         }
 
-        binding.titleText.text = title.value
+        binding.tvTitle.text = title.value
     }
 
     fun updateAndShow(fragmentManager: FragmentManager, data: TeacherIntroductionDialogModel) {

@@ -59,8 +59,8 @@ class ProductBundledRightsDialog : BottomSheetDialogFragment(R.layout.dialog_pro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewTouchDelegateUtils.setTouchDelegate(binding.closeIcon)
-        ClickUtils.applySingleDebouncing(binding.closeIcon) {
+        ViewTouchDelegateUtils.setViewDelegate(binding.ivClose)
+        ClickUtils.applySingleDebouncing(binding.ivClose) {
             dismiss()
         }
 
@@ -98,8 +98,8 @@ class ProductBundledRightsDialog : BottomSheetDialogFragment(R.layout.dialog_pro
                     modifier = Modifier
                         .wrapContentHeight()
                         .sizeIn(
-                            minHeight = dpToPx(dialogMinHeight).dp,
-                            maxHeight = dpToPx(maxViewHeight).dp
+                            minHeight = dialogMinHeight.dpToPx.dp,
+                            maxHeight = maxViewHeight.dpToPx.dp
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -111,7 +111,7 @@ class ProductBundledRightsDialog : BottomSheetDialogFragment(R.layout.dialog_pro
                 }
             }
         }
-        binding.titleText.text = title.value
+        binding.tvTitle.text = title.value
     }
 
     companion object {

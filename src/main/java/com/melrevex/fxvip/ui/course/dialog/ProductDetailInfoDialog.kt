@@ -84,7 +84,7 @@ class ProductDetailInfoDialog : BottomSheetDialogFragment(R.layout.dialog_produc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.closeIcon.run {
+        binding.ivClose.run {
             ViewTouchDelegateUtils.setViewDelegate(this)
             ClickUtils.applySingleDebouncing(this) { v -> onCloseClick(v) }
         }
@@ -118,8 +118,8 @@ class ProductDetailInfoDialog : BottomSheetDialogFragment(R.layout.dialog_produc
                     modifier = Modifier
                         .wrapContentHeight()
                         .sizeIn(
-                            minHeight = dpToPx(dialogMinHeight).dp,
-                            maxHeight = dpToPx(finalHeight).dp
+                            minHeight = dialogMinHeight.dpToPx.dp,
+                            maxHeight = finalHeight.dpToPx.dp
                         )
                 ) {
                     ProductDetailInfoDialogList(items, modifier = Modifier.align(Alignment.TopStart))
@@ -129,7 +129,7 @@ class ProductDetailInfoDialog : BottomSheetDialogFragment(R.layout.dialog_produc
 
         // The title is read only here, at view creation, so a later showDetail on a dialog that is
         // already added updates the list but leaves this text unchanged.
-        binding.titleText.text = titleState.value
+        binding.tvTitle.text = titleState.value
     }
 
     private fun onCloseClick(v: View?) {

@@ -97,8 +97,8 @@ class OpenCourseFragment : BaseVMFragment(R.layout.fra_open_course) {
         if (adapter == null) {
             adapter = NormalCourseAdapter(
                 object : NormalCourseAdapter.Callback(requireContext()) {
-                    override fun onAction(action: String, courseBean: CourseBean) {
-                        super.onAction(action, courseBean)
+                    override fun onResult(action: String, courseBean: CourseBean) {
+                        super.onResult(action, courseBean)
                         try {
                             val params: MutableMap<String, Any> = HashMap()
                             params["belong_page"] = PageName.COURSE_ALL.pageName

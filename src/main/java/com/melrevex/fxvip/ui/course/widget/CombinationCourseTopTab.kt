@@ -67,7 +67,7 @@ class CombinationCourseTopTab @JvmOverloads constructor(
         set(value) {
             container.children.forEach { tabView ->
                 tabView.bindViewWithTag(ItemCombinationCourseTopTabBinding::bind) {
-                    it.root.children.forEach { view ->
+                    root.children.forEach { view ->
                         view.isSelected = container.indexOfChild(tabView) == value
                     }
                 }

@@ -176,7 +176,7 @@ fun ContentCard(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Text(
-                        padTwoDigits(index),
+                        index.padTwoDigits(),
                         color = getColorCompose(R.color.color_theme),
                         fontSize = 12.intToSp(),
                         style = TextStyle(

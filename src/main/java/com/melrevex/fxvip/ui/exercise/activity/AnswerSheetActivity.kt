@@ -126,7 +126,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
         val retEvent = AnswerEvent()
         // STATE_ONE on eventSheet marks a submit. onItemClick posts DEFAULT_STATE with a question
         // index instead.
-        retEvent.answerCount = AnswerEvent.Companion.STATE_ONE
+        retEvent.answerCount = AnswerEvent.STATE_ONE
         rxManager.postEvent(AppConstant.eventSheet, retEvent)
     }
 
@@ -334,7 +334,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
         val retEvent = AnswerEvent()
         // Passes the tapped grid position as the question to jump to, then closes the sheet.
         retEvent.questionIndex = position
-        retEvent.answerCount = AnswerEvent.Companion.DEFAULT_STATE
+        retEvent.answerCount = AnswerEvent.DEFAULT_STATE
         rxManager.postEvent(AppConstant.eventSheet, retEvent)
         finish()
     }

@@ -286,7 +286,7 @@ class TestReportActivity :
                     if (questionsBean.question == null) 0 else questionsBean.question.qtype
                 bean.isCanAnswer =
                     if (questionsBean.question == null) false else questionsBean.question.isCan_answer
-                bean.mark =
+                bean.isMark =
                     if (questionsBean.question == null) false else questionsBean.question.isIs_marked
                 bean.result = questionsBean.result
                 // A null classification becomes an empty name, so all such questions share one

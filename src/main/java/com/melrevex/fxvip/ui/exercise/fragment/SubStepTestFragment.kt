@@ -109,7 +109,7 @@ class SubStepTestFragment : Fragment(R.layout.fragment_sub_answer), JsApi.DataFr
             // Set to a one-based number before the page loads, so the JSON sent on page finish
             // carries it.
             subQuestion.index = index + 1
-            binding.subWebview.loadUrl("file:///android_asset/answer/answer_subSubject.html")
+            binding.subWebView.loadUrl("file:///android_asset/answer/answer_subSubject.html")
         }
     }
 
@@ -165,7 +165,7 @@ class SubStepTestFragment : Fragment(R.layout.fragment_sub_answer), JsApi.DataFr
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val webView = binding.subWebview
+        val webView = binding.subWebView
         WebviewHelper.setupWebView(
             activity,
             webView,

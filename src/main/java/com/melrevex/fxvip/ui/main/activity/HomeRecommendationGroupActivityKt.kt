@@ -41,10 +41,10 @@ fun HomeRecommendationGroupActivity.createNormalPageFragment(
 
             val adapter = NormalCourseAdapter(
                 object : NormalCourseAdapter.Callback(this@createNormalPageFragment) {
-                    override fun onAction(action: String, courseBean: CourseBean) {
-                        super.onAction(action, courseBean)
+                    override fun onResult(action: String, courseBean: CourseBean) {
+                        super.onResult(action, courseBean)
 
-                        // Analytics errors are swallowed here. super.onAction has already handled
+                        // Analytics errors are swallowed here. super.onResult has already handled
                         // the click, so tracking can never block it.
                         try {
                             val pageName = this@createNormalPageFragment.getPageNameText()

@@ -74,10 +74,10 @@ class HomeRecommendCoursesParentAdapter : BaseQuickAdapter<RecommendCoursesModul
                 isNestedScrollingEnabled = false // 禁用嵌套滚动
                 // 初始化适配器并传递数据
                 adapter = HomeNormalCourseAdapter(object : NormalCourseAdapter.Callback(mContext) {
-                    override fun onAction(action: String, courseBean: CourseBean) {
+                    override fun onResult(action: String, courseBean: CourseBean) {
                         // The base callback handles the action first; the click is tracked after
                         // it.
-                        super.onAction(action, courseBean)
+                        super.onResult(action, courseBean)
 
                         // A null price is sent as a null value. is_live is always false for this
                         // module.

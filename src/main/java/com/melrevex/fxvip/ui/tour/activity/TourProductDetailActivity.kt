@@ -371,7 +371,7 @@ class TourProductDetailActivity :
         tabMediator = null
         super.onDestroy()
         binding.tabLayout.removeOnTabSelectedListener(mTabListener)
-        binding.appBar.removeOnOffsetChangedListener(offsetListenerForTab)
+        binding.appbar.removeOnOffsetChangedListener(offsetListenerForTab)
         floatingEntry?.release()
         floatingEntry = null
     }
@@ -515,7 +515,7 @@ class TourProductDetailActivity :
             // Product pages hide the share icon until the share observer provides data.
             toolbar.setRightDrawable(null)
         }
-        binding.appBar.addOnOffsetChangedListener(offsetListenerForTab)
+        binding.appbar.addOnOffsetChangedListener(offsetListenerForTab)
         // Receiving coupons also requires login first.
         binding.receivableCouponView.setOnReceiveClickListener {
             if (LoginUtils.checkLogin(this)) {
@@ -526,7 +526,7 @@ class TourProductDetailActivity :
         floatingEntry = QwCustomerAcquisitionFloatingEntry(
             binding.ivQwCustomerFloat,
             binding.root,
-            binding.appBar
+            binding.appbar
         ) {
             qwAcquisitionViewModel.onEntryClick(MyUtils.isLogin())
         }.also { it.attach() }

@@ -23,7 +23,7 @@ class TourProductFeatureItemAdapter(
 
     override fun convert(viewHolder: BaseViewHolder, item: String) {
         viewHolder.convertWithBinding(ItemTourProductFeatureChildBinding::bind) {
-            val editText = ivFeature
+            val editText = childImage
             ImageLoaderUtils.loadDrawableIntoTarget(
                 mContext,
                 item,

@@ -189,7 +189,7 @@ public class JsInterfaceApi {
                     if (jumpLiveBean.getLiveCategory() == 2) {
                         PublicLiveEntryCoordinator.enterPlayback((Activity) context, jumpLiveBean.getClassroom(), "");
                     } else {
-                        CourseRtcPlaybackActivity.start((Activity) context, jumpLiveBean.getClassroom(), "");
+                        CourseRtcPlaybackActivity.startAction((Activity) context, jumpLiveBean.getClassroom(), "");
                     }
                 }
             }

@@ -104,7 +104,7 @@ public class StudyHeadView extends LinearLayout {
                             } else {
                                 // The cast requires a view created from an Activity context; any
                                 // other context throws ClassCastException here and below.
-                                CourseRtcPlaybackActivity.launch((Activity) getContext(), livingBean.getClassroom()
+                                CourseRtcPlaybackActivity.startAction((Activity) getContext(), livingBean.getClassroom()
                                         + "", livingBean.getName());
 
                             }

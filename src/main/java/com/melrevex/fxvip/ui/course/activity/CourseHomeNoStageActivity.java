@@ -1083,7 +1083,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                             }
                         } else {
                             //打开直播回放
-                            CourseRtcPlaybackActivity.start(CourseHomeNoStageActivity.this, liveId, title);
+                            CourseRtcPlaybackActivity.startAction(CourseHomeNoStageActivity.this, liveId, title);
                         }
                         dialog.dismiss();
                     }

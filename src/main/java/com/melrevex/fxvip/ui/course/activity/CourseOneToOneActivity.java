@@ -271,7 +271,7 @@ public class CourseOneToOneActivity extends
                 } else {
                     saveStepRecord(item);
                     highlightItem(item.getUuid());
-                    CourseRtcPlaybackActivity.start(this, item.getClassroom() + "", item.getName());
+                    CourseRtcPlaybackActivity.startAction(this, item.getClassroom() + "", item.getName());
                 }
             }
         }
@@ -529,7 +529,7 @@ public class CourseOneToOneActivity extends
                     public void onConfirm(Dialog dialog) {
                         saveStepRecord(item);
                         highlightItem(item.getUuid());
-                        CourseRtcPlaybackActivity.start(CourseOneToOneActivity.this,
+                        CourseRtcPlaybackActivity.startAction(CourseOneToOneActivity.this,
                                 item.getClassroom() + "", item.getName());
                         dialog.dismiss();
                     }

@@ -256,14 +256,14 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
                 }
             }
         })
-        rxManager.subscribeEvent<Any?>(AppConstant.eventRefreshMyCourseAlt, { o: Any? -> this@LiveCalendarActivity.loadCalendar() })
-        rxManager.subscribeEvent<Any?>(AppConstant.eventSaveMessage, { o: Any? ->
-            val record = selectedLiving ?: return@on
+        rxManager.subscribeEvent<Any?>(AppConstant.eventRefreshMyCourseAlt) { o: Any? -> this@LiveCalendarActivity.loadCalendar() }
+        rxManager.subscribeEvent<Any?>(AppConstant.eventSaveMessage) { o: Any? ->
+            val record = selectedLiving ?: return@subscribeEvent
             val bean = ParamsInfoBean()
             bean.live_name = record.name
             bean.live_room_id = record.classroom.toString()
             bean.courseType = if (3 == record.status) "直播课回放" else "直播课"
-        })
+        }
 
         // This is the first load. Without a usable time extra it uses the view's current year,
         // month and day, otherwise the extra's date. Listeners are registered above so the first
@@ -309,7 +309,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
                     return
                 }
                 if (!SPUtils.getInstance().getBoolean(AppConstant.studyCalendarTip)) {
-                    CalendarTipDialog(this@LiveCalendarActivity).showDialog()
+                    CalendarTipDialog(this@LiveCalendarActivity).showPopupWindow()
                 }
                 // The tip dialog may already have shown, but with no livings nothing is written to
                 // the system calendar.
@@ -390,7 +390,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
         // Status 3 opens playback, matching the "直播课回放" label in the save-message handler.
         // living_tp 1 enters a room, and anything else opens one.
         if (3 == bean!!.status) {
-            CourseRtcPlaybackActivity.startWithBundle(this, bean.classroom.toString(), bean.name)
+            CourseRtcPlaybackActivity.startAction(this, bean.classroom.toString(), bean.name)
         } else if (bean.living_tp == 1) {
             CourseRtcActivity.enterLiveRoom(this, bean.classroom.toString())
         } else {

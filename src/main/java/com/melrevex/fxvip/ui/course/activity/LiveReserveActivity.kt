@@ -208,7 +208,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
         presenter.getLiveSubject2(couserUuid!!)
     }
 
-    override fun onGetLiveSubjectSuccess(items: List<ReserveSubjectBean>?) {
+    override fun showLiveSubjects(items: List<ReserveSubjectBean>?) {
         val subjects = items ?: emptyList()
         if (subjects.isEmpty()) {
             resetState()
@@ -422,7 +422,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
 
     override fun onReserveSuccess() {
         // This passes on the position received in start() unchanged.
-        eventManager.post(AppConstant.eventFreshLivingCalendar, position)
+        rxManager.postEvent(AppConstant.eventFreshLivingCalendar, position)
         unSelect()
         adapter?.notifyDataSetChanged()
         ToastUtils.show("直播预约成功")

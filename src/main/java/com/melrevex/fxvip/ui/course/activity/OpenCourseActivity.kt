@@ -50,7 +50,7 @@ open class OpenCourseActivity : BaseAppVMActivity() {
         for (bean in list) {
             titles.add(bean.name)
             fragments.add(
-                OpenCourseFragment.newInstance(
+                OpenCourseFragment.create(
                     bean.uuid,
                     selectedYear, intent.getIntExtra(
                         EXTRA_NAV, HomeCourseListType.Recommend.value
@@ -77,9 +77,9 @@ open class OpenCourseActivity : BaseAppVMActivity() {
         val nav = intent.getIntExtra(EXTRA_NAV, HomeCourseListType.Recommend.value)
         // Any nav value other than Recommend shows the hot-course title.
         if (nav == HomeCourseListType.Recommend.value) {
-            binding.titleBar.setTitleTxt(R.string.latest_recommend.getString2())
+            binding.titleBar.setTitleTxt(getString(R.string.latest_recommend))
         } else {
-            binding.titleBar.setTitleTxt(R.string.hot_course.getString2())
+            binding.titleBar.setTitleTxt(getString(R.string.hot_course))
         }
         // A non-empty classify uuid skips loading the classify list. One untitled page is shown
         // and the tab strip is hidden. Null or "" falls through to loadClassify.

@@ -106,7 +106,7 @@ object PublicLiveEntryCoordinator {
 
                         else -> {
                             if (
-                                PublicLivePasswordPolicy.isOnlyFirstSet(
+                                PublicLivePasswordPolicy.instance.isOnlyFirstSet(
                                     bean.isNeed_password,
                                     bean.isPassword_authed,
                                 )
@@ -145,7 +145,7 @@ object PublicLiveEntryCoordinator {
         try {
             session.show()
             Api.getService(ApiService::class.java)
-                .getLiveInfoRemind(roomId)
+                .getLiveRemind(roomId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(subscriber)
         } catch (e: Exception) {
@@ -163,14 +163,14 @@ object PublicLiveEntryCoordinator {
     ) {
         when (destination) {
             Destination.Live -> {
-                CourseRtcActivity.openLive(activity, roomId, bean)
+                CourseRtcActivity.openLiveFromRemind(activity, roomId, bean)
             }
 
             is Destination.Playback -> {
                 // The server name wins over the caller's title when it is non-blank.
                 val playbackTitle = bean.name?.takeIf { it.isNotBlank() } ?: destination.title
                 val bundle = LiveViewActivityTracker.buildContextBundle(activity, roomId, playbackTitle)
-                CourseRtcPlaybackActivity.openPlayback(activity, roomId, playbackTitle, bundle)
+                CourseRtcPlaybackActivity.startAction(activity, roomId, playbackTitle, bundle)
             }
         }
     }
@@ -228,7 +228,7 @@ object PublicLiveEntryCoordinator {
                     override fun handleResult(response: BaseBean<JsonElement>) {
                         // Only an enabled result opens the room. Any other result re-enables
                         // submit so the user can retry in the same dialog.
-                        if (PublicLivePasswordPolicy.isEnabledElement(response.data)) {
+                        if (PublicLivePasswordPolicy.instance.isEnabledElement(response.data)) {
                             dialog.dismiss()
                             navigate(activity, roomId, bean, destination)
                         } else {

@@ -47,27 +47,27 @@ class PublicLivePasswordDialog(
     init {
         setCancelable(true)
         setCanceledOnTouchOutside(false)
-        binding.closeIcon.setOnClickListener { dismiss() }
-        binding.clearIcon.setOnClickListener { binding.passwordInput.text?.clear() }
-        binding.submitButton.setOnClickListener {
-            val password = binding.passwordInput.text?.toString().orEmpty()
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.ivClear.setOnClickListener { binding.etPassword.text?.clear() }
+        binding.btnSubmit.setOnClickListener {
+            val password = binding.etPassword.text?.toString().orEmpty()
             // The button state already enforces both checks. They are repeated here so a click
             // cannot submit while a request is pending or when the input is not six digits.
-            if (!submitting && PublicLivePasswordPolicy.isSixDigitPassword(password)) {
+            if (!submitting && PublicLivePasswordPolicy.instance.isSixDigitPassword(password)) {
                 onSubmit(password, this)
             }
         }
-        binding.passwordInput.addTextChangedListener(object : TextWatcher {
+        binding.etPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.clearIcon.visibility = if ((s?.length ?: 0) > 0) View.VISIBLE else View.INVISIBLE
+                binding.ivClear.visibility = if ((s?.length ?: 0) > 0) View.VISIBLE else View.INVISIBLE
                 updateButtonState()
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
         })
-        binding.passwordInput.setOnEditorActionListener { v, actionId, _ ->
+        binding.etPassword.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 imm?.hideSoftInputFromWindow(v.windowToken, 0)
@@ -82,14 +82,14 @@ class PublicLivePasswordDialog(
     fun setSubmitting(value: Boolean) {
         submitting = value
         updateButtonState()
-        binding.submitButton.text = if (value) "验证中…" else "提交解锁"
+        binding.btnSubmit.text = if (value) "验证中…" else "提交解锁"
     }
 
     override fun show() {
         super.show()
         AppGrayModeManager.registerDialog(this)
         attachPreDrawListener()
-        binding.passwordInput.requestFocus()
+        binding.etPassword.requestFocus()
         ViewCompat.requestApplyInsets(binding.root)
     }
 
@@ -127,10 +127,10 @@ class PublicLivePasswordDialog(
     }
 
     private fun updateButtonState() {
-        binding.passwordInput.isEnabled = !submitting
-        binding.clearIcon.isEnabled = !submitting && !binding.passwordInput.text.isNullOrEmpty()
-        binding.submitButton.isEnabled = !submitting && PublicLivePasswordPolicy.isSixDigitPassword(binding.passwordInput.text)
-        binding.submitButton.alpha = if (binding.submitButton.isEnabled) 1f else 0.5f
+        binding.etPassword.isEnabled = !submitting
+        binding.ivClear.isEnabled = !submitting && !binding.etPassword.text.isNullOrEmpty()
+        binding.btnSubmit.isEnabled = !submitting && PublicLivePasswordPolicy.instance.isSixDigitPassword(binding.etPassword.text)
+        binding.btnSubmit.alpha = if (binding.btnSubmit.isEnabled) 1f else 0.5f
     }
 
     private fun attachPreDrawListener() {

@@ -1185,7 +1185,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 if (AliPlayerUtils.isSupported(getActivity()) && (!AppConstants.DISABLE_ALI_PLAYER)) {
                     activity.playWithAliPlayer("", liveResourcesBean.getClassroom() + "", false, selectedCourseSection.getName());
                 } else {
-                    CourseRtcPlaybackActivity.start(getActivity(), liveResourcesBean.getClassroom() + "", selectedCourseSection.getName());
+                    CourseRtcPlaybackActivity.startAction(getActivity(), liveResourcesBean.getClassroom() + "", selectedCourseSection.getName());
                 }
             }
         }

@@ -236,8 +236,8 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
                 getDayList(calendar.getYear(), calendar.getMonth(), calendar.getDay())
             }
         })
-        rxManager.e(AppConstant.eventSaveMessage) { event: Any? ->
-            val selectedLiveItem = mSelectedLiveItem ?: return@e
+        rxManager.subscribeEvent<Any?>(AppConstant.eventSaveMessage) { event: Any? ->
+            val selectedLiveItem = mSelectedLiveItem ?: return@subscribeEvent
             val paramsInfoBean = ParamsInfoBean()
             paramsInfoBean.live_name = selectedLiveItem.name
             paramsInfoBean.live_room_id = selectedLiveItem.classroom.toString()
@@ -257,10 +257,10 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
         }
 
         //刷新列表
-        rxManager.e<Any>(AppConstant.eventFreshLivingCalendar) {
+        rxManager.subscribeEvent<Any>(AppConstant.eventFreshLivingCalendar) {
             // Only the event value 0 reloads the current month.
             if (it as Int == 0) {
-                val currentBinding = mBinding ?: return@e
+                val currentBinding = mBinding ?: return@subscribeEvent
                 onMonthChange(
                     currentBinding.calendar.curYear,
                     currentBinding.calendar.curMonth,
@@ -300,7 +300,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
                     })
                     popz.showPopupWindow()
                 } else if (liveItem.direct == 3) {
-                    CourseRtcPlaybackActivity.start(
+                    CourseRtcPlaybackActivity.startAction(
                         requireActivity(),
                         liveItem.classroom.toString(),
                         liveItem.name

@@ -157,10 +157,10 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
                                         presenter.cancelReserve2(livingBean.uuid, mContext.courseUuid)
                                     }
                                 }
-                            ).show()
+                            ).showPopupWindow()
 
                         } else if (livingBean.direct == 3) {
-                            CourseRtcPlaybackActivity.startWithBundle(
+                            CourseRtcPlaybackActivity.startAction(
                                 requireActivity(),
                                 livingBean.classroom.toString(),
                                 livingBean.name
@@ -188,8 +188,7 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
         })
 
 
-        rxManager.subscribeEvent<Any?>(AppConstant.eventFreshLivingCalendar
-        ) { event -> onRefreshEvent(event) }
+        rxManager.subscribeEvent<Any?>(AppConstant.eventFreshLivingCalendar) { event -> onRefreshEvent(event) }
     }
 
     /**

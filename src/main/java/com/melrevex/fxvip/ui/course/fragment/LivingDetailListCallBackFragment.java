@@ -141,7 +141,7 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
                         TeacherLiveBean entry = (TeacherLiveBean) adapter.getData().get(i);
                         entry.setTotal_watching_amount(entry.getTotal_watching_amount() + 1);
                         adapter.notifyItemChanged(i);
-                        activityLauncher.launch(CourseRtcPlaybackActivity.newIntent(getActivity(), entry.getClassroom(), entry.getName()));
+                        rxManager.addSubscription(CourseRtcPlaybackActivity.startAction(getActivity(), entry.getClassroom(), entry.getName()));
                         break;
                     default:
                         break;

@@ -1358,7 +1358,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                     // off. Otherwise they open CourseRtcPlaybackActivity.
                     activity.playVideo("", liveBean.getClassroom() + "", false, courseSection.getName());
                 } else {
-                    CourseRtcPlaybackActivity.start(getActivity(), liveBean.getClassroom() + "", courseSection.getName());
+                    CourseRtcPlaybackActivity.startAction(getActivity(), liveBean.getClassroom() + "", courseSection.getName());
                 }
             }
         }

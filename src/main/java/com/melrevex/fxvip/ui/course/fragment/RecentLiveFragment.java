@@ -494,7 +494,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                     adapter.notifyItemChanged(position);
 
                     TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName())?"":bean.getName(), "公开直播列表页", "回放", subjectNavigation);
-                    rxManager.addSubscription(CourseRtcPlaybackActivity.launch(getActivity(), bean.getClassroom(), bean.getName()));
+                    rxManager.addSubscription(CourseRtcPlaybackActivity.startAction(getActivity(), bean.getClassroom(), bean.getName()));
 
                 }
             }

@@ -159,7 +159,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
                 // the list shows the new count without a reload.
                 item.setTotal_watching_amount(item.getTotal_watching_amount() + 1);
                 adapter.notifyItemChanged(position);
-                rxManager.addSubscription(CourseRtcPlaybackActivity.startPlayback(getActivity(), item.getClassroom(), item.getName()));
+                rxManager.addSubscription(CourseRtcPlaybackActivity.startAction(getActivity(), item.getClassroom(), item.getName()));
                 TrackUtils.track(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "回放");
 
             }

@@ -240,7 +240,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                     CourseRtcActivity.openLiveRoom(getActivity(), String.valueOf(livingBean.getClassroom()), true);
                 } else if (TextUtils.equals("PLAYBACK", actionType)) {
                     TrackUtils.trackLiveClick(!TextUtils.isEmpty(livingBean.getName()) ? livingBean.getName() : "", "系列直播列表页", "回放",subjectNavigation);
-                    rxManager.addSubscription(CourseRtcPlaybackActivity.start(getActivity(), String.valueOf(livingBean.getClassroom()), livingBean.getName()));
+                    rxManager.addSubscription(CourseRtcPlaybackActivity.startAction(getActivity(), String.valueOf(livingBean.getClassroom()), livingBean.getName()));
                 }
             }
         }, seriesList));

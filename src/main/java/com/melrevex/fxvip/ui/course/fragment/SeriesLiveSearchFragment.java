@@ -149,7 +149,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     CourseRtcActivity.openLiveRoom(getActivity(),String.valueOf(bean.getClassroom()),true);
                 } else if (TextUtils.equals("PLAYBACK", action)) {
                     TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName(), "系列直播搜索结果页", "回放");
-                    rxManager.addSubscription(CourseRtcPlaybackActivity.launch(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
+                    rxManager.addSubscription(CourseRtcPlaybackActivity.startAction(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
                 }
             }
         }, seriesList) : seriesAdapter);
@@ -241,7 +241,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                         CourseRtcActivity.openLiveRoom(getActivity(), String.valueOf(bean.getClassroom()),true);
                     } else if (TextUtils.equals("PLAYBACK", action)) {
                         TrackUtils.trackLiveClick(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName(), "系列直播搜索结果页", "回放");
-                        rxManager.addSubscription(CourseRtcPlaybackActivity.launch(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
+                        rxManager.addSubscription(CourseRtcPlaybackActivity.startAction(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
                     }
                 }
             }, seriesList);

@@ -196,7 +196,7 @@ fun ContentCard(
                     ),
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                // In a preview the glyph text is empty and getString2 is not called.
+                // In a preview the glyph text is empty and getString is not called.
                 IconFontText(
                     text = if (LocalInspectionMode.current) "" else getString(R.string.xiala),
                     modifier = Modifier

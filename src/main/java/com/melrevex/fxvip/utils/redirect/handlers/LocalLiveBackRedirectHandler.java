@@ -17,6 +17,6 @@ public class LocalLiveBackRedirectHandler implements IRedirectHandler{
         String args = redirectBean.getArgs();
         // Null or empty args skips navigation entirely.
         if (args==null||args.isEmpty())return;
-        CourseRtcPlaybackActivity.start(activity, args, "直播回放");
+        CourseRtcPlaybackActivity.startAction(activity, args, "直播回放");
     }
 }

@@ -93,7 +93,7 @@ class GoodsDetailReviewAdapter(data: MutableList<ProductDetailReviewUIBean>) :
                 ivImage.isVisible = true
                 ivImage.loadWithDefaults(imgUrl)
             }
-            ivAvatar.loadWithDefaults(item.face, placeholder = R.drawable.icon_mine_default_avatar)
+            ivAvatar.loadWithDefaults(item.face, placeholderResId = R.drawable.icon_mine_default_avatar)
         }
     }
 }

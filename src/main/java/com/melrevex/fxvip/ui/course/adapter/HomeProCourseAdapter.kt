@@ -72,7 +72,7 @@ class HomeProCourseAdapter(
             }
 
             // 有划线价时同时显示划线价
-            CoursePriceHelper.hasStrikethroughPrice(
+            CoursePriceHelper.isStrikethroughHigher(
                 item.strikethroughPrice,
                 item.price?.toString()
             ) -> {

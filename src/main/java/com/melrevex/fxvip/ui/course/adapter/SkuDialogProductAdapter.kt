@@ -46,7 +46,7 @@ class SkuDialogProductAdapter(
         val flexLayoutManager = FlexboxLayoutManager(binding.rcvSingleTypeSku.context)
         binding.rcvSingleTypeSku.layoutManager = flexLayoutManager
         val list =
-            SkuDialogTypeAdapter.buildMultiSkuTypes(item.attributeTypesForDisplay, item.buttonState)
+            SkuDialogTypeAdapter.buildItems(item.attributeTypesForDisplay, item.buttonState)
         val rcvSingleTypeSku = SkuDialogTypeAdapter(list)
         rcvSingleTypeSku.setOnItemClickListener { adapter, view, position ->
             onSkuTypeClick(item, adapter, view, position)
@@ -80,7 +80,7 @@ class SkuDialogProductAdapter(
 
         // 刷新按钮状态
         (adapter as? SkuDialogTypeAdapter)?.setNewData(
-            SkuDialogTypeAdapter.buildMultiSkuTypes(item.attributeTypesForDisplay, item.buttonState)
+            SkuDialogTypeAdapter.buildItems(item.attributeTypesForDisplay, item.buttonState)
         )
     }
 

@@ -52,7 +52,7 @@ class CourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detail_layo
                     }
 
                     if (MyUtils.isVideoUrl(videoUrl)) {
-                        PlayTorlevoVideoLandscapeActivity.launchUrl(
+                        PlayTorlevoVideoLandscapeActivity.startWithUrl(
                             requireActivity(),
                             videoUrl,
                             view.title
@@ -107,7 +107,7 @@ class CourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detail_layo
     fun scrollToTop() {
         // The binding is only valid while the fragment has a view.
         if (view != null) {
-            binding.netScrollView.scrollTo(0, 0)
+            binding.netScroll.scrollTo(0, 0)
         }
     }
 
@@ -138,9 +138,9 @@ class CourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detail_layo
             this.uuid = newUuid
             val webView = webView ?: return
             if (detailType == DetailType.COURSE) {
-                // Course pages append "v2.9/course/<uuid>/intro" to the string from
-                // isUrlSwitchEnabled. Other types use the product detail URL.
-                webView.loadUrl(DevEnvironmentConfig.isUrlSwitchEnabled() + "v2.9/course/${newUuid}/intro")
+                // Course pages append "v2.9/course/<uuid>/intro" to the API base URL, as the
+                // outline page does with ".../outline". Other types use the product detail URL.
+                webView.loadUrl(DevEnvironmentConfig.baseUrl + "v2.9/course/${newUuid}/intro")
             } else {
                 webView.loadUrl(WebRouterUtils.getProductDetailUrl(newUuid))
             }

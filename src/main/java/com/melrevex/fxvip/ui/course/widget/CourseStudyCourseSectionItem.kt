@@ -209,7 +209,7 @@ fun CourseStudyCourseSectionItem(
                                 style = TextStyle(
                                     color = selectableColor(courseSection.isSelect, TextPrimaryColor()),
                                     fontSize = 14.intToSp(),
-                                    lineHeight = 20.intToDp().nonScaleSp
+                                    lineHeight = 20.intToDp().nonScaleSp()
                                 )
                             )
                         }
@@ -225,7 +225,7 @@ fun CourseStudyCourseSectionItem(
                             style = TextStyle(
                                 color = selectableColor(courseSection.isSelect, TextPrimaryColor()),
                                 fontSize = 14.intToSp(),
-                                lineHeight = 20.intToDp().nonScaleSp
+                                lineHeight = 20.intToDp().nonScaleSp()
                             )
                         )
                     }
@@ -246,7 +246,7 @@ fun CourseStudyCourseSectionItem(
                                 style = TextStyle(
                                     color = selectableColor(courseSection.isSelect, TextSecondaryColor()),
                                     fontSize = 12.intToSp(),
-                                    lineHeight = 16.5.toDp().nonScaleSp
+                                    lineHeight = 16.5.toDp().nonScaleSp()
                                 )
                             )
                             val learnedValue = courseSection.getLearnedPercentText()
@@ -262,7 +262,7 @@ fun CourseStudyCourseSectionItem(
                                         style = TextStyle(
                                             color = selectableColor(courseSection.isSelect, TextSecondaryColor()),
                                             fontSize = 12.intToSp(),
-                                            lineHeight = 16.5.toDp().nonScaleSp
+                                            lineHeight = 16.5.toDp().nonScaleSp()
                                         )
                                     )
 
@@ -285,7 +285,7 @@ fun CourseStudyCourseSectionItem(
                                         style = TextStyle(
                                             color = selectableColor(courseSection.isSelect, TextSecondaryColor()),
                                             fontSize = 12.intToSp(),
-                                            lineHeight = 16.5.toDp().nonScaleSp
+                                            lineHeight = 16.5.toDp().nonScaleSp()
                                         )
                                     )
                                 }

@@ -138,7 +138,7 @@ private fun CourseTeacherIntroductionItem(bean: ProductTeacherUIBean) {
                         text = intro,
                         color = introduceColor(),
                         fontSize = 12.intToSp(),
-                        lineHeight = 16.5.toDp().nonScaleSp
+                        lineHeight = 16.5.toDp().nonScaleSp()
                     )
                 }
             }

@@ -118,7 +118,7 @@ fun ProductDetailInfoDialogItem(
                 text = detailText ?: "",
                 color = detailColor(),
                 fontSize = intToSp(12),
-                lineHeight = nonScaleSp(toDp(16.5f))
+                lineHeight = nonScaleSp(toDp(16.5))
             )
         }
     }

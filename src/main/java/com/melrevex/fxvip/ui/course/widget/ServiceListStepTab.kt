@@ -28,7 +28,7 @@ import com.melrevex.fxvip.bean.vip.ServiceStageBean
 import com.melrevex.fxvip.databinding.ItemServiceStageTabBinding
 import com.melrevex.fxvip.utils.BadgeHelper
 import com.melrevex.fxvip.utils.extensions.bindView
-import com.melrevex.fxvip.utils.extensions.convertWithBinding
+import com.melrevex.fxvip.utils.extensions.bindViewWithTag
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.utils.extensions.getDrawable
 import com.melrevex.fxvip.widget.drawable.NumberDrawable
@@ -384,7 +384,7 @@ class ServiceListStepTab @JvmOverloads constructor(
     private fun applyRedPoint(count: Int) {
         // The badge goes only on the tab at currentTab. A count of 0 or less removes it.
         tabContainer.getChildAt(currentTab)?.apply {
-            convertWithBinding(ItemServiceStageTabBinding::bind) {
+            bindViewWithTag(ItemServiceStageTabBinding::bind) {
                 if (count > 0) {
                     val badgeDrawable = NumberDrawable().also {
                         it.setNumber(count)

@@ -231,7 +231,7 @@ class ServiceStageTab @JvmOverloads constructor(
         // the first tab is locked.
         if (processes[tabPosition].isEnable != true) {
             val title = processes.getOrNull(tabPosition - 1)?.title ?: "上一步"
-            ToastUtils.showToast("请先完成${title}流程", Toast.LENGTH_SHORT)
+            ToastUtils.showToast("请先完成${title}流程")
             return
         }
 

@@ -158,13 +158,13 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
      * 根据是否为模拟填报切换提示和背景
      */
     private fun updateSimulationStyle() {
-        if (viewModel.isEditable) {
-            binding.marqueeTipText.visibility = View.VISIBLE
-            binding.marqueeTipText.isSelected = true
-            binding.infoBackground.setImageResource(R.drawable.background_college_apply_simulate_plan_student_info)
+        if (viewModel.editable) {
+            binding.tvMarqueeTip.visibility = View.VISIBLE
+            binding.tvMarqueeTip.isSelected = true
+            binding.ivInfoBackground.setImageResource(R.drawable.background_college_apply_simulate_plan_student_info)
         } else {
-            binding.marqueeTipText.visibility = View.GONE
-            binding.infoBackground.setImageResource(R.drawable.background_college_apply_actual_plan_student_info)
+            binding.tvMarqueeTip.visibility = View.GONE
+            binding.ivInfoBackground.setImageResource(R.drawable.background_college_apply_actual_plan_student_info)
         }
     }
 
@@ -213,12 +213,12 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         /**
          * 考生
          */
-        binding.provinceText.text = "${form.province}考生"
+        binding.tvProvince.text = "${form.province}考生"
 
         /**
          * 科目
          */
-        binding.subjectText.text = form.subject?.joinToString("/")
+        binding.tvSubject.text = form.subject?.joinToString("/")
 
         /**
          * 总分
@@ -227,7 +227,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
 
 
             // The score digits use the number font, and the "分" suffix keeps the default font.
-            binding.scoreText.text = buildSpannedString {
+            binding.tvScore.text = buildSpannedString {
                 withFont(R.font.harmonyos_sans_sc_number_medium) {
                     append(this@apply)
                 }
@@ -244,24 +244,24 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         // Tabs are shown only for two or more entries. More than three entries scroll; two or
         // three share the width equally.
         if (majorList == null || majorList.size == 0 || majorList.size == 1) {
-            binding.tabLayout.visibility = View.GONE
+            binding.tab.visibility = View.GONE
         } else {
 
-            binding.tabLayout.run {
+            binding.tab.run {
                 if (majorList.size > 3) {
                     tabMode = TabLayout.MODE_SCROLLABLE
                 } else {
                     tabMode = TabLayout.MODE_FIXED
                 }
             }
-            binding.tabLayout.visibility = View.VISIBLE
+            binding.tab.visibility = View.VISIBLE
             // On reload the old tabs are cleared first, so tabs from an earlier form are not kept.
-            binding.tabLayout.removeAllTabs()
+            binding.tab.removeAllTabs()
             majorList.forEach {
-                binding.tabLayout.addTab(createSubjectTab(it?.direction.orEmpty()))
+                binding.tab.addTab(createSubjectTab(it?.direction.orEmpty()))
             }
 
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            TabLayoutMediator(binding.tab, binding.viewPager) { tab, position ->
                 bindTabText(form, tab, position)
             }.attach()
         }
@@ -279,12 +279,12 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
                     append(it.joinToString("/"))
             }
 
-            form.score?.let { append("$it分") }
+            form.score?.let { append("${it}分") }
         }
     }
 
     private fun createSubjectTab(subject: String): TabLayout.Tab {
-        val tab = binding.tabLayout.newTab()
+        val tab = binding.tab.newTab()
         val tabView = TextView(this, null, 0, R.style.TabCustomTextViewStyle).apply {
             text = subject
             setTextSize(16f)
@@ -349,7 +349,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         val titleBarHeight = (width * 0.3573).toInt()
         val bottomNavHeight = DisplayUtil.getNavigationBarHeight(this)
 
-        binding.backgroundLayout.setPadding(0, 0, 0, bottomNavHeight)
+        binding.llBackground.setPadding(0, 0, 0, bottomNavHeight)
 
         val exampleHeight = DisplayUtil.getDimenPx(R.dimen.dp_48)
         // Failures are only logged, and the spacer keeps the height set in its layout.
@@ -395,7 +395,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
             schoolId = "${intent.getStringExtra("courseId")}"
             // Without the extra, the screen defaults to simulation mode, which is editable and
             // shows the marquee tip.
-            isEditable = intent.getBooleanExtra(EXTRA_IS_SIMULATION, true)
+            editable = intent.getBooleanExtra(EXTRA_IS_SIMULATION, true)
         }
     }
 
@@ -456,7 +456,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
                 }
 
                 // Null schools are dropped, and a null list becomes empty.
-                val adapter = CollegeApplyPlanFormAdapter(bean.schoolsList?.filterNotNull().orEmpty())
+                val adapter = CollegeApplyPlanFormAdapter(bean.schoolsList?.filterNotNull().orEmpty().toMutableList())
                 recyclerView.adapter = adapter
             }
         }

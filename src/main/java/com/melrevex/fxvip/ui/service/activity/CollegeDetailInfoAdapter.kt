@@ -158,7 +158,7 @@ class CollegeDetailInfoAdapter(
                         // taller than dp_141.
                         postDelayed({
                             if (introductionRecyclerView.height > DisplayUtil.getDimensionPixelSize(R.dimen.dp_141)) {
-                                groupOpenAll.visibility = View.VISIBLE
+                                openAllGroup.visibility = View.VISIBLE
                                 ClickUtils.applySingleDebouncing(touchDelegateView) {
                                     onClick.invoke(ActionType.OpenAllIntroduction(list))
                                 }
@@ -166,7 +166,7 @@ class CollegeDetailInfoAdapter(
                                 // Holders are reused, so a holder that once showed "open all" must
                                 // have its listener and group cleared here.
                                 touchDelegateView.setOnClickListener(null)
-                                groupOpenAll.visibility = View.GONE
+                                openAllGroup.visibility = View.GONE
                             }
                         }, 500)
                     }
@@ -185,7 +185,7 @@ class CollegeDetailInfoAdapter(
                             )
                         )
                         layoutManager = LinearLayoutManager(context)
-                        adapter = CollegeAdmissionBrochureAdapter(list).apply {
+                        adapter = CollegeAdmissionBrochureAdapter(list.toMutableList()).apply {
                             setOnItemClickListener { _, _, position ->
                                 onClick.invoke(ActionType.OpenAdmissionBrochure(list.getOrNull(position)))
                             }
@@ -261,8 +261,8 @@ class CollegeDetailInfoAdapter(
                     val collect = item.flatMap {
                         it.subjects?.filterNotNull()?.map { subject ->
                             SubjectReviewBean(
-                                name = subject.name,
-                                wheel = it.round
+                                major = subject.name,
+                                wheel = it.round?.toIntOrNull()
                             )
                         } ?: emptyList()
                     }
@@ -281,7 +281,7 @@ class CollegeDetailInfoAdapter(
                         it.majors?.filterNotNull()?.map { major ->
                             CollegeSpecialMajorBean(
                                 name = major.name,
-                                level = it.level
+                                educational = it.level
                             )
                         } ?: emptyList()
                     }

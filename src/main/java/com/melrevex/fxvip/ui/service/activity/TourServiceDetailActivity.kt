@@ -91,8 +91,8 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
             }
             val isIn = Range.closedOpen(-0f, 1f)
             if (isIn.contains(offsetFraction)) {
-                if (binding.toolbar.titleTxt.isNotEmpty()) {
-                    binding.toolbar.titleTxt = ""
+                if (binding.toolbar.getTitleTxt().isNotEmpty()) {
+                    binding.toolbar.setTitleTxt("")
                 }
                 binding.toolbar.background = ColorDrawable(com.melrevex.fxvip.utils.extensions.getColor(R.color.service_tour_green)).apply {
                     alpha = (255 * offsetFraction).toInt()
@@ -100,7 +100,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
                 appBarLayout.setTag(R.id.tag_scroll_during, true)
             } else {
                 if (oldOutOfRange) {
-                    binding.toolbar.titleTxt = viewModel.detailData.value?.productName
+                    binding.toolbar.setTitleTxt(viewModel.detailData.value?.productName)
                     binding.toolbar.setBackgroundResource(R.color.service_tour_green)
                 }
                 appBarLayout.setTag(R.id.tag_scroll_during, false)
@@ -116,13 +116,13 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
             if (isIn.contains(fraction)) {
                 if (binding.appbar.clipChildren) {
                     binding.appbar.clipChildren = false
-                    binding.tabBackground.setBackgroundResource(R.drawable.shape_top_r18_solid_white)
+                    binding.viewTabBackground.setBackgroundResource(R.drawable.shape_top_r18_solid_white)
                 }
                 appBarLayout.setTag(R.id.tag_scroll_in_range, true)
             } else {
                 if (oldScrollOutOfRange) {
                     binding.appbar.clipChildren = true
-                    binding.tabBackground.setBackgroundResource(R.color.service_tour_green)
+                    binding.viewTabBackground.setBackgroundResource(R.color.service_tour_green)
                 }
                 appBarLayout.setTag(R.id.tag_scroll_in_range, false)
             }
@@ -152,38 +152,38 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
         if (bean == null) {
             return
         }
-        val infoBinding = binding.detailInfoBinding
-        binding.tabLayout.setTabEnabled((0..2).map {
+        val infoBinding = binding.layoutDetailInfo
+        binding.tabLayout.tabEnabled = (0..2).map {
             (bean.currentProcess?:0) >= it
-        })
+        }
         (binding.vpProcessRoot.adapter as? ServiceProcessStagePagerAdapter)?.serviceData =bean.serviceProcess?: arrayListOf()
         (binding.vpProcessRoot.adapter as? ServiceProcessStagePagerAdapter)?.notifyDataSetChanged()
 
-        infoBinding.countDownText.text = bean.topDateText
-        infoBinding.titleText.text = bean.productName
-        infoBinding.hintFirstText.text = bean.encouragement?.getOrNull(0)
-        infoBinding.hintSecondText.text = bean.encouragement?.getOrNull(1)
-        infoBinding.timeCostLayout.apply {
-            costDescText.text = bean.daysAndNights
+        infoBinding.tvCountDown.text = bean.topDateText
+        infoBinding.tvTitle.text = bean.productName
+        infoBinding.tvHintFirst.text = bean.encouragement?.getOrNull(0)
+        infoBinding.tvHintSecond.text = bean.encouragement?.getOrNull(1)
+        infoBinding.layoutTimeCost.apply {
+            tvCostDesc.text = bean.daysAndNights
             bean.startDatetime?.apply {
                 val pieces = this.split(' ')
-                startDateText.text = pieces.getOrNull(0)
+                tvStartDate.text = pieces.getOrNull(0)
                 if (pieces.getOrNull(1)?.isNotBlank() == true) {
-                    startTimeText.isVisible = true
+                    tvStartTime.isVisible = true
                 } else {
-                    startTimeText.isVisible = false
+                    tvStartTime.isVisible = false
                 }
-                startTimeText.text = pieces.getOrNull(1)
+                tvStartTime.text = pieces.getOrNull(1)
             }
             bean.endDatetime?.apply {
                 val pieces = this.split(' ')
-                endDateText.text = pieces.getOrNull(0)
+                tvEndDate.text = pieces.getOrNull(0)
                 if (pieces.getOrNull(1)?.isNotBlank() == true) {
-                    endTimeText.isVisible = true
+                    tvEndTime.isVisible = true
                 } else {
-                    endTimeText.isVisible = false
+                    tvEndTime.isVisible = false
                 }
-                endTimeText.text = pieces.getOrNull(1)
+                tvEndTime.text = pieces.getOrNull(1)
             }
         }
         ClickUtils.applySingleDebouncing(infoBinding.tvLocation) {
@@ -191,26 +191,26 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
                 SelectMapDialog().showMapDialog(supportFragmentManager, it)
             }
         }
-        ClickUtils.applySingleDebouncing(infoBinding.locationSignIcon) {
+        ClickUtils.applySingleDebouncing(infoBinding.ivLocationSign) {
             bean.meetingPoint?.takeIf { it.isNotBlank() }?.let {
                 SelectMapDialog().showMapDialog(supportFragmentManager, it)
             }
         }
         if ((bean.currentProcess?:0) >= 2) {
-            binding.detailInfoBinding.endImage.isVisible = true
+            binding.layoutDetailInfo.ivEnd.isVisible = true
         } else {
-            binding.detailInfoBinding.endImage.isVisible = false
+            binding.layoutDetailInfo.ivEnd.isVisible = false
         }
 
         bean.apply {
             meetingPoint?.let {
                 infoBinding.tvLocation.text = it
                 infoBinding.tvLocation.setTextColor(com.melrevex.fxvip.utils.extensions.getColor(R.color.tour_service_detail_location_text_color))
-                infoBinding.locationSignIcon.visibility = View.VISIBLE
+                infoBinding.ivLocationSign.visibility = View.VISIBLE
             } ?: run {
                 infoBinding.tvLocation.text = ""
                 infoBinding.tvLocation.setTextColor(com.melrevex.fxvip.utils.extensions.getColor(R.color.color_title))
-                infoBinding.locationSignIcon.visibility = View.INVISIBLE
+                infoBinding.ivLocationSign.visibility = View.INVISIBLE
             }
         }
         if (bean.currentProcess != 0) {
@@ -239,9 +239,9 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
             infoBinding.gatherTimeGroup.visibility = View.GONE
         } else {
             //还没出发
-            infoBinding.gatherTimeText.text = bean.meetingDatetimeText ?: ""
+            infoBinding.tvGatherTime.text = bean.meetingDatetimeText ?: ""
             infoBinding.tvLocationLabel.updateLayoutParamsSafely<ConstraintLayout.LayoutParams> {
-                startToStart = infoBinding.locationStartGuideline.id
+                startToStart = infoBinding.guideLineLocationStart.id
                 setMargins(
                     0,
                     infoBinding.tvLocationLabel.marginTop,
@@ -279,7 +279,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
             }
         }
 
-        binding.detailInfoBinding.countDownRoot.updateLayoutParamsSafely<ConstraintLayout.LayoutParams> {
+        binding.layoutDetailInfo.countDownRoot.updateLayoutParamsSafely<ConstraintLayout.LayoutParams> {
             topMargin = BarUtils.getStatusBarHeight() + dimenPixelSize(R.dimen.dp_39_5)
         }
         binding.collapsingToolbar.minimumHeight = BarUtils.getStatusBarHeight() + dimenPixelSize(R.dimen.dp_44)

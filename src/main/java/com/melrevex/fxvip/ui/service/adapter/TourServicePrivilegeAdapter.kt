@@ -29,7 +29,7 @@ class TourServicePrivilegeAdapter(
      */
     override fun convert(helper: BaseViewHolder, item: TourBuyPrivilegesBean) {
         helper.convertWithBinding(ItemTourServicePrivilegeBinding::bind) {
-            llTipRoot.visibility = View.GONE
+            tipRoot.visibility = View.GONE
             try {
                 // Base row height is 120dp. The disabled branch raises it to 140dp to make room
                 // for the tip. Any failure here is only logged, and the row keeps its previous
@@ -73,7 +73,7 @@ class TourServicePrivilegeAdapter(
                 }
 
                 item.isEnable != true -> {
-                    llTipRoot.visibility = View.VISIBLE
+                    tipRoot.visibility = View.VISIBLE
                     try {
                         val params = root.layoutParams as? RecyclerView.LayoutParams
                         if (params != null) {

@@ -130,7 +130,7 @@ class TourProcessClickListener(
                         TourServiceDetailRedPointBean.RedPointType.TOUR_BOOK_REMIND.index
                     )
                     postEvent(AppConstant.eventRefreshTourServer, null)
-                    RouteUtils.openLink(mContext, null, it)
+                    RouteUtils.openUrl(mContext, null, it)
                 } ?: onError(getString(R.string.process_finished_but_no_data))
 
             }
@@ -148,13 +148,12 @@ class TourProcessClickListener(
             ActionClickWaitingContractForTour -> onError(getString(R.string.tour_service_contract_process_unlock_tip))
 
             ActionCheckEvaluation -> {
-                // The events are posted in onFinish, so the evaluation red point clears only after
-                // the page has closed.
-                FlutterNavigationUtils.openPage(
+                // The events are posted once the route has been sent to the Flutter page.
+                FlutterNavigationUtils.startFlutterRoute(
                     mContext,
                     "/teacher_comment",
-                    mapOf("uuid" to tourServiceDetail?.uuid),
-                    onFinish = {
+                    buildMap<Any, Any> { tourServiceDetail?.uuid?.let { put("uuid", it) } },
+                    onSend = {
                         postEvent(
                             AppConstant.eventTourServiceChecked,
                             TourServiceDetailRedPointBean.RedPointType.EVALUATE_TEACHER_REMIND.index
@@ -200,7 +199,7 @@ class TourProcessClickListener(
                 data.summarize?.takeIf { it.isNotBlank() }?.let {
                     postEvent(AppConstant.eventTourServiceChecked, TourServiceDetailRedPointBean.RedPointType.SUMMARIZE_REMIND.index)
                     postEvent(AppConstant.eventRefreshTourServer,null)
-                    RouteUtils.openLink(mContext, data.summarizeName, it)
+                    RouteUtils.openUrl(mContext, data.summarizeName, it)
                 } ?: onError(getString(R.string.process_finished_but_no_data))
             }
             ActionInputGainExperience -> {

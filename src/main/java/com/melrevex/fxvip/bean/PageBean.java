@@ -6,7 +6,7 @@ import com.melrevex.common.bean.IPageBean;
 
 import java.util.List;
 
-public class PageBean<T> implements IPageBean {
+public class PageBean<T> implements IPageBean<T> {
 
     private int total_page;
     private int count;

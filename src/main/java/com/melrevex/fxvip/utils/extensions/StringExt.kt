@@ -14,3 +14,14 @@ fun String.parseRatio(): Float {
     val heightRatio = parts.getOrNull(1)?.toFloat() ?: 1f  // 若缺省，默认高 = 1
     return heightRatio / widthRatio
 }
+
+/**
+ * Keeps the first [keepStart] and the last [keepEnd] characters and masks the rest with "*", e.g.
+ * the mobile "13812345678" with (3, 4) gives "138****5678". Null gives "", and a text too short to
+ * hide anything stays as it is.
+ */
+fun String?.maskMiddle(keepStart: Int, keepEnd: Int): String {
+    if (this == null) return ""
+    if (length <= keepStart + keepEnd) return this
+    return take(keepStart) + "*".repeat(length - keepStart - keepEnd) + takeLast(keepEnd)
+}

@@ -345,7 +345,7 @@ private fun ProductImage(
     with(ComposeScreenUtil) {
         // Clip comes before background so the fill and the image both get the 8dp rounded corners.
         Box(
-            modifier = Modifier.size(90.intToDp).clip(RoundedCornerShape(8.intToDp))
+            modifier = Modifier.size(90.intToDp()).clip(RoundedCornerShape(8.intToDp()))
                 .background(colors.shoppingCartCardBg),
             contentAlignment = Alignment.Center
         ) {
@@ -364,7 +364,7 @@ private fun ProductImage(
                     Text(
                         overlayText,
                         color = colors.shoppingCartSecondaryText,
-                        fontSize = 16.intToSp,
+                        fontSize = 16.intToSp(),
                         style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
                     )
                 }
@@ -398,31 +398,31 @@ private fun RecommendPriceRow(
                 Image(
                     painter = painterResource(R.drawable.icon_receivable_coupon_badge),
                     contentDescription = null,
-                    modifier = Modifier.width(17.intToDp)
-                        .height(13.intToDp)
+                    modifier = Modifier.width(17.intToDp())
+                        .height(13.intToDp())
                         // The badge's alignment line is derived from its measured height and a half-dp shift
                         .alignBy { measured ->
                             CouponPriceLayoutPolicy.INSTANCE.subtract(measured.measuredHeight, fractionShiftPx)
                         }
                 )
-                Spacer(Modifier.width(4.intToDp))
+                Spacer(Modifier.width(4.intToDp()))
             }
             // The currency sign carries a trailing space here, but the struck-through price below
             // has none.
             Text(
                 text = "\u00A5 ",
                 color = colors.shoppingCartPriceRed,
-                fontSize = 12.intToSp,
-                lineHeight = 16.intToSp
+                fontSize = 12.intToSp(),
+                lineHeight = 16.intToSp()
             )
             val priceDisplay = trimToNonBlank(bean.price)
             Text(
                 text = priceDisplay,
                 modifier = Modifier.alignBy(alignmentLine = FirstBaseline),
                 color = colors.shoppingCartPriceRed,
-                fontSize = 16.intToSp,
+                fontSize = 16.intToSp(),
                 fontWeight = FontWeight.Medium,
-                lineHeight = 18.intToSp,
+                lineHeight = 18.intToSp(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -430,20 +430,20 @@ private fun RecommendPriceRow(
             if (bean.isRise) {
                 Text(
                     text = "起",
-                    modifier = Modifier.padding(start = 2.intToDp),
+                    modifier = Modifier.padding(start = 2.intToDp()),
                     color = colors.shoppingCartPriceRed,
-                    fontSize = 12.intToSp,
-                    lineHeight = 16.intToSp
+                    fontSize = 12.intToSp(),
+                    lineHeight = 16.intToSp()
                 )
             }
             // A blank label is dropped completely, which also removes its 6dp start padding.
             if (priceLabel.isNotBlank()) {
                 Text(
                     text = priceLabel,
-                    modifier = Modifier.padding(start = 6.intToDp),
+                    modifier = Modifier.padding(start = 6.intToDp()),
                     color = colors.shoppingCartPriceRed,
-                    fontSize = 12.intToSp,
-                    lineHeight = 16.intToSp,
+                    fontSize = 12.intToSp(),
+                    lineHeight = 16.intToSp(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -454,11 +454,11 @@ private fun RecommendPriceRow(
                 val strikeDisplay = "\u00A5${trimToNonBlank(strikePrice)}"
                 Text(
                     text = strikeDisplay,
-                    modifier = Modifier.padding(start = 4.intToDp),
+                    modifier = Modifier.padding(start = 4.intToDp()),
                     color = colors.shoppingCartHintText,
-                    fontSize = 12.intToSp,
+                    fontSize = 12.intToSp(),
                     textDecoration = TextDecoration.LineThrough,
-                    lineHeight = 16.intToSp,
+                    lineHeight = 16.intToSp(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -827,9 +827,9 @@ private fun CartItemBean.buildPriceDisplay(): CartPriceDisplay {
             type = resolveCartPriceStatus(
                 this,
                 hasDiscount,
-                quantity ?: 1
+                finalPrice
             ),
-            strikePrice = if (hasDiscount) null else getValidStrikethroughPrice(this, quantity ?: 1)
+            strikePrice = if (hasDiscount) null else getValidStrikethroughPrice(this, finalPrice)
         )
     } else {
         val displayPrice = couponDiscountPrice ?: price ?: cartTotalPrice(this)
@@ -838,9 +838,9 @@ private fun CartItemBean.buildPriceDisplay(): CartPriceDisplay {
             type = resolveCartPriceStatus(
                 this,
                 couponDiscountPrice != null,
-                quantity ?: 1
+                displayPrice
             ),
-            strikePrice = if (couponDiscountPrice != null) null else getValidStrikethroughPrice(this, quantity ?: 1)
+            strikePrice = if (couponDiscountPrice != null) null else getValidStrikethroughPrice(this, displayPrice)
         )
     }
 }
@@ -932,7 +932,7 @@ private fun CartItemBean.getSelectionKey(index: Int): String =
     id?.takeIf { it.isNotBlank() } ?: manageSelectionKey(index)
 
 private fun trimToNonBlank(value: String?): String {
-    val trimmed = MyUtils.formatDisplayText(value.orEmpty())
+    val trimmed = MyUtils.formatFenAsYuan(value.orEmpty())
     // If formatting leaves nothing visible, the raw text is shown instead, and null becomes "".
     return if (trimmed.isNullOrBlank()) value.orEmpty() else trimmed
 }
@@ -976,7 +976,7 @@ private const val DIM_ALPHA = 0.5f
 private fun resolveCartPriceStatus(
     bean: CartItemBean,
     useCoupon: Boolean,
-    quantity: Int
+    priceFen: Int?
 ): CoursePriceStatus {
     // Precedence is coupon, then promotion, then strikethrough, then normal, so a coupon hides any
     // promotion or strikethrough price.
@@ -985,7 +985,7 @@ private fun resolveCartPriceStatus(
     } else if (bean.promotionPriceInfo != null) {
         // A promotion with a null name still selects the promotion status, with an empty label.
         CoursePriceStatus.PromotionPrice(bean.promotionPriceInfo?.name ?: "")
-    } else if (getValidStrikethroughPrice(bean, quantity) != null) {
+    } else if (getValidStrikethroughPrice(bean, priceFen) != null) {
         CoursePriceStatus.Strikethrough
     } else {
         CoursePriceStatus.Normal
@@ -996,13 +996,14 @@ private fun resolveCartPriceStatus(
 
 private fun getValidStrikethroughPrice(
     bean: CartItemBean,
-    quantity: Int
+    priceFen: Int?
 ): String? {
     val strikethroughPrice = bean.strikethroughPrice ?: return null
-    // Any exception from the price check counts as no strikethrough, so the item falls through to
+    // The strike price shows only above the price shown (CoursePriceHelper's rule). Any exception
+    // from the price check counts as no strikethrough, so the item falls through to
     // the normal status instead of failing the render.
     return try {
-        if (CoursePriceHelper.shouldShowStrikethroughPrice(strikethroughPrice, quantity.toString())) {
+        if (CoursePriceHelper.isStrikethroughHigher(strikethroughPrice, priceFen?.toString())) {
             strikethroughPrice
         } else {
             null
@@ -2041,7 +2042,7 @@ private fun ShoppingCartRecommendCard(
 
         // A null coupon flag counts as no receivable coupon.
         RecommendPriceRow(
-            bean = CoursePriceHelper.getPriceInfo(course).toUIBean(),
+            bean = CoursePriceHelper.courseDisplay(course).bean,
             showBadge = course.hasReceivableCoupon == true,
             modifier = Modifier.padding(
                 start = ComposeScreenUtil.intToDp(10),

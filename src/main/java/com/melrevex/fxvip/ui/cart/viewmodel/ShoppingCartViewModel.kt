@@ -682,7 +682,7 @@ class ShoppingCartViewModel @Inject constructor(
         getQuantityEditFlow(cartId).value = CartQuantityEditEvent(
             uuid = cartId,
             quantity = quantity,
-            productType = item.ptype,
+            productType = item.ptype?.toString(),
             productName = item.productName,
             number = getItemNumberFor(item),
             skuName = item.selectedSkuName,
@@ -1129,14 +1129,14 @@ class ShoppingCartViewModel @Inject constructor(
         val checkedItems: List<CartItemBean> = getCheckedItems()
         // The view is tracked before the request. The submit is tracked only once an order comes
         // back.
-        AppAnalytics.trackCheckoutView(checkedItems)
+        AppAnalytics.trackCartItemsCheckout(checkedItems)
         requestSingleAction(
             RequestAction(
                 "shopping_cart_checkout",
                 { repository.getCheckOrder() },
                 { order: CheckOrderBean? ->
                     if (order != null) {
-                        AppAnalytics.trackOrderSubmit(checkedItems)
+                        AppAnalytics.trackSettleOrder(checkedItems)
                         checkoutEvent.postValue(order)
                     } else {
                         showToast.postValue("结算信息异常，请稍后重试")

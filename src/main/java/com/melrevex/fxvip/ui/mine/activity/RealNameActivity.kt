@@ -76,7 +76,7 @@ class RealNameActivity : BaseAppVMActivity() {
 
         viewModel.getStudentInfoLiveData().observe(this) {
             binding.realNameEditText.setText(it.studentName)
-            binding.identityCardEditText.setText(maskMiddle(it.idCard, 3, 4))
+            binding.identityCardEditText.setText(it.idCard.maskMiddle(3, 4))
             // Keeps the full number as the pending value while the field shows the masked form.
             // Focusing the field later restores the full number, not the asterisks.
             viewModel.setPendingValue(it.idCard)
@@ -101,7 +101,7 @@ class RealNameActivity : BaseAppVMActivity() {
                 setOnClickListener { view ->
                     if (isShowing) {
                         setImageResource(R.drawable.icon_hide_id_card)
-                        binding.identityCardEditText.setText(maskMiddle(it.idCard, 3, 4))
+                        binding.identityCardEditText.setText(it.idCard.maskMiddle(3, 4))
                     } else {
                         setImageResource(R.drawable.icon_show_id_card)
                         binding.identityCardEditText.setText(it.idCard)

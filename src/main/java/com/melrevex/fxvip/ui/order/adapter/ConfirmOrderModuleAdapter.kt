@@ -35,7 +35,7 @@ fun formatShippingFee(shippingFee: Long, freeShippingText: String): String {
     // Only an exact zero fee shows the free text; any other value, negative included, is
     // formatted.
     return if (shippingFee != 0L) {
-        "¥ ${MyUtils.formatPrice(shippingFee.toString())}"
+        "¥ ${MyUtils.formatFenAsYuan(shippingFee.toString())}"
     } else {
         freeShippingText
     }

@@ -41,13 +41,13 @@ class OrderSelectPayTypeDialog constructor(
     }
 
     init {
-        ViewTouchDelegateUtils.setReferenceDelegate(WeakReference(binding.closeIcon))
-        ClickUtils.applySingleDebouncing(binding.closeIcon) {
+        ViewTouchDelegateUtils.setReferenceDelegate(WeakReference(binding.ivClose))
+        ClickUtils.applySingleDebouncing(binding.ivClose) {
             cancel()
         }
         // Caps the list at 85% of screen height minus dp_141. For example, 2000px tall gives
         // 1700px minus dp_141.
-        binding.payTypeList.setNewMaxHeight(
+        binding.rcvPayType.setNewMaxHeight(
             (DisplayUtil.getScreenHeight(context) * 0.85F).toInt() - DisplayUtil.getDimenPx(R.dimen.dp_141)
         )
     }
@@ -84,7 +84,7 @@ class OrderSelectPayTypeDialog constructor(
             // the bottom.
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
             attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
-            val dialogRoot = binding.dialogRoot
+            val dialogRoot = binding.root
             try {
                 val params = dialogRoot.layoutParams as? FrameLayout.LayoutParams
                 if (params != null) {
@@ -111,9 +111,9 @@ class OrderSelectPayTypeDialog constructor(
      * only if it isn't showing yet, so calling it again while open just refreshes the list.
      */
     fun showPayTypes(data: List<PayTypeBean>) {
-        binding.payTypeList.apply {
+        binding.rcvPayType.apply {
             adapter = OrderSelectPayTypeAdapter(
-                data
+                data.toMutableList()
             ) { payType ->
                 onSelectPayType(payType)
                 // The chosen pay type is reported first, then the dialog closes.
@@ -122,7 +122,7 @@ class OrderSelectPayTypeDialog constructor(
             layoutManager = LinearLayoutManager(this.context)
             setItemDecoration(
                 MarginDividerItemDecoration(
-                    end = 0,
+                    endMargin = 0,
                     color = getColor(R.color.alpha_50_color_border)
                 )
             )

@@ -339,7 +339,7 @@ object CheckoutTemplateMapper {
         val productData = OrderSkuUtils.buildFromCheckOrderDetail(detail)
         // The per-item price is computed only for cart checkouts.
         val itemPriceData = if (isCartCheckout) {
-            CoursePriceHelper.buildProductPrice(detail)
+            CoursePriceHelper.checkOrderPriceUi(detail)
         } else {
             null
         }
@@ -367,14 +367,14 @@ object CheckoutTemplateMapper {
         // give "A｜B". With no rights or no usable names the result is null, never an empty string.
         val normalRightsSummary = detail.userRights
             ?.filterNotNull()
-            ?.filter { it.tag == UserRightsType.TYPE_NORMAL.value }
+            ?.filter { it.tag == UserRightsType.TYPE_NORMAL.code }
             ?.mapNotNull { it.name?.takeIf { n -> n.isNotBlank() } }
             ?.takeIf { it.isNotEmpty() }
             ?.joinToString("｜")
 
         val distributionSummary = detail.userRights
             ?.filterNotNull()
-            ?.filter { it.tag == UserRightsType.TYPE_DISTRIBUTION.value }
+            ?.filter { it.tag == UserRightsType.TYPE_DISTRIBUTION.code }
             ?.mapNotNull { it.name?.takeIf { n -> n.isNotBlank() } }
             ?.takeIf { it.isNotEmpty() }
             ?.joinToString("｜")
@@ -461,8 +461,8 @@ object CheckoutTemplateMapper {
         val summary = buildKeyAttributeSummary(keyAttributes)
             ?.takeIf { it.isNotBlank() } ?: return null
         val bundledInfo = createBundleKeyAttribute(
-            productName = productName,
-            keyAttributes = keyAttributes
+            name = productName,
+            attributes = keyAttributes
         ) ?: return null
         return ProductInfoKeyAttributeGroup(
             summary = summary,
@@ -506,24 +506,24 @@ object CheckoutTemplateMapper {
 
     /**
      * Missing numeric coupon fields default to 0. The cart coupon uuid fills both uuid and
-     * couponUuid.
+     * received_uuid; the best coupon is the selected one.
      */
     private fun CartBestCouponBean.toCouponInfo(): CheckOrderBean.DetailBean.CouponInfoBean {
         val discount = DiscountBean(
+            received_uuid = uuid,
             uuid = uuid,
-            couponUuid = uuid,
-            couponName = name,
-            couponNumber = number,
+            name = name,
+            number = number,
             mold = mold ?: 0,
-            miniAmount = miniAmount ?: 0,
+            mini_amount = miniAmount ?: 0,
             discount = this.discount ?: 0,
             amount = amount ?: 0,
-            scopeTp = scopeTp ?: 0,
+            scope_tp = scopeTp ?: 0,
             description = description,
-            usageEndTime = usageEndTime
+            usage_end_time = usageEndTime
         )
         return CheckOrderBean.DetailBean.CouponInfoBean(
-            couponData = discount
+            selected_coupon = discount
         )
     }
 

@@ -47,7 +47,7 @@ object OrderSkuUtils {
             name = detail.name,
             image = detail.app_img,
             validType = detail.getValidType(),
-            isTour = detail.isTourProduct,
+            isTour = detail.isTourProduct(),
             bgImage = goods?.backgroundImageURL,
             tourSubtitle = (detail.yanxueTour?.name ?: "") + (detail.yanxueTour?.dateRange?.let { "($it)" } ?: ""),
             skuYear = detail.sku_year,
@@ -72,7 +72,7 @@ object OrderSkuUtils {
 
         // suppressExtraInfo is set, so list orders never show the valid type as extra info.
         return createProductInfo(
-            isLikeProduct = order.isGoodsOrder,
+            isLikeProduct = order.isGoodsOrder(),
             name = order.name ?: "",
             image = order.appImg,
             validType = finalValidType,
@@ -135,7 +135,7 @@ object OrderSkuUtils {
             name = detail.name ?: "",
             image = detail.appImg,
             validType = finalValidType,
-            isTour = detail.isTourProduct,
+            isTour = detail.isTourProduct(),
             bgImage = detail.tourOrderInfo?.backgroundImageUrl,
             tourSubtitle = detail.tourOrderInfo?.tourInfo,
             skuYear = detail.skuYear,
@@ -167,10 +167,12 @@ object OrderSkuUtils {
         showPrice: Boolean = true,
         quantity: Int
     ): OrderProductInfoUIBean {
+        // showPrice is set for the order's own products (detail and list) and not for the checkout
+        // ones: the bean's inOrder.
         val model = OrderProductInfoUIBean(
-            isLikeProduct = isLikeProduct,
-            name = name ?: "",
-            showPrice = showPrice
+            showLikeGoods = isLikeProduct,
+            title = name ?: "",
+            inOrder = showPrice
         )
 
         if (isTour) {

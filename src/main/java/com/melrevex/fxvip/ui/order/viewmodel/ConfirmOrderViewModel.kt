@@ -353,7 +353,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
      */
     fun loadOrderSuccessInfo(orderNo: String) {
         launchRequest(block = {
-            apiService.getOrderSuccessInfo(orderNo)
+            fetchOrderSuccessInfo(orderNo)
         }, success = {
             if (it != null) _orderSuccess.postValue(it)
             else _orderNo.postValue(orderNo)
@@ -382,8 +382,9 @@ class ConfirmOrderViewModel : BaseViewModel() {
     }
 
     fun checkPayment(uuid: String, confirmBody: ConfirmOrderInterface) {
-        // The pending sales link is taken before the request is launched.
-        SalesLinkHeaderTemp.takePendingLink(salesLinkId)
+        // The sales link is left pending before the request is launched; the request's header
+        // interceptor takes it.
+        SalesLinkHeaderTemp.INSTANCE.setPendingLink(salesLinkId)
         // The body's concrete type must match the branch. Cart checkouts need
         // ShoppingTrolleyOrderRequest, products with ids need ProductConfirmOrderBody, and
         // everything else needs ConfirmOrderBody. A mismatch throws ClassCastException inside the
@@ -399,7 +400,8 @@ class ConfirmOrderViewModel : BaseViewModel() {
                 apiService.checkPayment(
                     uuid,
                     confirmBody as ConfirmOrderBody,
-                    sensorsData = SensorsDataUtil.buildPropertiesJson(mapOf("forward_page_name" to sourcePage))
+                    SensorsDataUtil.getPresetPropertiesJson(),
+                    SensorsDataUtil.buildPropertiesJson(hashMapOf("forward_page_name" to sourcePage))
                 )
             }
         }, success = {
@@ -425,7 +427,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
 
     fun loadNceeInfo(showLoading: Boolean = false) {
         launchRequest(block = {
-            apiService.getUserNCEEInfo()
+            apiService.getUserNCEEInfo(null)
         }, success = {
             nceeFilledData = it?.checkIfFilled() == true
             nceeInfoData = it ?: UserNCEEInfoBean()

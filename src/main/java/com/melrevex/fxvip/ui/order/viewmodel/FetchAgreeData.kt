@@ -8,4 +8,4 @@ import com.melrevex.fxvip.ui.main.repository.StudyRepository
  * Suspends on the repository call and does not catch, so failures reach the caller.
  */
 private suspend fun fetchAgreeData(agreementId: String): BaseBean<IsAgreementBean> =
-    StudyRepository.fetchAgreementStatus(agreementId)
+    StudyRepository.INSTANCE.fetchAgreementStatus(agreementId)

@@ -6,7 +6,8 @@ import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.bean.PageBean
 
 /**
- * Forwards the page number as given, with no bounds check here.
+ * Forwards the page number as given, with no bounds check here; the page size is the service's
+ * default of 10.
  */
 private suspend fun loadRecommendCourses(page: Int): BaseBean<PageBean<CourseBean>> =
-    apiService.getRecommendCourses(page)
+    apiService.getRecommendCourses(page, 10)

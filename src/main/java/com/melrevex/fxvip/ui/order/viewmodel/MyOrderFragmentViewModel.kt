@@ -51,7 +51,7 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "recommend",
-                block = { apiService.getRecommendCourses(page) },
+                block = { apiService.getRecommendCourses(page, 10) },
                 onSuccess = { bean -> handlePage(bean) }
             )
         ) {

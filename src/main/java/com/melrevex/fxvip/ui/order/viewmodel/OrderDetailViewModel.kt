@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.order.viewmodel
 
+import com.melrevex.fxvip.utils.SensorsDataUtil
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -218,7 +219,14 @@ class OrderDetailViewModel @Inject constructor(
         requestSingleAction(
                 RequestAction<CheckPaymentBean>(
                     "payOrder",
-                    { apiService.payOrderByNumber(orderId, params) },
+                    {
+                        apiService.payOrderByNumber(
+                            orderId,
+                            params,
+                            SensorsDataUtil.getPresetPropertiesJson(),
+                            SensorsDataUtil.getCommonProperties()
+                        )
+                    },
                     { payResult = it },
                     { throwable ->
                         (throwable as? ServerException)?.let {

@@ -7,4 +7,4 @@ import com.melrevex.fxvip.bean.UserNCEEInfoBean
 /**
  * Returns the NCEE info wrapper as received, with no checks.
  */
-private suspend fun loadNceeInfo(): BaseBean<UserNCEEInfoBean> = getApiService().getUserNCEEInfo()
+private suspend fun loadNceeInfo(): BaseBean<UserNCEEInfoBean> = getApiService().getUserNCEEInfo(null)

@@ -29,7 +29,7 @@ object ComposableSingletons {
             LogisticsUpdateContent(
                 OrderDetailTimelineContentType.OrderDetailTrace(
                     OrderDetailExpressBean(
-                        traces = listOf(
+                        traceList = listOf(
                             ExpressTraceBean(
                                 "2025-08-20 23:42:22",
                                 "\u3010\u6df1\u5733\u5e02\u3011\u5df2\u79bb\u5f00 \u5e7f\u4e1c\u6df1\u5733\u5206\u62e8\u4ea4\u4ed8\u4e2d\u5fc3 \u53d1\u5f80 \u6c5f\u82cf\u82cf\u5dde\u5206\u62e8\u4ea4\u4ed8\u4e2d\u5fc3\uff0c\u56e0\u8fd0\u8f93\u8ddd\u79bb\u8f83\u8fdc\uff0c\u9884\u8ba1\u5c06\u5728\u301008\u670822\u65e5\u4e0a\u5348\u3011\u5230\u8fbe\u82cf\u5dde\u5e02\uff0c\u8bf7\u60a8\u653e\u5fc3\uff08\u5982\u9047\u7269\u6d41\u95ee\u9898\uff0c\u8bf7\u8054\u7cfb\u4e13\u5c5e\u5ba2\u670d\u7535\u8bdd\uff1a0755-xxxxxxx\uff0c \u4e3a\u60a8\u89e3\u51b3\uff09"
@@ -42,9 +42,9 @@ object ComposableSingletons {
         val statusLambda: @Composable () -> Unit = {
             StatusContent(
                 OrderDetailTimelineContentType.OrderDetailStatus(
-                    statusRes = R.string.order_status_wait_send,
-                    tips = "\u6700\u665a\u540e\u5929\u53d1\u8d27",
-                    tipsColor = StatusHighlightColor
+                    content = R.string.order_status_wait_send,
+                    extraContent = "\u6700\u665a\u540e\u5929\u53d1\u8d27",
+                    textColor = StatusHighlightColor
                 ),
                 true
             )

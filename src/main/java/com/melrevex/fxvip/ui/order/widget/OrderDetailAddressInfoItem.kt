@@ -160,27 +160,27 @@ fun AddressContent(
 ) {
     // True means collapsed: the location gets one line and the name/phone row is hidden. remember
     // has no key, so the initial value comes from the first composition only and does not follow
-    // later changes to isOrderFinished().
-    var isExpandAddress by remember { mutableStateOf(!address.isOrderFinished()) }
-    val isFinished = address.isOrderFinished()
+    // later changes to orderFinished.
+    var isExpandAddress by remember { mutableStateOf(!address.orderFinished) }
+    val isFinished = address.orderFinished
     // The location stays in the primary colour when the order is finished or the address can still
     // be changed. Otherwise it is greyed out as a hint.
-    val addressColor = if (address.isOrderFinished() || address.isCanChangeAddress()) {
+    val addressColor = if (address.orderFinished || address.canChangeAddress) {
         colorTextPrimary
     } else {
         colorTextHint
     }
     // A finished order shows the location larger (16sp) and medium weight as the heading. Other
     // states use 14sp normal.
-    val fontWeight = if (address.isOrderFinished()) FontWeight.Medium else FontWeight.Normal
-    val fontSize = if (address.isOrderFinished()) {
+    val fontWeight = if (address.orderFinished) FontWeight.Medium else FontWeight.Normal
+    val fontSize = if (address.orderFinished) {
         ComposeScreenUtil.intToSp(16)
     } else {
         ComposeScreenUtil.intToSp(14)
     }
-    val highlightColor = if (address.isOrderFinished()) {
+    val highlightColor = if (address.orderFinished) {
         colorTextPrimary
-    } else if (address.isCanChangeAddress()) {
+    } else if (address.canChangeAddress) {
         colorTextSecondary
     } else {
         colorTextHint
@@ -213,7 +213,7 @@ fun AddressContent(
             }
         ) {
             Text(
-                text = address.getAddressData().location ?: "",
+                text = address.data.location ?: "",
                 modifier = Modifier
                     .weight(1f),
                 color = addressColor,
@@ -262,7 +262,7 @@ fun AddressContent(
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        text = address.getAddressData().name ?: "",
+                        text = address.data.name ?: "",
                         modifier = Modifier.weight(1f),
                         color = colorTextSecondary,
                         fontSize = ComposeScreenUtil.intToSp(12),
@@ -271,7 +271,7 @@ fun AddressContent(
                     )
                     // The leading space keeps the masked number apart from the name.
                     Text(
-                        text = " " + maskMiddle(address.getAddressData().mobile, 3, 4),
+                        text = " " + address.data.mobile.maskMiddle(3, 4),
                         color = colorTextSecondary,
                         fontSize = ComposeScreenUtil.intToSp(12)
                     )
@@ -371,8 +371,7 @@ fun LogisticsUpdateContent(
         ) {
             // 物流时间
             Text(
-                text = TimeUtil
-                    .formatDateString(trace.getData().traceList?.getOrNull(0)?.acceptTime),
+                text = trace.data.traceList?.getOrNull(0)?.acceptTime?.let { TimeUtil.formatTime(it) }.orEmpty(),
                 modifier = Modifier.weight(1f),
                 fontWeight = FontWeight.Bold,
                 fontSize = ComposeScreenUtil.intToSp(14)
@@ -394,7 +393,7 @@ fun LogisticsUpdateContent(
         Spacer(Modifier.height(ComposeScreenUtil.intToDp(4)))
         // 物流内容
         Text(
-            text = trace.getData().traceList?.getOrNull(0)?.content ?: "",
+            text = trace.data.traceList?.getOrNull(0)?.content ?: "",
             color = colorTextPrimary,
             fontSize = ComposeScreenUtil.intToSp(14),
             lineHeight = ComposeScreenUtil.intToSp(20),
@@ -409,32 +408,32 @@ fun StatusContent(
     status: OrderDetailStatus,
     addTopSpace: Boolean,
 ) {
-    val extraContentText = if (status.getExpire() != null) {
-        // getExpire() is compared in seconds against System.currentTimeMillis(), so it is treated
+    val extraContentText = if (status.expire != null) {
+        // expire is compared in seconds against System.currentTimeMillis(), so it is treated
         // as epoch seconds. Example: expire 90 s after now gives initialSeconds 90. A time already
         // past gives zero or less, and the overdue text is shown instead. remember keeps the first
         // result until expire changes.
-        val initialSeconds = remember(status.getExpire()) {
-            (status.getExpire()!! * 1000L - System.currentTimeMillis()) / 1000L
+        val initialSeconds = remember(status.expire) {
+            (status.expire!! * 1000L - System.currentTimeMillis()) / 1000L
         }
 
         // 如果还有剩余时间，启动倒计时
         if (initialSeconds > 0) {
             // Keyed on the same expire value, so a recomposition keeps the running count, while a
             // new expire value restarts it from a fresh initialSeconds.
-            var remainingSeconds by remember(status.getExpire()) {
+            var remainingSeconds by remember(status.expire) {
                 mutableStateOf(initialSeconds)
             }
             // Counts down by one per loop rather than rereading the clock. The finish callback
             // runs once, only after the loop reaches zero. If this leaves composition first, delay
             // is cancelled and the callback never runs. If initialSeconds was already zero or
             // less, no effect is started and no callback fires.
-            LaunchedEffect(status.getExpire()) {
+            LaunchedEffect(status.expire) {
                 while (remainingSeconds > 0) {
                     delay(1000)
                     remainingSeconds -= 1
                 }
-                status.getOnCountdownFinishedValue()?.invoke()
+                status.onCountdownFinished?.invoke()
             }
 
             "${remainingSeconds.formatSecondsCountdown()}后订单将自动取消"
@@ -444,7 +443,7 @@ fun StatusContent(
         }
     } else {
         // Without an expire time, the status supplies its own extra text and no countdown runs.
-        status.getExtraContentText()
+        status.extraContent
     }
 
     Row(
@@ -459,9 +458,9 @@ fun StatusContent(
     ) {
         // 订单状态
         Text(
-            text = status.getContentText().takeIf { !it.isNullOrBlank() }
-                ?: getString(status.getContentResId()),
-            color = status.getTextColorValue(),
+            text = status.contentText.takeIf { !it.isNullOrBlank() }
+                ?: getString(status.content),
+            color = status.textColor,
             fontSize = ComposeScreenUtil.intToSp(14)
         )
         Spacer(Modifier.width(ComposeScreenUtil.intToDp(8)))
@@ -469,7 +468,7 @@ fun StatusContent(
         Text(
             text = extraContentText,
             modifier = Modifier.weight(1f),
-            color = status.getTextColorValue(),
+            color = status.textColor,
             fontSize = ComposeScreenUtil.intToSp(14),
         )
     }
@@ -491,7 +490,7 @@ fun StatusWithTrackContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = status.getContentValue(),
+            text = status.content,
             modifier = Modifier.weight(1f),
             color = colorStatusText,
             fontSize = ComposeScreenUtil.intToSp(14)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
  */
 @Composable
 fun OrderDetailStatusDescItem(
-  desc: MutableState<OrderDetailTopHintType>,
+  desc: MutableState<OrderDetailTopHintType?>,
 ) {
   when (val topHint = desc.value) {
     is OrderDetailTopHintType.Basic -> {
@@ -53,7 +53,7 @@ fun OrderDetailStatusDescItem(
           }
           topHint.onCountdownFinished?.invoke()
         }
-        "${formatSecondsCountdown(countdown.value)}后订单将自动取消"
+        "${countdown.value.formatSecondsCountdown()}后订单将自动取消"
       } else getString(R.string.order_overdue)
       Text(text = text,
         color = hintTextColor().copy(alpha = .8f),

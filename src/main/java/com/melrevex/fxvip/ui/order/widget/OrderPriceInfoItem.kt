@@ -79,7 +79,7 @@ fun OrderPriceInfoItem(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        OrderDetailInfoTitle(t.title.getString2())
+                        OrderDetailInfoTitle(getString(t.title))
                         // weight(1f) takes the width left after the title, and TextAlign.End
                         // pushes the content to the right edge.
                         Text(
@@ -113,7 +113,7 @@ fun OrderPriceInfoItem(
                             },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        OrderDetailInfoTitle(t.title.getString2())
+                        OrderDetailInfoTitle(getString(t.title))
                         Text(
                             text = t.content,
                             modifier = Modifier.weight(1f),
@@ -139,7 +139,7 @@ fun OrderPriceInfoItem(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        OrderDetailInfoTitle(t.title.getString2())
+                        OrderDetailInfoTitle(getString(t.title))
                         // The conversion to AnnotatedString is remembered and keyed on t.value, so
                         // it reruns only when the value changes. An AnnotatedString passes through
                         // unchanged, a String is wrapped, and any other type falls back to its
@@ -172,7 +172,7 @@ fun OrderPriceInfoItem(
                             modifier = Modifier.fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            OrderDetailInfoTitle(t.title.getString2())
+                            OrderDetailInfoTitle(getString(t.title))
                             // This is the same conversion as the Price branch, but the text below
                             // uses neither sansNumberFontFamily nor the bold flag.
                             val annotatedString = remember(key1 = t.value) {
@@ -204,14 +204,14 @@ fun OrderPriceInfoItem(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        OrderDetailInfoTitle(t.title.getString2())
+                        OrderDetailInfoTitle(getString(t.title))
                         // This keeps a fixed 4-unit scaled gap between the title and the sign
                         // badge.
                         Spacer(modifier = Modifier.width(ComposeScreenUtil.intToDp(4)))
                         // The border is applied before the padding, so it encloses the padded text
                         // rather than sitting tight against the glyphs.
                         Text(
-                            text = t.sign.getString2(),
+                            text = getString(t.sign),
                             modifier = Modifier
                                 .border(
                                     ComposeScreenUtil.toDp(0.5), t.signColor,

@@ -60,7 +60,7 @@ class PayTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun bindPayType(payType: PayTypeBean, useCheckBox:Boolean = true) {
         this.payType = payType
-        binding.ivTypeSign.loadWithDefaults(payType.icon)
+        binding.typeSignImage.loadWithDefaults(payType.icon)
         binding.typeNameText.text = payType.name
         if (useCheckBox){
             binding.selectCheckBox.visibility = VISIBLE
@@ -87,9 +87,9 @@ class PayTypeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 )
 
                 // A null plan list becomes an empty list, so the term list shows no items.
-                // toMutableList copies the list but keeps the same plan objects, so selection
+                // The copy drops null entries but keeps the same plan objects, so selection
                 // flags set below are visible through payType.hbInstPlans.
-                val plans = payType.hbInstPlans?.toMutableList() ?: emptyList()
+                val plans = payType.hbInstPlans?.filterNotNull()?.toMutableList() ?: mutableListOf()
                 val adapter = InstallmentTermsAdapter(plans)
                 // Single choice: only the tapped term is marked selected and all others are
                 // cleared.

@@ -45,9 +45,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.melrevex.common.utils.ComposeScreenUtil.intToDp
-import com.melrevex.common.utils.ComposeScreenUtil.intToSp
-import com.melrevex.common.utils.ComposeScreenUtil.toDp
+import com.melrevex.common.utils.ComposeScreenUtil.intToDp()
+import com.melrevex.common.utils.ComposeScreenUtil.intToSp()
+import com.melrevex.common.utils.ComposeScreenUtil.toDp()
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.ui.compose.sansNumberFontFamily
 import com.melrevex.fxvip.ui.compose.theme.localExtendedColors
@@ -149,7 +149,7 @@ fun PriceDetailPanel(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = 16.intToDp, end = 16.intToDp, bottom = 12.intToDp),
+                .padding(start = 16.intToDp(), end = 16.intToDp(), bottom = 12.intToDp()),
         ) {
             // ---- 商品网格 ----
             if (showProducts && model.products.isNotEmpty()) {
@@ -165,15 +165,15 @@ fun PriceDetailPanel(
             // ---- 金额明细卡片 ----
             Column(
                 modifier = Modifier
-                    .padding(top = if (showProducts && model.products.isNotEmpty()) 12.intToDp else 0.dp)
-                    .clip(RoundedCornerShape(12.intToDp))
+                    .padding(top = if (showProducts && model.products.isNotEmpty()) 12.intToDp() else 0.dp)
+                    .clip(RoundedCornerShape(12.intToDp()))
                     .background(extendedColors.shoppingCartCardBg)
-                    .padding(horizontal = 12.intToDp, vertical = 8.intToDp)
+                    .padding(horizontal = 12.intToDp(), vertical = 8.intToDp())
             ) {
                 PriceDetailAmountRow(
                     title = "商品总额",
                     value = "¥" + yuan(model.totalOriginalPrice),
-                    modifier = Modifier.padding(vertical = 10.intToDp)
+                    modifier = Modifier.padding(vertical = 10.intToDp())
                 )
 
                 // Shipping is listed only when it is above zero.
@@ -181,7 +181,7 @@ fun PriceDetailPanel(
                     PriceDetailAmountRow(
                         title = "订单运费",
                         value = "¥" + yuan(model.totalShippingFee),
-                        modifier = Modifier.padding(vertical = 10.intToDp)
+                        modifier = Modifier.padding(vertical = 10.intToDp())
                     )
                 }
 
@@ -215,16 +215,16 @@ fun PriceDetailPanel(
                     if (isExpanded) {
                         discountGroupList.forEachIndexed { idx, group ->
                             if (idx > 0) {
-                                Spacer(Modifier.height(8.intToDp))
+                                Spacer(Modifier.height(8.intToDp()))
                                 HorizontalDivider(
-                                    thickness = 0.5.toDp,
+                                    thickness = 0.5.toDp(),
                                     color = extendedColors.shoppingCartDivider
                                 )
-                                Spacer(Modifier.height(8.intToDp))
+                                Spacer(Modifier.height(8.intToDp()))
                             }
                             DiscountDetailGroupRow(model = group)
                             // This trailing space follows every group, including the last one.
-                            Spacer(Modifier.height(6.intToDp))
+                            Spacer(Modifier.height(6.intToDp()))
                         }
                     }
                 }
@@ -256,7 +256,7 @@ private fun PriceDetailBottomSheetPanel(
             .heightIn(max = screenHeight)
             .background(
                 color = extendedColors.shoppingCartCardBg,
-                shape = RoundedCornerShape(topStart = 12.intToDp, topEnd = 12.intToDp)
+                shape = RoundedCornerShape(topStart = 12.intToDp(), topEnd = 12.intToDp())
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -265,7 +265,7 @@ private fun PriceDetailBottomSheetPanel(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(67.intToDp),
+                .height(67.intToDp()),
             contentAlignment = Alignment.TopStart
         ) {
             // 标题居中
@@ -273,9 +273,9 @@ private fun PriceDetailBottomSheetPanel(
                 text = title,
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(bottom = 6.intToDp),
+                    .padding(bottom = 6.intToDp()),
                 color = extendedColors.shoppingCartPrimaryText,
-                fontSize = 18.intToSp,
+                fontSize = 18.intToSp(),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -288,8 +288,8 @@ private fun PriceDetailBottomSheetPanel(
                 onClick = onClose,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .padding(top = 14.intToDp, end = 16.intToDp)
-                    .size(16.intToDp)
+                    .padding(top = 14.intToDp(), end = 16.intToDp())
+                    .size(16.intToDp())
 
             ) {
                 Image(
@@ -329,14 +329,14 @@ private fun PriceDetailAmountRow(
         Text(
             text = title,
             color = extendedColors.shoppingCartPrimaryText,
-            fontSize = 14.intToSp,
+            fontSize = 14.intToSp(),
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
         Spacer(Modifier.weight(1f))
         Text(
             text = value,
             color = extendedColors.shoppingCartPrimaryText,
-            fontSize = 14.intToSp,
+            fontSize = 14.intToSp(),
             fontWeight = FontWeight.Medium,
             fontFamily = sansNumberFontFamily,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -360,7 +360,7 @@ private fun PriceDetailDiscountAmountRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = 10.intToDp)
+            .padding(vertical = 10.intToDp())
             .debouncedNoRippleClickable(
                 enabled = hasDiscount,
                 onClick = onClick
@@ -370,7 +370,7 @@ private fun PriceDetailDiscountAmountRow(
         Text(
             text = title,
             color = extendedColors.shoppingCartPrimaryText,
-            fontSize = 14.intToSp,
+            fontSize = 14.intToSp(),
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
         Spacer(Modifier.weight(1f))
@@ -380,7 +380,7 @@ private fun PriceDetailDiscountAmountRow(
             "- ¥ " + yuan(amount),
             modifier = Modifier.opticalCenter(),
             color = extendedColors.shoppingCartPriceRed,
-            fontSize = 14.intToSp,
+            fontSize = 14.intToSp(),
             fontWeight = FontWeight.Medium,
             fontFamily = sansNumberFontFamily,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -388,12 +388,12 @@ private fun PriceDetailDiscountAmountRow(
         // The arrow appears only on rows that can expand. It is rotated 180 degrees while
         // expanded.
         if (hasDiscount) {
-            Spacer(Modifier.width(2.intToDp))
+            Spacer(Modifier.width(2.intToDp()))
             Image(
                 painter = painterResource(R.drawable.icon_arrow_down_white),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(12.intToDp)
+                    .size(12.intToDp())
                     .rotate(if (expanded) 180f else 0f),
                 colorFilter = ColorFilter.tint(extendedColors.shoppingCartPriceRed)
             )
@@ -441,8 +441,8 @@ private fun PriceDetailProductGrid(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = if (rowIndex == 0) 0.dp else 6.intToDp),
-                horizontalArrangement = Arrangement.spacedBy(6.intToDp),
+                    .padding(top = if (rowIndex == 0) 0.dp else 6.intToDp()),
+                horizontalArrangement = Arrangement.spacedBy(6.intToDp()),
                 verticalAlignment = Alignment.Top
             ) {
                 rowItems.forEach { item ->
@@ -484,9 +484,9 @@ private fun PriceDetailProductCell(
     // image loads.
     Box(
         modifier = Modifier
-            .height(81.intToDp)
-            .width(81.intToDp)
-            .clip(RoundedCornerShape(8.intToDp))
+            .height(81.intToDp())
+            .width(81.intToDp())
+            .clip(RoundedCornerShape(8.intToDp()))
             .background(extendedColors.shoppingCartCardBg)
             .debouncedNoRippleClickable(onClick = onClick),
         contentAlignment = Alignment.TopStart
@@ -506,8 +506,8 @@ private fun PriceDetailProductCell(
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.TopEnd)
-                .size(width = 24.intToDp, height = 20.intToDp)
-                .offset(x = 0.6.toDp, y = -(0.6.toDp)),
+                .size(width = 24.intToDp(), height = 20.intToDp())
+                .offset(x = 0.6.toDp(), y = -(0.6.toDp())),
         )
     }
 }
@@ -523,10 +523,10 @@ private fun PriceDetailToggleCell(
     // row.
     Row(
         modifier = Modifier
-            .height(81.intToDp)
-            .width(81.intToDp)
+            .height(81.intToDp())
+            .width(81.intToDp())
             .debouncedNoRippleClickable(onClick = onClick)
-            .padding(horizontal = 6.intToDp),
+            .padding(horizontal = 6.intToDp()),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -534,18 +534,18 @@ private fun PriceDetailToggleCell(
             text = "已选${count}件",
             modifier = Modifier.opticalCenter(),
             color = extendedColors.shoppingCartPrimaryText,
-            fontSize = 12.intToSp,
+            fontSize = 12.intToSp(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
-        Spacer(Modifier.width(2.intToDp))
+        Spacer(Modifier.width(2.intToDp()))
         Image(
             painter = painterResource(R.drawable.icon_arrow_down_white),
             contentDescription = null,
             colorFilter = ColorFilter.tint(extendedColors.shoppingCartSecondaryText),
             modifier = Modifier
-                .size(12.intToDp)
+                .size(12.intToDp())
                 .rotate(if (expanded) 180f else 0f)
         )
     }
@@ -561,7 +561,7 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = 6.intToDp),
+            .padding(top = 6.intToDp()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -571,15 +571,15 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
             // skipped when products is empty.
             FlowRow(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(6.intToDp),
-                verticalArrangement = Arrangement.spacedBy(6.intToDp)
+                horizontalArrangement = Arrangement.spacedBy(6.intToDp()),
+                verticalArrangement = Arrangement.spacedBy(6.intToDp())
             ) {
                 model.products.forEach { product ->
                     GlideNetworkImage(
                         url = product.image ?: "",
                         modifier = Modifier
-                            .size(44.intToDp)
-                            .clip(RoundedCornerShape(4.intToDp))
+                            .size(44.intToDp())
+                            .clip(RoundedCornerShape(4.intToDp()))
                     )
                 }
             }
@@ -589,7 +589,7 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = if (model.products.isNotEmpty()) 4.intToDp else 0.dp),
+                .padding(top = if (model.products.isNotEmpty()) 4.intToDp() else 0.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // 优惠券标签
@@ -601,11 +601,11 @@ private fun DiscountDetailGroupRow(model: PriceDetailDiscountGroupUiModel) {
                 // coupon name is ellipsized to one line.
                 PriceDetailCouponTag(text = model.name)
             }
-            Spacer(Modifier.width(8.intToDp))
+            Spacer(Modifier.width(8.intToDp()))
             Text(
                 text = "- ¥ " + yuan(model.amount),
                 color = extendedColors.shoppingCartPriceRed,
-                fontSize = 14.intToSp,
+                fontSize = 14.intToSp(),
                 fontWeight = FontWeight.Medium,
                 fontFamily = sansNumberFontFamily,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -626,13 +626,13 @@ private fun PriceDetailCouponTag(
             .border(
                 width = 0.5.dp,
                 color = extendedColors.shoppingCartPriceRed,
-                shape = RoundedCornerShape(2.intToDp)
+                shape = RoundedCornerShape(2.intToDp())
             )
             .background(
                 color = extendedColors.shoppingCartCouponBg,
-                shape = RoundedCornerShape(2.intToDp)
+                shape = RoundedCornerShape(2.intToDp())
             )
-            .padding(end = 3.5.toDp),
+            .padding(end = 3.5.toDp()),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // 左侧 "券" 标签
@@ -641,16 +641,16 @@ private fun PriceDetailCouponTag(
             modifier = Modifier
                 .background(
                     color = extendedColors.shoppingCartPriceRed,
-                    shape = RoundedCornerShape(2.intToDp)
+                    shape = RoundedCornerShape(2.intToDp())
                 )
                 .padding(
-                    start = 2.intToDp,
-                    end = 2.intToDp,
-                    bottom = 1.intToDp
+                    start = 2.intToDp(),
+                    end = 2.intToDp(),
+                    bottom = 1.intToDp()
                 ),
             color = extendedColors.shoppingCartCardBg,
-            fontSize = 10.intToSp,
-            lineHeight = 14.intToSp,
+            fontSize = 10.intToSp(),
+            lineHeight = 14.intToSp(),
             maxLines = 1,
             style = TextStyle(
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
@@ -664,10 +664,10 @@ private fun PriceDetailCouponTag(
         Text(
             text = text,
             modifier = Modifier
-                .padding(start = 3.5.toDp, bottom = 1.intToDp),
+                .padding(start = 3.5.toDp(), bottom = 1.intToDp()),
             color = extendedColors.shoppingCartPriceRed,
-            fontSize = 10.intToSp,
-            lineHeight = 14.intToSp,
+            fontSize = 10.intToSp(),
+            lineHeight = 14.intToSp(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(
@@ -683,4 +683,4 @@ private fun PriceDetailCouponTag(
 
 // 金额格式化，结果为空白时显示 "0"
 private fun yuan(value: Int): String =
-    MyUtils.formatPrice(value.toString())!!.takeIf { !it.isBlank() } ?: "0"
+    MyUtils.formatFenAsYuan(value.toString()).takeIf { !it.isBlank() } ?: "0"

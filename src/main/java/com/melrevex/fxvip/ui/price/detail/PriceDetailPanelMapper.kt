@@ -67,9 +67,9 @@ fun CartSelectedItemBean.toCartPriceDetailPanelUiModel(
         item.toCartProductUiModel(isSelected = item.id in selectedIds)
     }
 
-    val couponDiscount = totalCouponDiscount
+    val couponDiscountFen = totalCouponDiscount
         ?: bestCoupon.orEmpty().filterNotNull().sumOf { it.amount ?: 0 }
-    val otherConcession = otherConcession ?: 0
+    val otherConcessionFen = otherConcession ?: 0
     // Without totalFinalPrice, the payable amount is derived and floored at 0, e.g. 1000 - 800 -
     // 300 gives 0. totalDiscount has no derived fallback.
     val originalPriceFen = totalOriginalPrice ?: snapshotItems.sumOf { it.calcItemTotal() }

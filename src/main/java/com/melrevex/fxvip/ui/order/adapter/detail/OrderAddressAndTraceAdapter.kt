@@ -55,7 +55,7 @@ class OrderAddressAndTraceAdapter(private val itemClick: (OrderDetailTimelineCon
         private val itemClick: (OrderDetailTimelineContentType) -> Unit,
     ) : BaseViewHolder(itemView) {
 
-        private val composeView = itemView.findViewById<ComposeView>(R.id.compose_view).apply {
+        private val composeView = itemView.findViewById<ComposeView>(R.id.compose_view)!!.apply {
             // Keeps the composition alive across detach and reattach while recycling; it is
             // disposed only when the view tree's lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -68,8 +68,8 @@ class OrderAddressAndTraceAdapter(private val itemClick: (OrderDetailTimelineCon
             // recomposes instead of rebuilding the composition.
             composeView.setContent {
                 LogisticsTimeline(
-                    types = types,
-                    onAction = { itemClick(it) },
+                    contents = types,
+                    onItemClick = { itemClick(it) },
                 )
             }
         }

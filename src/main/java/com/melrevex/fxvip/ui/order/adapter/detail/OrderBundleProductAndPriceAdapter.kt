@@ -80,7 +80,7 @@ class OrderBundleProductAndPriceAdapter(
          */
         private val priceInfoList: MutableState<List<OrderDetailInfoListType>> =
             mutableStateOf(emptyList())
-        private val composeView: ComposeView = itemView.findViewById(R.id.compose_view)
+        private val composeView: ComposeView = itemView.findViewById<ComposeView>(R.id.compose_view)!!
 
         init {
             // Disposes the composition only when the view tree's lifecycle is destroyed, not on

@@ -39,7 +39,7 @@ class OrderDetailNormalInfoAdapter(
     }
 
     inner class OrderDetailNormalInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        private val composeView: ComposeView = itemView.findViewById<ComposeView>(R.id.compose_view)
+        private val composeView: ComposeView = itemView.findViewById<ComposeView>(R.id.compose_view)!!
         private val infoList: MutableState<List<OrderDetailInfoListType>> =
             mutableStateOf<List<OrderDetailInfoListType>>(emptyList())
 
@@ -51,8 +51,8 @@ class OrderDetailNormalInfoAdapter(
             // recomposition.
             composeView.setContent {
                 OrderPriceInfoItem(
-                    infoList = infoList,
-                    actionListener = actionListener
+                    contents = infoList,
+                    onAction = actionListener
                 )
             }
         }

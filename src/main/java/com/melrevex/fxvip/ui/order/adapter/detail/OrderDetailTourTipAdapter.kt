@@ -40,7 +40,7 @@ class OrderDetailTourTipAdapter(
         item: String) {
         // The tip row spans the full grid width.
         binding.root.setFullSpan()
-        ClickUtils.applyGlobalDebouncing(actionButton) {
+        ClickUtils.applyGlobalDebouncing(binding.btAction) {
             listener(item)
         }
     }

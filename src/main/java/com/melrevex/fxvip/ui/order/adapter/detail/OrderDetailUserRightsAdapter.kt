@@ -55,7 +55,7 @@ class OrderDetailUserRightsAdapter(
         private val listener: UserRightsClickListener
         ) : BaseViewHolder(itemView) {
 
-        private val composeView: ComposeView = itemView.findViewById(R.id.compose_view)
+        private val composeView: ComposeView = itemView.findViewById<ComposeView>(R.id.compose_view)!!
         private val rightsState =
             mutableStateOf<List<ProductBundledRightsDialog.BundledRightsDialogItem>>(emptyList())
         private val titleColorState = mutableStateOf(defaultTitleColor())

@@ -57,7 +57,7 @@ class OrderProductAndPriceAdapter(private val priceItemClickListener: PriceItemC
         private val onUpgradeClick: () -> Unit
     ) : BaseViewHolder(itemView) {
 
-        private  val composeView: ComposeView = itemView.findViewById(R.id.compose_view)
+        private val composeView: ComposeView = itemView.findViewById<ComposeView>(R.id.compose_view)!!
         private val priceInfoList = mutableStateOf<List<OrderDetailInfoListType>>(emptyList())
 
         init {
@@ -82,7 +82,7 @@ class OrderProductAndPriceAdapter(private val priceItemClickListener: PriceItemC
                     isFullSpan = true
                 }
 
-                orderItemView.setData(item.productInfo,false)
+                orderItemView.bindProductInfo(item.productInfo, false)
 
                 val padding12 = dimenPx(R.dimen.dp_12)
                 val padding8 = dimenPx(R.dimen.dp_8)

@@ -36,7 +36,7 @@ class OrderStatusDescAdapter : BaseQuickAdapter<OrderDetailTopHintType, OrderSta
 
     class OrderStatusDescViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-        private  val composeView: ComposeView = itemView.findViewById(R.id.compose_view)
+        private val composeView: ComposeView = itemView.findViewById<ComposeView>(R.id.compose_view)!!
         /**
          * The state is null until the first bind.
          */

@@ -21,24 +21,24 @@ fun createPriceInfo(
         // sign.
         val (priceText, color) = formatPrice(upgradeData?.originalPrice ?: 0, PriceSignType.NEGATIVE)
         return OrderDetailInfoListType.UpgradePrice(
-            labelResId = R.string.upgrade_order_deduction_price,
-            price = priceText,
+            title = R.string.upgrade_order_deduction_price,
+            value = priceText,
             color = color
         )
     }
 
     val changeData = detail.changeData
     if (!changeData?.orderNumber.isNullOrEmpty()) {
-        val labelResId = if (detail.isTourProduct) {
+        val labelResId = if (detail.isTourProduct()) {
             R.string.change_tour_product_deduction_price
         } else {
             R.string.change_course_deduction_price
         }
         val (priceText, color) = formatPrice(changeData?.originalPrice ?: 0, PriceSignType.NEGATIVE)
         return OrderDetailInfoListType.Price(
-            labelResId = labelResId,
-            price = priceText,
-            textColor = color
+            title = labelResId,
+            value = priceText,
+            color = color
         )
     }
 
@@ -67,7 +67,7 @@ fun formatPrice(
             PriceSignType.POSITIVE_GRAY,
             -> "¥ "
         }
-        val text = MyUtils.formatFenAsYuanSpanned(symbol, 12, integer.toString())
+        val text = MyUtils.buildPriceSpanDecimal(symbol, 12, integer.toString())
 
         val color = when (signType) {
             // NEGATIVE and NONE share the accent color; only POSITIVE_GRAY is gray.

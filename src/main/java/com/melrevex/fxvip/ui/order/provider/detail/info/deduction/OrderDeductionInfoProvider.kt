@@ -20,7 +20,7 @@ fun getDeductionInfoList(info: OrderUpgradationCourseBean) = listOf(
  * number. Otherwise orderData is used, and null means no deduction section.
  */
 fun deductionItem(detail: OrderDetailBean): OrderDetailOrderInfoModel? {
-    return if (detail.isChangeCourse && !detail.changeData?.orderNumber.isNullOrEmpty()) {
+    return if (detail.isChangeCourse() && !detail.changeData?.orderNumber.isNullOrEmpty()) {
         // changeData is non-null here because the check above read a non-empty order number from
         // it.
         OrderDetailOrderInfoModel(getDeductionInfoList(detail.changeData!!))

@@ -21,8 +21,8 @@ fun createStudentInfo(detail: OrderDetailBean): OrderDetailOrderInfoModel? {
             ?.let {
                 add(
                     OrderDetailInfoListType.Basic(
-                        labelResId = R.string.real_name,
-                        value = it
+                        title = R.string.real_name,
+                        content = it
                     )
                 )
             }
@@ -32,8 +32,8 @@ fun createStudentInfo(detail: OrderDetailBean): OrderDetailOrderInfoModel? {
                 // Only the masked ID number goes into the row; the raw value is never stored.
                 add(
                     OrderDetailInfoListType.Basic(
-                        labelResId = R.string.student_identity_card,
-                        value = it.maskMiddle(3, 4)
+                        title = R.string.student_identity_card,
+                        content = it.maskMiddle(3, 4)
                     )
                 )
             }

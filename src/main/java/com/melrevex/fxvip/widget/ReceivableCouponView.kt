@@ -168,10 +168,10 @@ class ReceivableCouponView @JvmOverloads constructor(
             content.addView(
                 createCouponItemView(item),
                 LinearLayout.LayoutParams(
-                    dpToPx(spec.WidthDp),
-                    dpDelta(6f, spec.HeightDp + 6f)
+                    dpToPx(spec.width),
+                    dpDelta(6f, spec.height + 6f)
                 ).apply {
-                    marginStart = dpToPx(spec.StartMarginDp)
+                    marginStart = dpToPx(spec.startMargin)
                 }
             )
         }

@@ -22,7 +22,7 @@ class BaseActivityViewBinding<VB : ViewBinding>(bindingClass: Class<VB>) : ReadO
 
     override fun getValue(thisRef: BaseActivity<*, *>, property: KProperty<*>): VB =
         binding ?: run {
-            val viewRoot = thisRef.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+            val viewRoot = thisRef.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
             (bindMethod(null, viewRoot) as VB).also { binding = it }
         }
 }

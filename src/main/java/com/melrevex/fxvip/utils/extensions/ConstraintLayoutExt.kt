@@ -25,7 +25,7 @@ inline fun Group.forEachReferencedView(func: (View) -> Unit) {
     val constraintLayout = parent as ConstraintLayout
     referencedIds.forEach { id ->
         val view = constraintLayout.findViewById<View>(id)
-        func(view)
+        func(view!!)
     }
 }
 

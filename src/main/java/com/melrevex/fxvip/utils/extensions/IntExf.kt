@@ -38,7 +38,7 @@ val Int.stripAlpha: Int
  */
 val Int.dpToPx: Int
     get() {
-        return DisplayUtil.dip2px(BaseApplication.getAppContext(), this)
+        return DisplayUtil.dip2px(BaseApplication.getAppContext(), this.toFloat())
     }
 
 /**

@@ -55,19 +55,19 @@ class ProductKeyAttributeNormalTextAdapter(
                     // The flag is read at bind time. Changing it only affects rows bound
                     // afterwards.
                     contentText.text = (if (showPartialShareNote) "部分商品享受 " else "") + item.content
-                    ivArrow.visibility = View.VISIBLE
+                    arrowImage.visibility = View.VISIBLE
                 }
                 KeyAttributeTextType.Distribution -> {
                     titleText.text = getString(R.string.distribution)
                     contentText.setTextColor(getColor(R.color.order_quick_open_green))
                     contentText.text = item.content
-                    ivArrow.visibility = View.VISIBLE
+                    arrowImage.visibility = View.VISIBLE
                 }
                 KeyAttributeTextType.Other -> {
                     titleText.text = "其他"
                     contentText.setTextColor(getColor(R.color.color_subtitle))
                     contentText.text = item.content
-                    ivArrow.visibility = View.VISIBLE
+                    arrowImage.visibility = View.VISIBLE
                 }
                 KeyAttributeTextType.Refund -> {
                     titleText.text = "退货"
@@ -75,7 +75,7 @@ class ProductKeyAttributeNormalTextAdapter(
                     contentText.text = item.content
                     // The arrow is hidden but its space is kept. The row still reports clicks
                     // because every type binds the root click.
-                    ivArrow.visibility = View.INVISIBLE
+                    arrowImage.visibility = View.INVISIBLE
                 }
             }
         }

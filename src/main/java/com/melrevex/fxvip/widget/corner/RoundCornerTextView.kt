@@ -5,11 +5,13 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * A TextView drawn on a rounded background: setAllCornerRadius rounds the current background
- * (a GradientDrawable) and the solid colour set through setBackgroundSolidColor.
+ * (a GradientDrawable) and the solid colour set through setBackgroundSolidColor, with a stroke
+ * of setBackgroundStrokeColor / setBackgroundStrokeWidth (none while the width is 0).
  */
 class RoundCornerTextView @JvmOverloads constructor(
     context: Context,
@@ -18,6 +20,8 @@ class RoundCornerTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private var cornerRadius = 0f
+    private var strokeColor = Color.TRANSPARENT
+    private var strokeWidth = 0
     private var roundBackground: Drawable = GradientDrawable().apply { setColor(Color.TRANSPARENT) }
 
     init {
@@ -39,6 +43,16 @@ class RoundCornerTextView @JvmOverloads constructor(
         applyBackground(drawable)
     }
 
+    fun setBackgroundStrokeColor(@ColorInt color: Int) {
+        strokeColor = color
+        applyBackground(roundBackground as? GradientDrawable ?: GradientDrawable())
+    }
+
+    fun setBackgroundStrokeWidth(width: Int) {
+        strokeWidth = width
+        applyBackground(roundBackground as? GradientDrawable ?: GradientDrawable())
+    }
+
     /**
      * Replaces the background as given, with its own corners; a later setAllCornerRadius rounds it.
      */
@@ -48,7 +62,10 @@ class RoundCornerTextView @JvmOverloads constructor(
     }
 
     private fun applyBackground(drawable: Drawable) {
-        (drawable as? GradientDrawable)?.cornerRadius = cornerRadius
+        (drawable as? GradientDrawable)?.let {
+            it.cornerRadius = cornerRadius
+            it.setStroke(strokeWidth, strokeColor)
+        }
         roundBackground = drawable
         background = drawable
     }

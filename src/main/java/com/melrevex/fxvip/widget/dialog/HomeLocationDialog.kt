@@ -38,15 +38,15 @@ class HomeLocationDialog(context: Context) : Dialog(context, R.style.BaseDialogS
     private val provinceAdapter = HomeLocationProvinceAdapter(listOf()).apply {
         setOnItemClickListener { adapter, view, position ->
             locationHelper?.onProvinceSelected(data[position])
-            binding.currentProvince.text = data[position].province
+            binding.tvCurrentProvince.text = data[position].province
             cancel()
         }
     }
     private val layoutManager = LinearLayoutManager(context)
 
     init {
-        binding.provinceList.adapter = provinceAdapter
-        binding.provinceList.layoutManager = layoutManager
+        binding.rcvProvinceList.adapter = provinceAdapter
+        binding.rcvProvinceList.layoutManager = layoutManager
         ViewTouchDelegateUtils.setViewsDelegate(binding.ivClose, binding.tvRetryLocate)
         binding.ivClose.setOnClickListener {
             cancel()
@@ -64,21 +64,21 @@ class HomeLocationDialog(context: Context) : Dialog(context, R.style.BaseDialogS
                 provinceAdapter.data.indexOfFirst {
                     it.baseIndexTag == text
                 }.takeIf { it != -1 }?.let { jumpLocation ->
-                    binding.provinceList.run {
+                    binding.rcvProvinceList.run {
                         // Scroll from the current offset to the first item of the pressed index
                         scrollBy(0, getChildAt(0).measuredHeight * jumpLocation - computeVerticalScrollOffset())
                     }
                 }
             }
         })
-        binding.provinceList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rcvProvinceList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Keeps the index bar's highlighted letter in step with the first visible province
                 // after each scroll state change.
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 val itemsDetail = provinceAdapter.data
-                binding.indexBar.currentIndicator = itemsDetail[firstVisibleItemPosition].baseIndexTag
+                binding.indexBar.setCurrentIndicator(itemsDetail[firstVisibleItemPosition].baseIndexTag)
             }
         })
         // The dialog closes before the helper is asked to retry locating.
@@ -86,7 +86,7 @@ class HomeLocationDialog(context: Context) : Dialog(context, R.style.BaseDialogS
             cancel()
             locationHelper?.onLocateRetry()
         }
-        binding.locationBackground.setOnClickListener {
+        binding.decorationCurrentLocationBackground.setOnClickListener {
             cancel()
         }
     }
@@ -126,7 +126,7 @@ class HomeLocationDialog(context: Context) : Dialog(context, R.style.BaseDialogS
             LogUtils.logDebugMessage(e.message)
         }
         try {
-            binding.bottomSpace.run {
+            binding.spaceBottom.run {
                 val params = layoutParams as? ConstraintLayout.LayoutParams
                     ?: ConstraintLayout.LayoutParams::class.java.getDeclaredConstructor().let {
                         it.isAccessible = true
@@ -176,7 +176,7 @@ class HomeLocationDialog(context: Context) : Dialog(context, R.style.BaseDialogS
                 }
             }.let { province ->
                 province?.let { item ->
-                    binding.currentProvince.text = province.province
+                    binding.tvCurrentProvince.text = province.province
                     locationHelper?.onProvinceSelected(item)
                 }
             }

@@ -37,6 +37,11 @@ object PushManager {
     }
 
     @JvmStatic
+    fun requestNotificationPermission(activity: Activity) {
+        provider.requestPermission(activity)
+    }
+
+    @JvmStatic
     fun deleteAlias(context: Context, alias: String?) {
         provider.setMobileNumber(context, alias)
     }

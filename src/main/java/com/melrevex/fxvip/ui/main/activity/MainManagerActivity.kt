@@ -96,7 +96,7 @@ import com.melrevex.fxvip.utils.UpdateUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.AndroidSDKExtKt
 import com.melrevex.fxvip.utils.extensions.getDrawable
-import com.melrevex.fxvip.utils.extensions.viewBinding
+import com.melrevex.fxvip.utils.extensions.activityViewBinding
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog
 import com.melrevex.fxvip.widget.dialog.GuidePopup
 import com.melrevex.fxvip.widget.dialog.MenuTipPopup
@@ -125,7 +125,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         const val GUIDE_SERVICE = 7
     }
 
-    private val binding by viewBinding(ActMainBinding::inflate)
+    private val binding by activityViewBinding(ActMainBinding::inflate)
 
     // 最近一次选中的非"上课"页签
     @JvmField
@@ -272,14 +272,14 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         registerRxListeners()
 
         // A logged-out start clears the stored session data and syncs the push login state.
-        if (!MyUtils.isLogin()) {
+        if (!MyUtils.isLoggedIn()) {
             LogUtils.logInfo("AuthSession", "[MainManagerActivity.onCreate] isLogin=false → deleteAligns")
-            AuthSessionManager.deleteAligns()
+            AuthSessionManager.onLocalSessionCleared()
             syncPushLogin()
         }
         loadOnColdStart(viewModel)
 
-        if (MyUtils.isLogin()) {
+        if (MyUtils.isLoggedIn()) {
             sharedViewModel.fetchMineInfo()
         }
         ready = true
@@ -289,7 +289,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun syncPushLogin() {
-        PushLoginSyncService.sync(this)
+        PushLoginSyncService.onAppStart(this)
     }
 
     private fun observeAppLaunchAnalytics() {
@@ -360,15 +360,15 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             // removes it.
             anchor.post {
                 if (count != null && count > 0) {
-                    badgeHelper.showBadge(
+                    badgeHelper.attachBadge(
                         anchor,
                         BadgeHelper.Config()
-                            .setSize(R.dimen.dp_5_5.toDimenPx())
-                            .setOffset(R.dimen.dp_2.toDimenPx())
+                            .setRightOffset(R.dimen.dp_5_5.toDimenPx())
+                            .setTopOffset(R.dimen.dp_2.toDimenPx())
                             .setDrawable(getDrawable(R.drawable.icon_service_notification_red_point))
                     )
                 } else {
-                    badgeHelper.hideBadge(anchor)
+                    badgeHelper.removeBadge(anchor)
                 }
             }
         }
@@ -421,7 +421,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
         val fragment = supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:0")
             ?: run {
-                val list = adapter.getFragmentList()
+                val list = adapter.fragments.orEmpty()
                 if (CollectionUtils.isEmpty(list)) {
                     null
                 } else {
@@ -433,7 +433,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                 LogUtils.logDebugMessage("getModuleIndexByName skip, fragment view not ready")
                 return 0
             }
-            return fragment.findModuleIndex(moduleName) ?: 0
+            return fragment.getTabIndexByName(moduleName) ?: 0
         }
 
         return 0
@@ -448,7 +448,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         val adapter = binding.viewPager.adapter as BaseMaxLifeFragmentAdapter? ?: return
         val fragment = supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:$viewFlag")
             ?: run {
-                val list = adapter.getFragmentList()
+                val list = adapter.fragments.orEmpty()
                 if (CollectionUtils.isEmpty(list)) {
                     return
                 } else {
@@ -570,7 +570,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     private fun handleSplashRedirect(): Boolean {
         val splashBean = intent.getSerializableExtra(AppConstant.EXTRA_SPLASH_BEAN) as? SplashAdvertisingBean
         if (splashBean != null) {
-            MyUtils.handleRedirect(this, RedirectBean.generate(splashBean.redirect_tp, splashBean.redirect_args))
+            MyUtils.dispatchRedirect(this, RedirectBean.generate(splashBean.redirect_tp, splashBean.redirect_args))
             return true
         }
         return false
@@ -579,16 +579,16 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     private fun handleNoticeRedirect(): Boolean {
         val noticeBean = intent.getSerializableExtra(AppConstant.EXTRA_NOTICE_BEAN) as? NoticeBean
         if (noticeBean != null) {
-            MyUtils.handleRedirect(this, RedirectBean.generate(noticeBean.rtp, noticeBean.args))
+            MyUtils.dispatchRedirect(this, RedirectBean.generate(noticeBean.rtp, noticeBean.args))
             return true
         }
         return false
     }
 
     private fun handleFirstLogin(): Boolean {
-        if (!MyUtils.isLogin()) {
+        if (!MyUtils.isLoggedIn()) {
             LogUtils.logInfo("AuthSession", "[MainManagerActivity.handleFirstLogin] isLogin=false → start one-key login")
-            AuthSessionManager.deleteAligns()
+            AuthSessionManager.onLocalSessionCleared()
             OneKeyLoginActivity.start(this, true)
             return true
         }
@@ -629,14 +629,14 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
      */
     private fun handleGuideService(): Boolean {
         binding.viewPager.postDelayed({ showServiceGuide(this) }, 500)
-        isGuideShowing = GuidePopup.Builder.shouldShow(SERVICE_GUIDE_KEY)
+        isGuideShowing = GuidePopup.Builder.isNotShown(SERVICE_GUIDE_KEY)
 
         return isGuideShowing
     }
 
     private fun showServiceGuide(activity: MainManagerActivity) {
-        GuidePopup.Builder.with(activity).key(SERVICE_GUIDE_KEY)
-            .setGuideListener(object : GuidePopup.IGuide {
+        GuidePopup.Builder.create(activity).setKey(SERVICE_GUIDE_KEY)
+            .setOnDismissListener(object : razerdp.basepopup.BasePopupWindow.OnDismissListener() {
                 // Clears the guide flag first so the replayed redirectLogic is not deferred again.
                 override fun onDismiss() {
                     activity.isGuideShowing = false
@@ -645,9 +645,9 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                     }
                 }
             })
-            .addPage { context, callback -> createGuideIntroView1(activity, context, callback) }
-            .addPage { context, callback -> createGuideIntroView2(activity, context, callback) }
-            .addPage { context, callback -> createGuideIntroView3(activity, context, callback) }
+            .addCreator { context, callback -> createGuideIntroView1(activity, context, callback) }
+            .addCreator { context, callback -> createGuideIntroView2(activity, context, callback) }
+            .addCreator { context, callback -> createGuideIntroView3(activity, context, callback) }
             .show()
     }
 
@@ -678,7 +678,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val ivGuideTargetTab = fl.findViewById<View>(R.id.iv_guide_target_tab)
+        val ivGuideTargetTab = fl.findViewById<View>(R.id.iv_guide_target_tab)!!
         val layoutParams = ivGuideTargetTab.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, DisplayUtil.getDimenPx(R.dimen.dp_7) + BarUtils.getStatusBarHeight(), 0, 0)
         ivGuideTargetTab.layoutParams = layoutParams
@@ -699,7 +699,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val ivGuideTargetTab = fl.findViewById<View>(R.id.iv_guide_target_tab)
+        val ivGuideTargetTab = fl.findViewById<View>(R.id.iv_guide_target_tab)!!
         val layoutParams = ivGuideTargetTab.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, DisplayUtil.getDimenPx(R.dimen.dp_7) + BarUtils.getStatusBarHeight(), 0, 0)
         ivGuideTargetTab.layoutParams = layoutParams
@@ -1163,7 +1163,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         splashImageName: String,
         imageType: String
     ) {
-        OkDownloadUtil.download(
+        OkDownloadUtil.downloadStart(
             item.image,
             FileUtil.getDownloadDir(this),
             splashImageName + imageType,
@@ -1242,7 +1242,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         val courseId = bean.courseId
         val subjectId = bean.subjectId
         val courseSectionId = bean.courseSectionId
-        val offlineList = SPUtils.getDataList(
+        val offlineList = SPUtils.getDataList<OfflineCourseProgressBean>(
             this,
             "SPKEY_OFFLINE_PROGRESS",
             object : TypeToken<List<OfflineCourseProgressBean>>() {}.type
@@ -1314,19 +1314,19 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             .downloadOnly()
             .load(imageUrl)
             .listener(object : RequestListener<File> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?, isfirst: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isfirst: Boolean): Boolean {
                     updateBottomItemIcon(isSelect, "", item, paths)
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: File?,
-                    model: Any?,
+                    resource: File,
+                    model: Any,
                     target: Target<File>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    updateBottomItemIcon(isSelect, resource?.absolutePath ?: "", item, paths)
+                    updateBottomItemIcon(isSelect, resource.absolutePath, item, paths)
                     return false
                 }
             }).preload()
@@ -1408,7 +1408,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             return
         }
         pendingLaunchReport = true
-        if (MyUtils.isLogin()) {
+        if (MyUtils.isLoggedIn()) {
             sharedViewModel.fetchNCEEInfo(false)
         } else {
             reportUserAnalytics(null)
@@ -1507,7 +1507,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun onSyncEvent(args: Any?) {
-        if (MyUtils.isLogin()) {
+        if (MyUtils.isLoggedIn()) {
             sharedViewModel.fetchMineInfo()
         }
     }
@@ -1568,7 +1568,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     fun removeStudyBadge() {
-        val navCcdItem = binding.bottomNavigation.findViewById<BottomNavigationItemView>(R.id.menu_study)
+        val navCcdItem = binding.bottomNavigation.findViewById<BottomNavigationItemView>(R.id.menu_study) ?: return
         val badge = navCcdItem.findViewById<ImageView>(R.id.bottom_item_id)
         badge?.let { navCcdItem.removeView(it) }
     }
@@ -1588,7 +1588,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     fun getCurrentTabIndex(): Int = binding.viewPager.currentItem
 
-    override fun isRedirectQueueEmpty(): Boolean = redirectQueue.isEmpty()
+    fun isRedirectQueueEmpty(): Boolean = redirectQueue.isEmpty()
 
     /**
      * Forwards every result to all attached fragments.
@@ -1612,7 +1612,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             lastBackPressTime = System.currentTimeMillis()
         } else {
             AudioServiceConnector.stopPlayback()
-            UMUtils.onAppExit(this)
+            UMUtils.notifyProcessKill(this)
             AppManager.getInstance().restartApplication(this, false)
         }
     }

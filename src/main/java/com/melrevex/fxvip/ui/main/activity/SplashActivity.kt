@@ -61,7 +61,7 @@ import rx.functions.Action1
  */
 open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
 
-  private val logoView: ImageView by lazy { findViewById(R.id.iv_logo) }
+  private val logoView: ImageView by lazy { findViewById<ImageView>(R.id.iv_logo)!! }
   private var adLoaded = false // 是否初始化完成（数据加载完成）
   private var adFilePath: String? = null
   private var advertisingBean: SplashAdvertisingBean? = null
@@ -185,7 +185,7 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
             }
           }
         }
-        DevEnvironmentConfig.runQuickMode(object : DevEnvironmentConfig.QuickModeFunctions {
+        DevEnvironmentConfig.runQuickMode<Unit>(object : DevEnvironmentConfig.QuickModeFunctions {
           override fun invoke(vararg args: Any) {
             jumpToMain()
           }

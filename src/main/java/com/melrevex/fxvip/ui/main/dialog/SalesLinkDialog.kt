@@ -53,8 +53,8 @@ class SalesLinkDialog(context: Context, salesLinkBean: SalesLinkBean) : Dialog(c
                         isCombination,
                         salesLinkBean.isTour,
                         resolveDetailType(salesLinkBean.courseType, salesLinkBean.pType),
-                        courseUuid = it,
-                        teacherInfoHeader = salesLinkBean.teacherInfo?.teacherInfoHeader
+                        uuid = it,
+                        salesLink = salesLinkBean.teacherInfo?.getTeacherInfoHeader()
                     )
                 }
             }

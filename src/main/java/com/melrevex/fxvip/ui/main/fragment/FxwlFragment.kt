@@ -335,7 +335,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             )
             this.setOnPageClickListener { pagerView, position ->
                 val bean = data[position] as HomeAdvertisementBean
-                MyUtils.handleRedirect(
+                MyUtils.dispatchRedirect(
                     requireActivity(), RedirectBean.generate(
                         bean.redirectTp ?: 1, bean.link ?: ""
                     )

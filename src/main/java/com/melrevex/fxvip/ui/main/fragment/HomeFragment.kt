@@ -329,7 +329,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
             initDataObserver();
             mIsFirstResume = false;
         }
-        if (MyUtils.isLogin()) {
+        if (MyUtils.isLoggedIn()) {
             // The coupon check runs on every resume, but only for logged-in users.
             viewModel.checkNewCoupon()
         }
@@ -385,7 +385,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
             if (newYear != null && newYear == 0)
                 return@observe
             applyHomeYear()
-            if (MyUtils.isLogin()){
+            if (MyUtils.isLoggedIn()){
                 viewModel.loadNextNewsPage()
             }
         }

@@ -189,7 +189,7 @@ class HomeManagerFragment :
     }
 
     override fun initView() {
-        observeVisibility(viewLifecycleOwner, qwCustomerViewModel) { visible ->
+        viewLifecycleOwner.observeVisibility(qwCustomerViewModel) { visible ->
             qwCustomerViewModel.updateContext(
                 QwCustomerAcquisitionContext.Home,
                 isPageVisibleForQw(),
@@ -198,7 +198,7 @@ class HomeManagerFragment :
         }
 
         // Swiping from a neighbour onto the login-only tab is blocked until the user is logged in.
-        binding.interceptingFrameLayout.setShouldInterceptAction { dis ->
+        binding.interceptingFrameLayout.shouldInterceptAction = setShouldInterceptAction@{ dis ->
             val fxwlIndex = tabs().indexOfFirst { it is HomeNavTab.Fxwl }.takeIf { it >= 0 } ?: return@setShouldInterceptAction false
             if (binding.vpHomeManager.currentItem == fxwlIndex) return@setShouldInterceptAction false
             val current = binding.vpHomeManager.currentItem
@@ -326,7 +326,7 @@ class HomeManagerFragment :
         // Hidden until qwCustomerViewModel.visible reports otherwise.
         binding.homeHeader.qwCustomer.visibility = View.GONE
         ClickUtils.applySingleDebouncing(binding.homeHeader.qwCustomer) {
-            qwCustomerViewModel.onEntryClicked(MyUtils.isLogin())
+            qwCustomerViewModel.onEntryClicked(MyUtils.isLoggedIn())
         }
         ClickUtils.applySingleDebouncing(binding.homeHeader.linSearch) {
             handleSearchClick()
@@ -334,7 +334,7 @@ class HomeManagerFragment :
         ClickUtils.applySingleDebouncing(binding.homeHeader.countDownView) {
             handleCountdownClick()
         }
-        ViewTouchDelegateUtils.expandTouchArea(
+        ViewTouchDelegateUtils.setViewDelegateWithExtra(
             binding.homeHeader.countDownView,
             DisplayUtil.getDimensionPixelSize(context, R.dimen.dp_8)
         )
@@ -377,7 +377,7 @@ class HomeManagerFragment :
         viewModel.headerStateLive.observe(this) { header ->
             header ?: return@observe
             applyHeaderState(header)
-            binding.llHomeManagerHead.alpha = header.getWidgetAlphaAlt()
+            binding.llHomeManagerHead.alpha = header.widgetAlpha
         }
 
         viewModel.refreshingLive.observe(this) { enabled ->
@@ -388,11 +388,11 @@ class HomeManagerFragment :
             renderProvince(province)
         }
 
-        viewModel.hotwords.observe(this) { list ->
+        viewModel.hotwordsLive.observe(this) { list ->
             renderHotwords(list.orEmpty())
         }
 
-        viewModel.yearBean.observe(this) { yearBean ->
+        viewModel.yearBeanLive.observe(this) { yearBean ->
             renderYearCountdown(yearBean)
         }
 
@@ -401,12 +401,12 @@ class HomeManagerFragment :
         }
 
         qwCustomerViewModel.effects.observe(viewLifecycleOwner) { effect ->
-            handleEffect(effect, requireActivity()) { message ->
+            effect.handleEffect(requireActivity()) { message ->
                 viewModel.showToast.postValue(message)
             }
         }
 
-        viewModel.recommendTabs.observe(this) { tabs ->
+        viewModel.recommendTabsLive.observe(this) { tabs ->
             renderHomeNavTabs(tabs)
         }
     }
@@ -423,7 +423,7 @@ class HomeManagerFragment :
         updateHeaderScene(binding.vpHomeManager.currentItem)
 
         binding.homeManagerTab.attachTabWithViewPager2(binding.vpHomeManager) { position ->
-            this.view.verticalGravity = Gravity.TOP
+            this.view.setVerticalGravity(Gravity.TOP)
             // Without existing params a new instance is created reflectively; failures are only logged.
             try {
                 val params = this.view.layoutParams
@@ -510,7 +510,7 @@ class HomeManagerFragment :
             val itemView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.item_course_search, null) as TextView
             itemView.text = hotword.name
-            itemView.setTextColor(getColor(headerState.getHintWordTextColorAlt()))
+            itemView.setTextColor(getColor(headerState.hintWordTextColor))
             binding.homeHeader.viewFlipper.addView(itemView)
         }
     }
@@ -533,7 +533,7 @@ class HomeManagerFragment :
         if (CollectionUtils.isEmpty(yearBean.years)) return
         val years = yearBean.years
         rxManager?.run {
-            post(AppConstant.B1, years[0])
+            postEvent(AppConstant.B1, years[0])
         }
     }
 
@@ -656,7 +656,7 @@ class HomeManagerFragment :
         // visibility with the current login state.
         rxManager?.subscribeEvent<Any?>(AppConstant.Y) {
             viewModel.requestYearIfIdle()
-            qwCustomerViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageVisibleForQw())
+            qwCustomerViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isPageVisibleForQw())
         }
         rxManager?.subscribeEvent<Any?>(AppConstant.I0) {
             sharedViewModel?.clearNCEEInfo()
@@ -664,7 +664,7 @@ class HomeManagerFragment :
             if (!MyUtils.isLoggedIn()) {
                 switchFxwlToRecommend()
             }
-            qwCustomerViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageVisibleForQw())
+            qwCustomerViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isPageVisibleForQw())
         }
         // This event is also posted by checkLoggedIn, so a blocked Fxwl attempt moves the pager
         // off Fxwl as well.
@@ -713,28 +713,28 @@ class HomeManagerFragment :
     private fun applyHeaderState(state: HomeManagerViewModel.HeaderState) {
         // lastDarkFont caches the last applied value so ImmersionBar is re-initialised only on
         // change. It starts at false, so an initial light-font state causes no init.
-        if (isVisible && activity != null && lastDarkFont != state.isStatusBarDarkFontAlt()) {
+        if (isVisible && activity != null && lastDarkFont != state.statusBarDarkFont) {
             ImmersionBar.with(requireActivity())
-                .statusBarDarkFont(state.isStatusBarDarkFontAlt())
+                .statusBarDarkFont(state.statusBarDarkFont)
                 .init()
-            lastDarkFont = state.isStatusBarDarkFontAlt()
+            lastDarkFont = state.statusBarDarkFont
         }
-        AppCache.getInstance().loginFlag = state.isStatusBarDarkFontAlt()
-        binding.llHomeManagerHead.setBackgroundResource(state.getBgColorResAlt())
+        AppCache.getInstance().setHomeStatusBarDark(state.statusBarDarkFont)
+        binding.llHomeManagerHead.setBackgroundResource(state.bgColorRes)
         binding.homeHeader.apply {
-            (linSearch.background as? GradientDrawable)?.setColor(getColor(state.getHintBgColorTintAlt()))
-            search.setTextColor(getColor(state.getIconSearchTintAlt()))
-            location.setTextColor(getColor(state.getProvinceArrowTintResAlt()))
-            searchHint.setTextColor(getColor(state.getHintWordTextColorAlt()))
-            locationText.setTextColor(getColor(state.getProvinceTextColorAlt()))
-            qwCustomer.imageTintList = ColorStateList.valueOf(getColor(state.getServiceImageColorAlt()))
+            (linSearch.background as? GradientDrawable)?.setColor(getColor(state.hintBgColorTint))
+            search.setTextColor(getColor(state.iconSearchTint))
+            location.setTextColor(getColor(state.provinceArrowTintRes))
+            searchHint.setTextColor(getColor(state.hintWordTextColor))
+            locationText.setTextColor(getColor(state.provinceTextColor))
+            qwCustomer.imageTintList = ColorStateList.valueOf(getColor(state.serviceImageColor))
             countDownView.apply {
-                setRemainDayTextColor(getColor(state.getLeftDayColorAlt()))
-                setDayTextColor(getColor(state.getLeftDayColorAlt()))
-                setYearTextColor(getColor(state.getLeftTextColorAlt()))
+                setRemainDayTextColor(getColor(state.leftDayColor))
+                setDayTextColor(getColor(state.leftDayColor))
+                setYearTextColor(getColor(state.leftTextColor))
             }
             viewFlipper.children.forEach { child ->
-                (child as? TextView)?.setTextColor(getColor(state.getHintWordTextColorAlt()))
+                (child as? TextView)?.setTextColor(getColor(state.hintWordTextColor))
             }
         }
         applyTabColorsFromState()
@@ -742,7 +742,7 @@ class HomeManagerFragment :
 
     private fun applyTabColorsFromState() {
         val state = viewModel.headerStateLive.value ?: return
-        val indicatorColor = state.getTabIndicatorTintAlt()
+        val indicatorColor = state.tabIndicatorTint
         // The tab tag holds the last indicator colour, so the drawable is re-tinted only when the
         // colour changes.
         if (binding.homeManagerTab.tag != indicatorColor) {
@@ -752,7 +752,7 @@ class HomeManagerFragment :
                     // Mutated before tinting so the change does not spread to other users of the
                     // same drawable's constant state.
                     it.mutate()
-                    it.setColor(getColor(state.getTabIndicatorTintAlt()))
+                    it.setColor(getColor(state.tabIndicatorTint))
                 }
                 binding.homeManagerTab.setSelectedTabIndicator(drawable)
             }
@@ -775,12 +775,12 @@ class HomeManagerFragment :
         val state = viewModel.headerStateLive.value ?: return
         if (selected) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimensionPixel(R.dimen.dp_18).toFloat())
-            view.setTextColor(getColor(state.getSelectedTabTextColorAlt()))
+            view.setTextColor(getColor(state.selectedTabTextColor))
             view.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             view.setPadding(dimenPx(R.dimen.dp_9), 0, dimenPx(R.dimen.dp_9), dimenPx(R.dimen.dp_11))
         } else {
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimensionPixel(R.dimen.dp_16).toFloat())
-            view.setTextColor(getColor(state.getUnselectedTabTextColorAlt()))
+            view.setTextColor(getColor(state.unselectedTabTextColor))
             view.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             view.setPadding(dimenPx(R.dimen.dp_9), dimenPx(R.dimen.dp_1_5), dimenPx(R.dimen.dp_9), dimenPx(R.dimen.dp_12))
         }

@@ -446,7 +446,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
 
     private fun onBannerClick(data: AdsBean) {
         requireActivity().let {
-            MyUtils.handleRedirect(
+            MyUtils.dispatchRedirect(
                 it, RedirectBean.generate(data.redirect_tp, data.redirect_args ?: "")
             )
         }

@@ -143,12 +143,12 @@ class ServiceFragment : BaseVMFragment(R.layout.fragment_service) {
     }
 
     private fun registerRxEvents() {
-        rxManager?.subscribeEvent(AppConstant.eventRefreshTourServiceRedPoint, ::onVipStateEvent)
-        rxManager?.subscribeEvent(AppConstant.eventLoginSuccess, ::onOrderEvent)
-        rxManager?.subscribeEvent(AppConstant.eventRelogin, ::onRefreshEvent)
-        rxManager?.subscribeEvent(AppConstant.eventRefreshMyCourse, ::onCourseEvent)
-        rxManager?.subscribeEvent(AppConstant.eventRefreshMyServer, ::onPaymentEvent)
-        rxManager?.subscribeEvent(
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRefreshTourServiceRedPoint, ::onVipStateEvent)
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess, ::onOrderEvent)
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRelogin, ::onRefreshEvent)
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRefreshMyCourse, ::onCourseEvent)
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRefreshMyServer, ::onPaymentEvent)
+        rxManager?.subscribeEvent<Any?>(
             AppConstant.eventUserInfoOrExamInfoChanged,
             ::onServiceEvent
         )

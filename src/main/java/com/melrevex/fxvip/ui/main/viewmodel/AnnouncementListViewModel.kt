@@ -7,7 +7,7 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.openService
 import com.melrevex.fxvip.bean.AnnouncementBean
 import com.melrevex.fxvip.utils.extensions.NullableExtKt
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import org.jetbrains.annotations.TestOnly
 
 /**
@@ -27,7 +27,7 @@ class AnnouncementListViewModel : BaseViewModel() {
     val official: LiveData<AnnouncementBean> = mutableOfficial
 
     private fun loadCourseAnnouncements() {
-        launchRequestWithDefaults(
+        launchRequest(
             block = {
                 openService.getNoticeList(page, pageSize, AnnouncementBean.AnnouncementType.NOTICE.value)
             },
@@ -42,7 +42,7 @@ class AnnouncementListViewModel : BaseViewModel() {
     }
 
     private fun loadOfficialAnnouncement() {
-        launchRequestWithDefaults(
+        launchRequest(
             block = {
                 openService.getNoticeList(page, pageSize, AnnouncementBean.AnnouncementType.STATEMENT.value)
             },

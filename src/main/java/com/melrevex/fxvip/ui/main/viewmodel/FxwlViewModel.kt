@@ -15,7 +15,7 @@ import com.melrevex.fxvip.bean.fxwl.NCEETimeLineBean
 import com.melrevex.fxvip.bean.fxwl.TimeLineDatum
 import com.melrevex.fxvip.bean.home.UserNCEEProgressUIBean
 import com.melrevex.fxvip.utils.extensions.NullableExtKt
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -77,7 +77,7 @@ class FxwlViewModel : BaseViewModel() {
     }
 
     fun loadStudentIdentityInfo() {
-        launchRequestWithDefaults(
+        launchRequest(
             block = { apiService.getStudentIdentityInfo() },
             onSuccess = { identityInfo ->
                 if (identityInfo != null) {
@@ -100,11 +100,11 @@ class FxwlViewModel : BaseViewModel() {
         val currentRequestId = ++requestId
         progressData.value = null
 
-        loadJob = launchRequestWithDefaults(
+        loadJob = launchRequest(
             block = { apiService.getNCEETimeLine() },
             onSuccess = { timeLineBean: NCEETimeLineBean? ->
                 // Ignore responses of superseded requests
-                if (currentRequestId != requestId) return@launchRequestWithDefaults
+                if (currentRequestId != requestId) return@launchRequest
                 loadingChange.getDismissDialog().postValue(false)
                 if (timeLineBean == null) {
                     progressData.value = null
@@ -148,7 +148,7 @@ class FxwlViewModel : BaseViewModel() {
                 loadJob = null
             },
             onError = {
-                if (currentRequestId != requestId) return@launchRequestWithDefaults false
+                if (currentRequestId != requestId) return@launchRequest false
                 loadingChange.getDismissDialog().postValue(false)
                 loadJob = null
                 false
@@ -157,7 +157,7 @@ class FxwlViewModel : BaseViewModel() {
     }
 
     fun loadCourseList() {
-        launchRequestWithDefaults(
+        launchRequest(
             block = {
                 apiService.getCourseServiceList(
                     HomeCourseListType.Vip.value.toString(),
@@ -177,7 +177,7 @@ class FxwlViewModel : BaseViewModel() {
 
     fun loadAdvertisements() {
         // A null or empty ad list is published as an empty list, never null.
-        launchRequestWithDefaults(
+        launchRequest(
             block = { openService.getAbdominalAds(2) },
             onSuccess = { ads: List<HomeAdvertisementBean>? ->
                 loadingChange.getDismissDialog().postValue(false)

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.api.RequestAction
 import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.bean.PageBean
 import com.melrevex.fxvip.ui.main.repository.FywjHotProductListRepository
-import com.melrevex.fxvip.utils.extensions.requestSingleActionWithDefaults
+import com.melrevex.fxvip.utils.extensions.requestSingleAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -92,7 +92,7 @@ class FywjHotProductListViewModel @Inject constructor(
         }
 
         state.isLoading = true
-        requestSingleActionWithDefaults(
+        requestSingleAction(
             action = RequestAction(
                 tag = "fywj_hot_list_$rankTag",
                 block = { repository.getHotProductList(pageIndex, pageSize, rankTag) },

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.bean.PageBean
 import com.melrevex.fxvip.bean.fywj.FywjQuickFilterBean
-import com.melrevex.fxvip.utils.extensions.requestSingleActionWithDefaults
+import com.melrevex.fxvip.utils.extensions.requestSingleAction
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 
@@ -110,7 +110,7 @@ class FywjSearchViewModel : BaseViewModel() {
     }
 
     fun loadFilter() {
-        requestSingleActionWithDefaults(
+        requestSingleAction(
             action = RequestAction(
                 key = "filter",
                 request = { getApiService().getFywjQuickFilters() },
@@ -126,7 +126,7 @@ class FywjSearchViewModel : BaseViewModel() {
         if (loadJob != null && loadJob?.isActive == true) {
             loadJob?.cancel()
         }
-        loadJob = requestSingleActionWithDefaults(
+        loadJob = requestSingleAction(
             action = filterRequest,
             showLoading = true,
             onComplete = {
@@ -142,7 +142,7 @@ class FywjSearchViewModel : BaseViewModel() {
         if (loadJob != null && loadJob?.isActive == true) {
             loadJob?.cancel()
         }
-        loadJob = requestSingleActionWithDefaults(
+        loadJob = requestSingleAction(
             action = filterRequest,
             showLoading = true,
             onComplete = {

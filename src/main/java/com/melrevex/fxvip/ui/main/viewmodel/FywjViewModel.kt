@@ -13,7 +13,7 @@ import com.melrevex.fxvip.bean.HomeAdvertisementBean
 import com.melrevex.fxvip.bean.PageBean
 import com.melrevex.fxvip.bean.fywj.FywjQuickFilterBean
 import com.melrevex.fxvip.utils.extensions.requestAllWithDefaults
-import com.melrevex.fxvip.utils.extensions.requestSingleActionWithDefaults
+import com.melrevex.fxvip.utils.extensions.requestSingleAction
 
 /**
  * Loads banners, advertisements, hot and new book lists, quick filters
@@ -135,7 +135,7 @@ class FywjViewModel : BaseViewModel() {
     }
 
     fun loadMore() {
-        requestSingleActionWithDefaults(productRequest, isLoadMore = true) {
+        requestSingleAction(productRequest, isLoadMore = true) {
             loadMoreEvent.postValue(true)
         }
     }

@@ -12,7 +12,7 @@ import com.melrevex.fxvip.bean.BannerBean
 import com.melrevex.fxvip.bean.PageBean
 import com.melrevex.fxvip.bean.fyyx.FyyxCourseBean
 import com.melrevex.fxvip.bean.fyyx.FyyxNavBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import com.melrevex.fxvip.utils.extensions.requestAllWithDefaults
 
 class FyyxViewModel : BaseViewModel() {
@@ -59,7 +59,7 @@ class FyyxViewModel : BaseViewModel() {
     }
 
     fun loadMore() {
-        launchRequestWithDefaults(
+        launchRequest(
             request = {
                 getApiService().getFyyxCourseList(
                     FyyxCourseListType.HOT.code,

@@ -751,7 +751,7 @@ class MainManagerSharedViewModel(
         if (!isPresentationCurrent(model)) return
         if (!consumePendingBadgeCandidate(model)) return
         val lease = markFirstFrameLease(model) ?: return
-        if (!model.source.isFreshOrRestored) return
+        if (!BadgePresentationModelKt.isFreshOrRestored(model.source)) return
         updateLeaseFlags(lease, confirmDisplayCleanup(lease))
     }
 
@@ -763,7 +763,7 @@ class MainManagerSharedViewModel(
     fun onBadgeReleased(model: BadgePresentationModel) {
         if (!isPresentationCurrent(model)) return
         val lease = markCompletedLease(model) ?: return
-        if (!model.source.isFreshOrRestored) {
+        if (!BadgePresentationModelKt.isFreshOrRestored(model.source)) {
             removeMatchingLease(lease)
             return
         }
@@ -786,7 +786,7 @@ class MainManagerSharedViewModel(
     fun isResourceExhausted(model: BadgePresentationModel, fingerprint: String): Boolean {
         if (!isPresentationCurrent(model)) return false
         if (!consumePendingBadgeCandidate(model)) return false
-        if (!model.source.isFreshOrRestored) {
+        if (!BadgePresentationModelKt.isFreshOrRestored(model.source)) {
             releaseBadgeLease(model)
             return false
         }
@@ -817,7 +817,7 @@ class MainManagerSharedViewModel(
         if (!isPresentationCurrent(model)) return false
         val pending = getHomeFlowState().pendingCandidate ?: return false
         if (!isSameBadgeModel(pending, model)) return false
-        if (!model.source.isFreshOrRestored) return true
+        if (!BadgePresentationModelKt.isFreshOrRestored(model.source)) return true
         return runCatching {
             pendingDisplayStore.updateResourceFingerprint(
                 model.userId,
@@ -1054,7 +1054,7 @@ class MainManagerSharedViewModel(
         val userId = BadgeFlowPolicy.normalizeUuid(model.userId) ?: return false
         val uuid = BadgeFlowPolicy.normalizeUuid(model.badge?.uuid) ?: return false
         val token = model.pendingRecordToken?.trim()?.takeIf { it.isNotEmpty() } ?: return false
-        val source = model.source?.takeIf { it.isFreshOrRestored } ?: return false
+        val source = model.source?.takeIf { BadgePresentationModelKt.isFreshOrRestored(it) } ?: return false
         val key = pendingDisplayStore.getScopeKey(userId) ?: return false
         return synchronized(stateLock) {
             // 同一作用域已有 lease 时不覆盖。
@@ -1114,7 +1114,7 @@ class MainManagerSharedViewModel(
     private fun removeMatchingLease(lease: DisplayPresentationLease) {
         synchronized(stateLock) {
             val stored = presentationLeases[lease.scopeKey] ?: return
-            if (isSameLease(stored, lease) && !stored.source.isFreshOrRestored && stored.presentationCompleted) {
+            if (isSameLease(stored, lease) && !BadgePresentationModelKt.isFreshOrRestored(stored.source) && stored.presentationCompleted) {
                 presentationLeases.remove(lease.scopeKey)
             }
         }
@@ -1160,8 +1160,8 @@ class MainManagerSharedViewModel(
             ?: return false
         val modelSource = model.source ?: return false
         val token = model.pendingRecordToken?.trim()?.takeIf { it.isNotEmpty() }
-        if (modelSource.isFreshOrRestored && token == null) return false
-        if (!modelSource.isFreshOrRestored && token != null) return false
+        if (BadgePresentationModelKt.isFreshOrRestored(modelSource) && token == null) return false
+        if (!BadgePresentationModelKt.isFreshOrRestored(modelSource) && token != null) return false
         return userId == modelUserId &&
             badgeUuid == uuid &&
             recordToken == token &&
@@ -1231,7 +1231,7 @@ class MainManagerSharedViewModel(
     private fun resolveLeaseForKey(userId: String): Boolean {
         val key = pendingDisplayStore.getScopeKey(userId) ?: return true
         val lease = synchronized(stateLock) { presentationLeases[key]?.copy() } ?: return false
-        if (!lease.source.isFreshOrRestored) return true
+        if (!BadgePresentationModelKt.isFreshOrRestored(lease.source)) return true
         if (!lease.didFirstFrame) return true
         val deleted = lease.deletionConfirmed || confirmDisplayCleanup(lease)
         synchronized(stateLock) {
@@ -1248,7 +1248,7 @@ class MainManagerSharedViewModel(
      * call retries it.
      */
     private fun confirmDisplayCleanup(lease: DisplayPresentationLease): Boolean {
-        if (!lease.source.isFreshOrRestored) return false
+        if (!BadgePresentationModelKt.isFreshOrRestored(lease.source)) return false
         return runCatching {
             pendingDisplayStore.cleanupIntent(
                 lease.userId,

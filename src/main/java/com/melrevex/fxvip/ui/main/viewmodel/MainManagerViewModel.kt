@@ -13,7 +13,7 @@ import com.melrevex.fxvip.bean.OfflineCourseProgressBean
 import com.melrevex.fxvip.bean.SplashAdvertisingBean
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.SensorsDataUtil
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
@@ -62,7 +62,7 @@ class MainManagerViewModel : BaseViewModel() {
      * 检验是否需要渔夫计划表单
      */
     fun checkFisherForm() {
-        launchRequestWithDefaults(
+        launchRequest(
             { apiService.checkFisherForm() },
             { t ->
                 fisherFormEnabled.value = (t != null && t.isIs_enable && !t.isIs_submitted)
@@ -78,7 +78,7 @@ class MainManagerViewModel : BaseViewModel() {
      * 获取应用启动时的广告信息
      */
     fun fetchAdvertisingList() {
-        launchRequestWithDefaults(
+        launchRequest(
             { openService.getLaunchAds() },
             { data ->
                 advertisingList.value = data ?: emptyList()
@@ -95,7 +95,7 @@ class MainManagerViewModel : BaseViewModel() {
      * 获取底部TabItem数据
      */
     fun fetchBottomTabData() {
-        launchRequestWithDefaults(
+        launchRequest(
             { apiService.getBottomIcons() },
             { data ->
                 bottomTabList.value = data ?: emptyList()
@@ -118,7 +118,7 @@ class MainManagerViewModel : BaseViewModel() {
         if (!MyUtils.isLoggedIn()) {
             return
         }
-        launchRequestWithDefaults(
+        launchRequest(
             { apiService.getServiceRedPoint() },
             { notification ->
                 _notificationCount.value = notification?.total
@@ -145,7 +145,7 @@ class MainManagerViewModel : BaseViewModel() {
      * @param progress 离线视频/学习进度数据
      */
     fun uploadOfflineVideoTime(progress: OfflineCourseProgressBean) {
-        launchRequestWithDefaults(
+        launchRequest(
             {
                 apiService.uploadVideoTime(
                     progress.courseId,
@@ -154,7 +154,8 @@ class MainManagerViewModel : BaseViewModel() {
                     progress.videoBody,
                     SensorsDataUtil.getPresetPropertiesJson(),
                     SensorsDataUtil.getCommonProperties(),
-                    ""
+                    "",
+                    null
                 )
             },
             {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.vip.ServiceListBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class ServiceViewModel : BaseViewModel() {
     /**
@@ -21,7 +21,7 @@ class ServiceViewModel : BaseViewModel() {
 
     fun loadServiceList() {
         // A null response is stored as an empty list, so observers never see null.
-        launchRequestWithDefaults(
+        launchRequest(
             request = { getApiService().getServiceList() },
             onSuccess = { list ->
                 serviceListData.value = list?.toList() ?: emptyList()

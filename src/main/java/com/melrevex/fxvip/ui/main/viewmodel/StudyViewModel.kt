@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.IsAgreementBean
 import com.melrevex.fxvip.bean.StudyBean
 import com.melrevex.fxvip.bean.entity.CourseActivateResultBean
 import com.melrevex.fxvip.ui.main.repository.StudyRepository
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class StudyViewModel : BaseViewModel() {
 
@@ -28,7 +28,7 @@ class StudyViewModel : BaseViewModel() {
     }
 
     fun loadAgreement(uuid: String) {
-        launchRequestWithDefaults(
+        launchRequest(
             request = {
                 StudyRepository.fetchAgreementStatus(uuid)
             },
@@ -48,7 +48,7 @@ class StudyViewModel : BaseViewModel() {
         get() = agreementLiveData
 
     fun loadCourseActivate(uuid: String) {
-        launchRequestWithDefaults(
+        launchRequest(
             request = {
                 getApiService().activateCourse(uuid)
             },
@@ -62,7 +62,7 @@ class StudyViewModel : BaseViewModel() {
         get() = studyBeanData
 
     fun loadStudyBean(showLoading: Boolean, studyCode: String? = null) {
-        launchRequestWithDefaults(
+        launchRequest(
             request = {
                 getApiService().getMyCourseList(studyCode)
             },

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.getTourService
 import com.melrevex.fxvip.bean.tour.TourAlbumBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class TourAlbumFragmentViewModel : BaseViewModel() {
     /**
@@ -18,7 +18,7 @@ class TourAlbumFragmentViewModel : BaseViewModel() {
     fun loadAlbum(year: String) {
         // A null response becomes an empty list, so a loaded year with no albums differs from not
         // loaded.
-        launchRequestWithDefaults(
+        launchRequest(
             request = { getTourService().getAlbums(year) },
             onSuccess = { list ->
                 albumData.value = list?.toList() ?: emptyList()

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.tourService
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class TourAlbumViewModel : BaseViewModel() {
 
@@ -16,7 +16,7 @@ class TourAlbumViewModel : BaseViewModel() {
      * call.
      */
     fun loadYears() {
-        launchRequestWithDefaults(
+        launchRequest(
             block = { tourService.fetchAlbumYears() },
             onSuccess = { bean ->
                 mutableYears.value = bean?.years?.s2().orEmpty()

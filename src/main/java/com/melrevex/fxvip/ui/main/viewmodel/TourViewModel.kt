@@ -6,7 +6,7 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.bean.NewsBean
 import com.melrevex.fxvip.bean.tour.TourBannerBean
 import com.melrevex.fxvip.bean.tour.TourProductListResponse
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class TourViewModel : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class TourViewModel : BaseViewModel() {
      * A missing bean or results list is set as null, so banner observers must handle null.
      */
     fun loadBanners() {
-        launchRequestWithDefaults(
+        launchRequest(
             block = { repository.fetchTourBanners() },
             onSuccess = { bean ->
                 mutableBanners.value = bean?.results?.s2()
@@ -37,7 +37,7 @@ class TourViewModel : BaseViewModel() {
      * A null news result sets an empty list instead of null.
      */
     fun loadNews() {
-        launchRequestWithDefaults(
+        launchRequest(
             block = { repository.fetchNews() },
             onSuccess = { list ->
                 mutableNews.value = list?.filterNotNull().orEmpty()
@@ -49,7 +49,7 @@ class TourViewModel : BaseViewModel() {
      * The response is set as received, including null, with no fallback value.
      */
     fun loadProductList() {
-        launchRequestWithDefaults(
+        launchRequest(
             block = { repository.fetchTourProductList() },
             onSuccess = { response ->
                 mutableProductList.value = response

@@ -6,7 +6,7 @@ import com.melrevex.common.baserx.ServerException
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.OrderSuccessBean
 import com.melrevex.fxvip.bean.SocialBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class WebViewViewModel : BaseViewModel() {
     /**
@@ -22,7 +22,7 @@ class WebViewViewModel : BaseViewModel() {
 
     fun fetchEngAnalyzeSocialInfo() {
         //获取EngAnalyze的社交信息
-        launchRequestWithDefaults(
+        launchRequest(
             block = {
                 getApiService()
                     .getSocialCode("")
@@ -39,7 +39,7 @@ class WebViewViewModel : BaseViewModel() {
      * The requested orderNum overwrites the response's number before observers see it.
      */
     fun loadOrderDetail(orderNum: String) {
-        launchRequestWithDefaults(
+        launchRequest(
             showLoading = true,
             loadingMessage = "",
             block = { getApiService().getOrderSuccessDetail(orderNum) },

@@ -254,7 +254,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         // later.
         binding.refreshLayout.updateLayoutParamsSafely<ConstraintLayout.LayoutParams> {
             setMargins(
-                0, managerViewModel.headerHeight().value ?: 0, 0, 0
+                0, managerViewModel.selectedYearIndexLive.value ?: 0, 0, 0
             )
         }
         binding.refreshLayout.setOnRefreshListener {
@@ -449,10 +449,10 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             }
             updateNceeInfo()
         }
-        managerViewModel.headerHeight().observe(this) {
+        managerViewModel.selectedYearIndexLive.observe(this) {
             binding.refreshLayout.updateLayoutParamsSafely<ConstraintLayout.LayoutParams> {
                 setMargins(
-                    0, managerViewModel.headerHeight().value ?: 0, 0, 0
+                    0, managerViewModel.selectedYearIndexLive.value ?: 0, 0, 0
                 )
             }
         }

@@ -71,14 +71,14 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
                 val params = layoutParams
                 if (params is ConstraintLayout.LayoutParams) {
                     // Top margin comes from the selected-year-index live value, 0 when unset.
-                    params.setMargins(0, managerViewModel.getSelectedYearIndexLive().value ?: 0, 0, 0)
+                    params.setMargins(0, managerViewModel.selectedYearIndexLive.value ?: 0, 0, 0)
                     layoutParams = params
                 } else {
                     // 兜底：直接反射ConstraintLayout.LayoutParams() 创建
                     val constructor = ConstraintLayout.LayoutParams::class.java.getDeclaredConstructor()
                     constructor.isAccessible = true
                     val params = constructor.newInstance()
-                    params.setMargins(0, managerViewModel.getSelectedYearIndexLive().value ?: 0, 0, 0)
+                    params.setMargins(0, managerViewModel.selectedYearIndexLive.value ?: 0, 0, 0)
                     layoutParams = params
                 }
             } catch (e: Exception) {
@@ -147,19 +147,19 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
             courseAdapter.setNewData(it)
         }
         // Reapplies the same top-margin logic each time the selected index changes.
-        managerViewModel.getSelectedYearIndexLive().observe(this) {
+        managerViewModel.selectedYearIndexLive.observe(this) {
             // 更新 SmartRefresh 刷新布局上边距
             binding.smartRefresh.run {
                 try {
                     val params = layoutParams
                     if (params is ConstraintLayout.LayoutParams) {
-                        params.setMargins(0, managerViewModel.getSelectedYearIndexLive().value ?: 0, 0, 0)
+                        params.setMargins(0, managerViewModel.selectedYearIndexLive.value ?: 0, 0, 0)
                         layoutParams = params
                     } else {
                         val constructor = ConstraintLayout.LayoutParams::class.java.getDeclaredConstructor()
                         constructor.isAccessible = true
                         val params = constructor.newInstance()
-                        params.setMargins(0, managerViewModel.getSelectedYearIndexLive().value ?: 0, 0, 0)
+                        params.setMargins(0, managerViewModel.selectedYearIndexLive.value ?: 0, 0, 0)
                         layoutParams = params
                     }
                 } catch (e: Exception) {

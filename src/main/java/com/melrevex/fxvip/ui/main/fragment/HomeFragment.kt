@@ -123,7 +123,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
      * 初始化 RecyclerView 与 Item 装饰器。
      */
     private fun initRecyclerView() {
-        mRecommendationGroupAdapter.setClickListener { item ->
+        mRecommendationGroupAdapter.clickListener = setClickListener@{ item ->
             // 导航类推荐分组：先尝试通过 navBarType 在 Manager 侧找到匹配的 NavTab 并触发切换
             val matchedTab = if (item.isShow == true) {
                 managerViewModel.navTabsLive.value?.firstOrNull { it.type == item.navBarType }
@@ -145,10 +145,10 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
                 HomeRecommendationGroupActivity.start(requireContext(), id, item.name ?: "")
             }
         }
-        mNewsAdapter.setItemClickListener {
+        mNewsAdapter.itemClickListener = {
             HomeNewsListActivity.start(requireContext())
         }
-        mAdvertisementAdapter.setLifecycleOwner(this)
+        mAdvertisementAdapter.lifecycleOwner = this
         binding.rvHomeContent.adapter = mConcatAdapter
         binding.rvHomeContent.layoutManager = LinearLayoutManager(context)
         binding.rvHomeContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -221,7 +221,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
         val layoutParams = binding.refreshLayout.layoutParams
         if (layoutParams is ConstraintLayout.LayoutParams) {
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            layoutParams.topMargin = managerViewModel.headerStateLive.value ?: 0
+            layoutParams.topMargin = managerViewModel.selectedYearIndexLive.value ?: 0
             binding.refreshLayout.layoutParams = layoutParams
         }
         val drawee: View = binding.topGradientView
@@ -249,7 +249,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
         // other year refreshes only this page's data for that year.
         val year = managerViewModel.yearIndexLive.value ?: 0
         if (year == 0) {
-            managerViewModel.refreshData()
+            managerViewModel.requestYearIfIdle()
         } else {
             viewModel.refreshData(year)
         }
@@ -366,7 +366,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
                 // overlays it.
                 if (mBannerAdapter.itemCount == 0) {
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                    layoutParams.topMargin = managerViewModel.headerStateLive.value ?: 0
+                    layoutParams.topMargin = managerViewModel.selectedYearIndexLive.value ?: 0
                     binding.refreshLayout.layoutParams = layoutParams
                 } else {
                     // `topToBottom` is cleared so that it does not compete with the `topToTop`
@@ -464,13 +464,13 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
 
                 drawee.clipToOutline = true;
                 drawee.outlineProvider =
-                    (RoundOutlineProvider(getDimensionPx(R.dimen.dp_18)));
+                    (RoundOutlineProvider(getDimensionPx(R.dimen.dp_18).toFloat()));
             }
             // The banner list is replaced only after the checks above, so
             // `mBannerAdapter.itemCount` there still reflects the previous data. That is how the
             // checks tell "banners just appeared" from "banners just disappeared". Moving this
             // call earlier breaks both transitions.
-            mBannerAdapter.setNewData(banners.orEmptyList())
+            mBannerAdapter.setNewData(listOf(banners.orEmptyList()))
         }
         viewModel.teacherLives.observe(this) { lives ->
             mLiveAdapter.setNewData(listOf(LiveModule(lives)))
@@ -502,7 +502,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<File>?,
+                            target: Target<File>,
                             isFirstResource: Boolean
                         ): Boolean {
                             mWelfareAdapter.setNewData(listOfNotNull(data))
@@ -510,10 +510,10 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
                         }
 
                         override fun onResourceReady(
-                            resource: File?,
-                            model: Any?,
+                            resource: File,
+                            model: Any,
                             target: Target<File>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             mWelfareAdapter.setNewData(listOfNotNull(data))

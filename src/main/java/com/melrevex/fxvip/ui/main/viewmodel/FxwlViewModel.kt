@@ -79,7 +79,7 @@ class FxwlViewModel : BaseViewModel() {
     fun loadStudentIdentityInfo() {
         launchRequest(
             block = { apiService.getStudentIdentityInfo() },
-            onSuccess = { identityInfo ->
+            success = { identityInfo ->
                 if (identityInfo != null) {
                     identityInfoData.value = identityInfo
                 } else {
@@ -102,7 +102,7 @@ class FxwlViewModel : BaseViewModel() {
 
         loadJob = launchRequest(
             block = { apiService.getNCEETimeLine() },
-            onSuccess = { timeLineBean: NCEETimeLineBean? ->
+            success = { timeLineBean: NCEETimeLineBean? ->
                 // Ignore responses of superseded requests
                 if (currentRequestId != requestId) return@launchRequest
                 loadingChange.getDismissDialog().postValue(false)
@@ -147,7 +147,7 @@ class FxwlViewModel : BaseViewModel() {
                 }
                 loadJob = null
             },
-            onError = {
+            error = {
                 if (currentRequestId != requestId) return@launchRequest false
                 loadingChange.getDismissDialog().postValue(false)
                 loadJob = null
@@ -164,11 +164,11 @@ class FxwlViewModel : BaseViewModel() {
                     1
                 )
             },
-            onSuccess = { pageBean: PageBean<CourseBean>? ->
+            success = { pageBean: PageBean<CourseBean>? ->
                 loadingChange.getDismissDialog().postValue(false)
                 courseListData.value = NullableExtKt.copyPageBean(pageBean)
             },
-            onError = {
+            error = {
                 loadingChange.getDismissDialog().postValue(false)
                 false
             }
@@ -179,12 +179,12 @@ class FxwlViewModel : BaseViewModel() {
         // A null or empty ad list is published as an empty list, never null.
         launchRequest(
             block = { openService.getAbdominalAds(2) },
-            onSuccess = { ads: List<HomeAdvertisementBean>? ->
+            success = { ads: List<HomeAdvertisementBean>? ->
                 loadingChange.getDismissDialog().postValue(false)
                 advertisementData.value = ads?.toList()?.takeIf { it.isNotEmpty() }
                     ?: emptyList()
             },
-            onError = {
+            error = {
                 loadingChange.getDismissDialog().postValue(false)
                 false
             }

@@ -94,7 +94,7 @@ class FywjHotProductListViewModel @Inject constructor(
         state.isLoading = true
         requestSingleAction(
             action = RequestAction(
-                tag = "fywj_hot_list_$rankTag",
+                key = "fywj_hot_list_$rankTag",
                 block = { repository.getHotProductList(pageIndex, pageSize, rankTag) },
                 success = { result -> applyPage(rankTag, result) }
             ),

@@ -113,7 +113,7 @@ class FywjSearchViewModel : BaseViewModel() {
         requestSingleAction(
             action = RequestAction(
                 key = "filter",
-                request = { getApiService().getFywjQuickFilters() },
+                block = { getApiService().getFywjQuickFilters() },
                 success = {
                     filterListData.value = it
                 },

@@ -67,7 +67,7 @@ class FyyxViewModel : BaseViewModel() {
                     20
                 )
             },
-            onSuccess = ::handleCoursePage
+            success = ::handleCoursePage
         )
     }
 
@@ -79,12 +79,12 @@ class FyyxViewModel : BaseViewModel() {
             actions = arrayOf(
                 RequestAction(
                     key = "banner",
-                    request = { getApiService().getBanners(positionType, 3) },
+                    block = { getApiService().getBanners(positionType, 3) },
                     onSuccess = { bean -> bannerData.value = bean?.results?.filterNotNull() ?: emptyList() },
                 ),
                 RequestAction(
                     key = "course",
-                    request = {
+                    block = {
                         getApiService().getFyyxCourseList(
                             FyyxCourseListType.HOT.code,
                             page,
@@ -95,7 +95,7 @@ class FyyxViewModel : BaseViewModel() {
                 ),
                 RequestAction(
                     key = "fyyxCore",
-                    request = { getOpenService().getYouxueNav() },
+                    block = { getOpenService().getYouxueNav() },
                     onSuccess = { list -> navData.value = list?.filterNotNull() ?: emptyList() },
                 ),
             )

@@ -143,9 +143,9 @@ class HomeViewModel : BaseViewModel() {
 
     private fun getNewsInternal(page: Int) {
         launchRequest(
-            api = { openService.getNews(page) },
-            onSuccess = ::handleNewsInternal,
-            onFailure = {
+            block = { openService.getNews(page, 15, 1) },
+            success = ::handleNewsInternal,
+            error = {
                 loadingChange.getDismissDialog().postValue(false)
                 false
             }
@@ -208,39 +208,39 @@ class HomeViewModel : BaseViewModel() {
         requestAll(
             arrayOf(
                 RequestAction(
-                    tag = "banner",
-                    api = { apiService.getMineInfo(schoolId = schoolId) },
+                    key = "banner",
+                    block = { apiService.getBanners(schoolId, 1) },
                     onSuccess = { data ->
                         bannersData.value = data?.results?.filterNotNull() ?: emptyList()
                     }
                 ),
                 RequestAction(
-                    tag = "live",
-                    api = { apiService.getPublicClassify() },
+                    key = "live",
+                    block = { apiService.getPublicClassify(null) },
                     onSuccess = { data ->
                         teacherLivesData.value = data?.filterNotNull() ?: emptyList()
                     }
                 ),
                 RequestAction(
-                    tag = "news",
-                    api = { openService.getNews(1, 3) },
+                    key = "news",
+                    block = { openService.getNews(1, 3, 1) },
                     onSuccess = ::handleNewsInternal
                 ),
                 RequestAction(
-                    tag = "homeAdvertisement",
-                    api = { openService.getAbdominalAds() },
+                    key = "homeAdvertisement",
+                    block = { openService.getAbdominalAds(1) },
                     onSuccess = ::handleHomeAdvertisement
                 ),
                 RequestAction(
-                    tag = "recommendGroup",
-                    api = { apiService.getRecommendationGroups() },
+                    key = "recommendGroup",
+                    block = { apiService.getRecommendationGroups() },
                     onSuccess = { data ->
                         recommendGroupsData.value = data?.filterNotNull() ?: emptyList()
                     }
                 ),
                 RequestAction(
-                    tag = "welfare",
-                    api = { apiService.getHomeWelfare() },
+                    key = "welfare",
+                    block = { apiService.getHomeWelfare() },
                     onSuccess = { data ->
                         welfareData.value = data
                     }
@@ -256,8 +256,8 @@ class HomeViewModel : BaseViewModel() {
      */
     fun checkNewCoupon() {
         launchRequest(
-            api = { apiService.getRefundDetail() },
-            onSuccess = {
+            block = { apiService.getCouponsToShow(null) },
+            success = {
                 it?.firstOrNull()?.let { it1 -> discountEvent.postValue(it1) }
             }
         )
@@ -275,8 +275,8 @@ class HomeViewModel : BaseViewModel() {
      */
     fun getPopAds() {
         launchRequest(
-            api = { apiService.getPopupAds() },
-            onSuccess = {
+            block = { apiService.getPopupAds() },
+            success = {
                 viewModelScope.launch {
                     // Checked inside the coroutine so the decision uses the flag at the moment the
                     // response arrives.

@@ -18,7 +18,7 @@ class OverTimeViewModel : BaseViewModel() {
             request = {
                 apiService.getInvalidCourses(search)
             },
-            onSuccess = {
+            success = {
                 mutableStudyData.value = it
                 if (!loadType) {
                     // Only when loadType is false is the loading state turned off here, on success
@@ -26,7 +26,7 @@ class OverTimeViewModel : BaseViewModel() {
                     loadingChange.getDismissDialog().postValue(false)
                 }
             },
-            onError = {
+            error = {
                 if (!loadType) {
                     loadingChange.getDismissDialog().postValue(false)
                 }

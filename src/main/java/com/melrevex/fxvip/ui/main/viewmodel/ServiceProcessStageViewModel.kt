@@ -28,7 +28,7 @@ class ServiceProcessStageViewModel : BaseViewModel() {
         // here.
         launchRequest(request = {
             apiService.getServiceStages(serviceCode, stageCode)
-        }, onSuccess = {
+        }, success = {
             mutableStages.value = it
         })
     }

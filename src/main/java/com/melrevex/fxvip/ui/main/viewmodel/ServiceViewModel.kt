@@ -23,7 +23,7 @@ class ServiceViewModel : BaseViewModel() {
         // A null response is stored as an empty list, so observers never see null.
         launchRequest(
             request = { getApiService().getServiceList() },
-            onSuccess = { list ->
+            success = { list ->
                 serviceListData.value = list?.toList() ?: emptyList()
             },
             showLoading = true

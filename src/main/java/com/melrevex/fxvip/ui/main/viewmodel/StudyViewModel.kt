@@ -32,7 +32,7 @@ class StudyViewModel : BaseViewModel() {
             request = {
                 StudyRepository.fetchAgreementStatus(uuid)
             },
-            onSuccess = { bean ->
+            success = { bean ->
                 if (bean != null) {
                     // Null results are dropped, so the event only carries a real agreement status.
                     agreementLiveData.postValue(bean)
@@ -52,7 +52,7 @@ class StudyViewModel : BaseViewModel() {
             request = {
                 getApiService().activateCourse(uuid)
             },
-            onSuccess = { bean ->
+            success = { bean ->
                 courseActivateData.value = bean
             }
         )
@@ -66,7 +66,7 @@ class StudyViewModel : BaseViewModel() {
             request = {
                 getApiService().getMyCourseList(studyCode)
             },
-            onSuccess = { bean ->
+            success = { bean ->
                 studyBeanData.value = bean
                 if (!showLoading) {
                     // With showLoading false the request does not use loadingChange, so the
@@ -74,7 +74,7 @@ class StudyViewModel : BaseViewModel() {
                     loadingChange.getDismissDialog().postValue(false)
                 }
             },
-            onError = {
+            error = {
                 if (!showLoading) {
                     // Same reset on failure, so a hidden load cannot leave the loading status
                     // stuck.

@@ -20,7 +20,7 @@ class TourAlbumFragmentViewModel : BaseViewModel() {
         // loaded.
         launchRequest(
             request = { getTourService().getAlbums(year) },
-            onSuccess = { list ->
+            success = { list ->
                 albumData.value = list?.toList() ?: emptyList()
             }
         )

@@ -18,7 +18,7 @@ class TourAlbumViewModel : BaseViewModel() {
     fun loadYears() {
         launchRequest(
             block = { tourService.fetchAlbumYears() },
-            onSuccess = { bean ->
+            success = { bean ->
                 mutableYears.value = bean?.years?.s2().orEmpty()
             }
         )

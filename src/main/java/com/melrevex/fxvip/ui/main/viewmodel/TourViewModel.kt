@@ -27,7 +27,7 @@ class TourViewModel : BaseViewModel() {
     fun loadBanners() {
         launchRequest(
             block = { repository.fetchTourBanners() },
-            onSuccess = { bean ->
+            success = { bean ->
                 mutableBanners.value = bean?.results?.s2()
             }
         )
@@ -39,7 +39,7 @@ class TourViewModel : BaseViewModel() {
     fun loadNews() {
         launchRequest(
             block = { repository.fetchNews() },
-            onSuccess = { list ->
+            success = { list ->
                 mutableNews.value = list?.filterNotNull().orEmpty()
             }
         )
@@ -51,7 +51,7 @@ class TourViewModel : BaseViewModel() {
     fun loadProductList() {
         launchRequest(
             block = { repository.fetchTourProductList() },
-            onSuccess = { response ->
+            success = { response ->
                 mutableProductList.value = response
             }
         )

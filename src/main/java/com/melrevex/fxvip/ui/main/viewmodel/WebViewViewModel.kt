@@ -27,7 +27,7 @@ class WebViewViewModel : BaseViewModel() {
                 getApiService()
                     .getSocialCode("")
             },
-            onSuccess = {
+            success = {
                 it?.let { social ->
                     this@WebViewViewModel.social.setValue(social)
                 }
@@ -43,11 +43,11 @@ class WebViewViewModel : BaseViewModel() {
             showLoading = true,
             loadingMessage = "",
             block = { getApiService().getOrderSuccessDetail(orderNum) },
-            onSuccess = { data ->
+            success = { data ->
                 data?.number = orderNum
                 orderSuccess.setValue(data)
             },
-            onError = { _: ServerException ->
+            error = { _: ServerException ->
                 // 这里仅重置状态
                 orderSuccess.setValue(null)
                 true

@@ -75,7 +75,7 @@ class QwCustomerAcquisitionAction @Inject constructor(
               "phase=${visibilityStore.currentPhase()}"
           )
         },
-        onError = { error ->
+        onFailure = { error ->
           val serverException = error as? ServerException
             ?: ServerException(-1, error.message.orEmpty())
           LogUtils.logDebugTagged(
@@ -139,7 +139,7 @@ class QwCustomerAcquisitionAction @Inject constructor(
           )
           onSuccess(response)
         },
-        onError = { error ->
+        onFailure = { error ->
           val serverException = error as? ServerException ?: ServerException(-1, error.message.orEmpty())
           val handledByGlobalAuthFlow = QwCustomerAcquisitionErrorPolicy.isBlockingError(serverException.code)
           LogUtils.logDebugTagged(

@@ -296,7 +296,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                 if (route == CoreMenuItem.Timeline.route) {
                     WebViewActivity.start(
                         requireContext(),
-                        WebRouterUtils.getTimelineUrl(),
+                        WebRouterUtils.getGaokaoTimeUrl(),
                         ""
                     )
                 } else {

@@ -101,21 +101,21 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
 
     override fun initView() {
         // Exposure is reported only together with whether this tab is currently resumed.
-        observeVisibility(viewLifecycleOwner, qwViewModel) { visible ->
-            qwViewModel.updateExposure(
+        viewLifecycleOwner.observeVisibility(qwViewModel) { visible ->
+            qwViewModel.updateContext(
                 QwCustomerAcquisitionContext.MineGoodsConsult,
                 isPageResumed(),
                 visible
             )
         }
-        AppAnalytics.trackPageView(
+        AppAnalytics.trackFirstPageView(
             mapOf(
                 "belong_page" to
                         (requireActivity() as? MainManagerActivity).getSensorPageName()
             )
         )
         binding.mineHeaderBar.let { headerBar ->
-            headerBar.fitStatusBar()
+            headerBar.expandToStatusBar()
             headerBar.setLeftDrawable(0)
             headerBar.setRightVisibility(false)
             headerBar.setTitleTxt(getString(R.string.mine_message))
@@ -133,7 +133,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         }
         // The trailing block snaps fully opaque or fully transparent depending on whether scrollY
         // has reached the threshold.
-        ToolbarScrollChangeUtil.observeScroll(
+        ToolbarScrollChangeUtil.bindScrollListener(
             binding.scrollView,
             toolbarHeightThreshold,
             renderToolbarTransparency,
@@ -200,7 +200,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             ) {
                 handleSettingItemClick(it)
             }
-            it.ivBadge.bindMineBadgeClick(
+            it.ivBadge.bindBadgeClick(
                 { onBadgeClick() },
                 { badge -> sharedViewModel?.tryPublishEphemeralBadgePreview(badge) == true },
             )
@@ -213,7 +213,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
                 // Consult is handled before the login check and works while logged out; the view
                 // model gets the login state instead.
                 it.mineGoodsConsult -> {
-                    qwViewModel.onConsultClick(MyUtils.isLoggedIn())
+                    qwViewModel.onEntryClicked(MyUtils.isLoggedIn())
                     trackClick("其他功能", "升学咨询")
                     return
                 }
@@ -270,8 +270,8 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
                 }
 
                 it.mineOnlineService -> {
-                    LoginUtils.runAfterLogin(requireActivity()) {
-                        WechatUtils.openCustomerService(viewModel)
+                    LoginUtils.login(requireActivity()) {
+                        WechatUtils.goWechatServiceChat(viewModel)
                     }
                     trackClick("其他功能", "客服咨询")
                 }
@@ -307,7 +307,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
                 it.mineFywj -> {
                     WebViewActivity.start(
                         requireContext(),
-                        WebRouterUtils.fywjUrl(), ""
+                        WebRouterUtils.getMyFengyuewanjuanUrl(), ""
                     )
                 }
             }
@@ -341,7 +341,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
     private fun onRefreshEvent(o: Any?) {
         refreshData()
         // Refreshes immediately, unlike the events that only set the pending flag.
-        qwViewModel.refresh(MyUtils.isLoggedIn(), isPageResumed())
+        qwViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isPageResumed())
     }
 
     private fun showMessageRedDot(o: Any?) {
@@ -378,11 +378,11 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         sharedViewModel?.userNceeEvent?.observe(this) {
             applyNceeInfo(it, loaded = true)
         }
-        qwViewModel.getConsultEntryVisible().observe(viewLifecycleOwner) {
+        qwViewModel.visible.observe(viewLifecycleOwner) {
             binding.mineGoodsConsult.isVisible = it
             binding.dividerGoodsConsult.isVisible = it
         }
-        qwViewModel.getEffect().observe(viewLifecycleOwner) { effect ->
+        qwViewModel.effects.observe(viewLifecycleOwner) { effect ->
             effect.handleEffect(requireActivity()) { viewModel.showToast.postValue(it) }
         }
         viewModel.getShowReadPoint().observe(this) { showReadPoint ->
@@ -441,7 +441,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
 
     private fun onOrderChanged(o: Any?) {
         markRefreshPending()
-        qwViewModel.refresh(MyUtils.isLoggedIn(), isPageResumed())
+        qwViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isPageResumed())
     }
 
     private fun onBannerClick(data: AdsBean) {

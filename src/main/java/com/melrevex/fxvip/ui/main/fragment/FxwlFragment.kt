@@ -217,7 +217,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         if (MyUtils.isLoggedIn()) {
             initData()
         } else {
-            viewModel.clearUserData()
+            viewModel.clearUserNCEEProgress()
         }
     }
 
@@ -232,7 +232,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         // Not clamped, so it passes 1 once scrolled beyond the toolbar height: toolBarHeight 309
         // px and scrollY 154 gives about 0.5.
         scrollRatio = 1F * binding.nsvContent.scrollY / toolBarHeight
-        managerViewModel.processIntent(
+        managerViewModel.dispatch(
             HomeManagerViewModel.UserIntent.RenderByScroll(
                 HomeManagerViewModel.HeaderScene.FXWL_DYNAMIC, scrollRatio
             )
@@ -240,12 +240,12 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
     }
 
     private fun initData() {
-        viewModel.requestStudentIdentityInfo()
-        viewModel.requestCourses()
-        viewModel.requestAdvertisements()
+        viewModel.loadStudentIdentityInfo()
+        viewModel.loadCourseList()
+        viewModel.loadAdvertisements()
     }
 
-    override fun renderHeader() {
+    override fun onHeadAction() {
         updateTopBgOffset()
     }
 
@@ -266,11 +266,11 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         binding.hScroll.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    managerViewModel.setScrollEnabled(false)
+                    managerViewModel.setRefreshing(false)
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    managerViewModel.setScrollEnabled(true)
+                    managerViewModel.setRefreshing(true)
                 }
             }
             // Returning false lets the horizontal scroller still handle the touch itself.
@@ -315,14 +315,14 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             adapter = FxwlVipCourseAdapter(emptyList())
         }
         loadImageCustom(binding.ivVipIntroductionHead, requireContext(), vipIntroductionHeadUrl) { drawable ->
-            viewModel.onIntroductionHeadLoaded()
+            viewModel.markFirstImageLoaded()
             // Heights are set before the drawable so the image does not first lay out at its old
             // size.
             applyHeadImageHeight(drawable)
             binding.ivVipIntroductionHead.setImageDrawable(drawable)
         }
         loadImageCustom(binding.ivVipIntroductionContent, requireContext(), vipIntroductionContentUrl) { drawable ->
-            viewModel.onIntroductionContentLoaded()
+            viewModel.markSecondImageLoaded()
             binding.ivVipIntroductionContent.setImageDrawable(drawable)
         }
         binding.bannerAdvertisement?.run {
@@ -386,7 +386,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
     }
 
     private fun initObserve() {
-        viewModel.nceeProgress()
+        viewModel.userNCEEProgress
             .observe(this) {
                 if (it == null) {
                     binding.nceeProgressView.visibility = View.GONE
@@ -422,7 +422,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                     }
                 }
             }
-        viewModel.advertisementList().observe(this) {
+        viewModel.advertisements.observe(this) {
             binding.bannerAdvertisement.run {
                 // The banner still gets the list when hidden, so it holds no stale items.
                 visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
@@ -436,16 +436,16 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Suspends until a true value arrives; the block restarts each time the fragment
                 // is started again.
-                viewModel.introductionLoaded().first { it }
+                viewModel.allImagesLoaded.first { it }
                 binding.layoutVipIntroduction.visibility = View.VISIBLE
             }
         }
         sharedViewModel?.userNceeData?.observe(this) {
             if (it != null && it.checkIfFilled()) {
                 // Progress is only requested for filled-in info; otherwise it is cleared.
-                viewModel.requestNceeProgress()
+                viewModel.loadUserNCEEProgressData()
             } else {
-                viewModel.clearNceeProgress()
+                viewModel.clearUserNCEEProgress()
             }
             updateNceeInfo()
         }

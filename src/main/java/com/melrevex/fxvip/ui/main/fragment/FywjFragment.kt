@@ -99,7 +99,7 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
         initRefreshLayout()
         initRecyclerView()
         // Until banners load, the header starts in the same state as when there is no banner.
-        managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, scrollRatio = Float.MAX_VALUE))
+        managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, alpha = Float.MAX_VALUE))
     }
 
     private fun observeViewModel() {
@@ -116,9 +116,9 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
                 // A ratio of -1 means updateScrollRatio has not run yet, so the first banner data
                 // starts the header at ratio 0.
                 if (scrollRatio == -1F) {
-                    managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, scrollRatio = 0F))
+                    managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, alpha = 0F))
                 } else if (bannerAdapter.itemCount == 0) {
-                    managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, scrollRatio = 0F))
+                    managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, alpha = 0F))
                     binding.recyclerView.scrollTo(0, 0)
                 }
                 binding.root.updateConstraints {
@@ -129,7 +129,7 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
                 // Banners just disappeared, so the header is switched to the same no-banner ratio
                 // that updateScrollRatio uses.
                 if (bannerAdapter.itemCount > 0) {
-                    managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, scrollRatio = Float.MAX_VALUE))
+                    managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, alpha = Float.MAX_VALUE))
                 }
                 updateNoBannerConstraintsLayout()
             }
@@ -150,7 +150,7 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
             advertisementAdapter.setNewData(data.mapIfNotEmpty { FywjAdvertisementModule(it) })
         }
         viewModel.products.observe(this) { data ->
-            if (viewModel.isFirstPage()) homeRecommendAdapter.setNewData(data)
+            if (viewModel.isFirstPage) homeRecommendAdapter.setNewData(data)
             else homeRecommendAdapter.setNewDiffData(FywjHomeRecommendDiffCallback(data))
         }
         managerViewModel.selectedYearIndexLive.observe(this) {
@@ -179,9 +179,9 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
 
     private fun registerRxEvents() {
         rxManager?.run {
-            subscribeEvent(AppConstant.eventLoginSuccess, consumer = ::handleInitEvent)
-            subscribeEvent(AppConstant.eventHomeManagerRefresh, consumer = ::handleNoOpEvent)
-            subscribeEvent(AppConstant.eventStopRefreshMain, consumer = ::handleStopLoadingEvent)
+            subscribeEvent<Any?>(AppConstant.eventLoginSuccess) { handleInitEvent(it) }
+            subscribeEvent<Any?>(AppConstant.eventHomeManagerRefresh) { handleNoOpEvent(it) }
+            subscribeEvent<Any?>(AppConstant.eventStopRefreshMain) { handleStopLoadingEvent(it) }
         }
     }
 
@@ -202,7 +202,7 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
         // With no banner the ratio is Float.MAX_VALUE. Otherwise it is the scrolled pixels over
         // the toolbar height. For example, 150 px scrolled with a 300 px toolbar gives 0.5.
         scrollRatio = if (bannerAdapter.itemCount == 0) Float.MAX_VALUE else scrollOffset * 1F / toolBarHeightPx
-        managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, scrollRatio = scrollRatio))
+        managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, alpha = scrollRatio))
     }
 
     private fun initData() {
@@ -215,12 +215,12 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
     private fun initRankListEntryState() {
         // The lambdas read the other adapter's count each time they are called, so they follow
         // later data changes.
-        newProductAdapter.setHasHotProductTab { hotProductAdapter.itemCount > 0 }
-        hotProductAdapter.setHasNewBookTab { newProductAdapter.itemCount > 0 }
+        newProductAdapter.hasHotProductTab = { hotProductAdapter.itemCount > 0 }
+        hotProductAdapter.hasNewBookTab = { newProductAdapter.itemCount > 0 }
     }
 
     private fun initRecyclerView() {
-        advertisementAdapter.setLifecycleOwner(this)
+        advertisementAdapter.lifecycleOwner = this
         binding.recyclerView.run {
             // Two columns. Modules whose params are full-span take the whole width.
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)

@@ -39,7 +39,7 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
     private val binding: FragmentFyyxBinding by FragmentViewBindingDelegate(FragmentFyyxBinding::class.java)
 
     // ====== Adapters（纯被动，初始为空列表，由 VM LiveData 驱动） ======
-    private val courseAdapter = FyyxCourseAdapter(emptyList())
+    private val courseAdapter = FyyxCourseAdapter(mutableListOf())
     private val coreMenuAdapter = FyyxCoreMenuItemAdapter()
     private val bannerAdapter = FyyxBannerParentAdapter()
 
@@ -55,7 +55,7 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
         renderHeader()
     }
 
-    override fun renderHeader() {
+    override fun onHeadAction() {
         // 通知父级渲染 Fyyx 静态头部
         managerViewModel.dispatch(
             HomeManagerViewModel.UserIntent.RenderStatic(
@@ -123,7 +123,7 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
     // ====== 数据初始化 ======
 
     private fun initData() {
-        val yearIndex = managerViewModel.getYearIndexLive().value ?: 0
+        val yearIndex = managerViewModel.yearIndexLive.value ?: 0
         // A missing or 0 year index triggers a year request instead of a data load.
         if (yearIndex == 0) {
             managerViewModel.requestYearIfIdle()
@@ -140,10 +140,10 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
         viewModel.hasMore.observe(this) {
             binding.smartRefresh.setNoMoreData(it)
         }
-        viewModel.banner.observe(this) {
+        viewModel.banners.observe(this) {
             bannerAdapter.setNewData(it.wrapIfNotEmpty())
         }
-        viewModel.course.observe(this) {
+        viewModel.courses.observe(this) {
             courseAdapter.setNewData(it)
         }
         // Reapplies the same top-margin logic each time the selected index changes.

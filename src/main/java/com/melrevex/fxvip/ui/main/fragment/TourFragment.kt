@@ -75,7 +75,7 @@ class TourFragment : BaseVMFragment(R.layout.fragment_tour), HomeManagerFragment
             } catch (e: Exception) {
                 LogUtils.logDebugMessage(e.message)
             }
-            M { initData() }
+            setOnRefreshListener { initData() }
             (refreshHeader as? YtRefreshHeader)?.setTextColor(getColor(R.color.color_hint))
         }
         binding.tourRecyclerView.apply {

@@ -173,7 +173,7 @@ class VipFragment : BaseVMFragment(R.layout.fragment_vip), MainFragmentSubNaviIn
 
     private fun refreshPage(position: Int) {
         // The view model is enabled only on the second tab, position 1.
-        viewModel.setEnabled(position == 1)
+        viewModel.isEnabled = position == 1
         viewModel.emitPair()
     }
 

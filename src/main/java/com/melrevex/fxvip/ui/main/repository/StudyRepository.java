@@ -8,7 +8,6 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.IsAgreementBean;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Process-wide singleton with no state; reach it through INSTANCE, as the constructor is private.
@@ -24,14 +23,13 @@ public final class StudyRepository {
     }
 
     /**
-     * Calls the sub-order detail endpoint for userId, yet the reply is typed as agreement status.
+     * Asks the agreement endpoint for the status of the course uuid.
      */
-    @Nullable
     public final Object fetchAgreementStatus(
             @NotNull String userId,
             @NotNull kotlin.coroutines.Continuation<? super BaseBean<IsAgreementBean>> continuation
     ) {
         // Mask 2 leaves the second argument at the service's default value
-        return ApiServiceKT.DefaultImpls.getSubOrderDetail(ApiPropertyKt.getApiService(), userId, false, continuation, 2, null);
+        return ApiServiceKT.DefaultImpls.getAgreementData(ApiPropertyKt.getApiService(), userId, false, continuation, 2, null);
     }
 }

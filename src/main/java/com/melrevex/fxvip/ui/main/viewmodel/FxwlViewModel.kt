@@ -131,17 +131,17 @@ class FxwlViewModel : BaseViewModel() {
                         // preInterviewDate and interviewDate null. The student name is shown only
                         // when isBinding is true.
                         progressData.value = UserNCEEProgressUIBean(
-                            studentName = if (it.isBinding == true) it.studentName else null,
+                            realName = if (it.isBinding == true) it.studentName else null,
                             year = it.year,
                             province = it.province,
                             subject = it.subject,
-                            recentExamDate = timeLineData.getOrNull(0)?.dateStr,
-                            examRegistrationDate = timeLineData.getOrNull(1)?.dateStr,
-                            preInterviewDate = timeLineData.getOrNull(2)?.dateStr,
-                            interviewDate = timeLineData.getOrNull(3)?.dateStr,
-                            currentStageText = currentStageText,
-                            currentStageIndex = highlightIndex,
-                            stageNames = timeLineData.map { data -> data.title },
+                            nceeDate = timeLineData.getOrNull(0)?.dateStr,
+                            scoreReleaseDate = timeLineData.getOrNull(1)?.dateStr,
+                            applicationPeriod = timeLineData.getOrNull(2)?.dateStr,
+                            admissionDate = timeLineData.getOrNull(3)?.dateStr,
+                            currentPeriod = currentStageText,
+                            progress = highlightIndex,
+                            periodName = timeLineData.map { data -> data.title },
                         )
                     }
                 }
@@ -159,9 +159,10 @@ class FxwlViewModel : BaseViewModel() {
     fun loadCourseList() {
         launchRequest(
             block = {
-                apiService.getCourseServiceList(
+                apiService.getProductList(
                     HomeCourseListType.Vip.value.toString(),
-                    1
+                    1,
+                    2023
                 )
             },
             success = { pageBean: PageBean<CourseBean>? ->

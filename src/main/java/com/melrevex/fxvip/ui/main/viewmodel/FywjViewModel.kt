@@ -12,7 +12,7 @@ import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.bean.HomeAdvertisementBean
 import com.melrevex.fxvip.bean.PageBean
 import com.melrevex.fxvip.bean.fywj.FywjQuickFilterBean
-import com.melrevex.fxvip.utils.extensions.requestAllWithDefaults
+import com.melrevex.fxvip.utils.extensions.requestAll
 import com.melrevex.fxvip.utils.extensions.requestSingleAction
 
 /**
@@ -93,7 +93,7 @@ class FywjViewModel : BaseViewModel() {
     private val productRequest =
         RequestAction<PageBean<CourseBean>>(
             key = "recommend",
-            block = { getApiService().getRecommendProducts(cursor = cursor) },
+            block = { getApiService().getRecommendCourses(cursor, 10) },
             onSuccess = ::handleProduct
         )
 
@@ -101,10 +101,11 @@ class FywjViewModel : BaseViewModel() {
         // This must run before productRequest, because its block reads cursor only when it
         // executes.
         cursor = 1
-        requestAllWithDefaults(
+        requestAll(
+            arrayOf(
             RequestAction(
                 key = "banner",
-                block = { getApiService().getBanners(position, type = 4) },
+                block = { getApiService().getBanners(position, 4) },
                 onSuccess = { bean -> _banners.value = bean?.results?.filterNotNull() ?: emptyList() }
             ),
             productRequest,
@@ -115,27 +116,27 @@ class FywjViewModel : BaseViewModel() {
             ),
             RequestAction(
                 key = "hot",
-                block = { getApiService().getFywjHotSaleHome(type = "hot_sale") },
+                block = { getApiService().getFywjHotSaleHome("hot_sale") },
                 onSuccess = { list -> _hot.value = list?.filterNotNull() ?: emptyList() }
             ),
             RequestAction(
                 key = "newBook",
-                block = { getApiService().getFywjHotSaleHome(type = "new_book") },
+                block = { getApiService().getFywjHotSaleHome("new_book") },
                 onSuccess = { list -> _newBooks.value = list?.filterNotNull() ?: emptyList() }
             ),
             RequestAction(
                 key = "filter",
                 block = { getApiService().getFywjQuickFilters() },
                 onSuccess = { list -> _filters.value = list }
-            ),
-            showFullScreenLoading = true
+            )),
+            showLoading = true
         ) {
             loadMoreEvent.postValue(true)
         }
     }
 
     fun loadMore() {
-        requestSingleAction(productRequest, isLoadMore = true) {
+        requestSingleAction(productRequest, showLoading = false) {
             loadMoreEvent.postValue(true)
         }
     }

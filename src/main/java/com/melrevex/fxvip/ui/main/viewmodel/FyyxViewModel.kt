@@ -13,7 +13,7 @@ import com.melrevex.fxvip.bean.PageBean
 import com.melrevex.fxvip.bean.fyyx.FyyxCourseBean
 import com.melrevex.fxvip.bean.fyyx.FyyxNavBean
 import com.melrevex.fxvip.utils.extensions.launchRequest
-import com.melrevex.fxvip.utils.extensions.requestAllWithDefaults
+import com.melrevex.fxvip.utils.extensions.requestAll
 
 class FyyxViewModel : BaseViewModel() {
     private val bannerData = MutableLiveData<List<BannerBean>>()
@@ -60,7 +60,7 @@ class FyyxViewModel : BaseViewModel() {
 
     fun loadMore() {
         launchRequest(
-            request = {
+            block = {
                 getApiService().getFyyxCourseList(
                     FyyxCourseListType.HOT.code,
                     page,
@@ -75,7 +75,7 @@ class FyyxViewModel : BaseViewModel() {
         // Reset before the batch so the course action requests page 1, whose result replaces the
         // list.
         page = 1
-        requestAllWithDefaults(
+        requestAll(
             actions = arrayOf(
                 RequestAction(
                     key = "banner",

@@ -98,7 +98,7 @@ class MineViewModel : BaseViewModel() {
     fun leavePage() {
         val seconds = TimeUnit.MILLISECONDS.toSeconds(pageStayTracker.stop())
         if (seconds > 0) {
-            AppAnalytics.trackPageStay(mapOf("belong_page" to PAGE_NAME, "single_duration" to seconds.toString()))
+            AppAnalytics.trackSeniorValueView(mapOf("belong_page" to PAGE_NAME, "single_duration" to seconds.toString()))
         }
     }
 

@@ -15,7 +15,7 @@ class OverTimeViewModel : BaseViewModel() {
     fun loadOverTimeCourseList(loadType: Boolean, search: String? = null) {
         // loadType also fills both of launchRequest's trailing positional parameters.
         launchRequest(
-            request = {
+            block = {
                 apiService.getInvalidCourses(search)
             },
             success = {

@@ -26,7 +26,7 @@ class ServiceProcessStageViewModel : BaseViewModel() {
 
         // serviceCode and stageCode are read when the request runs; only success updates stages
         // here.
-        launchRequest(request = {
+        launchRequest(block = {
             apiService.getServiceStages(serviceCode, stageCode)
         }, success = {
             mutableStages.value = it

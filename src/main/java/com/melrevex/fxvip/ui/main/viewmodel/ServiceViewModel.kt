@@ -22,7 +22,7 @@ class ServiceViewModel : BaseViewModel() {
     fun loadServiceList() {
         // A null response is stored as an empty list, so observers never see null.
         launchRequest(
-            request = { getApiService().getServiceList() },
+            block = { getApiService().getServiceList() },
             success = { list ->
                 serviceListData.value = list?.toList() ?: emptyList()
             },

@@ -29,8 +29,8 @@ class StudyViewModel : BaseViewModel() {
 
     fun loadAgreement(uuid: String) {
         launchRequest(
-            request = {
-                StudyRepository.fetchAgreementStatus(uuid)
+            block = {
+                StudyRepository.INSTANCE.fetchAgreementStatus(uuid)
             },
             success = { bean ->
                 if (bean != null) {
@@ -49,7 +49,7 @@ class StudyViewModel : BaseViewModel() {
 
     fun loadCourseActivate(uuid: String) {
         launchRequest(
-            request = {
+            block = {
                 getApiService().activateCourse(uuid)
             },
             success = { bean ->
@@ -63,7 +63,7 @@ class StudyViewModel : BaseViewModel() {
 
     fun loadStudyBean(showLoading: Boolean, studyCode: String? = null) {
         launchRequest(
-            request = {
+            block = {
                 getApiService().getMyCourseList(studyCode)
             },
             success = { bean ->
@@ -83,7 +83,7 @@ class StudyViewModel : BaseViewModel() {
                 false
             },
             showLoading = showLoading,
-            useLoadingChange = showLoading
+            useLease = showLoading
         )
     }
 }

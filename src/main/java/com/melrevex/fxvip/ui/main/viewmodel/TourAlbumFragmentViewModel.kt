@@ -19,7 +19,7 @@ class TourAlbumFragmentViewModel : BaseViewModel() {
         // A null response becomes an empty list, so a loaded year with no albums differs from not
         // loaded.
         launchRequest(
-            request = { getTourService().getAlbums(year) },
+            block = { getTourService().getAlbums(year) },
             success = { list ->
                 albumData.value = list?.toList() ?: emptyList()
             }

@@ -19,7 +19,7 @@ class TourAlbumViewModel : BaseViewModel() {
         launchRequest(
             block = { tourService.fetchAlbumYears() },
             success = { bean ->
-                mutableYears.value = bean?.years?.s2().orEmpty()
+                mutableYears.value = bean?.years?.filterNotNull().orEmpty()
             }
         )
     }

@@ -26,7 +26,6 @@ public final class TourRepository {
     /**
      * Returns a paged banner result even though the caller asks for no page.
      */
-    @org.jetbrains.annotations.Nullable
     public final Object fetchTourBanners(
             @NotNull kotlin.coroutines.Continuation<? super BaseBean<PageBean<TourBannerBean>>> continuation
     ) {
@@ -34,7 +33,6 @@ public final class TourRepository {
         return TourServiceKT.DefaultImpls.getTourBanners(ApiPropertyKt.getTourService(), 0, 0, continuation, 3, null);
     }
 
-    @org.jetbrains.annotations.Nullable
     public final Object fetchNews(
             @NotNull kotlin.coroutines.Continuation<? super BaseBean<List<NewsBean>>> continuation
     ) {
@@ -42,7 +40,6 @@ public final class TourRepository {
         return ApiPropertyKt.getTourService().getNews(continuation);
     }
 
-    @org.jetbrains.annotations.Nullable
     public final Object fetchTourProductList(
             @NotNull kotlin.coroutines.Continuation<? super BaseBean<TourProductListResponse>> continuation
     ) {

@@ -28,7 +28,7 @@ class TourViewModel : BaseViewModel() {
         launchRequest(
             block = { repository.fetchTourBanners() },
             success = { bean ->
-                mutableBanners.value = bean?.results?.s2()
+                mutableBanners.value = bean?.results?.filterNotNull()
             }
         )
     }

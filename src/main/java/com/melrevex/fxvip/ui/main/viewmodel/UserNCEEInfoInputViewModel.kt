@@ -40,7 +40,7 @@ class UserNCEEInfoInputViewModel : BaseViewModel() {
   internal val submitEvent = EventLiveData<Boolean>()
 
   internal fun loadInfo() {
-    launchRequest(request = {
+    launchRequest(block = {
       apiService.getUserNCEEInfo()
     }, success = {
       provinceData.value = it?.province
@@ -56,7 +56,7 @@ class UserNCEEInfoInputViewModel : BaseViewModel() {
   }
 
   private fun loadProvinces() {
-    launchRequest(request = {
+    launchRequest(block = {
       apiService.getProvinces()
     }, success = {
       provinceListData.value = it?.province?.map { it.province }?.moveToFront(
@@ -69,7 +69,7 @@ class UserNCEEInfoInputViewModel : BaseViewModel() {
   }
 
   private fun loadYears() {
-    launchRequest(request = {
+    launchRequest(block = {
       apiService.getNewMemberYears()
     }, success = {
       yearListData.value = it?.years
@@ -81,7 +81,7 @@ class UserNCEEInfoInputViewModel : BaseViewModel() {
    * is still false, so updateCollegeDetail is called.
    */
   internal fun submit(data: HashMap<String, String>) {
-    launchRequest(request = {
+    launchRequest(block = {
       if (inputNeeded) apiService.updateCollegeInfo(
         data
       )
@@ -95,7 +95,7 @@ class UserNCEEInfoInputViewModel : BaseViewModel() {
     // Does nothing while no province is set or it is empty. The request uses the province current
     // at call time.
     provinceData.value?.takeIf { it.isNotEmpty() }?.let {
-      launchRequest(request = {
+      launchRequest(block = {
         apiService.getSubjectList(it)
       }, success = {
         subjectListData.value = it?.toMutableList()

@@ -69,13 +69,13 @@ internal class BadgeAchievementDialog private constructor(
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 FxwlAppTheme {
-                    showAchievementScreen(
+                    drawAchievementScreen(
                         model = uiModel,
-                        preparedResources = preparedResources,
-                        backdrop = backdrop,
-                        firstFrameReady = isFirstFrameReady(),
-                        markFirstFrame = ::markFirstFrame,
-                        onDismissRequest = ::closeByUser,
+                        resources = preparedResources,
+                        renderedBackground = backdrop,
+                        shareEnabled = isFirstFrameReady(),
+                        isFirstFrameVisible = ::markFirstFrame,
+                        onDismiss = ::closeByUser,
                         onShare = ::handoffToShare
                     )
                 }
@@ -149,9 +149,9 @@ internal class BadgeAchievementDialog private constructor(
         }
 
         val blurRadius = calculateBlurRadius(
-            density = activity.resources.displayMetrics.density,
-            width = w,
-            blocks = targetW
+            renderDensity = activity.resources.displayMetrics.density,
+            bitmapWidth = targetW,
+            maskBoundsWidth = w
         )
         return runCatching { blurBitmap(bitmap, blurRadius) }
             .onFailure { logBackdropFailure("local_blur", it) }
@@ -215,15 +215,15 @@ internal class BadgeAchievementDialog private constructor(
         }
         val win = window
         val decorView = win?.decorView
-        val readyByDialog = firstFrameReadyByDialog(
+        val readyByDialog = isFirstFrameVisible(
             BadgeAchievementFirstFrameVisibility(
-                ownerResumed = activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED),
-                dialogShowing = isShowing,
-                hostAttachedToWindow = decorView?.isAttachedToWindow == true,
-                hostShown = decorView?.isShown == true,
-                hostWindowVisible = decorView?.windowVisibility == View.VISIBLE,
-                hostHasWindowFocus = decorView?.hasWindowFocus() == true,
-                isOwnerValid = runCatching(isOwnerValid).getOrDefault(false)
+                activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED),
+                isShowing,
+                decorView?.isAttachedToWindow == true,
+                decorView?.isShown == true,
+                decorView?.windowVisibility == View.VISIBLE,
+                decorView?.hasWindowFocus() == true,
+                runCatching(isOwnerValid).getOrDefault(false)
             )
         )
         if (!readyByDialog) {
@@ -347,7 +347,7 @@ internal class BadgeAchievementDialog private constructor(
             // cacheKey, the existing dialog is returned instead of stacking a duplicate.
             val current = activeDialog?.get()?.takeIf { it.isShowing }
             if (current != null) {
-                if (current.activity === activity && current.uiModel.cacheKey() == model.cacheKey()) {
+                if (current.activity === activity && current.uiModel.cacheKey == model.cacheKey) {
                     return current
                 }
                 runCatching { current.dismiss() }

@@ -290,7 +290,7 @@ private fun drawNameWheat(
 }
 
 @Composable
-private fun drawAchievementScreen(
+internal fun drawAchievementScreen(
     model: BadgePresentationUiModel,
     resources: BadgeAchievementPreparedResources,
     renderedBackground: Bitmap?,

@@ -4,7 +4,7 @@ package com.melrevex.fxvip.ui.badge
  * Every state but Idle carries attemptId; Ready keeps its key inside resources, and only Failed
  * records a fingerprint.
  */
-internal sealed interface BadgeAchievementPreparationState {
+sealed interface BadgeAchievementPreparationState {
     data object Idle : BadgeAchievementPreparationState
 
     data class Preparing(

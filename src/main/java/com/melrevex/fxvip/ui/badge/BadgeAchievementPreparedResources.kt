@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Ties the bitmap to the key and fingerprint it was built for.
  */
-internal data class BadgeAchievementPreparedResources(
+data class BadgeAchievementPreparedResources(
     val candidateKey: String,
     val fingerprint: String,
     val badgeBitmap: Bitmap

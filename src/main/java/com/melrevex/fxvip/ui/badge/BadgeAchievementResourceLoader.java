@@ -10,6 +10,5 @@ import org.jetbrains.annotations.Nullable;
  * carries either the value or a suspension marker.
  */
 public interface BadgeAchievementResourceLoader {
-    @Nullable
     Object loadPreparedResources(@NotNull String key, @NotNull String value, @Nullable String extra, @NotNull Continuation<? super BadgeAchievementPreparedResources> continuation);
 }

@@ -53,7 +53,7 @@ class BadgeAchievementResourceViewModel(
         prepareJob?.cancel()
         val attemptId = requestSequence.incrementAndGet()
         val imageUrl = model.badge?.imageUrl
-        val imagePolicyFingerprint = imageUrl.buildFingerprint()
+        val imagePolicyFingerprint = buildCandidateKey(imageUrl)
         mutableState.value = BadgeAchievementPreparationState.Preparing(
             candidateKey = normalizedKey,
             attemptId = attemptId,
@@ -64,9 +64,9 @@ class BadgeAchievementResourceViewModel(
                 // timeout becomes a failure.
                 val resources = withTimeoutOrNull(timeoutMillis.coerceAtLeast(1)) {
                     resourceLoader.loadPreparedResources(
-                        candidateKey = normalizedKey,
-                        imagePolicyFingerprint = imagePolicyFingerprint,
-                        imageUrl = imageUrl,
+                        normalizedKey,
+                        imagePolicyFingerprint,
+                        imageUrl,
                     )
                 } ?: throw IllegalStateException("首次获得弹窗资源准备超时")
                 // Only the newest attempt may publish; after a reset or newer prepare this result
@@ -79,12 +79,12 @@ class BadgeAchievementResourceViewModel(
             } catch (error: Throwable) {
                 LogUtils.logDebugTagged(
                     "BadgeAchievementResource",
-                    "首次获得弹窗资源准备失败；${error.buildFailureDiagnostic()}",
+                    "首次获得弹窗资源准备失败；${badgeAchievementResourceFailureDiagnostic(error)}",
                 )
                 if (requestSequence.get() == attemptId) {
                     mutableState.value = BadgeAchievementPreparationState.Failed(
                         candidateKey = normalizedKey,
-                        imagePolicyFingerprint = imagePolicyFingerprint,
+                        fingerprint = imagePolicyFingerprint,
                         attemptId = attemptId,
                     )
                 }

@@ -7,4 +7,6 @@ data class BadgeHomeFlowState(
     val activeChecks: List<BadgeCheckEvent>,
     val latestCheck: BadgeCheckEvent? = null,
     val pendingCandidate: BadgePresentationModel? = null,
+    /** Raised on every update, so two otherwise equal states can be told apart and ordered. */
+    val revision: Long = 0L,
 )

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
  * a user id. Records that cannot be stored durably are held in pendingBeans until a later verified
  * write or clear.
  */
-internal class BadgePendingDisplayStore(
+class BadgePendingDisplayStore(
     private val persistence: BadgePendingDisplayPersistence = KvBadgePendingDisplayPersistence,
     private val clock: () -> Long = { System.currentTimeMillis() },
     private val recordTokenFactory: () -> String? = { UUID.randomUUID().toString() },

@@ -525,7 +525,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             )
             binding.tvHasWaitPayTip.isVisible = userInfo.hasUnpaid == true
         }
-        binding.tvUserName.text = MineStudentInfoFormatter.getNameOrDefault(userInfo?.nickname)
+        binding.tvUserName.text = MineStudentInfoFormatter.getNameOrDefault(userInfo?.studentName)
         binding.tvUserName.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = DisplayUtil.dimenToPx(R.dimen.dp_4)
         }

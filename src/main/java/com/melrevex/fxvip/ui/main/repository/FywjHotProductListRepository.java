@@ -13,7 +13,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface FywjHotProductListRepository {
 
-    @Nullable
     Object fetchHotSalePage(
             int pageIndex,
             int pageSize,

@@ -25,7 +25,6 @@ public final class RealFywjHotProductListRepository implements FywjHotProductLis
     }
 
     @Override
-    @org.jetbrains.annotations.Nullable
     public Object fetchHotSalePage(
             int pageIndex,
             int pageSize,

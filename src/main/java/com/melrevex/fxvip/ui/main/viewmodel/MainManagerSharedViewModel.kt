@@ -41,7 +41,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 private fun fetchCredentialSnapshot(requestTag: String): AuthCredentialSnapshot {
-    return AuthSessionManager.captureCredentialSnapshot(requestTag = requestTag)
+    return AuthSessionManager.captureCredentialSnapshot(requestTag)
 }
 
 /**
@@ -665,7 +665,7 @@ class MainManagerSharedViewModel(
                 val confirmed = BadgeFlowPolicy.findClaimedBadge(info, restoring.badgeUuid)
                 val record = if (confirmed != null) {
                     runCatching {
-                        pendingDisplayStore.replaceRecord(scope, confirmed)
+                        pendingDisplayStore.updateResourceFingerprint(scope, confirmed)
                     }
                         .onFailure {
                             LogUtils.logError(it, LOG_TAG, "刷新勋章待补弹快照失败")
@@ -819,7 +819,7 @@ class MainManagerSharedViewModel(
         if (!isSameBadgeModel(pending, model)) return false
         if (!BadgePresentationModelKt.isFreshOrRestored(model.source)) return true
         return runCatching {
-            pendingDisplayStore.updateResourceFingerprint(
+            pendingDisplayStore.ensureDisplayIntent(
                 model.userId,
                 model.badge?.uuid,
                 model.badge,
@@ -1250,7 +1250,7 @@ class MainManagerSharedViewModel(
     private fun confirmDisplayCleanup(lease: DisplayPresentationLease): Boolean {
         if (!BadgePresentationModelKt.isFreshOrRestored(lease.source)) return false
         return runCatching {
-            pendingDisplayStore.cleanupIntent(
+            pendingDisplayStore.cleanupDisplayIntent(
                 lease.userId,
                 lease.badgeUuid,
                 lease.recordToken

@@ -10,7 +10,6 @@ import org.jetbrains.annotations.Nullable;
  * Fetches the user's NCEE info for one auth request id.
  */
 public interface MainManagerUserNceeApi {
-    @Nullable
     Object fetchUserNceeInfo(
             @NotNull String authRequestId,
             @NotNull kotlin.coroutines.Continuation<? super BaseBean<UserNCEEInfoBean>> continuation

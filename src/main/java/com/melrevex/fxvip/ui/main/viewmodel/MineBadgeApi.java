@@ -12,7 +12,6 @@ import org.jetbrains.annotations.Nullable;
  * Both calls carry the auth request id and return a result or the suspension marker.
  */
 public interface MineBadgeApi {
-    @Nullable
     Object fetchMineInfo(
             @NotNull String authRequestId,
             @NotNull kotlin.coroutines.Continuation<? super BaseBean<MineInfoBean>> continuation
@@ -21,7 +20,6 @@ public interface MineBadgeApi {
     /**
      * The claim request body and the auth request id go out together in one call.
      */
-    @Nullable
     Object claimBadge(
             @NotNull BadgeClaimRequest request,
             @NotNull String authRequestId,

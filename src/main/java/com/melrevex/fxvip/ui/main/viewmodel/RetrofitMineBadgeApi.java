@@ -22,7 +22,6 @@ final class RetrofitMineBadgeApi implements MineBadgeApi {
     }
 
     @Override
-    @Nullable
     public Object fetchMineInfo(
             @NotNull String authRequestId,
             @NotNull kotlin.coroutines.Continuation<? super BaseBean<MineInfoBean>> continuation
@@ -32,7 +31,6 @@ final class RetrofitMineBadgeApi implements MineBadgeApi {
     }
 
     @Override
-    @Nullable
     public Object claimBadge(
             @NotNull BadgeClaimRequest request,
             @NotNull String authRequestId,

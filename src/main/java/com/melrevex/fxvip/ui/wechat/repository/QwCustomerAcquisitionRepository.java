@@ -17,12 +17,10 @@ import org.jetbrains.annotations.Nullable;
  * coroutine suspension marker instead of the response, which is why it is nullable.
  */
 public interface QwCustomerAcquisitionRepository {
-    @Nullable
     Object getEntryVisibilities(
             @NotNull Continuation<? super BaseBean<List<QwCustomerAcquisitionEntryVisibilityBean>>> continuation
     );
 
-    @Nullable
     Object createLink(
             @NotNull QwCustomerAcquisitionRequest request,
             @NotNull Continuation<? super BaseBean<QwCustomerAcquisitionLinkBean>> continuation

@@ -30,7 +30,6 @@ public final class RealQwCustomerAcquisitionRepository implements QwCustomerAcqu
     }
 
     @Override
-    @Nullable
     public Object getEntryVisibilities(@NotNull Continuation<? super BaseBean<List<QwCustomerAcquisitionEntryVisibilityBean>>> continuation) {
         // Returns the service result as is, either the response or a suspension marker, with no
         // wrapping or mapping.
@@ -38,7 +37,6 @@ public final class RealQwCustomerAcquisitionRepository implements QwCustomerAcqu
     }
 
     @Override
-    @Nullable
     public Object createLink(@NotNull QwCustomerAcquisitionRequest request, @NotNull Continuation<? super BaseBean<QwCustomerAcquisitionLinkBean>> continuation) {
         // The request is split into its entry value and entry params value, passed in that order.
         return ApiPropertyKt.getApiService().getQwCustomerAcquisitionLink(request.getEntryValue(), request.getEntryParamsValue(), continuation);

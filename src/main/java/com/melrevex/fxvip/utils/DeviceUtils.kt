@@ -1,6 +1,8 @@
 package com.melrevex.fxvip.utils
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -52,6 +54,16 @@ class DeviceUtils {
             } catch (_: Exception) {
                 false
             }
+        }
+
+        /**
+         * From Android 11 (API 30) an app targeting 30+ sees other packages only through
+         * <queries> or QUERY_ALL_PACKAGES, so "not found" may just mean "not visible".
+         */
+        fun isAppDetectionUnreliable(context: Context): Boolean {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+                context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.R &&
+                context.checkSelfPermission(Manifest.permission.QUERY_ALL_PACKAGES) != PackageManager.PERMISSION_GRANTED
         }
 
         private const val ZHUOYI_STORE_PACKAGE = "com.zhuoyi.appstore.lite"

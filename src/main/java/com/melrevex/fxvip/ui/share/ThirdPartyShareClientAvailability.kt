@@ -32,5 +32,5 @@ object ThirdPartyShareClientAvailability {
         }
     }
 
-    fun qqClientPackages(): List<String> = ValidateUtil.QQ_CLIENT_PACKAGES
+    fun qqClientPackages(): List<String> = ValidateUtil.QQ_PACKAGES
 }

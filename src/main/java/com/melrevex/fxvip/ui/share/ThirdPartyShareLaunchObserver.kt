@@ -37,7 +37,7 @@ internal class ThirdPartyShareLaunchObserver(
     private val timeoutTask = Runnable { machine.timeout() }
     private val checkTask = Runnable { machine.completeLaunchIfIdle() }
 
-    val isWaiting: Boolean get() = machine.isLaunched
+    val isWaiting: Boolean get() = machine.isLaunched()
 
     fun fail(error: Throwable?): Boolean = machine.fail(error)
 

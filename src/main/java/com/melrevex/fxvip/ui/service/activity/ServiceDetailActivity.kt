@@ -350,7 +350,7 @@ class ServiceDetailActivity : BaseAppVMActivity() {
         initView()
         observeViewModel()
         //注册刷新事件
-        rxManager?.let { it -> it.subscribeEvent(AppConstant.eventRefreshMyServer) { it1 ->
+        rxManager?.let { it -> it.subscribeEvent<Any?>(AppConstant.eventRefreshMyServer) { it1 ->
             onRefreshEvent(this, it1)
         } }
     }

@@ -527,7 +527,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                         this@ServiceInputSchoolOrScoreActivity,
                         goSelectSchoolLauncher,
                         i == 0
-                    ) { }
+                    )
                 }
             }
         }
@@ -652,37 +652,37 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
             InputMode.UploadScore -> {
                 // 根据传入模式进行初始化各不相同
                 binding.titleBar.setTitleTxt(getString(R.string.ncee_score))
-                binding.uploadTitle.text = getString(R.string.upload_ncee_score_screenshot)
+                binding.tvUploadTitle.text = getString(R.string.upload_ncee_score_screenshot)
                 bindInputViewList(uploadScoreParams)
                 // The button starts disabled and is enabled only by updateSubmitButton once the
                 // required values arrive.
                 disableSubmit()
-                binding.signExample.visibility = View.VISIBLE
+                binding.tvSignExample.visibility = View.VISIBLE
                 bindScreenshotTip()
-                binding.uploadRoot.tipText.text = getString(R.string.upload_ncee_score_screenshot_tip)
-                ClickUtils.applySingleDebouncing(binding.signExample) { it.onUploadExampleClick() }
+                binding.uploadRoot.tvUploadTip.text = getString(R.string.upload_ncee_score_screenshot_tip)
+                ClickUtils.applySingleDebouncing(binding.tvSignExample) { it.onUploadExampleClick() }
             }
 
             InputMode.UploadCollege -> {
                 // 根据传入模式进行初始化各不相同
                 binding.titleBar.setTitleTxt(getString(R.string.accepted_college))
-                binding.uploadTitle.text = getString(R.string.upload_accepted_college_screenshot)
+                binding.tvUploadTitle.text = getString(R.string.upload_accepted_college_screenshot)
                 disableSubmit()
                 bindInputViewList(uploadCollegeParams)
                 bindScreenshotTip()
-                binding.uploadRoot.tipText.text = getString(R.string.upload_accepted_college_screenshot_tip)
+                binding.uploadRoot.tvUploadTip.text = getString(R.string.upload_accepted_college_screenshot_tip)
             }
 
             InputMode.ViewScore -> {
                 // 根据传入模式进行初始化各不相同
                 binding.titleBar.setTitleTxt(getString(R.string.ncee_score))
-                binding.uploadTitle.text = getString(R.string.upload_ncee_score_screenshot)
+                binding.tvUploadTitle.text = getString(R.string.upload_ncee_score_screenshot)
                 bindInputViewList(viewScoreParams)
                 // ViewScore has no submit path; hiding buttonRoot also hides the button that
                 // updateSubmitButton skips for this mode.
-                binding.buttonRoot.visibility = View.GONE
-                binding.signExample.visibility = View.VISIBLE
-                ClickUtils.applySingleDebouncing(binding.signExample) { it.onViewExampleClick() }
+                binding.flButtonRoot.visibility = View.GONE
+                binding.tvSignExample.visibility = View.VISIBLE
+                ClickUtils.applySingleDebouncing(binding.tvSignExample) { it.onViewExampleClick() }
                 // The result arrives through uploadedScore. LiveData delivers the latest value to
                 // the observer added in observeData even if loading finishes first.
                 viewModel.loadUploadedScore()
@@ -710,23 +710,23 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
         // exactly the viewScoreParams rows in list order.
         viewModel.uploadedScore.observe(this) { uploadScore ->
             binding.llInputRoot.forEachIndexed { i, view ->
-                bindViewWithTag(view, ItemServiceUploadInfoDetailBinding::bind) { itemBinding ->
-                    itemBinding.tvContent.text = when (i) {
-                        0 -> uploadScore?.year
-                        1 -> uploadScore?.admissionNumber
-                        2 -> uploadScore?.mathScore
-                        3 -> uploadScore?.englishScore
-                        4 -> uploadScore?.chineseScore
+                view.bindViewWithTag(ItemServiceUploadInfoDetailBinding::bind) {
+                    tvContent.text = when (i) {
+                        0 -> uploadScore?.totalScore
+                        1 -> uploadScore?.place
+                        2 -> uploadScore?.math
+                        3 -> uploadScore?.english
+                        4 -> uploadScore?.language
                         else -> null
                     }?.toString()
                 }
             }
             // A null or empty scoreUrl hides the whole image area.
             when (uploadScore?.scoreUrl?.size ?: 0) {
-                0 -> binding.imageRoot.visibility = View.GONE
+                0 -> binding.clImageRoot.visibility = View.GONE
                 else -> {
-                    binding.imageRoot.visibility = View.VISIBLE
-                    renderImages(uploadScore?.scoreUrl?.toList() ?: emptyList())
+                    binding.clImageRoot.visibility = View.VISIBLE
+                    renderImages(uploadScore?.scoreUrl?.filterNotNull() ?: emptyList())
                 }
             }
         }
@@ -746,19 +746,19 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
         // including zero, goes to the horizontal list.
         binding.uploadRoot.root.visibility = View.GONE
         if (images.size == 1) {
-            binding.singleImage.apply {
+            binding.ivSingleImage.apply {
                 visibility = View.VISIBLE
                 DisplayUtil.getDimensionPixelSize(R.dimen.dp_8).toFloat().let {
-                    displayRoundCornersWithRadii(this, images[0], it, it, it, it)
+                    displayRoundCornersWithRadii(images[0], it, it, it, it)
                 }
                 ClickUtils.applySingleDebouncing(this) {
                     ImageDetailActivity.start(context, ArrayList(images))
                 }
             }
-            binding.screenshotList.visibility = View.GONE
+            binding.rcvScreenshot.visibility = View.GONE
         } else {
-            binding.singleImage.visibility = View.GONE
-            binding.screenshotList.apply {
+            binding.ivSingleImage.visibility = View.GONE
+            binding.rcvScreenshot.apply {
                 visibility = View.VISIBLE
                 // renderImages can run more than once, so this guard keeps the decoration from
                 // being added again.
@@ -778,7 +778,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                         val radius = DisplayUtil.getDimensionPixelSize(R.dimen.dp_8).toFloat()
                         // The cast requires the root of item_service_upload_image to be an
                         // ImageView.
-                        displayRoundCornersWithRadii(holder.itemView as ImageView, item, radius, radius, radius, radius)
+                        (holder.itemView as ImageView).displayRoundCornersWithRadii(item, radius, radius, radius, radius)
                     }
                 }
                 // The tapped position is passed along so the detail screen opens on that image.
@@ -809,28 +809,28 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
     private fun updateCurrentCollege(college: AdmittedCollegeBean) {
         viewModel.admittedCollege.value = college
         // Child 0 is the school row only in UploadCollege mode, the one mode with Select rows.
-        bindViewWithTag(binding.llInputRoot.getChildAt(0), ItemServiceUploadInfoDetailBinding::bind) {
-            it.tvContent.text = college.name
+        binding.llInputRoot.getChildAt(0).bindViewWithTag(ItemServiceUploadInfoDetailBinding::bind) {
+            tvContent.text = college.name
         }
     }
 
     private fun updateMajor(major: String) {
         viewModel.collegeName.value = major
         // Child 1 is the major row in UploadCollege mode.
-        bindViewWithTag(binding.llInputRoot.getChildAt(1), ItemServiceUploadInfoDetailBinding::bind) {
-            it.tvContent.text = major
+        binding.llInputRoot.getChildAt(1).bindViewWithTag(ItemServiceUploadInfoDetailBinding::bind) {
+            tvContent.text = major
         }
     }
 
     private fun uploadImages(images: List<Uri>, onSuccess: () -> Unit) {
-        // stopLoading is called in all three callbacks, so the indicator cannot stay up after the
-        // upload ends.
+        // Progress updates the indicator's text; success and error both stop it, so it cannot stay
+        // up after the upload ends.
         showLoading("正在上传截图中")
         UploadImageUtils.uploadImages(
             this,
             images,
             subscriptions,
-            { stopLoading() },
+            { current, total -> showLoading("当前进度 $current/$total") },
             {
                 stopLoading()
                 showToast("上传成功")
@@ -842,7 +842,10 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                 }
                 onSuccess.invoke()
             },
-            { stopLoading() }
+            {
+                stopLoading()
+                showToast(it ?: "上传失败")
+            }
         )
     }
 

@@ -14,7 +14,7 @@ private class ServiceInputSchoolOrScoreActivityCreateItemView1_9_1(
      */
     private fun appendSelectHint(it: SpannableStringBuilder) {
         // Appends to what the builder already holds; e.g. titleText 录取学校 gives 请选择录取学校.
-        it.append("请选择${params.titleText}")
+        it.append("请选择${params.title}")
     }
 
     override fun invoke(it: SpannableStringBuilder) {

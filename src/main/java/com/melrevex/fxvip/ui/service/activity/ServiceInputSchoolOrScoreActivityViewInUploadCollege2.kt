@@ -9,23 +9,23 @@ import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity.
 private val ServiceInputSchoolOrScoreActivityViewInUploadCollege2 = {
     listOf(
         ViewParams(
-            titleText = "录取学校",
-            titleRequired = true,
+            title = "录取学校",
+            must = true,
             mode = ViewParams.Mode.Select
         ),
         ViewParams(
-            titleText = "录取专业",
-            titleRequired = true,
+            title = "录取专业",
+            must = true,
             mode = ViewParams.Mode.Select
         ),
         ViewParams(
-            titleText = "分数",
-            titleRequired = false,
+            title = "分数",
+            must = false,
             mode = ViewParams.Mode.Input
         ),
         ViewParams(
-            titleText = "位次",
-            titleRequired = false,
+            title = "位次",
+            must = false,
             mode = ViewParams.Mode.Input,
             true
         )

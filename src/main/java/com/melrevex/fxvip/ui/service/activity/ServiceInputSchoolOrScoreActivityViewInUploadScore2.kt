@@ -9,28 +9,28 @@ import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity.
 private val ServiceInputSchoolOrScoreActivityViewInUploadScore2 = {
     listOf(
         ViewParams(
-            titleText = "分数",
-            titleRequired = true,
+            title = "分数",
+            must = true,
             mode = ViewParams.Mode.Input
         ),
         ViewParams(
-            titleText = "位次",
-            titleRequired = true,
+            title = "位次",
+            must = true,
             mode = ViewParams.Mode.Input
         ),
         ViewParams(
-            titleText = "语文",
-            titleRequired = false,
+            title = "语文",
+            must = false,
             mode = ViewParams.Mode.Input
         ),
         ViewParams(
-            titleText = "数学",
-            titleRequired = false,
+            title = "数学",
+            must = false,
             mode = ViewParams.Mode.Input
         ),
         ViewParams(
-            titleText = "外语",
-            titleRequired = false,
+            title = "外语",
+            must = false,
             mode = ViewParams.Mode.Input,
             true
         )

@@ -135,7 +135,7 @@ class CollegeIntroductionDialog(
      * string resource, and CourseIntroduction uses a fixed string.
      */
     sealed class IntroductionDialogType(val title: String) {
-        object CollegeIntroduction : IntroductionDialogType(R.string.college_introduction.getString2())
+        object CollegeIntroduction : IntroductionDialogType(getString(R.string.college_introduction))
         object CourseIntroduction : IntroductionDialogType("课程简介")
     }
 }

@@ -183,10 +183,10 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
             // The listener keeps the detail value as it was at this render. Later changes reach it
             // only through the next render.
             val itemClickListener = TourProcessClickListener(
-                context = context,
+                mContext = context,
                 fragmentManager = parentFragmentManager,
-                detailBean = parentViewModel.getDetailData().value,
-                toastShow = { message -> showShortToast(message) },
+                tourServiceDetail = parentViewModel.detailData.value,
+                onError = { message -> showToast(message) },
                 postEvent = { action, data -> postEvent(action, data) },
                 showLoading = { msg -> showLoading(msg) },
                 stopLoading = { stopLoading() }
@@ -195,7 +195,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
             val processAdapter = TourServiceProcessAdapter(itemClickListener, index)
             processAdapter.setNewData(processData)
 
-            val upradeAdapter = TourServiceUpgradeAdapter(parentViewModel.getTourId())
+            val upradeAdapter = TourServiceUpgradeAdapter(parentViewModel.tourId)
             // Only the first upgrade is shown, and a null or empty list shows none.
             upradeAdapter.setNewData(upgrades?.getOrNull(0)?.let { toUpgradeList(it) } ?: emptyList())
 
@@ -219,7 +219,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                                         // The refresh event is posted as the real-name screen
                                         // opens, not after it returns.
                                         override fun onConfirm(dialog: Dialog?) {
-                                            RealNameActivity.launch(requireContext())
+                                            RealNameActivity.start(requireContext())
                                             rxManager?.postEvent(
                                                 AppConstant.eventRefreshTourServer,
                                                 null
@@ -240,10 +240,10 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                                                 context = this@run.context,
                                                 groupId = privilegeBean.groupId.orEmpty(),
                                                 fromTourService = true,
-                                                tourID = parentViewModel.getTourId()
+                                                tourID = parentViewModel.tourId
                                             )
                                         } else {
-                                            showShortToast("组合课信息异常")
+                                            showToast("组合课信息异常")
                                         }
 
                                     }
@@ -251,33 +251,33 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                                     privilegeBean.tag == TourBuyPrivilegesBean.TagType.SingleCourse.value -> {//单课
                                         privilegeBean.productUuids?.getOrNull(0)?.let {
                                             if (it.isNotBlank()) {
-                                                CourseDetailActivityNew.startWithTourService(
+                                                CourseDetailActivityNew.start(
                                                     context = requireContext(),
-                                                    uuid = it,
-                                                    fromTourService = true,
-                                                    tourID = parentViewModel.getTourId()
+                                                    courseUUID = it,
+                                                    tourPrivilege = true,
+                                                    tourServiceUUID = parentViewModel.tourId
                                                 )
                                             } else {
-                                                showShortToast("课程信息异常")
+                                                showToast("课程信息异常")
                                             }
-                                        } ?: showShortToast("课程信息异常")
+                                        } ?: showToast("课程信息异常")
 
                                     }
 
                                     privilegeBean.tag == TourBuyPrivilegesBean.TagType.SingleProduct.value -> {
                                         privilegeBean.productUuids?.getOrNull(0)?.let {
                                             if (it.isNotBlank()) {
-                                                CourseDetailActivityNew.startWithTourService(
+                                                CourseDetailActivityNew.start(
                                                     context = requireContext(),
-                                                    uuid = it,
-                                                    detailType = DetailType.PRODUCT,
-                                                    fromTourService = true,
-                                                    tourID = parentViewModel.getTourId()
+                                                    courseUUID = it,
+                                                    type = DetailType.PRODUCT,
+                                                    tourPrivilege = true,
+                                                    tourServiceUUID = parentViewModel.tourId
                                                 )
                                             } else {
-                                                showShortToast("课程信息异常")
+                                                showToast("课程信息异常")
                                             }
-                                        } ?: showShortToast("课程信息异常")
+                                        } ?: showToast("课程信息异常")
 
                                     }
                                 }
@@ -359,7 +359,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                 // The direct call below renders the current value at once, and this observer
                 // renders again on each change. Both renderers must therefore tolerate repeated
                 // calls.
-                parentViewModel.getDetailData().observe(this) { data ->
+                parentViewModel.detailData.observe(this) { data ->
                     val serviceProcess = data?.serviceProcess?.getOrNull(index) ?: emptyList()
                     renderProcessView(
                         serviceProcess,
@@ -369,9 +369,9 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                 }
 
                 renderProcessView(
-                    parentViewModel.getDetailData().value?.serviceProcess?.getOrNull(index)
+                    parentViewModel.detailData.value?.serviceProcess?.getOrNull(index)
                         ?: emptyList(),
-                    upgrades = parentViewModel.getDetailData().value?.serviceUpgrade,
+                    upgrades = parentViewModel.detailData.value?.serviceUpgrade,
                     index = index
                 )
             }
@@ -379,12 +379,12 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
             1 -> {
                 binding.ivIcon.setImageResource(R.drawable.icon_tour_service_on_trip_tip)
                 binding.tvTip.text = "行程全程带团教师都会贴身跟随每一位学生"
-                parentViewModel.getDetailData().observe(this) { data ->
+                parentViewModel.detailData.observe(this) { data ->
                     val serviceProcess = data?.serviceProcess?.getOrNull(index) ?: emptyList()
                     renderWebStages(serviceProcess)
                 }
 
-                renderWebStages(parentViewModel.getDetailData().value?.serviceProcess?.getOrNull(index) ?: emptyList())
+                renderWebStages(parentViewModel.detailData.value?.serviceProcess?.getOrNull(index) ?: emptyList())
             }
 
             else -> {
@@ -392,19 +392,19 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                 binding.tvTip.text = "学习回顾总结由亲子一起完成吧！"
                 // The privilege is read from the ViewModel's current value, not from the observed
                 // data.
-                parentViewModel.getDetailData().observe(this) { data ->
+                parentViewModel.detailData.observe(this) { data ->
                     val serviceProcess = data?.serviceProcess?.getOrNull(index) ?: emptyList()
                     renderProcessView(
                         serviceProcess,
-                        privilege = parentViewModel.getDetailData().value?.activity,
+                        privilege = parentViewModel.detailData.value?.activity,
                         index = index
                     )
                 }
 
                 renderProcessView(
-                    parentViewModel.getDetailData().value?.serviceProcess?.getOrNull(index)
+                    parentViewModel.detailData.value?.serviceProcess?.getOrNull(index)
                         ?: emptyList(),
-                    privilege = parentViewModel.getDetailData().value?.activity,
+                    privilege = parentViewModel.detailData.value?.activity,
                     index = index
                 )
             }
@@ -419,7 +419,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
         if (binding.flContainer.childCount != 0) {
             webView?.run {
                 setOnScrollChangeListener(null)
-                releaseDWebView(this)
+                releaseDWebView()
                 webView = null
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.getApiService
 import com.melrevex.fxvip.bean.vip.ServiceProcessPlanFormBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 /**
  * 填报方案
@@ -28,11 +28,11 @@ class CollegeApplyPlanViewModel : BaseViewModel() {
      * strings. A failed request leaves planForm unchanged.
      */
     fun loadPlanForm() {
-        launchRequestWithDefaults(
-            executeRequest = {
+        launchRequest(
+            block = {
                 getApiService().getVolunteerPlanForm(majorId, schoolId)
             },
-            onSuccess = {
+            success = {
                 mutablePlanForm.value = it
             },
             showLoading = true

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.bean.vip.OverTimeServiceBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class OverTimeServiceViewModel : BaseViewModel() {
 
@@ -15,9 +15,9 @@ class OverTimeServiceViewModel : BaseViewModel() {
     fun loadOverTimeServiceList() {
         // A null response becomes an empty list and null entries are dropped, so observers never
         // receive null or a list containing null.
-        launchRequestWithDefaults(
-            request = { apiService.getOverTimeServices() },
-            setValue = { mutableServiceList.value = it?.filterNotNull() ?: emptyList() },
+        launchRequest(
+            block = { apiService.getOverTimeServices() },
+            success = { mutableServiceList.value = it?.filterNotNull() ?: emptyList() },
             showLoading = true
         )
     }

@@ -6,7 +6,7 @@ import com.melrevex.common.base.BaseViewModel
 import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.bean.vip.ServiceDetailBean
 import com.melrevex.fxvip.bean.vip.ServiceListBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class ServiceDetailViewModel : BaseViewModel() {
 
@@ -24,7 +24,7 @@ class ServiceDetailViewModel : BaseViewModel() {
     val serviceDetail: LiveData<ServiceDetailBean?> = mutableServiceDetail
 
     fun loadServiceDetail() {
-        launchRequestWithDefaults(
+        launchRequest(
             { apiService.getServiceDetail(serviceId, serviceType) },
             { mutableServiceDetail.value = it },
             showLoading = true,

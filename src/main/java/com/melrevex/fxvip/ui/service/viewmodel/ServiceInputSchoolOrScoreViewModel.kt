@@ -11,7 +11,7 @@ import com.melrevex.fxvip.bean.vip.ServiceUploadCollegeBody
 import com.melrevex.fxvip.bean.vip.ServiceUploadNCEEScoreBody
 import com.melrevex.fxvip.bean.vip.ServiceUploadedScoreBean
 import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class ServiceInputSchoolOrScoreViewModel : BaseViewModel() {
     /**
@@ -48,9 +48,9 @@ class ServiceInputSchoolOrScoreViewModel : BaseViewModel() {
     }
 
     fun loadUploadedScore() {
-        launchRequestWithDefaults({
+        launchRequest({
             apiService.getUploadedScore(stepId, courseId)
-        }, onSuccess = { uploadedScoreData.value = it })
+        }, success = { uploadedScoreData.value = it })
     }
 
     /** True once anything has been entered for the current input mode. */
@@ -92,30 +92,32 @@ class ServiceInputSchoolOrScoreViewModel : BaseViewModel() {
             admittedCollege.value?.area,
             publicFlag
         )
-        launchRequestWithDefaults({
+        launchRequest({
             apiService.uploadAdmissionSchool(
                 stepId,
                 courseId,
                 body
             )
-        }, onSuccess = { notifyUploadFinished() }, showLoading = true)
+        }, success = { notifyUploadFinished() }, showLoading = true)
     }
 
     fun uploadScore() {
+        // The body's order is english, language (Chinese), math; the year and candidate number
+        // go in the last two text fields, and the score view reads them back from there.
         val body = ServiceUploadNCEEScoreBody(
+            englishScore.value,
             chineseScore.value,
             mathScore.value,
-            englishScore.value,
             candidateNumber.value,
             imagePaths,
             year.value
         )
-        launchRequestWithDefaults({
+        launchRequest({
             apiService.uploadEducationScore(
                 stepId,
                 courseId,
                 body
             )
-        }, onSuccess = { notifyUploadFinished() }, showLoading = true)
+        }, success = { notifyUploadFinished() }, showLoading = true)
     }
 }

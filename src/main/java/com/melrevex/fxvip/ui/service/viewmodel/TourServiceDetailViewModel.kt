@@ -10,7 +10,7 @@ import com.melrevex.fxvip.bean.body.TourServiceNotificationFinishBody
 import com.melrevex.fxvip.bean.tour.TourServiceDetailDataBean
 import com.melrevex.fxvip.bean.vip.ServiceStageBean
 import com.melrevex.fxvip.bean.vip.TourServiceDetailRedPointBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 class TourServiceDetailViewModel : BaseViewModel() {
 
@@ -26,10 +26,9 @@ class TourServiceDetailViewModel : BaseViewModel() {
      * 获取详情数据
      */
     fun loadTourServiceDetail() {
-        launchRequestWithDefaults(
-            this,
-            request = { tourService.getServiceDetail(tourId) },
-            onSuccess = { response ->
+        launchRequest(
+            block = { tourService.getServiceDetail(tourId) },
+            success = { response ->
                 try {
                     // When the first step of the first stage reports tour info uploaded, the
                     // second step of that stage is flagged contractNotSend; missing stages or
@@ -68,8 +67,7 @@ class TourServiceDetailViewModel : BaseViewModel() {
                     // response; only the red point clearing is skipped.
                     _detailData.value = response
                 }
-            },
-            showToast = true
+            }
         )
     }
 
@@ -94,9 +92,8 @@ class TourServiceDetailViewModel : BaseViewModel() {
      */
     fun finishRedPoint(index: Int) {
         // The uuid comes from the loaded detail, so call this only after detail data is set.
-        launchRequestWithDefaults(
-            this,
-            request = {
+        launchRequest(
+            block = {
                 apiService.finishTourServiceNotification(
                     TourServiceNotificationFinishBody(
                         _detailData.value?.uuid ?: "",
@@ -104,7 +101,7 @@ class TourServiceDetailViewModel : BaseViewModel() {
                     )
                 )
             },
-            onSuccess = {
+            success = {
                 eventPost.postValue(AppConstant.eventRefreshTourServiceRedPoint to true)
             }
         )

@@ -65,7 +65,7 @@ object AppAnalytics {
             AnalyticsProperties.buildUserProperties(
                 anonymousId = anonymousIdProvider(),
                 uid = uidProvider(),
-                eventTime = AnalyticsClock.formatCurrentTime(),
+                time = AnalyticsClock.formatCurrentTime(),
                 year = userNCEEInfoBean?.year,
                 province = userNCEEInfoBean?.province
             )
@@ -209,10 +209,10 @@ object AppAnalytics {
             AnalyticsProperties.buildProductProperties(
                 anonymousId = anonymousIdProvider(),
                 uid = uidProvider(),
-                eventTime = AnalyticsClock.formatCurrentTime(),
+                time = AnalyticsClock.formatCurrentTime(),
                 productId = productId,
-                productSkuId = productSkuId,
-                productSkuAttributes = productSkuAttributes
+                productName = productSkuId,
+                skuName = productSkuAttributes
             )
         )
     }
@@ -231,10 +231,10 @@ object AppAnalytics {
             AnalyticsProperties.buildProductProperties(
                 anonymousId = anonymousIdProvider(),
                 uid = uidProvider(),
-                eventTime = AnalyticsClock.formatCurrentTime(),
+                time = AnalyticsClock.formatCurrentTime(),
                 productId = productId,
-                productSkuId = productSkuId,
-                productSkuAttributes = productSkuAttributes
+                productName = productSkuId,
+                skuName = productSkuAttributes
             )
         )
     }
@@ -246,8 +246,8 @@ object AppAnalytics {
             AnalyticsProperties.buildCartCheckoutProperties(
                 anonymousId = anonymousIdProvider(),
                 uid = uidProvider(),
-                eventTime = AnalyticsClock.formatCurrentTime(),
-                cartItems = items
+                time = AnalyticsClock.formatCurrentTime(),
+                items = items
             )
         )
     }
@@ -331,7 +331,7 @@ object AppAnalytics {
         callAtLocation: String,
         pageName: String
     ) {
-        dispatchEvent("banner_click", AnalyticsProperties.buildJumpClickProperties(
+        dispatchEvent("banner_click", AnalyticsProperties.buildJumpProperties(
             navId, navTitle, callAtLocation, pageName
         ))
     }
@@ -351,7 +351,7 @@ object AppAnalytics {
         callAtLocation: String,
         pageName: String
     ) {
-        dispatchEvent("mid_AD_click", AnalyticsProperties.buildJumpClickProperties(
+        dispatchEvent("mid_AD_click", AnalyticsProperties.buildJumpProperties(
             navId, navTitle, callAtLocation, pageName
         ))
     }
@@ -369,7 +369,7 @@ object AppAnalytics {
         callAtLocation: String,
         pageName: String
     ) {
-        dispatchEvent("navbar_click", AnalyticsProperties.buildNavEntryClickProperties(
+        dispatchEvent("navbar_click", AnalyticsProperties.buildCallProperties(
             navId, callAtLocation, pageName
         ))
     }

@@ -30,7 +30,7 @@ class ApiProvider : IApiProvider {
     private fun buildHeaders(service: Class<*>? = null): Map<String, String> {
         val headers = linkedMapOf<String, String>()
 
-        val deviceId = AppCache.getInstance().uniqueDeviceId
+        val deviceId = AppCache.getInstance().deviceId
         headers["uuid"] = deviceId
         headers["platform"] = "Android"
         headers["Content-Type"] = "application/json"
@@ -70,7 +70,7 @@ class ApiProvider : IApiProvider {
             headers["x-yt-sensor-distinct"] = hardwareSerial!!
         }
 
-        val teacherInfo = SalesLinkHeaderTemp.takePendingLink()
+        val teacherInfo = SalesLinkHeaderTemp.INSTANCE.takePendingLink()
         if (teacherInfo != null) {
             headers["x-yt-teacher-info"] = teacherInfo
         }
@@ -137,7 +137,7 @@ class ApiProvider : IApiProvider {
     fun applyHeaders(builder: Request.Builder, headers: Map<String, String>) {
         // build() needs the URL already set on the builder. The header names read here are those
         // the request set explicitly.
-        val explicitHeaderNames = builder.build().headers().names()
+        val explicitHeaderNames = builder.build().headers.names()
 
         for ((k, v) in headers) {
             if (ApiGlobalHeaderPolicy.shouldApplyHeader(k, explicitHeaderNames)) {

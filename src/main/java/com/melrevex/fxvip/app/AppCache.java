@@ -253,7 +253,7 @@ public class AppCache {
      * 是否已标记不再显示会员信息
      */
     public boolean isNeverShowMemberInfo() {
-        Boolean result = KVDataPersistenceUtils.getValue2(KVDataPersistenceUtils.getPersistance(), CACHE_NEVER_SHOW_MEMBER_INFO_AGAIN, Boolean.class);
+        Boolean result = KVDataPersistenceUtils.readValue(KVDataPersistenceUtils.getPersistance(), CACHE_NEVER_SHOW_MEMBER_INFO_AGAIN, Boolean.class);
         // A missing flag reads as false.
         return result == null ? false : result;
     }

@@ -929,4 +929,53 @@ public class AppConstant {
         int resultStatus0 = 0;
         int resultStatus1 = 1;
     }
+
+    // Names the screens share for their events, SP keys and flags.
+    public static boolean is4GDownload = false;
+    public static boolean isPlayBackground = true;
+    public static boolean disableAliPlayer = false;
+    public static boolean hasShownPrompt = false;
+    public static boolean showSpeedGuide = true;
+    public static boolean isLandscapePlay = false;
+    public static boolean isLiveCalendarInit = false;
+    public static long totalElapsedTime = 0;
+    public static final String splashImagePathKey = "splash_image_path";
+    public static final String advClosedKey = "_adv_closed";
+    public static final String cameraVideoGuideTip = "camera_video_guide_tip";
+    public static final String courseGuideTip = "course_guide_tip";
+    public static final String courseHomeGuideTip = "course_home_guide_tip";
+    public static final String serviceTipKey = "service_tip";
+    public static final String isLoginKey = "is_login";
+    public static final String noteTagSuffix = "#_note";
+    public static final String isFaqKey = "isFaq";
+    public static final String sourceKey = "source";
+    public static final String channelKey = "channel";
+    public static final String serializableDataKey = "serializable_data";
+    public static final String noticeBeanKey = "notice_bean";
+    public static final String splashBeanKey = "splash_bean";
+    public static String eventQuestionnaireOpened = "event_questionnaire_opened";
+    public static String eventPayFinished = "event_pay_finished";
+    public static String eventTorlevoActivityDestroyed = "event_torlevo_activity_destroyed";
+    public static String eventCurrentSection = "event_current_section";
+    public static String eventPlayerState = "event_player_state";
+    public static String eventPlayerProgress = "event_player_progress";
+    public static String eventSeeAnotherRefund = "event_see_another_refund";
+    public static String eventCourseHomeDestroy = "event_course_home_destroy";
+    public static String eventDownloadingPageInit = "event_downloading_page_init";
+    public static String eventMajorRefresh = "event_major_refresh";
+    public static String eventPendingCallback = "event_pending_callback";
+    public static String eventPieceGroupJoin = "event_piece_group_join";
+    public static String eventVideoStart = "event_video_start";
+    public static String eventVideoPause = "event_video_pause";
+    public static String eventRefreshOneToOne = "event_refresh_one_to_one";
+    public static String eventRefreshLive = "event_refresh_live";
+    public static String eventWebResult = "event_web_result";
+    public static String eventFlashSaleEnd = "event_flash_sale_end";
+    public static String eventJointDiscountClose = "event_joint_discount_close";
+    public static String eventDownloadRetry = "event_download_retry";
+    public static String eventSaveStudyRecord = "event_save_study_record";
+    public static String eventSubTabIndex = "event_sub_tab_index";
+    public static String eventSwitchStudyTab = "event_switch_study_tab";
+    public static String eventReloadHandouts = "event_reload_handouts";
+    public static String eventUserInfoLoadFailed = "event_user_info_load_failed";
 }

@@ -127,7 +127,7 @@ public abstract class BaseAppActivity<T extends BasePresenter, E extends BaseMod
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshStatus(OnPolyvDestoryActivityEvent event) {
         // A fresh RxManager is used only to post; it holds no subscriptions to clear.
-        new RxManager().postEvent(AppConstant.eventRefreshMyCourseAlt, "");
+        new RxManager().postEvent(AppConstant.eventReloadMyCourse, "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,6 +1,6 @@
 package com.melrevex.fxvip.auth
 
-internal class AuthCredentialSnapshot(
+class AuthCredentialSnapshot(
     val sessionVersion: Long,
     val tokenSnapshot: String,
     val userIdSnapshot: String,

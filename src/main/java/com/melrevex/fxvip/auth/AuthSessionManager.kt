@@ -397,7 +397,7 @@ object AuthSessionManager : AuthSessionHandler {
     /**
      * 从 AppCache 读取缓存的 SummaryBean，用于修复 token 与用户信息割裂的半状态。
      */
-    private fun readCachedUserInfo(): LoginBean.SummaryBean? = AppCache.instance.summary
+    private fun readCachedUserInfo(): LoginBean.SummaryBean? = AppCache.getInstance().summary
 
     /** 优先读取 primitive 主状态，缺失时回退到 legacy JSON。 */
     private fun readPersistedRecord(): PersistedAuthSessionRecord? {
@@ -735,7 +735,7 @@ object AuthSessionManager : AuthSessionHandler {
             )
             // For an incomplete bean this passes null, so the cached summary is updated to match
             // the empty session.
-            AppCache.instance.updateSummary(summary)
+            AppCache.getInstance().updateSummary(summary)
             // Read back only to log a mismatch, for example when persistSession rejected the write
             // as stale. The in-memory token is still set to the new value.
             val persistedToken = readPersistedToken()
@@ -823,7 +823,7 @@ object AuthSessionManager : AuthSessionHandler {
             ensureInitializedFromAppCache("captureCredentialSnapshot")
             // userId comes from the AppCache summary, while version and token come from this
             // object's memory. The snapshot mixes both sources.
-            val summary = AppCache.instance.summary
+            val summary = AppCache.getInstance().summary
             val userId = summary?.uuid.orEmpty()
             val snapshot = AuthCredentialSnapshot(sessionVersion, memoryToken, userId)
             LogUtils.logDebugWithTag(
@@ -1140,7 +1140,7 @@ object AuthSessionManager : AuthSessionHandler {
         }
         // A null summary leaves the cache as it was. A token-only restore keeps whatever summary
         // the cache already holds.
-        AppCache.instance.updateSummaryIfPresent(restored.summary)
+        AppCache.getInstance().updateSummaryIfPresent(restored.summary)
         memoryToken = restored.token
         hasUserInfo = restored.summary != null
         // The version never goes down. For example, memory 3 and restored 7 give 7. Memory 3 and a
@@ -1201,7 +1201,7 @@ object AuthSessionManager : AuthSessionHandler {
             ensureInitializedFromAppCache("isCurrent")
             // Both the version and the token must match. A request taken before any clear, failure
             // or update fails this check.
-            return snapshot.sessionVersionValue == sessionVersion && snapshot.tokenSnapshotValue == memoryToken
+            return snapshot.sessionVersion == sessionVersion && snapshot.tokenSnapshot == memoryToken
         }
     }
 
@@ -1260,8 +1260,8 @@ object AuthSessionManager : AuthSessionHandler {
             val snapshot = AuthRequestSnapshot(sessionVersion, memoryToken, tag)
             LogUtils.logDebugWithTag(
                 logTag,
-                "[captureSnapshot] tag=$tag ver=${snapshot.sessionVersionValue} " +
-                        "token=${redactToken(snapshot.tokenSnapshotValue)} state=${describeState(state)}"
+                "[captureSnapshot] tag=$tag ver=${snapshot.sessionVersion} " +
+                        "token=${redactToken(snapshot.tokenSnapshot)} state=${describeState(state)}"
             )
             return snapshot
         }
@@ -1285,9 +1285,9 @@ object AuthSessionManager : AuthSessionHandler {
         // ---- 按失败原因选择弹窗标题 ----
         val pendingTitle = if (reason == AuthFailureReason.ACCOUNT_KICKED) "登录提醒" else "登录状态过期"
 
-        val tag = snapshot.requestTagValue
-        val snapVer = snapshot.sessionVersionValue
-        val snapToken = snapshot.tokenSnapshotValue
+        val tag = snapshot.requestTag
+        val snapVer = snapshot.sessionVersion
+        val snapToken = snapshot.tokenSnapshot
 
         // ---- ENTER 日志：记录每次认证失败事件的完整上下文 ----
         LogUtils.logWarn(
@@ -1299,10 +1299,10 @@ object AuthSessionManager : AuthSessionHandler {
             ensureInitializedFromAppCache("handleAuthFailure")
 
             // 防护 1（版本号）：请求发起后 session 已更新 → snapVer 已落后
-            if (snapshot.sessionVersionValue != sessionVersion) {
+            if (snapshot.sessionVersion != sessionVersion) {
                 LogUtils.logWarn(
                     logTag,
-                    "[handleAuthFailure] GUARD1 hit: snapVer=${snapshot.sessionVersionValue} != curVer=$sessionVersion " +
+                    "[handleAuthFailure] GUARD1 hit: snapVer=${snapshot.sessionVersion} != curVer=$sessionVersion " +
                             "→ session was updated after request, current token=${redactToken(memoryToken)} state=${describeState(state)}"
                 )
                 // A stale response is reported as handled but changes nothing, so a newer session
@@ -1310,10 +1310,10 @@ object AuthSessionManager : AuthSessionHandler {
                 return true
             }
             // 防护 2（快照 vs 当前 token 比对）：当前 token 已不是请求发出时的那个
-            if (snapshot.tokenSnapshotValue != memoryToken) {
+            if (snapshot.tokenSnapshot != memoryToken) {
                 LogUtils.logWarn(
                     logTag,
-                    "[handleAuthFailure] GUARD2 hit: snapToken=${redactToken(snapshot.tokenSnapshotValue)} " +
+                    "[handleAuthFailure] GUARD2 hit: snapToken=${redactToken(snapshot.tokenSnapshot)} " +
                             "!= curToken=${redactToken(memoryToken)} → token changed, skip invalidation"
                 )
                 return true

@@ -1,11 +1,15 @@
 package com.melrevex.fxvip.bean
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
 /**
  * One installment plan of Huabei pay: the number of terms and, per term, the amount and the
  * service fee (in fen). selected is the user's choice on this side.
  */
+@Parcelize
 data class HbInstPlanBean(
     @SerializedName("inst_num")
     val instNum: Int = 0,
@@ -15,4 +19,4 @@ data class HbInstPlanBean(
     val txFeePerInst: Long = 0,
     @SerializedName("selected")
     var selected: Boolean = false,
-)
+) : Parcelable, Serializable

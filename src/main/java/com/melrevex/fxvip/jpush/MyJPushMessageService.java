@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.jpush;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -24,7 +26,6 @@ import com.bumptech.glide.request.target.NotificationTarget;
 import com.melrevex.common.baserx.RxBus;
 import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.NoticeBean;
 import com.melrevex.fxvip.ui.course.activity.CombinationCourseDetailActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseConfirmDetailActivity;
@@ -231,7 +232,7 @@ public class MyJPushMessageService extends JPushMessageService {
         } catch (Exception e) {
         }
         // The payload is empty; subscribers only need the event key.
-        RxBus.getDefault().post(AppConstants.NOTIFY_MESSAGE_ARRIVED, "");
+        RxBus.getDefault().post(AppConstant.eventPushMessage, "");
     }
 
     /**
@@ -263,7 +264,7 @@ public class MyJPushMessageService extends JPushMessageService {
                     // starting. RESET_TASK_IF_NEEDED brings an existing task forward in its launch
                     // state.
                     launchIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    launchIntent.putExtra(AppConstants.NOTICE_BEAN, noticeBean);
+                    launchIntent.putExtra(AppConstant.noticeBeanKey, noticeBean);
                     context.startActivity(launchIntent);
                 }
             }

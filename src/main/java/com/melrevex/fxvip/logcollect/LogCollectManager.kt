@@ -43,7 +43,7 @@ object LogCollectManager {
                 execute(appContext)
             } catch (t: Throwable) {
                 LogCollectStore.saveLastError("run failed: ${t.message}")
-                LogUtils.logWarn("[LogCollect] 执行失败: %s", t.message ?: "unknown")
+                LogUtils.logWarnFormat("[LogCollect] 执行失败: %s", t.message ?: "unknown")
             } finally {
                 running.set(false)
             }
@@ -62,7 +62,7 @@ object LogCollectManager {
         if (!SPUtils.getInstance().getBoolean("protocol_user_privacy", false)) {
             return
         }
-        val phone = AppCache.getIns().mobile.orEmpty().trim()
+        val phone = AppCache.getInstance().mobile.orEmpty().trim()
         if (phone.isBlank()) {
             LogUtils.logInfoFormat("[LogCollect] 跳过执行，手机号为空")
             return
@@ -87,7 +87,7 @@ object LogCollectManager {
             // retried on the next run.
             if (uploaded) {
                 LogCollectStore.markRuleExecuted(ruleId)
-                LogUtils.logInfo("[LogCollect] 上传成功 ruleId=%s", ruleId)
+                LogUtils.logInfoFormat("[LogCollect] 上传成功 ruleId=%s", ruleId)
             }
         }
         deleteIfExists(workDir)
@@ -114,10 +114,10 @@ object LogCollectManager {
         }
 
         val packResult = LogPackager.packLogs(
-            sourceDir = filtered.filteredFile,
-            workDir = workDir,
+            filteredFile = filtered.filteredFile,
+            tempDir = workDir,
             ruleId = ruleId,
-            maxBytes = MAX_PACKAGE_BYTES
+            sizeLimitBytes = MAX_PACKAGE_BYTES
         )
         if (packResult == null) {
             filtered.filteredFile.delete()

@@ -6,7 +6,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -20,11 +19,9 @@ import retrofit2.http.Query;
  */
 public interface LogCollectService {
     @GET("api/logcollect/rules")
-    @Nullable
     Object getRules(@Query("phone") @NotNull String phone, @NotNull Continuation<? super LogCollectRulesResponse> $completion);
 
     @Multipart
     @POST("api/logcollect/upload")
-    @Nullable
     Object uploadLog(@Part("ruleId") @NotNull RequestBody ruleId, @Part("phone") @NotNull RequestBody phone, @Part("deviceId") @NotNull RequestBody deviceId, @Part("appVersion") @NotNull RequestBody appVersion, @Part("osVersion") @NotNull RequestBody osVersion, @Part @NotNull MultipartBody.Part file, @NotNull Continuation<? super LogCollectUploadResponse> $completion);
 }

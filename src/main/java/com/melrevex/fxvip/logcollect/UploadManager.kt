@@ -14,18 +14,18 @@ object UploadManager {
     private val ZIP_MEDIA_TYPE = "application/zip".toMediaType()
 
     suspend fun uploadLog(content: String, rule: LogCollectRule, zipFile: File): Boolean {
-        val ruleId = rule.ruleIdAlias.orEmpty().trim()
+        val ruleId = rule.ruleId.orEmpty().trim()
         // Returns false before any request when the trimmed rule id or the content is blank, or
         // the zip file is missing.
         if (ruleId.isBlank() || content.isBlank() || !zipFile.exists()) return false
         // A null or blank device id is sent as a placeholder, so that part is never empty.
-        val deviceId = AppCache.instance.deviceId.orEmpty().ifBlank { "unknown_device" }
+        val deviceId = AppCache.getInstance().deviceId.orEmpty().ifBlank { "unknown_device" }
         val appVersion = "1.6.6".ifBlank { "unknown" }
         val osVersion = "Android ${Build.VERSION.RELEASE ?: Build.VERSION.SDK_INT}"
         // Any exception while building the parts or calling the service is saved as the last
         // error, logged, and returned as false.
         return runCatching {
-            val service = LogCollectApiClient.getService()
+            val service = LogCollectApiClient.service
             val ruleIdBody = ruleId.toRequestBody(TEXT_MEDIA_TYPE)
             val contentBody = content.toRequestBody(TEXT_MEDIA_TYPE)
             val deviceIdBody = deviceId.toRequestBody(TEXT_MEDIA_TYPE)

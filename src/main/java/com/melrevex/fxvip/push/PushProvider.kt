@@ -32,7 +32,7 @@ interface PushProvider {
     /**
      * Sets the push alias. Null is accepted and left to each implementation to handle.
      */
-    fun setAlias(context: Context, alias: String?) {}
+    fun setAlias(context: Context, alias: String? = null) {}
     /**
      * Sets the mobile number for the push SDK. Null is accepted.
      */

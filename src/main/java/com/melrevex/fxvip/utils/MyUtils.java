@@ -528,9 +528,9 @@ public class MyUtils {
             return;
         }
 
-        IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, AppConstant.WX_APP_ID);
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, AppConstant.wxAppId);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        req.userName = AppConstant.WX_MINI_PROGRAM_ID; // 填小程序原始id
+        req.userName = AppConstant.wechatOfficialId; // 填小程序原始id
 
         try {
             // The barcode data is URL-encoded into the query. If encoding fails, path stays unset
@@ -764,7 +764,7 @@ public class MyUtils {
             return;
         }
 
-        WebViewActivity.startNewTask(context, AppConstant.USER_AGREEMENT_URL, "");
+        WebViewActivity.startNewTask(context, AppConstant.userAgreementUrl, "");
         ClickTracker.trackViewOnClick(v);
     }
 
@@ -778,7 +778,7 @@ public class MyUtils {
             return;
         }
 
-        WebViewActivity.startNewTask(context, AppConstant.PRIVACY_POLICY_URL, "");
+        WebViewActivity.startNewTask(context, AppConstant.policyUrl, "");
         ClickTracker.trackViewOnClick(v);
     }
 
@@ -792,7 +792,7 @@ public class MyUtils {
             return;
         }
 
-        WebViewActivity.startNewTask(context, AppConstant.USER_AGREEMENT_URL, "");
+        WebViewActivity.startNewTask(context, AppConstant.userAgreementUrl, "");
         ClickTracker.trackViewOnClick(v);
     }
 
@@ -806,7 +806,7 @@ public class MyUtils {
             return;
         }
 
-        WebViewActivity.startNewTask(context, AppConstant.PRIVACY_POLICY_URL, "");
+        WebViewActivity.startNewTask(context, AppConstant.policyUrl, "");
         ClickTracker.trackViewOnClick(v);
     }
 
@@ -854,7 +854,7 @@ public class MyUtils {
 
     public static void clearLocalLoginInfo() {
         LogUtils.logWarn("AuthSession", "[logOutClearLocalInfo] clear local login info");
-        SPUtils.getInstance().putBoolean(AppConstant.IS_LOGIN, false);  //清除登录状态
+        SPUtils.getInstance().putBoolean(AppConstant.isLoginKey, false);  //清除登录状态
         // 清除别名、 tag
         try {
             // Both calls read the old alias and env tag from the cached summary. They must run
@@ -1043,7 +1043,7 @@ public class MyUtils {
             com.blankj.utilcode.util.ToastUtils.showShort("请先安装微信");
             return;
         } else {
-            IWXAPI wxapi = WXAPIFactory.createWXAPI(context, AppConstant.WX_APP_ID);
+            IWXAPI wxapi = WXAPIFactory.createWXAPI(context, AppConstant.wxAppId);
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = wxAppId;
 
@@ -1296,7 +1296,7 @@ public class MyUtils {
                         .setListener(new CommonDialog.OnListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                RxBus.getInstance().postEventWithName(AppConstant.REFRESH_PLAYER_EVENT, "");
+                                RxBus.getInstance().postEventWithName(AppConstant.eventRefreshCourseDetail, "");
                             }
 
                             @Override
@@ -1313,9 +1313,9 @@ public class MyUtils {
                         // actionType 0 refreshes the detail page, 1 and 2 refresh the player, and
                         // 3 opens the course detail. Any other value only closes the popup.
                         if (0 == actionType) {
-                            RxBus.getInstance().postEventWithName(AppConstant.REFRESH_DETAIL_EVENT, "");
+                            RxBus.getInstance().postEventWithName(AppConstant.eventRefreshOrderDetail, "");
                         } else if (1 == actionType || 2 == actionType) {
-                            RxBus.getInstance().postEventWithName(AppConstant.REFRESH_PLAYER_EVENT, "");
+                            RxBus.getInstance().postEventWithName(AppConstant.eventRefreshCourseDetail, "");
                         } else if (3 == actionType) {
                             CourseDetailActivityNew.start(activity, courseUuid);
                         }
@@ -1337,7 +1337,7 @@ public class MyUtils {
                     @Override
                     public void todo(Object o) {
                         if (0 == actionType) {
-                            RxBus.getInstance().postEventWithName(AppConstant.REFRESH_DETAIL_EVENT, "");
+                            RxBus.getInstance().postEventWithName(AppConstant.eventRefreshOrderDetail, "");
                         } else if (1 == actionType || 2 == actionType || 3 == actionType) {
                             // The current activity is finished first. The start call still works
                             // from a finishing activity, so the course detail replaces it.
@@ -1353,7 +1353,7 @@ public class MyUtils {
                     @Override
                     public void todo(Object o) {
                         if (0 == actionType) {
-                            RxBus.getInstance().postEventWithName(AppConstant.REFRESH_DETAIL_EVENT, "");
+                            RxBus.getInstance().postEventWithName(AppConstant.eventRefreshOrderDetail, "");
                         } else if (1 == actionType || 2 == actionType || 3 == actionType) {
                             activity.finish();
                             CourseDetailActivityNew.start(activity, courseUuid);
@@ -1384,9 +1384,9 @@ public class MyUtils {
                     @Override
                     public void todo(Object o) {
                         if (0 == actionType) {
-                            RxBus.getInstance().postEventWithName(AppConstant.REFRESH_DETAIL_EVENT, "");
+                            RxBus.getInstance().postEventWithName(AppConstant.eventRefreshOrderDetail, "");
                         } else if (1 == actionType || 2 == actionType) {
-                            RxBus.getInstance().postEventWithName(AppConstant.REFRESH_PLAYER_EVENT, "");
+                            RxBus.getInstance().postEventWithName(AppConstant.eventRefreshCourseDetail, "");
                         } else if (3 == actionType) {
                             CourseDetailActivityNew.start(activity, courseUuid);
                         }
@@ -1406,7 +1406,7 @@ public class MyUtils {
                         .setListener(new CommonDialog.OnListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                RxBus.getInstance().postEventWithName(AppConstant.DISCOUNT_OVERTIME_EVENT, "");
+                                RxBus.getInstance().postEventWithName(AppConstant.eventCouponStatusChanged, "");
                                 dialog.dismiss();
                             }
 

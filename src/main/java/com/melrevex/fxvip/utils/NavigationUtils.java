@@ -15,6 +15,6 @@ public class NavigationUtils {
      * The pair's first element is always 0, and the key name goes second.
      */
     public static void postBackMainPage(String keyName) {
-        RxBus.getInstance().postEventWithName(AppConstant.SWITCH_MAIN_TAB, new Pair<>(0, keyName));
+        RxBus.getInstance().postEventWithName(AppConstant.eventBackMainPage, new Pair<>(0, keyName));
     }
 }

@@ -171,7 +171,7 @@ class OSSWrapper private constructor() {
                         if (!TextUtils.isEmpty(data.bucket)) {
                             bucket = data.bucket
                             host = data.host
-                            KVDataPersistenceUtils.writeObject(KVDataPersistenceUtils.defaultStore(), bucketKey, r.data)
+                            KVDataPersistenceUtils.writeObject(KVDataPersistenceUtils.persistance, bucketKey, r.data)
                         }
                     }
                     Observable.just(bucket)
@@ -183,7 +183,7 @@ class OSSWrapper private constructor() {
         // bucket and host. An outdated entry falls through to the network.
         if (TextUtils.isEmpty(bucket).not()) return
 
-        KVDataPersistenceUtils.readObject(KVDataPersistenceUtils.defaultStore(), bucketKey, StsTokenBean::class.java)?.run {
+        KVDataPersistenceUtils.readObject(KVDataPersistenceUtils.persistance, bucketKey, StsTokenBean::class.java)?.run {
             if (TextUtils.isEmpty(bucket).not() && TextUtils.isEmpty(host).not() && !isOutDate) {
                 this@OSSWrapper.bucket = this.bucket
                 this@OSSWrapper.host = this.host
@@ -205,7 +205,7 @@ class OSSWrapper private constructor() {
                         if (!TextUtils.isEmpty(data.bucket)) {
                             bucket = data.bucket
                             host = data.host
-                            KVDataPersistenceUtils.writeObject(KVDataPersistenceUtils.defaultStore(), bucketKey, it.data)
+                            KVDataPersistenceUtils.writeObject(KVDataPersistenceUtils.persistance, bucketKey, it.data)
                         }
                     }
                 }, {

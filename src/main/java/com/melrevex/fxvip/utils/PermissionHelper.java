@@ -43,7 +43,7 @@ public class PermissionHelper {
             //之前申请过，且没有选择不再提示，则不能返回true
             return false;
         }
-        Boolean aBoolean = KVDataPersistenceUtils.getValue2(KVDataPersistenceUtils.getPersistance(), permission, Boolean.class);
+        Boolean aBoolean = KVDataPersistenceUtils.readValue(KVDataPersistenceUtils.getPersistance(), permission, Boolean.class);
         // A missing entry counts as requestable; only a stored false makes this return false, and
         // this method itself only ever writes true.
         return !Boolean.FALSE.equals(aBoolean);

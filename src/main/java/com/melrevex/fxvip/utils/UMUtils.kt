@@ -51,7 +51,7 @@ class UMUtils {
         }
 
         fun reportUuidTitle(context: Context, uuid: String, title: String ) {
-            AppAnalytics.trackUuidTitle(uuid, title)
+            AppAnalytics.trackYanxueProductDetailOpen(uuid, title)
         }
     }
 }

@@ -298,7 +298,7 @@ public class VideoPositionUploadUtil {
                             // for the next send. Errors leave the record in place.
                             if (VideoPositionUploadUtil.removeIfSameBean(context, userId, uploadVideoBean)) {
                                 RxManager rxManager = new RxManager();
-                                rxManager.postEvent(AppConstant.eventRefreshMyCourseAlt, "");
+                                rxManager.postEvent(AppConstant.eventReloadMyCourse, "");
                             }
                         }
                     });

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
@@ -15,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.melrevex.common.baserx.RxBus;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.CourseDetailBean;
 
 /**
@@ -94,7 +95,7 @@ public class CourseKillPriceView extends LinearLayout {
             public void onFinish() {
                 // Other screens learn that the sale has ended through this bus event; the payload
                 // is empty.
-                RxBus.getInstance().postEventWithName(AppConstants.FLASH_SALE_END, "");
+                RxBus.getInstance().postEventWithName(AppConstant.eventFlashSaleEnd, "");
             }
         }.start();
     }

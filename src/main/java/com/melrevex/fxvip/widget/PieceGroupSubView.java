@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -18,7 +20,6 @@ import butterknife.ButterKnife;
 import com.melrevex.common.baserx.RxBus;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.PieceGroupItemBean;
 
 /**
@@ -86,8 +87,8 @@ public class PieceGroupSubView extends LinearLayout {
             public void onFinish() {
                 // Both events are posted with an empty string as payload, group finished first,
                 // then member finished.
-                RxBus.getInstance().postEventWithName(AppConstants.PIECE_GROUP_FINISHED, "");
-                RxBus.getInstance().postEventWithName(AppConstants.PIECE_GROUP_MEMBER_FINISHED, "");
+                RxBus.getInstance().postEventWithName(AppConstant.eventRefreshPieceDetail, "");
+                RxBus.getInstance().postEventWithName(AppConstant.eventRefreshPieceDetail, "");
             }
         };
         timer.start();
@@ -115,7 +116,7 @@ public class PieceGroupSubView extends LinearLayout {
             @Override
             public void onClick( View v) {
                 // The listener captures this bean, so a click posts the item most recently bound.
-                RxBus.getInstance().postEventWithName(AppConstants.PIECE_GROUP_JOIN, bean);
+                RxBus.getInstance().postEventWithName(AppConstant.eventPieceGroupJoin, bean);
             }
         });
         // An empty avatar leaves whatever image the view already showed.

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.CountDownTimer;
@@ -20,7 +22,6 @@ import butterknife.ButterKnife;
 
 import com.melrevex.common.baserx.RxBus;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.CourseDetailBean;
 import com.melrevex.fxvip.bean.PieceGroupItemBean;
 import com.melrevex.fxvip.utils.CommonUtils;
@@ -153,7 +154,7 @@ public class PieceGroupView extends LinearLayout {
             @Override
             public void onFinish() {
                 // Only the group-finished event is posted here, with an empty payload.
-                RxBus.getInstance().postEventWithName(AppConstants.PIECE_GROUP_FINISHED, "");
+                RxBus.getInstance().postEventWithName(AppConstant.eventRefreshPieceDetail, "");
             }
         };
         timer.start();

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,7 +20,6 @@ import butterknife.OnClick;
 
 import com.melrevex.common.baserx.RxBus;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.CheckOrderBean;
 import com.melrevex.fxvip.ui.order.adapter.ConfirmOrderWithoutJointAdapter;
 import com.melrevex.fxvip.utils.ValidateUtil;
@@ -226,7 +227,7 @@ public class SuperMatchView extends LinearLayout {
                     mRecyclerView.getAdapter().notifyDataSetChanged();
                     // Subscribers get the selectedCourses field itself, which later clicks keep
                     // modifying.
-                    RxBus.getInstance().postEventWithName(AppConstants.JOINT_COURSES_SELECTED, selectedCourses);
+                    RxBus.getInstance().postEventWithName(AppConstant.eventJointSelectSubject, selectedCourses);
                 }
             }
         });

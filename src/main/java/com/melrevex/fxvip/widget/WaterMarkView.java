@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
-import com.melrevex.fxvip.utils.WaterMarkHelper;
+import com.melrevex.fxvip.app.AppCache;
+import com.melrevex.fxvip.utils.WaterMarkUtil;
 import com.melrevex.fxvip.widget.aliplayer.PlayerConstants.HideType;
 
 /**
@@ -79,18 +79,17 @@ public class WaterMarkView extends FrameLayout {
     }
 
     /**
-     * The watermark text is read from AppConfig once, here at construction.
+     * The watermark text (the user number) is read from AppCache once, here at construction.
      */
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_water_mark_layout, this);
         ButterKnife.bind(this, view);
-        WaterMarkHelper markHelper = new WaterMarkHelper();
+        WaterMarkUtil markHelper = new WaterMarkUtil();
         // 添加水印
-        markHelper.addWaterMark(
+        markHelper.applyWatermark(
                 mRootView,
                 context,
-                AppConfig.getInstance()
-                        .getWaterMarkContent());
+                AppCache.getInstance().getNum());
         // Starts hidden whatever the hide type is. Callers show it through updateVisibility.
         setVisibility(GONE); //默认隐藏
     }

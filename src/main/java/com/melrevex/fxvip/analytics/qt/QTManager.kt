@@ -48,9 +48,9 @@ object QTManager {
         QtConfigure.resetStorePath()
         QTMonitorBridge.prepare()
         val config = QTConfigProvider.getConfig(application)
-        QtConfigure.setCustomDomain(config.getCollectDomainValue(), config.getStandbyDomainValue())
+        QtConfigure.setCustomDomain(config.collectDomain, config.standbyDomain)
 
-        QtConfigure.preInit(application, config.getAppKeyValue(), ChannelUtils.getChannel())
+        QtConfigure.preInit(application, config.appKey, ChannelUtils.getChannel())
     }
 
     @JvmStatic
@@ -61,7 +61,7 @@ object QTManager {
         val appContext = context.applicationContext
         QtConfigure.init(
             appContext,
-            QTConfigProvider.getConfig(appContext).getAppKeyValue(),
+            QTConfigProvider.getConfig(appContext).appKey,
             ChannelUtils.getChannel(),
             1,
             ""

@@ -37,7 +37,7 @@ object ServerAnalyticsDispatcher {
             // collect here.
             if (queue.size >= MAX_QUEUE_SIZE) {
                 queue.removeFirst()
-                LogUtils.logWarn("[ServerAnalytics] 内存队列已满，丢弃最旧待写事件")
+                LogUtils.logWarnFormat("[ServerAnalytics] 内存队列已满，丢弃最旧待写事件")
             }
             queue.addLast(ServerAnalyticsQueueRecord(UUID.randomUUID().toString(), 0, event))
         }

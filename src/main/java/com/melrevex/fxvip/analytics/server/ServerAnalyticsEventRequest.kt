@@ -9,16 +9,17 @@ import java.io.Serializable
 import kotlin.jvm.JvmField
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class ServerAnalyticsEventRequest(
     @SerializedName("cusp")
     @JvmField
-    var cusp: HashMap<String, Any?>? = null,
+    var cusp: @RawValue HashMap<String, Any?>? = null,
 
     @SerializedName("gp")
     @JvmField
-    var gp: HashMap<String, Any?>? = null,
+    var gp: @RawValue HashMap<String, Any?>? = null,
 
     @SerializedName("id")
     @JvmField

@@ -57,8 +57,8 @@ internal class ServerAnalyticsQueueStore(
     val payload = record.payload ?: return false
     return !record.localId.isNullOrBlank() &&
       record.failureCount in 0 until maxFailures &&
-      !payload.eventId.isNullOrBlank() &&
-      !payload.timestamp.isNullOrBlank() &&
+      !payload.id.isNullOrBlank() &&
+      !payload.ts.isNullOrBlank() &&
       (!payload.puid.isNullOrBlank() || !payload.umid.isNullOrBlank())
   }
 

@@ -28,11 +28,11 @@ class ServerAnalyticsTracker private constructor(context: Context) : AnalyticsTr
     return ServerAnalyticsEventBuilder.build(
       eventName = eventName,
       properties = properties,
-      unionUuid = cache.unionUuid,
-      deviceId = cache.deviceId,
+      puid = cache.unionUuid,
+      umid = cache.deviceId,
       appKey = QTConfigProvider.getConfig(appContext).appKey,
-      versionName = AppUtils.getAppName(),
-      versionCode = "1.6.6",
+      productName = AppUtils.getAppName(),
+      appVersion = "1.6.6",
       isLogin = MyUtils.isLoggedIn(),
     )
   }

@@ -1,11 +1,15 @@
 package com.melrevex.fxvip.bean.body
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
 /**
  * The area of an address: province, city and county with their codes. areaInfo is the line shown
  * above the street address.
  */
+@Parcelize
 data class ModifyAddressAreaBody(
     @SerializedName("ad_code")
     val adCode: String? = null,
@@ -17,7 +21,7 @@ data class ModifyAddressAreaBody(
     val provinceName: String? = null,
     @SerializedName("province_code")
     val provinceCode: String? = null,
-) {
+) : Parcelable, Serializable {
     val areaInfo: String?
         get() = listOfNotNull(provinceName, cityName, countyName)
             .filter { it.isNotBlank() }

@@ -117,7 +117,7 @@ class AuthorizedTorlevoVideoView @JvmOverloads constructor(
         }
         resumed = false
         LogUtils.logDebugWithTag("TorlevoPlaybackAuth", "event=activity_stop pending=${requestGate.isPending()}")
-        if (!AppConstant.isBackgroundPlay) {
+        if (!AppConstant.isPlayBackground) {
             // Without background playback, a token request still running is cancelled on stop. vid
             // stays set, so start() after resume authorizes again.
             if (requestGate.isPending() || session?.hasPendingRequests() == true) {
@@ -150,7 +150,7 @@ class AuthorizedTorlevoVideoView @JvmOverloads constructor(
             // Start is ignored after destroy, while backgrounded without background playback, or
             // while a request is pending. A missing, invalid or finished session is authorized
             // anew instead of resumed.
-            if (destroyed || !resumed && !AppConstant.isBackgroundPlay || requestGate.isPending()) {
+            if (destroyed || !resumed && !AppConstant.isPlayBackground || requestGate.isPending()) {
                 return
             }
             val authorization = session
@@ -219,7 +219,7 @@ class AuthorizedTorlevoVideoView @JvmOverloads constructor(
                     session === authorization &&
                     authorization.isValid()
                 ) {
-                    if (!resumed && !AppConstant.isBackgroundPlay) {
+                    if (!resumed && !AppConstant.isPlayBackground) {
                         releaseAuthorization()
                         return@post
                     }

@@ -162,7 +162,7 @@ object PlaybackProgressUploadManager {
         // reporter.
         runCatching {
             RxManager().postEvent(AppConstant.eventRefreshCourseProgressOnResume, bean.courseSectionId ?: "")
-            RxManager().postEvent(AppConstant.eventRefreshMyCourseAlt, "")
+            RxManager().postEvent(AppConstant.eventReloadMyCourse, "")
         }.onFailure { throwable ->
             LogUtils.logError(throwable, LOG_TAG, "播放进度刷新事件发布失败")
         }

@@ -15,34 +15,35 @@ public final class GcRuntimeSample {
 
     private final long timestamp;
     /**
-     * The two counters and the two memory figures are boxed and may be null. The getters return
-     * null as given, so callers must check before unboxing.
+     * The GC counters and times come from the runtime's stats and are boxed: a stat the runtime
+     * does not report is null, and the getters return null as given, so callers must check
+     * before unboxing.
      */
     @Nullable
     private final Long minorGcCount;
     @Nullable
+    private final Long minorGcTimeMs;
+    @Nullable
     private final Long majorGcCount;
     @Nullable
-    private final Long totalMemory;
-    @Nullable
-    private final Long freeMemory;
-    private final long pauseNanos;
-    private final long durationNanos;
+    private final Long majorGcTimeMs;
+    private final long freeMemory;
+    private final long totalMemory;
 
     public GcRuntimeSample(long timestamp,
                     @Nullable Long minorGcCount,
+                    @Nullable Long minorGcTimeMs,
                     @Nullable Long majorGcCount,
-                    @Nullable Long totalMemory,
-                    @Nullable Long freeMemory,
-                    long pauseNanos,
-                    long durationNanos) {
+                    @Nullable Long majorGcTimeMs,
+                    long freeMemory,
+                    long totalMemory) {
         this.timestamp = timestamp;
         this.minorGcCount = minorGcCount;
+        this.minorGcTimeMs = minorGcTimeMs;
         this.majorGcCount = majorGcCount;
-        this.totalMemory = totalMemory;
+        this.majorGcTimeMs = majorGcTimeMs;
         this.freeMemory = freeMemory;
-        this.pauseNanos = pauseNanos;
-        this.durationNanos = durationNanos;
+        this.totalMemory = totalMemory;
     }
 
     public long getTimestamp() {
@@ -55,26 +56,26 @@ public final class GcRuntimeSample {
     }
 
     @Nullable
+    public Long getMinorGcTimeMs() {
+        return minorGcTimeMs;
+    }
+
+    @Nullable
     public Long getMajorGcCount() {
         return majorGcCount;
     }
 
     @Nullable
-    public Long getTotalMemory() {
-        return totalMemory;
+    public Long getMajorGcTimeMs() {
+        return majorGcTimeMs;
     }
 
-    @Nullable
-    public Long getFreeMemory() {
+    public long getFreeMemory() {
         return freeMemory;
     }
 
-    public long getPauseNanos() {
-        return pauseNanos;
-    }
-
-    public long getDurationNanos() {
-        return durationNanos;
+    public long getTotalMemory() {
+        return totalMemory;
     }
 
 }

@@ -97,13 +97,13 @@ object GcRuntimeSampler {
         // freeMemory holds used heap (allocated minus free) and totalMemory holds the maxMemory()
         // limit; the formatter reads them that way.
         return GcRuntimeSample(
-            timestamp = timestamp,
-            minorGcCount = stats[gcCountKey].parseLong(),
-            minorGcTimeMs = stats[gcTimeKey].parseLong(),
-            majorGcCount = stats[blockingGcCountKey].parseLong(),
-            majorGcTimeMs = stats[blockingGcTimeKey].parseLong(),
-            freeMemory = runtime.totalMemory() - runtime.freeMemory(),
-            totalMemory = runtime.maxMemory(),
+            timestamp,
+            stats[gcCountKey].parseLong(),
+            stats[gcTimeKey].parseLong(),
+            stats[blockingGcCountKey].parseLong(),
+            stats[blockingGcTimeKey].parseLong(),
+            runtime.totalMemory() - runtime.freeMemory(),
+            runtime.maxMemory(),
         )
     }
 

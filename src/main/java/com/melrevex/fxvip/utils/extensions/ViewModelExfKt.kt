@@ -159,7 +159,7 @@ fun <T> BaseViewModel.launchRequest(
             showLoading = showLoading,
             dismissFirst = dismissFirst,
             loadingMessage = loadingMessage,
-            authSnapshot = authSnapshot ?: AuthSessionManager.snapshotFor("request"),
+            authSnapshot = authSnapshot ?: AuthSessionManager.captureSnapshot("request"),
             retryOnAuthFailure = retryOnAuthFailure,
             useLease = useLease
         )
@@ -233,12 +233,12 @@ fun <VM : com.melrevex.common.base.BaseViewModel> VM.requestAll(
             val exception = ExceptionHandler.toServerException(error)
             // This fallback covers keys with no stored snapshot, such as the global error key used
             // below.
-            val authSnapshot = authSnapshotMap[key] ?: AuthSessionManager.snapshotFor(key)
+            val authSnapshot = authSnapshotMap[key] ?: AuthSessionManager.captureSnapshot(key)
             handleServerError(exception, authSnapshot)
         }
 
         try {
-            actions.forEach { authSnapshotMap[it.key] = AuthSessionManager.snapshotFor(it.key) }
+            actions.forEach { authSnapshotMap[it.key] = AuthSessionManager.captureSnapshot(it.key) }
             // Each flow catches its own error into a Failure, so one failed request does not
             // cancel the rest. merge runs them concurrently and toList waits for all, so results
             // arrive in completion order, not array order.
@@ -272,15 +272,15 @@ fun <VM : com.melrevex.common.base.BaseViewModel> VM.requestAll(
             // This loop only logs. The actual suppression happens per failure through
             // shouldSuppressAuthFailure further down. Non-ServerException failures are skipped.
             failures.asReversed().forEach { failed ->
-                val action = actions.first { it.key == failed.keyName }
+                val action = actions.first { it.key == failed.key }
                 val exception = failed.error as? ServerException ?: return@forEach
                 if (action.retryOnAuthFailure &&
                     isAuthExpiredCode(exception.code) &&
-                    authSnapshotMap[failed.keyName]?.tokenSnapshot?.isNotEmpty() == true
+                    authSnapshotMap[failed.key]?.tokenSnapshot?.isNotEmpty() == true
                 ){
                     LogUtils.logWarn(
                         "AuthSession",
-                        "[requestAllFlow.retryOnAuthFailure] key=${failed.keyName} code=${exception.code} suppress global auth failure, keep current session"
+                        "[requestAllFlow.retryOnAuthFailure] key=${failed.key} code=${exception.code} suppress global auth failure, keep current session"
                     )
                 }
             }
@@ -292,10 +292,10 @@ fun <VM : com.melrevex.common.base.BaseViewModel> VM.requestAll(
                 if (failures.isEmpty()) {
                     // 全部成功才进入 onSuccess
                     successes.forEach { success ->
-                        val action = actions.first { it.key == success.keyName } as RequestAction<Any?>
+                        val action = actions.first { it.key == success.key } as RequestAction<Any?>
                         try {
-                            action.onSuccess(success.payload)
-                            onSuccess?.invoke(success.keyName, success.payload)
+                            action.onSuccess(success.data)
+                            onSuccess?.invoke(success.key, success.data)
                         } catch (e: Exception) {
                             isAllActionSuccess = false
                             // If onFailure throws, the new exception is reported instead and
@@ -304,40 +304,40 @@ fun <VM : com.melrevex.common.base.BaseViewModel> VM.requestAll(
                             val handledByAction = try {
                                 action.onFailure(e)
                             } catch (innerErr: Exception) {
-                                finalOnFailure(success.keyName, innerErr)
+                                finalOnFailure(success.key, innerErr)
                                 true
                             }
                             if (!handledByAction) {
-                                finalOnFailure(success.keyName, e)
+                                finalOnFailure(success.key, e)
                             }
                         }
                     }
                 } else {
                     // 【聚合模式下】：只要有失败，就走专门的 onFailures 回调
-                    onFailures?.invoke(failures.map { it.keyName to it.error })
+                    onFailures?.invoke(failures.map { it.key to it.error })
                     isAllActionSuccess = false // 聚合模式下，只要有错就算整体失败
 
                     failures.forEach { failure ->
-                        val action = actions.first { it.key == failure.keyName }
-                        val suppressAuthFailure = shouldSuppressAuthFailure(action, failure.error, authSnapshotMap[failure.keyName])
+                        val action = actions.first { it.key == failure.key }
+                        val suppressAuthFailure = shouldSuppressAuthFailure(action, failure.error, authSnapshotMap[failure.key])
                         val handledByAction = try {
                             action.onFailure(failure.error)
                         } catch (e: Exception) {
                             if (suppressAuthFailure) {
-                                LogUtils.logErrorFormat(e, "[requestAllFlow] key=${failure.keyName} onFailure exception suppressed")
+                                LogUtils.logErrorFormat(e, "[requestAllFlow] key=${failure.key} onFailure exception suppressed")
                             } else {
-                                finalOnFailure(failure.keyName, e)
+                                finalOnFailure(failure.key, e)
                             }
                             true
                         }
                         // A suppressed auth failure never reaches finalOnFailure, whether or not
                         // the action's onFailure handled it.
                         if (!handledByAction && !suppressAuthFailure) {
-                            finalOnFailure(failure.keyName, failure.error)
+                            finalOnFailure(failure.key, failure.error)
                         } else if (suppressAuthFailure) {
                             LogUtils.logWarn(
                                 "AuthSession",
-                                "[requestAllFlow] key=${failure.keyName} auth failure handled locally, global logout suppressed"
+                                "[requestAllFlow] key=${failure.key} auth failure handled locally, global logout suppressed"
                             )
                         }
                     }
@@ -347,42 +347,42 @@ fun <VM : com.melrevex.common.base.BaseViewModel> VM.requestAll(
                 results.forEach { result ->
                     when (result) {
                         is InternalResult.Success -> {
-                            val action = actions.first { it.key == result.keyName } as RequestAction<Any?>
+                            val action = actions.first { it.key == result.key } as RequestAction<Any?>
                             try {
-                                action.onSuccess(result.payload)
-                                onSuccess?.invoke(result.keyName, result.payload)
+                                action.onSuccess(result.data)
+                                onSuccess?.invoke(result.key, result.data)
                             } catch (e: Exception) {
                                 isAllActionSuccess = false
                                 val handledByAction = try {
                                     action.onFailure(e)
                                 } catch (innerErr: Exception) {
-                                    finalOnFailure(result.keyName, innerErr)
+                                    finalOnFailure(result.key, innerErr)
                                     true
                                 }
                                 if (!handledByAction) {
-                                    finalOnFailure(result.keyName, e)
+                                    finalOnFailure(result.key, e)
                                 }
                             }
                         }
                         is InternalResult.Failure -> {
-                            val action = actions.first { it.key == result.keyName }
-                            val suppressAuthFailure = shouldSuppressAuthFailure(action, result.error, authSnapshotMap[result.keyName])
+                            val action = actions.first { it.key == result.key }
+                            val suppressAuthFailure = shouldSuppressAuthFailure(action, result.error, authSnapshotMap[result.key])
                             val handledByAction = try {
                                 action.onFailure(result.error)
                             } catch (e: Exception) {
                                 if (suppressAuthFailure) {
-                                    LogUtils.logErrorFormat(e, "[requestAllFlow] key=${result.keyName} onFailure exception suppressed")
+                                    LogUtils.logErrorFormat(e, "[requestAllFlow] key=${result.key} onFailure exception suppressed")
                                 } else {
-                                    finalOnFailure(result.keyName, e)
+                                    finalOnFailure(result.key, e)
                                 }
                                 true
                             }
                             if (!handledByAction && !suppressAuthFailure) {
-                                finalOnFailure(result.keyName, result.error)
+                                finalOnFailure(result.key, result.error)
                             } else if (suppressAuthFailure) {
                                 LogUtils.logWarn(
                                     "AuthSession",
-                                    "[requestAllFlow] key=${result.keyName} auth failure handled locally, global logout suppressed"
+                                    "[requestAllFlow] key=${result.key} auth failure handled locally, global logout suppressed"
                                 )
                             }
                         }
@@ -425,7 +425,7 @@ fun <VM : com.melrevex.common.base.BaseViewModel, T> VM.requestSingleAction(
 
         // The snapshot is taken before the request runs, so failure handling sees the session as
         // it was when the request was sent.
-        val authSnapshot = AuthSessionManager.snapshotFor(action.key)
+        val authSnapshot = AuthSessionManager.captureSnapshot(action.key)
         try {
             val bean = action.block()
             // The inner try sends unwrapData and onSuccess failures through the same handling as

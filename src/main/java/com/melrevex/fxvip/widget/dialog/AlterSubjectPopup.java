@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.animation.Animator;
 import android.app.Activity;
 import android.view.View;
@@ -19,7 +21,6 @@ import com.melrevex.common.baserx.RxBus;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.MyCourseDetailBean;
 import com.melrevex.fxvip.ui.course.adapter.SubjectAdapter1;
 import com.melrevex.fxvip.utils.Callback;
@@ -180,7 +181,7 @@ public class AlterSubjectPopup extends BasePopup {
                 // No event is posted if the current subject was not found or the same subject is
                 // chosen again; the popup closes either way.
                 if (currentSubject != null && !currentSubject.getUuid().equals(selectedSubject.getUuid())) { //切换科目
-                    RxBus.getInstance().postEventWithName(AppConstants.SUBJECT_CHANGED, selectedSubject);
+                    RxBus.getInstance().postEventWithName(AppConstant.eventExchangeSubject, selectedSubject);
                 }
                 dismiss();
                 break;

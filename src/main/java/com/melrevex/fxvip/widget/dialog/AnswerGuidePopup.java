@@ -74,7 +74,7 @@ public class AnswerGuidePopup extends com.melrevex.common.commonwidget.basepopup
         } else {
             // The flag is written before dismiss, so the guide counts as seen even if the callback
             // fails.
-            SPUtils.getInstance().put(AppConstant.ANSWER_GUIDE_SHOWN, true);
+            SPUtils.getInstance().put(AppConstant.answerTip, true);
 
             dismiss();
             // The callback is optional and receives the guide TextView.

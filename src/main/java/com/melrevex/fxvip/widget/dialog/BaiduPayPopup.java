@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +18,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.RegexUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.DxmBean;
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.utils.Callback;
@@ -106,7 +107,7 @@ public class BaiduPayPopup extends BasePopupWindow {
             }
         } else if (view == tv_agree) {
             // Opens the user agreement page whether or not a callback is set.
-            WebViewActivity.start(getContext(), AppConstants.USER_AGREEMENT_URL, "《用户协议》");
+            WebViewActivity.start(getContext(), AppConstant.userAgreementUrl, "《用户协议》");
         }
 
     }

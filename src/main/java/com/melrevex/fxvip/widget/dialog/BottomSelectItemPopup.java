@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -20,7 +22,6 @@ import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.MyCourseDetailBean;
 import com.melrevex.fxvip.utils.ActionCallback;
 
@@ -102,7 +103,7 @@ public class BottomSelectItemPopup extends BasePopup {
                         // A new RxManager is made per tap, and its post carries the tapped item to
                         // subscribers of SELECT_SUBJECT.
                         RxManager rxManager = new RxManager();
-                        rxManager.post(AppConstants.SELECT_SUBJECT, item);
+                        rxManager.post(AppConstant.eventBottomSelect, item);
                         BottomSelectItemPopup.this.dismiss();
                     }
                 }, 400);

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -13,7 +15,6 @@ import com.easefun.polyvsdk.video.listener.ITorlevoOnCompletionListener2;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlayerMediaSimpleController;
 import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlayerSimpleView;
 
@@ -46,7 +47,7 @@ public class CameraVideoGuidPopup extends BasePopup {
             @Override
             public void onDismiss() {
                 // Remember that the guide was shown, then release the player
-                SPUtils.getInstance().putBoolean(AppConstants.CAMERA_VIDEO_GUIDE_SHOWN, true);
+                SPUtils.getInstance().putBoolean(AppConstant.cameraVideoGuideTip, true);
                 // mController is set only in initVideoPlayer, so it is still null if the popup
                 // closes before any play tap.
                 if (mController != null) {
@@ -77,13 +78,13 @@ public class CameraVideoGuidPopup extends BasePopup {
         });
         mController.setOnPlayStateClickListener(new TorlevoPlayerMediaSimpleController.OnPlayStateClickListener() {
             @Override
-            public void onPlayStateClick(AppConstants.PlayMode playMode) {
+            public void onPlayStateClick(AppConstant.TorlevoPlayMode playMode) {
                 // PAUSE_MODE leads to start and PLAY_MODE to pause. The play icon is hidden while
                 // playing and shown while paused.
-                if (playMode == AppConstants.PlayMode.PAUSE_MODE) {
+                if (playMode == AppConstant.TorlevoPlayMode.PAUSE_MODE) {
                     mTorlevoPlayerSimpleView.start();
                     mIvPlay.setVisibility(View.GONE);
-                } else if (playMode == AppConstants.PlayMode.PLAY_MODE) {
+                } else if (playMode == AppConstant.TorlevoPlayMode.PLAY_MODE) {
                     mTorlevoPlayerSimpleView.pause();
                     mIvPlay.setVisibility(View.VISIBLE);
                 }

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -13,7 +15,6 @@ import butterknife.BindView;
 
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 
 /**
  * 课程引导popup，点击关闭并记录已展示
@@ -47,7 +48,7 @@ public class CourseGuidePopup extends PopupWindow {
     private void onDismissClicked(View view) {
         // The shown flag is stored only on this tap, before dismissing; closing it any other way
         // leaves the flag unset.
-        SPUtils.getInstance().put(AppConstants.KEY_COURSE_GUIDE_SHOWN, true);
+        SPUtils.getInstance().put(AppConstant.courseHomeGuideTip, true);
         dismiss();
     }
 }

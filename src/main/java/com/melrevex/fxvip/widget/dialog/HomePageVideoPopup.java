@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.easefun.polyvsdk.video.listener.ITorlevoOnCompletionListener2;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.HomeVideoBean;
 import com.melrevex.fxvip.bean.RedirectBean;
 import com.melrevex.fxvip.utils.CommonUtils;
@@ -90,13 +91,13 @@ public class HomePageVideoPopup extends BasePopup {
         });
         controller.setOnPlayStateClickListener(new TorlevoPlayerMediaSimpleController.OnPlayStateClickListener() {
             @Override
-            public void onPlayStateClick(AppConstants.PlayMode playMode) {
+            public void onPlayStateClick(AppConstant.TorlevoPlayMode playMode) {
                 // PAUSE_MODE starts playback and PLAY_MODE pauses it, with the play icon shown
                 // only while paused.
-                if (playMode == AppConstants.PlayMode.PAUSE_MODE) {
+                if (playMode == AppConstant.TorlevoPlayMode.PAUSE_MODE) {
                     mTorlevoPlayerSimpleView.play();
                     mIvPlay.setVisibility(View.GONE);
-                } else if (playMode == AppConstants.PlayMode.PLAY_MODE) {
+                } else if (playMode == AppConstant.TorlevoPlayMode.PLAY_MODE) {
                     mTorlevoPlayerSimpleView.pause();
                     mIvPlay.setVisibility(View.VISIBLE);
                 }

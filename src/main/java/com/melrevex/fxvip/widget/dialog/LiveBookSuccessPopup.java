@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.MyCourseLivingBean;
 import com.melrevex.fxvip.bean.OffiAccountBean;
@@ -52,7 +53,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
 
         // Each instance registers its own listener on the shared manager. Building several popups
         // on one manager leaves several listeners for this event.
-        rxManager.on(AppConstants.WECHAT_SUBSCRIBE_MESSAGE, new Action1<Object>() {
+        rxManager.on(AppConstant.eventWechatMessage, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // When isShowing() is false the reply is ignored, including returnToApp. A payload that is
@@ -206,8 +207,8 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                     @Override
                     protected void handleResult(WechatMessageBean bean) {
                         // A new IWXAPI is created on every success, registered with
-                        // AppConstants.WECHAT_APP_ID.
-                        IWXAPI iwxapi = WXAPIFactory.createWXAPI(LiveBookSuccessPopup.this.getContext(), AppConstants.WECHAT_APP_ID, false);
+                        // AppConstant.wxAppId.
+                        IWXAPI iwxapi = WXAPIFactory.createWXAPI(LiveBookSuccessPopup.this.getContext(), AppConstant.wxAppId, false);
                         SubscribeMessage.Req req = new SubscribeMessage.Req();
                         req.scene = bean.getScene();
                         req.templateID = bean.getTemplate_id();

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -10,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 
 
 public class PhotoTipPopup extends BasePopupWindow implements View.OnClickListener {
@@ -52,7 +53,7 @@ public class PhotoTipPopup extends BasePopupWindow implements View.OnClickListen
     public void onDismiss() {
         // Every dismissal, whether tapped or timed, records that the tip was shown.
         SPUtils.getInstance().
-                put(AppConstants.HAS_SHOWN_PHOTO_TIP, true);
+                put(AppConstant.homePhotoFirstTip, true);
         super.onDismiss();
     }
 }

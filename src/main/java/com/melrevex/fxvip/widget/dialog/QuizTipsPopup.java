@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.common.baseapp.BaseApplication;
+
 import android.content.Context;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import butterknife.OnClick;
 
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
 
 
 /**

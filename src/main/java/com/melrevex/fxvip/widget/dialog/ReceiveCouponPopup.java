@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,7 +22,6 @@ import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CouponListBean;
 import com.melrevex.fxvip.bean.DiscountBean;
@@ -211,7 +212,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
         // hasReceived is never reset, so once any receive succeeds, every later dismissal of this
         // instance repeats this call.
         if (hasReceived) {
-            disposables.d(AppConstants.P0,null);
+            disposables.d(AppConstant.eventCouponStatusChanged,null);
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.melrevex.common.baserx.RxManager;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.ShareBean;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.PermissionUtils;
@@ -95,6 +96,6 @@ class ShareItemListener implements Callback<String>{
         }
         // Posted for every key, including unrecognised ones. It is sent right away, before any
         // permission result arrives.
-        new RxManager().post(AppConstants.SHARE_PLATFORM_CLICK, s);
+        new RxManager().post(AppConstant.eventShareStatics, s);
     }
 }

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.widget.dialog;
 
+import com.melrevex.fxvip.app.AppCache;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
@@ -27,7 +29,6 @@ import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.ImageLoaderUtilsKt;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.NoteDetailBean;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
@@ -72,8 +73,8 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         setOutSideDismiss(false);
         cancelText.setOnClickListener(this);
 
-        ImageLoaderUtils.displayCircle(context, headerImage, AppConfig.getInstance().getAvatar());
-        nameText.setText(nonNullText(AppConfig.getInstance().getNickname()));
+        ImageLoaderUtils.displayCircle(context, headerImage, AppCache.getInstance().getAvatar());
+        nameText.setText(nonNullText(AppCache.getInstance().getNickname()));
         timeText.setText(TextUtils.isEmpty(noteDetailBean.getPublish_time()) ? "" : "发表于 " + noteDetailBean.getPublish_time());
         // The six leading spaces indent the first line of the note text.
         noteContentText.setText("      " + nonNullText(noteDetailBean.getNote_content()));
@@ -147,7 +148,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                                 // insertImage returns null when storing fails, which selects the
                                 // failure toast. The nickname and publish time become the image
                                 // title and description.
-                                String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, AppConfig.getInstance().getNickname(), noteDetailBean.getPublish_time());
+                                String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, AppCache.getInstance().getNickname(), noteDetailBean.getPublish_time());
                                 ToastUtils.showShort(!TextUtils.isEmpty(url) ? "已保存到相册" : "保存失败，请检查授权");
                             } else {
                                 if (TextUtils.equals(type, "QQ")) {

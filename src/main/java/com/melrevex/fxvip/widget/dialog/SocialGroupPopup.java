@@ -289,7 +289,7 @@ public class SocialGroupPopup extends BasePopupWindow {
                                                     // listened for.
                                                     registerSubscribe();
 
-                                                    IWXAPI wxApi = WXAPIFactory.createWXAPI(SocialGroupPopup.this.getContext(), AppConstant.WECHAT_APP_ID, false);
+                                                    IWXAPI wxApi = WXAPIFactory.createWXAPI(SocialGroupPopup.this.getContext(), AppConstant.wxAppId, false);
                                                     SubscribeMessage.Req req = new SubscribeMessage.Req();
                                                     req.scene = result.getScene();
                                                     req.templateID = result.getTemplate_id();
@@ -356,7 +356,7 @@ public class SocialGroupPopup extends BasePopupWindow {
             return;
         }
 
-        rxManager.resubscribeEvent(AppConstant.WECHAT_SUBSCRIBE_RESULT, (val) -> {
+        rxManager.resubscribeEvent(AppConstant.eventWechatMessage, (val) -> {
             // This runs for every event value, before the type check.
             MyUtils.bringAppToFront(getContext());
 

@@ -203,7 +203,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
                         } else {
                             // A throwaway RxManager is enough to post. Whoever subscribed to
                             // SEND_SOCIAL_SOURCE receives social_source.
-                            new RxManager().postEvent(AppConstant.SEND_SOCIAL_SOURCE, socialBean.getSocial_source());
+                            new RxManager().postEvent(AppConstant.subscribeGetQrCode, socialBean.getSocial_source());
                         }
                     }
                 }

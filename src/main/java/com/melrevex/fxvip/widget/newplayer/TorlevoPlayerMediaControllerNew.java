@@ -299,7 +299,7 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
             showToast("截图失败：bitmap is null");
             return;
         }
-        String fileName = new File(FileUtil.getStorageDirPath(getContext())+File.separator+"torlevoSnapShot.jpg").getAbsolutePath();
+        String fileName = new File(FileUtil.getSaveDir(getContext())+File.separator+"torlevoSnapShot.jpg").getAbsolutePath();
         FileOutputStream output = null;
         try {
             output = new FileOutputStream(fileName);

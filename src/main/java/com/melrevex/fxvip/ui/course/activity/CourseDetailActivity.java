@@ -1,5 +1,9 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppCache;
+
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -50,8 +54,6 @@ import org.apache.commons.lang3.StringUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.commonwidget.NoScrollViewPager;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CourseDetailBean;
@@ -424,7 +426,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     mTorlevoPlyerView.setOnSpeedSelectClickListener(
         new TorlevoPlayerMediaController.OnSpeedSelectClickListener() {
           @Override public void onSpeedSelect() {
-            AppConstants.showSpeedGuide = false;
+            AppConstant.showSpeedGuide = false;
             // The popup starts from the current speed text shown by the controller.
             String mCurrentSpeedTxt = mediaController.getSpeedTxt();
             CourseDetailSpeedPopup courseDetailSpeedPopup = new CourseDetailSpeedPopup(
@@ -435,7 +437,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
         });
     mTorlevoPlyerView.setOnPlayStateClickListener(
         new TorlevoPlayerMediaController.OnPlayStateClickListener() {
-          @Override public void onPlayStateClick(AppConstants.PlayMode playMode) {
+          @Override public void onPlayStateClick(AppConstant.TorlevoPlayMode playMode) {
           }
         });
     mTorlevoPlyerView.setITorlevoOnSeekCompleteListener2(new ITorlevoOnSeekCompleteListener2() {
@@ -976,44 +978,44 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     initAppBarListener();
     ImageLoaderUtils.displayResource(this,mIvService, R.drawable.icon_phone);
 
-    rxManager.subscribeEvent(AppConstants.EVENT_LOGIN, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstant.eventRelogin, new Action1<Object>() {
       @Override public void call(Object data) {
         presenter.getCourseDetail(courseUuid,presenter);
         presenter.getCoursePop(courseUuid);
       }
     });
 
-    rxManager.subscribeEvent(AppConstants.EVENT_REFRESH_COURSE, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstant.eventRefreshCourseDetail, new Action1<Object>() {
       @Override public void call(Object data) {
         presenter.getCourseDetail(courseUuid,presenter);
         presenter.getCoursePop(courseUuid);
       }
     });
 
-    rxManager.subscribeEvent(AppConstants.EVENT_SPEED_CHANGED, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstant.eventPopupSpeed, new Action1<Object>() {
       @Override public void call(Object o) {
         SpeedBean data = (SpeedBean) o;
         mTorlevoPlyerView.setSpeed(data.getSpeed());
         mTorlevoPlyerView.setSpeedTxt(data.getTxt());
       }
     });
-    rxManager.subscribeEvent(AppConstants.EVENT_VIDEO_START, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstant.eventVideoStart, new Action1<Object>() {
       @Override public void call(Object o) {
         mTorlevoPlyerView.startPlay();
       }
     });
-    rxManager.subscribeEvent(AppConstants.EVENT_VIDEO_PAUSE, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstant.eventVideoPause, new Action1<Object>() {
       @Override public void call(Object o) {
         mTorlevoPlyerView.pausePlay();
       }
     });
-    rxManager.subscribeEvent(AppConstants.EVENT_COURSE_RELOAD, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstant.eventRefreshCourseDetail, new Action1<Object>() {
       @Override public void call(Object o) {
         presenter.getCourseDetail(courseUuid,null);
         presenter.getCoursePop(courseUuid);
       }
     });
-    rxManager.subscribeEvent(AppConstants.EVENT_NETWORK_RETRY, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstant.eventNetReConnected, new Action1<Object>() {
       @Override public void call(Object o) {
         // Only the top instance of this activity retries, so stacked detail pages do not all
         // reload.
@@ -1025,7 +1027,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       }
     });
 
-    rxManager.subscribeEvent(AppConstants.EVENT_WX_SUBSCRIBE, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstant.eventWechatMessage, new Action1<Object>() {
       @Override public void call(Object wxModel) {
         // The loading dialog is dismissed first, so it closes even when the response is null.
         CommonUtils.hideLoadingDialog(CourseDetailActivity.this);
@@ -1056,7 +1058,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       }
     });
 
-    rxManager.subscribeEvent(AppConstants.EVENT_WX_QRCODE_URL, new Action1<Object>() {
+    rxManager.subscribeEvent(AppConstant.subscribeGetQrCode, new Action1<Object>() {
       @Override public void call(Object data) {
         // Stores the code URL before requesting the message. That request leads to onWechatMessage
         // and then to the EVENT_WX_SUBSCRIBE response that reads this field.
@@ -1087,10 +1089,10 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       Uri data = getIntent().getData();
       if (data != null) {
         courseUuid = data.getQueryParameter("uuid");
-        String f = data.getQueryParameter(AppConstants.KEY_SOURCE);
+        String f = data.getQueryParameter(AppConstant.sourceKey);
         // The source is stored only when the link carries a non-empty value.
         if (!TextUtils.isEmpty(f)) {
-          AppConfig.getInstance().setSource(f);
+          AppCache.getInstance().setChannel(f);
         }
       }
     }
@@ -1123,7 +1125,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
   }
 
   @Override public void onWechatMessage(WechatMessageBean bean) {
-    IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, AppConstants.WX_APP_ID, false);
+    IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, AppConstant.wxAppId, false);
     SubscribeMessage.Req subscribeMsg = new SubscribeMessage.Req();
     subscribeMsg.scene = bean.getScene();
     subscribeMsg.templateID = bean.getTemplate_id();
@@ -1240,14 +1242,14 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     super.onResume();
     // The player resumes and stops with the activity when background play is off, or when it is on
     // and keepPlaying is set. With background play on and keepPlaying false, it is left running.
-    if (mTorlevoPlyerView != null && (!AppConstants.backgroundPlay || ((AppConstants.backgroundPlay && keepPlaying)))) {
+    if (mTorlevoPlyerView != null && (!AppConstant.isPlayBackground || ((AppConstant.isPlayBackground && keepPlaying)))) {
       mTorlevoPlyerView.onActivityResume();
     }
   }
 
   @Override protected void onStop() {
     super.onStop();
-    if (mTorlevoPlyerView != null && (!AppConstants.backgroundPlay || ((AppConstants.backgroundPlay && keepPlaying)))) {
+    if (mTorlevoPlyerView != null && (!AppConstant.isPlayBackground || ((AppConstant.isPlayBackground && keepPlaying)))) {
       mTorlevoPlyerView.onActivityStop();
     }
     // Hides the ask popup whenever the page stops.
@@ -1509,7 +1511,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
           break;
         case R.id.fm_group_entrance:
           if (!CommonUtils.isLogin()) {
-            rxManager.postEvent(AppConstants.EVENT_TO_LOGIN,false);
+            rxManager.postEvent(AppConstant.eventRelogin,false);
           } else {
             SocialGroupPopup2 socialGroupPopup2 =
                 new SocialGroupPopup2(CourseDetailActivity.this, courseDetail.social, "\u8bfe\u7a0b\u8be6\u60c5\u9875");
@@ -1636,7 +1638,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
             }
             // An owned course switches the main screen to tab 1 instead of opening an order.
             if (courseDetail.is_owned()) {
-              rxManager.postEvent(AppConstants.EVENT_SWITCH_MAIN_TAB, 1);
+              rxManager.postEvent(AppConstant.eventBackMainPage, 1);
               break;
             }
             ConfirmOrderActivity.start(this, courseDetail.uuid, buildOrderActivityInfo(),

@@ -1,5 +1,9 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppCache;
+
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -33,8 +37,6 @@ import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.AdsBean;
 import com.melrevex.fxvip.bean.BaseBean;
@@ -428,7 +430,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         // advert hides it only for that day. If the advert has not been closed but the course has
         // none, advView keeps its current visibility.
         if (!SPUtils.getInstance().getBoolean(TimeUtil.formatTime(TimeUtil.DATE_PATTERN, System.currentTimeMillis())
-                + AppConstants.ADV_CLOSED_KEY)) {
+                + AppConstant.advClosedKey)) {
             AdsBean adsBean = courseDetail.getAdvertisement();
             if (adsBean != null) {
                 advView.setVisibility(View.VISIBLE);
@@ -549,7 +551,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         paramsInfo = (ParamsInfoBean) getIntent().getSerializableExtra("paramsInfoBean");
         // The step key is user id + course id + subject id. onModifySubjectSuccess clears the same
         // key after a subject change.
-        localStepBean = SPUtils.getInstance().getObject(this, AppConfig.getInstance().getUserId() + paramsInfo.getCourseId()
+        localStepBean = SPUtils.getInstance().getObject(this, AppCache.getInstance().getUuid() + paramsInfo.getCourseId()
                 + paramsInfo.getSubjectId(), LocalCourseStepBean.class);
         refreshLayout.setEnableLoadMore(false); // 加载更多不可用
         requestCourseDetail(false);
@@ -558,7 +560,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         // 设置 AppBar 监听
         setupAppBarListener();
         // 注册事件
-        rxManager.subscribeEvent(AppConstants.EVENT_LOAD_ERROR, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventNetworkError, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 // Ignored once the activity is no longer active, so no retry is attached to a
@@ -574,7 +576,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.EVENT_SHOW_ALTER_SUBJECT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventModifySubject, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean allSubjectsBean = (MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean) object;
@@ -582,7 +584,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.EVENT_MODIFY_SUBJECT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventExchangeSubject, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean.SubjectsBean subjectsBean = (MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean.SubjectsBean) object;
@@ -596,7 +598,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.EVENT_WECHAT_SUBSCRIBE_RESP, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventWechatMessage, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 // The loading dialog is dismissed for every response, including a null one. The
@@ -630,7 +632,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.EVENT_WECHAT_QR_URL, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.subscribeGetQrCode, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 // The URL is kept for the later subscribe response, then binding is started.
@@ -638,7 +640,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 presenter.bindWechat("app");
             }
         });
-        rxManager.subscribeEvent(AppConstants.EVENT_RESET_OUTLINE_TAB, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventScrollToFirstTab, new Action1<Object>() {
             @Override
             public void call(Object object) {
                 if (viewPager != null) {
@@ -904,10 +906,10 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         // The class group popup is shown at most once per user and course. The flag is stored only
         // when the popup was actually shown, so it is tried again on later loads while socialBean
         // is null.
-        if (!SPUtils.getInstance().getBoolean(AppConfig.getInstance().getUserId() + paramsInfo.getCourseId())) {
+        if (!SPUtils.getInstance().getBoolean(AppCache.getInstance().getUuid() + paramsInfo.getCourseId())) {
             if (socialBean != null) {
                 new SocialGroupPopup2(this, socialBean, pageTitle).showPopupWindow();
-                SPUtils.getInstance().putBoolean(AppConfig.getInstance().getUserId() + paramsInfo.getCourseId(), true);
+                SPUtils.getInstance().putBoolean(AppCache.getInstance().getUuid() + paramsInfo.getCourseId(), true);
             }
         }
     }
@@ -1105,7 +1107,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
      */
     @Override
     public void onWechatSubscribeReady(WechatMessageBean bean) {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstants.WECHAT_APP_ID, false);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstant.wxAppId, false);
         SubscribeMessage.Req req = new SubscribeMessage.Req();
         req.scene = bean.getScene();
         req.templateID = bean.getTemplate_id();
@@ -1114,7 +1116,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
 
     @Override
     public void onWechatQrSubscribeReady(WechatMessageBean bean) {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstants.WECHAT_APP_ID, false);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstant.wxAppId, false);
         SubscribeMessage.Req req = new SubscribeMessage.Req();
         req.scene = bean.getScene();
         req.templateID = bean.getTemplate_id();
@@ -1128,9 +1130,9 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     public void onModifySubjectSuccess(BaseBean bean) {
         // Clears both the user-level stored object and the per-course step position, since both
         // were tied to the old subject. The detail is then reloaded.
-        rxManager.postEvent(AppConstants.EVENT_SUBJECT_MODIFIED, "");
-        SPUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId(), null);
-        SPUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId() + paramsInfo.getCourseId()
+        rxManager.postEvent(AppConstant.eventExchangeSubject, "");
+        SPUtils.getInstance().putObject(this, AppCache.getInstance().getUuid(), null);
+        SPUtils.getInstance().putObject(this, AppCache.getInstance().getUuid() + paramsInfo.getCourseId()
                 + paramsInfo.getSubjectId(), null);
         new ModifySubjectSuccessPopup(this).showPopupWindow();
         requestCourseDetail(false);
@@ -1144,14 +1146,14 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         int id = view.getId();
         if (id == R.id.iv_switch_guide) {
             switchGuideIcon.setVisibility(View.GONE);
-            SPUtils.getInstance().putBoolean(AppConstants.SWITCH_GUIDE_SHOWN_KEY, true);
+            SPUtils.getInstance().putBoolean(AppConstant.switchTip, true);
         } else if (id == R.id.iv_guide) {
             guideIcon.setVisibility(View.GONE);
-            SPUtils.getInstance().putBoolean(AppConstants.GUIDE_SHOWN_KEY, true);
+            SPUtils.getInstance().putBoolean(AppConstant.courseGuideTip, true);
         } else if (id == R.id.iv_adv_close) {
             advView.setVisibility(View.GONE);
             // Uses the same date-based key that initAdvertisement checks.
-            SPUtils.getInstance().putBoolean(TimeUtil.formatTime(TimeUtil.DATE_PATTERN, System.currentTimeMillis()) + AppConstants.ADV_CLOSED_KEY, true);
+            SPUtils.getInstance().putBoolean(TimeUtil.formatTime(TimeUtil.DATE_PATTERN, System.currentTimeMillis()) + AppConstant.advClosedKey, true);
         } else if (id == R.id.con_adv) {
             if (courseDetail.getAdvertisement() != null) {
                 CommonUtils.redirect(this, RedirectBean.generate(courseDetail.getAdvertisement().getRedirect_tp(), courseDetail.getAdvertisement().getRedirect_args()));
@@ -1272,7 +1274,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     @Override
     protected void onDestroy() {
         // The destroy event is posted before super.onDestroy.
-        rxManager.postEvent(AppConstants.EVENT_COURSE_HOME_DESTROY, "");
+        rxManager.postEvent(AppConstant.eventCourseHomeDestroy, "");
         super.onDestroy();
     }
 
@@ -1301,7 +1303,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         // On mobile data with mobile downloads disallowed, only the tip dialog is shown and
         // nothing is downloaded. Its confirm button opens the network settings.
         if (NetWatchdog.isMobileConnected(this)
-                && !AppConstants.ALLOW_MOBILE_DOWNLOAD) {
+                && !AppConstant.is4GDownload) {
             showMobileDownloadTip();
         } else {
             startDownload();

@@ -1,5 +1,9 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppCache;
+
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,8 +27,6 @@ import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.CustomBean;
 import com.melrevex.fxvip.bean.LocalCourseStepBean;
@@ -266,7 +268,7 @@ public class CourseOneToOneActivity extends
                 CourseRtcActivity.enterLiveRoom(this, item.getClassroom() + "");
             } else if (3 == item.getStatus()) {
                 // 直播回放
-                if (NetWatchdog.isMobileConnected(this) && !AppConstants.allowMobilePlay) {
+                if (NetWatchdog.isMobileConnected(this) && !AppConstant.is4GPlay) {
                     confirmPlayOnMobile(item);
                 } else {
                     saveStepRecord(item);
@@ -288,7 +290,7 @@ public class CourseOneToOneActivity extends
                 OneToOneBean.LivingsBeanX.LivingsBean.RecordBean record = item.getRecord();
                 if (null != record) {
                     FileEntity file = new FileEntity(item.getUuid(), item.getName(),
-                            record.getVideo_url(), null, AppConstants.FileType.PLAYBACK);
+                            record.getVideo_url(), null, AppConstant.FileType.PLAYBACK);
                     file.setBusinessInfo(courseName, courseUuid, item.getName(), record.getVideo_id(), new Date(),
                             "", item.getClassroom() + "", 0, 0, "", "");
                     downloads.add(file);
@@ -297,7 +299,7 @@ public class CourseOneToOneActivity extends
         }
         // On a mobile network without permission, nothing is queued. The dialog only offers the
         // settings screen.
-        if (NetWatchdog.isMobileConnected(this) && !AppConstants.allowMobileDownload) {
+        if (NetWatchdog.isMobileConnected(this) && !AppConstant.is4GDownload) {
             confirmDownloadOnMobile(downloads);
         } else {
             enqueueDownloads(downloads);
@@ -317,7 +319,7 @@ public class CourseOneToOneActivity extends
         adapter.setEditMode(inEditMode);
         adapter.setOnItemClickListener(this);
         LocalCourseStepBean stepRecord = SPUtils.getInstance().getObject(this,
-                AppConfig.getInstance().getUserId(), LocalCourseStepBean.class);
+                AppCache.getInstance().getUuid(), LocalCourseStepBean.class);
         if (null != stepRecord) {
             adapter.setSelectedUuid(stepRecord.oneId);
         }
@@ -499,7 +501,7 @@ public class CourseOneToOneActivity extends
         stepRecord.deadLine = courseDeadLine;
         stepRecord.outlineTp = outlineType;
         stepRecord.isQuiz = false;
-        SPUtils.getInstance().putObject(this, AppConfig.getInstance().getUserId(), stepRecord);
+        SPUtils.getInstance().putObject(this, AppCache.getInstance().getUuid(), stepRecord);
     }
 
     /**
@@ -631,7 +633,7 @@ public class CourseOneToOneActivity extends
         logCourseView();
 
 
-        rxManager.subscribeEvent(AppConstants.EVENT_NET_ERROR, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventNetworkError, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (isTopActivity(CourseOneToOneActivity.this)) {
@@ -645,7 +647,7 @@ public class CourseOneToOneActivity extends
             }
         });
         // Saves and highlights the last clicked item, which is held in currentBean.
-        rxManager.subscribeEvent(AppConstants.EVENT_PLAYBACK_STARTED, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventVideoStart, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (null != currentBean) {
@@ -654,7 +656,7 @@ public class CourseOneToOneActivity extends
                 }
             }
         });
-        rxManager.subscribeEvent(AppConstants.EVENT_REFRESH, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshOneToOne, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 logCourseView();
@@ -691,7 +693,7 @@ public class CourseOneToOneActivity extends
     @Override
     protected void onDestroy() {
         // The refresh event is posted before teardown, while the rx manager is still set up.
-        rxManager.postEvent(AppConstants.EVENT_REFRESH, "");
+        rxManager.postEvent(AppConstant.eventRefreshOneToOne, "");
         for (FileEntity item : downloadManager.getEntities()) {
             downloadManager.removeListener(item, downloadListener);
         }
@@ -706,12 +708,12 @@ public class CourseOneToOneActivity extends
             case R.id.iv_switch_guide:
                 mIvSwitchGuide.setVisibility(View.GONE);
                 // Records that the switch guide was dismissed.
-                SPUtils.getInstance().putBoolean(AppConstants.SWITCH_GUIDE_SHOWN, true);
+                SPUtils.getInstance().putBoolean(AppConstant.switchTip, true);
                 break;
             case R.id.iv_guide:
                 mIvGuide.setVisibility(View.GONE);
                 // Records that the guide was dismissed.
-                SPUtils.getInstance().putBoolean(AppConstants.GUIDE_SHOWN, true);
+                SPUtils.getInstance().putBoolean(AppConstant.courseGuideTip, true);
                 break;
             case R.id.iv_check_all:
                 break;

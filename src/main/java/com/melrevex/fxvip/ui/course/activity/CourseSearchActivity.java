@@ -1,5 +1,8 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.app.AppCache;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,8 +39,6 @@ import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonwidget.ControlViewPager;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConfig;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.AdsBean;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.HotwordBean;
@@ -291,7 +292,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             mEtContent.setHint(defaultHint);
         }
 
-        rxManager.subscribeEvent(AppConstants.EVENT_PENDING_CALLBACK, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventPendingCallback, new Action1<Object>() {
 
             @Override
             public void call(Object data) {
@@ -305,7 +306,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     }
 
     private void saveHistory(String keyword) {
-        String historyCache = SPUtils.getInstance(AppConfig.getInstance().getSpName()).getString("search_cache");
+        String historyCache = SPUtils.getInstance(AppCache.getInstance().getSpName()).getString("search_cache");
 
         List<String> cache;
         cache = mGson.fromJson(historyCache, mListType);
@@ -324,7 +325,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             if (cache.size() > 10) {
                 cache = cache.subList(0, 10);
             }
-            SPUtils.getInstance(AppConfig.getInstance().getSpName()).putString("search_cache", mGson.toJson(cache));
+            SPUtils.getInstance(AppCache.getInstance().getSpName()).putString("search_cache", mGson.toJson(cache));
         }
         if (CollectionUtils.isEmpty(cache)) {
             mGroupHistory.setVisibility(View.GONE);
@@ -339,7 +340,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
 
     private void clearHistory() {
         // An empty string is stored, which saveHistory later reads as no history.
-        SPUtils.getInstance(AppConfig.getInstance().getSpName()).putString("search_cache", "");
+        SPUtils.getInstance(AppCache.getInstance().getSpName()).putString("search_cache", "");
         mHistoryList.clear();
         mHistoryAdapter.notifyDataSetChanged();
         mGroupHistory.setVisibility(View.GONE);

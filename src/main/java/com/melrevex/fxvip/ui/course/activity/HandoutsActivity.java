@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +21,6 @@ import butterknife.OnClick;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.ResourcesBean;
 import com.melrevex.fxvip.bean.SubjectResBean;
 import com.melrevex.fxvip.bean.entity.MediaProg;
@@ -178,7 +179,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
         loadCourseData();
         // On the app-wide reload event, the status layout's retry reloads the handouts, but only
         // while this activity is still active.
-        rxManager.subscribeEvent(AppConfig.RELOAD_EVENT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventReloadHandouts, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (isTopActivity(HandoutsActivity.this)) {
@@ -294,7 +295,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
     public void onViewClicked() {
         // On mobile data, downloading needs the mobile-download setting turned on. Otherwise a
         // dialog offers to open settings.
-        if (NetWatchdog.isMobileConnected(this) && !AppConfig.allowMobileDownload) {
+        if (NetWatchdog.isMobileConnected(this) && !AppConstant.is4GDownload) {
             showNetworkDialog();
         } else {
             addToDownloadQueue();

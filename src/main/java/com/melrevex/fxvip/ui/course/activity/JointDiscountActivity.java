@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -14,7 +16,6 @@ import butterknife.OnClick;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.JointDiscountResultBean;
 import com.melrevex.fxvip.bean.JointInfoBean;
 import com.melrevex.fxvip.ui.course.adapter.JointDiscountAdapter;
@@ -344,7 +345,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
      */
     @Override
     public void onJointInfoFailed(int action, String msg) {
-        rxManager.postEvent(AppConstants.JOINT_DISCOUNT_CLOSE, "");
+        rxManager.postEvent(AppConstant.eventJointDiscountClose, "");
         finish();
     }
 

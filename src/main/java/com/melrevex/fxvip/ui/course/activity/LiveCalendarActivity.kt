@@ -256,7 +256,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
                 }
             }
         })
-        rxManager.subscribeEvent<Any?>(AppConstant.eventRefreshMyCourseAlt) { o: Any? -> this@LiveCalendarActivity.loadCalendar() }
+        rxManager.subscribeEvent<Any?>(AppConstant.eventReloadMyCourse) { o: Any? -> this@LiveCalendarActivity.loadCalendar() }
         rxManager.subscribeEvent<Any?>(AppConstant.eventSaveMessage) { o: Any? ->
             val record = selectedLiving ?: return@subscribeEvent
             val bean = ParamsInfoBean()

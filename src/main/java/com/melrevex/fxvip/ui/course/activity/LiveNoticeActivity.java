@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -13,7 +15,6 @@ import butterknife.BindView;
 
 import com.melrevex.common.base.BaseActivity;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.LiveNoticeBean;
 import com.melrevex.fxvip.ui.course.adapter.LiveListRcvAdapter;
 import com.melrevex.fxvip.ui.course.model.LiveNoticeAModel;
@@ -75,7 +76,7 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
                     if (!CommonUtils.isLogin()) {
                         // When not logged in, posts the login event instead of opening the
                         // preview.
-                        rxManager.postEvent(AppConstants.EVENT_LOGIN, true);
+                        rxManager.postEvent(AppConstant.eventRelogin, true);
                     } else {
                         LivePreviewActivity.startWithClassroom(LiveNoticeActivity.this, bean.getClassroom());
                     }
@@ -90,7 +91,7 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
     @Override
     public void initView() {
         //初始化数据
-        rxManager.subscribeEvent(AppConstants.EVENT_REFRESH_LIVE_NOTICE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshLive, new Action1<Object>() {
             @Override
             public void call(Object event) {
             }

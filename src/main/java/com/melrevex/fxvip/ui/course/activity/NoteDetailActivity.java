@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppCache;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.NoteDetailBean;
 import com.melrevex.fxvip.bean.PolQuestionBean;
@@ -140,10 +141,10 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
         // A null bean is ignored, and the earlier content and noteBean are kept.
         if (noteBean != null) {
             this.noteBean = noteBean;
-            // The header shows the current user's avatar and nickname from AppConfig, not data
+            // The header shows the current user's avatar and nickname from AppCache, not data
             // from the note. The corner radius is 15dp.
-            ImageLoaderUtils.displayRoundCorners2(context, noteHeader, AppConfig.getInstance().getAvatar(), DisplayUtil.dp2px(15.0F));
-            noteName.setText(AppConfig.getInstance().getNickname());
+            ImageLoaderUtils.displayRoundCorners2(context, noteHeader, AppCache.getInstance().getAvatar(), DisplayUtil.dp2px(15.0F));
+            noteName.setText(AppCache.getInstance().getNickname());
             // TextUtils.isEmpty is true for both null and "", so either one shows an empty text.
             noteTime.setText(TextUtils.isEmpty(noteBean.getPublish_time()) ? "" : noteBean.getPublish_time());
             noteDetail.setText(TextUtils.isEmpty(noteBean.getNote_content()) ? "" : noteBean.getNote_content());

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -20,7 +22,6 @@ import butterknife.OnClick;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.PieceGroupDetailBean;
 import com.melrevex.fxvip.bean.PieceGroupItemBean;
 import com.melrevex.fxvip.bean.ShareBean;
@@ -149,14 +150,14 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         orderId = getIntent().getStringExtra("orderId");
         orderNo = getIntent().getStringExtra("orderNo");
         presenter.loadDetail(pgbItemUUid, orderId, orderNo);
-        rxManager.subscribeEvent(AppConstants.REFRESH_PIECE_GROUP_DETAIL, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshPieceDetail, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 presenter.loadDetail(pgbItemUUid, orderId, orderNo);
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.OPEN_PIECE_GROUP_ITEM, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventPieceGroupJoin, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Fast repeated taps are dropped so the same group is not opened twice.
@@ -171,7 +172,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                     PieceGroupDetailActivity.launch(PieceGroupDetailActivity.this, itemBean.getPgb_item_uuid(), "", "");
                 } else {
                     // Logged-out users get the login prompt instead of the detail page.
-                    rxManager.postEvent(AppConstants.SHOW_LOGIN, false);
+                    rxManager.postEvent(AppConstant.eventRelogin, false);
                 }
             }
         });
@@ -274,15 +275,15 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                 break;
             case 1:
                 // Stat 1 leaves the page state to the main tab listeners: main tab 1, sub tab 1.
-                rxManager.postEvent(AppConstants.MAIN_TAB_INDEX, 1);
-                rxManager.postEvent(AppConstants.SUB_TAB_INDEX, 1);
+                rxManager.postEvent(AppConstant.eventBackMainPage, 1);
+                rxManager.postEvent(AppConstant.eventSubTabIndex, 1);
                 break;
             case 3: // 邀请拼团
                 showSharePopup();
                 break;
 
             case 4:
-                rxManager.postEvent(AppConstants.SUB_TAB_INDEX, 0);
+                rxManager.postEvent(AppConstant.eventSubTabIndex, 0);
                 break;
             // Stats 5 to 8 start a new group, so only the activity uuid is sent, with no item
             // uuid.
@@ -386,7 +387,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         // Stat 8 never forces the join popup. Otherwise a changed event is posted, and the popup
         // falls back to the public account bean when no social group is set.
         if (forcePublic && detailBean.getUser_pgb_stat() != 8) {
-            rxManager.postEvent(AppConstants.PIECE_GROUP_CHANGED, "");
+            rxManager.postEvent(AppConstant.eventRefreshPieceDetail, "");
 
             if (detailBean.getSocial() != null) {
                 showSocialPopup(detailBean.getSocial());
@@ -628,7 +629,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                     // When the deadline passes, the detail is reloaded so the status can switch
                     // cases, and other listeners are told the group changed.
                     presenter.loadDetail(pgbItemUUid, orderId, orderNo);
-                    rxManager.postEvent(AppConstants.PIECE_GROUP_CHANGED, "");
+                    rxManager.postEvent(AppConstant.eventRefreshPieceDetail, "");
                 }
             };
         }

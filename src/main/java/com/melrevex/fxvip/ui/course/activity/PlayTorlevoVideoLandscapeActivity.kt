@@ -263,7 +263,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             override fun onPrepared() {
                 // The guide stays until the user taps it, which stores SP_KEY_PLAYER_GUIDE in
                 // handleViewClick.
-                if (!SPUtils.getInstance().getBoolean(AppConstant.SP_KEY_PLAYER_GUIDE)) {
+                if (!SPUtils.getInstance().getBoolean(AppConstant.videoGuideLandTip)) {
                     binding.ivGuide.visibility = View.VISIBLE
                 }
                 // Audition playback keeps functions disabled as set in initData. Try-watch videos
@@ -278,7 +278,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 } else if (isLocalFile && localVideoType == AppConstant.LocalVideoType.VIDEO) {
                     try {
                         val obj = JSONObject(fileEntity!!.extra)
-                        val isQuiz = obj.optBoolean(AppConstant.KEY_IS_QUIZ)
+                        val isQuiz = obj.optBoolean(AppConstant.isQuiz)
                         binding.torlevoPlayer.setQuizEnable(isQuiz)
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -581,16 +581,16 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 val obj = JSONObject(fileEntity!!.extra)
                 course = FaqPostBody.ContentHolder(fileEntity!!.courseId, fileEntity!!.couseName)
                 chapter = FaqPostBody.ContentHolder(
-                    obj.optString(AppConstant.KEY_CHAPTER_ID),
-                    obj.optString(AppConstant.KEY_CHAPTER_NAME)
+                    obj.optString(AppConstant.chapterUuidKey),
+                    obj.optString(AppConstant.chapterNameKey)
                 )
                 section = FaqPostBody.ContentHolder(
-                    obj.optString(AppConstant.KEY_SECTION_ID),
-                    obj.optString(AppConstant.KEY_SECTION_NAME)
+                    obj.optString(AppConstant.sectionUuidKey),
+                    obj.optString(AppConstant.sectionNameKey)
                 )
                 courseSection = FaqPostBody.ContentHolder(
-                    obj.optString(AppConstant.KEY_COURSE_SECTION_ID),
-                    obj.optString(AppConstant.KEY_COURSE_SECTION_NAME)
+                    obj.optString(AppConstant.courseSectionUuidKey),
+                    obj.optString(AppConstant.courseSectionNameKey)
                 )
                 subjectId = fileEntity!!.subjectId
                 videoId = localVid ?: ""
@@ -726,7 +726,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             subSectionBean.name = paramsInfo!!.sectionName
             currentSection!!.chaptersBean = chaptersBean
             currentSection!!.sectionsBean = subSectionBean
-            rxManager?.postEvent(AppConstant.EVENT_CURRENT_SECTION, currentSection)
+            rxManager?.postEvent(AppConstant.eventCurrentSection, currentSection)
         }
         loadVideoSource()
     }
@@ -1050,14 +1050,14 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
     private fun onNetTipEvent(o: Any?) {
         // Only online playback is paused. The dialog shows only when mobile play is not allowed
         // and it is not already showing; allowed mobile play just gets a toast.
-        if (!isLocalFile && !AppConstant.allowMobileNetPlay && !netTipDialog!!.isShowing()) {
+        if (!isLocalFile && !AppConstant.is4GPlay && !netTipDialog!!.isShowing()) {
             binding.torlevoPlayer.pause()
             if (!isFinishing) {
                 showNetTipDialog()
                 netTipDialog!!.show()
             }
             return
-        } else if (AppConstant.allowMobileNetPlay) {
+        } else if (AppConstant.is4GPlay) {
             showToast(resources.getString(R.string.net_4g_tip))
         }
     }
@@ -1186,29 +1186,29 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshStatus(message: OnPolyvDestoryActivityEvent) {
-        rxManager?.postEvent(AppConstant.EVENT_REFRESH_STUDY_RECORD, "")
+        rxManager?.postEvent(AppConstant.eventRefreshCourseProgressOnResume, "")
     }
 
     /**
      * 注册页面所需的事件回调
      */
     private fun registerRxEvents() {
-        rxManager?.subscribeEvent(AppConstant.EVENT_CHANGE_SPEED) { o: Any? ->
+        rxManager?.subscribeEvent(AppConstant.eventPopupSpeed) { o: Any? ->
             onSpeedChanged(o)
         }
-        rxManager?.subscribeEvent(AppConstant.EVENT_CHANGE_SECTION) { o: Any? ->
+        rxManager?.subscribeEvent(AppConstant.eventPopupSection) { o: Any? ->
             onSectionChanged(o)
         }
-        rxManager?.subscribeEvent(AppConstant.EVENT_NET_WIFI) { o: Any? ->
+        rxManager?.subscribeEvent(AppConstant.event4gToWifi) { o: Any? ->
             onNetTipDismiss(o)
         }
-        rxManager?.subscribeEvent(AppConstant.EVENT_NET_MOBILE) { o: Any? ->
+        rxManager?.subscribeEvent(AppConstant.eventWifiTo4g) { o: Any? ->
             onNetTipEvent(o)
         }
         // 该事件不做业务实现
-        rxManager?.subscribeEvent<Any?>(AppConstant.EVENT_PLAYER_STATE) { }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventPlayerState) { }
         // 该事件不做业务实现
-        rxManager?.subscribeEvent<Any?>(AppConstant.EVENT_PLAYER_PROGRESS) { }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventPlayerProgress) { }
     }
 
     /**
@@ -1268,7 +1268,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
             R.id.iv_guide -> {
                 binding.ivGuide.visibility = View.GONE
-                SPUtils.getInstance().put(AppConstant.SP_KEY_PLAYER_GUIDE, true)
+                SPUtils.getInstance().put(AppConstant.videoGuideLandTip, true)
             }
             R.id.tv_next -> playNextVideo()
             R.id.tv_restart_exercise -> {
@@ -1276,7 +1276,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 binding.torlevoPlayer.replay()
             }
             R.id.tv_start_exercise -> {
-                rxManager?.postEvent(AppConstant.EVENT_START_EXERCISE, paramsInfo)
+                rxManager?.postEvent(AppConstant.eventGoExercise, paramsInfo)
                 finish()
             }
         }
@@ -1309,7 +1309,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      * 上传成功后，移除本地保存的离线进度
      */
     private fun removeOfflineProgress() {
-        rxManager?.postEvent(AppConstant.EVENT_REFRESH_STUDY_RECORD, "")
+        rxManager?.postEvent(AppConstant.eventRefreshCourseProgressOnResume, "")
         if (fileEntity == null) return
         val entity = findFileEntity()
         val list: MutableList<Any?>? = SPUtils.getDataList(
@@ -1361,7 +1361,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         }
         // Unregistered here, before the watch-duration event is posted.
         EventBus.getDefault().unregister(this)
-        rxManager?.postEvent(AppConstant.EVENT_VIDEO_WATCH_DURATION, jsonObject)
+        rxManager?.postEvent(AppConstant.eventRefreshVideoTime, jsonObject)
         if (netTipDialog != null) {
             if (netTipDialog!!.isShowing()) {
                 netTipDialog!!.dismiss()
@@ -1380,14 +1380,14 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         super.onResume()
         // With background play enabled, lifecycle calls are not forwarded, so the player keeps
         // running.
-        if (!AppConstant.isBackgroundPlay) {
+        if (!AppConstant.isPlayBackground) {
             binding.torlevoPlayer.onActivityResume()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (!AppConstant.isBackgroundPlay) {
+        if (!AppConstant.isPlayBackground) {
             binding.torlevoPlayer.onActivityStop()
         }
     }

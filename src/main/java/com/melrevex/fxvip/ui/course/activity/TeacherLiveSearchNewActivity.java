@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +29,6 @@ import com.melrevex.common.base.BaseActivity;
 import com.melrevex.common.base.BaseFragmentAdapter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.SearchLiveBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
@@ -125,7 +126,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
             }
         });
         mInputEt.setOnKeyListener(this::onSearchKey);
-        rxManager.subscribeEvent(AppConfig.LIVE_SEARCH_REFRESH, this::onSearchRefresh);
+        rxManager.subscribeEvent(AppConstant.eventRefreshLive, this::onSearchRefresh);
         mInputEt.requestFocus();
     }
 

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.adapter;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -19,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.ResourcesBean;
 import com.melrevex.fxvip.bean.SubjectResBean;
 import com.melrevex.fxvip.bean.database.FileEntity;
@@ -92,7 +93,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
         this.items = items;
         this.callback = callback;
         this.selectAllBox = selectAllBox;
-        downloadManager = new DownloadManager(AppConstants.FileType.HANDOUTS);
+        downloadManager = new DownloadManager(AppConstant.FileType.HANDOUTS);
         selectAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -187,7 +188,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
                         , res.getTitle()
                         , res.getDownload_link()
                         , null
-                        , AppConstants.FileType.HANDOUTS);
+                        , AppConstant.FileType.HANDOUTS);
                 if (businessInfo != null) {
                     // Key 1 holds the class id and key 0 the subject id, as stored by
                     // setBusinessInfo.
@@ -523,7 +524,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
     private void downloadOrConfirm(FileEntity fileEntity, int action) {
         // On mobile data without the user's opt-in, only the dialog is shown and no action is
         // performed.
-        if (NetWatchdog.isMobileConnected(context) && !AppConstants.allowMobileDownload) {
+        if (NetWatchdog.isMobileConnected(context) && !AppConstant.is4GDownload) {
             showMobileDialog(fileEntity, action);
         } else {
             performDownloadAction(fileEntity, action);

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.adapter;
 
+import com.melrevex.common.baseapp.BaseApplication;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.CourseDetailBean;
 import com.melrevex.fxvip.bean.MyCourseDetailBean;
 import com.melrevex.fxvip.bean.OutlineBean;

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +13,6 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.app.BaseAppFragment;
 import com.melrevex.fxvip.bean.VideoInfoBean;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
@@ -113,7 +114,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
         loadOutline(getArguments().getString("uuid"));
 
 
-        rxManager.subscribeEvent(AppConstants.EVENT_OUTLINE_REFRESH, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshMyCourse, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The refresh payload must be a String uuid; null is ignored.
@@ -122,7 +123,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
                 }
             }
         });
-        rxManager.subscribeEvent(AppConstants.EVENT_WEB_RESULT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventWebResult, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Reset even when the payload is null. A non-null payload must be a JSONObject.

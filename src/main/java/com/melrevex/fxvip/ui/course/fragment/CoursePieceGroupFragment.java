@@ -1,12 +1,13 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.CourseDetailBean;
 import com.melrevex.fxvip.bean.PieceGroupItemBean;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivity;
@@ -67,7 +68,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.EVENT_PIECE_GROUP_ITEM_CLICK, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventPieceGroupJoin, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (ValidateUtil.isDoubleClick()) {
@@ -79,7 +80,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
                     PieceGroupDetailActivity.launch(getActivity(), item.getPgb_item_uuid(), "", "");
                 } else {
                     // When not logged in, asks for the login screen instead of opening the detail.
-                    rxManager.postEvent(AppConstants.EVENT_SHOW_LOGIN, false);
+                    rxManager.postEvent(AppConstant.eventRelogin, false);
                 }
             }
         });

@@ -1,5 +1,9 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.app.AppCache;
+
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +36,6 @@ import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
-import com.melrevex.fxvip.app.AppConfig;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.bean.CustomBean;
@@ -211,7 +213,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     private void registerEvents() {
-        rxManager.subscribeEvent(AppConstants.REFRESH_COURSE_AND_DOWNLOAD, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshMyCourse, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 loadCourseData();
@@ -219,7 +221,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.START_STEP_TEST, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventGoExercise, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Starts the test only once a lesson is selected and a directed school is set. The
@@ -237,7 +239,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         });
 
 
-        rxManager.subscribeEvent(AppConstants.SAVE_STUDY_RECORD, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventSaveStudyRecord, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 try {
@@ -263,14 +265,14 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.REFRESH_COURSE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshMyCourse, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 loadCourseData();
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.UPLOAD_VIDEO, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshVideoTime, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 UploadVideoParentBean parentBean = (UploadVideoParentBean) o;
@@ -285,7 +287,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 if (!parentBean.getUploadVideoBean().getSubjectId().equals(subjectId)) {
                     return;
                 }
-                if (AppConstants.FileType.VIDEO == parentBean.getType()) {
+                if (AppConstant.FileType.VIDEO == parentBean.getType()) {
                     UploadVideoBean videoBean = parentBean.getUploadVideoBean();
                     if (null != videoBean) {
                         presenter.uploadVideoRecord(videoBean.getCourseId(), videoBean.getSubjectId(), videoBean.getCourseSectionId(), videoBean.getVideoBody(), courseStep.getDirect_school_code());
@@ -293,7 +295,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         // uploads.
                         LoadingUtils.showLoading(getActivity());
                     }
-                } else if (AppConstants.FileType.PLAYBACK == parentBean.getType()) {
+                } else if (AppConstant.FileType.PLAYBACK == parentBean.getType()) {
                     FileEntity entity = parentBean.getFileEntity();
                     if (entity != null) {
                         if (parentBean.getUploadVideoBean() != null) {
@@ -322,7 +324,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         Toast.makeText(activity, R.string.please_install_wechat, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), AppConstants.WX_APP_ID);
+                    IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), AppConstant.wxAppId);
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
                     req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
@@ -611,7 +613,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) treeNode.getExtra();
             if (1 == coursePoint.getMold()) {
                 CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean resourcesBean = coursePoint.getVideoResource();
-                FileEntity entity = new FileEntity(coursePoint.getLocal_uuid(), coursePoint.getName(), resourcesBean.getVideo_id(), null, AppConstants.FileType.VIDEO);
+                FileEntity entity = new FileEntity(coursePoint.getLocal_uuid(), coursePoint.getName(), resourcesBean.getVideo_id(), null, AppConstant.FileType.VIDEO);
                 // buildFileExtra also points the fragment's chapter, section and lesson selection
                 // at this node. After the loop, the last queued lesson is the selected one.
                 entity.setBusinessInfo(paramsInfo.getCourseName(), paramsInfo.getCourseId(), coursePoint.getName(), resourcesBean.getUuid(), new Date(), paramsInfo.getSubjectId(), "", 0, 0, coursePoint.getUuid(), buildFileExtra(treeNode));
@@ -623,7 +625,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     //回放
                     LiveRecordBean record = resourcesBean.getRecord();
                     if (record != null) {
-                        FileEntity entity = new FileEntity(coursePoint.getLocal_uuid(), coursePoint.getName(), record.getVideo_url(), null, AppConstants.FileType.PLAYBACK);
+                        FileEntity entity = new FileEntity(coursePoint.getLocal_uuid(), coursePoint.getName(), record.getVideo_url(), null, AppConstant.FileType.PLAYBACK);
                         entity.setBusinessInfo(paramsInfo.getCourseName(), paramsInfo.getCourseId(), coursePoint.getName(), resourcesBean.getUuid(), new Date(), paramsInfo.getSubjectId(), "" + resourcesBean.getClassroom(), 0, 0, coursePoint.getUuid(), buildFileExtra(treeNode));
                         entities.add(entity);
                     }
@@ -877,7 +879,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             // The saved position is keyed by user id + course id + subject id joined together.
             // Example: "u1" + "c2" + "s3" → "u1c2s3".
             localStep = SPUtils.getInstance().getObject(getActivity(),
-                    AppConfig.getInstance().getUserId() + activity.paramsInfo.getCourseId() + activity.paramsInfo.getSubjectId()
+                    AppCache.getInstance().getUuid() + activity.paramsInfo.getCourseId() + activity.paramsInfo.getSubjectId()
                     , LocalCourseStepBean.class);
             restoreSelection(localStep, activity.paramsInfo);
 
@@ -918,7 +920,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             CoursePlayerActivity.start(getActivity(), builder.build());
             // Posting "" makes the SAVE_STUDY_RECORD handler save a record for the current lesson
             // without replacing it.
-            rxManager.postEvent(AppConstants.SAVE_STUDY_RECORD, "");
+            rxManager.postEvent(AppConstant.eventSaveStudyRecord, "");
         }
     }
 
@@ -991,7 +993,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                                     // Uses the Ali player when the device supports it and it is
                                     // not turned off. Otherwise it fetches video info, and
                                     // onVideoInfoLoaded opens the player.
-                                    if (AliPlayerUtils.isSupported(getActivity()) && (!AppConstants.DISABLE_ALI_PLAYER)) {
+                                    if (AliPlayerUtils.isSupported(getActivity()) && (!AppConstant.disableAliPlayer)) {
                                         activity.playWithAliPlayer(videoId, "", true, selectedCourseSection.getName());
                                     } else {
                                         openRecordPlayback(videoId);
@@ -1017,7 +1019,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 // Handouts tasks are keyed by lesson uuid + HANDOUTS_SUFFIX, the same key used by
                 // startHandoutsDownload and setHandoutsDownload.
                 FileEntity handoutsEntity = downloadManager.findTask(
-                        selectedCourseSection.getUuid() + AppConstants.HANDOUTS_SUFFIX);
+                        selectedCourseSection.getUuid() + AppConstant.resourceHandoutsKey);
                 if (handoutsEntity != null) {
                     MediaProg prog = downloadManager.getProgress(handoutsEntity);
                     // With no status nothing happens. Loading shows a toast, finished opens the
@@ -1088,11 +1090,11 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean
                 resourcesBean = selectedCourseSection.getHandoutsResource();
         FileEntity handoutsEntity = new FileEntity(
-                selectedCourseSection.getUuid() + AppConstants.HANDOUTS_SUFFIX,
+                selectedCourseSection.getUuid() + AppConstant.resourceHandoutsKey,
                 resourcesBean.getTitle(),
                 resourcesBean.getDownload_link(),
                 null,
-                AppConstants.FileType.HANDOUTS
+                AppConstant.FileType.HANDOUTS
         );
         handoutsEntity.setBusinessInfo(
                 activity.paramsInfo.getCourseName(),
@@ -1123,13 +1125,13 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         fillSectionInfo(treeNode);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(AppConstants.KEY_IS_FAQ, navs.isIs_faq());
-            jsonObject.put(AppConstants.KEY_CHAPTER_NAME, selectedChapter.getName());
-            jsonObject.put(AppConstants.KEY_CHAPTER_ID, selectedChapter.getUuid());
-            jsonObject.put(AppConstants.KEY_SECTION_NAME, selectedSection.getName());
-            jsonObject.put(AppConstants.KEY_SECTION_ID, selectedSection.getUuid());
-            jsonObject.put(AppConstants.KEY_COURSE_SECTION_NAME, selectedCourseSection.getName());
-            jsonObject.put(AppConstants.KEY_COURSE_SECTION_ID, selectedCourseSection.getUuid());
+            jsonObject.put(AppConstant.isFaqKey, navs.isIs_faq());
+            jsonObject.put(AppConstant.chapterNameKey, selectedChapter.getName());
+            jsonObject.put(AppConstant.chapterUuidKey, selectedChapter.getUuid());
+            jsonObject.put(AppConstant.sectionNameKey, selectedSection.getName());
+            jsonObject.put(AppConstant.sectionUuidKey, selectedSection.getUuid());
+            jsonObject.put(AppConstant.courseSectionNameKey, selectedCourseSection.getName());
+            jsonObject.put(AppConstant.courseSectionUuidKey, selectedCourseSection.getUuid());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1182,7 +1184,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 } catch (Exception e) {
 
                 }
-                if (AliPlayerUtils.isSupported(getActivity()) && (!AppConstants.DISABLE_ALI_PLAYER)) {
+                if (AliPlayerUtils.isSupported(getActivity()) && (!AppConstant.disableAliPlayer)) {
                     activity.playWithAliPlayer("", liveResourcesBean.getClassroom() + "", false, selectedCourseSection.getName());
                 } else {
                     CourseRtcPlaybackActivity.startAction(getActivity(), liveResourcesBean.getClassroom() + "", selectedCourseSection.getName());
@@ -1240,7 +1242,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         if (skip) {
             FileEntity handoutsEntity
                     = downloadManager.findTask(
-                    courseSectionsBean.getUuid() + AppConstants.HANDOUTS_SUFFIX);
+                    courseSectionsBean.getUuid() + AppConstant.resourceHandoutsKey);
             // 待下载或者正在下载的任务
             if (handoutsEntity != null) {
                 MediaProg prog = downloadManager.getProgress(handoutsEntity);
@@ -1704,7 +1706,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) t.getExtra();
                 if (!TextUtils.isEmpty(prog.tag)
                         && prog.tag.contains(bean.getLocal_uuid())
-                        && !prog.tag.contains(bean.getUuid() + AppConstants.HANDOUTS_SUFFIX)) {//视频进度
+                        && !prog.tag.contains(bean.getUuid() + AppConstant.resourceHandoutsKey)) {//视频进度
                     bean.setCanDownload(false);
                     try {
                         bean.setMediaProg((MediaProg) prog.clone());
@@ -1714,7 +1716,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 }
 
                 if (!TextUtils.isEmpty(prog.tag)
-                        && prog.tag.contains(bean.getUuid() + AppConstants.HANDOUTS_SUFFIX)) {//讲义进度
+                        && prog.tag.contains(bean.getUuid() + AppConstant.resourceHandoutsKey)) {//讲义进度
                     try {
                         bean.setHandoutsMediaProg((MediaProg) prog.clone());
                     } catch (CloneNotSupportedException e) {

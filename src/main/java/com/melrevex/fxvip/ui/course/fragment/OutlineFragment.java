@@ -1,5 +1,9 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.app.AppCache;
+
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,8 +32,6 @@ import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
-import com.melrevex.fxvip.app.AppConfig;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.bean.LiveRecordBean;
@@ -386,7 +388,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                                     // activity plays the video directly. Otherwise the video info
                                     // is fetched first, and onVideoInfoLoaded opens
                                     // CoursePlayerActivity.
-                                    if (AliPlayerUtils.isSupported(getActivity()) && !AppConstants.FALLBACK_PLAYER) {
+                                    if (AliPlayerUtils.isSupported(getActivity()) && !AppConstant.disableAliPlayer) {
                                         activity.playVideo(videoId, "", true, courseSection.getName());
                                     } else {
                                         requestVideoInfo(videoId);
@@ -408,7 +410,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 break;
             case R.id.tv_handouts_download:
                 updateSelectedInfo(node);
-                FileEntity fileEntity = downloadManager.findEntity(courseSection.getUuid() + AppConstants.HANDOUTS_SUFFIX);
+                FileEntity fileEntity = downloadManager.findEntity(courseSection.getUuid() + AppConstant.resourceHandoutsKey);
                 if (fileEntity != null) {
                     MediaProg mediaProg = downloadManager.getMediaProg(fileEntity);
                     // A task with no status does nothing on click. Only LOADING, FINISH or another
@@ -632,7 +634,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             buildTreeNodes(courseStepBean.getChapters());
             // The saved progress key is the user id, course id and subject id joined with no
             // separator.
-            localStep = SPUtils.getInstance().getObject(getActivity(), AppConfig.getInstance().getUserId() + activity.paramsInfoBean.getCourseId() + activity.paramsInfoBean.getSubjectId(), LocalCourseStepBean.class);
+            localStep = SPUtils.getInstance().getObject(getActivity(), AppCache.getInstance().getUuid() + activity.paramsInfoBean.getCourseId() + activity.paramsInfoBean.getSubjectId(), LocalCourseStepBean.class);
             // Expansion state and courseSection are restored before the adapter is built, so the
             // first bind already shows them.
             restoreLearnState(localStep, activity.paramsInfoBean);
@@ -841,7 +843,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             CoursePlayerActivity.start(getActivity(), builder.build());
             // An empty-string payload tells the SAVE_STUDY_PROGRESS handler to keep the current
             // courseSection.
-            rxManager.postEvent(AppConstants.SAVE_STUDY_PROGRESS, "");
+            rxManager.postEvent(AppConstant.eventSaveStudyRecord, "");
         }
     }
 
@@ -885,14 +887,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      * 事件订阅
      */
     private void registerEventBus() {
-        rxManager.subscribeEvent(AppConstants.REFRESH_OUTLINE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshMyCourse, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 loadCourseStep();
                 checkDownloadFinished();
             }
         });
-        rxManager.subscribeEvent(AppConstants.START_CLASS_EXERCISE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventGoExercise, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (chapter == null || section == null || courseSection == null) {
@@ -912,7 +914,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 }, 1000);
             }
         });
-        rxManager.subscribeEvent(AppConstants.SAVE_STUDY_PROGRESS, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventSaveStudyRecord, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 try {
@@ -934,14 +936,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 }
             }
         });
-        rxManager.subscribeEvent(AppConstants.NEED_REFRESH_OUTLINE, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshMyCourse, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The reload is put off until onResume, when the fragment is visible.
                 needRefresh = true;
             }
         });
-        rxManager.subscribeEvent(AppConstants.UPLOAD_VIDEO_RECORD, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshVideoTime, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // Only events for this fragment's subject are handled. Video uploads use ids from
@@ -951,14 +953,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 if (parentBean == null) return;
                 if (parentBean.getUploadVideoBean() == null) return;
                 if (!parentBean.getUploadVideoBean().getSubjectId().equals(subjectId)) return;
-                if (AppConstants.FileType.VIDEO == parentBean.getType()) {
+                if (AppConstant.FileType.VIDEO == parentBean.getType()) {
                     UploadVideoBean bean = parentBean.getUploadVideoBean();
                     if (bean != null) {
                         presenter.uploadVideoRecord(bean.getCourseId(), bean.getSubjectId(),
                                 bean.getCourseSectionId(), bean.getVideoBody(), "");
                         LoadingUtils.showLoading(getActivity());
                     }
-                } else if (AppConstants.FileType.PLAYBACK == parentBean.getType()) {
+                } else if (AppConstant.FileType.PLAYBACK == parentBean.getType()) {
                     FileEntity file = parentBean.getFileEntity();
                     if (file != null && parentBean.getUploadVideoBean() != null) {
                         presenter.uploadVideoRecord(file.getCourseId(), file.getSubjectId(),
@@ -1003,7 +1005,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             if (1 == courseSectionsBean.getMold()) {
                 // 添加视频
                 CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean videoBean = courseSectionsBean.getVideoResource();
-                FileEntity videoFileEntity = new FileEntity(courseSectionsBean.getLocal_uuid(), courseSectionsBean.getName(), videoBean.getVideo_id(), null, AppConstants.FileType.VIDEO);
+                FileEntity videoFileEntity = new FileEntity(courseSectionsBean.getLocal_uuid(), courseSectionsBean.getName(), videoBean.getVideo_id(), null, AppConstant.FileType.VIDEO);
                 videoFileEntity.setBusinessInfo(paramsInfoBean.getCourseName(), paramsInfoBean.getCourseId(), courseSectionsBean.getName(), videoBean.getUuid(), new Date(), paramsInfoBean.getSubjectId(), "", 0L, 0L, courseSectionsBean.getUuid(), buildExtraInfo(node));
                 fileEntities.add(videoFileEntity);
             } else if (2 == courseSectionsBean.getMold()) {
@@ -1012,7 +1014,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 if (3 == liveBean.getStatus()) {
                     LiveRecordBean recordBean = liveBean.getRecord();
                     if (recordBean != null) {
-                        FileEntity playbackFileEntity = new FileEntity(courseSectionsBean.getLocal_uuid(), courseSectionsBean.getName(), recordBean.getVideo_url(), null, AppConstants.FileType.PLAYBACK);
+                        FileEntity playbackFileEntity = new FileEntity(courseSectionsBean.getLocal_uuid(), courseSectionsBean.getName(), recordBean.getVideo_url(), null, AppConstant.FileType.PLAYBACK);
                         playbackFileEntity.setBusinessInfo(paramsInfoBean.getCourseName(), paramsInfoBean.getCourseId(), courseSectionsBean.getName(), liveBean.getUuid(), new Date(), paramsInfoBean.getSubjectId(), liveBean.getClassroom() + "", 0L, 0L, courseSectionsBean.getUuid(), buildExtraInfo(node));
                         fileEntities.add(playbackFileEntity);
                     }
@@ -1037,7 +1039,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         // the call. The key uuid + HANDOUTS_SUFFIX is the same key that the handouts click looks
         // up.
         CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean resourcesBean = courseSection.getHandoutsResource();
-        FileEntity entity = new FileEntity(courseSection.getUuid() + AppConstants.HANDOUTS_SUFFIX, resourcesBean.getTitle(), resourcesBean.getDownload_link(), null, AppConstants.FileType.HANDOUTS);
+        FileEntity entity = new FileEntity(courseSection.getUuid() + AppConstant.resourceHandoutsKey, resourcesBean.getTitle(), resourcesBean.getDownload_link(), null, AppConstant.FileType.HANDOUTS);
         entity.setBusinessInfo(activity.paramsInfoBean.getCourseName(), activity.paramsInfoBean.getCourseId(), courseSection.getName(), resourcesBean.getUuid(), new Date(), activity.paramsInfoBean.getSubjectId(), "", 0L, 0L, courseSection.getUuid(), buildExtraInfo(node));
         downloadManager.addTask(entity);
         downloadManager.addCallback(entity, progressCallback);
@@ -1054,13 +1056,13 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         try {
             // navs must be set here. A JSONException only drops the remaining keys, and the
             // partial object is still returned.
-            jsonObject.put(AppConstants.KEY_IS_FAQ, navs.isIs_faq());
-            jsonObject.put(AppConstants.KEY_CHAPTER_NAME, chapter.getName());
-            jsonObject.put(AppConstants.KEY_CHAPTER_ID, chapter.getUuid());
-            jsonObject.put(AppConstants.KEY_SECTION_NAME, section.getName());
-            jsonObject.put(AppConstants.KEY_SECTION_ID, section.getUuid());
-            jsonObject.put(AppConstants.KEY_COURSE_SECTION_NAME, courseSection.getName());
-            jsonObject.put(AppConstants.KEY_COURSE_SECTION_ID, courseSection.getUuid());
+            jsonObject.put(AppConstant.isFaqKey, navs.isIs_faq());
+            jsonObject.put(AppConstant.chapterNameKey, chapter.getName());
+            jsonObject.put(AppConstant.chapterUuidKey, chapter.getUuid());
+            jsonObject.put(AppConstant.sectionNameKey, section.getName());
+            jsonObject.put(AppConstant.sectionUuidKey, section.getUuid());
+            jsonObject.put(AppConstant.courseSectionNameKey, courseSection.getName());
+            jsonObject.put(AppConstant.courseSectionUuidKey, courseSection.getUuid());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1136,7 +1138,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 // Progress for the video or playback task is matched on local_uuid inside the task
                 // tag. Tags that contain the handouts key are kept out, so handouts progress never
                 // marks the item as not downloadable.
-                if (!TextUtils.isEmpty(mediaProg.tag) && mediaProg.tag.contains(courseSection.getLocal_uuid()) && !mediaProg.tag.contains(courseSection.getUuid() + AppConstants.HANDOUTS_SUFFIX)) {
+                if (!TextUtils.isEmpty(mediaProg.tag) && mediaProg.tag.contains(courseSection.getLocal_uuid()) && !mediaProg.tag.contains(courseSection.getUuid() + AppConstant.resourceHandoutsKey)) {
                     courseSection.setCanDownload(false);
                     try {
                         // A clone is stored, so the item's progress does not follow later changes
@@ -1146,7 +1148,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         e.printStackTrace();
                     }
                 }
-                if (!TextUtils.isEmpty(mediaProg.tag) && mediaProg.tag.contains(courseSection.getUuid() + AppConstants.HANDOUTS_SUFFIX)) {
+                if (!TextUtils.isEmpty(mediaProg.tag) && mediaProg.tag.contains(courseSection.getUuid() + AppConstant.resourceHandoutsKey)) {
                     try {
                         courseSection.setHandoutsMediaProg((MediaProg) mediaProg.clone());
                     } catch (CloneNotSupportedException e) {
@@ -1353,7 +1355,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 } catch (Exception e) {
                 }
                 //直播课回放
-                if (AliPlayerUtils.isSupported(getActivity()) && !AppConstants.FALLBACK_PLAYER) {
+                if (AliPlayerUtils.isSupported(getActivity()) && !AppConstant.disableAliPlayer) {
                     // Replays use the Ali player when it is available and the fallback flag is
                     // off. Otherwise they open CourseRtcPlaybackActivity.
                     activity.playVideo("", liveBean.getClassroom() + "", false, courseSection.getName());
@@ -1555,7 +1557,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         // Handouts never change canDownload. They are downloaded one at a time from the handouts
         // button, under the key uuid + HANDOUTS_SUFFIX.
         if (isUpdate) {
-            FileEntity entity = downloadManager.findEntity(courseSection.getUuid() + AppConstants.HANDOUTS_SUFFIX);
+            FileEntity entity = downloadManager.findEntity(courseSection.getUuid() + AppConstant.resourceHandoutsKey);
             if (entity != null) {
                 MediaProg mediaProg = downloadManager.getMediaProg(entity);
                 try {

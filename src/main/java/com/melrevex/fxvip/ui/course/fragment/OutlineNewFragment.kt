@@ -250,7 +250,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
 
         // Only the Home outline subscribes to the course refresh events.
         if (viewModel.outlineType == OutlineType.Home) {
-            rxManager?.subscribeEvent(AppConstant.eventRefreshMyCourseAlt) { _: Any? ->
+            rxManager?.subscribeEvent(AppConstant.eventReloadMyCourse) { _: Any? ->
                 viewModel.loadData()
             }
             // 标记 onResume 时重新加载；事件携带非空字符串时交给 ViewModel

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -29,7 +31,6 @@ import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
@@ -281,7 +282,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
         mNestedScrollView.setOnScrollChangeListener(scrollListener);
 
         // 收到刷新事件后重新加载列表
-        rxManager.subscribeEvent(AppConfig.REFRESH_LIVE_EVENT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshLive, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 mSmartRefresh.autoRefresh();

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -25,7 +27,6 @@ import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
@@ -188,7 +189,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                 // When not logged in, the click only posts EVENT_LOGIN with false and the action
                 // is dropped.
                 if (!LoginUtils.isLogin()) {
-                    rxManager.postEvent(AppConfig.EVENT_LOGIN, false);
+                    rxManager.postEvent(AppConstant.eventRelogin, false);
                     return;
                 }
                 if (TextUtils.equals("BOOKING", actionType)) {
@@ -231,7 +232,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             @Override
             public void onAction(String actionType, TeacherLiveseriesBean.LivingBean livingBean) {
                 if (!LoginUtils.isLogin()) {
-                    rxManager.postEvent(AppConfig.EVENT_LOGIN, false);
+                    rxManager.postEvent(AppConstant.eventRelogin, false);
                     return;
                 }
                 if (TextUtils.equals("GO_LIVE", actionType)) {

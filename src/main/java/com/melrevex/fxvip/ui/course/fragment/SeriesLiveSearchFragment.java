@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -16,7 +18,6 @@ import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
@@ -93,7 +94,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                 // Every item action needs a login. When logged out, LOGIN_EVENT is posted with
                 // false and the action is dropped.
                 if (!LoginUtils.isLoggedIn()) {
-                    rxManager.postEvent(AppConfig.LOGIN_EVENT, false);
+                    rxManager.postEvent(AppConstant.eventRelogin, false);
                     return;
                 }
                 // TextUtils.equals accepts null, so a null or unknown action matches no branch and
@@ -140,7 +141,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
             @Override
             public void onAction(String action, TeacherLiveseriesBean.LivingBean bean) {
                 if (!LoginUtils.isLoggedIn()) {
-                    rxManager.postEvent(AppConfig.LOGIN_EVENT, false);
+                    rxManager.postEvent(AppConstant.eventRelogin, false);
                     return;
                 }
                 if (TextUtils.equals("GO_LIVE", action)) {
@@ -191,7 +192,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                 @Override
                 public void onAction(String action, TeacherLiveseriesBean bean1) {
                     if (!LoginUtils.isLoggedIn()) {
-                        rxManager.postEvent(AppConfig.LOGIN_EVENT, false);
+                        rxManager.postEvent(AppConstant.eventRelogin, false);
                         return;
                     }
                     if (TextUtils.equals("BOOKING", action)) {
@@ -233,7 +234,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                 @Override
                 public void onAction(String action, TeacherLiveseriesBean.LivingBean bean) {
                     if (!LoginUtils.isLoggedIn()) {
-                        rxManager.postEvent(AppConfig.LOGIN_EVENT, false);
+                        rxManager.postEvent(AppConstant.eventRelogin, false);
                         return;
                     }
                     if (TextUtils.equals("GO_LIVE", action)) {

@@ -1031,7 +1031,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 data.addProperty("yanxue_yxg", viewModel.getYxg())
             }
         }
-        SalesLinkHeaderTemp.setSalesLink(viewModel.getSalesLink())
+        SalesLinkHeaderTemp.INSTANCE.setPendingLink(viewModel.getSalesLink())
         ConfirmOrderActivity.start(
             requireContext(),
             viewModel.getCourseId()!!,
@@ -1062,7 +1062,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         val data = viewModel.getCourseWrapper().value ?: return
         consultCourseId = viewModel.getCourseId() ?: data.businessData.uuid
         consultCourseTitle = data.uiData.title
-        consultSkuAttributes = AnalyticsProperties.skuAttributesText(skuAttributes)
+        consultSkuAttributes = AnalyticsProperties.joinSkuAttributes(skuAttributes)
     }
 
     /**
@@ -1073,7 +1073,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         if (consultCourseId == null && consultCourseTitle == null && consultSkuAttributes == null) {
             return
         }
-        AppAnalytics.trackBuySku(consultCourseId, consultCourseTitle, consultSkuAttributes)
+        AppAnalytics.trackCartCheckout(consultCourseId, consultCourseTitle, consultSkuAttributes)
         consultCourseId = null
         consultCourseTitle = null
         consultSkuAttributes = null
@@ -1089,7 +1089,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         val data = viewModel.getCourseWrapper().value ?: return
         cartCourseId = viewModel.getCourseId() ?: data.businessData.uuid
         cartCourseTitle = data.uiData.title
-        this.cartSkuAttributes = AnalyticsProperties.skuAttributesText(skuAttributes)
+        this.cartSkuAttributes = AnalyticsProperties.joinSkuAttributes(skuAttributes)
         cartCourseNumber = data.businessData.number
         this.cartCount = cartCount
     }
@@ -1102,7 +1102,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         if (cartCourseId == null && cartCourseTitle == null && cartSkuAttributes == null) {
             return
         }
-        AppAnalytics.trackAddCartSku(cartCourseId, cartCourseTitle, cartSkuAttributes)
+        AppAnalytics.trackCartAddItem(cartCourseId, cartCourseTitle, cartSkuAttributes)
         AppAnalytics.trackCartAdd(
             cartCourseTitle,
             cartCourseNumber,
@@ -1347,7 +1347,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         if (!livingId.isNullOrEmpty()) {
             data.livingId = arguments?.getString(KEY_LIVING_ID)
         }
-        SalesLinkHeaderTemp.setSalesLink(viewModel.getSalesLink())
+        SalesLinkHeaderTemp.INSTANCE.setPendingLink(viewModel.getSalesLink())
         viewModel.checkProduct(data)
     }
 
@@ -1591,12 +1591,12 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 if (!isStockSystem && !isCourseProduct) {
                     MyOrderActivity.start(requireActivity(), 0)
                 } else {
-                    rxManager?.postEvent(AppConstant.SWITCH_MAIN_TAB, 1)
+                    rxManager?.postEvent(AppConstant.eventBackMainPage, 1)
                 }
             }
 
             else -> {
-                rxManager?.postEvent(AppConstant.SWITCH_MAIN_TAB, 1)
+                rxManager?.postEvent(AppConstant.eventBackMainPage, 1)
             }
         }
     }
@@ -1660,18 +1660,18 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * only re-evaluates the entry.
      */
     private fun registerRxEvents() {
-        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_SUCCESS) { _ ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) { _ ->
             loadDetail()
             customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.ACCOUNT_CHANGED) { _ ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) { _ ->
             customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_COURSE_DETAIL) { _ ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRefreshCourseDetail) { _ ->
             loadDetail()
         }
         // Offers a retry only while this fragment is visible.
-        rxManager?.subscribeEvent<Any?>(AppConstant.NETWORK_ERROR) { _ ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventNetworkError) { _ ->
             if (isVisible) {
                 binding.loadingLayout.tryAgain {
                     loadDetail()

@@ -260,7 +260,7 @@ class ServiceProcessStepClickListener(
             ServiceProcessStageFragment.ActionResgistration,
             ServiceProcessStageFragment.ActionViewResgistration -> {
                 // 学员报名表
-                postEvent(AppConstant.Event_Refresh_My_Server)
+                postEvent(AppConstant.eventRefreshMyServer)
                 WebViewActivity.startUpload(
                     mContext,
                     WebRouterUtils.getStudentRegisterUrl(
@@ -295,7 +295,7 @@ class ServiceProcessStepClickListener(
             ServiceProcessStageFragment.ActionIntentionForm,
             ServiceProcessStageFragment.ActionViewIntentionForm -> {
                 // 查看学员志愿表
-                postEvent(AppConstant.Event_Refresh_My_Server)
+                postEvent(AppConstant.eventRefreshMyServer)
                 // A missing url reports an error, but the refresh event above has already been
                 // posted.
                 data.info?.url?.let {
@@ -351,7 +351,7 @@ class ServiceProcessStepClickListener(
 
             ServiceProcessStageFragment.ActionServiceSatisfaction -> {
                 // 填写服务满意度评价
-                postEvent(AppConstant.Event_Refresh_My_Server)
+                postEvent(AppConstant.eventRefreshMyServer)
                 // The Volunteer service type uses the URL carried by the stage. Every other type
                 // builds the questionnaire URL from uuid and courseId.
                 val url = if (serviceType == ServiceListBean.ServiceType.Volunteer.value) {
@@ -371,7 +371,7 @@ class ServiceProcessStepClickListener(
             }
 
             ServiceProcessStageFragment.ActionStepServiceSatisfaction -> {
-                postEvent(AppConstant.Event_Refresh_My_Server)
+                postEvent(AppConstant.eventRefreshMyServer)
                 WebViewActivity.startNewTask(
                     mContext,
                     data.serviceQuestionnaire,

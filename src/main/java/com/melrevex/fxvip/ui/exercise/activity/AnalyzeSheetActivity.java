@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.exercise.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +13,6 @@ import butterknife.OnClick;
 import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.AnswerSheetNewBean;
 import com.melrevex.fxvip.event.SheetEvent;
 import com.melrevex.fxvip.widget.AnswerReportGridView;
@@ -58,7 +59,7 @@ public class AnalyzeSheetActivity extends BaseAppActivity implements OnItemClick
         SheetEvent sheetEvent = new SheetEvent();
         sheetEvent.setPosition(position);
         sheetEvent.setType(SheetEvent.TYPE_ANALYZE);
-        rxManager.postEvent(AppConstants.EVENT_SHEET_SELECTED, sheetEvent);
+        rxManager.postEvent(AppConstant.eventAnalyzeSheet, sheetEvent);
         finish();
     }
 

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.exercise.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import butterknife.BindView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.AnswerSheetNewBean;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.bean.ReportBean;
@@ -177,7 +178,7 @@ public class AnalyzeTestActivity extends BaseAppActivity implements ViewPager.On
         }
         mNormalTitleBar.setRightClick(this::onAnswerSheetClick);
         // Only TYPE_ANALYZE events move the pager; the position is stored before the page switch.
-        rxManager.subscribeEvent(AppConstants.EVENT_SHEET_SELECTED, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventAnalyzeSheet, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 SheetEvent sheetEvent = (SheetEvent) o;

@@ -22,7 +22,7 @@ import com.melrevex.fxvip.api.JsApi;
 import com.melrevex.fxvip.bean.AnswerSheetNewBean;
 import com.melrevex.fxvip.bean.ReportBean;
 import com.melrevex.fxvip.utils.DensityUtils;
-import com.melrevex.fxvip.utils.WebViewUtils;
+import com.melrevex.fxvip.utils.WebviewHelper;
 import com.melrevex.fxvip.widget.DragView;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
@@ -128,7 +128,7 @@ public class AnalyzeTestFragment extends Fragment {
             }
         });
 
-        WebViewUtils.initWebView(getActivity(), mWebView, new WebViewUtils.PageLoadListener() {
+        WebviewHelper.setupWebView(getActivity(), mWebView, new WebviewHelper.HWebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -141,7 +141,7 @@ public class AnalyzeTestFragment extends Fragment {
                     }
                 });
             }
-        }, new WebViewUtils.DefaultWebChromeClient());
+        }, new WebviewHelper.HWebChromeClient());
         mWebView.setFocusable(false);
         mWebView.setFocusableInTouchMode(false);
 

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.JsApi;
 import com.melrevex.fxvip.bean.ReportBean;
-import com.melrevex.fxvip.utils.WebViewHelper;
+import com.melrevex.fxvip.utils.WebviewHelper;
 
 import wendu.dsbridge.DWebView;
 
@@ -44,7 +44,7 @@ public class SubAnalyzeTestFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //初始化并配置js
-        WebViewHelper.initWebView(getActivity(), webView, new WebViewHelper.PageFinishedListener() {
+        WebviewHelper.setupWebView(getActivity(), webView, new WebviewHelper.HWebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -53,7 +53,7 @@ public class SubAnalyzeTestFragment extends Fragment {
                 webView.callHandler("nativeToJs_analyse",
                         new Object[]{GsonUtils.toJson(materialChoiceSet)});
             }
-        }, new WebViewHelper.DefaultWebClient());
+        }, new WebviewHelper.HWebChromeClient());
         jsBridge = new JsApi();
         webView.addJavascriptObject(jsBridge, null);
 

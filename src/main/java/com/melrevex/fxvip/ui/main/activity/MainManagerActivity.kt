@@ -299,12 +299,12 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun registerRxListeners() {
-        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_STATUS_CHANGED) { handleLoginSuccessEvent(it) }
-        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_SUCCESS) { onServiceLoginEvent(it) }
-        rxManager?.subscribeEvent<Any?>(AppConstant.SWITCH_MAIN_TAB) { onLaunchEvent(it) }
-        rxManager?.subscribeEvent<Any?>(AppConstant.SHOW_SERVICE) { onServiceEvent(it) }
-        rxManager?.subscribeEvent<Any?>(AppConstant.SHOW_COURSE_TAB) { onTabRedirectEvent(it) }
-        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_SHARED_DATA) { onSyncEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRelogin) { handleLoginSuccessEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) { onServiceLoginEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventBackMainPage) { onLaunchEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventBackServicePage) { onServiceEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventBackCoursePage) { onTabRedirectEvent(it) }
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventUserInfoOrExamInfoChanged) { onSyncEvent(it) }
     }
 
     private fun initView() {
@@ -334,12 +334,12 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         netWatchdog?.setNetConnectedListener(MyNetConnectedListener(this))
         netWatchdog?.setNetChangeListener(MyNetChangeListener(this))
 
-        AppConstant.IS_4G_PLAY = SPUtils.getInstance().getBoolean("is4GPlay", false)
-        AppConstant.IS_4G_DOWNLOAD = SPUtils.getInstance().getBoolean("is4GDownload", false)
-        AppConstant.IS_PLAY_BACKGROUND = SPUtils.getInstance().getBoolean("isPlayBackground", true)
+        AppConstant.is4GPlay = SPUtils.getInstance().getBoolean("is4GPlay", false)
+        AppConstant.is4GDownload = SPUtils.getInstance().getBoolean("is4GDownload", false)
+        AppConstant.isPlayBackground = SPUtils.getInstance().getBoolean("isPlayBackground", true)
         splashAdList = SPUtils.getDataList(
             this,
-            AppConstant.SPLASH_AD_LIST,
+            AppConstant.splashAdvertisingKey,
             object : TypeToken<List<SplashAdvertisingBean>>() {}.type
         )
         viewModel.fetchAdvertisingList()
@@ -568,7 +568,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun handleSplashRedirect(): Boolean {
-        val splashBean = intent.getSerializableExtra(AppConstant.EXTRA_SPLASH_BEAN) as? SplashAdvertisingBean
+        val splashBean = intent.getSerializableExtra(AppConstant.splashBeanKey) as? SplashAdvertisingBean
         if (splashBean != null) {
             MyUtils.dispatchRedirect(this, RedirectBean.generate(splashBean.redirect_tp, splashBean.redirect_args))
             return true
@@ -577,7 +577,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun handleNoticeRedirect(): Boolean {
-        val noticeBean = intent.getSerializableExtra(AppConstant.EXTRA_NOTICE_BEAN) as? NoticeBean
+        val noticeBean = intent.getSerializableExtra(AppConstant.noticeBeanKey) as? NoticeBean
         if (noticeBean != null) {
             MyUtils.dispatchRedirect(this, RedirectBean.generate(noticeBean.rtp, noticeBean.args))
             return true
@@ -1098,7 +1098,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         }
         mutableList.sortWith { o1, o2 -> compareValues(o1.showTime, o2.showTime) }
         if (!compareAdvertising(mutableList)) {
-            SPUtils.setDataList(this, AppConstant.SPLASH_AD_LIST, mutableList)
+            SPUtils.setDataList(this, AppConstant.splashAdvertisingKey, mutableList)
         }
     }
 
@@ -1128,13 +1128,13 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         }
 
         if (isNull) {
-            if (!TextUtils.isEmpty(SPUtils.getInstance().getString(AppConstant.SPLASH_IMAGE_PATH))) {
+            if (!TextUtils.isEmpty(SPUtils.getInstance().getString(AppConstant.splashImagePathKey))) {
                 SPUtils.getInstance().putObject(
                     this,
-                    SPUtils.getInstance().getString(AppConstant.SPLASH_IMAGE_PATH), ""
+                    SPUtils.getInstance().getString(AppConstant.splashImagePathKey), ""
                 )
             }
-            SPUtils.getInstance().putString(AppConstant.SPLASH_IMAGE_PATH, "")
+            SPUtils.getInstance().putString(AppConstant.splashImagePathKey, "")
         }
         return isNull
     }
@@ -1173,7 +1173,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                 override fun onProgress(progress: Float, total: Long) {}
 
                 override fun onSuccess(file: File) {
-                    SPUtils.getInstance().putString(AppConstant.SPLASH_IMAGE_PATH, file.absolutePath)
+                    SPUtils.getInstance().putString(AppConstant.splashImagePathKey, file.absolutePath)
                     // The bean is stored under the file path so it can be looked up from
                     // SPLASH_IMAGE_PATH.
                     SPUtils.getInstance().putObject(this@MainManagerActivity, file.absolutePath, item)
@@ -1366,21 +1366,21 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     private fun onNetUnavailableLocal() {
         (application as AppApplication).setNetConnected(false)
-        rxManager?.postEvent(AppConstant.NET_UNCONNECTED, "")
+        rxManager?.postEvent(AppConstant.eventNetUnConnected, "")
     }
 
     private fun onNetConnectedLocal() {
         (application as AppApplication).setNetConnected(true)
-        rxManager?.postEvent(AppConstant.NET_CONNECTED, "")
+        rxManager?.postEvent(AppConstant.eventNetReConnected, "")
         uploadOfflineData()
     }
 
     private fun onNetAvailableLocal() {
-        rxManager?.postEvent(AppConstant.NET_SWITCH_IN, "")
+        rxManager?.postEvent(AppConstant.event4gToWifi, "")
     }
 
     private fun onNetLostLocal() {
-        rxManager?.postEvent(AppConstant.NET_SWITCH_OUT, "")
+        rxManager?.postEvent(AppConstant.eventWifiTo4g, "")
     }
 
     fun onVisibilityChanged(visible: Boolean) {}
@@ -1394,7 +1394,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             pendingLaunchReport = false
         }
         if (pendingLoginReport) {
-            AppAnalytics.trackLogin(user)
+            AppAnalytics.trackAppLaunch(user)
             pendingLoginReport = false
         }
     }
@@ -1464,7 +1464,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                     }
                     mainIndex = (args.first as? Int) ?: 0
                 } catch (e: Exception) {
-                    LogUtils.logDebugTagged(AppConstant.SWITCH_MAIN_TAB, e.message)
+                    LogUtils.logDebugTagged(AppConstant.eventBackMainPage, e.message)
                 }
             }
         }
@@ -1550,7 +1550,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                 removeStudyBadge()
                 // Opening the class tab stores true under the key saved in SERVICE_TIP_KEY, when
                 // that key is set.
-                val masterKey = SPUtils.getInstance().getString(AppConstant.SERVICE_TIP_KEY)
+                val masterKey = SPUtils.getInstance().getString(AppConstant.serviceTipKey)
                 if (!TextUtils.isEmpty(masterKey)) {
                     SPUtils.getInstance().putBoolean(masterKey, true)
                 }
@@ -1676,7 +1676,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         pendingUri = Uri.parse(if (TextUtils.isEmpty(uriString)) "" else uriString)
         initialPosition = intent.getIntExtra("position", 0)
         if (intent.getBooleanExtra("service", false)) {
-            RxBus.getInstance().postEventWithName(AppConstant.SHOW_SERVICE, "")
+            RxBus.getInstance().postEventWithName(AppConstant.eventBackServicePage, "")
         }
 
         handleIntent(intent)
@@ -1730,7 +1730,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshStatus(message: OnPolyvDestoryActivityEvent) {
-        rxManager?.postEvent(AppConstant.TORLEVO_ACTIVITY_DESTROYED, "")
+        rxManager?.postEvent(AppConstant.eventTorlevoActivityDestroyed, "")
     }
 
     override fun onPageScrollStateChanged(state: Int) {}

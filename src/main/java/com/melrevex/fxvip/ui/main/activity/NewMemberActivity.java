@@ -1,5 +1,9 @@
 package com.melrevex.fxvip.ui.main.activity;
 
+import com.melrevex.fxvip.utils.MyUtils;
+
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,8 +38,6 @@ import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConfig;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.NewMemberSubjectBean;
 import com.melrevex.fxvip.bean.NewMemberYearBean;
@@ -212,7 +214,7 @@ public class NewMemberActivity extends BaseAppActivity {
 
     private void onCancelClick(View v) {
         // Cancel clears stored user info before closing. The close icon only finishes.
-        AppConfig.getInstance().clearUserInfo();
+        MyUtils.clearLocalLoginInfo();
         finish();
     }
 
@@ -585,7 +587,7 @@ public class NewMemberActivity extends BaseAppActivity {
                             // On success, MEMBER_INFO_CHANGED is posted and RESULT_OK returned
                             // before closing. On failure the screen stays open and shows the
                             // message.
-                            subscriptions.post(AppConstants.MEMBER_INFO_CHANGED, "");
+                            subscriptions.post(AppConstant.eventRefreshNewMember, "");
 
                             setResult(RESULT_OK);
                             finish();
@@ -609,7 +611,7 @@ public class NewMemberActivity extends BaseAppActivity {
                     .subscribe(new RxSubscriber<BaseBean>(loadingListener) {
                         @Override
                         protected void onSuccess(BaseBean data) {
-                            subscriptions.post(AppConstants.MEMBER_INFO_CHANGED, "");
+                            subscriptions.post(AppConstant.eventRefreshNewMember, "");
 
                             setResult(RESULT_OK);
                             finish();

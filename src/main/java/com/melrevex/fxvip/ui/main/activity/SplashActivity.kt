@@ -146,7 +146,7 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
   override fun initView() {
     initStatusBar()
     if (!adLoaded) {
-      adFilePath = SPUtils.getInstance().getString(AppConstant.SPLASH_AD_PATH)
+      adFilePath = SPUtils.getInstance().getString(AppConstant.splashImagePathKey)
       advertisingBean = adFilePath?.let {
         SPUtils.getInstance().getObject(
           this,
@@ -232,9 +232,9 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
 
   private fun jumpToMain() {
     val data = Intent()
-    val bean = intent.getSerializableExtra(AppConstant.SERIALIZABLE_DATA)
+    val bean = intent.getSerializableExtra(AppConstant.serializableDataKey)
     bean?.let {
-      data.putExtra(AppConstant.SERIALIZABLE_DATA, it)
+      data.putExtra(AppConstant.serializableDataKey, it)
     }
     // The launch URI is forwarded only when its "type" query parameter is non-empty.
     if (!launchUri?.getQueryParameter("type").isNullOrEmpty()) {
@@ -287,7 +287,7 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
 
   private fun handleIntentUri() {
     launchUri = intent.data
-    val channel = launchUri?.getQueryParameter(AppConstant.CHANNEL)
+    val channel = launchUri?.getQueryParameter(AppConstant.channelKey)
     // A missing or empty channel parameter resets the cached channel to "", so an earlier value
     // does not carry over.
     if (channel.isNullOrEmpty().not()) {

@@ -34,7 +34,7 @@ class FywjQuickFilterChildAdapter : BaseQuickAdapter<FywjQuickFilterBean, BaseVi
 			ClickUtils.applySingleDebouncing(root) {
 				// layoutPosition is read when the click happens, not at bind time, so the channel
 				// index follows the item's current position.
-				AppAnalytics.trackNavbarClick(AnalyticsProperties.bookCategoryName(item.name), "channel_${helper.layoutPosition}", "BookStore")
+				AppAnalytics.trackNavEntryClick(AnalyticsProperties.bookCategoryName(item.name), "channel_${helper.layoutPosition}", "BookStore")
 				FywjSearchActivity.start(mContext, true, null, item)
 			}
 		}

@@ -98,7 +98,7 @@ class FyyxCoreMenuItemAdapter :
      */
     private fun View.setClick(entity: FyyxNavBean, position: Int, type: FyyxCourseListType) {
         ClickUtils.applySingleDebouncing(this) { view ->
-            AppAnalytics.trackNavbarClick(
+            AppAnalytics.trackNavEntryClick(
                 entity.name ?: entity.title, "channel_" + position, "CourseService"
             )
             FyyxCourseListActivity.start(mContext, type.apply {

@@ -89,7 +89,7 @@ class HomeMainNavigationAdapter :
                 // event.
                 if (item.isShow == true) {
                     // The position is read when the click happens, not when the item is bound.
-                    AppAnalytics.trackNavbarClick(item.title, "channel_${helper.layoutPosition}", "HomePage")
+                    AppAnalytics.trackNavEntryClick(item.title, "channel_${helper.layoutPosition}", "HomePage")
                     MyUtils.dispatchRedirect(ActivityUtils.getActivityByContext(mContext), item.redirect)
                 } else {
                     RxBus.getInstance()

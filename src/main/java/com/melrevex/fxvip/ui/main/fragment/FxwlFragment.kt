@@ -291,7 +291,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             adapter = FxwlVipCoreMenuAdapter(coreMenuItems) { route ->
                 val index = coreMenuItems.indexOfFirst { it.route == route }
                 val item = coreMenuItems.getOrNull(index)
-                AppAnalytics.trackClick(item?.title, "sideSlip_$index", "NCEEPage")
+                AppAnalytics.trackNavEntryClick(item?.title, "sideSlip_$index", "NCEEPage")
                 // The timeline is a web page, every other menu opens a Flutter page.
                 if (route == CoreMenuItem.Timeline.route) {
                     WebViewActivity.start(
@@ -458,16 +458,16 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         }
         // Login, logout, payment, account switch and student info changes all reload or clear data
         // through refreshData.
-        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_SUCCESS) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) {
             refreshData()
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.LOGOUT_SUCCESS) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLogout) {
             refreshData()
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.PAY_SUCCESS) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventPayFinished) {
             refreshData()
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.SWITCH_ACCOUNT) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) {
             refreshData()
         }
         rxManager?.subscribeEvent<Any?>("student_info_changed") {

@@ -262,15 +262,15 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
 
     /** 订阅 Rx 事件。 */
     private fun registerRxEvents() {
-        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_HOME_YEAR){
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventHomePageYearChanged){
             applyHomeYear()
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_HOME_DATA) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventHomeManagerRefresh) {
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.STOP_LOADING) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventStopRefreshMain) {
             stopLoading()
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.HOME_NAV_NOT_ENABLE) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventHomeNavigationNotEnable) {
             CommonDialog.Builder(requireContext())
                 .setConfirmText(getString(R.string.ok))
                 .hideCancel()
@@ -303,7 +303,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
 
     /** 初始化视图、事件监听等基础能力。 */
     override fun initView() {
-        AppAnalytics.trackProperties(mapOf("belong_page" to mMainActivity.getSensorPageName()))
+        AppAnalytics.trackFirstPageView(mapOf("belong_page" to mMainActivity.getSensorPageName()))
         registerRxEvents()
         initRefreshLayout()
         initRecyclerView()

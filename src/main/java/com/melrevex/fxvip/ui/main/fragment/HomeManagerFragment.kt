@@ -107,7 +107,7 @@ class HomeManagerFragment :
                 return
             }
 
-            // checkLoggedIn can post AppConstant.X, and the X handler here may call
+            // checkLoggedIn can post AppConstant.eventRelogin, and the eventRelogin handler here may call
             // setCurrentItem. That can re-enter this callback, so the flag makes nested calls
             // return early. The finally block clears it even if the check throws.
             scrolling = true
@@ -533,7 +533,7 @@ class HomeManagerFragment :
         if (CollectionUtils.isEmpty(yearBean.years)) return
         val years = yearBean.years
         rxManager?.run {
-            postEvent(AppConstant.B1, years[0])
+            postEvent(AppConstant.eventHomePageYearChanged, years[0])
         }
     }
 
@@ -654,11 +654,11 @@ class HomeManagerFragment :
     private fun registerRxEvents() {
         // Several events ask for the year only through requestYearIfIdle; some also refresh qw
         // visibility with the current login state.
-        rxManager?.subscribeEvent<Any?>(AppConstant.Y) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) {
             viewModel.requestYearIfIdle()
             qwCustomerViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isPageVisibleForQw())
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.I0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLogout) {
             sharedViewModel?.clearNCEEInfo()
             viewModel.requestYearIfIdle()
             if (!MyUtils.isLoggedIn()) {
@@ -668,27 +668,27 @@ class HomeManagerFragment :
         }
         // This event is also posted by checkLoggedIn, so a blocked Fxwl attempt moves the pager
         // off Fxwl as well.
-        rxManager?.subscribeEvent<Any?>(AppConstant.X) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRelogin) {
             switchFxwlToRecommend()
             sharedViewModel?.clearNCEEInfo()
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.v0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventUserInfoOrExamInfoChanged) {
             viewModel.requestYearIfIdle()
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.A0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventSwitchToHome) {
             val recommendIndex = tabs().indexOfFirst { it is HomeNavTab.Recommend }
             if (recommendIndex >= 0) {
                 selectTabAt(recommendIndex)
             }
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.B0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventSwitchToTour) {
             val tourIndex = tabs().indexOfFirst { it is HomeNavTab.Tour }
             if (tourIndex >= 0) {
                 selectTabAt(tourIndex)
             }
         }
         // The key is matched against HomeNavTab.type; an unknown key changes nothing.
-        rxManager?.subscribeEvent<Any?>(AppConstant.C0) { homeTabKey ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventSwitchHomeTab) { homeTabKey ->
             val tabIndex = tabs().indexOfFirst { it.type == homeTabKey }
             if (tabIndex != -1) {
                 selectTabAt(tabIndex)
@@ -809,7 +809,7 @@ class HomeManagerFragment :
         if (tabAt(index) is HomeNavTab.Fxwl && !checkLoggedIn()) return
         if (userAction) {
             tabAt(index)?.let { tab ->
-                AppAnalytics.trackNavbarClick(
+                AppAnalytics.trackNavEntryClick(
                     tab.displayName,
                     "sideSlip_$index",
                     "HomePage"
@@ -874,7 +874,7 @@ class HomeManagerFragment :
         }
         // A repeated request while already waiting for login clears the pending state instead.
         runWaitingJump(WaitingJumpFXWLState.Login) {
-            RxBus.getInstance().postEventWithName(AppConstant.X, false)
+            RxBus.getInstance().postEventWithName(AppConstant.eventRelogin, false)
         }
         return false
     }

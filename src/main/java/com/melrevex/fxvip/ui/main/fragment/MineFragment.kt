@@ -223,7 +223,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             // Every other item needs login. When logged out, a LOGIN_STATUS false event is posted
             // and the target page is not opened.
             if (!isLogin) {
-                rxManager?.postEvent(AppConstant.LOGIN_STATUS, false)
+                rxManager?.postEvent(AppConstant.eventRelogin, false)
                 return
             }
             when (view) {
@@ -315,20 +315,20 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
     }
 
     private fun initRxEvents() {
-        rxManager?.subscribeEvent<Any?>(AppConstant.REFRESH_MINE_INFO) { o ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventUserInfoOrExamInfoChanged) { o ->
             onRefreshEvent(o)
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.NEW_MESSAGE) { o ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventPushMessage) { o ->
             showMessageRedDot(o)
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.USER_INFO_CHANGED) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventUserInfoOrExamInfoChanged) {
             // Only marks a refresh for the next resume, instead of refreshing while hidden.
             markRefreshPending()
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.LOGIN_STATUS) { o ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRelogin) { o ->
             onLoginStateChanged(o)
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.ORDER_CHANGED) { o ->
+        rxManager?.subscribeEvent<Any?>(AppConstant.orderChangedSuccess) { o ->
             onOrderChanged(o)
         }
 
@@ -599,7 +599,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         when (MyMessageNotificationPolicy.resolveAction(isLogin, systemNotificationEnabled, hasShownGuide)) {
             MyMessageNotificationPolicy.Action.REQUIRE_LOGIN -> {
                 messageEntryGate.release()
-                rxManager?.postEvent(AppConstant.LOGIN_STATUS, false)
+                rxManager?.postEvent(AppConstant.eventRelogin, false)
             }
             MyMessageNotificationPolicy.Action.OPEN_MESSAGES -> {
                 messageEntryGate.release()

@@ -247,7 +247,7 @@ class StudyCourseListFragment :
     private fun openOvertimeCourses() {
         if (!MyUtils.isLoggedIn()) {
             binding.smartRefreshLayout.finishRefresh()
-            rxManager?.postEvent(AppConstant.X, false)
+            rxManager?.postEvent(AppConstant.eventRelogin, false)
         } else {
             OverTimeCourseActivity.start(requireActivity(), type)
         }
@@ -303,22 +303,22 @@ class StudyCourseListFragment :
         observeViewModels()
         setupPlaceholder()
 
-        rxManager?.subscribeEvent<Any?>(AppConstant.Y) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) {
             binding.smartRefreshLayout.autoRefresh()
             updateEmptyText()
         }
         // These events only mark the list stale. The reload waits for onResume instead of running
         // while the fragment may be off screen.
-        rxManager?.subscribeEvent<Any?>(AppConstant.r0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRefreshMyCourse) {
             needsRefresh = true
         }
         // Also reached from openOvertimeCourses, which posts X when the user is not logged in.
-        rxManager?.subscribeEvent<Any?>(AppConstant.X) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRelogin) {
             adapter?.setNewData(null)
             adapter?.removeAllFooterView()
             showEmptyViews()
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.O0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventNetworkError) {
             val currentActivity = activity as? MainManagerActivity
             // The retry action is bound only when the host is the top MainManagerActivity and this
             // fragment is visible, so hidden sibling lists do not register it.
@@ -328,10 +328,10 @@ class StudyCourseListFragment :
                 }
             }
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.I0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventLogout) {
             needsRefresh = true
         }
-        rxManager?.subscribeEvent<Any?>(AppConstant.H0) {
+        rxManager?.subscribeEvent<Any?>(AppConstant.eventRefreshCourseProgressOnResume) {
             needsRefresh = true
         }
 
@@ -341,7 +341,7 @@ class StudyCourseListFragment :
             autoRefreshAnimationOnly()
         }
         binding.noCourseLayout.browseButton.setOnClickListener {
-            rxManager?.postEvent(AppConstant.z0, 0)
+            rxManager?.postEvent(AppConstant.eventBackMainPage, 0)
         }
         ClickUtils.applyGlobalDebouncing(binding.noCourseLayout.overtimeTipBinding.root) {
             openOvertimeCourses()

@@ -492,7 +492,7 @@ class HomeManagerViewModel : BaseViewModel() {
             },
             {
                 // A failed year request tells the main page to stop its refresh indicator.
-                eventPost.postValue(Pair(AppConstant.EVENT_STOP_REFRESH_MAIN, ""))
+                eventPost.postValue(Pair(AppConstant.eventStopRefreshMain, ""))
                 yearRequesting = false
                 false
             },

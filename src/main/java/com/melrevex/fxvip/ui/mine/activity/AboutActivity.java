@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -19,7 +21,6 @@ import butterknife.OnClick;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.entity.AboutBean;
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.ui.mine.model.AboutModel;
@@ -162,13 +163,13 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
             case R.id.service_view:
                 break;
             case R.id.tv_service:
-                // Until about info arrives, both agreement pages load AppConstants.DEFAULT_URL.
-                WebViewActivity.start(this, aboutBean == null ? AppConstants.DEFAULT_URL:
+                // Until about info arrives, both agreement pages load AppConstant.h5BaseUrl.
+                WebViewActivity.start(this, aboutBean == null ? AppConstant.h5BaseUrl:
                                 aboutBean.getUser_agreement(),
                         "服务协议");
                 break;
             case R.id.tv_privacy:
-                WebViewActivity.start(this, aboutBean == null ? AppConstants.DEFAULT_URL:
+                WebViewActivity.start(this, aboutBean == null ? AppConstant.h5BaseUrl:
                                 aboutBean.getPolicy(),
                         getString(R.string.secret_tip));
                 break;

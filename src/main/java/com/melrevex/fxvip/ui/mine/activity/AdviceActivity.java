@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
+import com.melrevex.fxvip.app.AppCache;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -27,7 +29,6 @@ import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.FeedbackBean;
 import com.melrevex.fxvip.bean.ShowReadPointBean;
@@ -295,7 +296,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
         File file = new File(zipPath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody body = new MultipartBody.Builder()
-                .addFormDataPart("file", System.currentTimeMillis() + "-" + AppConfig.getInstance().getUserId() + "-" + AppConfig.getInstance().getUserName() + ".zip", requestFile)
+                .addFormDataPart("file", System.currentTimeMillis() + "-" + AppCache.getInstance().getUuid() + "-" + AppCache.getInstance().getNickname() + ".zip", requestFile)
                 .setType(MultipartBody.FORM)
                 .build();
         Api.getService(ApiService.class)

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +22,6 @@ import butterknife.OnClick;
 import com.melrevex.common.commonwidget.SwipeItemLayout;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.UploadVideoBean;
 import com.melrevex.fxvip.bean.UploadVideoParentBean;
 import com.melrevex.fxvip.bean.database.FileEntity;
@@ -76,17 +77,17 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
     private FileClassBean fileClass;
 
     private CommonDialog.Builder deleteDialog;
-    private AppConstants.FileType selectedType;
-    private HashMap<AppConstants.FileType, String> displayNames = new HashMap<AppConstants.FileType, String>() {{
-        put(AppConstants.FileType.PLAYBACK, "回放");
-        put(AppConstants.FileType.VIDEO, "录播");
-        put(AppConstants.FileType.HANDOUTS, "讲义");
-        put(AppConstants.FileType.NOTE, "错题&笔记");
+    private AppConstant.FileType selectedType;
+    private HashMap<AppConstant.FileType, String> displayNames = new HashMap<AppConstant.FileType, String>() {{
+        put(AppConstant.FileType.PLAYBACK, "回放");
+        put(AppConstant.FileType.VIDEO, "录播");
+        put(AppConstant.FileType.HANDOUTS, "讲义");
+        put(AppConstant.FileType.NOTE, "错题&笔记");
     }};
-    public HashMap<AppConstants.FileType, String> englishNames = new HashMap<AppConstants.FileType, String>() {{
-        put(AppConstants.FileType.PLAYBACK, "replay");
-        put(AppConstants.FileType.VIDEO, "video");
-        put(AppConstants.FileType.HANDOUTS, "lecture");
+    public HashMap<AppConstant.FileType, String> englishNames = new HashMap<AppConstant.FileType, String>() {{
+        put(AppConstant.FileType.PLAYBACK, "replay");
+        put(AppConstant.FileType.VIDEO, "video");
+        put(AppConstant.FileType.HANDOUTS, "lecture");
     }};
     private DownloadDetailRcvAdapter adapter;
 
@@ -117,7 +118,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
 
     @Override
     public void onRetry() {
-        rxManager.postEvent(AppConstants.RETRY_EVENT, "");
+        rxManager.postEvent(AppConstant.eventDownloadRetry, "");
 
     }
 
@@ -151,13 +152,13 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                 // Any filter change leaves edit mode first.
                 applyEditMode(false);
                 if (checkedId == mRbVideo.getId()) {
-                    selectedType = AppConstants.FileType.VIDEO;
+                    selectedType = AppConstant.FileType.VIDEO;
                 } else if (checkedId == mRbPlayback.getId()) {
-                    selectedType = AppConstants.FileType.PLAYBACK;
+                    selectedType = AppConstant.FileType.PLAYBACK;
                 } else if (checkedId == mRbHandouts.getId()) {
-                    selectedType = AppConstants.FileType.HANDOUTS;
+                    selectedType = AppConstant.FileType.HANDOUTS;
                 } else if (checkedId == rb_note_and_question.getId()) {
-                    selectedType = AppConstants.FileType.NOTE;
+                    selectedType = AppConstant.FileType.NOTE;
                 } else {
                     selectedType = null; // 全部
                 }
@@ -173,7 +174,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                 // made before that assignment.
                 if (adapter != null) {
                     mediaProg = adapter.getMediaProg(fileEntity);
-                    if (fileEntity.getFileType() == AppConstants.FileType.HANDOUTS || fileEntity.getFileType() == AppConstants.FileType.NOTE) {
+                    if (fileEntity.getFileType() == AppConstant.FileType.HANDOUTS || fileEntity.getFileType() == AppConstant.FileType.NOTE) {
                         // The extension is the text after the last dot: "dir/note.pdf" gives
                         // "pdf". With no dot, lastIndexOf is -1 and the whole path becomes the
                         // extension.
@@ -203,7 +204,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
         // If rb_all was not already checked, this fires the listener, which uses adapter. So it
         // must stay after the adapter is created.
         mRadioGroup.check(mRbAll.getId());
-        rxManager.subscribeEvent(AppConstants.UPLOAD_VIDEO_EVENT, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshVideoTime, new Action1<Object>() {
 
             @Override
             public void call(Object o) {
@@ -216,13 +217,13 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                 }
 
 
-                if (AppConstants.FileType.VIDEO == bean.getType()) {
+                if (AppConstant.FileType.VIDEO == bean.getType()) {
                     UploadVideoBean uploadVideoBean = bean.getUploadVideoBean();
                     if (uploadVideoBean != null) {
                         presenter.uploadVideo(uploadVideoBean.getCourseId(), uploadVideoBean.getSubjectId(), uploadVideoBean.getCourseSectionId(), uploadVideoBean.getVideoBody(), "");
                         LoadingUtils.showLoading(DownloadDetailActivity.this);
                     }
-                } else if (AppConstants.FileType.PLAYBACK == bean.getType()) {
+                } else if (AppConstant.FileType.PLAYBACK == bean.getType()) {
                     // Playback takes course and subject ids from the file entity, and only the
                     // section id and body from the upload bean.
                     FileEntity fileEntity = bean.getFileEntity();
@@ -275,7 +276,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                 mTvNumber.setText(String.format("已下载%d项", fileClass.getEntityList().size()));
                 applyEditMode(false);
                 // The payload is the string "1".
-                rxManager.postEvent(AppConstants.DOWNLOAD_DELETED_EVENT, "1");
+                rxManager.postEvent(AppConstant.eventDeleteDownloadMessage, "1");
             }
 
             @Override

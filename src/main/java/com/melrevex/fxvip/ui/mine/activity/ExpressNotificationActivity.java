@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +15,6 @@ import butterknife.BindView;
 import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CommentMessageBean;
@@ -130,7 +131,7 @@ public class ExpressNotificationActivity
             }
         });
 
-        rxManager.subscribeEvent(AppConstants.SHOW_TRY_AGAIN, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventNetworkError, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // The event is broadcast, so only the current activity reacts to it.
@@ -182,7 +183,7 @@ public class ExpressNotificationActivity
     @Override
     public void showResult(BaseBean bean) {
         // An error only posts MESSAGE_UPDATED; page and results stay as they were.
-        rxManager.postEvent(AppConstants.MESSAGE_UPDATED, "");
+        rxManager.postEvent(AppConstant.messageAllRead, "");
     }
 
 

@@ -190,7 +190,7 @@ class FileOpenActivity : BaseAppVMActivity() {
         // With any other suffix no download starts, so the page only shows its title.
         if (isPdf(suffix)) {
             // PDF 先下载到应用缓存，再用本地文件渲染。
-            viewModel.startDownload(filePath, FileUtil.getCachePath(this));
+            viewModel.startDownload(filePath, FileUtil.getCacheDirPath(this));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.baserx.RxSubscriber;
 import com.melrevex.common.commonutils.NetWorkUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CommentMessageBean;
@@ -174,7 +175,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
                 presenter.loadMessageDetail(pageIndex, indexArg, loadingListener);
             }
         });
-        rxManager.subscribeEvent(AppConstants.NETWORK_CHANGED, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventNetReConnected, new Action1<Object>() {
 
             @Override
             public void call(Object o) {

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,7 +25,6 @@ import com.melrevex.common.commonutils.LogUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.LiveNoticeBean;
 import com.melrevex.fxvip.bean.MyCourseLivingBean;
@@ -168,7 +169,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
      */
     @Override
     public void sendSubscribeMessage(WechatMessageBean bean) {
-        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstants.WECHAT_APP_ID, false);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstant.wxAppId, false);
         SubscribeMessage.Req req = new SubscribeMessage.Req();
         req.scene = bean.getScene();
         req.templateID = bean.getTemplate_id();

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,7 +14,6 @@ import com.melrevex.common.base.BaseFragmentAdapter;
 import com.melrevex.common.commonwidget.NoScrollViewPager;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.BaseAppActivity;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.entity.PageName;
 import com.melrevex.fxvip.ui.mine.fragment.DownloadedFragment;
 import com.melrevex.fxvip.ui.mine.fragment.DownloadingFragment;
@@ -104,14 +105,14 @@ public class MyDownloadActivity extends BaseAppActivity{
         // The pager is set as well as the tab, so the opening page matches the highlighted tab.
         mTabs.setCurrentTab(position);
         mViewpager.setCurrentItem(position);
-        RxBus.on(AppConstants.EVENT_DOWNLOAD_UPDATE, new Action1<Object>() {
+        RxBus.on(AppConstant.eventRefreshDownloadingManage, new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 // Uses the position field read from the intent, not the tab chosen later.
                 refreshSelectedTab(position);
             }
         });
-        RxBus.on(AppConstants.EVENT_DOWNLOAD_TAB_UPDATE, new Action1<Object>() {
+        RxBus.on(AppConstant.eventDeleteDownloadMessage, new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 // A null payload is ignored. A non-null one must be a String holding a tab index,

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +18,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SpanUtils;
 import com.melrevex.common.base.BaseActivity;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.BusinessBean;
 import com.melrevex.fxvip.bean.BusinessMajorBean;
 import com.melrevex.fxvip.ui.mine.model.MyMajorAModel;
@@ -86,7 +87,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
     public void onRetry() {
         presenter.requestBusinessInfo();
         // Tells other listeners to reload their major data. The event carries no payload.
-        RxBus.post(AppConstants.EVENT_MAJOR_REFRESH, null);
+        RxBus.post(AppConstant.eventMajorRefresh, null);
     }
 
     @Override

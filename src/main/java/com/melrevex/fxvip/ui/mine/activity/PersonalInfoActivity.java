@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppCache;
-import com.melrevex.fxvip.app.AppConfig;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.CustomBean;
 import com.melrevex.fxvip.bean.LoginBean;
@@ -94,7 +95,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
      */
     private void refreshUserInfo() {
         mItemNickname.setSubTxt(user.getNickname());
-        AppConfig.Gender gender = AppConfig.Gender.fromValue(user.getSex());
+        AppConstant.GENDER gender = AppConstant.GENDER.fromCode(user.getSex());
         mItemGender.setSubTxt(gender == null ? "请选择" : gender.label);
         ImageLoaderUtils.displayUrl(this, mIvAvater, user.getFace());
         mItemBirthday.setSubTxt(StringUtils.isEmpty(user.getBirthday()) ? "请选择" : user.getBirthday());
@@ -126,7 +127,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
         presenter.requestUserInfo();
         // When loading fails, the retry action is offered only if needRetry allows it. Retrying
         // requests the user info again and reports the click to Sensors analytics.
-        rxManager.subscribeEvent(AppConfig.EVENT_LOAD_FAILED, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventUserInfoLoadFailed, new Action1<Object>() {
             @SensorsDataInstrumented
             private void onRetryClick(View view) {
                 presenter.requestUserInfo();
@@ -218,7 +219,7 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
         super.onPause();
         // Let other screens refresh once the user info was changed here
         if (hasChanged)
-            rxManager.postEvent(AppConfig.EVENT_USER_INFO_CHANGED, null);
+            rxManager.postEvent(AppConstant.eventUserInfoOrExamInfoChanged, null);
     }
 
     /**
@@ -243,19 +244,19 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
                 );
                 break;
             case R.id.item_gender:
-                List<AppConfig.Gender> lst = new ArrayList<>(Arrays.asList(AppConfig.Gender.values()));
+                List<AppConstant.GENDER> lst = new ArrayList<>(Arrays.asList(AppConstant.GENDER.values()));
                 new BottomSelectorPopup<>(
                         this,
                         lst,
-                        new BottomSelectorPopup.ItemSelectListener<AppConfig.Gender>() {
+                        new BottomSelectorPopup.ItemSelectListener<AppConstant.GENDER>() {
 
                             @Override
-                            public String getText(AppConfig.Gender item) {
+                            public String getText(AppConstant.GENDER item) {
                                 return item.label;
                             }
 
                             @Override
-                            public void todo(AppConfig.Gender selectedItem) {
+                            public void todo(AppConstant.GENDER selectedItem) {
                                 // Selections made before the user is loaded, or equal to the
                                 // current sex, send nothing.
                                 if (user == null)

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.adapter;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -22,7 +24,6 @@ import com.melrevex.common.baserx.RxBus;
 import com.melrevex.common.commonutils.DateUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.utils.Callback;
@@ -156,7 +157,7 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
      * A null type shows every file. Otherwise only files of that type stay visible, and the
      * original order is kept.
      */
-    public void filterByType(AppConstants.FileType type) {
+    public void filterByType(AppConstant.FileType type) {
         visibleFiles.clear();
         visibleFiles.addAll(allFiles);
         if (type != null) {
@@ -227,7 +228,7 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
             mCheckBox.setOnCheckedChangeListener(null);
             mCheckBox.setChecked(selectedFiles.contains(file));
             mCheckBox.setOnCheckedChangeListener(this);
-            if (file.getFileType() == AppConstants.FileType.NOTE) {
+            if (file.getFileType() == AppConstant.FileType.NOTE) {
                 tv_scan.setVisibility(View.VISIBLE);
             } else {
                 tv_scan.setVisibility(View.GONE);
@@ -235,16 +236,16 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
             mTvTitle.setText(file.getName());
             Drawable drawable = null;
             String category = "";
-            if (file.getFileType() == AppConstants.FileType.HANDOUTS) {
+            if (file.getFileType() == AppConstant.FileType.HANDOUTS) {
                 drawable = context.getResources().getDrawable(R.mipmap.ic_download_folder);
                 category = "讲义";
-            } else if (file.getFileType() == AppConstants.FileType.VIDEO) {
+            } else if (file.getFileType() == AppConstant.FileType.VIDEO) {
                 drawable = context.getResources().getDrawable(R.mipmap.ic_download_video);
                 category = "录播";
-            } else if (file.getFileType() == AppConstants.FileType.PLAYBACK) {
+            } else if (file.getFileType() == AppConstant.FileType.PLAYBACK) {
                 drawable = context.getResources().getDrawable(R.mipmap.ic_download_playback);
                 category = "回放";
-            } else if (file.getFileType() == AppConstants.FileType.NOTE) {
+            } else if (file.getFileType() == AppConstant.FileType.NOTE) {
                 drawable = context.getResources().getDrawable(R.mipmap.icon_downloaded_note);
                 category = "错题&笔记";
             }
@@ -309,7 +310,7 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
                 updateSelectAllState();
                 // Broadcasts DOWNLOAD_CHANGED so other subscribers can reload their download data
                 // after a single-file delete.
-                RxBus.getInstance().postEventWithName(AppConstants.DOWNLOAD_CHANGED, "1");
+                RxBus.getInstance().postEventWithName(AppConstant.eventDeleteDownloadMessage, "1");
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.adapter;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +25,6 @@ import com.melrevex.common.baserx.RxBus;
 import com.melrevex.common.commonutils.CollectionUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.ui.mine.fragment.DownloadingFragment;
@@ -151,7 +152,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
         // down keeps the remaining indices valid.
         for (int i = selectedList.size() - 1; i >= 0; i--) {
             FileEntity entity = selectedList.get(i);
-            if (entity.getFileType() == AppConstants.FileType.NOTE) {
+            if (entity.getFileType() == AppConstant.FileType.NOTE) {
                 noteFiles.add(entity);
             }
             downloadManager.delete(entity);
@@ -350,7 +351,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
                 removeFile(entity);
                 refreshList();
                 ToastUtils.show("已删除");
-                RxBus.getInstance().postEventWithName(AppConstants.EVENT_DOWNLOAD_DELETED, "0");
+                RxBus.getInstance().postEventWithName(AppConstant.eventDeleteDownloadMessage, "0");
             }
         }
     }

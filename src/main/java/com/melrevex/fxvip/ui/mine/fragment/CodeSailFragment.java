@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.fragment;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
@@ -20,7 +22,6 @@ import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.CodeSuccessBean;
 import com.melrevex.fxvip.bean.RedirectBean;
 import com.melrevex.fxvip.bean.SocialBean;
@@ -263,11 +264,11 @@ public class CodeSailFragment extends BaseFragment {
                 ToastUtils.showShort("复制成功");
                 break;
             case R.id.tv_study:
-                rxManager.postEvent(AppConstants.SWITCH_STUDY_TAB, 1);
-                rxManager.postEvent(AppConstants.SWITCH_MAIN_TAB, 1);
+                rxManager.postEvent(AppConstant.eventSwitchStudyTab, 1);
+                rxManager.postEvent(AppConstant.eventBackMainPage, 1);
                 break;
             case R.id.tv_back_main_page:
-                rxManager.postEvent(AppConstants.SWITCH_MAIN_TAB, 0);
+                rxManager.postEvent(AppConstant.eventBackMainPage, 0);
                 break;
         }
     }

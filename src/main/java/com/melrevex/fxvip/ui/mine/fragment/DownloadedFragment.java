@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.fragment;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +19,6 @@ import com.melrevex.common.base.BaseLazyFragment;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.commonwidget.SwipeItemLayout;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.CourseStatusBean;
 import com.melrevex.fxvip.bean.entity.FileClassBean;
 import com.melrevex.fxvip.ui.mine.activity.DownloadDetailActivity;
@@ -132,7 +133,7 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, Do
                 adapter.deleteSelected();
                 // The posted event lets other screens react to the deletion. It is posted even
                 // when nothing was selected.
-                rxManager.postEvent(AppConstants.DOWNLOAD_DELETED, "1");
+                rxManager.postEvent(AppConstant.eventDeleteDownloadMessage, "1");
                 break;
             case R.id.tv_try_again:
                 presenter.loadDownloaded();

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.mine.fragment;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +18,6 @@ import butterknife.OnClick;
 import com.melrevex.common.base.BaseLazyFragment;
 import com.melrevex.common.commonwidget.SwipeItemLayout;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstants;
 import com.melrevex.fxvip.bean.NoteLoadingBean;
 import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
@@ -109,9 +110,9 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
         }
 
         // Only queue the note if no task with its tag exists yet
-        if (!tags.contains(downloadManager.buildTaskTag(bean.getUuid() + AppConstants.NOTE_TAG_SUFFIX))) {
+        if (!tags.contains(downloadManager.buildTaskTag(bean.getUuid() + AppConstant.noteTagSuffix))) {
             // A missing URL is stored as an empty string, not null.
-            FileEntity fileEntity = new FileEntity(bean.getUuid() + AppConstants.NOTE_TAG_SUFFIX, bean.getJob_name(), TextUtils.isEmpty(bean.getUrl()) ? "" : bean.getUrl(), null, AppConstants.FileType.NOTE);
+            FileEntity fileEntity = new FileEntity(bean.getUuid() + AppConstant.noteTagSuffix, bean.getJob_name(), TextUtils.isEmpty(bean.getUrl()) ? "" : bean.getUrl(), null, AppConstant.FileType.NOTE);
             // Notes have no values for the other business fields, so they get zeros and empty
             // strings, and the date is the current time.
             fileEntity.setBusinessInfo(bean.getCourse_name(), bean.getCourse_id(), bean.getJob_name(), "", new Date(), "", "", 0, 0, "", "");
@@ -162,7 +163,7 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
         mRcvContent.setAdapter(downloadingAdapter);
         updateStorageInfo();
         // This is posted only after the adapters and the storage text are set up.
-        rxManager.postEvent(AppConstants.EVENT_DOWNLOADING_PAGE_INIT,"");
+        rxManager.postEvent(AppConstant.eventDownloadingPageInit,"");
     }
 
     @Override
@@ -191,7 +192,7 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
                 downloadingAdapter.deleteSelected();
                 // The event is posted after deleteSelected(), so any listener sees the reduced
                 // file list.
-                rxManager.postEvent(AppConstants.EVENT_DOWNLOAD_DELETED,"0");
+                rxManager.postEvent(AppConstant.eventDeleteDownloadMessage,"0");
                 break;
         }
     }

@@ -140,7 +140,7 @@ class RefundConfirmActivity : BaseAppVMActivity() {
     }
 
     private fun finishWithResult() {
-        rxManager?.postEvent(AppConstant.SEE_ANOTHER_EVENT, 0)
+        rxManager?.postEvent(AppConstant.eventSeeAnotherRefund, 0)
         finish()
     }
 

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.order.activity;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;

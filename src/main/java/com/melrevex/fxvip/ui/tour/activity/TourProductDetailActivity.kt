@@ -350,7 +350,7 @@ class TourProductDetailActivity :
         viewModel.checkOrderBean.observe(this) {
             // The sales link is stored as pending before checkout opens, so the order screen can
             // pick it up.
-            SalesLinkHeaderTemp.setPendingLink(viewModel.salesLink)
+            SalesLinkHeaderTemp.INSTANCE.setPendingLink(viewModel.salesLink)
             ConfirmOrderActivity.startWithCheckOrder(
                 this,
                 viewModel.detail.value?.uuid!!,

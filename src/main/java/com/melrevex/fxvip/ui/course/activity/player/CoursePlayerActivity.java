@@ -871,7 +871,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
 
     @Override
     public void onSeekComplete() {
-        rxManager.postEvent(AppConstant.eventRefreshMyCourseAlt, "");
+        rxManager.postEvent(AppConstant.eventReloadMyCourse, "");
     }
 
     public void showOutline() {

@@ -373,7 +373,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
                         ? "添加至错题手册成功~"
                         : "错题移除成功");
                 if (playerConfig.getCurrentSection() != null) {
-                    rxManager.postEvent(AppConstant.eventWrongQuestion,
+                    rxManager.postEvent(AppConstant.eventAddWrongQuestion,
                             new NoticeWrongQuestionBean(playerConfig.getCurrentSection().getUuid(), questionId, collect));
                 }
                 view.onQuestionCollectChanged();

@@ -54,7 +54,7 @@ public abstract class EmptyRcvAdapter<T extends RecyclerView.ViewHolder> extends
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every holder that is not an EmptyViewHolder is cast to T. If the cast fails, only the
         // stack trace is printed and the row stays unbound.
-        if (holder instanceof EmptyViewHolder) {
+        if (holder instanceof EmptyRcvAdapter.EmptyViewHolder) {
             bindEmptyView(holder.itemView);
         } else {
             //防止多余的强制类型转换

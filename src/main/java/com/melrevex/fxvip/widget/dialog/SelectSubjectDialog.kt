@@ -31,7 +31,7 @@ class SelectSubjectDialog(context: Context) : Dialog(context, R.style.BaseMateri
         // The scroll area is capped at 85% of screen height.
         binding.scrollView.maximumHeight = (DisplayUtil.getScreenHeight(context) * 0.85f).toInt()
         binding.selectSubjectView.applyPadding()
-        binding.selectSubjectView.pageState = SelectSubjectView.PageState.ALL_SHOW
+        binding.selectSubjectView.setPageState(SelectSubjectView.PageState.ALL_SHOW)
         binding.selectSubjectView.initRecyclerView(object : SelectSubjectView.OnSelectSubjectChangedListener {
             override fun onSelectSubjectChanged() {
                 updateConfirmButton()
@@ -59,7 +59,7 @@ class SelectSubjectDialog(context: Context) : Dialog(context, R.style.BaseMateri
     }
 
     private fun updateConfirmButton() {
-        setConfirmEnabled(binding.selectSubjectView.hasData() && binding.selectSubjectView.isSubmitEnabled)
+        setConfirmEnabled(binding.selectSubjectView.hasData() && binding.selectSubjectView.isSubmitEnabled())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class SelectSubjectDialog(context: Context) : Dialog(context, R.style.BaseMateri
     }
 
     val subjectType: String
-        get() = binding.selectSubjectView.subjectType
+        get() = binding.selectSubjectView.getSubjectType()
 
     fun setSubjects(selectedSubjects: List<UserNCEEInfoBean.SubjectData>? = null,
                     subjectList: List<NewMemberSubjectBean>?) {
@@ -85,14 +85,14 @@ class SelectSubjectDialog(context: Context) : Dialog(context, R.style.BaseMateri
         // all. The page state is set before the data.
         if (subjectList != null && subjectList.isNotEmpty()) {
             if (subjectList.size == 1) {
-                binding.selectSubjectView.pageState = SelectSubjectView.PageState.ONLY_ONE
+                binding.selectSubjectView.setPageState(SelectSubjectView.PageState.ONLY_ONE)
             } else {
-                binding.selectSubjectView.pageState = SelectSubjectView.PageState.ALL_SHOW
+                binding.selectSubjectView.setPageState(SelectSubjectView.PageState.ALL_SHOW)
             }
         } else {
-            binding.selectSubjectView.pageState = SelectSubjectView.PageState.ALL_GONE
+            binding.selectSubjectView.setPageState(SelectSubjectView.PageState.ALL_GONE)
         }
-        binding.selectSubjectView.selectedSubject = selectedSubjects
+        binding.selectSubjectView.setSelectedSubject(selectedSubjects)
         binding.selectSubjectView.setData(subjectList)
         updateConfirmButton()
     }

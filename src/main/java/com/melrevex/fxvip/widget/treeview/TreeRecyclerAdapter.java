@@ -117,7 +117,7 @@ public abstract class TreeRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         for (int i = 0; i < allNodes.size(); i++) {
             Node rootNode = allNodes.get(i);
             rootNode.getChildren().clear();
-            rootNode.expanded = false;
+            rootNode.setExpanded(false);
         }
         // -1 means append. Any other position must lie within 0..allNodes.size(), or addAll throws
         // IndexOutOfBoundsException.

@@ -172,8 +172,8 @@ class SkuSelectDialog(
                     CartNumberStepper(
                         value = quantity,
                         onValueChange = { quantity = it },
-                        minLimit = minQuantity,
-                        maxLimit = maxQuantity,
+                        min = minQuantity,
+                        max = maxQuantity,
                         enabled = cartStepperVisible,
                         onLimitReached = { limit, count ->
                             when (limit) {

@@ -36,7 +36,7 @@ fun InflateDetailContent(text: String, fragment: SingleCourseDetailFragment) {
             fontSize = ComposeScreenUtil.nonScaleSp(dimensionResource(R.dimen.dp_14)),
             lineHeight = ComposeScreenUtil.nonScaleSp(dimensionResource(R.dimen.dp_20))
         ),
-        collapsedMaxLines = 2,
+        maxLines = 2,
         iconSize = arrowSize,
         onExpandChanged = InflateDetailToggleListener(fragment, text),
         rightIcon = {

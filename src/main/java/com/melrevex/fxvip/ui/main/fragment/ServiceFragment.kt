@@ -132,9 +132,9 @@ class ServiceFragment : BaseVMFragment(R.layout.fragment_service) {
         try {
             val item = (adapter.data[position] as ServiceListBean)
             if (item.serverType == ServiceListBean.ServiceType.Tour.value) {
-                TourServiceDetailActivity.launch(requireContext(), serviceItem!!.tourData!!.serviceUuid!!)
+                TourServiceDetailActivity.start(requireContext(), serviceItem!!.tourData!!.serviceUuid!!)
             } else {
-                ServiceDetailActivity.launch(requireContext(), serviceItem!!.uuid!!, serviceItem.serverType!!)
+                ServiceDetailActivity.start(requireContext(), serviceItem!!.uuid!!, serviceItem.serverType!!)
             }
         } catch (ex: Exception) {
             showToast("服务数据异常，请刷新列表后重试")

@@ -16,10 +16,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.common.utils.AppGrayModeManager
@@ -79,12 +79,12 @@ class BadgeShareDialog private constructor(
     private var inProgressState by mutableStateOf(false)
     private val previewFailureHandler = BadgeSharePreviewFailureHandler(
         isOwnerValid = isOwnerValid,
-        isShowing = { isShowing },
-        dismiss = { if (isShowing) dismiss() },
-        showToast = { message -> ToastUtils.showToast(message) },
+        isPreviewShowing = { isShowing },
+        closePreview = { if (isShowing) dismiss() },
+        showMessage = { message -> ToastUtils.showToast(message) },
     )
 
-    private val isTablet: Boolean = DeviceUtils.isTablet(activity)
+    private val isTablet: Boolean = DeviceUtils.isTablet()
     private val shareCoordinator = BadgeShareCoordinator(activity, model)
     private val dismissNotified = AtomicBoolean(false)
 
@@ -112,7 +112,7 @@ class BadgeShareDialog private constructor(
         ): BadgeShareDialog? {
             // When the gate refuses, its callback shows the incomplete-info toast and no dialog is
             // created.
-            if (!BadgeSharePreviewOpenGate.canOpen(isOwnerValid(), model.isPosterReady()) {
+            if (!BadgeSharePreviewOpenGate.canOpen(isOwnerValid(), model.isPosterReady) {
                     ToastUtils.showToast(incompleteInfoMessage)
                 }
             ) {
@@ -126,7 +126,7 @@ class BadgeShareDialog private constructor(
                 // there does not block the new one.
                 val isSameTarget =
                     currentDialog.activity == activity &&
-                        currentDialog.model.cacheKey() == model.cacheKey() &&
+                        currentDialog.model.cacheKey == model.cacheKey &&
                         currentDialog.ownerKey == ownerKey
                 if (isSameTarget) {
                     return currentDialog
@@ -277,9 +277,9 @@ class BadgeShareDialog private constructor(
         val composeView = ComposeView(context)
         // A ComposeView in a dialog window has no view-tree owners, so the activity's owners are
         // attached for composition to use.
-        ViewTreeLifecycleOwner.set(composeView, activity)
-        ViewTreeViewModelStoreOwner.set(composeView, activity)
-        ViewTreeSavedStateRegistryOwner.set(composeView, activity)
+        composeView.setViewTreeLifecycleOwner(activity)
+        composeView.setViewTreeViewModelStoreOwner(activity)
+        composeView.setViewTreeSavedStateRegistryOwner(activity)
         composeView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnDetachedFromWindow,
         )

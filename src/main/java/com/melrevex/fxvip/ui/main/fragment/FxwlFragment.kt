@@ -367,7 +367,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
 
         binding.tvNceeInfo.text = buildSpannedString {
             info.let { pro ->
-                val stuName = viewModel.studentIdentityInfo().value?.studentName
+                val stuName = viewModel.studentIdentityInfo.value?.studentName
                 if (!stuName.isNullOrBlank()) {
                     append(stuName)
                     appendDivider(R.dimen.dp_6.dimen)
@@ -400,10 +400,10 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                         binding.nceeProgressView.id, if (it.progress == -1) "351:102.5" else "343:140"
                     )
                     cSet.applyTo(binding.clContainer)
-                    binding.nceeProgressView.setData(it)
+                    binding.nceeProgressView.bindData(it)
                 }
             }
-        viewModel.courseList()
+        viewModel.courseList
             .observe(this) {
                 binding.clCourseRoot.visibility = View.VISIBLE
                 val results = it?.results
@@ -425,11 +425,11 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
         viewModel.advertisements.observe(this) {
             binding.bannerAdvertisement.run {
                 // The banner still gets the list when hidden, so it holds no stale items.
-                visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-                refreshData(it)
+                visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+                refreshData(it.orEmpty())
             }
         }
-        viewModel.studentIdentityInfo().observe(this) {
+        viewModel.studentIdentityInfo.observe(this) {
             updateNceeInfo()
         }
         lifecycleScope.launch {
@@ -478,7 +478,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
     override fun onResume() {
         super.onResume()
         // Re-renders the shared header from this page's current scroll position when it returns.
-        renderHeader()
+        onHeadAction()
     }
 
     override fun stopLoading() {

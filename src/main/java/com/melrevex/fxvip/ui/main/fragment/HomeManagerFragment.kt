@@ -825,7 +825,7 @@ class HomeManagerFragment :
      */
     private fun tabs(): List<HomeNavTab> {
         return (binding.vpHomeManager.adapter as? HomeFragmentAdapter)?.getTabs()
-            ?: viewModel.recommendTabs.value.orEmpty()
+            ?: viewModel.recommendTabsLive.value.orEmpty()
     }
 
     private fun tabAt(position: Int): HomeNavTab? = tabs().getOrNull(position)

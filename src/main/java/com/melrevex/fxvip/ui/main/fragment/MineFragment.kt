@@ -539,12 +539,10 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         badgeModel = BadgePresentationUiModel.fromBadge(
             accountId, BadgeFlowPolicy.resolvePresentationGrade(userInfo)
         )
-        binding.ivBadge.isVisible = canShowBadge && badgeModel?.iconUrl != null
+        binding.ivBadge.isVisible = canShowBadge && badgeModel?.mineBadgeImageUrl != null
         if (binding.ivBadge.isVisible) {
             binding.ivBadge.loadWithDefaults(
-                badgeModel?.iconUrl,
-                isCircle = false,
-                isInvalid = true,
+                badgeModel?.mineBadgeImageUrl,
             )
         }
         binding.tvUserName.visibility = if (canShowBadge) View.VISIBLE else View.INVISIBLE
@@ -557,7 +555,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         if (!MyUtils.isLoggedIn()) return
         // The flag is stored per user id, so each account sees the popup at most once. It is set
         // even when the popup was already showing.
-        val hasComplete = SPUtils.getInstance(AppCache.getInstance().getUserId())
+        val hasComplete = SPUtils.getInstance(AppCache.getInstance().getUuid())
             .getBoolean("notified_user_to_complete_exam_info")
         if (mineInfo.schoolInfoPopupEnable == true && !hasComplete) {
             if (mCompleteInfoPopup == null) {
@@ -567,7 +565,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             mCompleteInfoPopup!!.let {
                 if (!it.isShowing) it.showPopupWindow()
             }
-            SPUtils.getInstance(AppCache.getInstance().getUserId())
+            SPUtils.getInstance(AppCache.getInstance().getUuid())
                 .put("notified_user_to_complete_exam_info", true)
         }
     }
@@ -596,7 +594,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
             "has_shown_my_message_notification_guide",
             Boolean::class.java
         ) ?: false
-        when (MyMessageNotificationPolicy.resolveAction(isLogin, systemNotificationEnabled, hasShownGuide)) {
+        when (MyMessageNotificationPolicy.INSTANCE.resolveAction(isLogin, systemNotificationEnabled, hasShownGuide)) {
             MyMessageNotificationPolicy.Action.REQUIRE_LOGIN -> {
                 messageEntryGate.release()
                 rxManager?.postEvent(AppConstant.eventRelogin, false)
@@ -665,7 +663,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
 
     private fun getCurrentUserId(): String? {
         // Blank ids count as absent, e.g. "  " gives null.
-        return AppCache.getInstance().getUserId()?.trim()?.takeIf { it.isNotEmpty() }
+        return AppCache.getInstance().getUuid()?.trim()?.takeIf { it.isNotEmpty() }
     }
 
     private fun resetMineState() {
@@ -682,24 +680,24 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
         val model = badgeModel ?: return
         // Drops the badge state when the signed-in account changed after the badge model was
         // built, so a badge from a previous account is never opened.
-        if (getCurrentUserId() != model.accountId || lastUserId != model.accountId) {
+        if (getCurrentUserId() != model.userId || lastUserId != model.userId) {
             resetMineState()
             return
         }
         var dialog: BadgeShareDialog? = null
         // The dialog is captured by the lambdas. onDismiss clears the field only if it still
         // points at this dialog, so dismissing an older dialog cannot clear a newer one.
-        // canDisplay checks the account and trackId again when the dialog is about to display.
+        // isOwnerValid checks the account and badge again when the dialog is about to display.
         dialog = BadgeShareDialog.show(
-            fragmentActivity = activity,
+            activity = activity,
             model = model,
-            dedupeKey = "mine:${model.trackId}",
-            canDisplay = {
-                getCurrentUserId() == model.accountId &&
-                        lastUserId == model.accountId &&
-                        badgeModel?.trackId == model.trackId
+            ownerKey = "mine:${model.cacheKey}",
+            isOwnerValid = {
+                getCurrentUserId() == model.userId &&
+                        lastUserId == model.userId &&
+                        badgeModel?.cacheKey == model.cacheKey
             },
-            onDismiss = {
+            onFinished = {
                 if (badgeShareDialog === dialog) badgeShareDialog = null
             },
         )

@@ -33,7 +33,7 @@ class HomeAdvertisementParentAdapter :
     var lifecycleOwner: LifecycleOwner?=null
 
     private val clickCoordinator = HomeAdvertisementClickCoordinator(
-        onReport = { advertisement, pos ->
+        trackSensors = { advertisement, pos ->
             SensorsDataUtil.trackBannerClick(
                 SensorPropertyBean(
                     belongPage = PageName.HOME.pageName,
@@ -44,15 +44,15 @@ class HomeAdvertisementParentAdapter :
                 )
             )
         },
-        onAnalytics = { advertisement, pos ->
+        trackQt = { advertisement, pos ->
             AppAnalytics.trackMidAdClick(
                 advertisement.link,
-                AnalyticsProperties.instance.mapPageTypeName(advertisement.redirectTp),
+                AnalyticsProperties.mapPageTypeName(advertisement.redirectTp),
                 advertisement.name ?: "",
                 "HomePage"
             )
         },
-        onRedirect = { advertisement, pos ->
+        jump = { advertisement, pos ->
             MyUtils.dispatchRedirect(
                 ActivityUtils.getTopActivity(),
                 RedirectBean.generate(
@@ -87,7 +87,7 @@ class HomeAdvertisementParentAdapter :
                 setIndicatorSliderColor(getColor(R.color.alpha_60_white), getColor(R.color.color_white))
 
                 setOnPageClickListener { _, pos ->
-                    val advertisement = data.getOrNull(pos) ?: return@setOnPageClickListener
+                    val advertisement = data.getOrNull(pos) as? HomeAdvertisementBean ?: return@setOnPageClickListener
                     clickCoordinator.dispatchClick(advertisement, pos)
                 }
 

@@ -30,7 +30,7 @@ class HomeBannerParentAdapter :
 
     override fun convert(holder: BaseViewHolder, item: List<BannerBean>) {
         holder.convertWithBinding(ItemHomeBannerParentBinding::bind) {
-            bannerRoot.bannerViewPager?.apply {
+            bannerRoot.viewPager?.apply {
                 // A null adapter marks the first bind, so the setup calls run only once. Later
                 // binds only pass the new list to refreshData.
                 if (adapter == null) {
@@ -40,7 +40,7 @@ class HomeBannerParentAdapter :
                     setUserInputEnabled(true)
                     setIndicatorVisibility(8)
                     setInterval(5000)
-                    setIndicatorView(bannerRoot.bannerIndicator)
+                    setIndicatorView(bannerRoot.indicatorView)
 
                     create(item)
                 } else {
@@ -55,14 +55,14 @@ class HomeBannerParentAdapter :
                     val bean = imgList.getOrNull(pos) ?: return@setOnPageClickListener
                     AppAnalytics.trackBannerClick(
                         bean.redirect?.args,
-                        AnalyticsProperties.instance.mapPageTypeName(bean.redirect?.tp),
+                        AnalyticsProperties.mapPageTypeName(bean.redirect?.tp),
                         bean.name ?: "",
                         "HomePage"
                     )
                     MyUtils.dispatchRedirect(AppManager.getInstance().topActivity, bean.redirect)
                 }
             }
-            bannerRoot.bannerIndicator.setSliderColor(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
+            bannerRoot.indicatorView.setSliderColor(getColor(R.color.alpha_60_white), getColor(R.color.alpha_80_white))
 
         }
     }

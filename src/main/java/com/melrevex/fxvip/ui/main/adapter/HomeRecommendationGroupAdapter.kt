@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.home.HomeRecommendationGroupBean
 import com.melrevex.fxvip.databinding.ItemHomeRecommendationGroupBinding
 import com.melrevex.fxvip.ui.course.adapter.HomeHotCourseAdapter
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter
-import com.melrevex.fxvip.utils.extensions.convertWithBinding
+import com.melrevex.fxvip.utils.extensions.convertBannerWithBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
@@ -29,7 +29,7 @@ class HomeRecommendationGroupAdapter(
         position: Int,
         pageSize: Int,
     ) {
-        viewHolder.convertWithBinding(ItemHomeRecommendationGroupBinding::bind) {
+        viewHolder.convertBannerWithBinding(ItemHomeRecommendationGroupBinding::bind) {
             // 加载封面图
             ivCover.loadWithDefaults(bean.image)
             // 设置嵌套的课程列表

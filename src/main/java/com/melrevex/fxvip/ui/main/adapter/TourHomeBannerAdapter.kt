@@ -69,7 +69,7 @@ class TourHomeBannerAdapter(lifecycleOwner: LifecycleOwner) :
                     // Clipping to a RoundOutlineProvider rounds the pager's corners by
                     // cornerRadius.
                     clipToOutline = true
-                    outlineProvider = RoundOutlineProvider(cornerRadius)
+                    outlineProvider = RoundOutlineProvider(cornerRadius.toFloat())
                     setAdapter(ItemTourBannerAdapter())
 
                     setAutoPlay(true)
@@ -100,7 +100,7 @@ class TourHomeBannerAdapter(lifecycleOwner: LifecycleOwner) :
                     ClickUtils.applySingleDebouncing(view) {
                         TourAlbumActivity.start(mContext)
                     }
-                    adapter.setFooterView(view, 0, 0)
+                    adapter.setFooterView(view)
                     // Gravity BOTTOM aligns the footer with the bottom-aligned covers; if setting
                     // the params throws, the error is logged and the footer keeps the params it
                     // was inflated with.

@@ -26,13 +26,13 @@ public final class ItemFywjBannerParentBinding implements ViewBinding {
   public final BannerNormalIndicatorView indicatorView;
 
   @NonNull
-  public final BannerViewPager viewpager;
+  public final BannerViewPager viewPager;
 
   private ItemFywjBannerParentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BannerNormalIndicatorView indicatorView, @NonNull BannerViewPager viewpager) {
+      @NonNull BannerNormalIndicatorView indicatorView, @NonNull BannerViewPager viewPager) {
     this.rootView = rootView;
     this.indicatorView = indicatorView;
-    this.viewpager = viewpager;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -72,13 +72,13 @@ public final class ItemFywjBannerParentBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      BannerViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
-      if (viewpager == null) {
+      BannerViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // bind throws ClassCastException if rootView is not a ConstraintLayout.
-      return new ItemFywjBannerParentBinding((ConstraintLayout) rootView, indicatorView, viewpager);
+      return new ItemFywjBannerParentBinding((ConstraintLayout) rootView, indicatorView, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

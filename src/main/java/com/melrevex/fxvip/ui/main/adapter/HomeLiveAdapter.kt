@@ -30,10 +30,10 @@ class HomeLiveAdapter(data: List<TeacherLiveBean>) : BaseQuickAdapter<TeacherLiv
 
     override fun convert(helper: BaseViewHolder, item: TeacherLiveBean) = helper.itemView.run {
         // 以 kotlin 语法实现 ButterKnife，支持懒加载，若在该 ViewHolder 中不调用该控件时能起到优化作用
-        val ivAvatar by lazy { findViewById<ImageView>(R.id.iv_avatar) }
-        val tvLiveTeacherName by lazy { findViewById<TextView>(R.id.tv_live_teacher_name) } // 直播老师名称
-        val llStatus by lazy { findViewById<LinearLayout>(R.id.ll_status) } // 直播状态
-        val lavLiving by lazy { findViewById<LottieAnimationView>(R.id.lav_living) } // 直播动画
+        val ivAvatar by lazy { findViewById<ImageView>(R.id.iv_avatar)!! }
+        val tvLiveTeacherName by lazy { findViewById<TextView>(R.id.tv_live_teacher_name)!! } // 直播老师名称
+        val llStatus by lazy { findViewById<LinearLayout>(R.id.ll_status)!! } // 直播状态
+        val lavLiving by lazy { findViewById<LottieAnimationView>(R.id.lav_living)!! } // 直播动画
         val lockedStatusContainer: LinearLayout = findViewById(R.id.locked_status) // 加锁状态
         val lockedStatusText: TextView = findViewById(R.id.tv_locked_status) // 加锁状态文字
 

@@ -92,9 +92,9 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
             // A new drawable is built on each call, so no two rows share one background object.
             button.setNewBackgroundDrawable(createButtonGradient())
 
-            // The lambda switches the button to the reserve state only when buildDisplay invokes
+            // The lambda switches the button to the reserve state only when courseDisplay invokes
             // it; the price area then uses state.bean, not the raw bean.
-            val state = CoursePriceHelper.buildDisplay(bean) {
+            val state = CoursePriceHelper.courseDisplay(bean) {
                 // 按钮切换为预约文案与主题色背景
                 button.text = getString(R.string.reserve_now)
                 button.setNewBackgroundDrawable(createThemeDrawable())
@@ -110,7 +110,7 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
             )
 
             // 点击整张卡片交给课程回调处理
-            ClickUtils.applySingleDebouncing(root) { clickCallback.onAction("前往课程详情", bean) }
+            ClickUtils.applySingleDebouncing(root) { clickCallback.onResult("前往课程详情", bean) }
         }
     }
 

@@ -52,7 +52,7 @@ class FywjHomeRecommendAdapter :
 
             // Load images
             ivImage.loadWithDefaults(
-                url = item.app_img,
+                item.app_img,
                 centerCrop = false,
                 crossFade = false
             )
@@ -61,18 +61,18 @@ class FywjHomeRecommendAdapter :
             ivImage.scaleType = ImageView.ScaleType.FIT_XY
 
             // Process texts
-            titleView.text = item.name
+            tvTitle.text = item.name
             priceView.bindPrice(
-                bean = CoursePriceHelper.getPriceDisplay(item).bean,
-                priceSize = dimenPx(R.dimen.dp_16),
-                originalPriceSize = dimenPx(R.dimen.dp_19),
-                strikeThroughSize = dimenPx(R.dimen.dp_12),
-                couponLeftVisible = item.hasReceivableCoupon == true
+                CoursePriceHelper.courseDisplay(item).bean,
+                dimenPx(R.dimen.dp_16),
+                dimenPx(R.dimen.dp_19),
+                dimenPx(R.dimen.dp_12),
+                showBadge = item.hasReceivableCoupon == true
             )
             // Set listeners
             // 课程详情
             ClickUtils.applySingleDebouncing(root) { view ->
-                clickCallback.onAction("前往课程详情", item)
+                clickCallback.onResult("前往课程详情", item)
                 // Tracking runs after the detail callback for each click.
                 ClickTracker.trackViewOnClick(view)
             }

@@ -22,27 +22,27 @@ class FywjHotProductChildAdapter(data: List<CourseBean>) :
     private val clickCallback by lazy { NormalCourseAdapter.Callback(mContext) }
 
     private val iconConfig = FyyxSortBadgeView.IconConfig(
-        mainWidth = dimenToPx(R.dimen.dp_19),
-        mainHeight = dimenToPx(R.dimen.dp_23),
-        digitBaseSize = dimenToPx(R.dimen.dp_12)
+        iconWidth = dimenToPx(R.dimen.dp_19),
+        iconHeight = dimenToPx(R.dimen.dp_23),
+        textSize = dimenToPx(R.dimen.dp_12)
     )
 
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
         holder.convertWithBinding(ItemFywjHotProductChildBinding::bind) {
-            titleView.text = item.name
+            tvTitle.text = item.name
             // bindingAdapterPosition is zero-based, so the first row shows rank 1.
             val position = holder.bindingAdapterPosition + 1
             sortBadgeView.bindSort(position, iconConfig)
 
-            val priceDisplay = CoursePriceHelper.getPriceDisplay(item)
+            val priceDisplay = CoursePriceHelper.courseDisplay(item)
 
             // hasReceivableCoupon is nullable; null counts as no coupon.
             priceView.bindPrice(
-                priceBean = priceDisplay.bean,
-                priceSize = dimenToPx(R.dimen.dp_14),
-                discountPriceSize = dimenToPx(R.dimen.dp_20),
-                originPriceSize = dimenToPx(R.dimen.dp_12),
-                hasReceivableCoupon = item.hasReceivableCoupon == true
+                priceDisplay.bean,
+                dimenToPx(R.dimen.dp_14),
+                dimenToPx(R.dimen.dp_20),
+                dimenToPx(R.dimen.dp_12),
+                showBadge = item.hasReceivableCoupon == true
             )
             ivImage.loadWithDefaults(item.app_img)
             ClickUtils.applySingleDebouncing(root) {
@@ -51,7 +51,7 @@ class FywjHotProductChildAdapter(data: List<CourseBean>) :
                     courseType = item.courseType
                     setpType(item.getpType())
                     uuid = item.uuid
-                    clickCallback.onAction("前往课程详情", this)
+                    clickCallback.onResult("前往课程详情", this)
                 }
             }
         }

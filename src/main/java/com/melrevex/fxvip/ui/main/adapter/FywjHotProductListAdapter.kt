@@ -23,9 +23,9 @@ class FywjHotProductListAdapter(private val rankTag:String,data: List<CourseBean
 
 
     private val iconConfig = FyyxSortBadgeView.IconConfig(
-        mainWidth = dimenToPx(R.dimen.dp_24),
-        mainHeight = dimenToPx(R.dimen.dp_29),
-        digitBaseSize = dimenToPx(R.dimen.dp_14)
+        iconWidth = dimenToPx(R.dimen.dp_24),
+        iconHeight = dimenToPx(R.dimen.dp_29),
+        textSize = dimenToPx(R.dimen.dp_14)
     )
 
     private val clickCallback by lazy { NormalCourseAdapter.Callback(mContext) }
@@ -33,10 +33,10 @@ class FywjHotProductListAdapter(private val rankTag:String,data: List<CourseBean
     override fun convert(viewHolder: BaseViewHolder, item: CourseBean) {
         viewHolder.convertWithBinding(ItemFywjHotProductListBinding::bind) {
             ClickUtils.applySingleDebouncing(root) {
-                clickCallback.onAction("前往课程详情", item)
+                clickCallback.onResult("前往课程详情", item)
             }
             ivAvatar.loadWithDefaults(item.app_img)
-            titleView.text = item.name
+            tvTitle.text = item.name
             // For the "new_book" ranking the rank badge is hidden and never bound; other rankings
             // show a 1-based rank.
             val isNewBook = rankTag == "new_book"
@@ -91,13 +91,13 @@ class FywjHotProductListAdapter(private val rankTag:String,data: List<CourseBean
             tvPeopleBuying.text = item.lastPaid
             val showPeopleBuying = !item.lastPaid.isNullOrBlank()
             tvPeopleBuying.isInvisible = !showPeopleBuying
-            val priceDisplay = CoursePriceHelper.getPriceDisplay(item)
+            val priceDisplay = CoursePriceHelper.courseDisplay(item)
             priceView.bindPrice(
-                priceBean = priceDisplay.bean,
-                priceSize = dimenToPx(R.dimen.dp_16),
-                discountPriceSize = dimenToPx(R.dimen.dp_23),
-                originPriceSize = dimenToPx(R.dimen.dp_12),
-                hasReceivableCoupon = item.hasReceivableCoupon == true
+                priceDisplay.bean,
+                dimenToPx(R.dimen.dp_16),
+                dimenToPx(R.dimen.dp_23),
+                dimenToPx(R.dimen.dp_12),
+                showBadge = item.hasReceivableCoupon == true
             )
         }
     }

@@ -37,20 +37,20 @@ class FywjNewProductChildAdapter(data: List<CourseBean>) :
         holder.convertWithBinding(ItemFywjNewProductChildBinding::bind) {
 
             // 1. 标题
-            titleView.text = item.name
+            tvTitle.text = item.name
 
             // 2. 徽标：按实际顺序排序（从1开始）
             val sort = holder.bindingAdapterPosition + 1
             sortBadgeView.bindSort(sort, iconConfig)
 
             // 3. 价格
-            val result = CoursePriceHelper.getDisplayPrice(item)
+            val result = CoursePriceHelper.courseDisplay(item)
             priceView.bindPrice(
                 result.bean,
-                primaryTextSizePx = dimenToPx(R.dimen.dp_14),
-                primaryHeightPx = dimenToPx(R.dimen.dp_20),
-                marketTextSizePx = dimenToPx(R.dimen.dp_12),
-                hasReceivableCoupon = item.hasReceivableCoupon == true
+                dimenToPx(R.dimen.dp_14),
+                dimenToPx(R.dimen.dp_20),
+                dimenToPx(R.dimen.dp_12),
+                showBadge = item.hasReceivableCoupon == true
             )
 
             // 4. 图片
@@ -61,9 +61,9 @@ class FywjNewProductChildAdapter(data: List<CourseBean>) :
                 // is left at its default when it is passed on.
                 val bean = CourseBean()
                 bean.courseType = item.courseType
-                bean.pType = item.pType
+                bean.setpType(item.getpType())
                 bean.uuid = item.uuid
-                clickCallback.onAction("前往课程详情", bean)
+                clickCallback.onResult("前往课程详情", bean)
             }
         }
     }

@@ -39,7 +39,7 @@ class FyyxCourseAdapter(
     private val iconConfig = FyyxSortBadgeView.IconConfig(
         iconWidth = dimenPx(R.dimen.dp_24),
         iconHeight = dimenPx(R.dimen.dp_29),
-        textOffset = dimenPx(R.dimen.dp_14),
+        textSize = dimenPx(R.dimen.dp_14),
     )
 
     override fun convert(viewHolder: BaseViewHolder, item: FyyxCourseBean) {
@@ -82,15 +82,15 @@ class FyyxCourseAdapter(
         } catch (e: Exception) {
             LogUtils.logDebugMessage(e.message)
         }
-        val priceDisplay = CoursePriceHelper.toPriceDisplay(item)
+        val priceDisplay = CoursePriceHelper.fyyxCourseDisplay(item)
         // The coupon flag is true only when hasReceivableCoupon is exactly true. Null counts as
         // false.
         binding.priceView.bindPrice(
-            priceDisplay.price,
-            priceTextSize = dimenPx(R.dimen.dp_18),
-            priceMarginStart = dimenPx(R.dimen.dp_25),
-            originalPriceTextSize = dimenPx(R.dimen.dp_12),
-            couponNullJudgmentWithReceive = item.hasReceivableCoupon == true
+            priceDisplay.bean,
+            dimenPx(R.dimen.dp_18),
+            dimenPx(R.dimen.dp_25),
+            dimenPx(R.dimen.dp_12),
+            showBadge = item.hasReceivableCoupon == true
         )
         // Visibility is set on every bind because recycled rows keep the state of the row they
         // showed before.

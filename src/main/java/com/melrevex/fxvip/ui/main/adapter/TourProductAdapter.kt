@@ -28,28 +28,28 @@ class TourProductAdapter(data: List<TourProductBean>) :
 
             // isCoupon drives both the coupon price color and the suffix, so both follow the same
             // display state.
-            val display = CoursePriceHelper.getPriceDisplay(item)
+            val display = CoursePriceHelper.tourDisplay(item)
             val isCoupon = display is PriceState.Display.Coupon
-            priceView.setPriceData(
-                data = display.bean,
-                priceViewConfig = PriceViewConfig(
-                    priceFontSize = R.dimen.dp_18.dimen,
-                    discountTagContentMaxWidth = R.dimen.dp_25.dimen,
-                    couponPriceBracketSize = R.dimen.dp_12.dimen,
-                    couponDigitCornerSize = R.dimen.dp_12.dimen,
-                    priceFontColor = getColor(R.color.white),
-                    couponPriceColor = if (isCoupon) {
+            priceView.bindPriceWithConfig(
+                price = display.bean,
+                priceConfig = PriceViewConfig(
+                    priceTextSize = R.dimen.dp_18.dimen,
+                    priceMinHeight = R.dimen.dp_25.dimen,
+                    signTextSize = R.dimen.dp_12.dimen,
+                    priceLabelTextSize = R.dimen.dp_12.dimen,
+                    priceTextColor = getColor(R.color.white),
+                    priceLabelTextColor = if (isCoupon) {
                         getColor(R.color.alpha_60_white)
                     } else {
                         getColor(R.color.tour_product_coupon_yellow)
                     },
-                    couponBracketColor = getColor(R.color.alpha_60_white),
-                    priceFontFamily = R.dimen.dp_6.dimen,
-                    errorTipHeight = R.dimen.dp_2.dimen,
-                    isShowThreeDecimalPlaces = true
+                    strikethroughPriceTextColor = getColor(R.color.alpha_60_white),
+                    childSpacing = R.dimen.dp_6.dimen,
+                    leadingLabelPriceSpacing = R.dimen.dp_2.dimen,
+                    alignCouponBadgeToLeadingLabelCenter = true
                 ),
-                showCouponTip = item.hasReceivableCoupon == true,
-                couponSuffix = CouponPriceLayoutPolicy.getSuffix(isCoupon)
+                showBadge = item.hasReceivableCoupon == true,
+                leadingLabelText = CouponPriceLayoutPolicy.INSTANCE.getSuffix(isCoupon)
             )
 
             // With a null status the button text is null and the tag falls back to 0, the dimmed

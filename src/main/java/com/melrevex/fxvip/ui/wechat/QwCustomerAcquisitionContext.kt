@@ -12,12 +12,12 @@ sealed class QwCustomerAcquisitionContext(
      */
     fun toRequestOrNull(gson: Gson = Gson()): QwCustomerAcquisitionRequest? {
         return when (this) {
-            Home -> QwCustomerAcquisitionRequest(scene = scene, extra = null)
-            MineGoodsConsult -> QwCustomerAcquisitionRequest(scene = scene, extra = null)
+            Home -> QwCustomerAcquisitionRequest(entry = scene, entryParams = null)
+            MineGoodsConsult -> QwCustomerAcquisitionRequest(entry = scene, entryParams = null)
             is Detail -> {
                 val value = productNumber.trim().ifEmpty { return null }
                 val extra = gson.toJson(mapOf(productNumberKey to value))
-                QwCustomerAcquisitionRequest(scene = scene, extra = extra)
+                QwCustomerAcquisitionRequest(entry = scene, entryParams = extra)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.wechat
 /**
  * Equal entry and entryParams make equal requests, including when both params are null.
  */
-internal data class QwCustomerAcquisitionRequest(
+data class QwCustomerAcquisitionRequest(
     val entry: Int,
     val entryParams: String?
 )

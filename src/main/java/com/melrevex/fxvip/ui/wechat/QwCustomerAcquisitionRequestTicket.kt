@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.wechat
 /**
  * All six fields take part in equality, so tickets differing only in generation are unequal.
  */
-internal data class QwCustomerAcquisitionRequestTicket(
+data class QwCustomerAcquisitionRequestTicket(
     val traceId: String,
     val context: QwCustomerAcquisitionContext,
     val request: QwCustomerAcquisitionRequest,

@@ -11,20 +11,20 @@ import com.melrevex.fxvip.ui.wechat.action.QwCustomerAcquisitionAction
  * Joins the state machine to the UI: visibility comes from the context plus the shared store, and
  * each state-machine output is routed to a request, an effect, a store write or a log line.
  */
-internal class QwCustomerAcquisitionViewModel(
+class QwCustomerAcquisitionViewModel(
     private val action: QwCustomerAcquisitionAction,
     private val visibilityStore: QwCustomerAcquisitionVisibilityStore,
     private val pageKey: String,
     initialEntryVisible: Boolean,
 ) : BaseViewModel() {
     private val stateMachine =
-        QwCustomerAcquisitionStateMachine(initialEntryVisible = initialEntryVisible)
+        QwCustomerAcquisitionStateMachine(entryVisible = initialEntryVisible)
     private var context: QwCustomerAcquisitionContext? = null
     /**
      * Seeded from the store so that a render before liveState first delivers still has a state to
      * read.
      */
-    private var visibilityState: QwCustomerAcquisitionVisibilityState = visibilityStore.state
+    private var visibilityState: QwCustomerAcquisitionVisibilityState = visibilityStore.getState()
     /**
      * Starts false, so the entry stays hidden until a context with a request arrives.
      */
@@ -38,7 +38,7 @@ internal class QwCustomerAcquisitionViewModel(
      * must stay declared first.
      */
     init {
-        mutableVisible.addSource(visibilityStore.liveState) { state ->
+        mutableVisible.addSource(visibilityStore.getLiveState()) { state ->
             visibilityState = state
             renderVisibility()
         }
@@ -81,7 +81,7 @@ internal class QwCustomerAcquisitionViewModel(
         stateMachine.onEntryChanged(isLoggedIn)
         logTrace(
             traceId = null,
-            message = "login host resumed loggedIn=$isLoggedIn pending=${stateMachine.awaitingLogin}",
+            message = "login host resumed loggedIn=$isLoggedIn pending=${stateMachine.isAwaitingLogin}",
         )
     }
 
@@ -95,8 +95,8 @@ internal class QwCustomerAcquisitionViewModel(
         val sharedVisibleBeforeClick = mutableVisible.value == true
         logTrace(traceId = null, message = "entry clicked visible=$sharedVisibleBeforeClick")
         handleOutputs(stateMachine.onEntryVisible(
-            visible = sharedVisibleBeforeClick,
-            isLoggedIn = isLoggedIn,
+            entryVisible = isLoggedIn,
+            entryShown = sharedVisibleBeforeClick,
         ))
     }
 
@@ -168,12 +168,12 @@ internal class QwCustomerAcquisitionViewModel(
                 "dispatch request entry=${ticket.request.entry} " +
                     "entryParamsPresent=${ticket.request.entryParams != null} " +
                     "authenticated=${ticket.authenticated} " +
-                    "loginRetry=${ticket.loginRetry}",
+                    "loginRetry=${ticket.isLoginRetry}",
         )
         // The same ticket goes back to the state machine on success and on error. A null result is
         // still forwarded.
         action.requestLink(
-            scope = this,
+            viewModel = this,
             ticket = ticket,
             onSuccess = { result ->
                 val linkRoute = result?.link?.isNotBlank() == true
@@ -211,7 +211,7 @@ internal class QwCustomerAcquisitionViewModel(
                 )
                 handleOutputs(stateMachine.onRequestSucceeded(ticket, result))
             },
-            onError = { error ->
+            onFailure = { error ->
                 handleOutputs(stateMachine.onRequestFailed(ticket, error.code))
             },
         )
@@ -224,7 +224,7 @@ internal class QwCustomerAcquisitionViewModel(
         LogUtils.logDebugWithTag(
             LOG_TAG,
             "[page=$pageKey][trace=${traceId ?: "-"}] " +
-                "$message inFlight=${stateMachine.requestInFlight} pendingLogin=${stateMachine.awaitingLogin}",
+                "$message inFlight=${stateMachine.isRequestInFlight} pendingLogin=${stateMachine.isAwaitingLogin}",
         )
     }
 

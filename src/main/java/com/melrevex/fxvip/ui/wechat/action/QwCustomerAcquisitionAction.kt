@@ -52,7 +52,7 @@ class QwCustomerAcquisitionAction @Inject constructor(
     // The auth state is read before the request so the log shows what the request started with,
     // not what it ended with.
     val isLoggedInBeforeRequest = AuthSessionManager.isAuthenticated()
-    val hasTokenBeforeRequest = AuthSessionManager.currentToken().isNotBlank()
+    val hasTokenBeforeRequest = AuthSessionManager.getCurrentToken().isNotBlank()
     LogUtils.logDebugWithTag(
       TAG,
       "[trace=$traceId] entries request start " +
@@ -65,14 +65,14 @@ class QwCustomerAcquisitionAction @Inject constructor(
     viewModel.requestSingleAction(
       RequestAction(
         traceId,
-        action = repository::getEntryVisibilities,
+        block = { repository.getEntryVisibilities() },
         onSuccess = { response ->
           logEntryVisibilitySuccess(traceId, response)
-          visibilityStore.applySuccess(response)
+          visibilityStore.applyEntries(response)
           LogUtils.logDebugWithTag(
             TAG,
             "[trace=$traceId] entries retry_pending=false " +
-              "phase=${visibilityStore.currentPhase()}"
+              "phase=${visibilityStore.getLoadPhase()}"
           )
         },
         onFailure = { error ->
@@ -86,7 +86,7 @@ class QwCustomerAcquisitionAction @Inject constructor(
           visibilityStore.markFailed()
           true
         },
-        true
+        retryOnAuthFailure = true
       ),
       false
     )
@@ -112,7 +112,7 @@ class QwCustomerAcquisitionAction @Inject constructor(
     viewModel.requestSingleAction(
       RequestAction(
         "qwCustomerAcquisition-${ticket.traceId}",
-        action = {
+        block = {
           repository.createLink(ticket.request)
         },
         onSuccess = { response ->
@@ -141,7 +141,7 @@ class QwCustomerAcquisitionAction @Inject constructor(
         },
         onFailure = { error ->
           val serverException = error as? ServerException ?: ServerException(-1, error.message.orEmpty())
-          val handledByGlobalAuthFlow = QwCustomerAcquisitionErrorPolicy.isBlockingError(serverException.code)
+          val handledByGlobalAuthFlow = QwCustomerAcquisitionErrorPolicy.INSTANCE.isBlockingError(serverException.code)
           LogUtils.logDebugTagged(
             TAG,
             "[trace=${ticket.traceId}] request failed " +
@@ -162,16 +162,16 @@ class QwCustomerAcquisitionAction @Inject constructor(
     response: List<QwCustomerAcquisitionEntryVisibilityBean>?
   ) {
     // A null response gives an empty snapshot and 0 ignored entries.
-    val snapshot = QwCustomerAcquisitionVisibilitySnapshot.fromResponse(response)
+    val snapshot = QwCustomerAcquisitionVisibilitySnapshot.fromBeans(response)
     // Entries that are not supported or carry no visibility flag are ignored.
     val ignoredEntryCount = response.orEmpty()
       .count { bean ->
-        bean.entry !in QwCustomerAcquisitionVisibilitySnapshot.supportedSlots() || bean.isShow == null
+        bean.entry !in QwCustomerAcquisitionVisibilitySnapshot.entries || bean.isShow == null
       }
     LogUtils.logDebugWithTag(
       TAG,
       "[trace=$traceId] entries request success " +
-        "values=${snapshot.toLogMap()} ignored=$ignoredEntryCount"
+        "values=${snapshot.toMap()} ignored=$ignoredEntryCount"
     )
   }
 

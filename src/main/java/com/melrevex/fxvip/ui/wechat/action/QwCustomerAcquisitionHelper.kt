@@ -85,7 +85,7 @@ fun QwCustomerAcquisitionEffect.handleEffect(activity: Activity, showToast: (Str
         }
 
         is QwCustomerAcquisitionEffect.OpenLink -> {
-            val opened = WechatUtils.openWechatProfile(activity, linkUrl)
+            val opened = WechatUtils.openWechatProfile(activity, link)
             LogUtils.logDebugWithTag(
                 LOG_TAG,
                 "[trace=${traceId ?: "-"}] open wechat result=$opened",
@@ -101,8 +101,8 @@ fun QwCustomerAcquisitionEffect.handleEffect(activity: Activity, showToast: (Str
                 "[trace=${traceId ?: "-"}] customer_service_open_start payloadReady=true",
             )
             val result = WechatUtils.openServiceChat(
-                linkId = consultLinkId,
-                linkPayloadJson = consultLink,
+                companyId = wecomConsultLinkId,
+                url = wecomConsultLink,
             )
             LogUtils.logDebugWithTag(
                 LOG_TAG,
@@ -119,7 +119,7 @@ fun QwCustomerAcquisitionEffect.handleEffect(activity: Activity, showToast: (Str
                 LOG_TAG,
                 "[trace=${traceId ?: "-"}] mini_program_open_start target=example_mini routeReady=true",
             )
-            val result = WechatUtils.launchMiniProgram(activity, programPath)
+            val result = WechatUtils.launchMiniProgram(activity, path)
             LogUtils.logDebugWithTag(
                 LOG_TAG,
                 "[trace=${traceId ?: "-"}] mini_program_open_result target=example_mini stage=${result.value} success=${result.isSubmitted}",

@@ -101,7 +101,7 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
                 // set on every bind, whatever the type.
                 clipToOutline = true
                 outlineProvider =
-                    RoundOutlineProvider(DisplayUtil.getDimensionPixelSize(R.dimen.dp_8))
+                    RoundOutlineProvider(DisplayUtil.getDimensionPixelSize(R.dimen.dp_8).toFloat())
             }
             // Tab colours and steps are set after the per-type branch and follow the same
             // three-way split.

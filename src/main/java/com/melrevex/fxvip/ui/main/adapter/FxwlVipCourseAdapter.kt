@@ -57,10 +57,10 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
     override fun convert(viewholder: BaseViewHolder, bean: CourseBean) {
         viewholder.convertWithBinding(ItemFxwlVipCourseBinding::bind) {
             // 课程封面
-            ivCourseCover.loadWithDefaults(OSSImageScaleUtils.resizePercent(bean.app_img ?: "", 80))
+            courseCover.loadWithDefaults(OSSImageScaleUtils.resizePercent(bean.app_img ?: "", 80))
 
             // 课程标题
-            title.text = bean.name
+            tvTitle.text = bean.name
 
             // 特征标签区域
             if (!bean.features.isNullOrEmpty()) {
@@ -102,11 +102,11 @@ class FxwlVipCourseAdapter(data: List<CourseBean>) : BaseQuickAdapter<CourseBean
 
             // 价格区域
             normaPrice.bindPrice(
-                data = state.bean,
-                leftTextSize = dimenPx(R.dimen.dp_18),
-                rightTextSize = dimenPx(R.dimen.dp_21),
-                unitSize = dimenPx(R.dimen.dp_12),
-                hasCoupon = bean.hasReceivableCoupon == true
+                state.bean,
+                dimenPx(R.dimen.dp_18),
+                dimenPx(R.dimen.dp_21),
+                dimenPx(R.dimen.dp_12),
+                showBadge = bean.hasReceivableCoupon == true
             )
 
             // 点击整张卡片交给课程回调处理

@@ -38,7 +38,7 @@ class FyyxBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
 						override fun getOutline(view: View, outline: Outline) {
 							// Size is read when the outline is requested, so it follows the
 							// banner's current width and height.
-							outline.setRoundRect(0, 0, banner.width, banner.height, dimenPx(R.dimen.dp_18))
+							outline.setRoundRect(0, 0, banner.width, banner.height, dimenPx(R.dimen.dp_18).toFloat())
 						}
 					}
 				}
@@ -72,10 +72,10 @@ class FyyxBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
 					)
 
 					AppAnalytics.trackBannerClick(
-						bannerUrl = bean.redirect?.args,
-						bannerPageType = AnalyticsProperties.mapPageTypeName(bean.redirect?.tp),
-						bannerName = bean.name ?: "",
-						tabName = "CourseService"
+						bean.redirect?.args,
+						AnalyticsProperties.mapPageTypeName(bean.redirect?.tp),
+						bean.name ?: "",
+						"CourseService"
 					)
 					MyUtils.dispatchRedirect(AppManager.getInstance().topActivity, bean.redirect)
 

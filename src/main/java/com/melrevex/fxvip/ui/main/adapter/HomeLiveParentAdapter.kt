@@ -34,7 +34,7 @@ class HomeLiveParentAdapter :
     override fun getItemCount(): Int {
         // Only modules with a non-null, non-empty live list are counted, and a null data list
         // counts as zero.
-        return mData?.filter { !it.getLives().isNullOrEmpty() }?.size ?: 0
+        return mData?.filter { !it.lives.isNullOrEmpty() }?.size ?: 0
     }
 
     override fun convert(holder: BaseViewHolder, item: LiveModule) {

@@ -79,11 +79,11 @@ class HomeMainNavigationAdapter :
             } catch (e: Exception) {
                 LogUtils.logDebugFormat(e.message)
             }
-            titleText.run {
+            tvTitle.run {
                 text = item.title
                 setTextColor((item.titleColor))
             }
-            iconImage.setImageResource(item.icon)
+            ivIcon.setImageResource(item.icon)
             ClickUtils.applySingleDebouncing(this.root) {
                 // isShow is nullable, and null is treated like false, so it posts the not-enabled
                 // event.

@@ -64,6 +64,8 @@ fun buildNavigations(homeNav: List<HomeNavTab>): List<HomeNavigationUIBean> {
                     ),
                 )
             }
+
+            else -> Unit
         }
     }
     return arrayList
@@ -81,12 +83,12 @@ private fun createNavigationBean(
     // resource is resolved here, once, when the bean is built.
     return HomeNavigationUIBean(
         title = tab.title,
-        menuIntro = tab.subTitle,
+        desc = tab.subTitle,
         icon = iconRes,
         redirect = RedirectBean(id, ""),
-        titleColor = titleColorRes.getColor(),
-        startColor = Color.parseColor(startColorHex),
-        endColor = Color.parseColor(endColorHex),
+        mainColor = getColor(titleColorRes),
+        titleColor = Color.parseColor(startColorHex),
+        subTitleColor = Color.parseColor(endColorHex),
         isShow = tab.isShow
     )
 }

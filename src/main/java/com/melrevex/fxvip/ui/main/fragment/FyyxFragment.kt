@@ -52,7 +52,7 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
         super.onResume()
         // The header is driven by the parent's view model, so it is dispatched again on each
         // resume to restore the Fyyx static scene.
-        renderHeader()
+        onHeadAction()
     }
 
     override fun onHeadAction() {

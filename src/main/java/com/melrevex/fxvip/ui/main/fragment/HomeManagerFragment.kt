@@ -152,7 +152,7 @@ class HomeManagerFragment :
     private var lastDarkFont: Boolean? = false
     private val locationDialog: HomeLocationDialog by lazy {
         HomeLocationDialog(requireContext()).apply {
-            setLocationHelper(object : HomeLocationDialog.LocationHelper {
+            locationHelper = object : HomeLocationDialog.LocationHelper {
                 override fun onProvinceSelected(province: ProvinceBean.Province) {
                     // The chosen province is persisted under "home_current_province" as well as
                     // pushed to the view model.
@@ -168,7 +168,7 @@ class HomeManagerFragment :
                 override fun onLocateRetry() {
                     showLocationDialog(null)
                 }
-            })
+            }
             // Undoes the 180° arrow turn applied when the dialog is shown.
             setOnCancelListener {
                 binding.homeHeader.location.rotation = 0f

@@ -715,7 +715,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
     }
 
     private fun onDebugLongClick(v: View): Boolean {
-        DebugFloatingUtils.show(requireContext())
+        DebugFloatingUtils.showFloating(requireContext())
         return true
     }
 

@@ -66,6 +66,14 @@ class DeviceUtils {
                 context.checkSelfPermission(Manifest.permission.QUERY_ALL_PACKAGES) != PackageManager.PERMISSION_GRANTED
         }
 
+        /**
+         * Whether a share hands the other app a file path rather than the image data. From
+         * Android 11 (R) on, another app can no longer read this app's files by path.
+         */
+        fun shouldShareByPath(context: Context): Boolean = shouldShareByPath(Build.VERSION.SDK_INT)
+
+        fun shouldShareByPath(sdkVersion: Int): Boolean = sdkVersion < Build.VERSION_CODES.R
+
         private const val ZHUOYI_STORE_PACKAGE = "com.zhuoyi.appstore.lite"
     }
 }

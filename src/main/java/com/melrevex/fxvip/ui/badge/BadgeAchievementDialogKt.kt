@@ -95,6 +95,13 @@ private const val BACK_ACTION_BASE_SIZE = 48f
 internal const val BLUR_RADIUS_SCALE = 10f
 internal const val SPACER_HEIGHT = 8
 
+/**
+ * The badge name's typography, shared by the achievement screen and the poster: the given style
+ * drawn without the font's extra top and bottom padding, so the name sits tight in its box.
+ */
+internal fun withNameTypography(style: TextStyle): TextStyle =
+    style.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
+
 @Composable
 private fun drawAchievementCopy(
     title: String?,
@@ -491,7 +498,7 @@ internal fun drawAchievementScreen(
 
         // Restarts when the model's cache key or the resources fingerprint changes, cancelling any
         // wait in progress.
-        LaunchedEffect(model.cacheKey(), resources.fingerprint) {
+        LaunchedEffect(model.cacheKey, resources.fingerprint) {
             awaitFirstFrameGate(
                 awaitFrame = { withFrameNanos { } },
                 isFirstFrameVisible = isFirstFrameVisible
@@ -544,11 +551,11 @@ internal fun createBackActionLayout(
         (BACK_ICON_TOP + BACK_ICON_SIZE / 2f) - touchSize / 2f
     )
     return BadgeAchievementBackActionLayout(
-        touchSizeDesignDpValue = touchSize,
-        touchLeftDesignDpValue = touchLeft,
-        touchTopDesignDpValue = touchTop,
-        iconLeftInTouchDesignDpValue = BACK_ACTION_INSET - touchLeft,
-        iconTopInTouchDesignDpValue = BACK_ICON_TOP - touchTop
+        touchSize,
+        touchLeft,
+        touchTop,
+        BACK_ACTION_INSET - touchLeft,
+        BACK_ICON_TOP - touchTop
     )
 }
 

@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.Density
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.target.CustomTarget
@@ -217,9 +217,9 @@ internal object BadgePosterRenderer {
         // independent of the system font size.
         val density = Density(3f * SCALE_FACTOR, 1f)
         val composeView = ComposeView(activity).apply {
-            ViewTreeLifecycleOwner.set(this, activity)
-            ViewTreeViewModelStoreOwner.set(this, activity)
-            ViewTreeSavedStateRegistryOwner.set(this, activity)
+            setViewTreeLifecycleOwner(activity)
+            setViewTreeViewModelStoreOwner(activity)
+            setViewTreeSavedStateRegistryOwner(activity)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setBackgroundColor(Color.TRANSPARENT)
             // Attached to the window but placed off screen
@@ -230,8 +230,8 @@ internal object BadgePosterRenderer {
                         BadgePoster(
                             model = model,
                             backgroundPainter = BitmapPainter(resources.background.asImageBitmap()),
-                            avatarPainter = BitmapPainter(resources.badge.asImageBitmap()),
-                            badgePainter = BitmapPainter(resources.logo.asImageBitmap()),
+                            badgePainter = BitmapPainter(resources.badge.asImageBitmap()),
+                            logoPainter = BitmapPainter(resources.logo.asImageBitmap()),
                             qrPainter = BitmapPainter(resources.qr.asImageBitmap())
                         )
                     }

@@ -152,7 +152,7 @@ fun BadgePoster(
                         maxSize = 24.sp,
                         minSize = 14.sp,
                         textAlign = TextAlign.Center,
-                        style = applyBadgeNameTypography(
+                        style = withNameTypography(
                             TextStyle(
                                 brush = nameTextBrush,
                                 fontWeight = BOLD_WEIGHT,
@@ -424,11 +424,11 @@ private fun AutoFittingJustifiedPosterText(
     ) {
         Canvas(modifier = Modifier.fillMaxSize()) {
             val nativeCanvas = drawContext.canvas.nativeCanvas
-            justifiedLines.lines.forEach { line ->
+            justifiedLines.items.forEach { line ->
                 nativeCanvas.drawBitmap(
                     line.bitmap,
-                    line.startX,
-                    line.baselineY,
+                    line.drawOffsetXPx,
+                    line.drawOffsetYPx,
                     null,
                 )
             }
@@ -465,10 +465,10 @@ private fun TextLayoutResult.toJustifiedPosterLines(
             )
             try {
                 val baselineY = getLineBaseline(lineIndex)
-                val baseInkWidth = rasterizer.measureWidthPx(0f)
+                val baseInkWidth = rasterizer.measureInkWidth(0f)
                 // The probe spacing equals the initial spacing posterJustifiedLetterSpacingSp
                 // tries first, min(width, 4).
-                val wideInkWidth = rasterizer.measureWidthPx(
+                val wideInkWidth = rasterizer.measureInkWidth(
                     minOf(widthDp, 4f),
                 )
                 // Lines wider than the target, or whose width does not grow with spacing, stay
@@ -482,7 +482,7 @@ private fun TextLayoutResult.toJustifiedPosterLines(
                     posterJustifiedLetterSpacingSp(
                         targetWidthPx = targetInkWidthPx,
                         maxLetterSpacingSp = widthDp,
-                    ) { letterSpacing -> rasterizer.measureWidthPx(letterSpacing) }
+                    ) { letterSpacing -> rasterizer.measureInkWidth(letterSpacing) }
                 } else {
                     0f
                 }

@@ -133,7 +133,7 @@ class BadgeShareCoordinator(
     }
 
     fun onDismiss() {
-        val gate = attemptRegistry.getCurrentGate() ?: return
+        val gate = attemptRegistry.getCurrentGate ?: return
         // Cancels only when the gate decides COMPLETE_FALSE. Any other decision leaves in-flight
         // work to finish on its own.
         if (gate.decideDismiss() != BadgeShareDismissDecision.COMPLETE_FALSE) return
@@ -216,7 +216,7 @@ class BadgeShareCoordinator(
                                 handleLaunchResult(gate, result, unknownAvailability, payload)
                             }
                         },
-                        onError = { error -> LogUtils.logError(error, LOG_TAG, "提交勋章分享失败") }
+                        onFailure = { error -> LogUtils.logError(error, LOG_TAG, "提交勋章分享失败") }
                     )
                     // If nothing was dispatched, no result callback will free the payload, so it
                     // is freed here and the attempt is completed as failed.
@@ -304,7 +304,7 @@ class BadgeShareCoordinator(
                 BadgeShareOperationBoundary.write(
                     writer = albumWriter,
                     payload = bitmap,
-                    onError = { error -> LogUtils.logError(error, LOG_TAG, "保存勋章海报失败") }
+                    onFailure = { error -> LogUtils.logError(error, LOG_TAG, "保存勋章海报失败") }
                 )
             }
             gate.completeSave(saved)
@@ -317,7 +317,7 @@ class BadgeShareCoordinator(
         unknownAvailability: Boolean,
         payload: BadgeThirdPartySharePayload
     ) {
-        result.throwable?.let { LogUtils.logError(it, LOG_TAG, "勋章分享派发失败") }
+        result.error?.let { LogUtils.logError(it, LOG_TAG, "勋章分享派发失败") }
         val attached = gate.isHostAttached()
         // Only the call that completes the dispatch goes on. Repeated or late results stop here.
         if (!gate.completeDispatch(result.isLaunched())) return
@@ -326,7 +326,7 @@ class BadgeShareCoordinator(
         if (isLaunchFailed(result)) {
             releasePayload(payload)
         }
-        if (!result.isLaunched() && result.isFailed() && attached) {
+        if (!result.isLaunched() && result.isFailure() && attached) {
             showShareFailureToast(unknownAvailability, gate.channel)
         } else if (result.isBusy() && attached) {
             ToastUtils.showToast("分享正在处理中，请稍后再试")
@@ -341,33 +341,33 @@ class BadgeShareCoordinator(
         // The finally block makes sure bitmap recycling and the host callbacks run even if
         // analytics or the toast throws.
         try {
-            if (isNotEphemeralPreview(model.source)) {
+            if (BadgePresentationModelKt.isNotEphemeralPreview(model.source)) {
                 runCatching {
-                    val snapshot = result.readSnapshot()
+                    val snapshot = result.snapshot
                     AppAnalytics.trackRewardShare(
                         AnalyticsProperties.buildRewardShareProperties(
-                            rewardName = snapshot.rewardName,
-                            rewardCount = snapshot.rewardCount,
-                            success = result.success,
-                            submitTime = snapshot.submitTime
+                            submitTime = snapshot.submitTime,
+                            shareWay = snapshot.shareWay,
+                            isSuccess = result.success,
+                            rewardName = snapshot.rewardName
                         )
                     )
                 }.onFailure { error ->
                     LogUtils.logError(error, LOG_TAG, "上报勋章分享结果失败")
                 }
             }
-            if (result.hostAttached && result.readSnapshot().channel == BadgeShareChannel.SAVE_IMAGE) {
+            if (result.hostAttached && result.snapshot.channel == BadgeShareChannel.SAVE_IMAGE) {
                 showSaveResultToast(result.success)
             }
         } finally {
             // Recycles the bitmap that completeAttempt attached as the attempt's payload.
-            result.readSnapshot().payloadBitmap?.let(::recycleBitmap)
+            result.snapshot.payload?.let(::recycleBitmap)
             if (result.hostAttached) {
                 runCatching { onComplete(result.success) }
                     .onFailure { LogUtils.logError(it, LOG_TAG, "通知勋章分享操作结束失败") }
                 // onShareStarted fires only for successful third-party shares, and only after
                 // onComplete.
-                if (result.success && result.readSnapshot().channel != BadgeShareChannel.SAVE_IMAGE) {
+                if (result.success && result.snapshot.channel != BadgeShareChannel.SAVE_IMAGE) {
                     runCatching { onShareStarted() }
                         .onFailure { LogUtils.logError(it, LOG_TAG, "通知勋章分享发起失败") }
                 }
@@ -448,7 +448,7 @@ class BadgeShareCoordinator(
         return when (
             choosePayloadKind(
                 channel = channel,
-                useFallbackAdapter = useFilePath
+                preferImageData = !useFilePath
             )
         ) {
             BadgeThirdPartyPayloadKind.IMAGE_PATH ->
@@ -461,9 +461,9 @@ class BadgeShareCoordinator(
     private fun releasePayload(payload: BadgeThirdPartySharePayload) {
         when (payload) {
             is BadgeThirdPartySharePayload.ImagePath -> runCatching {
-                File(payload.path).delete()
+                File(payload.value).delete()
             }
-            is BadgeThirdPartySharePayload.ImageData -> recycleBitmap(payload.bitmap)
+            is BadgeThirdPartySharePayload.ImageData -> recycleBitmap(payload.value)
         }
     }
 
@@ -479,7 +479,7 @@ class BadgeShareCoordinator(
 
     private fun cleanCacheDir(directory: File) {
         runCatching {
-            val files = directory.listFiles()?.filter(::isBadgeShareFile).orEmpty()
+            val files = directory.listFiles()?.filter { it.isBadgeShareFile() }.orEmpty()
             selectStaleFiles(
                 files = files,
                 now = System.currentTimeMillis(),

@@ -26,7 +26,7 @@ import com.melrevex.common.utils.AppGrayModeManager
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.analytics.AnalyticsClock
 import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
-import com.melrevex.fxvip.utils.DeviceUtils
+import com.blankj.utilcode.util.DeviceUtils
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -349,9 +349,9 @@ private fun BadgePosterPreview(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    val backgroundPainter = rememberAsyncImagePainter(model = buildImageRequest(context, model, model.posterBackgroundImageUrl))
-    val badgePainter = rememberAsyncImagePainter(model = buildImageRequest(context, model, model.badgeImageUrl))
-    val logoPainter = rememberAsyncImagePainter(model = buildImageRequest(context, model, model.posterLogoImageUrl))
+    val backgroundPainter = rememberAsyncImagePainter(model = buildImageRequest(context, model, model.posterBackgroundImageUrl.orEmpty()))
+    val badgePainter = rememberAsyncImagePainter(model = buildImageRequest(context, model, model.badgeImageUrl.orEmpty()))
+    val logoPainter = rememberAsyncImagePainter(model = buildImageRequest(context, model, model.posterLogoImageUrl.orEmpty()))
     val qrImagePainter = model.posterQrImageUrl?.let { qrUrl ->
         rememberAsyncImagePainter(model = buildImageRequest(context, model, qrUrl))
     }
@@ -476,9 +476,9 @@ private fun BadgeShareScreen(
         // Share channels are clickable only after the poster has loaded and while no share is in
         // progress.
         BadgeShareSheet(
-            enabled = previewState == BadgePosterPreviewState.READY && !isBusy,
-            isHorizontalPad = isHorizontalPad,
-            onDismissRequest = onDismissRequest,
+            hasBadge = previewState == BadgePosterPreviewState.READY && !isBusy,
+            isRarityS = isHorizontalPad,
+            onDismiss = onDismissRequest,
             onChannelClick = onChannelClick
         )
     }

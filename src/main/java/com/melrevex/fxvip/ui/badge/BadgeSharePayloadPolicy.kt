@@ -42,7 +42,7 @@ internal fun choosePayloadKind(
     BadgeThirdPartyPayloadKind.IMAGE_PATH
 }
 
-internal fun isLaunchFailed(result: ThirdPartyShareLaunchResult): Boolean = !result.isDispatchAccepted
+internal fun isLaunchFailed(result: ThirdPartyShareLaunchResult): Boolean = !result.dispatchAccepted
 
 internal fun computeInlineImageSize(
     originalWidth: Int,

@@ -72,7 +72,7 @@ object PushManager {
     @JvmStatic
     fun clearAlias(context: Context) {
         // Passes no alias, so the provider's default for that parameter applies.
-        provider.setAlias(context)
+        provider.setAlias(context, null)
     }
 
     @JvmStatic

@@ -14,7 +14,7 @@ internal object BadgeShareOperationBoundary {
         onResult: (ThirdPartyShareLaunchResult) -> Unit,
         onFailure: (Throwable) -> Unit = {},
     ): Boolean = runCatching {
-        dispatcher.dispatch(channel = channel, payload = payload, onResult = onResult)
+        dispatcher.dispatch(channel, payload, onResult)
     }.fold(
         onSuccess = { true },
         onFailure = { throwable ->
@@ -23,7 +23,7 @@ internal object BadgeShareOperationBoundary {
         },
     )
 
-    fun <T> write(
+    fun <T : Any> write(
         writer: BadgeAlbumWriter<T>,
         payload: T,
         onFailure: (Throwable) -> Unit = {},

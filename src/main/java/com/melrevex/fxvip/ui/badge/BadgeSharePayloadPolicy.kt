@@ -55,11 +55,11 @@ internal fun computeInlineImageSize(
     // The original size is kept only when it fits; a non-positive maxBytes never counts as
     // fitting.
     if (pngSize <= maxBytes && maxBytes > 0L) {
-        return BadgeInlineImageSize(width = safeWidth, height = safeHeight)
+        return BadgeInlineImageSize(safeWidth, safeHeight)
     }
     // Zero or negative sizes give no usable ratio, so fall back to 1x1.
     if (pngSize <= 0L || maxBytes <= 0L) {
-        return BadgeInlineImageSize(width = 1, height = 1)
+        return BadgeInlineImageSize(1, 1)
     }
 
     // Byte size scales with area, so shrink each side by the square root of the ratio, with a small margin.
@@ -67,7 +67,7 @@ internal fun computeInlineImageSize(
     // Example: 2000 bytes against 500 gives sqrt(0.25) × 0.95 = 0.475, so 1000x800 becomes
     // 475x380.
     return BadgeInlineImageSize(
-        width = (safeWidth * scale).roundToInt().coerceAtLeast(1),
-        height = (safeHeight * scale).roundToInt().coerceAtLeast(1),
+        (safeWidth * scale).roundToInt().coerceAtLeast(1),
+        (safeHeight * scale).roundToInt().coerceAtLeast(1),
     )
 }

@@ -111,8 +111,8 @@ internal class PosterLineRasterizer(
         val bounds = measureInkBounds(fontSizeSp) ?: return null
         val source = Bitmap.createBitmap(
             bitmap,
-            bounds.leftEdge,
-            bounds.topEdge,
+            bounds.left,
+            bounds.top,
             bounds.width,
             bounds.height,
         ).apply { setDensity(Bitmap.DENSITY_NONE) }
@@ -146,8 +146,8 @@ internal class PosterLineRasterizer(
             // topPx places the scaled baseline at baseY.
             PosterJustifiedLine(
                 bitmap = scaled,
-                leftPx = resolveOffsetPx(maxWidth, scaled.width, centered, edgeInset),
-                topPx = baseY - (baselineY - bounds.topEdge) * scale,
+                drawOffsetXPx = posterLineStartPx(maxWidth.toFloat(), scaled.width.toFloat(), !centered, edgeInset),
+                drawOffsetYPx = baseY - (baselineY - bounds.top) * scale,
             )
         } catch (throwable: Throwable) {
             recycleBitmap(scaled)
@@ -170,4 +170,9 @@ internal class PosterLineRasterizer(
         // 释放复用位图
         recycleBitmap(bitmap)
     }
+}
+
+/** Frees a bitmap's pixels once; a bitmap already recycled is left alone. */
+internal fun recycleBitmap(bitmap: Bitmap) {
+    if (!bitmap.isRecycled) bitmap.recycle()
 }

@@ -5,7 +5,7 @@ import cn.sharesdk.framework.ShareSDK
 import com.melrevex.fxvip.ui.share.ThirdPartyShareLaunchObserver
 import com.melrevex.fxvip.ui.share.ThirdPartyShareLaunchOutcome
 import com.melrevex.fxvip.ui.share.ThirdPartyShareLaunchResult
-import com.melrevex.fxvip.ui.share.getUnattributedPlatformListener
+import com.melrevex.fxvip.ui.share.ThirdPartyShareLaunchObserverKt
 
 /**
  * 通过 ShareSDK 向第三方平台分享徽章的 [BadgeThirdPartyDispatcher] 实现。
@@ -18,9 +18,9 @@ internal class ShareSdkBadgeThirdPartyDispatcher(
         payload: BadgeThirdPartySharePayload,
         onResult: (ThirdPartyShareLaunchResult) -> Unit,
     ) {
-        val platform = ShareSDK.getPlatform(channelName(channel))
-        val platformParams = payload.toPlatformShareParams()
-        val observer = ThirdPartyShareLaunchObserver(activity = activity) { result ->
+        val platform = ShareSDK.getPlatform(channel.channelName())
+        val platformParams = toPlatformShareParams(payload)
+        val observer = ThirdPartyShareLaunchObserver(owner = activity) { result ->
             onResult(result)
         }
         // If the observer cannot start, ERROR is reported and the platform is never called.
@@ -30,7 +30,7 @@ internal class ShareSdkBadgeThirdPartyDispatcher(
             onResult(
                 ThirdPartyShareLaunchResult(
                     outcome = ThirdPartyShareLaunchOutcome.ERROR,
-                    throwable = throwable,
+                    error = throwable,
                 ),
             )
             return
@@ -48,7 +48,7 @@ internal class ShareSdkBadgeThirdPartyDispatcher(
         // Failures while sharing go through the observer, so the result reaches onResult from the
         // observer and not from here.
         runCatching {
-            platform.setPlatformActionListener(getUnattributedPlatformListener())
+            platform.setPlatformActionListener(ThirdPartyShareLaunchObserverKt.getUnattributedPlatformListener())
             platform.SSOSetting(false)
             platform.share(platformParams)
         }.onFailure { throwable ->

@@ -24,8 +24,8 @@ class FxwlVipCoreMenuAdapter(
         item: FxwlFragment.CoreMenuItem,
     ) {
         helper.convertWithBinding(ItemFxwlVipCoreMenuBinding::bind) {
-            icon.setImageResource(item.iconRes)
-            title.setText(item.title)
+            ivIcon.setImageResource(item.iconRes)
+            tvTitle.setText(item.title)
             ClickUtils.applySingleDebouncing(root) {
                 // Only the route is passed on, so the callback cannot tell which icon or title was
                 // tapped.

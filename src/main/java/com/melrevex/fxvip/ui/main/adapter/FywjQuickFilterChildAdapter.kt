@@ -23,7 +23,7 @@ class FywjQuickFilterChildAdapter : BaseQuickAdapter<FywjQuickFilterBean, BaseVi
 
 	override fun convert(helper: BaseViewHolder, item: FywjQuickFilterBean) {
 		helper.convertWithBinding(ItemFywjQuickFilterChildBinding::bind) {
-			ivIcon.loadWithDefaults(item.image, 0, 0F, null, null, false, true, false, false)
+			icon.loadWithDefaults(item.image, 0, 0F, null, null, false, true, false, false)
 			title.text = item.name
 			// Auto-size is switched off and then set to uniform 6–12sp in 1sp steps, so long names
 			// shrink down to 6sp instead of being cut off.

@@ -61,7 +61,7 @@ class HomeNewsParentAdapter : BaseQuickAdapter<NewsModule, BaseViewHolder>(R.lay
                 // The divider is added only when the child adapter is first created, so rebinding
                 // never stacks dividers.
                 rcvNews.setItemDecoration(MarginDividerItemDecoration(
-                    marginV = DisplayUtil.getDimensionPixelSize(R.dimen.dp_14),
+                    startMargin = DisplayUtil.getDimensionPixelSize(R.dimen.dp_14),
                     color = getColor(R.color.alpha_50_color_border)
                 ))
             }

@@ -37,7 +37,7 @@ class HomeRecommendationGroupParentAdapter :
                     refreshData(item.group)
                 } else {
                     clipToOutline = true
-                    outlineProvider = RoundOutlineProvider(itemSpacing)
+                    outlineProvider = RoundOutlineProvider(itemSpacing.toFloat())
                     // The listener is read at click time, so a clickListener assigned after
                     // binding still receives clicks.
                     val adapter = HomeRecommendationGroupAdapter {
@@ -49,7 +49,7 @@ class HomeRecommendationGroupParentAdapter :
                     setUserInputEnabled(true)
                     setIndicatorVisibility(8)
                     setInterval(5000)
-                    setIndicatorView(this@convertInBinding.indicatorView)
+                    setIndicatorView(this@convertWithBinding.indicatorView)
                     create(item.group)
                 }
             }

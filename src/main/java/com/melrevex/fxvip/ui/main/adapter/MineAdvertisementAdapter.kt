@@ -16,7 +16,7 @@ class MineAdvertisementAdapter : BaseBannerAdapter<AdsBean>() {
         // The root of item_home_advertisement must be a ShapeableImageView, or this cast throws
         // ClassCastException.
         val imageView = holder.itemView as ShapeableImageView
-        imageView.loadWithDefaults(data.image, isCenterCrop = true, isCrossFade = false)
+        imageView.loadWithDefaults(data.image, centerCrop = true, crossFade = false)
     }
 
     override fun getLayoutId(viewType: Int): Int {

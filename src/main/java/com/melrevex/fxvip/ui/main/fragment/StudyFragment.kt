@@ -54,7 +54,7 @@ class StudyFragment : BaseVMFragment(R.layout.fragment_study_layout) {
     private var audioPlaying: Boolean = false
 
     override fun initView() {
-        AppAnalytics.trackFirstPageView(mapOf("belong_page" to getPageNameText(mainActivity)))
+        AppAnalytics.trackFirstPageView(mapOf("belong_page" to mainActivity.getPageNameText()))
         rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) {
             refreshStudyEntry()
         }

@@ -4,7 +4,7 @@ package com.melrevex.fxvip.ui.wechat
  * Sealed, so a `when` over these outputs can be exhaustive, and adding a variant makes every such
  * `when` fail to compile until it handles the new case.
  */
-internal sealed interface QwCustomerAcquisitionOutput {
+sealed interface QwCustomerAcquisitionOutput {
     data class VisibilityOverride(
         val entry: Int,
         val isShow: Boolean,

@@ -4,7 +4,7 @@ package com.melrevex.fxvip.ui.wechat
  * Sealed: a `when` over results is exhaustive only if it covers all six cases, including Hidden
  * and Unavailable.
  */
-internal sealed interface QwCustomerAcquisitionResolvedResult {
+sealed interface QwCustomerAcquisitionResolvedResult {
     data object Hidden : QwCustomerAcquisitionResolvedResult
 
     data object UpgradeRequired : QwCustomerAcquisitionResolvedResult

@@ -24,9 +24,9 @@ object QwCustomerAcquisitionResultResolver {
                 }
                 CHANNEL_MINI_PROGRAM -> {
                     val path = QwCustomerAcquisitionMiniProgramRoute.buildQrCodeUrl(
-                        scanPageRoute = bean.scanPageRoute,
-                        qrCode = bean.qrCode,
-                        scanBackgroundImageUrls = bean.scanBackgroundImageUrls ?: listOfNotNull(bean.scanBackgroundImageUrl)
+                        bean.scanPageRoute,
+                        bean.qrCode,
+                        bean.scanBackgroundImageUrls ?: listOfNotNull(bean.scanBackgroundImageUrl)
                     )
                     if (path != null) {
                         QwCustomerAcquisitionResolvedResult.OpenMiniProgram(path)

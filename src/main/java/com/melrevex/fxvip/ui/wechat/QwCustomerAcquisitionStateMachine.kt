@@ -147,7 +147,7 @@ class QwCustomerAcquisitionStateMachine(
         if (!consumeActiveTicket(ticket)) return discardTicket(ticket, "not_active_request")
         // Blocking errors are dropped before the stale check and emit no effect. The in-flight
         // flag is already cleared at this point.
-        if (QwCustomerAcquisitionErrorPolicy.isBlockingError(code)) {
+        if (QwCustomerAcquisitionErrorPolicy.INSTANCE.isBlockingError(code)) {
             return discardTicket(ticket, "global_auth_failure")
         }
         if (isStale(ticket)) return discardTicket(ticket, "stale_context_or_generation")
@@ -155,7 +155,7 @@ class QwCustomerAcquisitionStateMachine(
         // Login is requested at most once per chain. A retry after login or an
         // already-authenticated ticket falls through to ShowUnavailable, so a repeated
         // login-required response cannot loop.
-        if (loginRequired && !ticket.isAuthenticated && !ticket.isLoginRetry) {
+        if (loginRequired && !ticket.authenticated && !ticket.isLoginRetry) {
             // 记下当前上下文，登录返回后自动重发请求
             awaitingLogin = true
             loginContext = ticket.context
@@ -189,7 +189,7 @@ class QwCustomerAcquisitionStateMachine(
             traceId = traceIdFactory(),
             context = context,
             request = request,
-            entryVisibleAtStart = entryVisible,
+            authenticated = entryVisible,
             generation = generation,
             isLoginRetry = isLoginRetry
         )

@@ -3,7 +3,7 @@ package com.melrevex.fxvip.ui.wechat
 /**
  * Outcome of one requestLoad call; currentPhase is the phase after it.
  */
-internal data class QwCustomerAcquisitionVisibilityLoadDecision(
+data class QwCustomerAcquisitionVisibilityLoadDecision(
     val accepted: Boolean,
     val trigger: QwCustomerAcquisitionVisibilityLoadTrigger,
     val previousPhase: QwCustomerAcquisitionVisibilityLoadPhase,

@@ -5,7 +5,7 @@ package com.melrevex.fxvip.ui.wechat
  * is in flight, and one retry on a later main-foreground trigger once a load is marked for retry.
  * The first main-foreground trigger is always rejected.
  */
-internal class QwCustomerAcquisitionVisibilityLoadGate {
+class QwCustomerAcquisitionVisibilityLoadGate {
     var phase: QwCustomerAcquisitionVisibilityLoadPhase =
         QwCustomerAcquisitionVisibilityLoadPhase.NotStarted
         private set

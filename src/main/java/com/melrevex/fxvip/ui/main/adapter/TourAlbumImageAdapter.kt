@@ -56,11 +56,11 @@ class TourAlbumImageAdapter(
             // other cell loads a copy scaled to 50% through OSSImageScaleUtils.
             if (viewHolder.adapterPosition == 0 && itemCount >= 9) {
                 loadWithDefaults(
-                    url = url,
+                    url,
                 )
             } else {
                 loadWithDefaults(
-                    url = OSSImageScaleUtils.resizePercent(url, 50),
+                    OSSImageScaleUtils.resizePercent(url, 50),
                 )
             }
         }

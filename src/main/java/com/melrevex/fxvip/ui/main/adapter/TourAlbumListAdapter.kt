@@ -42,10 +42,10 @@ class TourAlbumListAdapter(
             // Adds 1dp on all four sides of every image cell.
             rcvAlbum.setItemDecoration(
                 NormalLinearItemDecoration(
-                    drawLeft = divide,
-                    drawRight = divide,
-                    drawTop = divide,
-                    drawBottom = divide,
+                    left = divide,
+                    top = divide,
+                    right = divide,
+                    bottom = divide,
                 )
             )
         }

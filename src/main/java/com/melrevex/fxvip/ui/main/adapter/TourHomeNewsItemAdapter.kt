@@ -75,8 +75,7 @@ class TourHomeNewsItemAdapter(data: List<NewsBean>) :
                 viewHolder.convertWithBinding(ItemTourNewsVideoBinding::bind) {
                     ivCover.loadWithDefaults(
                         OSSImageScaleUtils.resizePercent(bean.news.coverUrl.orEmpty(), 80),
-                        centerCrop = true,
-                        asGif = false
+                        centerCrop = true
                     )
                     tvTitle.text = bean.news.title
                     ClickUtils.applySingleDebouncing(root) {

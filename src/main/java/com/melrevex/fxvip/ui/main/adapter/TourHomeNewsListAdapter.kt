@@ -29,7 +29,7 @@ class TourHomeNewsListAdapter :
                         DisplayUtil.getDimenPx(R.dimen.dp_14),
                         getColor(R.color.light_green_divide_line),
                     ).apply {
-                        setDashLength(DisplayUtil.getDimenPx(R.dimen.dp_2))
+                        setDashLength(DisplayUtil.getDimenPx(R.dimen.dp_2).toFloat())
                     }
                 )
                 // Each bind builds a new inner adapter from the group, so the news rows follow the

@@ -36,7 +36,7 @@ class TourAlbumFragment private constructor() :
     /**
      * Starts empty and is filled by the album observer.
      */
-    private val mAdapter by lazy { TourAlbumListAdapter(emptyList()) }
+    private val mAdapter by lazy { TourAlbumListAdapter(mutableListOf()) }
 
     override fun initView() {
         with(binding.rootRecyclerView) {

@@ -141,7 +141,7 @@ class FxwlViewModel : BaseViewModel() {
                             admissionDate = timeLineData.getOrNull(3)?.dateStr,
                             currentPeriod = currentStageText,
                             progress = highlightIndex,
-                            periodName = timeLineData.map { data -> data.title },
+                            periodName = timeLineData.map { data -> data.title.orEmpty() },
                         )
                     }
                 }

@@ -216,7 +216,7 @@ class HomeViewModel : BaseViewModel() {
                 ),
                 RequestAction(
                     key = "live",
-                    block = { apiService.getPublicClassify(null) },
+                    block = { apiService.getFamousMasterLiving() },
                     onSuccess = { data ->
                         teacherLivesData.value = data?.filterNotNull() ?: emptyList()
                     }

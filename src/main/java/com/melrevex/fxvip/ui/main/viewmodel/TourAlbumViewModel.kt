@@ -17,7 +17,7 @@ class TourAlbumViewModel : BaseViewModel() {
      */
     fun loadYears() {
         launchRequest(
-            block = { tourService.fetchAlbumYears() },
+            block = { tourService.getAlbumYears() },
             success = { bean ->
                 mutableYears.value = bean?.years?.filterNotNull().orEmpty()
             }

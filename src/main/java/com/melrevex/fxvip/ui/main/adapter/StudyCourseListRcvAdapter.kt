@@ -31,7 +31,7 @@ class StudyCourseListRcvAdapter(
 
     override fun convert(holder: BaseViewHolder, bean: MyCourseBean) {
         val binding = holder.bindingOf(ItemStudyCourseBinding::bind)
-        binding.ivImage.displayRoundCorners(
+        binding.coverImage.displayRoundCorners(
             url = bean.appImage,
             radius = imageCorner,
         )
@@ -65,7 +65,7 @@ class StudyCourseListRcvAdapter(
                 LogUtils.logDebugMessage(e.message)
             }
         }
-        binding.spaceProgress.run {
+        binding.progressSpace.run {
             try {
                 val layoutParams = layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
@@ -96,10 +96,10 @@ class StudyCourseListRcvAdapter(
         val deadline = bean.deadline
         // Both branches set visibility because rows are recycled.
         if (deadline.isNullOrBlank()) {
-            binding.tvValidateTime.setVisibility(View.GONE)
+            binding.validateTimeText.setVisibility(View.GONE)
         } else {
-            binding.tvValidateTime.text = MessageUtils.validityRange(this.mContext, deadline)
-            binding.tvValidateTime.setVisibility(View.VISIBLE)
+            binding.validateTimeText.text = MessageUtils.validityRange(this.mContext, deadline)
+            binding.validateTimeText.setVisibility(View.VISIBLE)
         }
         // 讲师信息
         bean.teachers?.takeIf { it.isNotEmpty() }?.let {
@@ -109,12 +109,12 @@ class StudyCourseListRcvAdapter(
 
         // 评价
         bean.takeIf { it.showEvaluation() }?.apply {
-            binding.llEvaluationRoot.setVisibility(View.VISIBLE)
+            binding.evaluationLayout.setVisibility(View.VISIBLE)
             // The event is posted before the questionnaire page opens.
-            ClickUtils.applySingleDebouncing(binding.llEvaluationRoot) {
-                RxBus.getDefault().postEventWithName(AppConstant.eventOrderEvaluate, "")
+            ClickUtils.applySingleDebouncing(binding.evaluationLayout) {
+                RxBus.getInstance().postEventWithName(AppConstant.eventOrderEvaluate, "")
                 WebViewActivity.start(mContext, this.questionnaire_url, "")
             }
-        } ?: binding.llEvaluationRoot.setVisibility(View.GONE)
+        } ?: binding.evaluationLayout.setVisibility(View.GONE)
     }
 }

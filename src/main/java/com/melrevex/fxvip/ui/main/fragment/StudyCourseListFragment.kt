@@ -62,17 +62,17 @@ class StudyCourseListFragment :
     }
 
     private fun showEmptyViews() {
-        binding.noCourseLayout.emptyImage.visibility = View.VISIBLE
-        binding.noCourseLayout.browseButton.visibility = View.VISIBLE
+        binding.noCourseLayout.placeholderImage.visibility = View.VISIBLE
+        binding.noCourseLayout.goHomeButton.visibility = View.VISIBLE
         updateEmptyText()
     }
 
     private fun updateEmptyText() {
         val isLoggedIn = MyUtils.isLoggedIn()
-        binding.noCourseLayout.overtimeTipBinding.root.visibility =
+        binding.noCourseLayout.goOvertimeCourse.root.visibility =
             if (isLoggedIn) View.VISIBLE else View.GONE
         if (isLoggedIn) {
-            binding.noCourseLayout.overtimeTipBinding.overtimeTipText.text = when (type) {
+            binding.noCourseLayout.goOvertimeCourse.tvGoOvertimeCourse.text = when (type) {
                 TYPE_VIDEO -> "已失效视频课"
                 TYPE_AUDIO -> "已失效读物"
                 else -> "已失效课程"
@@ -161,7 +161,7 @@ class StudyCourseListFragment :
         var footerView: View?
         if (adapter == null) {
             footerView = createFooterView()
-            adapter = StudyCourseListRcvAdapter(data?.course ?: emptyList()).apply {
+            adapter = StudyCourseListRcvAdapter(data?.course ?: mutableListOf()).apply {
                 setFooterView(footerView)
                 setOnItemClickListener { adapter, _, position ->
                     if (ValidateUtil.isDoubleClick()) {
@@ -191,7 +191,7 @@ class StudyCourseListFragment :
                     }
                     AppAnalytics.trackCourseContentClick(
                         mapOf(
-                            "belong_page" to getPageNameText(mainActivity),
+                            "belong_page" to mainActivity.getPageNameText(),
                             "module_name" to "快来看课啦",
                             "course_id" to item.uuid,
                             "course_name" to item.name,
@@ -239,7 +239,7 @@ class StudyCourseListFragment :
             showEmptyViews()
             adapter?.footerLayout?.visibility = View.GONE
         } else {
-            binding.noCourseLayout.emptyImage.visibility = View.GONE
+            binding.noCourseLayout.placeholderImage.visibility = View.GONE
             adapter?.footerLayout?.visibility = View.VISIBLE
         }
     }
@@ -256,7 +256,7 @@ class StudyCourseListFragment :
     private fun openCourseStudyHome(course: MyCourseBean?) {
         CourseStudyHomeActivity.startWithScroll(
             requireActivity(),
-            DataTreatingUtil.getParamsInfoBean(course),
+            DataTreatingUtil.fromMyCourse(course),
         )
     }
 
@@ -291,13 +291,13 @@ class StudyCourseListFragment :
         // A missing argument falls back to TYPE_COURSE. An unknown type leaves the empty text
         // null.
         type = arguments?.getInt(ARG_TYPE, TYPE_COURSE) ?: TYPE_COURSE
-        binding.noCourseLayout.emptyText.text = when (type) {
+        binding.noCourseLayout.tipText.text = when (type) {
             TYPE_COURSE -> "暂无课程，快去选课吧"
             TYPE_VIDEO -> "暂无可看的视频课，快去选课吧"
             TYPE_AUDIO -> "暂无可听的有声读物，快去选课吧"
             else -> null
         }
-        binding.noCourseLayout.browseButton.visibility = View.VISIBLE
+        binding.noCourseLayout.goHomeButton.visibility = View.VISIBLE
         updateEmptyText()
         sharedViewModel.flag.observe(viewLifecycleOwner) { applyListPadding(it) }
         observeViewModels()
@@ -340,10 +340,10 @@ class StudyCourseListFragment :
             setOnRefreshListener { loadCourses(true) }
             autoRefreshAnimationOnly()
         }
-        binding.noCourseLayout.browseButton.setOnClickListener {
+        binding.noCourseLayout.goHomeButton.setOnClickListener {
             rxManager?.postEvent(AppConstant.eventBackMainPage, 0)
         }
-        ClickUtils.applyGlobalDebouncing(binding.noCourseLayout.overtimeTipBinding.root) {
+        ClickUtils.applyGlobalDebouncing(binding.noCourseLayout.goOvertimeCourse.root) {
             openOvertimeCourses()
         }
         // The first load shows an error toast; reloads from onResume do not.

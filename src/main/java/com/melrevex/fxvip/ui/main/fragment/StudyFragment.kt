@@ -286,7 +286,7 @@ class StudyFragment : BaseVMFragment(R.layout.fragment_study_layout) {
                 if (step.outlineTp == 2) {
                     CourseStudyHomeActivity.startWithScroll(
                         requireActivity(),
-                        DataTreatingUtil.getParamsInfoBean(step)
+                        DataTreatingUtil.toParamsInfo(step)
                     )
                 }
             }

@@ -151,9 +151,9 @@ open class WebViewActivity : BaseAppVMActivity() {
                 val url = if (TextUtils.isEmpty(webView.url)) "" else webView.url ?: ""
                 if (TextUtils.isEmpty(this@WebViewActivity.title)) {
                     if (url.contains(title)) {
-                        binding.toolbar.titleTxt = ""
+                        binding.toolbar.setTitleTxt("")
                     } else {
-                        binding.toolbar.titleTxt = title
+                        binding.toolbar.setTitleTxt(title)
                     }
                 }
                 if (url.contains("https://pre.asign.cn/m/#/mobile/viewApiContract/")) {
@@ -260,7 +260,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                     16 -> {
                         val bannerClickContext = bannerContext
                         if (data is String && bannerClickContext != null
-                            && TextUtils.equals(url, bannerClickContext.getBannerClickTargetUrlValue())
+                            && TextUtils.equals(url, bannerClickContext.bannerClickTargetUrl)
                         ) {
                             SensorsDataUtil.trackBannerClickTarget(bannerClickContext, data as String?)
                         }
@@ -375,8 +375,8 @@ open class WebViewActivity : BaseAppVMActivity() {
     }
 
     private fun initView() {
-        uploadLauncher = UploadImageUtils.createActivityLauncher(this) { selectedUris: MutableList<Uri?>? ->
-                if (CollectionUtils.isEmpty(selectedUris) || TextUtils.isEmpty(selectedUris!![0]!!.toString())) {
+        uploadLauncher = UploadImageUtils.createActivityLauncher(this) { selectedUris: List<Uri> ->
+                if (CollectionUtils.isEmpty(selectedUris) || TextUtils.isEmpty(selectedUris[0].toString())) {
                     jsCallback!!.complete("")
                     jsCallback = null
                 } else {
@@ -428,7 +428,7 @@ open class WebViewActivity : BaseAppVMActivity() {
         binding.toolbar.expandToStatusBar()
         binding.toolbar.setToolbarBackgroundColor(whiteColor)
 
-        webView = addDWebView(binding.webContainer).apply {
+        webView = binding.webContainer.addDWebView().apply {
             clipToPadding = false
         }
         binding.webContainer.setPadding(0, DisplayUtil.getDimensionPixelSize(R.dimen.dp_44) + BarUtils.getStatusBarHeight(), 0, 0)
@@ -447,7 +447,7 @@ open class WebViewActivity : BaseAppVMActivity() {
             title = intent.getStringExtra("name")
         }
         videoFullScreen = intent.getBooleanExtra("videoFullScreen", false)
-        binding.toolbar.titleTxt = title
+        binding.toolbar.setTitleTxt(title)
         showDialog = intent.getBooleanExtra("isShowDialog", false)
         loadPage(intent.getStringExtra("url"))
         setupDownloadButton()
@@ -457,7 +457,7 @@ open class WebViewActivity : BaseAppVMActivity() {
         // 2. 验证结果并调用JS方法
         if (TextUtils.equals("true", value)) {
             // 3. 如果存在，调用JS方法
-            webView!!.B("javascript:onClickLeft();")
+            webView!!.loadUrl("javascript:onClickLeft();")
         } else {
             // 4. 如果不存在，执行降级方案
             finish()
@@ -480,7 +480,7 @@ open class WebViewActivity : BaseAppVMActivity() {
             override fun onPageFinished(webView: WebView, url: String) {
                 super.onPageFinished(webView, url)
                 val bannerClickContext = bannerContext
-                if (bannerClickContext != null && TextUtils.equals(this@WebViewActivity.url, bannerClickContext.getBannerClickTargetUrlValue())){
+                if (bannerClickContext != null && TextUtils.equals(this@WebViewActivity.url, bannerClickContext.bannerClickTargetUrl)){
                     SensorsDataUtil.trackBannerItem(bannerClickContext)
                     pageName = PageName.WEBVIEW_EVENT
                 }else if (ActivityUtils.isActivityExistsInStack(AnnouncementListActivity::class.java)){
@@ -513,7 +513,7 @@ open class WebViewActivity : BaseAppVMActivity() {
      * 处理支付结果
      */
     private fun onPayResult(event: PayResultEvent) {
-        if (event.code == 0) {
+        if (event.resultCode == 0) {
             requestOrderQuery()
         } else if (!TextUtils.isEmpty(orderNo)) {
             OrderDetailActivity.start(this, orderNo)
@@ -648,7 +648,7 @@ open class WebViewActivity : BaseAppVMActivity() {
         }
         if (webView != null) {
             webView!!.setOnScrollChangeListener(null)
-            releaseDWebView(webView!!)
+            webView!!.releaseDWebView()
             webView = null
         }
         super.onDestroy()

@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.main.viewmodel
 
+import com.melrevex.fxvip.utils.SensorsDataUtil
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.common.base.EventLiveData
 import com.melrevex.common.baserx.ServerException
@@ -42,7 +43,7 @@ class WebViewViewModel : BaseViewModel() {
         launchRequest(
             showLoading = true,
             loadingMessage = "",
-            block = { getApiService().getOrderSuccessDetail(orderNum) },
+            block = { getApiService().getOrderSuccessInfo(orderNum, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), false) },
             success = { data ->
                 data?.number = orderNum
                 orderSuccess.setValue(data)

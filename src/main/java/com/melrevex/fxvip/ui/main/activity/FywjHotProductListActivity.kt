@@ -188,7 +188,7 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.itemsLiveData.observe(this) { bean ->
+        viewModel.items.observe(this) { bean ->
             val state = getOrCreatePageState(bean.rankTag)
             state.loaded = true
             // The adapter receives a fresh copy of the list, replacing whatever it showed before.
@@ -208,7 +208,7 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
             }
         }
         viewModel.noMoreEvents.observe(this) { bean ->
-            getOrCreatePageState(bean.rankTag).noMore = bean.noMore
+            getOrCreatePageState(bean.rankTag).noMore = bean.isNoMore
             updateRefreshState()
         }
     }

@@ -38,7 +38,7 @@ class FywjHotProductListViewModel @Inject constructor(
     private fun postItems(rankTag: String, state: FywjHotProductListPageState) {
         // A copy is posted, so later appends to state.courses leave the delivered list unchanged.
         mutableItems.value = FywjHotProductListItemsEvent(rankTag, state.courses.toList())
-        noMoreEvents.postValue(FywjHotProductListNoMoreEvent(rankTag, state.hasNoMore))
+        noMoreEvents.postValue(FywjHotProductListNoMoreEvent(rankTag, state.isEndReached))
     }
 
     fun loadRank(rankTag: String) {
@@ -46,17 +46,17 @@ class FywjHotProductListViewModel @Inject constructor(
         when {
             // Only an unloaded, idle rank fetches page 1, without a toast. A loaded rank re-posts
             // cached items, and a rank that is still loading does nothing.
-            !state.hasLoaded && !state.isLoading -> {
+            !state.isRefreshing && !state.isLoading -> {
                 state.pageIndex = 1
-                state.hasNoMore = false
+                state.isEndReached = false
                 requestPage(rankTag, state.pageIndex, false)
             }
-            state.hasLoaded -> postItems(rankTag, state)
+            state.isRefreshing -> postItems(rankTag, state)
         }
     }
 
     fun isLoaded(rankTag: String): Boolean {
-        return pageStates[rankTag]?.hasLoaded ?: false
+        return pageStates[rankTag]?.isRefreshing ?: false
     }
 
     fun isLoading(rankTag: String): Boolean {
@@ -64,12 +64,12 @@ class FywjHotProductListViewModel @Inject constructor(
     }
 
     fun hasNoMore(rankTag: String): Boolean {
-        return pageStates[rankTag]?.hasNoMore ?: false
+        return pageStates[rankTag]?.isEndReached ?: false
     }
 
     fun loadMore(rankTag: String = currentRankTag) {
         val state = getPageState(rankTag)
-        if (!state.isLoading && !state.hasNoMore) {
+        if (!state.isLoading && !state.isEndReached) {
             requestPage(rankTag, state.pageIndex, true)
         }
     }
@@ -77,7 +77,7 @@ class FywjHotProductListViewModel @Inject constructor(
     fun refresh(rankTag: String = currentRankTag) {
         val state = getPageState(rankTag)
         state.pageIndex = 1
-        state.hasNoMore = false
+        state.isEndReached = false
         // Always restarts at page 1. Nothing happens if a request for this rank is already in
         // flight.
         requestPage(rankTag, state.pageIndex, true)
@@ -95,11 +95,11 @@ class FywjHotProductListViewModel @Inject constructor(
         requestSingleAction(
             action = RequestAction(
                 key = "fywj_hot_list_$rankTag",
-                block = { repository.getHotProductList(pageIndex, pageSize, rankTag) },
-                success = { result -> applyPage(rankTag, result) }
+                block = { repository.fetchHotSalePage(pageIndex, pageSize, rankTag) },
+                onSuccess = { result -> applyPage(rankTag, result) }
             ),
-            needToast = showLoading,
-            finish = {
+            showLoading = showLoading,
+            onFinalize = {
                 state.isLoading = false
                 finishEvents.postValue(rankTag)
             }
@@ -116,7 +116,7 @@ class FywjHotProductListViewModel @Inject constructor(
         } else {
             state.courses.addAll(newData)
         }
-        state.hasLoaded = true
+        state.isRefreshing = true
         updateCursor(bean, state)
         postItems(rankTag, state)
     }
@@ -125,17 +125,17 @@ class FywjHotProductListViewModel @Inject constructor(
         when {
             // A null response marks the rank exhausted and keeps pageIndex unchanged.
             bean == null -> {
-                state.hasNoMore = true
+                state.isEndReached = true
                 state.pageIndex = state.pageIndex
             }
             // While pages remain, the next request uses the server's next_cursor. For example,
             // current_page 2 with total_page 5 leaves hasNoMore false.
             bean.current_page != bean.total_page -> {
-                state.hasNoMore = false
+                state.isEndReached = false
                 state.pageIndex = bean.next_cursor
             }
             else -> {
-                state.hasNoMore = true
+                state.isEndReached = true
                 state.pageIndex = bean.total_page
             }
         }

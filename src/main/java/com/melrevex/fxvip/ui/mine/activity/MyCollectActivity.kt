@@ -190,22 +190,21 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
     override fun showVideoInfo(bean: VideoInfoBean?) {
         if (bean == null) return
         var hadChoice = false
-        // Both the choice flag and the politics flag follow the selected section and default to
-        // false when none is stored.
+        // The politics flag (the player's watermark mode) follows the selected section and
+        // defaults to false when none is stored.
         if (paramsInfoBean.courseSectionsBean != null) {
             hadChoice = paramsInfoBean.courseSectionsBean.isIs_politics_ques_class
         }
 
         val builder = PlayerConfig.Builder()
-        builder.videoInfo(bean)
-            .politicsQuesClass(hadChoice)
-            .choiceEnabled(hadChoice)
-            .fullScreen(true)
-            .screenDirections(ScreenDirection.LAND_SCAPE)
-            .paramsInfo(paramsInfoBean)
+        // Full screen: the only allowed direction is landscape, which build() takes as the direction.
+        builder.setVideoInfo(bean)
+            .setWatermark(hadChoice)
+            .setAllowedDirections(arrayOf(ScreenDirection.LAND_SCAPE))
+            .setCourseParams(paramsInfoBean)
 
         val playerConfig = builder.build()
-        CoursePlayerActivity.start5(this, playerConfig)
+        CoursePlayerActivity.start(this, playerConfig)
         // Posting an empty string makes onSectionSelected fall back to the section picked on
         // click.
         rxManager.postEvent(AppConstant.eventSaveMessage, "")

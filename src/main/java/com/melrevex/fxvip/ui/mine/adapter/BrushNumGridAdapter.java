@@ -15,7 +15,6 @@ import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseStepBean;
-import com.melrevex.fxvip.utils.DensityUtil;
 import com.quick.qt.analytics.autotrack.ClickTracker;
 
 import java.util.List;
@@ -43,7 +42,7 @@ public class BrushNumGridAdapter extends BaseRecyclerAdapter {
         this.context = context;
         this.sections = data;
         // six square items per row, 90dp of horizontal spacing in total
-        itemSize = (DisplayUtil.getScreenWidth(context) - DensityUtil.dip2px(this.context, 90.0F)) / 6;
+        itemSize = (DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(this.context, 90.0F)) / 6;
     }
 
     @Override

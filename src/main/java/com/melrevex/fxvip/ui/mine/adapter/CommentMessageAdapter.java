@@ -11,7 +11,7 @@ import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CommentMessageBean;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class CommentMessageAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         CommentMessageBean.ResultsBean item = messages.get(position);
-        ImageLoaderUtils.displayCircle(mContext,(ImageView) holder.getView(R.id.iv_comment_message_head),item.getFace());
-        holder.setText(R.id.tv_message_name,item.getNickname());
+        ImageLoaderUtils.displayCircle(context,(ImageView) holder.getView(R.id.iv_comment_message_head),item.getFace());
+        holder.setText2(R.id.tv_message_name,item.getNickname());
         ImageView tag1 = holder.getView(R.id.iv_message_tag1);
         ImageView tag2 = holder.getView(R.id.iv_message_tag2);
 
@@ -52,7 +52,7 @@ public class CommentMessageAdapter extends BaseRecyclerAdapter {
             tag1.setVisibility(View.GONE);
             tag2.setVisibility(View.GONE);
         }
-        holder.setText(R.id.tv_message_time,item.getPublish_time());
+        holder.setText2(R.id.tv_message_time,item.getPublish_time());
 
         TextView comment = holder.getView(R.id.tv_message_comment);
         TextView zan = holder.getView(R.id.tv_message_zan);
@@ -84,7 +84,7 @@ public class CommentMessageAdapter extends BaseRecyclerAdapter {
         }else {
             cover.setVisibility(View.VISIBLE);
             // The corner radius is 4dp converted to pixels for the current screen density.
-            ImageLoaderUtils.displayRoundCorners2(mContext,cover,item.getImage(),DensityUtils.dp2px(mContext,4.0F));
+            ImageLoaderUtils.displayRoundCorners2(context,cover,item.getImage(),DisplayUtil.dip2px(context,4.0F));
         }
 
         ((TextView) holder.getView(R.id.tv_message_discuss)).setText(item.getDiscussion());

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.treeview.Node;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class CourseChaptersSectionsWithoutStatusAdapter extends CourseChaptersSe
                     // row's right edge. Every other item gets an explicit zero.
                     if (parent.getAdapter() != null
                             && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
-                        outRect.right = DensityUtil.dp2px(view.getContext(), 58.0F);
+                        outRect.right = DisplayUtil.dip2px(view.getContext(), 58.0F);
                     } else {
                         outRect.right = 0;
                     }

@@ -17,7 +17,7 @@ import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.bean.entity.MediaProg;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.SpannableTextUtil;
 import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
@@ -631,7 +631,7 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
             studyTypeView.setVisibility(View.VISIBLE);
             studyTypeView.setText(text);
             Drawable drawable = context.getResources().getDrawable(drawableRes);
-            drawable.setBounds(0, DensityUtil.dp2px(context, 3), 0, 0);
+            drawable.setBounds(0, DisplayUtil.dip2px(context, 3), 0, 0);
             studyTypeView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
 
@@ -822,7 +822,7 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
             }
 
             Drawable drawable = context.getResources().getDrawable(resId);
-            drawable.setBounds(0, DensityUtil.dp2px(context, 3), 0, 0);
+            drawable.setBounds(0, DisplayUtil.dip2px(context, 3), 0, 0);
             handoutsDownloadView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }

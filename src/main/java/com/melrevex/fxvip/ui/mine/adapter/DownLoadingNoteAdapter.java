@@ -37,7 +37,7 @@ public class DownLoadingNoteAdapter extends BaseQuickAdapter<NoteLoadingBean, Ba
             public void onClick(View v) {
                 // Deletion goes to the callback with the action key "deletenote" and this row's
                 // item. The callback passed to the constructor must not be null.
-                callback.invoke("deletenote", item);
+                callback.onAction("deletenote", item);
             }
         });
     }

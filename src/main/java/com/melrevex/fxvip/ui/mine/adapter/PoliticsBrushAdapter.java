@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
 
@@ -358,7 +358,7 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
                         // Only the last number gets 58dp of space on its right; every other item
                         // gets none.
                         if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
-                            outRect.right = DensityUtils.dp2px(view.getContext(), 58.0f);
+                            outRect.right = DisplayUtil.dip2px(view.getContext(), 58.0f);
                         } else {
                             outRect.right = 0;
                         }

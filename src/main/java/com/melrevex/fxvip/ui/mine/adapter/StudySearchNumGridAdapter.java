@@ -15,7 +15,6 @@ import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseSectionBean;
-import com.melrevex.fxvip.utils.DensityUtil;
 import com.quick.qt.analytics.autotrack.ClickTracker;
 
 import java.util.List;
@@ -42,7 +41,7 @@ public class StudySearchNumGridAdapter extends BaseRecyclerAdapter {
         super(context, sections, layoutId);
         this.sections = sections;
         // six cells per row after 90dp of horizontal spacing
-        cellSize = (DisplayUtil.getScreenWidth(context) - DensityUtil.dp2px(this.context, 90.0F)) / 6;
+        cellSize = (DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(this.context, 90.0F)) / 6;
     }
 
     @Override

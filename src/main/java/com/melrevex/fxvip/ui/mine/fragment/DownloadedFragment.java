@@ -25,7 +25,7 @@ import com.melrevex.fxvip.ui.mine.activity.DownloadDetailActivity;
 import com.melrevex.fxvip.ui.mine.adapter.DownloadedRcvAdapter;
 import com.melrevex.fxvip.ui.mine.model.DownloadedFModel;
 import com.melrevex.fxvip.ui.mine.presenter.DownloadedPresenter;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.WrapContentLinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
@@ -77,7 +77,7 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, Do
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Adds a 10dp gap under every item, including the last; at density 3.0 that is
                 // 30px.
-                outRect.bottom = DensityUtils.dp2px(getContext(), 10.0F);
+                outRect.bottom = DisplayUtil.dip2px(getContext(), 10.0F);
             }
         });
         adapter = new DownloadedRcvAdapter(getContext(), mCbCheckAll, courses, new DownloadedRcvAdapter.FileClassListener() {

@@ -4,5 +4,5 @@ package com.melrevex.fxvip.player.audio
  * Meta may be null, and updateMetaOf receives nulls as well.
  */
 internal fun applyMetaCollected(activity: AudioPlayerActivity, meta: TorlevoAudioService.AudioMeta?) {
-    activity.updateMetaOf(meta)
+    activity.updateMeta(meta)
 }

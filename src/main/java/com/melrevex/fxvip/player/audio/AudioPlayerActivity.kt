@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Build
+import android.graphics.PorterDuff
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
@@ -93,7 +94,7 @@ class AudioPlayerActivity : BaseVMActivity() {
     }
 
     private val binding by activityViewBinding(ActivityAudioPlayerBinding::inflate)
-    private val viewModel: AudioPlayerViewModel by BaseVMActivityViewModelDelegate(AudioPlayerViewModel::class.java)
+    internal val viewModel: AudioPlayerViewModel by BaseVMActivityViewModelDelegate(AudioPlayerViewModel::class.java)
     private var courseEntry: AudioCourseEntry? = null
     private var autoStartPlayback: Boolean = true
     /**
@@ -105,7 +106,7 @@ class AudioPlayerActivity : BaseVMActivity() {
      * Set once the speed has been read back from the service during playback.
      */
     private var speedSynced = false
-    private val speeds = AudioSpeedControlDialog.speeds
+    private val speeds = AudioSpeedControlDialog.speedOptions
     private var coverAnimator: ObjectAnimator? = null
     private var currentTab = 0
     private var tabSelectingInternally = false
@@ -237,7 +238,7 @@ class AudioPlayerActivity : BaseVMActivity() {
                 ) {
                     if (fromUser) {
                         showProgressTipAt(progress, seekBar?.max ?: 0)
-                        tvCurrent.text = formatMillisToClock(progress)
+                        tvCurrent.text = progress.formatMillisToClock()
                     }
                 }
 
@@ -252,7 +253,7 @@ class AudioPlayerActivity : BaseVMActivity() {
                     AudioServiceConnector.seekTo(position)
                     showProgressTip()
                     seeking = false
-                    tvCurrent.text = formatMillisToClock(position)
+                    tvCurrent.text = position.formatMillisToClock()
                 }
             })
             val tabs = listOf("封面", "文本")
@@ -334,14 +335,14 @@ class AudioPlayerActivity : BaseVMActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    state.errorMessage?.let { showToast(it) }
-                    state.sessionInfo?.let {
+                    state.error?.let { showToast(it) }
+                    state.session?.let {
                         applySession(it)
                     }
                     // uiState exposes .value, so a collector restarted on STARTED receives the
                     // latest state again. Clearing errorMessage after the toast keeps the same
                     // message from showing twice.
-                    state.errorMessage = null
+                    state.error = null
                 }
             }
         }
@@ -372,7 +373,7 @@ class AudioPlayerActivity : BaseVMActivity() {
         }
     }
 
-    private fun applySession(session: AudioPlaySession) {
+    internal fun applySession(session: AudioPlaySession) {
         courseEntry = session.toCourseEntry()
         renderAudioText(session.audioText.orEmpty())
         updateNavButtons(session)
@@ -410,15 +411,15 @@ class AudioPlayerActivity : BaseVMActivity() {
     }
 
     private fun buildAudioMeta(): TorlevoAudioService.AudioMeta {
-        val session = viewModel.uiState.value.sessionInfo
+        val session = viewModel.uiState.value.session
         val entry = courseEntry
         // Session data takes precedence. The entry is only a fallback when no session has arrived.
-        val title = session?.getCurrentSectionName() ?: entry?.videoName.orEmpty()
-        val coverUrl = session?.getCoverUrl() ?: entry?.coverUrl
+        val title = session?.currentSectionName ?: entry?.videoName.orEmpty()
+        val coverUrl = session?.coverUrl ?: entry?.coverUrl
         return TorlevoAudioService.AudioMeta(title, DEFAULT_AUTHOR, coverUrl)
     }
 
-    private fun updateMeta(meta: TorlevoAudioService.AudioMeta?) {
+    internal fun updateMeta(meta: TorlevoAudioService.AudioMeta?) {
         // A blank title from the service falls back to the entry's name.
         val title = meta?.title.takeIf { !it.isNullOrBlank() } ?: courseEntry?.videoName.orEmpty()
         binding.tvTitleBarTitle.apply {
@@ -432,20 +433,20 @@ class AudioPlayerActivity : BaseVMActivity() {
         }
     }
 
-    private fun applyProgress(progress: TorlevoAudioPlayer.Progress) {
+    internal fun applyProgress(progress: TorlevoAudioPlayer.Progress) {
         // Max is set before progress so the new position is not clamped against an older, shorter
         // duration.
-        binding.sbProgress.max = progress.getDuration()
-        syncSpeedFromService(progress.isPlayingState())
+        binding.sbProgress.max = progress.durationMs
+        syncSpeedFromService(progress.isPlaying)
         // While the user drags the thumb, service updates must not move the seek bar or the time
         // label away from the dragged position.
         if (!seeking) {
-            binding.sbProgress.progress = progress.getPosition()
-            binding.tvCurrent.text = formatMillisToClock(progress.getPosition())
+            binding.sbProgress.progress = progress.positionMs
+            binding.tvCurrent.text = progress.positionMs.formatMillisToClock()
         }
-        binding.tvTotal.text = formatMillisToClock(progress.getDuration())
+        binding.tvTotal.text = progress.durationMs.formatMillisToClock()
         binding.btnPlay.setImageResource(
-            if (progress.isPlayingState()) {
+            if (progress.isPlaying) {
                 R.drawable.icon_audio_pause
             } else {
                 R.drawable.icon_audio_play
@@ -455,7 +456,7 @@ class AudioPlayerActivity : BaseVMActivity() {
         // 管理封面的旋转动画状态
         val animator = coverAnimator ?: return
 
-        if (progress.isPlayingState()) {
+        if (progress.isPlaying) {
             // A paused animator is resumed so the cover keeps its angle. An infinite animator
             // stays started after its first start, so start() runs only once.
             if (animator.isPaused) {
@@ -529,7 +530,7 @@ class AudioPlayerActivity : BaseVMActivity() {
         }
         // The current section is taken only from the service session. When only courseEntry is
         // available, null is passed.
-        val currentSectionUuid = session?.entry?.getCurrentSectionUuid()
+        val currentSectionUuid = session?.entry?.currentSectionUuid
         AudioPlayOutlineDialog.newInstance(entry, currentSectionUuid)
             .show(supportFragmentManager, "AudioPlayOutlineDialog")
     }
@@ -674,18 +675,15 @@ class AudioPlayerActivity : BaseVMActivity() {
         binding.progressTip.animate().cancel()
         binding.progressTip.alpha = 1f
         binding.progressTip.visibility = View.VISIBLE
-        binding.progressTip.text = "${formatMillisToClock(position)} / ${formatMillisToClock(max)}"
+        binding.progressTip.text = "${position.formatMillisToClock()} / ${max.formatMillisToClock()}"
     }
 
     private fun loadCover(url: String) {
         // The URL is cached so pages created later can load it in their callbacks.
         coverUrl = url
         coverView?.let { Glide.with(this).load(url).into(it) }
-        backgroundView?.displayBlurred(
-            src = url,
-            radius = 100,
-            overlayColor = getColor(R.color.alpha_80_black)
-        )
+        backgroundView?.displayBlurred(url, 100, 1)
+        backgroundView?.setColorFilter(getColor(R.color.alpha_80_black), PorterDuff.Mode.SRC_ATOP)
     }
 
     private fun renderAudioText(text: String) {
@@ -738,7 +736,7 @@ class AudioPlayerActivity : BaseVMActivity() {
         val bottomMarginPx = (progressTop - pagerTop).coerceIn(0, pagerHeight)
         // The bottom bound is never above the top bound.
         val bottomMargin = bottomMarginPx.coerceAtLeast(topMarginPx)
-        binding.pagerContainer.setContentBounds(topMarginPx, bottomMargin)
+        binding.pagerContainer.setRegion(topMarginPx, bottomMargin)
 
         val targetHeight50 = dimenPx(R.dimen.dp_40)
         val targetHeight = dimenPx(R.dimen.dp_50)

@@ -12,5 +12,5 @@ import com.melrevex.fxvip.player.audio.model.AudioPlaySession
 data class AudioPlayerUiState(
     val isLoading: Boolean = false,
     val session: AudioPlaySession? = null,
-    val error: String? = null
+    var error: String? = null
 )

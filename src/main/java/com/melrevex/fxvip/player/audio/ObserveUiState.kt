@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun observeUiState(activity: AudioPlayerActivity) {
     // Each emitted state that carries an error text shows a toast.
-    activity.getViewModelOf().uiState.collectLatest { state ->
+    activity.viewModel.uiState.collectLatest { state ->
         showErrorToast(activity, state)
     }
 }

@@ -2,5 +2,5 @@ package com.melrevex.fxvip.player.audio
 
 internal fun showErrorToast(activity: AudioPlayerActivity, state: AudioPlayerUiState) {
     // Toasts only a non-null errorText and ignores other state fields.
-    state.errorText?.let { activity.showToast(it) }
+    state.error?.let { activity.showToast(it) }
 }

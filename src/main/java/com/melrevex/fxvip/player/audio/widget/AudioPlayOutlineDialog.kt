@@ -99,9 +99,9 @@ class AudioPlayOutlineDialog :
                 currentPage = position
                 // Styling is driven by the page as well, so swiping keeps the tab look in step
                 // even though the TabLayout selection is not changed here.
-                binding.tabOutline.getTabAt(position)?.let { updateWrappedTabStyle(it, true) }
+                binding.tabOutline.getTabAt(position)?.updateWrappedTabStyle(true)
                 binding.tabOutline.forEachTabIndexed { index ->
-                    if (index != position) updateWrappedTabStyle(this, false)
+                    if (index != position) updateWrappedTabStyle(false)
                 }
             }
         })
@@ -155,7 +155,7 @@ class AudioPlayOutlineDialog :
         binding.tvCourseProgress.isVisible = state.progressDesc.isNotEmpty()
         binding.tvCourseProgress.text = state.progressDesc
 
-        coverUrl = state.courseCover
+        coverUrl = state.courseCoverUrl
         updateCover()
 
         val hasOutline = state.pagerItems.isNotEmpty()
@@ -164,7 +164,7 @@ class AudioPlayOutlineDialog :
         binding.tabOutline.isVisible = hasOutline && state.pagerItems.size > 1
 
         pagerAdapter.submitItems(state.pagerItems, pendingSectionUuid)
-        populateTabs(state.pagerItems.map { it.outlineBean.outlineTitle })
+        populateTabs(state.pagerItems.map { it.outline.name })
 
         // Jump to the requested section once the pager has its pages.
         binding.vpOutline.post {
@@ -201,7 +201,7 @@ class AudioPlayOutlineDialog :
                         }
                     }
                     val sectionUuid = newEntry?.currentSectionUuid
-                    val subjectId = session?.identifiers?.subjectIdValue
+                    val subjectId = session?.identifiers?.subjectId
                     // Scrolls only when the subject changes, so repeated emissions for the same
                     // subject do not undo a page the user swiped to.
                     if (!subjectId.isNullOrBlank() && subjectId != currentCourseId) {
@@ -271,7 +271,7 @@ class AudioPlayOutlineDialog :
             tabWrapper.addView(tabText)
             tab.customView = tabWrapper
             if (index == binding.vpOutline.currentItem) {
-                updateWrappedTabStyle(tab, true)
+                tab.updateWrappedTabStyle(true)
             }
             // Added unselected so building tabs neither fires the listener nor moves the pager;
             // the current page's tab is styled by hand just above.
@@ -282,13 +282,13 @@ class AudioPlayOutlineDialog :
                 if (tab != null) {
                     // Selecting a tab moves the pager, and onPageSelected then restyles every tab.
                     binding.vpOutline.setCurrentItem(tab.position, true)
-                    updateWrappedTabStyle(tab, true)
+                    tab.updateWrappedTabStyle(true)
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 if (tab != null) {
-                    updateWrappedTabStyle(tab, false)
+                    tab.updateWrappedTabStyle(false)
                 }
             }
 
@@ -364,10 +364,10 @@ class AudioPlayOutlineDialog :
         override fun createFragment(position: Int): Fragment {
             val item = items[position]
             return OutlineNewFragment.newInstanceWithSectionUuid(
-                paramsInfo = item.paramsInfoBean,
-                outlineType = OutlineNewFragment.OutlineType.AudioDetail,
-                detailType = DetailType.COURSE,
-                outlineBean = item.outlineBean,
+                params = item.paramsInfo,
+                type = OutlineNewFragment.OutlineType.AudioDetail,
+                courseType = DetailType.COURSE,
+                outlineListUI = item.outline,
                 sectionUuid = sectionUuid
             )
         }
@@ -378,7 +378,7 @@ class AudioPlayOutlineDialog :
          * default id.
          */
         override fun getItemId(position: Int): Long =
-            items.getOrNull(position)?.outlineBean?.outlineId?.hashCode()?.toLong()
+            items.getOrNull(position)?.outline?.outlineId?.hashCode()?.toLong()
                 ?: super.getItemId(position)
 
         /**
@@ -386,7 +386,7 @@ class AudioPlayOutlineDialog :
          * fragments whose outline is still present.
          */
         override fun containsItem(itemId: Long): Boolean =
-            items.any { it.outlineBean.outlineId.hashCode().toLong() == itemId }
+            items.any { it.outline.outlineId.hashCode().toLong() == itemId }
 
         fun submitItems(newItems: List<OutlinePagerItem>, sectionUuid: String?) {
             this@OutlinePagerAdapter.items = newItems
@@ -400,8 +400,8 @@ class AudioPlayOutlineDialog :
             if (subjectId.isNullOrBlank()) return RecyclerView.NO_POSITION
             // Either the page's subject id or its outline id may be passed.
             return items.indexOfFirst { outlineItem ->
-                outlineItem.paramsInfoBean.subjectId == subjectId ||
-                    outlineItem.outlineBean.outlineId == subjectId
+                outlineItem.paramsInfo.subjectId == subjectId ||
+                    outlineItem.outline.outlineId == subjectId
             }
         }
     }

@@ -138,7 +138,7 @@ internal fun AudioSpeedSelectionSheet(
                     val isSelected = (selectedSpeed == selected)
                     // Speeds without a named label fall back to the number plus "x", e.g. 1.25f
                     // shows as "1.25x".
-                    val label = AudioSpeedControlDialog.getSpeedLabels()[selectedSpeed] ?: "${selectedSpeed}x"
+                    val label = AudioSpeedControlDialog.speedLabels[selectedSpeed] ?: "${selectedSpeed}x"
                     SpeedOption(label, isSelected) {
                         // The highlight is set before the callback so it moves at once, even if
                         // the caller does not feed a new speed back.

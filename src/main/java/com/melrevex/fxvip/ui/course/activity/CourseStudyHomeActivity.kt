@@ -61,7 +61,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
     private var paramsList: List<ParamsInfoBean> = emptyList()
 
     private fun initObserver() {
-        viewModel.courseDetail.observe(this) { detail ->
+        viewModel.courseDetailData.observe(this) { detail ->
             detail?.let {
                 binding.apply {
                     name.text = it.name
@@ -69,9 +69,9 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
                     // The validity time is hidden for audio courses and when it is blank. The
                     // divider follows its visibility.
                     val showTime = it.coursePlayType != CoursePlayType.Audio.value && validTime.isNotBlank()
-                    tvCourseTime.text = validTime
-                    tvCourseTime.isVisible = showTime
-                    viewLine.isVisible = tvCourseTime.isVisible
+                    courseTime.text = validTime
+                    courseTime.isVisible = showTime
+                    viewLine.isVisible = courseTime.isVisible
                     validateTime.text = "学习进度 ${ProgressUtil.formatProgress(detail.progress)}%"
                 }
                 // A null outline gives an empty list, which means no pages and hidden tabs.
@@ -80,7 +80,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
             }
             binding.smartRefresh.finishRefresh()
         }
-        viewModel.finishRefreshEvent.observe(this) {
+        viewModel.finishRefresh.observe(this) {
             binding.smartRefresh.finishRefresh()
         }
     }
@@ -92,7 +92,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
             SPUtils.getInstance().getObject(
                 this,
                 buildCacheKey(
-                    viewModel.courseDetail.value?.coursePlayType == CoursePlayType.Audio.value,
+                    viewModel.courseDetailData.value?.coursePlayType == CoursePlayType.Audio.value,
                     viewModel.paramsInfo
                 ),
                 LocalCourseStepBean::class.java
@@ -138,10 +138,10 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
         }
 
         val adapter = OutlinePagerAdapter(params, stages)
-        binding.vpOutline.adapter = adapter
+        binding.outlinePager.adapter = adapter
 
         binding.tabOutline.apply {
-            attachTabWithViewPager2(binding.vpOutline) { pos ->
+            attachTabWithViewPager2(binding.outlinePager) { pos ->
                 val tabTitle = fxKnowledgeNewList[pos]
                 customView = FrameLayout(this@CourseStudyHomeActivity).apply {
                     layoutParams = LinearLayout.LayoutParams(
@@ -218,7 +218,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
             isVisible = list.size > 1
         }
         // 定位到缓存中上次学习的目录
-        binding.vpOutline.setCurrentItem(defaultIndex, false)
+        binding.outlinePager.setCurrentItem(defaultIndex, false)
     }
 
     /**
@@ -230,7 +230,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
     ) {
         // A null or blank section uuid ends here, with no scrolling and nothing posted.
         val currentUuid = resultSectionUuid?.takeIf { it.isNotBlank() } ?: return
-        if (viewModel.courseDetail.value?.coursePlayType != CoursePlayType.Audio.value) return
+        if (viewModel.courseDetailData.value?.coursePlayType != CoursePlayType.Audio.value) return
             if (!resultSubjectId.isNullOrBlank()) {
                 scrollToSubject(resultSubjectId)
             }
@@ -253,7 +253,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
             // again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 AudioServiceConnector.sessionFlow.collect { session ->
-                    if (viewModel.courseDetail.value?.coursePlayType != CoursePlayType.Audio.value) return@collect
+                    if (viewModel.courseDetailData.value?.coursePlayType != CoursePlayType.Audio.value) return@collect
                     if (session == null) {
                         return@collect
                     }
@@ -267,7 +267,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
                     }
                     // The course entry's subject id is preferred. The session identifiers are the
                     // fallback.
-                    val sessionSubjectId = session.toCourseEntry().subjectId ?: session.identifiers?.subjectIdValue
+                    val sessionSubjectId = session.toCourseEntry().subjectId ?: session.identifiers.subjectId
                     // 仅在科目变化时切换页面
                     if (!sessionSubjectId.isNullOrBlank() && sessionSubjectId != currentSubjectId) {
                         currentSubjectId = sessionSubjectId
@@ -287,7 +287,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
 
     private fun refreshCurrentOutline() {
         // ViewPager2 的 FragmentStateAdapter 以 "f" + 位置作为 Fragment 的 tag
-        val tag = "f${binding.vpOutline.getCurrentItem()}"
+        val tag = "f${binding.outlinePager.getCurrentItem()}"
         // This is null if the current page's fragment has not been created yet. In that case the
         // click does nothing.
         val fragment = supportFragmentManager.findFragmentByTag(tag) as? OutlineNewFragment
@@ -295,12 +295,12 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
     }
 
     private fun scrollToSubject(subjectId: String?) {
-        if (subjectId.isNullOrBlank() || viewModel.courseDetail.value?.coursePlayType != CoursePlayType.Audio.value) return
+        if (subjectId.isNullOrBlank() || viewModel.courseDetailData.value?.coursePlayType != CoursePlayType.Audio.value) return
         // If two outlines share a subject id, the first one wins.
         val currentIndex = paramsList.indexOfFirst { it.subjectId == subjectId }
         // An unknown subject (-1) or the page already shown leaves the pager unchanged.
-        if (currentIndex >= 0 && binding.vpOutline.currentItem != currentIndex) {
-            binding.vpOutline.setCurrentItem(currentIndex, false)
+        if (currentIndex >= 0 && binding.outlinePager.currentItem != currentIndex) {
+            binding.outlinePager.setCurrentItem(currentIndex, false)
         }
     }
 
@@ -315,8 +315,8 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
 
         override fun createFragment(position: Int): OutlineNewFragment {
             return OutlineNewFragment.newInstanceWithSectionUuid(
-                paramsInfoBean = params[position],
-                outlineUIBean = outlineUIBeans[position],
+                params = params[position],
+                outlineListUI = outlineUIBeans[position],
             )
         }
     }
@@ -356,7 +356,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
             if (needScroll) {
                 // The app bar collapses at once, without animation, so the outline list is in view
                 // when the screen opens.
-                appbarLayout.setExpanded(false, false)
+                appBarLayout.setExpanded(false, false)
             }
             // The threshold is dp_20 short of the full scroll range. For example, with a 300px
             // range and dp_20 = 60px, it is 240. The first callback sets the course name as the
@@ -367,20 +367,20 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
                     layout.totalScrollRange,
                     verticalOffset,
                     {
-                        setTitleTxt(viewModel.courseDetail.value?.name ?: "")
+                        setTitleTxt(viewModel.courseDetailData.value?.name ?: "")
                     },
                     {
                         setTitleTxt("")
                     }
                 )
             }
-            appbarLayout.addOnOffsetChangedListener(offsetChangeListener)
+            appBarLayout.addOnOffsetChangedListener(offsetChangeListener)
             // 页面销毁时移除偏移监听
             lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     // The listener captures the binding, so it is removed when the activity is
                     // destroyed.
-                    appbarLayout.removeOnOffsetChangedListener(offsetChangeListener)
+                    appBarLayout.removeOnOffsetChangedListener(offsetChangeListener)
                 }
             })
             ClickUtils.applySingleDebouncing(chapterGuide) {
@@ -390,7 +390,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
     }
 
     private fun refreshCourseDetail() {
-        viewModel.loadCourseDetail()
+        viewModel.getCourseDetail()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -97,14 +97,14 @@ class OverTimeCourseActivity : BaseVMActivity() {
             try {
                 val layoutParams = tabView.layoutParams as? ViewGroup.LayoutParams
                 if (layoutParams != null) {
-                    layoutParams.height = R.dimen.dp_30.dimenPx()
+                    layoutParams.height = R.dimen.dp_30.dimenPx
                     tabView.layoutParams = layoutParams
                 } else {
                     // no layout params yet: create them through the no-arg constructor
                     val constructor = ViewGroup.LayoutParams::class.java.getDeclaredConstructor()
                     constructor.isAccessible = true
                     val params = constructor.newInstance()
-                    params.height = R.dimen.dp_30.dimenPx()
+                    params.height = R.dimen.dp_30.dimenPx
                     tabView.layoutParams = params
                 }
             } catch (e: Exception) {
@@ -122,7 +122,7 @@ class OverTimeCourseActivity : BaseVMActivity() {
                 setPadding(
                     0,
                     0,
-                    if (position < titles.size - 1) R.dimen.dp_12.dimenPx() else 0,
+                    if (position < titles.size - 1) R.dimen.dp_12.dimenPx else 0,
                     0
                 )
 
@@ -132,16 +132,16 @@ class OverTimeCourseActivity : BaseVMActivity() {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    setAllCornerRadius(R.dimen.dp_16_5.dimenPx())
+                    setAllCornerRadius(R.dimen.dp_16_5.dimenPx)
                     includeFontPadding = false
                     gravity = Gravity.CENTER
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.dp_14.dimenPx().toFloat())
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.dp_14.dimenPx.toFloat())
                     textAlignment = View.TEXT_ALIGNMENT_CENTER
                     layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
-                        R.dimen.dp_32.dimenPx()
+                        R.dimen.dp_32.dimenPx
                     )
-                    setPadding(R.dimen.dp_12.dimenPx(), 0, R.dimen.dp_12.dimenPx(), 0)
+                    setPadding(R.dimen.dp_12.dimenPx, 0, R.dimen.dp_12.dimenPx, 0)
                     // This sets the initial style from the page current at attach time. Later
                     // selection changes are restyled by the tab-selected listener below.
                     if (position == binding.viewPager.currentItem) {
@@ -173,7 +173,7 @@ class OverTimeCourseActivity : BaseVMActivity() {
      * Selected look: tinted theme background, theme-colored bold text.
      */
     private fun applySelectedStyle(view: RoundCornerTextView) {
-        view.setBackgroundSolidColor(R.color.alpha_08_color_theme.getResColor())
+        view.setBackgroundSolidColor(getColor(R.color.alpha_08_color_theme))
         view.setTextColor(view.context.getColor(R.color.color_theme))
         view.setTypeface(Typeface.DEFAULT_BOLD)
     }
@@ -208,7 +208,7 @@ class OverTimeCourseActivity : BaseVMActivity() {
      * that applySelectedStyle sets.
      */
     private fun applyUnselectedStyle(view: RoundCornerTextView) {
-        view.setBackgroundSolidColor(R.color.color_background.getResColor())
+        view.setBackgroundSolidColor(getColor(R.color.color_background))
         view.setTextColor(view.context.getColor(R.color.color_title))
         view.setTypeface(Typeface.DEFAULT)
     }

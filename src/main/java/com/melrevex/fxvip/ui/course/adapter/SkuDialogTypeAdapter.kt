@@ -139,7 +139,7 @@ class SkuDialogTypeAdapter(data: MutableList<MultiSkuType>) :
                 val state = item.buttonState
                 val active = state?.isSelected ?: false
                 binding.apply {
-                    tvSpecificationName.apply {
+                    specificationNameText.apply {
                         isSelected = active
                         text = state?.name
                     }
@@ -165,16 +165,16 @@ class SkuDialogTypeAdapter(data: MutableList<MultiSkuType>) :
                         LogUtils.logDebugFormat(e.message)
                     }
                     frameRoot.setPadding(dimenPx(R.dimen.dp_18), dimenPx(R.dimen.dp_10), dimenPx(R.dimen.dp_18), dimenPx(R.dimen.dp_10))
-                    tvTag.visibility = View.GONE
+                    tagText.visibility = View.GONE
                     // A null state counts as not enabled, so it is styled as disabled.
-                    CourseSkuProvinceAdapter.applyTextStyle(binding.tvSpecificationName, active, !(state?.isEnabled ?: false))
+                    CourseSkuProvinceAdapter.applyTextStyle(binding.specificationNameText, active, !(state?.isEnabled ?: false))
                     // The typeface is set after applyTextStyle, so this assignment is the one that
                     // ends up on the view.
                     if (active) {
-                        tvSpecificationName.typeface =
+                        specificationNameText.typeface =
                             getFont(R.font.harmonyos_sans_sc_number_medium)
                     } else {
-                        tvSpecificationName.typeface = Typeface.DEFAULT
+                        specificationNameText.typeface = Typeface.DEFAULT
                     }
                     frameRoot.isSelected = state?.isSelected ?: false
                 }

@@ -24,18 +24,18 @@ class ReservationSuccessDialog(context: Context, lessonStorage: Boolean, onKnow:
     private val binding by DialogViewBindingProperty(DialogReservationSuccessBinding::class.java)
 
     init {
-        ClickUtils.applyGlobalDebouncing(binding.bottomBackgroundImage) {
+        ClickUtils.applyGlobalDebouncing(binding.ivBtBg) {
             onKnow.invoke()
         }
         if (lessonStorage) {
-            binding.infoText.text = context.getString(R.string.reservation_tip)
-            binding.backgroundImage.setImageResource(R.drawable.icon_reservation_success_background)
+            binding.tvInfo.text = context.getString(R.string.reservation_tip)
+            binding.ivBg.setImageResource(R.drawable.icon_reservation_success_background)
             try {
-                val layoutParams = binding.backgroundImage.layoutParams
+                val layoutParams = binding.ivBg.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
                     // Width:height ratio for this background image.
                     layoutParams.dimensionRatio = "315:386"
-                    binding.backgroundImage.layoutParams = layoutParams
+                    binding.ivBg.layoutParams = layoutParams
                 } else {
                     // Used when the image's params are not ConstraintLayout params. The new params
                     // come from the no-argument constructor, so the old size and constraints are
@@ -46,26 +46,26 @@ class ReservationSuccessDialog(context: Context, lessonStorage: Boolean, onKnow:
                     val newLayoutParams = constructor.newInstance().apply {
                         dimensionRatio = "315:386"
                     }
-                    binding.backgroundImage.layoutParams = newLayoutParams
+                    binding.ivBg.layoutParams = newLayoutParams
                 }
             } catch (e: Exception) {
                 LogUtils.logDebugMessage(e.message)
             }
         } else {
-            binding.infoText.text = context.getString(R.string.reservation_tip_inventory)
-            binding.backgroundImage.setImageResource(R.drawable.icon_reservation_no_storage_success_background)
+            binding.tvInfo.text = context.getString(R.string.reservation_tip_inventory)
+            binding.ivBg.setImageResource(R.drawable.icon_reservation_no_storage_success_background)
             try {
-                val layoutParams = binding.backgroundImage.layoutParams
+                val layoutParams = binding.ivBg.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
                     layoutParams.dimensionRatio = "315:334"
-                    binding.backgroundImage.layoutParams = layoutParams
+                    binding.ivBg.layoutParams = layoutParams
                 } else {
                     val constructor = ConstraintLayout.LayoutParams::class.java.getDeclaredConstructor()
                     constructor.isAccessible = true
                     val newLayoutParams = constructor.newInstance().apply {
                         dimensionRatio = "315:334"
                     }
-                    binding.backgroundImage.layoutParams = newLayoutParams
+                    binding.ivBg.layoutParams = newLayoutParams
                 }
             } catch (e: Exception) {
                 LogUtils.logDebugMessage(e.message)

@@ -48,10 +48,10 @@ class CourseConfirmFragment : BaseFragment<LiveListPresenter, LiveListModel>() {
         // before the view exists.
         classHoursList = list
         val binding = _binding ?: return
-        (binding.viewPager.adapter as? BaseFragmentAdapter)?.setFragments(childFragmentManager, emptyList())
+        (binding.viewpager.adapter as? BaseFragmentAdapter)?.setFragments(childFragmentManager, emptyList())
         fragments.clear()
         // This stops repeated updates from stacking page listeners that each hold an older list.
-        binding.viewPager.clearOnPageChangeListeners()
+        binding.viewpager.clearOnPageChangeListeners()
         if (list != null && list.isNotEmpty()) {
             binding.tvNoResult.visibility = View.GONE
             binding.llResult.visibility = View.VISIBLE
@@ -64,14 +64,14 @@ class CourseConfirmFragment : BaseFragment<LiveListPresenter, LiveListModel>() {
                 // always match.
                 fragments.add(CourseConfirmFragment1.newInstance())
             }
-            binding.tlvTeacherListView.setOnTeacherChangerListener { position -> binding.viewPager.currentItem = position }
+            binding.tlvTeacherListView.setOnTeacherChangerListener { position -> binding.viewpager.currentItem = position }
             val adapter = BaseFragmentAdapter(childFragmentManager, fragments)
-            binding.viewPager.adapter = adapter
+            binding.viewpager.adapter = adapter
             // The limit equals the page count, so every page stays created while the user switches
             // pages.
-            binding.viewPager.offscreenPageLimit = adapter.count
-            binding.viewPager.currentItem = 0
-            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.viewpager.offscreenPageLimit = adapter.count
+            binding.viewpager.currentItem = 0
+            binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {}
                 // This pushes list[position] into the page at the same index on every scroll
                 // callback. The page keeps the bean if its view is not built yet.
@@ -89,7 +89,7 @@ class CourseConfirmFragment : BaseFragment<LiveListPresenter, LiveListModel>() {
             })
         } else {
             binding.tlvTeacherListView.clearTeachers()
-            binding.viewPager.adapter = null
+            binding.viewpager.adapter = null
             binding.tvNoResult.visibility = View.VISIBLE
             binding.llResult.visibility = View.GONE
         }

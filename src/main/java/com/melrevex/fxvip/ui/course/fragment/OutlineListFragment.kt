@@ -100,7 +100,7 @@ class OutlineListFragment : BaseVMFragment(R.layout.fragment_outline_list) {
         // position.
         val title = mutableListOf<String>()
         for (item in outlineList) {
-            title.add(item.outlineTitle)
+            title.add(item.name)
         }
 
         binding.vpOutline.adapter = OutlinePagerAdapter(outlineList)
@@ -199,10 +199,7 @@ class OutlineListFragment : BaseVMFragment(R.layout.fragment_outline_list) {
 
             // On first build only position 0 is styled as selected; later changes come from the
             // listener below.
-            if (useTertiaryStyle) updateThemeTabStyle(
-                this,
-                position == 0
-            ) else updateSearchTabStyle(this, position == 0)
+            if (useTertiaryStyle) updateThemeTabStyle(position == 0) else updateSearchTabStyle(position == 0)
         }
 
         // The listener restyles both the tab that loses selection and the tab that gains it.
@@ -210,17 +207,17 @@ class OutlineListFragment : BaseVMFragment(R.layout.fragment_outline_list) {
         binding.tabOutline.bindTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (useTertiaryStyle) {
-                    tab?.let { updateThemeTabStyle(it, true) }
+                    tab?.let { it.updateThemeTabStyle(true) }
                 } else {
-                    tab?.let { updateSearchTabStyle(it, true) }
+                    tab?.let { it.updateSearchTabStyle(true) }
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 if (useTertiaryStyle) {
-                    tab?.let { updateThemeTabStyle(it, false) }
+                    tab?.let { it.updateThemeTabStyle(false) }
                 } else {
-                    tab?.let { updateSearchTabStyle(it, false) }
+                    tab?.let { it.updateSearchTabStyle(false) }
                 }
             }
 
@@ -246,9 +243,9 @@ class OutlineListFragment : BaseVMFragment(R.layout.fragment_outline_list) {
         override fun createFragment(position: Int): OutlineNewFragment {
             return OutlineNewFragment.newInstanceWithSectionUuid(
                 null,
-                outlineType = OutlineNewFragment.OutlineType.Detail,
-                detailType = type,
-                outlineListUIBean = outlines[position]
+                type = OutlineNewFragment.OutlineType.Detail,
+                courseType = type,
+                outlineListUI = outlines[position]
             )
         }
     }

@@ -48,13 +48,13 @@ class OverTimeCourseListFragment : BaseVMFragment(R.layout.fragment_study_course
     override fun initView() {
         // A missing bundle or missing key falls back to TYPE_ALL.
         type = arguments?.getInt(ARG_TYPE, TYPE_ALL) ?: TYPE_ALL
-        binding.noCourseLayout.emptyHint.text = when (type) {
+        binding.noCourseLayout.tipText.text = when (type) {
             TYPE_VIDEO -> "暂无已失效的视频课程"
             TYPE_AUDIO -> "暂无已失效的有声读物"
             else -> "暂无已失效的课程"
         }
-        binding.noCourseLayout.emptyActionView.isVisible = false
-        binding.noCourseLayout.emptyExtraLayout.root.isVisible = false
+        binding.noCourseLayout.goHomeButton.isVisible = false
+        binding.noCourseLayout.goOvertimeCourse.root.isVisible = false
         initObserver()
         binding.smartRefreshLayout.run {
             setEnableLoadMore(false)
@@ -70,12 +70,12 @@ class OverTimeCourseListFragment : BaseVMFragment(R.layout.fragment_study_course
 
         // A null or empty course list shows the empty hint and hides the list.
         if (CollectionUtils.isEmpty(bean?.course)) {
-            binding.noCourseLayout.emptyContainer.visibility = View.VISIBLE
-            binding.noCourseLayout.emptyActionView.visibility = View.GONE
-            binding.noCourseLayout.emptyExtraLayout.root.visibility = View.GONE
+            binding.noCourseLayout.container.visibility = View.VISIBLE
+            binding.noCourseLayout.goHomeButton.visibility = View.GONE
+            binding.noCourseLayout.goOvertimeCourse.root.visibility = View.GONE
             binding.recyclerView.visibility = View.GONE
         } else {
-            binding.noCourseLayout.emptyContainer.visibility = View.GONE
+            binding.noCourseLayout.container.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
         // The adapter, layout manager and spacing decoration are set up only for the first result.

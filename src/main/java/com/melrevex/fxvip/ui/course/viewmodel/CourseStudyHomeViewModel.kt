@@ -8,7 +8,7 @@ import com.melrevex.common.base.EventLiveData
 import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.bean.MyCourseDetailBean
 import com.melrevex.fxvip.bean.ParamsInfoBean
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 
 /**
  * 课程学习主页 ViewModel
@@ -30,11 +30,11 @@ class CourseStudyHomeViewModel : BaseViewModel() {
     fun getCourseDetail() {
         // On failure the last loaded detail stays published; only the refresh-finished event
         // fires.
-        launchRequestWithDefaults(
-            apiCall = { apiService.getMyCourseDetail(paramsInfo.courseId) },
-            onSuccess = { courseDetailLiveData.value = it },
+        launchRequest(
+            block = { apiService.getMyCourseDetail(paramsInfo.courseId) },
+            success = { courseDetailLiveData.value = it },
             // 请求失败时结束刷新，并且不拦截默认错误处理
-            onError = { finishRefresh.postValue(0); false }
+            error = { finishRefresh.postValue(0); false }
         )
     }
 

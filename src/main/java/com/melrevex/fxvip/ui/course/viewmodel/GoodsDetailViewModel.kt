@@ -8,7 +8,7 @@ import com.melrevex.fxvip.api.RequestAction
 import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.bean.PageBean
-import com.melrevex.fxvip.utils.extensions.requestSingleActionWithDefaults
+import com.melrevex.fxvip.utils.extensions.requestSingleAction
 
 /**
  * 商品详情 ViewModel。
@@ -29,9 +29,9 @@ class GoodsDetailViewModel : BaseViewModel() {
      * page.
      */
     private val requestProduct = RequestAction(
-        scopeKey = "recommend",
-        apiCall = { apiService.getRecommendCourses(nextPage) },
-        ::handleProduct
+        key = "recommend",
+        block = { apiService.getRecommendCourses(nextPage, 10) },
+        onSuccess = ::handleProduct
     )
 
     private fun handleProduct(
@@ -70,10 +70,9 @@ class GoodsDetailViewModel : BaseViewModel() {
     }
 
     fun loadMoreRecommend() {
-        requestSingleActionWithDefaults(
+        requestSingleAction(
             action = requestProduct,
-            overlap = true,
-            onComplete = { loadMoreCompleteEvent.postValue(true) }
+            onFinalize = { loadMoreCompleteEvent.postValue(true) }
         )
     }
 }

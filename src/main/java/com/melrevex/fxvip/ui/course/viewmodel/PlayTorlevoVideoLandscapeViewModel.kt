@@ -11,7 +11,7 @@ import com.melrevex.fxvip.bean.body.FaqPostBody
 import com.melrevex.fxvip.bean.body.VideoBody
 import com.melrevex.fxvip.utils.OSSWrapper
 import com.melrevex.fxvip.utils.SensorsDataUtil
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -61,8 +61,8 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
         period: String?,
         courseType: String?
     ) {
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 apiService.getVideoInfo(
                     goodsId,
                     courseId,
@@ -75,8 +75,7 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
                     courseType
                 )
             },
-            success = { videoInfo.value = it ?: return@launchRequestWithDefaults },
-            showFailMessage = true,
+            success = { videoInfo.value = it ?: return@launchRequest },
         )
     }
 
@@ -87,8 +86,8 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
         body: VideoBody?,
         courseType: String?
     ) {
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 apiService.uploadVideoTime(
                     goodsId,
                     courseId,
@@ -108,16 +107,15 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
     }
 
     fun getSectionList(goodsType: String?, langType: String?, goodsId: String?, groupId: String?) {
-        launchRequestWithDefaults(
-            request = { apiService.getSectionList(goodsType, langType, goodsId, groupId, "") },
+        launchRequest(
+            block = { apiService.getSectionList(goodsType, langType, goodsId, groupId, "") },
             success = { sectionList.value = it ?: emptyList() },
-            showFailMessage = true,
         )
     }
 
     fun postFaq(faq: FaqPostBody) {
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 val aFaq = buildFaqBody(faq)
                 apiService.postFaq(
                     hashMapOf<String, Any?>().apply { putAll(aFaq.toHashMap()) },
@@ -126,19 +124,17 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
                 )
             },
             success = { faqSuccess.value = true },
-            showFailMessage = true,
         )
     }
 
     fun postCollect(collectBody: CollectBody) {
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 apiService.postCollect(
                     body = collectBody
                 )
             },
             success = { collectSuccess.value = true },
-            showFailMessage = true,
         )
     }
 
@@ -150,8 +146,8 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
         subType: String?,
         teacherId: String?
     ) {
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 apiService.cancelCollect(
                     goodsId = goodsId,
                     goodsType = goodsType,
@@ -162,7 +158,6 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
                 )
             },
             success = { cancelCollectSuccess.value = true },
-            showFailMessage = true,
         )
     }
 }

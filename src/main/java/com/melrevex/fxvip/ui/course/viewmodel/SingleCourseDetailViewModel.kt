@@ -65,7 +65,7 @@ import com.melrevex.fxvip.utils.CoursePriceStatus
 import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.handleServerError
-import com.melrevex.fxvip.utils.extensions.launchRequestWithDefaults
+import com.melrevex.fxvip.utils.extensions.launchRequest
 import com.melrevex.fxvip.widget.adapter.ProductKeyAttributeNormalTextAdapter.KeyAttributeTextType
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
@@ -261,8 +261,8 @@ class SingleCourseDetailViewModel constructor(
     private fun internalHandleCourseSku(fetch: suspend (String?) -> BaseBean<List<CourseSkuYearBean>>) {
         if (productUuid == null) return
         val fetchSku = { courseNum: String? ->
-            launchRequestWithDefaults(
-                request = { fetch(courseNum) },
+            launchRequest(
+                block = { fetch(courseNum) },
                 success = { filterSkuData(it ?: emptyList()) },
                 error = { error ->
                     if (containsCode(error.code)) {
@@ -272,14 +272,13 @@ class SingleCourseDetailViewModel constructor(
                         false
                     }
                 },
-                isShowDialog = true,
-                isShowErrorToast = true,
+                showLoading = true,
             )
         }
 
         if (courseWrapper.value?.uiData?.price?.type == CoursePriceStatus.Upgrade) {
-            launchRequestWithDefaults(
-                request = {
+            launchRequest(
+                block = {
                     repository.fetchMaxUpgradationCourse()
                 },
                 success = {
@@ -289,12 +288,11 @@ class SingleCourseDetailViewModel constructor(
                 error = { error ->
                     if (containsCode(error.code)) {
                         loginRequiredEvent.postValue(true)
-                        return@launchRequestWithDefaults true
+                        return@launchRequest true
                     }
-                    return@launchRequestWithDefaults false
+                    return@launchRequest false
                 },
-                isShowDialog = true,
-                isShowErrorToast = true,
+                showLoading = true,
             )
         } else {
             fetchSku(null)
@@ -416,8 +414,8 @@ class SingleCourseDetailViewModel constructor(
             internalHandleCourseSku(::requestProductSku)
             return
         }
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 apiService.getAllProductSku(
                     productUuid!!,
                     courseWrapper.value?.businessData?.isDeducted ?: 0
@@ -433,8 +431,7 @@ class SingleCourseDetailViewModel constructor(
                     )
                 ))
             },
-            isShowDialog = true,
-            isShowErrorToast = true,
+            showLoading = true,
         )
     }
 
@@ -453,8 +450,8 @@ class SingleCourseDetailViewModel constructor(
             { AuthSessionManager.isCurrent(detailCredentialSnapshot) },
             { wrapper: ProductCourseWrapper? -> applyProductWrapper(wrapper) },
         )
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 repository.fetchCourseDetail(productUuid!!, detailCredentialSnapshot.tokenSnapshotValue)
             },
             success = {
@@ -472,9 +469,8 @@ class SingleCourseDetailViewModel constructor(
                 }
                 isStale
             },
-            isShowDialog = true,
+            showLoading = true,
             authSnapshot = detailCredentialSnapshot,
-            isShowErrorToast = true,
         )
     }
 
@@ -604,12 +600,12 @@ class SingleCourseDetailViewModel constructor(
             updateCartCount(0)
             return
         }
-        launchRequestWithDefaults(
-            request = { apiService.getCartQuantity() },
+        launchRequest(
+            block = { apiService.getCartQuantity() },
             success = { bean: CartQuantityBean? ->
                 updateCartCount(bean?.count ?: 0)
             },
-            isShowDialog = false,
+            showLoading = false,
         )
     }
 
@@ -624,8 +620,8 @@ class SingleCourseDetailViewModel constructor(
     fun reservation(
         subscribePlanId: String? = null
     ) {
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 val businessData = courseWrapper.value?.businessData
                 apiService.reservation(
                     ReservationBody(
@@ -639,26 +635,24 @@ class SingleCourseDetailViewModel constructor(
             success = {
                 reservedEvent.postValue(true)
             },
-            isShowDialog = true,
-            isShowErrorToast = true,
+            showLoading = true,
         )
     }
 
     fun addShoppingTrolley(body: AddCartRequest, count: Int) {
-        launchRequestWithDefaults(
-            request = { apiService.addShoppingTrolley(body) },
+        launchRequest(
+            block = { apiService.addShoppingTrolley(body) },
             success = {
                 addToCartEvent.postValue(count)
                 refreshShoppingCartQuantity()
             },
-            isShowDialog = true,
-            isShowErrorToast = true,
+            showLoading = true,
         )
     }
 
     fun checkWaitPayOrder(params: Any) {
-        launchRequestWithDefaults(
-            request = { apiService.checkWaitPayOrder(productUuid) },
+        launchRequest(
+            block = { apiService.checkWaitPayOrder(productUuid) },
             success = { bean: UnpaidOrderBean? ->
                 val unpaidOrder = bean?.takeIf { !it.number.isNullOrEmpty() }
                 if (unpaidOrder != null) {
@@ -667,14 +661,13 @@ class SingleCourseDetailViewModel constructor(
                     waitPayOrderEvent.postValue(params)
                 }
             },
-            isShowDialog = true,
-            isShowErrorToast = true,
+            showLoading = true,
         )
     }
 
     fun checkoutProduct(body: CheckProductBody) {
-        launchRequestWithDefaults(
-            request = { apiService.checkoutProduct(body) },
+        launchRequest(
+            block = { apiService.checkoutProduct(body) },
             success = { bean: CheckOrderBean? ->
                 checkOrderEvent.postValue(bean)
             },
@@ -692,14 +685,13 @@ class SingleCourseDetailViewModel constructor(
                 }
                 true
             },
-            isShowDialog = true,
-            isShowErrorToast = true,
+            showLoading = true,
         )
     }
 
     fun checkoutShoppingTrolleyProduct(body: AddCartRequest) {
-        launchRequestWithDefaults(
-            request = { apiService.checkoutShoppingTrolleyProduct(body) },
+        launchRequest(
+            block = { apiService.checkoutShoppingTrolleyProduct(body) },
             success = { bean: CheckOrderBean? ->
                 checkOrderEvent.postValue(bean)
             },
@@ -717,8 +709,7 @@ class SingleCourseDetailViewModel constructor(
                 }
                 true
             },
-            isShowDialog = true,
-            isShowErrorToast = true,
+            showLoading = true,
         )
     }
 
@@ -728,8 +719,8 @@ class SingleCourseDetailViewModel constructor(
             buildSingleProductSku(productRepository)
             return
         }
-        launchRequestWithDefaults(
-            request = {
+        launchRequest(
+            block = {
                 apiService.getBundleProductSku(
                     productUuid!!,
                     courseWrapper.value?.businessData?.isDeducted ?: 0
@@ -756,8 +747,7 @@ class SingleCourseDetailViewModel constructor(
                     showToast.postValue("\u6682\u65e0\u53ef\u9009\u89c4\u683c")
                 }
             },
-            isShowDialog = true,
-            isShowErrorToast = true,
+            showLoading = true,
         )
     }
 

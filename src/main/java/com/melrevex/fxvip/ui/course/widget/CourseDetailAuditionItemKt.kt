@@ -84,7 +84,7 @@ private fun contentCard(
                                     start = ComposeScreenUtil.toDp(47.5),
                                     end = ComposeScreenUtil.intToDp(12)
                                 ),
-                            color = R.color.color_border.getColorCompose(),
+                            color = getColorCompose(R.color.color_border),
                             thickness = ComposeScreenUtil.toDp(0.5),
                             dashLength = ComposeScreenUtil.intToDp(2),
                             gapLength = ComposeScreenUtil.intToDp(2)
@@ -139,7 +139,7 @@ fun auditionCourseItem(
             Text(
                 text = sort,
                 style = TextStyle(
-                    color = R.color.color_subtitle.getColorCompose(),
+                    color = getColorCompose(R.color.color_subtitle),
                     fontSize = ComposeScreenUtil.intToSp(14),
                     lineHeight = ComposeScreenUtil.intToDp(20).nonScaleSp()
                 ),
@@ -150,7 +150,7 @@ fun auditionCourseItem(
             Text(
                 text = data.name,
                 style = TextStyle(
-                    color = R.color.color_subtitle.getColorCompose(),
+                    color = getColorCompose(R.color.color_subtitle),
                     fontSize = ComposeScreenUtil.intToSp(14),
                     lineHeight = ComposeScreenUtil.intToDp(20).nonScaleSp()
                 ),

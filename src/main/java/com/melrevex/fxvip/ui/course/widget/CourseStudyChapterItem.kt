@@ -81,8 +81,8 @@ fun CourseStudyChapterIcon(status: ChapterIconStatus) {
         // AUDIO is handled above, so only AUDITION and NORMAL reach here; NORMAL and any future
         // status fall to the theme color.
         val tintColor = when (status) {
-            ChapterIconStatus.AUDITION -> R.color.warning_tip_yellow.getColorCompose()
-            else -> R.color.color_theme.getColorCompose()
+            ChapterIconStatus.AUDITION -> getColorCompose(R.color.warning_tip_yellow)
+            else -> getColorCompose(R.color.color_theme)
         }
 
         // The tinted background image is drawn first and the untinted foreground on top of it;
@@ -154,7 +154,7 @@ fun CourseStudyChapterItem(
                 text = chapter.name,
                 modifier = Modifier.padding(start = 6.intToDp()),
                 style = TextStyle(
-                    color = R.color.color_title.getColorCompose(),
+                    color = getColorCompose(R.color.color_title),
                     fontSize = 16.intToSp()
                 )
             )

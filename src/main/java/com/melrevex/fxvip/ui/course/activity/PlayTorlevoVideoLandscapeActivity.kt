@@ -216,7 +216,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         // This toggles rather than sets the flag, so it assumes the cached state matched the
         // request that just succeeded.
         videoInfo!!.isIs_collect = !videoInfo!!.isIs_collect
-        binding.torlevoPlayer.setCollectState(false)
+        binding.polvview.setCollectState(false)
     }
 
     /**
@@ -224,7 +224,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      */
     private fun markCollect() {
         videoInfo!!.isIs_collect = !videoInfo!!.isIs_collect
-        binding.torlevoPlayer.setCollectState(true)
+        binding.polvview.setCollectState(true)
         ToastUtils.showShort("收藏成功，请前往个人中心查看")
     }
 
@@ -240,7 +240,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
 
         // Consuming every touch keeps taps on the completion overlay from reaching the player
         // beneath it.
-        binding.llComplete.setOnTouchListener { _, _ -> true }
+        binding.llHasExercise.setOnTouchListener { _, _ -> true }
         binding.tvStartExercise.setOnClickListener { handleViewClick(it) }
         binding.tvRestartExercise.setOnClickListener { handleViewClick(it) }
         binding.tvNext.setOnClickListener { handleViewClick(it) }
@@ -255,11 +255,11 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
 
     private fun setupPlayer() {
         //初始化播放器
-        binding.torlevoPlayer.initPlayer()
+        binding.polvview.initPlayer()
 
-        binding.torlevoPlayer.setAspectRatio(0)
+        binding.polvview.setAspectRatio(0)
 
-        binding.torlevoPlayer.setOutPreparedListener(object : ITorlevoOnPreparedListener2 {
+        binding.polvview.setOutPreparedListener(object : ITorlevoOnPreparedListener2 {
             override fun onPrepared() {
                 // The guide stays until the user taps it, which stores SP_KEY_PLAYER_GUIDE in
                 // handleViewClick.
@@ -269,30 +269,30 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 // Audition playback keeps functions disabled as set in initData. Try-watch videos
                 // also disable them.
                 if (videoInfo != null && !isAudition) {
-                    binding.torlevoPlayer.setFunctionEnable(!videoInfo!!.isTryWatch)
-                    binding.torlevoPlayer.setCollectState(videoInfo!!.isIs_collect)
+                    binding.polvview.setFunctionEnable(!videoInfo!!.isTryWatch)
+                    binding.polvview.setCollectState(videoInfo!!.isIs_collect)
                 }
                 if (paramsInfo != null) {
-                    binding.torlevoPlayer.setOpenMarquee(true)
-                    binding.torlevoPlayer.setQuizEnable(paramsInfo!!.isQuiz)
+                    binding.polvview.setOpenMarquee(true)
+                    binding.polvview.setQuizEnable(paramsInfo!!.isQuiz)
                 } else if (isLocalFile && localVideoType == AppConstant.LocalVideoType.VIDEO) {
                     try {
                         val obj = JSONObject(fileEntity!!.extra)
                         val isQuiz = obj.optBoolean(AppConstant.isQuiz)
-                        binding.torlevoPlayer.setQuizEnable(isQuiz)
+                        binding.polvview.setQuizEnable(isQuiz)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 }
                 onSectionChangedTitle()
-                binding.torlevoPlayer.setVideoTitle(title)
+                binding.polvview.setVideoTitle(title)
                 try {
                     // speedTxt such as "1.5x" becomes 1.5f. If parsing fails, the label falls back
                     // to "1.0x".
-                    val speed = binding.torlevoPlayer.speedTxt.replace("x", "").toFloat()
-                    binding.torlevoPlayer.setSpeed(speed)
+                    val speed = binding.polvview.speedTxt.replace("x", "").toFloat()
+                    binding.polvview.setSpeed(speed)
                 } catch (e: Exception) {
-                    binding.torlevoPlayer.setSpeedTxt("1.0x")
+                    binding.polvview.setSpeedTxt("1.0x")
                     e.printStackTrace()
                 }
 
@@ -300,7 +300,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 // happens once per loaded source, because progressUploaded is cleared in
                 // loadVideoSource.
                 if (isLocalFile && !progressUploaded) {//如果是离线文件，则直接定位到上次播放位置
-                    binding.torlevoPlayer.seekTo(playPosition)
+                    binding.polvview.seekTo(playPosition)
                     progressUploaded = true
                 } else {
                     //播放位置恢复
@@ -309,7 +309,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                         // example duration 600000 and time 597000 leaves 3000, so playback starts
                         // from the beginning.
                         if (videoInfo!!.duration - videoInfo!!.time >= 5000) {
-                            binding.torlevoPlayer.seekTo(playPosition)
+                            binding.polvview.seekTo(playPosition)
                             progressUploaded = true
                         }
                     }
@@ -317,15 +317,15 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 //开启倒计时
                 if (hasCourseSection) {
                     // startCountdown ignores durations under 10 seconds.
-                    startCountdown(binding.torlevoPlayer.duration.toLong())
+                    startCountdown(binding.polvview.duration.toLong())
                 }
                 if (hasFileTask) {
-                    startCountdown(binding.torlevoPlayer.duration.toLong())
+                    startCountdown(binding.polvview.duration.toLong())
                 }
             }
         })
 
-        binding.torlevoPlayer.setOnBackClickListener(object : TorlevoPlayerMediaController.OnBackClickListener {
+        binding.polvview.setOnBackClickListener(object : TorlevoPlayerMediaController.OnBackClickListener {
             override fun onBackClick() {
                 // Posts the current position as text before leaving.
                 VideoEvent().post(syncPlayPosition().toString())
@@ -338,12 +338,12 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
         })
 
-        binding.torlevoPlayer.setOnPlayStateClickListener(object : TorlevoPlayerMediaController.OnPlayStateClickListener {
+        binding.polvview.setOnPlayStateClickListener(object : TorlevoPlayerMediaController.OnPlayStateClickListener {
             override fun onPlayStateClick() {
             }
         })
 
-        binding.torlevoPlayer.setOnPlayBgClickListener(object : TorlevoPlayerMediaController.OnPlayBgClickListener {
+        binding.polvview.setOnPlayBgClickListener(object : TorlevoPlayerMediaController.OnPlayBgClickListener {
             override fun onPlayBgClick() {
                 ModifyPlayBackgroundPopup(this@PlayTorlevoVideoLandscapeActivity).run {
                     setPopupGravity(Gravity.RIGHT)
@@ -352,9 +352,9 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
         })
 
-        binding.torlevoPlayer.setOnSpeedSelectClickListener(object : TorlevoPlayerMediaController.OnSpeedSelectClickListener {
+        binding.polvview.setOnSpeedSelectClickListener(object : TorlevoPlayerMediaController.OnSpeedSelectClickListener {
             override fun onSpeedSelectClick() {
-                val s = "${binding.torlevoPlayer.speed}x"
+                val s = "${binding.polvview.speed}x"
                 // These static flags are set before the popup is built so it lays itself out for
                 // landscape.
                 AppConstant.isLandscapePlay = true
@@ -382,7 +382,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                             this@PlayTorlevoVideoLandscapeActivity,
                             ViewGroup.LayoutParams.MATCH_PARENT, bitRate
                         ) { selectedBitRate ->
-                            binding.torlevoPlayer.changeBitRate(selectedBitRate)
+                            binding.polvview.changeBitRate(selectedBitRate)
                         }
                         bitRatePopup!!.setPopupGravity(Gravity.RIGHT)
                     } else {
@@ -392,9 +392,9 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 }
             }
 
-        binding.torlevoPlayer.setOnQuizClickListener(object : TorlevoPlayerMediaController.OnQuizClickListener {
+        binding.polvview.setOnQuizClickListener(object : TorlevoPlayerMediaController.OnQuizClickListener {
             override fun onQuizClick() {
-                snapshot = binding.torlevoPlayer.screenshot()
+                snapshot = binding.polvview.screenshot()
                 val snap = snapshot
                 val shotPath = snapshotPath
                 if (snap != null && shotPath != null) {
@@ -402,7 +402,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 }
                 binding.quizView.visibility = View.VISIBLE
                 binding.quizView.setSnapshot(snapshot)
-                binding.torlevoPlayer.pause()
+                binding.polvview.pause()
             }
         })
 
@@ -410,7 +410,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
 
         binding.quizView.startQuiz { submitQuestion() }
 
-        binding.torlevoPlayer.setITorlevoOnCompletionListener2(object : ITorlevoOnCompletionListener2 {
+        binding.polvview.setITorlevoOnCompletionListener2(object : ITorlevoOnCompletionListener2 {
             override fun onCompletion() {
                 if (hasCourseSection) {
                     // Records the finished state with both position values set to the full
@@ -418,13 +418,13 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                     // task reads this saved bean, uploads it and clears it.
                     VideoPositionUploadUtil.saveVideoPosition(
                         this@PlayTorlevoVideoLandscapeActivity, 1, videoInfo!!.video_id, "",
-                        binding.torlevoPlayer.duration.toLong(), binding.torlevoPlayer.duration.toLong(),
+                        binding.polvview.duration.toLong(), binding.polvview.duration.toLong(),
                         paramsInfo!!.courseId, paramsInfo!!.subjectId,
                         currentSection!!.uuid
                     )// 播放结束上传位置
-                    binding.llComplete.visibility = View.VISIBLE
+                    binding.llHasExercise.visibility = View.VISIBLE
                     // The exercise entry shows only when the video has a paper_uuid.
-                    binding.llExercise.visibility = if (videoInfo!!.paper_uuid.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    binding.llTip.visibility = if (videoInfo!!.paper_uuid.isNullOrEmpty()) View.GONE else View.VISIBLE
                     uploadPositionDelayed(true)
                     if (hasNextVideo()) {
                         binding.tvNext.visibility = View.VISIBLE
@@ -433,27 +433,27 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                                 getString(R.string.continue_study_next_section)
                             else
                                 getString(R.string.continue_study_next_chapter)
-                        binding.tvCountdown.visibility = View.VISIBLE
+                        binding.tvAutoPlay.visibility = View.VISIBLE
                         // The next item starts automatically when this countdown ends unless a
                         // click cancels it.
                         startNextCountdown()
                     } else {
                         binding.tvNext.visibility = View.GONE
-                        binding.tvCountdown.visibility = View.GONE
+                        binding.tvAutoPlay.visibility = View.GONE
                         cancelNextCountdown()
                     }
                 } else if (hasFileTask) {
                     uploadVideoProgress(true)
                 } else {
-                    binding.llComplete.visibility = View.GONE
+                    binding.llHasExercise.visibility = View.GONE
                 }
             }
         })
 
-        binding.torlevoPlayer.setITorlevoOnSeekCompleteListener2(object : ITorlevoOnSeekCompleteListener2 {
+        binding.polvview.setITorlevoOnSeekCompleteListener2(object : ITorlevoOnSeekCompleteListener2 {
             override fun onSeekComplete() {
                 // Position is saved after a seek only while playing and away from position 0.
-                if (binding.torlevoPlayer.isPlaying && syncPlayPosition() != 0) {// 拖动事件处理完成
+                if (binding.polvview.isPlaying && syncPlayPosition() != 0) {// 拖动事件处理完成
                     if (hasCourseSection) {
                         VideoPositionUploadUtil.saveVideoPosition(
                             this@PlayTorlevoVideoLandscapeActivity, 1, videoInfo!!.video_id, "",
@@ -468,7 +468,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
         })
 
-        binding.torlevoPlayer.setOnSectionClickListener(object : TorlevoPlayerMediaController.OnSectionClickListener {
+        binding.polvview.setOnSectionClickListener(object : TorlevoPlayerMediaController.OnSectionClickListener {
             override fun onSectionClick() {
                 // With no sections, no popup is shown. Otherwise paramsInfo must be non-null.
                 if (sectionList.size == 0) {
@@ -481,13 +481,13 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
         })
 
-        binding.torlevoPlayer.setRetryPlayListener(object : TorlevoPlayerPlayErrorView.IRetryPlayListener {
+        binding.polvview.setRetryPlayListener(object : TorlevoPlayerPlayErrorView.IRetryPlayListener {
             override fun onRetry(@TorlevoPlayErrorReason.PlayErrorReason error: Int) {
                 // The bitrate is reset to automatic only for vid-based playback; URL and local
                 // sources skip it.
                 if (videoInfo != null) {
                     //重置为自动清晰度
-                    binding.torlevoPlayer.changeBitRate(PolyvBitRate.ziDong)
+                    binding.polvview.changeBitRate(PolyvBitRate.ziDong)
                 }
                 loadVideoSource()
                 // loadVideoSource has just set playPosition from the server time. This call
@@ -497,32 +497,32 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
         })
 
-        binding.torlevoPlayer.setOnQuick15ClickListener(object : TorlevoPlayerMediaController.OnQuick15ClickListener {
+        binding.polvview.setOnQuick15ClickListener(object : TorlevoPlayerMediaController.OnQuick15ClickListener {
             override fun onQuick15Click() {
             }
         })
 
-        binding.torlevoPlayer.setOnSlow15ClickListener(object : TorlevoPlayerMediaController.OnSlow15ClickListener {
+        binding.polvview.setOnSlow15ClickListener(object : TorlevoPlayerMediaController.OnSlow15ClickListener {
             override fun onSlow15Click() {
             }
         })
 
-        binding.torlevoPlayer.setOnScreenLockClickListener(object : TorlevoPlayerMediaController.OnScreenLockClickListener {
+        binding.polvview.setOnScreenLockClickListener(object : TorlevoPlayerMediaController.OnScreenLockClickListener {
             override fun onScreenLockClick() {
             }
         })
 
-        binding.torlevoPlayer.setOnBrightnessChangeListener(object : TorlevoPlayerMediaController.OnBrightnessChangeListener {
+        binding.polvview.setOnBrightnessChangeListener(object : TorlevoPlayerMediaController.OnBrightnessChangeListener {
             override fun onBrightnessChange() {
             }
         })
 
-        binding.torlevoPlayer.setOnSoundChangeListener(object : TorlevoPlayerMediaController.OnSoundChangeListener {
+        binding.polvview.setOnSoundChangeListener(object : TorlevoPlayerMediaController.OnSoundChangeListener {
             override fun onSoundChange() {
             }
         })
 
-        binding.torlevoPlayer.setOnCollectClickListener(object : TorlevoPlayerMediaController.OnCollectClickListener {
+        binding.polvview.setOnCollectClickListener(object : TorlevoPlayerMediaController.OnCollectClickListener {
             override fun onCollectClick() {
                 if (videoInfo == null) return
                 if (videoInfo!!.isIs_collect) {
@@ -543,7 +543,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      */
     private fun onQuizCloseClick() {
         binding.quizView.visibility = View.GONE
-        binding.torlevoPlayer.start()
+        binding.polvview.start()
     }
 
     /**
@@ -685,8 +685,8 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
         }
         if (isAudition) {
-            binding.torlevoPlayer.setFunctionEnable(false)
-            binding.torlevoPlayer.setCollectState(false)
+            binding.polvview.setFunctionEnable(false)
+            binding.polvview.setCollectState(false)
         }
         loadVideoSource()
     }
@@ -709,7 +709,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      */
     private fun applyVideoInfo(videoInfo: VideoInfoBean?) {
         // The overlay is hidden even when the result is null.
-        binding.llComplete.visibility = View.GONE
+        binding.llHasExercise.visibility = View.GONE
         if (videoInfo == null) return
         this.videoInfo = videoInfo
         // This requires paramsInfo, which every caller of getVideoInfo shown here already needs.
@@ -740,23 +740,23 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             playPosition = videoInfo!!.time
             cover = videoInfo!!.cover
             title = videoInfo!!.video_name
-            binding.torlevoPlayer.setVid(videoInfo!!.video_id)
+            binding.polvview.setVid(videoInfo!!.video_id)
         } else if (!TextUtils.isEmpty(videoUrl)) {
-            binding.torlevoPlayer.setVideoPath(videoUrl!!)
+            binding.polvview.setVideoPath(videoUrl!!)
         } else if (isLocalFile) {
             if (localVideoType == AppConstant.LocalVideoType.VIDEO) {
-                binding.torlevoPlayer.setLocalVid(localVid!!, true)
+                binding.polvview.setLocalVid(localVid!!, true)
             } else if (localVideoType == AppConstant.LocalVideoType.PLAY_BACK) {
-                binding.torlevoPlayer.setVideoPath(localVid!!)
+                binding.polvview.setVideoPath(localVid!!)
             }
-            binding.torlevoPlayer.setOpenMarquee(true)//离线视频开启跑马灯
+            binding.polvview.setOpenMarquee(true)//离线视频开启跑马灯
         }
         // Reset so the next onPrepared restores the saved position once for this source. Seeks
         // after that are left to the user.
         progressUploaded = false
         // The bitrate menu is offered only for vid-based playback. URL and local sources get a
         // null listener.
-        binding.torlevoPlayer.setOnBitRateClickListenerEnable(if (videoInfo != null) bitRateClickListener else null)
+        binding.polvview.setOnBitRateClickListenerEnable(if (videoInfo != null) bitRateClickListener else null)
     }
 
     /**
@@ -769,7 +769,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             override fun onTick(millisUntilFinished: Long) {
                 val time = millisUntilFinished / 1000
                 if (time != 0L) {
-                    binding.tvCountdown.text = "${time}秒后自动播放下一节"
+                    binding.tvAutoPlay.text = "${time}秒后自动播放下一节"
                 }
             }
 
@@ -784,7 +784,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      * 自动播放下一节课程
      */
     private fun playNextVideo() {
-        binding.llComplete.visibility = View.GONE
+        binding.llHasExercise.visibility = View.GONE
         val nextInfo = videoInfo
         if (null == nextInfo) {
             return
@@ -977,7 +977,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      * 继续播放
      */
     private fun resumePlayback() {
-        binding.torlevoPlayer.start()
+        binding.polvview.start()
     }
 
     /**
@@ -992,7 +992,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             .setCancelText(resources.getString(R.string.cancel_play))
             .setListener(object : CommonDialog.OnListener {
                 override fun onConfirm(dialog: Dialog) {
-                    binding.torlevoPlayer.start()
+                    binding.polvview.start()
                     dialog.dismiss()
                 }
 
@@ -1051,7 +1051,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         // Only online playback is paused. The dialog shows only when mobile play is not allowed
         // and it is not already showing; allowed mobile play just gets a toast.
         if (!isLocalFile && !AppConstant.is4GPlay && !netTipDialog!!.isShowing()) {
-            binding.torlevoPlayer.pause()
+            binding.polvview.pause()
             if (!isFinishing) {
                 showNetTipDialog()
                 netTipDialog!!.show()
@@ -1085,7 +1085,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
         }
         // Playback resumes on Wi-Fi even if no dialog was shown.
-        binding.torlevoPlayer.start()
+        binding.polvview.start()
     }
 
     override fun onBackPressed() {
@@ -1104,7 +1104,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
     private fun replaceSections(list: List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean>) {
         sectionList.clear()
         sectionList.addAll(list)
-        binding.torlevoPlayer.setSectionEnable(hasSections())
+        binding.polvview.setSectionEnable(hasSections())
         // contains and indexOf rely on the bean's equals. The matching instance from the fresh
         // list replaces the old reference. With an empty list, currentSection is kept and still
         // played.
@@ -1177,7 +1177,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      * @return 当前播放位置
      */
     private fun syncPlayPosition(): Int {
-        playPosition = binding.torlevoPlayer.currentPosition
+        playPosition = binding.polvview.currentPosition
         return playPosition
     }
 
@@ -1272,8 +1272,8 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
             R.id.tv_next -> playNextVideo()
             R.id.tv_restart_exercise -> {
-                binding.llComplete.visibility = View.GONE
-                binding.torlevoPlayer.replay()
+                binding.llHasExercise.visibility = View.GONE
+                binding.polvview.replay()
             }
             R.id.tv_start_exercise -> {
                 rxManager?.postEvent(AppConstant.eventGoExercise, paramsInfo)
@@ -1340,8 +1340,8 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      */
     private fun onSpeedChanged(o: Any?) {
         val info = o as SpeedBean
-        binding.torlevoPlayer.setSpeed(info.speed)
-        binding.torlevoPlayer.setSpeedTxt(info.txt)
+        binding.polvview.setSpeed(info.speed)
+        binding.polvview.setSpeedTxt(info.txt)
     }
 
     override fun onDestroy() {
@@ -1350,11 +1350,11 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         // JSONException, so the later keys are skipped and the event still posts.
         val jsonObject = JSONObject()
         try {
-            jsonObject.put("lesson_duration", binding.torlevoPlayer.duration)
-            jsonObject.put("watch_duration", binding.torlevoPlayer.currentPosition)
+            jsonObject.put("lesson_duration", binding.polvview.duration)
+            jsonObject.put("watch_duration", binding.polvview.currentPosition)
             jsonObject.put(
                 "watch_percentage",
-                binding.torlevoPlayer.currentPosition.toDouble() / binding.torlevoPlayer.duration
+                binding.polvview.currentPosition.toDouble() / binding.polvview.duration
             )
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -1371,7 +1371,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         cancelCountdown()
         cancelNextCountdown()
         isAudition = false
-        binding.torlevoPlayer.release()
+        binding.polvview.release()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
     }
@@ -1381,14 +1381,14 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         // With background play enabled, lifecycle calls are not forwarded, so the player keeps
         // running.
         if (!AppConstant.isPlayBackground) {
-            binding.torlevoPlayer.onActivityResume()
+            binding.polvview.onActivityResume()
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (!AppConstant.isPlayBackground) {
-            binding.torlevoPlayer.onActivityStop()
+            binding.polvview.onActivityStop()
         }
     }
 }

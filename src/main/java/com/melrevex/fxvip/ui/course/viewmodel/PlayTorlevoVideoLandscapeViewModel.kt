@@ -37,7 +37,7 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
         // The upload runs on the IO dispatcher, away from the dispatcher the request coroutine
         // uses.
         val uploadResult = withContext(Dispatchers.IO) {
-            OSSWrapper.getInstance().uploadFiles(localImages).toBlocking().single()
+            OSSWrapper.instance.uploadFiles(localImages).toBlocking().single()
         }
         // The check runs before body.images is replaced, so a failed upload leaves the caller's
         // body unchanged.
@@ -72,7 +72,10 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
                     isLive,
                     cc,
                     period,
-                    courseType
+                    courseType,
+                    "",
+                    "",
+                    null
                 )
             },
             success = { videoInfo.value = it ?: return@launchRequest },
@@ -95,7 +98,8 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
                     body,
                     SensorsDataUtil.getPresetPropertiesJson(),
                     SensorsDataUtil.getCommonProperties(),
-                    courseType ?: ""
+                    courseType ?: "",
+                    null
                 )
             },
             success = { uploadTimeSuccess.value = true },
@@ -108,7 +112,7 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
 
     fun getSectionList(goodsType: String?, langType: String?, goodsId: String?, groupId: String?) {
         launchRequest(
-            block = { apiService.getSectionList(goodsType, langType, goodsId, groupId, "") },
+            block = { apiService.getSectionVideos(goodsType, langType, goodsId, groupId, "") },
             success = { sectionList.value = it ?: emptyList() },
         )
     }
@@ -130,8 +134,10 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
     fun postCollect(collectBody: CollectBody) {
         launchRequest(
             block = {
-                apiService.postCollect(
-                    body = collectBody
+                apiService.collectCourse(
+                    SensorsDataUtil.getPresetPropertiesJson(),
+                    SensorsDataUtil.getCommonProperties(),
+                    collectBody
                 )
             },
             success = { collectSuccess.value = true },
@@ -149,12 +155,14 @@ class PlayTorlevoVideoLandscapeViewModel : BaseViewModel() {
         launchRequest(
             block = {
                 apiService.cancelCollect(
-                    goodsId = goodsId,
-                    goodsType = goodsType,
-                    type = type,
-                    lessonId = lessonId,
-                    subType = subType,
-                    teacherId = teacherId
+                    SensorsDataUtil.getPresetPropertiesJson(),
+                    SensorsDataUtil.getCommonProperties(),
+                    goodsId,
+                    goodsType,
+                    type,
+                    lessonId,
+                    subType,
+                    teacherId
                 )
             },
             success = { cancelCollectSuccess.value = true },

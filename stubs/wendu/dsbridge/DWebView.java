@@ -50,6 +50,11 @@ public class DWebView extends WebView {
         javaScriptNamespaceInterfaces.put(namespace == null ? "" : namespace, object);
     }
 
+    /** Unregisters the object of namespace ("" or null: none). */
+    public void removeJavascriptObject(String namespace) {
+        javaScriptNamespaceInterfaces.remove(namespace == null ? "" : namespace);
+    }
+
     public void callHandler(String method, Object[] args) {
         callHandler(method, args, null);
     }

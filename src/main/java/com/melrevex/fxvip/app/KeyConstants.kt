@@ -25,8 +25,8 @@ fun buildAudioCacheKey(isAudio: Boolean? = null): String =
  * both blank.
  */
 private fun getUserCacheKeyPrefix(): String {
-    val uuid = AppCache.instance.uuid
-    val deviceId = AppCache.instance.deviceId
+    val uuid = AppCache.getInstance().uuid
+    val deviceId = AppCache.getInstance().deviceId
     return uuid?.takeIf { it.isNotBlank() }
         ?: deviceId!!.takeIf { it.isNotBlank() }
         ?: ""

@@ -22,7 +22,7 @@ object HomeNavUtils {
             navItems
                 .mapNotNull { bean ->
                     if (bean.type == null || bean.order == null) return@mapNotNull null
-                    val baseTab = HomeNavTab.fromType(bean.type) ?: return@mapNotNull null
+                    val baseTab = HomeNavTab.getByValue(bean.type) ?: return@mapNotNull null
                     baseTab.isShow = bean.isShow
                     LogUtils.logDebugMessage("processNavItems bean isShow:" + bean.isShow)
 
@@ -31,8 +31,8 @@ object HomeNavUtils {
                     val newTab =
                         baseTab.copyWith(
                             displayName = bean.name?.takeIf { it.isNotBlank() } ?: baseTab.displayName,
-                            navTitle = bean.title ?: baseTab.title,
-                            navSubTitle = bean.subTitle ?: baseTab.subTitle,
+                            title = bean.title ?: baseTab.title,
+                            subTitle = bean.subTitle ?: baseTab.subTitle,
                         )
                     newTab to bean.order
                 }

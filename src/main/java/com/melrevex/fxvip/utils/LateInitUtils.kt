@@ -28,7 +28,7 @@ object LateInitUtils {
         // 推送
         PushManager.resume(context)
         // OSS初始化
-        OSSWrapper.init()
+        OSSWrapper.instance
     }
 
     /**
@@ -48,7 +48,7 @@ object LateInitUtils {
         // 推送
         PushManager.resume(BaseApplication.getAppContext())
         // OSS初始化
-        OSSWrapper.init()
+        OSSWrapper.instance
     }
 
     /**

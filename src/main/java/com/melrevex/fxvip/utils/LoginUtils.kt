@@ -47,7 +47,7 @@ class LoginUtils {
         private fun navigateToLogin(activity: Activity) {
 
             // 根据环境决定使用哪个登录页面
-            if (DevEnvironmentConfig.isOtherFeatureEnabled()) {
+            if (DevEnvironmentConfig.isOtherFeatureEnabled) {
                 LoginActivity.start(activity)
             } else {
                 OneKeyLoginActivity.start(activity, false)

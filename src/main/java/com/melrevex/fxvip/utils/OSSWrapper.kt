@@ -154,7 +154,7 @@ class OSSWrapper private constructor() {
     private fun generateObjectKey(s: String): String {
         return "$imageDirectory${
             StringBuilder(TimeUtil.getCurrentTime("yyyyMMddHHmmss"))
-                .append(Md5Security.getMD5(s).let { it.substring(it.length - 4) })
+                .append(Md5Security.md5(s).let { it.substring(it.length - 4) })
         }.${ImageUtils.getImageType(s).value}"
     }
 

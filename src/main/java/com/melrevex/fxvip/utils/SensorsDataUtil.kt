@@ -29,7 +29,7 @@ object SensorsDataUtil {
      * 注册公共属性
      */
     @JvmStatic
-    private fun registerSuperProperties2() {
+    fun refreshCommonProperties() {
         // Clearing first leaves only these three keys registered, with nothing kept from an
         // earlier registration.
         SensorsDataAPI.sharedInstance().clearSuperProperties()
@@ -153,12 +153,12 @@ object SensorsDataUtil {
 
     @JvmStatic
     fun trackPageView(property: SensorPropertyBean) {
-        AppAnalytics.trackPageView(property.toProperties())
+        AppAnalytics.trackBannerPageView(property.toProperties())
     }
 
     @JvmStatic
     fun trackPageClick(property: SensorPropertyBean) {
-        AppAnalytics.trackPageClick(property.toProperties())
+        AppAnalytics.trackBannerPageClick(property.toProperties())
     }
 
     @JvmStatic
@@ -205,7 +205,7 @@ object SensorsDataUtil {
         )
 
         try {
-            registerSuperProperties2()
+            refreshCommonProperties()
             // Only a logged-in user with a known unionUuid is bound through login2; otherwise
             // events stay under the anonymous ID.
             if (MyUtils.isLoggedIn() && null != AppCache.getInstance().unionUuid) {
@@ -280,13 +280,13 @@ object SensorsDataUtil {
         // through getBannerClickContext.
         BannerClickContextHolder.setPending(
             BannerClickContext.create(
-                belongPage = property.belongPage,
+                sourcePage = property.belongPage,
                 moduleName = property.moduleName,
                 mktId = property.mktId,
                 mktName = property.mktName,
-                rankId = property.mktRank,
-                targetUrl = property.bannerClickTargetUrl,
-                belongPageForWeb = property.trackSourcePageName,
+                mktRank = property.mktRank,
+                bannerClickTargetUrl = property.bannerClickTargetUrl,
+                trackSourcePageName = property.trackSourcePageName,
             )
         )
         AppAnalytics.trackBannerItemClick(property.toProperties())

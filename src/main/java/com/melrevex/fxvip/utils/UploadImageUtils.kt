@@ -108,7 +108,7 @@ object UploadImageUtils {
         onSuccess: (urls: List<String>) -> Unit,
         onError: (msg: String?) -> Unit,
     ) {
-        disposableManager.add(OSSWrapper.singleton.uploadFilesWithProgress(
+        disposableManager.add(OSSWrapper.instance.uploadFilesWithProgress(
             (uris.map { PLVUriPathHelper.getPath(context, it) }),
             uploadProgress
         ).V1 {
@@ -121,7 +121,7 @@ object UploadImageUtils {
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
                 val filter = it.filterNotNull().map { s ->
-                    OSSWrapper.singleton.getObjectUrl(s)
+                    OSSWrapper.instance.getObjectUrl(s)
                 }
                 // An empty uris list arrives here empty and is reported through onError with a
                 // null message, not as a success with no URLs.

@@ -78,8 +78,8 @@ object WebRouterUtils {
 
     // 产品详情页
     fun getProductDetailUrl(productId: String) =
-        DevEnvironmentConfig.isUrlSwitchEnabled + "/V1.36/product/h5-detail?product_id=$productId"
+        DevEnvironmentConfig.baseUrl + "/V1.36/product/h5-detail?product_id=$productId"
     // 产品大纲页
     fun getProductOutlineUrl(productId: String, outlineId: String) =
-        DevEnvironmentConfig.isUrlSwitchEnabled + "/V1.36/product/h5-outline?product_id=$productId&outline_uuid=$outlineId"
+        DevEnvironmentConfig.baseUrl + "/V1.36/product/h5-outline?product_id=$productId&outline_uuid=$outlineId"
 }

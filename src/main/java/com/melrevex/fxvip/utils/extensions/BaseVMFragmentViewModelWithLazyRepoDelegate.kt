@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
  * Builds the ViewModel on first read. The repository is made only inside the factory, so it is
  * never created when the provider already holds a ViewModel for clazz.
  */
-internal class BaseVMFragmentViewModelWithLazyRepoDelegate<T : BaseViewModel, R>(
+class BaseVMFragmentViewModelWithLazyRepoDelegate<T : BaseViewModel, R>(
     private val clazz: Class<T>,
     private val repositoryProvider: (Fragment) -> R,
     private val viewModelCreator: (R) -> T

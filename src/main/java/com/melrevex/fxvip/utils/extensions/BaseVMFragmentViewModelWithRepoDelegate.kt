@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  * The repository is supplied by the caller up front, even when the provider returns an existing
  * ViewModel.
  */
-internal class BaseVMFragmentViewModelWithRepoDelegate<T : BaseViewModel, R>(
+class BaseVMFragmentViewModelWithRepoDelegate<T : BaseViewModel, R>(
     private val clazz: Class<T>,
     private val repository: R,
     private val viewModelCreator: (R) -> T

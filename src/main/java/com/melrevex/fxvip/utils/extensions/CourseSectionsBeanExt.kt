@@ -16,9 +16,9 @@ fun CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.isLearnedComplet
 @Composable
 fun CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.getContentTextColor(highLightUuid: String): Color {
     return if (uuid == highLightUuid) {
-        R.color.color_theme.getColorCompose()
+        getColorCompose(R.color.color_theme)
     } else {
-        R.color.color_title.getColorCompose()
+        getColorCompose(R.color.color_title)
     }
 }
 

@@ -5,13 +5,13 @@ import com.melrevex.fxvip.bean.UserNCEEInfoBean
 import com.melrevex.fxvip.bean.home.UserNCEEProgressUIBean
 
 /**
- * studentName stays null without mineInfo, and two subjects "A" and "B" give "A/B".
+ * realName stays null without mineInfo, and two subjects "A" and "B" give "A/B".
  */
 fun toProgressUIBean(bean: UserNCEEInfoBean, mineInfo: MineInfoBean?): UserNCEEProgressUIBean {
     return UserNCEEProgressUIBean(
-        studentName = mineInfo?.studentName,
+        realName = mineInfo?.studentName,
         year = bean.year,
         province = bean.province,
-        subjects = bean.allSubjects.joinToString("/")
+        subject = bean.getAllSubjects().joinToString("/")
     )
 }

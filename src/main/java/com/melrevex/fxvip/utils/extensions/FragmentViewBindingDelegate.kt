@@ -18,10 +18,8 @@ class FragmentViewBindingDelegate<T : ViewBinding>(private val bindingClass: Cla
      * throws IllegalArgumentException.
      */
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        return getBinding<T>(
-            thisRef.view
-                ?: throw IllegalArgumentException("The constructor missing layout id or the property of " + property.name + " has been destroyed."),
-            bindingClass
-        )
+        return (thisRef.view
+            ?: throw IllegalArgumentException("The constructor missing layout id or the property of " + property.name + " has been destroyed."))
+            .getBinding(bindingClass)
     }
 }

@@ -501,9 +501,9 @@ fun BaseViewModel.handleServerError(
         // it returns false.
         50015, 50021 -> {
             if (!AuthSessionManager.handleAuthResult(
-                    errorCode = exception.code,
+                    code = exception.code,
                     message = exception.message,
-                    authSnapshot = authSnapshot
+                    snapshot = authSnapshot
                 )
             ) {
                 RxSubscriber.showAlertDialog("登录状态过期", exception.message)
@@ -512,9 +512,9 @@ fun BaseViewModel.handleServerError(
 
         50022 -> {
             if (!AuthSessionManager.handleAuthResult(
-                    errorCode = exception.code,
+                    code = exception.code,
                     message = exception.message,
-                    authSnapshot = authSnapshot
+                    snapshot = authSnapshot
                 )
             ) {
                 RxSubscriber.showAlertDialog("登录提醒", exception.message)

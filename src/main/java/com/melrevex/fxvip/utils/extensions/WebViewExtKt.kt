@@ -62,6 +62,6 @@ fun WebView.destroyWebView() {
 }
 
 fun DWebView.releaseDWebView() {
-    this.F(null)
+    this.removeJavascriptObject(null)
     this.destroyWebView()
 }

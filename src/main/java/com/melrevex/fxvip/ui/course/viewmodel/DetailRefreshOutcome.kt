@@ -2,7 +2,7 @@ package com.melrevex.fxvip.ui.course.viewmodel
 
 import com.melrevex.common.baserx.ServerException
 
-private sealed interface DetailRefreshOutcome {
+internal sealed interface DetailRefreshOutcome {
     data object Applied : DetailRefreshOutcome
 
     /**

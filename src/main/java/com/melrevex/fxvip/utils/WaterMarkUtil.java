@@ -11,6 +11,7 @@ import android.text.TextPaint;
 import android.view.View;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 
 public class WaterMarkUtil {
     public static  int ceilToInt(double value) {
@@ -37,8 +38,8 @@ public class WaterMarkUtil {
     }
 
     public  BitmapDrawable createWatermarkDrawable(Context context, String text) {
-        offsetX = DensityUtil.dp2px(context, 77f);
-        offsetY =  DensityUtil.dp2px(context, 78f);
+        offsetX = DisplayUtil.dip2px(context, 77f);
+        offsetY =  DisplayUtil.dip2px(context, 78f);
 
         try {
             TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -73,7 +74,7 @@ public class WaterMarkUtil {
 
             textPaint2.setTextSize(textSize);
 
-            canvas.translate(textSize * 3, diH_2 + textSize + DensityUtil.dp2px(context, 50f));
+            canvas.translate(textSize * 3, diH_2 + textSize + DisplayUtil.dip2px(context, 50f));
             // Each rotation is undone after drawing, so the next translate moves along the
             // unrotated axes.
             canvas.rotate(-angle);

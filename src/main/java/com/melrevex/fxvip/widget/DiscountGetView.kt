@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.DiscountBean
 import com.melrevex.fxvip.databinding.ViewGetDiscountLayoutBinding
-import com.melrevex.fxvip.utils.DensityUtil
+import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.utils.MyUtils
 
 open class DiscountGetView @JvmOverloads constructor(
@@ -79,13 +79,13 @@ open class DiscountGetView @JvmOverloads constructor(
         // 更新样式
         (binding.leftContainer.layoutParams as ConstraintLayout.LayoutParams).let {
             it.height =
-                if (expanded) DensityUtil.dp2px(context, 103f) else DensityUtil.dp2px(context, 98f)
+                if (expanded) DisplayUtil.dip2px(context, 103f) else DisplayUtil.dip2px(context, 98f)
             binding.leftContainer.layoutParams = it
         }
 
         (binding.extraContentText.layoutParams as ConstraintLayout.LayoutParams).let {
-            it.topMargin = if (expanded) DensityUtil
-                .dp2px(context, 99f) else DensityUtil.dp2px(context, 96f)
+            it.topMargin = if (expanded) DisplayUtil
+                .dip2px(context, 99f) else DisplayUtil.dip2px(context, 96f)
             binding.extraContentText.layoutParams = it
         }
     }
@@ -98,10 +98,10 @@ open class DiscountGetView @JvmOverloads constructor(
         (binding.yContainer.layoutParams as ConstraintLayout.LayoutParams).let {
             if (shortText) {
                 binding.timeCurPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
-                it.topMargin = DensityUtil.dp2px(context, 25f)
+                it.topMargin = DisplayUtil.dip2px(context, 25f)
             } else {
                 binding.timeCurPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f)
-                it.topMargin = DensityUtil.dp2px(context, 27f)
+                it.topMargin = DisplayUtil.dip2px(context, 27f)
             }
             binding.yContainer.layoutParams = it
         }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.DiscountBean;
 import com.melrevex.fxvip.utils.CommonUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 
 /**
  * @Description: 折扣view
@@ -91,10 +91,10 @@ public class DiscountHasGetView extends LinearLayout {
 
         if (mold) {
             mTvCurPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
-            layoutParams.topMargin = DensityUtils.dp2px(getContext(), 25);
+            layoutParams.topMargin = DisplayUtil.dip2px(getContext(), 25);
         } else {
             mTvCurPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
-            layoutParams.topMargin = DensityUtils.dp2px(getContext(), 27);
+            layoutParams.topMargin = DisplayUtil.dip2px(getContext(), 27);
         }
         // Reassigning the params makes the new margin take effect.
         mYViewGroup.setLayoutParams(layoutParams);
@@ -165,11 +165,11 @@ public class DiscountHasGetView extends LinearLayout {
         }
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mLeftViewGroup.getLayoutParams();
         // Heights in dp: 103 open, 98 closed; the extra text's top margin moves with it below.
-        layoutParams.height = DensityUtils.dp2px(getContext(), (expanded ? 103 : 98));
+        layoutParams.height = DisplayUtil.dip2px(getContext(), (expanded ? 103 : 98));
         mLeftViewGroup.setLayoutParams(layoutParams);
 
         ConstraintLayout.LayoutParams extraParams = (ConstraintLayout.LayoutParams) mTvExtraContent.getLayoutParams();
-        extraParams.topMargin = DensityUtils.dp2px(getContext(), (expanded ? 99 : 96));
+        extraParams.topMargin = DisplayUtil.dip2px(getContext(), (expanded ? 99 : 96));
         mTvExtraContent.setLayoutParams(extraParams);
     }
 

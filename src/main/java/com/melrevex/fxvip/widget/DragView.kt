@@ -22,7 +22,7 @@ import com.melrevex.fxvip.ui.exercise.fragment.StepTestFragment.OnNextListener
 import com.melrevex.fxvip.ui.exercise.fragment.SubStepTestFragment
 import com.melrevex.fxvip.ui.exercise.fragment.SubStepTestFragment.AnalyseNextListener
 import com.melrevex.fxvip.utils.DataHolder
-import com.melrevex.fxvip.utils.DensityUtil
+import com.melrevex.common.commonutils.DisplayUtil
 
 /**
  * Panel that holds a pager of sub-questions and can be dragged vertically. As an
@@ -192,8 +192,8 @@ open class DragView @JvmOverloads constructor(
                 }
 
                 // Keep at least 60dp of the view visible
-                if (base >= parentHeight - DensityUtil.dp2px(context, 60f)) {
-                    base = parentHeight - DensityUtil.dp2px(context, 60f)
+                if (base >= parentHeight - DisplayUtil.dip2px(context, 60f)) {
+                    base = parentHeight - DisplayUtil.dip2px(context, 60f)
                     now = base + this.height
                 }
 

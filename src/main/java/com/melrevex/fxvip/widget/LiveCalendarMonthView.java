@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
@@ -31,12 +31,12 @@ public class LiveCalendarMonthView extends MonthView {
         mOtherMonthTextPaint.setFakeBoldText(false);
         titlePaint = new Paint();
         titlePaint.setColor(ContextCompat.getColor(context, R.color.color_title));
-        titlePaint.setTextSize(DensityUtil.dip2px(context, 14));
+        titlePaint.setTextSize(DisplayUtil.dip2px(context, 14));
         titlePaint.setAntiAlias(true);
         titlePaint.setTextAlign(Paint.Align.CENTER);
         borderTextPaint = new Paint();
         borderTextPaint.setColor(ContextCompat.getColor(context, R.color.color_border));
-        borderTextPaint.setTextSize(DensityUtil.dip2px(context, 14));
+        borderTextPaint.setTextSize(DisplayUtil.dip2px(context, 14));
         borderTextPaint.setAntiAlias(true);
         borderTextPaint.setTextAlign(Paint.Align.CENTER);
         forbiddenCirclePaint = new Paint();
@@ -55,19 +55,19 @@ public class LiveCalendarMonthView extends MonthView {
         transparentPaint.setColor(ContextCompat.getColor(context, R.color.transparent));
         whitePaint = new Paint();
         whitePaint.setColor(ContextCompat.getColor(context, R.color.white));
-        whitePaint.setTextSize(DensityUtil.dip2px(context, 14));
+        whitePaint.setTextSize(DisplayUtil.dip2px(context, 14));
         whitePaint.setAntiAlias(true);
         whitePaint.setTextAlign(Paint.Align.CENTER);
         forbiddenTextPaint = new Paint();
         forbiddenTextPaint.setColor(ContextCompat.getColor(context, R.color.color_forbidden));
-        forbiddenTextPaint.setTextSize(DensityUtil.dip2px(context, 14));
+        forbiddenTextPaint.setTextSize(DisplayUtil.dip2px(context, 14));
         forbiddenTextPaint.setAntiAlias(true);
         forbiddenTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     @Override
     protected void onPreviewHook() {
-        dotRadius = DensityUtil.dip2px(viewContext, 3);
+        dotRadius = DisplayUtil.dip2px(viewContext, 3);
     }
 
     @Override
@@ -106,9 +106,9 @@ public class LiveCalendarMonthView extends MonthView {
         }
         if ("2".equals(calendar.getScheme())) {
             if (!calendar.isCurrentDay() && calendar.getTimeInMillis() - System.currentTimeMillis() <= 0) {
-                canvas.drawCircle(cx, DensityUtil.dip2px(viewContext, 15) + drawY, dotRadius, borderCirclePaint);
+                canvas.drawCircle(cx, DisplayUtil.dip2px(viewContext, 15) + drawY, dotRadius, borderCirclePaint);
             } else
-                canvas.drawCircle(cx, DensityUtil.dip2px(viewContext, 15) + drawY, dotRadius, forbiddenCirclePaint);
+                canvas.drawCircle(cx, DisplayUtil.dip2px(viewContext, 15) + drawY, dotRadius, forbiddenCirclePaint);
             if (calendar.isCurrentDay())
                 canvas.drawText("今", cx, cy, calendar.isCurrentDay() ? forbiddenTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             else

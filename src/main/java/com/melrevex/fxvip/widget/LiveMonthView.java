@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
@@ -41,13 +41,13 @@ public class LiveMonthView extends MonthView {
 
         titlePaint = new Paint();
         titlePaint.setColor(ContextCompat.getColor(context, R.color.color_title));
-        titlePaint.setTextSize(DensityUtil.dp2px(context, 14));
+        titlePaint.setTextSize(DisplayUtil.dip2px(context, 14));
         titlePaint.setAntiAlias(true);
         titlePaint.setTextAlign(Paint.Align.CENTER);
 
         borderTextPaint = new Paint();
         borderTextPaint.setColor(ContextCompat.getColor(context, R.color.color_border));
-        borderTextPaint.setTextSize(DensityUtil.dp2px(context, 14));
+        borderTextPaint.setTextSize(DisplayUtil.dip2px(context, 14));
         borderTextPaint.setAntiAlias(true);
         borderTextPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -72,14 +72,14 @@ public class LiveMonthView extends MonthView {
 
         selectedTextPaint = new Paint();
         selectedTextPaint.setColor(ContextCompat.getColor(context, R.color.white));
-        selectedTextPaint.setTextSize(DensityUtil.dp2px(context, 14));
+        selectedTextPaint.setTextSize(DisplayUtil.dip2px(context, 14));
         selectedTextPaint.setAntiAlias(true);
         selectedTextPaint.setTextAlign(Paint.Align.CENTER);
 
 
         forbiddenTextPaint = new Paint();
         forbiddenTextPaint.setColor(ContextCompat.getColor(context, R.color.color_forbidden));
-        forbiddenTextPaint.setTextSize(DensityUtil.dp2px(context, 14));
+        forbiddenTextPaint.setTextSize(DisplayUtil.dip2px(context, 14));
         forbiddenTextPaint.setAntiAlias(true);
         forbiddenTextPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -89,7 +89,7 @@ public class LiveMonthView extends MonthView {
     @Override
     protected void onPreviewHook() {
         // Until this runs dotRadius is 0, so onDrawText() would draw zero-radius dots.
-        dotRadius = DensityUtil.dp2px(context, 3);
+        dotRadius = DisplayUtil.dip2px(context, 3);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class LiveMonthView extends MonthView {
             // Uses reservePaint when isCurrentDay() holds or getTimeInMillis() is after System.currentTimeMillis(), else
             // disabledPaint. The dot sits 15 dp below cy.
             if (calendar.isCurrentDay() || calendar.getTimeInMillis() - System.currentTimeMillis() > 0) {
-                canvas.drawCircle(cx, cy + DensityUtil.dp2px(context, 15), dotRadius, reservePaint);
+                canvas.drawCircle(cx, cy + DisplayUtil.dip2px(context, 15), dotRadius, reservePaint);
             } else {
-                canvas.drawCircle(cx, cy + DensityUtil.dp2px(context, 15), dotRadius, disabledPaint);
+                canvas.drawCircle(cx, cy + DisplayUtil.dip2px(context, 15), dotRadius, disabledPaint);
             }
             canvas.drawText(calendar.isCurrentDay() ? "今" : calendarText, cx, baseLineY,
                     calendar.isCurrentDay() ? forbiddenTextPaint

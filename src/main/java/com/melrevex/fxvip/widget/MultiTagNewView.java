@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.SplashVideoBean;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
 import com.quick.qt.analytics.autotrack.ClickTracker;
 
@@ -218,7 +218,7 @@ public class MultiTagNewView extends LinearLayout {
     }
 
     private void init() {
-        int padding = DensityUtil.dp2px(getContext(), 16.0F);
+        int padding = DisplayUtil.dip2px(getContext(), 16.0F);
         // The row limit comes from the screen width minus 16 dp on each side, computed once; the
         // view's own measured width is not used.
         rowMaxWidth = getDeviceWidth() - padding * 2;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
 import com.quick.qt.analytics.autotrack.ClickTracker;
 
@@ -192,7 +192,7 @@ public class MultiTagView extends LinearLayout {
     }
 
     private void init() {
-        int padding = DensityUtil.dp2px(getContext(), 10);
+        int padding = DisplayUtil.dip2px(getContext(), 10);
         // The limit comes from the full screen width minus 10dp per side, not from this view's
         // measured width.
         rowWidthLimit = getDeviceWidth() - padding * 2;

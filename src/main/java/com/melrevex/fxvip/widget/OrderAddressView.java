@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 
 /**
  * 订单地址
@@ -74,10 +74,10 @@ public class OrderAddressView extends LinearLayout {
     public void setDefault(int isDefault){
         if (1 == isDefault) {
             mTvDefault.setVisibility(View.VISIBLE);
-            mTvCity.setPadding(DensityUtils.dp2px(getContext(), 5.0F), 0, 0, 0);
+            mTvCity.setPadding(DisplayUtil.dip2px(getContext(), 5.0F), 0, 0, 0);
         } else {
             mTvDefault.setVisibility(View.GONE);
-            mTvCity.setPadding(DensityUtils.dp2px(getContext(), 0.0F), 0, 0, 0);
+            mTvCity.setPadding(DisplayUtil.dip2px(getContext(), 0.0F), 0, 0, 0);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseDetailBean;
 import com.melrevex.fxvip.bean.PieceGroupItemBean;
 import com.melrevex.fxvip.utils.CommonUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -276,7 +276,7 @@ public class PieceGroupView extends LinearLayout {
                         mTvSpellNum.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         // 上内边距很小时收紧行距
                         if (mTvSpellNum.getTotalPaddingTop() <= 2) {
-                            mTvSpellNum.setLineSpacing(DensityUtils.dp2px(getContext(), -2f), 1f);
+                            mTvSpellNum.setLineSpacing(DisplayUtil.dip2px(getContext(), -2f), 1f);
                         }
                     }
                 }

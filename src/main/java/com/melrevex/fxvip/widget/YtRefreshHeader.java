@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -41,7 +41,7 @@ public class YtRefreshHeader extends InternalAbstract implements RefreshHeader {
         super(context, attrs, defStyleAttr);
         View.inflate(context, R.layout.view_refresh_header, this);
         // Adds 20dp of padding above and below the inflated layout.
-        setPadding(0, DensityUtil.dp2px(context, 20), 0, DensityUtil.dp2px(context, 20));
+        setPadding(0, DisplayUtil.dip2px(context, 20), 0, DisplayUtil.dip2px(context, 20));
         animatorView = findViewById(R.id.iv_animator);
         // The image in view_refresh_header must hold an AnimationDrawable, or this cast throws and
         // the header cannot be built.

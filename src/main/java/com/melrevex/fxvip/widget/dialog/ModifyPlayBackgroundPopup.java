@@ -12,7 +12,7 @@ import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.databinding.PopupPlayBgLandLayoutBinding;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.SwitchButton;
 
 public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.basepopup.BasePopupWindow {
@@ -22,7 +22,7 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
     SwitchButton switchButton;
 
     public ModifyPlayBackgroundPopup(Activity activity) {
-        super(activity, DensityUtil.dp2px(activity, 198), -1);
+        super(activity, DisplayUtil.dip2px(activity, 198), -1);
         setDismissWhenTouchOutside(true);
         // The initial state is set before the listener is attached, so it does not trigger the
         // write below.

@@ -19,7 +19,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.databinding.PopupBrushAllNumberLayoutBinding;
 import com.melrevex.fxvip.ui.mine.adapter.BrushNumGridAdapter;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.widget.aliplayer.ScreenUtils;
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
@@ -76,7 +76,7 @@ public class PoliticsBrushAllNumberPopup extends com.melrevex.common.commonwidge
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
                 // 列表高于半屏时固定弹窗高度
                 if (recyclerView.getHeight() > ScreenUtils.getScreenHeight(getContext()) / 2) {
-                    layoutParams.height = DensityUtil.dp2px(getContext(), 476f);
+                    layoutParams.height = DisplayUtil.dip2px(getContext(), 476f);
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }

@@ -26,7 +26,7 @@ import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CommentBean;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.ICallBack2;
 import com.melrevex.fxvip.utils.MobUtils;
@@ -86,7 +86,7 @@ public class ShareCommentPictorialPopup extends BasePopupWindow implements View.
         // 评论内容
         this.contentText.setText(this.TxtOfEmptyCheck(comment.getComment()));
         // 课程封面
-        ImageLoaderUtils.displayRoundCorners2(context, this.coverImage, comment.getImage_cover(), DensityUtil.dpToPx(context, 4f));
+        ImageLoaderUtils.displayRoundCorners2(context, this.coverImage, comment.getImage_cover(), DisplayUtil.dip2px(context, 4f));
         // 课程名称
         this.titleText.setText(TextUtils.isEmpty(comment.getProduct_name()) ? "" : comment.getProduct_name());
         // 目录名称
@@ -98,8 +98,8 @@ public class ShareCommentPictorialPopup extends BasePopupWindow implements View.
         // 二维码
         final Bitmap qrCodeBitmap = MyUtils.generateQrCodeBitmap(
                 comment.getShare_link(),
-                DensityUtil.dpToPx(getContext(), 60f),
-                DensityUtil.dpToPx(getContext(), 60f));
+                DisplayUtil.dip2px(getContext(), 60f),
+                DisplayUtil.dip2px(getContext(), 60f));
         // If no QR bitmap comes back, the image view keeps what the layout gives it, and the card
         // can still be shared.
         if (qrCodeBitmap != null) {

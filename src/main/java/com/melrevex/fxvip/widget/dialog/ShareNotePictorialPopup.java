@@ -33,7 +33,6 @@ import com.melrevex.fxvip.bean.NoteDetailBean;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.CommonUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
 import com.melrevex.fxvip.utils.PermissionUtils;
 import com.melrevex.fxvip.utils.ShareHelper;
 
@@ -78,7 +77,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         timeText.setText(TextUtils.isEmpty(noteDetailBean.getPublish_time()) ? "" : "发表于 " + noteDetailBean.getPublish_time());
         // The six leading spaces indent the first line of the note text.
         noteContentText.setText("      " + nonNullText(noteDetailBean.getNote_content()));
-        ImageLoaderUtils.displayRoundCorners2(context, coverImage, noteDetailBean.getImage_cover(), DensityUtils.dp2px(context, 4));
+        ImageLoaderUtils.displayRoundCorners2(context, coverImage, noteDetailBean.getImage_cover(), DisplayUtil.dip2px(context, 4));
         courseNameText.setText(TextUtils.isEmpty(noteDetailBean.getProduct_name()) ? "" : noteDetailBean.getProduct_name());
         sectionNameText.setText(TextUtils.isEmpty(noteDetailBean.getCourse_section_name()) ? "" : noteDetailBean.getCourse_section_name());
         // The separator line is shown only when a course section name is present.
@@ -88,7 +87,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         chapterNameText.setText((TextUtils.isEmpty(noteDetailBean.getChapter_name()) ? "" : noteDetailBean.getChapter_name()) + "-" + (TextUtils.isEmpty(noteDetailBean.getSection_name()) ? "" : noteDetailBean.getSection_name()));
         // The QR code is 70dp square. If createQrCode returns null, qrCodeView is left as the
         // layout defines it.
-        Bitmap bitmap = CommonUtils.createQrCode(noteDetailBean.getShare_link(), DensityUtils.dp2px(getContext(), 70), DensityUtils.dp2px(getContext(), 70));
+        Bitmap bitmap = CommonUtils.createQrCode(noteDetailBean.getShare_link(), DisplayUtil.dip2px(getContext(), 70), DisplayUtil.dip2px(getContext(), 70));
         if (bitmap != null) {
             ImageLoaderUtilsKt.displayRoundCorners(qrCodeView, bitmap, DisplayUtil.dp2px(8.0F), true);
         }

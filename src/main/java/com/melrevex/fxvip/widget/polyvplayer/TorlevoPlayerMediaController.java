@@ -27,7 +27,7 @@ import com.easefun.polyvsdk.video.TorlevoVideoView;
 import com.easefun.polyvsdk.vo.TorlevoVideoVO;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.FileUtil;
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
 import com.quick.qt.analytics.autotrack.ClickTracker;
@@ -560,11 +560,11 @@ public class TorlevoPlayerMediaController extends TorlevoBaseMediaController {
   }
 
   public void adjustTitleLayout(Context context){
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,DensityUtil.dip2px(context,70f));
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,DisplayUtil.dip2px(context,70f));
     titleBar.setLayoutParams(layoutParams);
-    titleBar.setPadding(0,DensityUtil.dip2px(context,25f),0,0);
-    backButton.setPadding(DensityUtil.dip2px(context,15f),0, DensityUtil.dip2px(context,10f),0);
-    sectionButton.setPadding(DensityUtil.dip2px(context,15f),0,DensityUtil.dip2px(context,7f),0);
+    titleBar.setPadding(0,DisplayUtil.dip2px(context,25f),0,0);
+    backButton.setPadding(DisplayUtil.dip2px(context,15f),0, DisplayUtil.dip2px(context,10f),0);
+    sectionButton.setPadding(DisplayUtil.dip2px(context,15f),0,DisplayUtil.dip2px(context,7f),0);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 
 /**
  * Ring-shaped progress view with an icon inside the ring. Each show method picks the icon, and
@@ -53,8 +53,8 @@ public class CircleActionProgressBar extends View {
         // Attributes are read by position in R.styleable.CircleActionProgressBar, so each index
         // below must match that array's order.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleActionProgressBar, defStyleAttr, 0);
-        radius = a.getDimension(5, DensityUtil.dp2px(getContext(), 12f));
-        strokeWidth = a.getDimension(7, DensityUtil.dp2px(getContext(), 2f));
+        radius = a.getDimension(5, DisplayUtil.dip2px(getContext(), 12f));
+        strokeWidth = a.getDimension(7, DisplayUtil.dip2px(getContext(), 2f));
         themeColor = a.getColor(3, ContextCompat.getColor(getContext(), R.color.color_theme));
         currentColor = themeColor;
         warningColor = a.getColor(4, ContextCompat.getColor(getContext(), R.color.color_warning));

@@ -88,7 +88,6 @@ import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.CourseAskUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
 import com.melrevex.fxvip.utils.NotchUtils;
 import com.melrevex.fxvip.widget.AskPopView;
 import com.melrevex.fxvip.widget.CourseKillPriceView;
@@ -394,8 +393,8 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
             // A list taller than 108dp is clamped to 85dp and the "more" row is shown. At density
             // 3.0 that means anything over 324px is cut down to 255px. A list at or under the
             // limit keeps its natural height and hides the row.
-            if (flexHeight > DensityUtils.dp2px(context,108f)) {
-              int tmpHeight = DensityUtils.dp2px(context,85f);
+            if (flexHeight > DisplayUtil.dip2px(context,108f)) {
+              int tmpHeight = DisplayUtil.dip2px(context,85f);
               mRcvFlexSubjs.getLayoutParams().height = tmpHeight;
               mRcvFlexSubjs.getAdapter().notifyDataSetChanged();
               ll_more_courser.setVisibility(View.VISIBLE);
@@ -692,7 +691,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       mLlAsk.setVisibility(View.GONE);
       mTvCustomize.setVisibility(View.GONE);
       mCommonBottom.setVisibility(View.VISIBLE);
-      mViewPager.setPadding(0,0,0,DensityUtils.dp2px(this,50f));
+      mViewPager.setPadding(0,0,0,DisplayUtil.dip2px(this,50f));
     }
     // The fragments must be told about the new uuid before courseUuid is overwritten below. The
     // comparison is against the previous value, for example after switching to a sibling course
@@ -963,11 +962,11 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       layoutParams.height = BarUtils.getStatusBarHeight();
       mViewNotchBuffer.setLayoutParams(layoutParams);
       ConstraintLayout.LayoutParams flParams = (ConstraintLayout.LayoutParams) mFlView.getLayoutParams();
-      flParams.topMargin = DensityUtils.dp2px(this, 48f);
+      flParams.topMargin = DisplayUtil.dip2px(this, 48f);
       mFlView.setLayoutParams(flParams);
     } else {
       ConstraintLayout.LayoutParams flParams = (ConstraintLayout.LayoutParams) mFlView.getLayoutParams();
-      flParams.topMargin = DensityUtils.dp2px(this, 75f);
+      flParams.topMargin = DisplayUtil.dip2px(this, 75f);
       mFlView.setLayoutParams(flParams);
     }
     mTvToolBar.getPaint().setFakeBoldText(true);
@@ -1111,7 +1110,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT);
       p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-      p.setMargins(0, 0, DensityUtils.dp2px(this, 4f), 0);
+      p.setMargins(0, 0, DisplayUtil.dip2px(this, 4f), 0);
       ImageView tipImageView = new ImageView(this);
       tipImageView.setId(R.id.custom_id_min);
       tipImageView.setImageResource(R.mipmap.ic_try_listen);
@@ -1294,7 +1293,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
           mToolbarLine.setVisibility(totalScrollRange + verticalOffset == 0 ? View.VISIBLE :
               View.GONE);
         }
-        int threshold = DensityUtils.dp2px(CourseDetailActivity.this, 30f);
+        int threshold = DisplayUtil.dip2px(CourseDetailActivity.this, 30f);
         if (mSpellScrollTipView != null && threshold > -verticalOffset) {
           // Fades the group-buy tip as the header collapses. verticalOffset is 0 or negative. With
           // a 30dp threshold of 90px, an offset of -45 gives alpha 0.5, and any offset at or past

@@ -69,7 +69,7 @@ import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.NumberFormatUtils;
 import com.melrevex.fxvip.widget.AllCheckView;
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
@@ -329,7 +329,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
             // Bottom padding of 50dp keeps the last rows above the all-check bar, which is visible
             // only in edit mode. Leaving edit mode resets it to 0.
-            viewPager.setPadding(0, 0, 0, DensityUtils.dp2px(this, 50.0F));
+            viewPager.setPadding(0, 0, 0, DisplayUtil.dip2px(this, 50.0F));
             // 刷新并显示吸顶视图
             if (outlineFragment != null && outlineFragment.isVisible()) {
                 outlineFragment.refreshStickView();
@@ -466,7 +466,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 // offset callback, then needScroll is cleared so later offsets do not collapse the
                 // bar again.
                 if (appBarBehavior != null && needScroll) {
-                    appBarBehavior.onNestedPreScroll(coordinatorLayout, appBarLayout, viewPager, 0, DensityUtils.dp2px(CourseHomeNoStageActivity.this, totalScrollRange), new int[]{0, 0}, 1);
+                    appBarBehavior.onNestedPreScroll(coordinatorLayout, appBarLayout, viewPager, 0, DisplayUtil.dip2px(CourseHomeNoStageActivity.this, totalScrollRange), new int[]{0, 0}, 1);
                     needScroll = false;
                 }
             }
@@ -788,7 +788,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         } else {
             number = txtIcons.size() / 4 + 1;
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(this, 11.0F), DensityUtils.dp2px(this, 4.0F)); // LayoutParams 用于设置宽高
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.dip2px(this, 11.0F), DisplayUtil.dip2px(this, 4.0F)); // LayoutParams 用于设置宽高
         for (int i = 0; i < number; i++) {
             ImageView image = new ImageView(this);
             image.setLayoutParams(params); // 设置 Layout
@@ -1026,7 +1026,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     public void restoreAppBarScroll() {
         if (appBarBehavior != null) {
             appBarBehavior.onNestedPreScroll(coordinatorLayout, appBarLayout, viewPager, 0,
-                    DensityUtils.dp2px(this, totalScrollRange), new int[]{0, 0}, 1);
+                    DisplayUtil.dip2px(this, totalScrollRange), new int[]{0, 0}, 1);
         }
     }
 

@@ -39,7 +39,7 @@ import com.melrevex.fxvip.ui.course.adapter.TorlevoRtcMessageRcvAdapter
 import com.melrevex.fxvip.ui.course.contract.CourseRtcPlaybackAContract
 import com.melrevex.fxvip.ui.course.model.CourseRtcPlaybackAModel
 import com.melrevex.fxvip.ui.course.presenter.CourseRtcPlaybackAPresenter
-import com.melrevex.fxvip.utils.DensityUtil
+import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.utils.TorlevoUtils
 import com.melrevex.fxvip.utils.VideoPositionUploadUtil
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
@@ -118,7 +118,7 @@ class CourseRtcPlaybackActivity :
                 layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             } else {
                 screenMode = AliyunScreenMode.Small
-                layoutParams.height = DensityUtil.dpToPx(this, 211f)
+                layoutParams.height = DisplayUtil.dip2px(this, 211f)
                 layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             }
             it.layoutParams = layoutParams
@@ -228,7 +228,7 @@ class CourseRtcPlaybackActivity :
                     val popup = ModifySpeedPopup(
                         this@CourseRtcPlaybackActivity,
                         SpeedBean(txt, 1.0f),
-                        DensityUtil.dpToPx(this@CourseRtcPlaybackActivity, 120f),
+                        DisplayUtil.dip2px(this@CourseRtcPlaybackActivity, 120f),
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     popup.setPopupGravity(Gravity.RIGHT)
@@ -411,7 +411,7 @@ class CourseRtcPlaybackActivity :
             ) {
                 // Puts 15 dp below every item and 15 dp above only the first, so items are spaced
                 // 15 dp apart rather than 30.
-                val margin = DensityUtil.dpToPx(this@CourseRtcPlaybackActivity, 15f)
+                val margin = DisplayUtil.dip2px(this@CourseRtcPlaybackActivity, 15f)
                 outRect.bottom = margin
                 val position = parent.getChildAdapterPosition(view)
                 outRect.top = if (position == 0) margin else 0

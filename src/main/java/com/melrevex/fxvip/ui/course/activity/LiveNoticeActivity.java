@@ -23,7 +23,7 @@ import com.melrevex.fxvip.ui.mine.activity.LivePreviewActivity;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Converts 10dp to pixels. Only the item at adapter position 0 gets this top
                 // spacing.
-                int space = DensityUtils.dp2px(LiveNoticeActivity.this, 10.0F);
+                int space = DisplayUtil.dip2px(LiveNoticeActivity.this, 10.0F);
                 outRect.top = parent.getChildAdapterPosition(view) == 0 ? space : 0;
             }
         });

@@ -149,7 +149,7 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
             noteTime.setText(TextUtils.isEmpty(noteBean.getPublish_time()) ? "" : noteBean.getPublish_time());
             noteDetail.setText(TextUtils.isEmpty(noteBean.getNote_content()) ? "" : noteBean.getNote_content());
             noteMark.setText(TextUtils.isEmpty(noteBean.getMark_content()) ? "" : noteBean.getMark_content());
-            // Uses the fxvip DensityUtils, which takes a context, for a 4dp cover radius.
+            // A 4dp cover radius, in px for this context.
             ImageLoaderUtils.displayRoundCorners2(context, noteCover, noteBean.getImage_cover(), com.melrevex.common.commonutils.DisplayUtil.dip2px(context, 4.0F));
 
             courseTitle.setText(TextUtils.isEmpty(noteBean.getProduct_name()) ? "" : noteBean.getProduct_name());

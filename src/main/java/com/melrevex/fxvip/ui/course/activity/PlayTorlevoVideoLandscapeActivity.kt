@@ -43,7 +43,7 @@ import com.melrevex.fxvip.databinding.ActivityPlayTorlevoVideoLandscapeLayoutBin
 import com.melrevex.fxvip.event.VideoEvent
 import com.melrevex.fxvip.ui.base.activity.BaseAppVMActivity
 import com.melrevex.fxvip.ui.course.viewmodel.PlayTorlevoVideoLandscapeViewModel
-import com.melrevex.fxvip.utils.DensityUtil
+import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.utils.FileUtil
 import com.melrevex.fxvip.utils.ICallBack1
 import com.melrevex.fxvip.utils.ValidateUtil
@@ -362,7 +362,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 ModifySpeedPopup(
                     this@PlayTorlevoVideoLandscapeActivity,
                     SpeedBean(s, 1f),
-                    DensityUtil.dp2px(this@PlayTorlevoVideoLandscapeActivity, 120f),
+                    DisplayUtil.dip2px(this@PlayTorlevoVideoLandscapeActivity, 120f),
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ).run {
                     setPopupGravity(Gravity.RIGHT)

@@ -36,7 +36,7 @@ import com.melrevex.fxvip.ui.course.fragment.LivingDetailListCallBackFragment;
 import com.melrevex.fxvip.ui.course.fragment.LivingDetailListFragment;
 import com.melrevex.fxvip.ui.course.model.LiveDetailModel;
 import com.melrevex.fxvip.ui.course.presenter.SeriesLivePresenter;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonwidget.StatusBarCompat;
 import com.melrevex.fxvip.widget.TextSizeSpan;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.melrevex.fxvip.widget.dialog.ShareCoursePopup;
@@ -205,7 +205,7 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
         subjectNavigation = getIntent().getStringExtra("subjectNavigation");
         // Re-applied with different options by initStatusBar on every app bar offset change.
         ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).init();
-        int statusHeight = DensityUtils.getStatusBarHeight(this);
+        int statusHeight = StatusBarCompat.getStatusBarHeight(this);
         // Applies on Lollipop and later only. The toolbar is pushed down by the status bar height
         // so it is not drawn under the transparent status bar. The cast requires the toolbar to be
         // a direct child of the CollapsingToolbarLayout.

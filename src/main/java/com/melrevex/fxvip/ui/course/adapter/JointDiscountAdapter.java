@@ -15,7 +15,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.JointDiscountBean;
 import com.melrevex.fxvip.bean.JointInfoBean;
 import com.melrevex.fxvip.utils.CommonUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
 
@@ -211,7 +211,7 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
                         if(parent.getCourses().indexOf(data) == 0){
                             jointLp.topMargin = 0;
                         }else {
-                            jointLp.topMargin = DensityUtils.dp2px(context, 10.0F);
+                            jointLp.topMargin = DisplayUtil.dip2px(context, 10.0F);
                         }
                     }
                 }

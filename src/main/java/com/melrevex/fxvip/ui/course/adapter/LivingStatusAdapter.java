@@ -14,7 +14,6 @@ import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ReserveSubjectBean;
-import com.melrevex.fxvip.utils.DensityUtil;
 import com.quick.qt.analytics.autotrack.ClickTracker;
 
 import java.util.List;
@@ -40,7 +39,7 @@ public class LivingStatusAdapter extends BaseRecyclerAdapter {
         int itemCounts = datas == null ? 0 : datas.size();
         // (screen width − 60dp) / count, e.g. 1080px with 60dp at density 3 (180px) and 3 subjects
         // gives 300px each; a null or empty list falls back to WRAP_CONTENT.
-        itemWidth = itemCounts > 0 ? (DisplayUtil.getScreenWidth(context)-DensityUtil.dp2px(this.context, 60.0F)) / itemCounts : ViewGroup.LayoutParams.WRAP_CONTENT;
+        itemWidth = itemCounts > 0 ? (DisplayUtil.getScreenWidth(context)-DisplayUtil.dip2px(this.context, 60.0F)) / itemCounts : ViewGroup.LayoutParams.WRAP_CONTENT;
         // One LayoutParams instance is shared by every bound row.
         itemLayoutParams = new ConstraintLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 

@@ -11,7 +11,7 @@ import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.PieceGroupDetailBean;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
      * Computed once, after the base constructor has run, and used as the right-hand gap between
      * items.
      */
-    private int padding = DensityUtils.dp2px(mContext, 25.0F);
+    private int padding = DisplayUtil.dip2px(mContext, 25.0F);
 
     public PieceGroupAdapter(Context context, List<PieceGroupDetailBean.MembersBean> datas, List mOthers, int groupSize) {
         super(context, datas, mOthers);

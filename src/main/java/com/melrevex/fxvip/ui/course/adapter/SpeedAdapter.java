@@ -13,7 +13,7 @@ import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.SpeedBean;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
 import com.quick.qt.analytics.autotrack.ClickTracker;
 
@@ -60,9 +60,9 @@ public class SpeedAdapter extends BaseRecyclerAdapter<SpeedBean> {
         if(position==0){
             params.setMargins(0,0,0,0);
         }else if(AppConstant.isOfflineMode){
-            params.setMargins(0, DensityUtil.dp2px(context4, 30.0F), 0,0);
+            params.setMargins(0, DisplayUtil.dip2px(context4, 30.0F), 0,0);
         }else {
-            params.setMargins(0, DensityUtil.dp2px(context4, 16.0F), 0,0);
+            params.setMargins(0, DisplayUtil.dip2px(context4, 16.0F), 0,0);
         }
         // The modified params must be set back for the new margins to be laid out.
         tvSpeed.setLayoutParams(params);

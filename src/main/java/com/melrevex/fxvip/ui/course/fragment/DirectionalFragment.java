@@ -67,7 +67,7 @@ import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.LoadingUtils;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.StickView;
@@ -1832,7 +1832,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             boolean findExpand = false;
             for (Node node : nodes) {
                 if (node.getExtra() instanceof CourseStepBean.ChaptersBean) {
-                    chapterIsExpand += DensityUtils.dp2px(getActivity(), 57);
+                    chapterIsExpand += DisplayUtil.dip2px(getActivity(), 57);
                     if (node.isExpanded()) {
                         chapterExpand = true;
                     } else {
@@ -1840,7 +1840,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     }
                 } else if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
                     if (chapterExpand) {
-                        expandCanFindMove += DensityUtils.dp2px(getActivity(), 56);
+                        expandCanFindMove += DisplayUtil.dip2px(getActivity(), 56);
                     }
 
                     if (node.isExpanded()) {
@@ -1856,9 +1856,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                             CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean testPaper = sectionsBean.getTestPaperResource();
                             CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean handouts = sectionsBean.getHandoutsResource();
                             if (testPaper == null && handouts == null) {
-                                expandCanFindMove += DensityUtils.dp2px(getActivity(), 80);
+                                expandCanFindMove += DisplayUtil.dip2px(getActivity(), 80);
                             } else {
-                                expandCanFindMove += DensityUtils.dp2px(getActivity(), 124);
+                                expandCanFindMove += DisplayUtil.dip2px(getActivity(), 124);
                             }
                         }
                     } else {
@@ -1872,7 +1872,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             // Subtracts one section row and one chapter row. Example: target is the second lesson
             // of the first section of the first chapter, all expanded, and the first lesson has
             // handouts: 57 + 56 + 124 − 113 = 124dp.
-            int distance = chapterIsExpand + expandCanFindMove - DensityUtils.dp2px(getActivity(), 56 + 57);
+            int distance = chapterIsExpand + expandCanFindMove - DisplayUtil.dip2px(getActivity(), 56 + 57);
             mRecyclerView.scrollBy(0, distance);
             Log.d("AAA", "滑动成功:" + distance);
         } catch (Exception e) {

@@ -60,7 +60,7 @@ import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.LoadingUtils;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.StickView;
@@ -719,11 +719,11 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             int scrollOffset = 0;
             for (Node treeNode : allNodes) {
                 if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean) {
-                    scrollOffset += DensityUtils.dp2px(getActivity(), 57.0f);
+                    scrollOffset += DisplayUtil.dip2px(getActivity(), 57.0f);
                     chapterIsCurrentFlag = treeNode.isExpanded() ? true : false;
                 } else if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
                     if (chapterIsCurrentFlag) {
-                        scrollOffset += DensityUtils.dp2px(getActivity(), 56.0f);
+                        scrollOffset += DisplayUtil.dip2px(getActivity(), 56.0f);
                     }
                     sectionIsCurrentFlag = treeNode.isExpanded() ? true : false;
                 } else if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
@@ -735,9 +735,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                     }
                     if (sectionIsCurrentFlag) {
                         if ((section.getTestPaperResource() == null && section.getHandoutsResource() == null)) {
-                            scrollOffset = scrollOffset + DensityUtils.dp2px(getActivity(), 80.0f);
+                            scrollOffset = scrollOffset + DisplayUtil.dip2px(getActivity(), 80.0f);
                         } else {
-                            scrollOffset = scrollOffset + DensityUtils.dp2px(getActivity(), 124.0f);
+                            scrollOffset = scrollOffset + DisplayUtil.dip2px(getActivity(), 124.0f);
                         }
                     }
                 }
@@ -745,7 +745,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             // One section-row and one chapter-row height are taken off, so the scroll stops that
             // much short of the target. Example: an expanded chapter and section followed by an 80
             // dp item and a 124 dp item give 57 + 56 + 80 + 124 - 56 - 57 = 204 dp.
-            scrollOffset = scrollOffset - DensityUtils.dp2px(getActivity(), 56.0f) - DensityUtils.dp2px(getActivity(), 57.0f);
+            scrollOffset = scrollOffset - DisplayUtil.dip2px(getActivity(), 56.0f) - DisplayUtil.dip2px(getActivity(), 57.0f);
             mRecyclerView.scrollBy(0, scrollOffset);
             Log.d("AAA", "滑动成功:" + scrollOffset);
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.JsApi;
 import com.melrevex.fxvip.bean.AnswerSheetNewBean;
 import com.melrevex.fxvip.bean.ReportBean;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.WebviewHelper;
 import com.melrevex.fxvip.widget.DragView;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -119,7 +119,7 @@ public class AnalyzeTestFragment extends Fragment {
                 // moves it down by all but 60dp of that height. For example, a height of 1000px
                 // gives 800px, and at 3x density the margin is -800 + 180 = -620.
                 layoutParams.height = height * 4 / 5;
-                layoutParams.bottomMargin = -layoutParams.height + DensityUtils.dp2px(getActivity(), 60f);
+                layoutParams.bottomMargin = -layoutParams.height + DisplayUtil.dip2px(getActivity(), 60f);
                 mDragView.setLayoutParams(layoutParams);
                 mDragView.setParentWidth(width);
                 mDragView.setParentHeight(height);

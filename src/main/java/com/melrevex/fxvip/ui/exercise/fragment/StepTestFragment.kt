@@ -19,7 +19,7 @@ import com.melrevex.fxvip.bean.body.QuestionItemBody
 import com.melrevex.fxvip.databinding.FragmentStepTestBinding
 import com.melrevex.fxvip.ui.exercise.activity.AnswerSheetActivity
 import com.melrevex.fxvip.utils.DataHolder
-import com.melrevex.fxvip.utils.DensityUtil
+import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.utils.WebviewHelper
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented
@@ -236,7 +236,7 @@ class StepTestFragment : Fragment(R.layout.fragment_step_test), JsApi.DataFromJs
                 // to 180 px, the bottom margin is -620, which leaves 180 px showing above the
                 // container bottom.
                 layoutParams.height = parentHeight * 4 / 5 //设置计分器的高度
-                layoutParams.bottomMargin = -layoutParams.height + DensityUtil.dp2px(
+                layoutParams.bottomMargin = -layoutParams.height + DisplayUtil.dip2px(
                     context,
                     60f
                 ) // 60f是计分器默认显示的高度

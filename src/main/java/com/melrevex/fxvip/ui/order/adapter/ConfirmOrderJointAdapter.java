@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CheckOrderBean;
 import com.melrevex.fxvip.utils.CommonUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
 import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
@@ -123,7 +123,7 @@ public class ConfirmOrderJointAdapter extends TreeRecyclerAdapter {
             // keeps the other state.
             if (treeNode.isExpanded()) {
                 parentRoot.setPadding(0, 0, 0, 0);
-                parentRoot.setPadding(0, 0, 0, DensityUtils.dp2px(context, 18.0F));
+                parentRoot.setPadding(0, 0, 0, DisplayUtil.dip2px(context, 18.0F));
                 arrowView.setImageResource(R.mipmap.ic_joint_up);
             } else {
                 parentRoot.setPadding(0, 0, 0, 0);

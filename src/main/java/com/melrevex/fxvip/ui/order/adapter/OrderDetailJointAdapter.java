@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.OrderDetailBean;
 import com.melrevex.fxvip.utils.CommonUtils;
-import com.melrevex.fxvip.utils.DensityUtils;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
 import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
@@ -108,7 +108,7 @@ public class OrderDetailJointAdapter extends TreeRecyclerAdapter {
             // get none and the down arrow. Both branches reset padding for recycled headers.
             if (treeNode.isExpanded()) {
                 parentRoot.setPadding(0, 0, 0, 0);
-                parentRoot.setPadding(0, 0, 0, DensityUtils.dp2px(context, 18.0F));
+                parentRoot.setPadding(0, 0, 0, DisplayUtil.dip2px(context, 18.0F));
                 arrowView.setImageResource(R.mipmap.ic_joint_up);
             } else {
                 parentRoot.setPadding(0, 0, 0, 0);

@@ -24,7 +24,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.SpeedBean;
-import com.melrevex.fxvip.utils.DensityUtil;
+import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.melrevex.fxvip.widget.dialog.ModifyBitRatePopup;
@@ -145,7 +145,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
         ModifySpeedPopup.direction = playerConfig.direction;
         // isOfflineMode is true whenever the screen is not in portrait.
         AppConstant.isOfflineMode = ModifySpeedPopup.direction != ScreenDirection.PORTRAIT;
-        BasePopupWindow popupWindow = new ModifySpeedPopup(this, new SpeedBean(speedTxt, 1.0f), DensityUtil.dp2px(this, 120.0f), -1);
+        BasePopupWindow popupWindow = new ModifySpeedPopup(this, new SpeedBean(speedTxt, 1.0f), DisplayUtil.dip2px(this, 120.0f), -1);
         popupWindow.setPopupGravity(Gravity.END);
         popupWindow.setOutSideDismiss(false);
         popupWindow.getPopupWindow().setFocusable(false);

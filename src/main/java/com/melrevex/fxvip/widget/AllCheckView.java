@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.StorageUtils;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 
 /**
  * 全选和下载view
@@ -56,7 +56,7 @@ public class AllCheckView extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.view_all_select_layout, this);
         ButterKnife.bind(this, view);
 
-        mTvLeftRoom.setText("已选择0个文件、共0B/可用空间" + CommonUtils.formatFileSize(getContext(), StorageUtils.getAvailableSize()));
+        mTvLeftRoom.setText("已选择0个文件、共0B/可用空间" + MyUtils.formatFileSize(getContext(), StorageUtils.getAvailableSize()));
     }
 
     /**
@@ -71,7 +71,7 @@ public class AllCheckView extends LinearLayout {
         // Free space is compared with the total selected size. For example, 3 files totalling 2 GB
         // with 1 GB free turn the label to the forbidden colour and disable the button.
         long spaceleft = StorageUtils.getAvailableSize();
-        mTvLeftRoom.setText("已选择" + selectCount + "个文件、共" + CommonUtils.formatFileSize(getContext(), sumSelectSize) + "/可用空间" + CommonUtils.formatFileSize(getContext(), StorageUtils.getAvailableSize()));
+        mTvLeftRoom.setText("已选择" + selectCount + "个文件、共" + MyUtils.formatFileSize(getContext(), sumSelectSize) + "/可用空间" + MyUtils.formatFileSize(getContext(), StorageUtils.getAvailableSize()));
         //如果选择为0，那么应置不可点击  下载按钮
         updateDownloadButton(selectCount != 0);
         //如果选择的大小超过剩余空间 置下载按钮不可点击

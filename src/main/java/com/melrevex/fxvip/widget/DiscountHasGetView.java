@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.DiscountBean;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 
 /**
@@ -108,7 +108,7 @@ public class DiscountHasGetView extends LinearLayout {
         this.discountBean = discountBean;
 
         if (1 == discountBean.mold) {
-            mTvCurPrice.setText(CommonUtils.formatPrice(discountBean.amount + ""));
+            mTvCurPrice.setText(MyUtils.formatFenAsYuan(discountBean.amount + ""));
             mTvDiscount.setVisibility(GONE);
             mTvY.setVisibility(VISIBLE);
             // Up to four characters use the large style; longer amounts drop to 21sp.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.JointInfoBean;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.DateTimeUtils;
 
 public class JointCourseView extends LinearLayout {
@@ -64,7 +64,7 @@ public class JointCourseView extends LinearLayout {
         if (null ==bean) return;
         setTitle(bean.getProduct_name());
         // The price becomes a string before formatPrice, and the result is prefixed with ¥.
-        setPrice("¥"+ CommonUtils.formatPrice(bean.getPriceX()+""));
+        setPrice("¥"+ MyUtils.formatFenAsYuan(bean.getPriceX()+""));
         // An empty or null deadline is passed on as "--", so formatDeadline never receives null.
         setTime(DateTimeUtils.formatDeadline(getContext(),
                 TextUtils.isEmpty(bean.getDeadline())?"--":bean.getDeadline()));

@@ -24,7 +24,7 @@ import com.melrevex.common.baserx.RxBus;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseDetailBean;
 import com.melrevex.fxvip.bean.PieceGroupItemBean;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 
 import java.util.ArrayList;
@@ -287,8 +287,8 @@ public class PieceGroupView extends LinearLayout {
             } else {
                 mTvSpellMemberOriginPrice.setVisibility(VISIBLE);
             }
-            mTvSpellMemberPrice.setText(CommonUtils.formatPrice(new StringBuilder().append(bean.group_price).toString()));
-            mTvSpellMemberOriginPrice.setText(CommonUtils.formatPrice(new StringBuilder().append(bean.origin_priceX).toString()));
+            mTvSpellMemberPrice.setText(MyUtils.formatFenAsYuan(new StringBuilder().append(bean.group_price).toString()));
+            mTvSpellMemberOriginPrice.setText(MyUtils.formatFenAsYuan(new StringBuilder().append(bean.origin_priceX).toString()));
             // setFlags replaces all paint flags with strike-through alone, rather than adding it
             // to them.
             mTvSpellMemberOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

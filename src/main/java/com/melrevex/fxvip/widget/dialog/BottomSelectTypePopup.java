@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 
 public class BottomSelectTypePopup extends BasePopup {
 
@@ -88,7 +88,7 @@ public class BottomSelectTypePopup extends BasePopup {
     public void filter() {
         // A user who is not logged in is sent to the login screen. The listener is not called, and
         // the popup stays open.
-        if (CommonUtils.isLogin()) {
+        if (MyUtils.isLoggedIn()) {
             if (listener != null) {
                 // The flag is true only when the subject option is checked.
                 listener.onFilter(mSubjectRb.isChecked());

@@ -18,7 +18,7 @@ import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.HomeVideoBean;
 import com.melrevex.fxvip.bean.RedirectBean;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlayerMediaSimpleController;
 import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlayerSimpleView;
 
@@ -152,7 +152,7 @@ public class HomePageVideoPopup extends BasePopup {
                 // Dismissal releases the player before navigating. The redirect uses the stored
                 // activity rather than the popup context.
                 dismiss();
-                CommonUtils.redirect(activity,
+                MyUtils.dispatchRedirect(activity,
                         RedirectBean.generate(adBean.getRedirect_tp(), adBean.getRedirect_args()));
                 break;
         }

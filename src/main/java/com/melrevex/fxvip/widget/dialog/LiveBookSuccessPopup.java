@@ -25,6 +25,7 @@ import com.melrevex.fxvip.bean.body.WechatMessageBody;
 import com.melrevex.fxvip.utils.CalendarUtil;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.PermissionUtils;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -59,7 +60,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                 // When isShowing() is false the reply is ignored, including returnToApp. A payload that is
                 // not a SubscribeMessage.Resp still triggers returnToApp, but nothing is posted.
                 if (LiveBookSuccessPopup.this.isShowing()) {
-                    CommonUtils.returnToApp(LiveBookSuccessPopup.this.getContext());
+                    MyUtils.bringAppToFront(LiveBookSuccessPopup.this.getContext());
                     if (o instanceof SubscribeMessage.Resp) {
                         bindWechatScene((SubscribeMessage.Resp) o);
                     }

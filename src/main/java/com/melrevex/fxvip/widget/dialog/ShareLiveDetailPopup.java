@@ -25,7 +25,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ShareBean;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.ShareHelper;
 
 import java.util.Arrays;
@@ -114,7 +114,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
         params.setTitleUrl(shareBean.getTitleUrl());
         params.setText(!TextUtils.isEmpty(shareBean.getSubTitle()) ? shareBean.getSubTitle() : context.getResources().getString(R.string.share_sub_title));
         if (TextUtils.isEmpty(shareBean.getImg())) {
-            String path = CommonUtils.saveBitmapAs(BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher), "ic_launcher");
+            String path = MyUtils.saveBitmapToFile(BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher), "ic_launcher");
             params.setImagePath(path);
         } else {
             String url = shareBean.getImg();
@@ -137,7 +137,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
         params.setUrl(shareBean.getTitleUrl());
         params.setTitleUrl(shareBean.getTitleUrl());
         if (TextUtils.isEmpty(shareBean.getImg())) {
-            String path = CommonUtils.saveBitmapAs(BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher), "ic_launcher");
+            String path = MyUtils.saveBitmapToFile(BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.ic_launcher), "ic_launcher");
             params.setImagePath(path);
         } else {
             String url = shareBean.getImg();

@@ -32,7 +32,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.NoteDetailBean;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.PermissionUtils;
 import com.melrevex.fxvip.utils.ShareHelper;
 
@@ -87,7 +87,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         chapterNameText.setText((TextUtils.isEmpty(noteDetailBean.getChapter_name()) ? "" : noteDetailBean.getChapter_name()) + "-" + (TextUtils.isEmpty(noteDetailBean.getSection_name()) ? "" : noteDetailBean.getSection_name()));
         // The QR code is 70dp square. If createQrCode returns null, qrCodeView is left as the
         // layout defines it.
-        Bitmap bitmap = CommonUtils.createQrCode(noteDetailBean.getShare_link(), DisplayUtil.dip2px(getContext(), 70), DisplayUtil.dip2px(getContext(), 70));
+        Bitmap bitmap = MyUtils.generateQrCodeBitmap(noteDetailBean.getShare_link(), DisplayUtil.dip2px(getContext(), 70), DisplayUtil.dip2px(getContext(), 70));
         if (bitmap != null) {
             ImageLoaderUtilsKt.displayRoundCorners(qrCodeView, bitmap, DisplayUtil.dp2px(8.0F), true);
         }
@@ -151,7 +151,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                                 ToastUtils.showShort(!TextUtils.isEmpty(url) ? "已保存到相册" : "保存失败，请检查授权");
                             } else {
                                 if (TextUtils.equals(type, "QQ")) {
-                                    String path = CommonUtils.saveBitmap(bitmap);
+                                    String path = MyUtils.saveBitmapWithTimestamp(bitmap);
                                     if (TextUtils.isEmpty(path)) {
                                         ToastUtils.showShort("图片处理失败");
                                         return;
@@ -163,7 +163,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                                     qq.setPlatformActionListener(platformListener);
                                     ShareHelper.share(qq, params);
                                 } else if (TextUtils.equals(type, "QZONE")) {
-                                    String path = CommonUtils.saveBitmap(bitmap);
+                                    String path = MyUtils.saveBitmapWithTimestamp(bitmap);
                                     if (TextUtils.isEmpty(path)) {
                                         ToastUtils.showShort("图片处理失败");
                                         return;

@@ -87,6 +87,7 @@ import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.CourseAskUtils;
 import com.melrevex.fxvip.utils.NotchUtils;
 import com.melrevex.fxvip.widget.AskPopView;
@@ -257,7 +258,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     fragments.add(detailFragment);
     fragments.add(outlineFragment);
     fragments.add(teacherFragment);
-    CommonUtils.initTabLayout(getSupportFragmentManager(), mCommonTabLayout, mViewPager, fragments,
+    MyUtils.setupTabAndPager(getSupportFragmentManager(), mCommonTabLayout, mViewPager, fragments,
         mTabEntities, 0);
     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageScrolled(int i, float v, int i1) {
@@ -456,11 +457,11 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
    * again for the return value.
    */
   private boolean checkLogin() {
-    if (!CommonUtils.isLogin()) {
+    if (!MyUtils.isLoggedIn()) {
       OneKeyLoginActivity.start(this, false);
     }
 
-    return CommonUtils.isLogin();
+    return MyUtils.isLoggedIn();
   }
 
   private void onBackClicked(View v) {
@@ -585,7 +586,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     if (courseDetail == null || pieceGroupInfo == null) {
       return;
     }
-    mSingleBuyRootView.setPrice(CommonUtils.formatPrice("" + courseDetail.getPrice()));
+    mSingleBuyRootView.setPrice(MyUtils.formatFenAsYuan("" + courseDetail.getPrice()));
     mSingleBuyRootView.setVisibility(View.VISIBLE);
     mStartSpellRootView.setVisibility(View.GONE);
     mTvBuyOver.setVisibility(View.GONE);
@@ -726,17 +727,17 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
 
     mTvTitle.getPaint().setFakeBoldText(true);
     mTvSubTitle.setText(courseDetail.sub_title);
-    String price = CommonUtils.formatPrice("" + courseDetail.getPrice());
+    String price = MyUtils.formatFenAsYuan("" + courseDetail.getPrice());
     mTvBottomCurrentPrice.setText(price);
 
-    price = CommonUtils.formatPrice("" + courseDetail.origin_price);
+    price = MyUtils.formatFenAsYuan("" + courseDetail.origin_price);
     mTvBottomOriginPrice.setText(price);
 
     // Entry type 4 always shows the numeric prices, overriding is_show_price.
     if (courseDetail.is_show_price()||fromType==4) {
-      price = CommonUtils.formatPrice("" + courseDetail.getPrice());
+      price = MyUtils.formatFenAsYuan("" + courseDetail.getPrice());
       mTvTimeCurPrice.setText(price);
-      price = CommonUtils.formatPrice("" + courseDetail.origin_price);
+      price = MyUtils.formatFenAsYuan("" + courseDetail.origin_price);
       mTvTimeOriginPrice.setText(price);
     }else {
       mTvTimeCurPrice.setTextSize(16);
@@ -1265,7 +1266,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       if (courseDetail.flash_sale_info.flash_sale != null) {
         mCourseKillPriceView.setVisibility(View.VISIBLE);
         mCourseKillPriceView.setFlashSale(courseDetail.flash_sale_info.flash_sale);
-        String price = CommonUtils.formatPrice("" + courseDetail.flash_sale_info.flash_sale.priceX);
+        String price = MyUtils.formatFenAsYuan("" + courseDetail.flash_sale_info.flash_sale.priceX);
         mTvTimeCurPrice.setText(price);
         mTvBottomCurrentPrice.setText(price);
         mTvTimeOriginPrice.setVisibility(View.GONE);
@@ -1404,7 +1405,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       askPopShowable = false;
       mAskPopView.show(pop, new Callback() {
         @Override public void todo(Object data) {
-          CommonUtils.isLogin();
+          MyUtils.isLoggedIn();
           floatingSource = "\u8bfe\u7a0b\u8be6\u60c5\u9875\u5f39\u7a97";
         }
       },2);
@@ -1509,7 +1510,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
           }
           break;
         case R.id.fm_group_entrance:
-          if (!CommonUtils.isLogin()) {
+          if (!MyUtils.isLoggedIn()) {
             rxManager.postEvent(AppConstant.eventRelogin,false);
           } else {
             SocialGroupPopup2 socialGroupPopup2 =
@@ -1519,13 +1520,13 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
           break;
         // Both ad images become visible only in the onTwoAdLoaded branch that also sets twoAdBean.
         case R.id.iv_ad_two_1:
-          CommonUtils.redirect(this, RedirectBean.generate(twoAdBean.getAd_detail()
+          MyUtils.dispatchRedirect(this, RedirectBean.generate(twoAdBean.getAd_detail()
         .getRedirect_tp(), twoAdBean.getAd_detail().getRedirect_args()));
           break;
         case R.id.iv_ad_two_2:
           RedirectBean.generate(twoAdBean.getAd_detail()
           .getRedirect_tp(), twoAdBean.getAd_detail().getRedirect_args());
-          CommonUtils.redirect(this, RedirectBean.generate(twoAdBean.getAd_detail()
+          MyUtils.dispatchRedirect(this, RedirectBean.generate(twoAdBean.getAd_detail()
         .getRedirect_tp(), twoAdBean.getAd_detail().getRedirect_args()));
           break;
         case R.id.iv_close_1:
@@ -1539,7 +1540,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
           iv_ad_2.setVisibility(View.GONE);
           break;
         case R.id.iv_floating:
-          CommonUtils.isLogin();
+          MyUtils.isLoggedIn();
           floatingSource = "\u8bfe\u7a0b\u8be6\u60c5\u9875\u6d6e\u7a97";
           break;
         case R.id.spell_single_buy_view:
@@ -1596,11 +1597,11 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
           }
           break;
         case R.id.ll_ask_sub:
-          if (!CommonUtils.isLogin()) {
+          if (!MyUtils.isLoggedIn()) {
             CourseAskUtils.toLogin(this);
           } else {
             // The price string from formatPrice must parse with Float.valueOf.
-            CourseAskUtils.startAsk(this, courseDetail.course_number, courseDetail.name, Float.valueOf(CommonUtils.formatPrice("" + courseDetail.getPrice())), courseDetail.img_cover, getCourseUrl());
+            CourseAskUtils.startAsk(this, courseDetail.course_number, courseDetail.name, Float.valueOf(MyUtils.formatFenAsYuan("" + courseDetail.getPrice())), courseDetail.img_cover, getCourseUrl());
           }
           break;
         case R.id.ll_joint:

@@ -69,6 +69,7 @@ import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.NumberFormatUtils;
 import com.melrevex.fxvip.widget.AllCheckView;
@@ -674,7 +675,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
      * 设置中间模块
      */
     private void setupMiddleModules(NavsBean navs) {
-        List<TxtIconBean> txtIcons = CommonUtils.buildTxtIcons(this, navs, false);
+        List<TxtIconBean> txtIcons = MyUtils.buildTxtIconList(this, navs, false);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         MiddleModuleAdapter middleModuleAdapter = new MiddleModuleAdapter(txtIcons, new MiddleModuleAdapter.ModuleHost() {
@@ -1156,7 +1157,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             SPUtils.getInstance().putBoolean(TimeUtil.formatTime(TimeUtil.DATE_PATTERN, System.currentTimeMillis()) + AppConstant.advClosedKey, true);
         } else if (id == R.id.con_adv) {
             if (courseDetail.getAdvertisement() != null) {
-                CommonUtils.redirect(this, RedirectBean.generate(courseDetail.getAdvertisement().getRedirect_tp(), courseDetail.getAdvertisement().getRedirect_args()));
+                MyUtils.dispatchRedirect(this, RedirectBean.generate(courseDetail.getAdvertisement().getRedirect_tp(), courseDetail.getAdvertisement().getRedirect_args()));
             }
         } else if (id == R.id.tv_dynamic) {
             if (!ValidateUtil.isWechatInstalled(this)) {

@@ -53,7 +53,7 @@ import com.melrevex.fxvip.ui.course.model.CourseSearchAModel;
 import com.melrevex.fxvip.ui.course.presenter.CourseSearchAPresenter;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.extensions.ActivityExtensions;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.RequestParamUtils;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.melrevex.fxvip.widget.itemdecoration.GridItemDecoration;
@@ -188,7 +188,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                     // A null ad is ignored.
                     if (ad == null) return;
                     RedirectBean redirectBean = RedirectBean.generate(ad.getRedirect_tp(), ad.getRedirect_args());
-                    CommonUtils.handleRedirect(CourseSearchActivity.this, redirectBean);
+                    MyUtils.dispatchRedirect(CourseSearchActivity.this, redirectBean);
                 }
             });
         }
@@ -267,7 +267,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                     // Source type 2 marks hot-word searches; history and typed searches pass 1.
                     search(hotwordBean.getArgs(), 2);
                 }else {
-                    CommonUtils.handleRedirect(CourseSearchActivity.this, hotwordBean);
+                    MyUtils.dispatchRedirect(CourseSearchActivity.this, hotwordBean);
                 }
                 presenter.countHotWordClick2(hotwordBean.getUuid());
             }

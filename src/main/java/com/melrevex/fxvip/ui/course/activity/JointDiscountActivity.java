@@ -24,6 +24,7 @@ import com.melrevex.fxvip.ui.course.presenter.JointDiscountPresenter;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.JointCourseView;
 import com.melrevex.fxvip.widget.treeview.Node;
 import com.google.gson.JsonArray;
@@ -231,7 +232,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
         combinedUuid = result.getUuid();
         // The count includes the base course, so one selected course shows 2.
         mTvTotal.setText(getResources().getString(R.string.total_course, selectedCourses.size() + 1));
-        mTvPriceFinal.setText("¥" + CommonUtils.formatPrice("" + result.getPrice()));
+        mTvPriceFinal.setText("¥" + MyUtils.formatFenAsYuan("" + result.getPrice()));
         // Select flags change only after a price arrives. They are left untouched when the
         // calculation fails.
         selectSingleCourse(selectedGroup.getCourses(), selectedCourse);
@@ -273,7 +274,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
         if (info != null) {
             mJointCourseView.setData(info);
             updateBottomTip();
-            mTvPriceFinal.setText("¥" + CommonUtils.formatPrice("" + info.getPriceX()));
+            mTvPriceFinal.setText("¥" + MyUtils.formatFenAsYuan("" + info.getPriceX()));
             buildTreeNodes(info.getRelated_groups());
             initRecyclerView();
         }

@@ -22,7 +22,7 @@ import com.melrevex.fxvip.ui.course.presenter.LiveNoticePresenter;
 import com.melrevex.fxvip.ui.mine.activity.LivePreviewActivity;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class LiveNoticeActivity extends BaseActivity<LiveNoticePresenter, LiveNo
                 if (ValidateUtil.isDoubleClick()) return;
                 // Only "NOTICE" and "GO_LIVE" are acted on. Any other flag is ignored.
                 if (TextUtils.equals("NOTICE", flag)) {
-                    if (!CommonUtils.isLogin()) {
+                    if (!MyUtils.isLoggedIn()) {
                         // When not logged in, posts the login event instead of opening the
                         // preview.
                         rxManager.postEvent(AppConstant.eventRelogin, true);

@@ -34,7 +34,7 @@ import com.melrevex.fxvip.ui.course.presenter.PieceGroupDetailPresenter;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
 import com.melrevex.fxvip.utils.SpanUtils2;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.PieceGroupDoubleSubView;
 import com.melrevex.fxvip.widget.PieceGroupSubView;
@@ -167,7 +167,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                 // The event payload is assumed to be a PieceGroupItemBean; another type throws
                 // here.
                 PieceGroupItemBean itemBean = (PieceGroupItemBean) o;
-                if (CommonUtils.isLogin()) {
+                if (MyUtils.isLoggedIn()) {
                     // Opens another detail page for the chosen item, with no order id or number.
                     PieceGroupDetailActivity.launch(PieceGroupDetailActivity.this, itemBean.getPgb_item_uuid(), "", "");
                 } else {
@@ -378,8 +378,8 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         mTvSellNum.setText("限售" + detailBean.getRestricted_num() + "人 已有" + detailBean.getSaled_num() + "人参与拼团");
         // The strike-through flag replaces every other paint flag on the original price.
         mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        mTvOriginPrice.setText(CommonUtils.formatPrice("" + detailBean.getOrigin_price()));
-        mTvGroupPrice.setText(CommonUtils.formatPrice("" + detailBean.getGroup_price()));
+        mTvOriginPrice.setText(MyUtils.formatFenAsYuan("" + detailBean.getOrigin_price()));
+        mTvGroupPrice.setText(MyUtils.formatFenAsYuan("" + detailBean.getGroup_price()));
         mTvRuleContent.setText(detailBean.getRules());
         mTvLeftSell.getPaint().setFakeBoldText(true);
         updateSpellSuccessTip(detailBean.getJoin_role());

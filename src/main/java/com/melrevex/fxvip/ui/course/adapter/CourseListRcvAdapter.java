@@ -32,6 +32,7 @@ import com.melrevex.fxvip.ui.main.adapter.TeacherInfoRcvAdapter;
 import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.adapter.FunctionalRcvAdapter;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -370,9 +371,9 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                 mTvOriginPrice.setVisibility(View.VISIBLE);
 
                 // 设置原价基础数据
-                mTvOriginPrice.setText(CommonUtils.formatPrice(this.course.getOrigin_price()));
+                mTvOriginPrice.setText(MyUtils.formatFenAsYuan(this.course.getOrigin_price()));
                 // 设置拼购数据
-                mTvCurPrice.setText(CommonUtils.formatPrice(pieceGroup.getPrice() + ""));
+                mTvCurPrice.setText(MyUtils.formatFenAsYuan(pieceGroup.getPrice() + ""));
 
                 // 根据拼购状态，显示文本
                 if (pieceGroup.getStatus() == 0) {
@@ -443,13 +444,13 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                     mTvTemp.setVisibility(View.VISIBLE);
                     mTvOriginPrice.setVisibility(View.VISIBLE);
 
-                    mTvOriginPrice.setText(CommonUtils.formatPrice(this.course.getOrigin_price()));
-                    mTvCurPrice.setText(CommonUtils.formatPrice(this.course.getPrice()));
+                    mTvOriginPrice.setText(MyUtils.formatFenAsYuan(this.course.getOrigin_price()));
+                    mTvCurPrice.setText(MyUtils.formatFenAsYuan(this.course.getPrice()));
                 } else {
                     mTvTemp.setVisibility(View.VISIBLE);
                     mTvOriginPrice.setVisibility(View.GONE);
 
-                    mTvCurPrice.setText(CommonUtils.formatPrice(this.course.getPrice()));
+                    mTvCurPrice.setText(MyUtils.formatFenAsYuan(this.course.getPrice()));
                 }
             }
 

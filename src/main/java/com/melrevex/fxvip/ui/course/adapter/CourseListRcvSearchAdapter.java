@@ -33,6 +33,7 @@ import com.melrevex.fxvip.ui.main.adapter.TeacherInfoRcvAdapter;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.adapter.FunctionalRcvSearchAdapter;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -290,9 +291,9 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
 
                 mTvTemp.setVisibility(View.VISIBLE);
                 mTvOriginPrice.setVisibility(View.VISIBLE);
-                mTvOriginPrice.setText(CommonUtils.formatPrice(bean.getOrigin_price()));
+                mTvOriginPrice.setText(MyUtils.formatFenAsYuan(bean.getOrigin_price()));
                 // The numeric group price is turned into a string for formatPrice.
-                mTvCurPrice.setText(CommonUtils.formatPrice(pieceGroupData.getPrice() + ""));
+                mTvCurPrice.setText(MyUtils.formatFenAsYuan(pieceGroupData.getPrice() + ""));
                 if (pieceGroupData.getStatus() == 0) {
                     // 未开始
                     mTvSales.setText(String.format("限售%d人", pieceGroupData.getRestricted_num()));
@@ -350,12 +351,12 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
                 } else if (mCurPrice < mOriginPrice) {
                     mTvTemp.setVisibility(View.VISIBLE);
                     mTvOriginPrice.setVisibility(View.VISIBLE);
-                    mTvOriginPrice.setText(CommonUtils.formatPrice(bean.getOrigin_price()));
-                    mTvCurPrice.setText(CommonUtils.formatPrice(bean.getPrice()));
+                    mTvOriginPrice.setText(MyUtils.formatFenAsYuan(bean.getOrigin_price()));
+                    mTvCurPrice.setText(MyUtils.formatFenAsYuan(bean.getPrice()));
                 } else {
                     mTvTemp.setVisibility(View.VISIBLE);
                     mTvOriginPrice.setVisibility(View.GONE);
-                    mTvCurPrice.setText(CommonUtils.formatPrice(bean.getPrice()));
+                    mTvCurPrice.setText(MyUtils.formatFenAsYuan(bean.getPrice()));
                 }
             }
             mTvAudition.setVisibility(bean.isHas_audition() ? View.VISIBLE : View.GONE);

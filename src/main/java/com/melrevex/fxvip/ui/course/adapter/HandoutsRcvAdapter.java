@@ -28,7 +28,7 @@ import com.melrevex.fxvip.bean.entity.Container;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.ui.mine.activity.SettingActivity;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.adapter.EmptyRcvAdapter;
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
@@ -401,7 +401,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
             if (resource == null) return;
             mTvTitle.getPaint().setFakeBoldText(true);
             mTvTitle.setText(resource.getTitle());
-            mTvMemory.setText(CommonUtils.formatFileSize(inflater.getContext(), resource.getBytes_size()));
+            mTvMemory.setText(MyUtils.formatFileSize(inflater.getContext(), resource.getBytes_size()));
             FileEntity fileEntity = findFileEntity(resource.getUuid(), downloadedFiles);
             if (fileEntity != null) {
                 downloadManager.addProgressListener(fileEntity, progressCallback);

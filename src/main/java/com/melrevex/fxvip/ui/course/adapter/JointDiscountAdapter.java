@@ -15,6 +15,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.JointDiscountBean;
 import com.melrevex.fxvip.bean.JointInfoBean;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
@@ -191,7 +192,7 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
             if(treeNode.getExtra() instanceof JointInfoBean.RelatedGroupsBean.CoursesBean){
                 JointInfoBean.RelatedGroupsBean.CoursesBean data  = (JointInfoBean.RelatedGroupsBean.CoursesBean) treeNode.getExtra();
                 titleView.setText(treeNode.getNodeName());
-                priceView.setText("¥" + CommonUtils.formatPrice(data.getPriceX() + ""));
+                priceView.setText("¥" + MyUtils.formatFenAsYuan(data.getPriceX() + ""));
                 if(data.isSelect()){
                     selectView.setImageResource(R.mipmap.ic_joint_select);
                     jointRootView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_hollow_forbidden_r7));

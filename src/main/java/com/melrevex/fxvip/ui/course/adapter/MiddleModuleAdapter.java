@@ -29,6 +29,7 @@ import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.ui.mine.activity.MyExpressageActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -97,7 +98,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                     if (bean.getUpgrade_state() == 1) {
                         if (!TextUtils.isEmpty(bean.getUpgrade_link())) {
                             String s = ValidateUtil.md5(SensorsDataAPI.sharedInstance().getAnonymousId() + System.currentTimeMillis());
-                            WebViewActivity.start(mContext, CommonUtils.appendParam(bean.getUpgrade_link(), s), "");
+                            WebViewActivity.start(mContext, MyUtils.appendSTextParam(bean.getUpgrade_link(), s), "");
                             new CourseDetailBean().click_id = s;
                         }
                         WebViewActivity.start(mContext, bean.getUpgrade_link(), "");
@@ -115,7 +116,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                         // The host is notified before the web page opens with the click id
                         // appended.
                         host.onPrepareClick();
-                        WebViewActivity.start(mContext, CommonUtils.appendParam(bean.getUpgrade_link(), s), "");
+                        WebViewActivity.start(mContext, MyUtils.appendSTextParam(bean.getUpgrade_link(), s), "");
                     }
                 } else if (bean.getType() == 12) {
                     // Without redirect args the tap is ignored and nothing is reported.
@@ -123,7 +124,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                     RedirectBean bean1 = RedirectBean.generate(bean.getCustom_form_redirect_tp(),
                             bean.getCustom_form_redirect_args());
                     // The adapter's context must be an Activity for this cast.
-                    CommonUtils.handleRedirect(((Activity) mContext), bean1);
+                    MyUtils.dispatchRedirect(((Activity) mContext), bean1);
                     // The redirect is reported only after it has been handled.
                     host.onRedirect(bean.getTxt(), bean1);
                 }

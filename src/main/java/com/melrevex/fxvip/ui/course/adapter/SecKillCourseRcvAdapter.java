@@ -24,7 +24,7 @@ import com.melrevex.fxvip.bean.TeacherInfoBean;
 import com.melrevex.fxvip.ui.main.adapter.TeacherInfoRcvAdapter;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ICallBack1;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.adapter.FunctionalRcvAdapter;
 
 import java.util.ArrayList;
@@ -224,12 +224,12 @@ public class SecKillCourseRcvAdapter extends FunctionalRcvAdapter<SecKillCourseR
             } else if (flashPrice < originPrice) {
                 mTvOriginPrice.setVisibility(View.VISIBLE);
                 mTvPriceSymbol.setVisibility(View.VISIBLE);
-                mTvCurPrice.setText(CommonUtils.formatPrice(course.getFlash_sale().getPrice()));
-                mTvOriginPrice.setText(CommonUtils.formatPrice(course.getOrigin_price()));
+                mTvCurPrice.setText(MyUtils.formatFenAsYuan(course.getFlash_sale().getPrice()));
+                mTvOriginPrice.setText(MyUtils.formatFenAsYuan(course.getOrigin_price()));
             } else {
                 mTvOriginPrice.setVisibility(View.GONE);
                 mTvPriceSymbol.setVisibility(View.VISIBLE);
-                mTvCurPrice.setText(CommonUtils.formatPrice(course.getFlash_sale().getPrice()));
+                mTvCurPrice.setText(MyUtils.formatFenAsYuan(course.getFlash_sale().getPrice()));
             }
 
             // Every bind starts the countdown with this holder's task, which reads the course and

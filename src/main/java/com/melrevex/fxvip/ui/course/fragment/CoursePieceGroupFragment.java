@@ -13,7 +13,7 @@ import com.melrevex.fxvip.bean.PieceGroupItemBean;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivity;
 import com.melrevex.fxvip.ui.course.activity.PieceGroupDetailActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.PieceGroupView;
 import com.melrevex.fxvip.widget.dialog.PieceGroupRuleTipPopup;
 
@@ -76,7 +76,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
                 }
                 // The event payload must be a PieceGroupItemBean.
                 PieceGroupItemBean item = (PieceGroupItemBean) o;
-                if (CommonUtils.isLogin()) {
+                if (MyUtils.isLoggedIn()) {
                     PieceGroupDetailActivity.launch(getActivity(), item.getPgb_item_uuid(), "", "");
                 } else {
                     // When not logged in, asks for the login screen instead of opening the detail.

@@ -21,7 +21,7 @@ import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.RequestParamUtils;
 
 import java.util.HashMap;
@@ -44,10 +44,10 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
      * so a logged-out user is normally still logged out here, and the caller drops the tap.
      */
     private boolean ensureLoggedIn() {
-        if (!CommonUtils.isLoggedIn()) {
+        if (!MyUtils.isLoggedIn()) {
             OneKeyLoginActivity.start(getActivity(), false);
         }
-        return CommonUtils.isLoggedIn();
+        return MyUtils.isLoggedIn();
     }
 
     public LivingDetailListCallBackFragment() {

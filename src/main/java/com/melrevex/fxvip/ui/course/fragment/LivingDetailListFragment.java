@@ -21,7 +21,7 @@ import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.RequestParamUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -45,10 +45,10 @@ public class LivingDetailListFragment extends BaseLazyFragment {
      * false and the tap is dropped.
      */
     private boolean ensureLoggedIn() {
-        if (!CommonUtils.isLoggedIn()) {
+        if (!MyUtils.isLoggedIn()) {
             OneKeyLoginActivity.start(getActivity(), false);
         }
-        return CommonUtils.isLoggedIn();
+        return MyUtils.isLoggedIn();
     }
 
     public LivingDetailListFragment() {

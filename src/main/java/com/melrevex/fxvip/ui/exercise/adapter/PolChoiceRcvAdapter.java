@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.PolQuestionBean;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.IndexBar;
 
 import java.lang.annotation.Retention;
@@ -87,7 +87,7 @@ public class PolChoiceRcvAdapter extends BaseQuickAdapter<PolQuestionBean.Choice
         helper.setText(R.id.tv_order, IndexBar.INDEX_LABELS[helper.getAdapterPosition()]);
 
         TextView mTvContent = helper.getView(R.id.tv_content);
-        mTvContent.setText(CommonUtils.formatText(item.getBody()));
+        mTvContent.setText(MyUtils.fromHtmlTrimmed(item.getBody()));
 
         if (mode == MOLD.MODE_SELECT) {
             // Icons are reset because a recycled row may have shown a result icon.

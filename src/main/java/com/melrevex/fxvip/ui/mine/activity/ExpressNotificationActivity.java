@@ -25,7 +25,7 @@ import com.melrevex.fxvip.bean.entity.PageName;
 import com.melrevex.fxvip.ui.mine.adapter.SystemNotifyAdapter;
 import com.melrevex.fxvip.ui.mine.model.MessageModel;
 import com.melrevex.fxvip.ui.mine.presenter.MessagePresenter;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class ExpressNotificationActivity
         MessageDetailBean.ResultsBean.RedirectBean redirect = item.getRedirect();
         // An item without a redirect is only marked read.
         if (redirect != null) {
-            CommonUtils.handleRedirect(this, RedirectBean.generate(redirect.getRtp(), redirect.getArgs()));
+            MyUtils.dispatchRedirect(this, RedirectBean.generate(redirect.getRtp(), redirect.getArgs()));
         }
     }
 

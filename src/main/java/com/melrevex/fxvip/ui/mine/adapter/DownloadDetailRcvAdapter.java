@@ -27,7 +27,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.adapter.EmptyRcvAdapter;
 
@@ -255,7 +255,7 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
             // Without progress data, the size and date views are not updated for this row.
             if (prog == null)
                 return;
-            mTvMemory.setText(CommonUtils.formatFileSize(context, prog.totalSize));
+            mTvMemory.setText(MyUtils.formatFileSize(context, prog.totalSize));
             if (prog.date == null) {
                 mTvCreateTime.setVisibility(View.GONE);
             } else {

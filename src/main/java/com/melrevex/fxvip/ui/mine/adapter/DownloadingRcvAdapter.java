@@ -28,7 +28,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.ui.mine.fragment.DownloadingFragment;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 
@@ -265,8 +265,8 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
             if (progress == null) {
                 return;
             }
-            String progressStr = CommonUtils.formatFileSize(context, progress.currentSize);
-            String totalStr = CommonUtils.formatFileSize(context, progress.totalSize);
+            String progressStr = MyUtils.formatFileSize(context, progress.currentSize);
+            String totalStr = MyUtils.formatFileSize(context, progress.totalSize);
             mTvMemory.setText(progressStr + "/" + totalStr);
             MediaProg.Status status = progress.status;
             if (status == MediaProg.Status.WAITING) {
@@ -282,7 +282,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
                 if (progress.speed == -1)
                     mTvStatus.setText("下载中");
                 else {
-                    String speedStr = CommonUtils.formatFileSize(context, progress.speed);
+                    String speedStr = MyUtils.formatFileSize(context, progress.speed);
                     mTvStatus.setText(String.format("%s/s", speedStr));
                 }
                 mTvStatus.setTextColor(context.getResources().getColor(R.color.color_subtitle));

@@ -27,7 +27,7 @@ import com.melrevex.fxvip.bean.RedirectBean;
 import com.melrevex.fxvip.bean.SocialBean;
 import com.melrevex.fxvip.ui.mine.activity.CodeSailActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.PermissionUtils;
 import com.melrevex.fxvip.widget.dialog.BottomSelectorPopup;
 
@@ -80,13 +80,13 @@ public class CodeSailFragment extends BaseFragment {
     private CodeSailActivity activity;
 
     /**
-     * Type 5: the image is loaded through CommonUtils with the loading view and animator. A tap on
+     * Type 5: the image is loaded through MyUtils.loadSocialQrcode with the loading view and animator. A tap on
      * it redirects using social_source.
      */
     private void showQrCode(final SocialBean socialBean) {
         mQrCodeView.setVisibility(View.VISIBLE);
         mPersonQrCodeView.setVisibility(View.GONE);
-        CommonUtils.loadSocialQrCode(getActivity(), socialBean, mIvQrCode, ll_loading, iv_animator);
+        MyUtils.loadSocialQrcode(getActivity(), socialBean, mIvQrCode, ll_loading, iv_animator);
     }
 
     /**
@@ -163,7 +163,7 @@ public class CodeSailFragment extends BaseFragment {
         if (bean == null) return;
         if (bean.getResult() != null) {
             mTvOrderNum.setText(activity.codeSuccessBean.getResult().getOrder_number());
-            mTvPayNum.setText("￥" + CommonUtils.formatPrice(activity.codeSuccessBean.getResult().getPayment() + ""));
+            mTvPayNum.setText("￥" + MyUtils.formatFenAsYuan(activity.codeSuccessBean.getResult().getPayment() + ""));
         }
         SocialBean socialBean = activity.codeSuccessBean.getSocial();
         if (socialBean == null) {
@@ -246,9 +246,9 @@ public class CodeSailFragment extends BaseFragment {
                 // Only types 5 and 2 react to a tap. Type 2 also needs is_schema_url and redirects
                 // with schema_url instead of social_source.
                 if (5 == activity.codeSuccessBean.getSocial().getSocial_tp().intValue()) {
-                    CommonUtils.redirect(getActivity(), RedirectBean.generate(11, activity.codeSuccessBean.getSocial().getSocial_source()));
+                    MyUtils.dispatchRedirect(getActivity(), RedirectBean.generate(11, activity.codeSuccessBean.getSocial().getSocial_source()));
                 } else if (2 == activity.codeSuccessBean.getSocial().getSocial_tp().intValue() && activity.codeSuccessBean.getSocial().isIs_schema_url()) {
-                    CommonUtils.redirect(getActivity(), RedirectBean.generate(13, activity.codeSuccessBean.getSocial().getSchema_url()));
+                    MyUtils.dispatchRedirect(getActivity(), RedirectBean.generate(13, activity.codeSuccessBean.getSocial().getSchema_url()));
                 }
                 break;
             case R.id.fl_click:
@@ -257,10 +257,10 @@ public class CodeSailFragment extends BaseFragment {
                     Toast.makeText(getContext(), getContext().getString(R.string.please_install_qq), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                CommonUtils.joinQQGroup(getContext(), activity.codeSuccessBean.getSocial().getAndroid_key());
+                MyUtils.joinQqGroup(getContext(), activity.codeSuccessBean.getSocial().getAndroid_key());
                 break;
             case R.id.tv_copy:
-                CommonUtils.copyText(getContext(), activity.codeSuccessBean.getSocial().getService_source());
+                MyUtils.copyToClipboard(getContext(), activity.codeSuccessBean.getSocial().getService_source());
                 ToastUtils.showShort("复制成功");
                 break;
             case R.id.tv_study:

@@ -28,6 +28,7 @@ import com.melrevex.fxvip.ui.mine.adapter.DownloadingRcvAdapter;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.StorageUtils;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.WrapContentLinearLayoutManager;
@@ -292,8 +293,8 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
             long usedSize = CommonUtils.getTotalSize(list);
             long freeSize = StorageUtils.getAvailableSpace();
             mTvMemorySize.setText(String.format("已占用%s,剩余%s可用",
-                    CommonUtils.formatSize(getContext(), usedSize),
-                    CommonUtils.formatSize(getContext(), freeSize)));
+                    MyUtils.formatFileSize(getContext(), usedSize),
+                    MyUtils.formatFileSize(getContext(), freeSize)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CheckOrderBean;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
 import com.melrevex.fxvip.widget.treeview.Node;
@@ -178,7 +178,7 @@ public class ConfirmOrderJointAdapter extends TreeRecyclerAdapter {
                 // ClassCastException.
                 CheckOrderBean.DetailBean.JoinInfoBean.JoinCombInfoBean listData = (CheckOrderBean.DetailBean.JoinInfoBean.JoinCombInfoBean) treeNode.getExtra();
                 titleView.setText(listData.getProduct_name());
-                priceView.setText("¥ " + CommonUtils.formatPrice(String.valueOf(listData.getPriceX())));
+                priceView.setText("¥ " + MyUtils.formatFenAsYuan(String.valueOf(listData.getPriceX())));
             }
 
             // These indexes are positions in the whole visible list, not within a group. Index 1

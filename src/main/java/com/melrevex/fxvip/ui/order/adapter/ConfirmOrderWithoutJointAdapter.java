@@ -14,6 +14,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CheckOrderBean;
 import com.melrevex.fxvip.bean.JointDiscountBean;
 import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
 import com.melrevex.fxvip.widget.treeview.Node;
 import com.melrevex.fxvip.widget.treeview.TreeRecyclerAdapter;
@@ -208,7 +209,7 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
                 if (treeNode.getExtra() instanceof CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) {
                     CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean listData = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean.CoursesBean) treeNode.getExtra();
                     titleView.setText(listData.getProduct_name());
-                    priceView.setText("¥ " + CommonUtils.formatPrice(String.valueOf(listData.getPriceX())));
+                    priceView.setText("¥ " + MyUtils.formatFenAsYuan(String.valueOf(listData.getPriceX())));
                     // This adapter never changes isSelect, so the icon changes only after the flag
                     // is updated elsewhere and the row is bound again.
                     if (listData.isSelect()) {

@@ -19,7 +19,7 @@ import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.RefundBean;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.DateTimeUtils;
 
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class SeeRefundAdapter extends BaseRecyclerAdapter {
         LinearLayout lin_action = (LinearLayout) holder.getView(R.id.lin_action);
 
         holder.setText(R.id.tv_title, item.getProduct_name());
-        holder.setText(R.id.tv_price, CommonUtils.formatPrice(item.getRefund_price() + ""));
+        holder.setText(R.id.tv_price, MyUtils.formatFenAsYuan(item.getRefund_price() + ""));
         //有效期
         if (item.getValid_type() == 0) {
             tv_expire.setText(DateTimeUtils.formatValidDays(mContext,

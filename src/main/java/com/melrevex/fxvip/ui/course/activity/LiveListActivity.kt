@@ -50,7 +50,7 @@ class LiveListActivity : BaseAppVMActivity() {
 
     private fun applyTitleBarStyle(light: Boolean) {
         if (light) {
-            binding.titleBar.run {
+            binding.normalTitle.run {
                 setTitleTxt("峰学直播间")
                 setLeftDrawable(R.drawable.icon_toolbar_back_black)
                 setBackgroundColor(com.melrevex.fxvip.utils.extensions.getColor(R.color.white))
@@ -59,7 +59,7 @@ class LiveListActivity : BaseAppVMActivity() {
                 .statusBarDarkFont(true)
                 .init()
         } else {
-            binding.titleBar.run {
+            binding.normalTitle.run {
                 setTitleTxt("")
                 setLeftDrawable(R.drawable.icon_toolbar_back_white)
                 setBackgroundColor(com.melrevex.fxvip.utils.extensions.getColor(R.color.transparent))
@@ -85,12 +85,12 @@ class LiveListActivity : BaseAppVMActivity() {
             if (switchStyle) {
                 applyTitleBarStyle(light = false)
             }
-            binding.titleBar.alpha = max(0.05f, 1 - value.times(2))
+            binding.normalTitle.alpha = max(0.05f, 1 - value.times(2))
         } else {
             if (switchStyle) {
                 applyTitleBarStyle(light = true)
             }
-            binding.titleBar.alpha = max(0.05f, value.times(2) - 1)
+            binding.normalTitle.alpha = max(0.05f, value.times(2) - 1)
         }
     }
 
@@ -105,7 +105,7 @@ class LiveListActivity : BaseAppVMActivity() {
             .statusBarDarkFont(false)
             .init()
         binding.apply {
-            refreshLayout.apply {
+            smartRefresh.apply {
                 setOnRefreshListener {
                     viewModel.refresh()
                 }
@@ -113,28 +113,28 @@ class LiveListActivity : BaseAppVMActivity() {
                     viewModel.loadMore()
                 }
             }
-        }.refreshLayout.autoRefresh()
+        }.smartRefresh.autoRefresh()
 
-        viewModel.getFailEvent().observe(this) {
-            binding.refreshLayout.run {
+        viewModel.failEvent.observe(this) {
+            binding.smartRefresh.run {
                 finishRefresh()
                 finishLoadMore()
             }
         }
 
-        viewModel.getTotalCount().observe(this) {
-            binding.recentLiveNum.text = "($it)"
+        viewModel.totalCount.observe(this) {
+            binding.tvRecentLiveNum.text = "($it)"
             // Passes whether the loaded list size differs from the total. A list that is not yet
             // loaded counts as differing.
-            binding.refreshLayout.setEnableLoadMore(viewModel.getTeacherList().value?.size != it)
+            binding.smartRefresh.setEnableLoadMore(viewModel.teacherList.value?.size != it)
         }
 
-        viewModel.getTeacherList().observe(this) { list ->
-            binding.refreshLayout.run {
+        viewModel.teacherList.observe(this) { list ->
+            binding.smartRefresh.run {
                 finishRefresh()
                 finishLoadMore()
             }
-            binding.liveRecyclerView.run {
+            binding.rcvLive.run {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 // The first emission creates the adapter and later emissions replace its data, so
                 // the click listener is attached only once.
@@ -190,7 +190,7 @@ class LiveListActivity : BaseAppVMActivity() {
         // The scroll distance, in pixels, over which the title bar goes from transparent to fully
         // light-styled.
         val range = BarUtils.getStatusBarHeight() + DisplayUtil.getDimensionPixelSize(this@LiveListActivity, R.dimen.dp_44)
-        binding.titleBar.run {
+        binding.normalTitle.run {
             setLeftDrawable(R.drawable.icon_toolbar_back_white)
             setBackClickListener {
                 finish()

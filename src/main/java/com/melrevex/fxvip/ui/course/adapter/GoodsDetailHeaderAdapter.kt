@@ -43,7 +43,7 @@ class GoodsDetailHeaderAdapter(
         holder: BaseViewHolder,
         item: GoodsDetailHeaderMultipleType
     ) {
-        holder.convertInBinding<ItemGoodsDetailHeaderBinding>(ItemGoodsDetailHeaderBinding::bind) {
+        holder.convertWithBinding(ItemGoodsDetailHeaderBinding::bind) {
             //设置全局Item
             try {
                 // Header rows must span every column when the list uses a staggered grid.
@@ -117,7 +117,7 @@ class GoodsDetailHeaderAdapter(
         holder: BaseViewHolder,
         item: GoodsDetailHeaderMultipleType
     ) {
-        holder.convertInBinding<ItemGoodsDetailHeaderBinding>(ItemGoodsDetailHeaderBinding::bind) {
+        holder.convertWithBinding(ItemGoodsDetailHeaderBinding::bind) {
             //设置全局Item
             try {
                 root.layoutParams.let { layoutParamsItem ->
@@ -175,7 +175,7 @@ class GoodsDetailHeaderAdapter(
         holder: BaseViewHolder,
         item: GoodsDetailHeaderMultipleType
     ) {
-        holder.convertInBinding<ItemGoodsDetailHeaderBinding>(ItemGoodsDetailHeaderBinding::bind) {
+        holder.convertWithBinding(ItemGoodsDetailHeaderBinding::bind) {
             //设置全局Item
             try {
                 root.layoutParams.let { layoutParamsItem ->
@@ -263,7 +263,7 @@ class GoodsDetailHeaderAdapter(
         holder: BaseViewHolder,
         item: GoodsDetailHeaderMultipleType
     ) {
-        holder.convertInBinding<ItemGoodsDetailHeaderBinding>(ItemGoodsDetailHeaderBinding::bind) {
+        holder.convertWithBinding(ItemGoodsDetailHeaderBinding::bind) {
             //设置全局Item
             try {
                 root.layoutParams.let { layoutParamsItem ->
@@ -375,8 +375,7 @@ class GoodsDetailHeaderAdapter(
          * itemType is derived from type on every read. Changing type on an item already in the
          * list changes its view type, so the adapter must be notified.
          */
-        override val itemType: Int
-            get() = type.code
+        override fun getItemType(): Int = type.code
     }
 
     companion object {

@@ -105,13 +105,13 @@ class CourseSkuSelectDialog(
         }
         // Province is checked before year, so its toast shows first when both are missing.
         ClickUtils.applySingleDebouncing(binding.tvBuy) {
-            val provinceBean = provinceAdapter?.selectedProvince ?: run {
+            val provinceBean = provinceAdapter?.selectedItem ?: run {
                 ToastUtils.show(context.getString(R.string.please_choose_NCEE_province))
-                return@r
+                return@applySingleDebouncing
             }
-            val yearBean = yearAdapter?.selectedYear ?: run {
+            val yearBean = yearAdapter?.selectedItem ?: run {
                 ToastUtils.show(context.getString(R.string.please_choose_NCEE_year))
-                return@r
+                return@applySingleDebouncing
             }
 
             // The last argument is true only when inventory is enabled and the chosen province is
@@ -152,7 +152,7 @@ class CourseSkuSelectDialog(
                             postAction()
                         }
                     }).show()
-                return@r
+                return@applySingleDebouncing
             }
 
             postAction()
@@ -192,7 +192,7 @@ class CourseSkuSelectDialog(
         skuYear = skuSelection?.skuYear
         binding.tvProductName.text =
             "选择" + (productDetail?.title ?: "") + "的年份和省份"
-        binding.ivCourseCover.loadWithDefaults(productDetail?.firstCover)
+        binding.ivCourseCover.loadWithDefaults(productDetail?.getFirstCover())
         binding.rcvYear.run {
             // Adding only when none exist stops offsets from stacking when bindData or
             // refreshProvinceList runs again.
@@ -239,16 +239,16 @@ class CourseSkuSelectDialog(
             setOnItemClickListener { adapter, view, position ->
                 val bean = adapter.data[position] as CourseSkuYearBean
                 // Re-tapping the selected item is ignored, so no refresh or rebuild happens.
-                if (selectedYear == bean) {
+                if (selectedItem == bean) {
                     return@setOnItemClickListener
                 }
                 val oldSelectPos =
-                    if (selectedYear != null) adapter.data.indexOf(selectedYear) else -1
-                selectedYear = bean
+                    if (selectedItem != null) adapter.data.indexOf(selectedItem) else -1
+                selectedItem = bean
                 // The price is first shown for the year alone. refreshProvinceList then rebuilds
                 // the province adapter, dropping the old province, and refreshSelectionText prices
                 // again with the new preselection.
-                updatePrice(selectedYear, null)
+                updatePrice(selectedItem, null)
                 adapter.notifyItemChanged(position)
                 // -1 means nothing was selected before, so only the new item is redrawn.
                 if (oldSelectPos != -1) {
@@ -270,7 +270,7 @@ class CourseSkuSelectDialog(
         // province by toast.
         val okTv = binding.tvBuy
         val provinceBn =
-            provinceAdapter?.selectedProvince ?: run {
+            provinceAdapter?.selectedItem ?: run {
                 setBuyButtonEnabled(true)
                 if (!isInvalid && inventoryEnabled) {
                     binding.llReservationTip.visibility = View.GONE
@@ -346,9 +346,9 @@ class CourseSkuSelectDialog(
         var targetBean: CourseSkuProvinceBean? = null
         val provinceData = ArrayList<CourseSkuProvinceBean>()
         provinceData.addAll(
-            yearAdapter?.selectedYear?.inventoryList?.toList() ?: arrayListOf()
+            yearAdapter?.selectedItem?.inventoryList?.toList() ?: arrayListOf()
         )
-        val thisYear = yearAdapter?.selectedYear?.year
+        val thisYear = yearAdapter?.selectedItem?.year
         var allSoldOut = true
         // The locked province wins only when the year came from the lock and is still the selected
         // year. Otherwise an NCEE province match overrides any earlier match, and the located
@@ -394,14 +394,14 @@ class CourseSkuSelectDialog(
         ).apply {
             setOnItemClickListener { adapter, view, position ->
                 val bean = adapter.data[position] as CourseSkuProvinceBean
-                if (selectedProvince == bean) {
+                if (selectedItem == bean) {
                     return@setOnItemClickListener
                 }
                 // 不可选
                 if (bean.inventoryType == CourseSkuProvinceBean.InventoryType.StopSale) return@setOnItemClickListener
                 val oldSelectPos =
-                    if (selectedProvince != null) adapter.data.indexOf(selectedProvince) else -1
-                selectedProvince = adapter.data[position] as CourseSkuProvinceBean
+                    if (selectedItem != null) adapter.data.indexOf(selectedItem) else -1
+                selectedItem = adapter.data[position] as CourseSkuProvinceBean
                 adapter.notifyItemChanged(position)
                 if (oldSelectPos != -1) {
                     adapter.notifyItemChanged(oldSelectPos)
@@ -420,51 +420,51 @@ class CourseSkuSelectDialog(
 
     private fun updatePrice(
         nceeInfo: CourseSkuYearBean?,
-        selectedProvince: CourseSkuProvinceBean?
+        selectedItem: CourseSkuProvinceBean?
     ) {
 
         // nceeInfo here is the year bean. Upgrade takes its price from the province's
         // differFromPrice, so it is empty while no province is chosen.
-        when (val status = CoursePriceHelper.getPriceStatus(nceeInfo, selectedProvince)) {
+        when (val status = CoursePriceHelper.skuStatus(nceeInfo, selectedItem)) {
             CoursePriceStatus.Upgrade -> {
-                binding.normaPrice.update(
+                binding.normaPrice.bindPrice(
                     ProductPriceUIBean(
-                        priceStatus = CoursePriceStatus.Upgrade,
-                        price = selectedProvince?.differFromPrice ?: ""
+                        type = CoursePriceStatus.Upgrade,
+                        price = selectedItem?.differFromPrice ?: ""
                     )
                 )
             }
             // Coupon shows the year's couponDiscountPrice as the price.
             CoursePriceStatus.Coupon -> {
-                binding.normaPrice.update(
+                binding.normaPrice.bindPrice(
                     ProductPriceUIBean(
-                        priceStatus = CoursePriceStatus.Coupon,
+                        type = CoursePriceStatus.Coupon,
                         price = (nceeInfo?.couponDiscountPrice?.toString() ?: "")
                     )
                 )
             }
             is CoursePriceStatus.PromotionPrice -> {
-                binding.normaPrice.update(
+                binding.normaPrice.bindPrice(
                     ProductPriceUIBean(
-                        priceStatus = status,
+                        type = status,
                         price = (nceeInfo?.price?.toString() ?: ""),
-                        strikethroughPrice = nceeInfo?.strikethroughPrice
+                        strikePrice = nceeInfo?.strikethroughPrice
                     )
                 )
             }
             CoursePriceStatus.Strikethrough -> {
-                binding.normaPrice.update(
+                binding.normaPrice.bindPrice(
                     ProductPriceUIBean(
-                        priceStatus = CoursePriceStatus.Strikethrough,
+                        type = CoursePriceStatus.Strikethrough,
                         price = (nceeInfo?.price?.toString() ?: ""),
-                        strikethroughPrice = nceeInfo?.strikethroughPrice
+                        strikePrice = nceeInfo?.strikethroughPrice
                     )
                 )
             }
             else -> {
-                binding.normaPrice.update(
+                binding.normaPrice.bindPrice(
                     ProductPriceUIBean(
-                        priceStatus = CoursePriceStatus.Normal,
+                        type = CoursePriceStatus.Normal,
                         price = (nceeInfo?.price?.toString() ?: "")
                     )
                 )
@@ -475,13 +475,13 @@ class CourseSkuSelectDialog(
     private fun refreshSelectionText() {
         val selectionText = SpannableStringBuilder()
         yearAdapter?.run {
-            selectedYear?.let {
+            selectedItem?.let {
                 // Year text ends with "届 " so the province name can be appended directly after it.
                 selectionText.append(it.year + "届 ")
             }
         }
         val finalText = SpannedString(selectionText)
-        val province = provinceAdapter?.selectedProvince
+        val province = provinceAdapter?.selectedItem
         if (province != null) {
             binding.tvNceeYear.text = SpannedString(SpannableStringBuilder().apply {
                 append(finalText)
@@ -490,8 +490,8 @@ class CourseSkuSelectDialog(
         } else {
             binding.tvNceeYear.text = finalText
         }
-        val curYear = yearAdapter?.selectedYear
-        val curProvince = provinceAdapter?.selectedProvince
+        val curYear = yearAdapter?.selectedItem
+        val curProvince = provinceAdapter?.selectedItem
         updatePrice(curYear, curProvince)
     }
 

@@ -79,7 +79,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
 
     override fun initView() {
         // Missing arguments or a missing type fall back to Home.
-        viewModel.setOutlineType(
+        viewModel.outlineType =
             arguments?.let {
                 // From API 33 the typed getSerializable is used. Older versions use a safe cast,
                 // so a value of another type gives null here instead of throwing.
@@ -89,12 +89,11 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                     it.getSerializable(paramsTypeKey) as? OutlineType
                 }
             } ?: OutlineType.Home
-        )
 
         // paramsInfo and outlineListUI must be set before the pending section UUID is resolved
         // below. resolveSelectedSectionUuid returns null without paramsInfo, and it reads isAudio
         // to build the cache key.
-        viewModel.setParamsInfo(
+        viewModel.paramsInfo =
             arguments?.let {
                 if (Build.VERSION.SDK_INT >= 33) {
                     it.getSerializable(paramsInfoKey, ParamsInfoBean::class.java)
@@ -102,9 +101,8 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                     it.getSerializable(paramsInfoKey) as? ParamsInfoBean
                 }
             }
-        )
 
-        viewModel.setDetailType(
+        viewModel.detailType =
             arguments?.let {
                 if (Build.VERSION.SDK_INT >= 33) {
                     it.getSerializable(paramsCourseTypeKey, DetailType::class.java)
@@ -112,9 +110,8 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                     it.getSerializable(paramsCourseTypeKey) as? DetailType
                 }
             }
-        )
 
-        viewModel.setOutlineListUI(
+        viewModel.outlineListUI =
             arguments?.let {
                 if (Build.VERSION.SDK_INT >= 33) {
                     it.getSerializable(paramsProductDetailOutlineKey, OutlineListUIBean::class.java)
@@ -122,14 +119,13 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                     it.getSerializable(paramsProductDetailOutlineKey) as? OutlineListUIBean
                 }
             }
-        )
 
         // 优先使用传入的小节 UUID，否则从播放会话或缓存中解析
         pendingSectionUuid = arguments?.getString(paramsSelectedSectionUuidKey)
             ?.takeIf { it.isNotBlank() }
             ?: resolveSelectedSectionUuid()
 
-        val composeView = requireView().findViewById<ComposeView>(R.id.compose_view).apply {
+        val composeView = requireView().findViewById<ComposeView>(R.id.compose_view)!!.apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
@@ -149,7 +145,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                     items,
                     viewModel.outlineListUI?.isAudio == true,
                     viewModel,
-                    viewModel.selectedIndex.value,
+                    viewModel.scrollEvent.value,
                     viewModel.outlineType,
                 )
             }
@@ -157,7 +153,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
             tryHighlightPendingSection()
         }
 
-        viewModel.selectedIndex.observe(viewLifecycleOwner) { index ->
+        viewModel.scrollEvent.observe(viewLifecycleOwner) { index ->
             composeView.setContent {
                 CourseStudyOutline(
                     viewModel.outlineItems.value ?: emptyList(),
@@ -171,14 +167,14 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
             tryHighlightPendingSection()
         }
 
-        viewModel.sectionClickEvent.observe(this) { section ->
+        viewModel.videoDetailEvent.observe(this) { section ->
             showNetworkTipDialog(section!!)
         }
 
-        viewModel.sectionChangedEvent.observe(this) { section ->
+        viewModel.playDetailEvent.observe(this) { section ->
             (requireActivity() as? CoursePlayerActivity)?.onSectionChanged(section)
         }
-        viewModel.sectionLockedEvent.observe(this) { section ->
+        viewModel.audioDetailEvent.observe(this) { section ->
             // 记录选中的小节并交给 listener 处理，未处理时提示
             viewModel.paramsInfo?.courseSectionsBean = section
             // handled is false when there is no listener or the listener returns false. Both cases
@@ -206,7 +202,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                 .build()
                 .let { CoursePlayerActivity.start(requireActivity(), it) }
         }
-        viewModel.playVideoEvent.observe(this) { data ->
+        viewModel.videoInfoEvent.observe(this) { data ->
             PlayerConfig.Builder()
                 .apply {
                     setVideoInfo(data)
@@ -251,7 +247,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
         // Only the Home outline subscribes to the course refresh events.
         if (viewModel.outlineType == OutlineType.Home) {
             rxManager?.subscribeEvent(AppConstant.eventReloadMyCourse) { _: Any? ->
-                viewModel.loadData()
+                viewModel.loadStudyOutlineData()
             }
             // 标记 onResume 时重新加载；事件携带非空字符串时交给 ViewModel
             rxManager?.subscribeEvent(AppConstant.eventRefreshCourseProgressOnResume) { event: Any? ->
@@ -259,15 +255,15 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                 // Only a non-blank String event updates the section UUID. The reload itself waits
                 // until onResume.
                 if (event is String && event.isNotBlank()) {
-                    viewModel.updateSectionUuid(event)
+                    viewModel.setPendingSectionUuid(event)
                 }
             }
         }
 
         when (viewModel.outlineType) {
-            OutlineType.Home -> viewModel.loadData()
-            OutlineType.Detail -> viewModel.loadDetail()
-            OutlineType.AudioDetail -> viewModel.loadData()
+            OutlineType.Home -> viewModel.loadStudyOutlineData()
+            OutlineType.Detail -> viewModel.loadDetailShowOutline()
+            OutlineType.AudioDetail -> viewModel.loadStudyOutlineData()
             OutlineType.Play -> {
                 arguments?.let { args ->
                     args.classLoader = CourseStepBean.ChaptersBean::class.java.classLoader
@@ -278,7 +274,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                     }
                     rawChapters?.let { ArrayList(it.filterIsInstance<CourseStepBean.ChaptersBean>()) }
                 }?.let {
-                    viewModel.setChapters(it)
+                    viewModel.updateChapters(it)
                 }
                 (arguments?.getSerializable(paramsSelectedSectionKey) as? CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean)?.let {
                     selectSection(it)
@@ -360,7 +356,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
         // A null session also matches when params.courseId is null. That is why the session !=
         // null check follows. A blank subject ID on the session is accepted for any subject.
         if (session?.entry?.courseId == params.courseId) {
-            val sessionSubjectId = session?.identifiers?.subjectIdValue
+            val sessionSubjectId = session?.identifiers?.subjectId
             if ((sessionSubjectId.isNullOrBlank() || sessionSubjectId == params.subjectId) && session != null) {
                 session.currentSectionUuid?.takeIf { it.isNotBlank() }?.let { return it }
             }
@@ -389,7 +385,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
             .setListener(object : CommonDialog.OnListener {
                 override fun onConfirm(dialog: Dialog) {
                     // Playback is confirmed before the dialog closes. Cancel only closes it.
-                    viewModel.confirmSectionPlay(section)
+                    viewModel.getVideoData(section)
                     dialog.dismiss()
                 }
 
@@ -434,7 +430,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
     fun refreshData() {
         // Skips the refresh once the fragment is detached from its host.
         if (isDetached) return
-        viewModel.refresh()
+        viewModel.loadStudyOutlineData()
     }
 
     /**
@@ -443,7 +439,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
      */
     private fun tryHighlightPendingSection(scrollIntoView: Boolean = true): Boolean {
         val uuid = pendingSectionUuid ?: return false
-        val found = viewModel.highlightSectionUuid(uuid, scrollIntoView)
+        val found = viewModel.updatePlayerPositionBySectionUuid(uuid, scrollIntoView)
         if (found) {
             pendingSectionUuid = null
         }
@@ -460,7 +456,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
             viewModel.courseStep.value?.chapters,
             object : ICallBack1<Int> {
                 override fun todo(index: Int) {
-                    viewModel.selectChapter(index)
+                    viewModel.scrollToChapter(index)
                 }
             }
         ).showPopupWindow()
@@ -485,12 +481,12 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
         // one reload per resume.
         if (viewModel.outlineType == OutlineType.Home && pendingReload) {
             pendingReload = false
-            viewModel.loadData()
+            viewModel.loadStudyOutlineData()
         }
     }
 
     fun selectSection(section: CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
-        viewModel.setSelectedSection(section)
+        viewModel.updatePlayerPosition(section)
     }
 
     /**

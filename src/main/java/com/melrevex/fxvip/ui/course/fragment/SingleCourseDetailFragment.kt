@@ -580,7 +580,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         // choice applies to one showing of the dialog only.
         viewModel.getSkuProductList().observe(this) { data ->
             val firstCover = if (detailType == DetailType.BUNDLE)
-                viewModel.getCourseWrapper().value?.uiData?.firstCover else null
+                viewModel.getCourseWrapper().value?.uiData?.getFirstCover() else null
             mSkuSelectDialog.showSku(
                 childFragmentManager,
                 "selectSku",
@@ -741,8 +741,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 "source_page" to trackSourcePage,
                 "course_id" to viewModel.getCourseId(),
                 "course_name" to data.title,
-                "teacher_id" to data.teacherIds,
-                "teacher_name" to data.teacherNames,
+                "teacher_id" to data.getTeacherIds(),
+                "teacher_name" to data.getTeacherNames(),
                 "original_price" to (data.price?.price?.toInt() ?: 0),
                 "current_price" to (data.price?.strikePrice?.toIntOrNull() ?: 0),
                 // 如果 living_id 不为空 不为 null 表示直播页面
@@ -761,7 +761,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             DetailType.COURSE -> {
                 binding.rcvNormalKeyAttributes.isGone = true
                 binding.tvCourseTime.run {
-                    text = data.normalTextAttributes
+                    text = data.getNormalTextAttributes()
                     isGone = getText().isNullOrEmpty()
                 }
                 binding.divideSubTitle.isVisible = binding.tvCourseTime.isVisible
@@ -771,21 +771,21 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 binding.tvCourseTime.isGone = true
                 val items =
                     ArrayList<ProductKeyAttributeNormalTextAdapter.KeyAttributeTextEntity>()
-                data.normalProtectionTextAttributes
+                data.getNormalProtectionTextAttributes()
                     ?.takeIf {
                         it.isNotEmpty()
                     }
                     ?.let {
                         items.add(ProductKeyAttributeNormalTextAdapter.protectionItem(it))
                     }
-                data.distributionTextAttributes
+                data.getDistributionTextAttributes()
                     ?.takeIf {
                         it.isNotEmpty()
                     }
                     ?.let {
                         items.add(ProductKeyAttributeNormalTextAdapter.distributionItem(it))
                     }
-                data.normalTextAttributes
+                data.getNormalTextAttributes()
                     ?.takeIf {
                         it.isNotEmpty()
                     }
@@ -862,11 +862,11 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         // once from the list sizes, before the adapters hold the new data.
         binding.vpCover.post {
             coverSelectedMap.clear()
-            videoAdapter.setNewData(data.videoCovers)
-            imageAdapter.setNewData(data.imageCovers)
+            videoAdapter.setNewData(data.getVideoCovers())
+            imageAdapter.setNewData(data.getImageCovers())
             updateCoverCountPosition(binding.vpCover.currentItem)
         }
-        updateCoverCounts(data.videoCovers.size, data.imageCovers.size)
+        updateCoverCounts(data.getVideoCovers().size, data.getImageCovers().size)
         // The count row shows only when the pager is visible and at least one label is visible.
         binding.llCoverCount.isVisible =
             binding.vpCover.isVisible &&
@@ -920,7 +920,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         // dialog.
         when (detailType) {
             DetailType.GOODS, DetailType.BUNDLE -> {
-                mSkuSelectDialog.setDistributionText(data.distributionTextAttributes)
+                mSkuSelectDialog.setDistributionText(data.getDistributionTextAttributes())
             }
 
             else -> Unit
@@ -1275,8 +1275,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 "btn_name" to buttonName,
                 "course_id" to viewModel.getCourseId(),
                 "course_name" to viewModel.getCourseWrapper().value?.uiData?.title,
-                "teacher_id" to viewModel.getCourseWrapper().value?.uiData?.teacherIds,
-                "teacher_name" to viewModel.getCourseWrapper().value?.uiData?.teacherNames,
+                "teacher_id" to viewModel.getCourseWrapper().value?.uiData?.getTeacherIds(),
+                "teacher_name" to viewModel.getCourseWrapper().value?.uiData?.getTeacherNames(),
                 "original_price" to (viewModel.getCourseWrapper().value?.uiData?.price?.price?.toInt() ?: 0),
                 "current_price" to viewModel.getCourseWrapper().value?.uiData?.price?.strikePrice?.toIntOrNull(),
                 // 如果 living_id 不为空 不为 null 表示直播页面

@@ -23,7 +23,7 @@ class LiveListViewModel : BaseViewModel() {
     // 获取老师列表
     private fun loadLives() {
         launchRequest({
-            apiService.getFamousMasterLiving(pageNum = pageNum)
+            apiService.getTeacherLivePage(false, pageNum, 10)
         }, {
             // The current list is copied so that the LiveData always receives a new list instance
             // rather than a changed one.
@@ -48,7 +48,7 @@ class LiveListViewModel : BaseViewModel() {
             if (totalCountData.value != teacherList.value?.size) {
                 pageNum++
             }
-        }, fail = {
+        }, error = {
             failEvent.postValue(true)
             false
         })

@@ -135,11 +135,11 @@ class OutlineNewViewModel : BaseViewModel() {
         // or when its section is not in the list, the first section is expanded.
         val localSectionId = local?.takeIf { paramsInfo?.courseId == it.courseUuid && paramsInfo?.subjectId == it.subjectId }?.sectionId
         val targetSection = localSectionId?.let { sectionId -> list.firstOrNull { it.section?.uuid == sectionId } }
-        if (targetSection != null) targetSection.isExpanded = true else selectFirstSection(list)
+        if (targetSection != null) targetSection.updateToggle(true) else selectFirstSection(list)
     }
 
     private fun selectFirstSection(list: List<OutlineItem>) {
-        list.firstOrNull { it.section != null }?.isExpanded = true
+        list.firstOrNull { it.section != null }?.updateToggle(true)
     }
 
     // 条目类型：1 章，2 节，3 课时，4 试听列表，5 试听列表头部
@@ -156,18 +156,18 @@ class OutlineNewViewModel : BaseViewModel() {
 
         trialCourse?.takeIf { it.isNotEmpty() }?.let {
             outlineList.add(OutlineItem(5))
-            outlineList.add(OutlineItem(4, trialCourse = it))
+            outlineList.add(OutlineItem(4, trialList = it))
         }
 
         chapters?.forEach { chapter ->
             val isLikeLastChapter = chapters.indexOf(chapter) == chapters.size - 1
-            outlineList.add(OutlineItem(1, chapter = chapter, isLastItemOfChapterList = isLikeLastChapter))
+            outlineList.add(OutlineItem(1, chapter = chapter))
 
             val sections = chapter.sections
             sections.forEachIndexed { index, section ->
                 val isLikeLastSection = sections.indexOf(section) == sections.size - 1
                 val isExpanded = learnedUuids.contains(section.uuid)
-                outlineList.add(OutlineItem(2, section = section, isExpanded = isExpanded, sectionNumber = index + 1, isLastItemOfSectionList = isLikeLastSection, isLastItemOfChapterList = isLikeLastChapter))
+                outlineList.add(OutlineItem(2, section = section, expanded = isExpanded))
 
                 section.course_sections?.forEachIndexed { i, courseSection ->
                     if (outlineType != OutlineNewFragment.OutlineType.Detail) {
@@ -182,7 +182,7 @@ class OutlineNewViewModel : BaseViewModel() {
                     // dot, then the lesson's 1-based index passed through padTwoDigits. For
                     // example, the third lesson of the second section starts with "2.".
                     val courseNum = "${index + 1}.${(i + 1).padTwoDigits()}"
-                    outlineList.add(OutlineItem(3, courseSection = courseSection, isFirst = i == 0, courseSectionNumber = courseNum, isLastItemOfSectionList = isLikeLastSection, isLastItemOfChapterList = isLikeLastChapter, isLastItemOfCourseList = isLast))
+                    outlineList.add(OutlineItem(3, courseSection = courseSection, courseSectionSort = courseNum))
                 }
             }
         }
@@ -221,8 +221,8 @@ class OutlineNewViewModel : BaseViewModel() {
             DetailType.PRODUCT,
             DetailType.BUNDLE -> {
                 launchRequest(
-                    request = { apiService.getProductOutline(outlineListUI?.outlineId ?: "") },
-                    response = { response ->
+                    block = { apiService.getProductOutline(outlineListUI?.outlineId ?: "") },
+                    success = { response ->
                         val productData = CourseStepBean().apply { chapters = response }
                         _courseStep.value = prepareCourseStep(productData)
                         flattenData(
@@ -239,8 +239,8 @@ class OutlineNewViewModel : BaseViewModel() {
 
             DetailType.COURSE -> {
                 launchRequest(
-                    request = { apiService.getCourseOutline(outlineListUI?.productId ?: "") },
-                    response = { response: CourseDetailOutlineBean? ->
+                    block = { apiService.getCourseOutline(outlineListUI?.productId ?: "") },
+                    success = { response: CourseDetailOutlineBean? ->
                         val chaptersList = response?.outline?.mapNotNull { it.outline?.chapters }?.flatten() ?: emptyList()
                         val chaptersBeans = CourseStepBean().apply { chapters = chaptersList }
                         _courseStep.value = prepareCourseStep(chaptersBeans)
@@ -270,8 +270,8 @@ class OutlineNewViewModel : BaseViewModel() {
         // The default argument is evaluated on each call, so it reflects the current list and
         // pending uuid at that moment.
         launchRequest(
-            request = { apiService.getCourseStepNoStage(paramsInfo?.courseId, paramsInfo?.subjectId) },
-            response = { response: CourseStepBean? ->
+            block = { apiService.getCourseStepNoStage(paramsInfo?.courseId, paramsInfo?.subjectId) },
+            success = { response: CourseStepBean? ->
                 _courseStep.value = prepareCourseStep(response)
                 flattenData(
                     chapters = response?.chapters,
@@ -355,7 +355,7 @@ class OutlineNewViewModel : BaseViewModel() {
             selectedUuid = null,
             keepExpanded = true,
             scrollTo2 = true,
-            apply = { it.getOrNull(chapterItemIndex + 1)?.isExpanded = true }
+            apply = { it.getOrNull(chapterItemIndex + 1)?.updateToggle(true) }
         )
 
     }
@@ -383,7 +383,7 @@ class OutlineNewViewModel : BaseViewModel() {
         val index = currentList.indexOf(section)
         if (index != -1) {
             val p = currentList[index]
-            p.isExpanded = !p.isExpanded
+            p.updateToggle(!p.isExpanded)
             // Clearing the scroll event makes mergedOutline emit a null scroll target with this
             // list. That way a toggle does not replay the last scroll position.
             _scrollEvent.value = null
@@ -406,7 +406,7 @@ class OutlineNewViewModel : BaseViewModel() {
             keepExpanded = true,
             scrollTo2 = true,
             apply = { list ->
-                list.firstOrNull { it.section != null && it.section?.uuid == bean.sectionsBean.uuid }?.isExpanded = true
+                list.firstOrNull { it.section != null && it.section?.uuid == bean.sectionsBean.uuid }?.updateToggle(true)
             }
         )
     }
@@ -431,7 +431,7 @@ class OutlineNewViewModel : BaseViewModel() {
             scrollTo2 = shouldPostValue,
             apply = { list ->
                 if (targetSectionUuid != null) {
-                    list.firstOrNull { it.section?.uuid == targetSectionUuid }?.isExpanded = true
+                    list.firstOrNull { it.section?.uuid == targetSectionUuid }?.updateToggle(true)
                 } else if (sectionUuid.isEmpty()) {
                     // 未指定课时，默认展开第一个小节
                     selectFirstSection(list)
@@ -449,14 +449,18 @@ class OutlineNewViewModel : BaseViewModel() {
                 videoId,
                 subjectId,
                 bean,
+                null,
+                null,
+                "",
+                null
             )
         }, {}, showLoading = false)
     }
 
     fun auditionVideo(audition: ProductCourseTrialUIBean) {
         launchRequest(
-            request = { openService.getVideoInfo(audition.videoId) },
-            response = { response: VideoInfoBean? ->
+            block = { openService.getVideoInfo(audition.videoId) },
+            success = { response: VideoInfoBean? ->
                 if (response != null) {
                     auditionEvent.postValue(AuditionVideoPlayData(response, audition))
                 }
@@ -493,20 +497,23 @@ class OutlineNewViewModel : BaseViewModel() {
         }
 
         launchRequest(
-            request = {
-                apiService.getCourseVideo(
-                    courseSectionId = courseSection.uuid,
-                    videoId = courseSection.videoResource.video_id.orEmpty(),
-                    subjectId = paramsInfo?.subjectId.orEmpty(),
-                    roomStageId = "",
-                    chaptersId = chaptersBean?.uuid.orEmpty(),
-                    sectionsId = sectionsBean?.uuid,
-                    mold = courseSection.mold.toString(),
-                    courseId = paramsInfo?.courseId.orEmpty(),
-                    resourceId = courseSection.videoResource.uuid
+            block = {
+                apiService.getVideoInfo(
+                    courseSection.uuid,
+                    courseSection.videoResource.video_id.orEmpty(),
+                    paramsInfo?.subjectId.orEmpty(),
+                    "",
+                    chaptersBean?.uuid.orEmpty(),
+                    sectionsBean?.uuid,
+                    courseSection.mold.toString(),
+                    paramsInfo?.courseId.orEmpty(),
+                    null,
+                    "",
+                    "",
+                    courseSection.videoResource.uuid
                 )
             },
-            response = { videoInfoEvent.postValue(it) }
+            success = { videoInfoEvent.postValue(it) }
         )
     }
 }

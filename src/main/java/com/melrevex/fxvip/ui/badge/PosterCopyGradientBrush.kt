@@ -17,7 +17,7 @@ internal class PosterCopyGradientBrush(
      */
     override fun createShader(size: Size): Shader = LinearGradientShader(
         from = Offset.Zero,
-        to = gradientEndOffset(size.width, size.height),
+        to = averagedOffset(size.width, size.height),
         colors = colors,
         colorStops = colorStops,
     )

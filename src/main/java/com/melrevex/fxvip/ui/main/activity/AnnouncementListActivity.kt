@@ -130,7 +130,7 @@ class AnnouncementListActivity : BaseAppVMActivity() {
         if (!data.isNullOrEmpty()) {
             binding.refreshLayout.setNoMoreData(false)
             // The first page replaces the list; later pages are appended.
-            if (viewModel.isFirstPage) {
+            if (viewModel.isFirstPage()) {
                 (binding.rcvAnnouncementList.adapter as? AnnouncementAdapter)
                     ?.setNewData(data)
             } else {

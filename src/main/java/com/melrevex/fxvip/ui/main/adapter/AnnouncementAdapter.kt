@@ -176,7 +176,7 @@ class AnnouncementAdapter :
             val countDownSeconds = (saleTimeRemain / 1000).toInt() - 1
             // Countdown jobs run in a scope taken from the RecyclerView rather than from the item
             // view.
-            val scope = recyclerView.getOrCreateCoroutineScope()
+            val scope = recyclerView!!.getOrCreateCoroutineScope()
             val onStart: () -> Unit = {}
             val onFinish: () -> Unit = {}
             // At zero or below, endTime is not after now, so the flow emits nothing and completes

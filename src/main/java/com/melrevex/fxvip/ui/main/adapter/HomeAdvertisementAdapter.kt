@@ -22,7 +22,7 @@ class HomeAdvertisementAdapter : BaseBannerAdapter<HomeAdvertisementBean>() {
         pageSize: Int,
     ) {
         (holder.itemView as ShapeableImageView)
-            .loadWithDefaults(data.coverUrl, highQuality = true, crossFade = false)
+            .loadWithDefaults(data.coverUrl, crossFade = false)
     }
 
     /**

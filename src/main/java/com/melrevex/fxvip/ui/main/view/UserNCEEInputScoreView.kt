@@ -113,7 +113,7 @@ fun UserNCEEInputScoreView(
             CustomNumericInput(
                 score,
                 onValueChange = {
-                    viewModel.score = it
+                    viewModel.setScore(it)
                 },
                 modifier = Modifier
                     .weight(1f)

@@ -41,14 +41,14 @@ class UserNCEEInfoInputViewModel : BaseViewModel() {
 
   internal fun loadInfo() {
     launchRequest(block = {
-      apiService.getUserNCEEInfo()
+      apiService.getUserNCEEInfo(null)
     }, success = {
       provinceData.value = it?.province
       yearData.value = it?.year
       scoreData.value = it?.score
       infoData.value = it
       inputNeeded = it == null || !it.checkIfFilled()
-    }, isToast = true)
+    })
     // Year and province lists are requested at once, not after the info request completes, so
     // responses can arrive in any order.
     loadYears()

@@ -71,7 +71,7 @@ class ImageDetailActivity : BaseAppVMActivity() {
         }
 
         // 监听页面切换
-        binding.imagePager.addOnPageChangeListener(object :
+        binding.idViewpager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -88,7 +88,7 @@ class ImageDetailActivity : BaseAppVMActivity() {
         })
 
         // 设置ViewPager
-        binding.imagePager.apply {
+        binding.idViewpager.apply {
             adapter = PhotoAdapter(this@ImageDetailActivity, mImages)
             currentItem = currentIndex
         }
@@ -104,11 +104,11 @@ class ImageDetailActivity : BaseAppVMActivity() {
     private fun showPage(index: Int) {
         currentIndex = index
         // The counter is 1-based. For example, index 0 of 5 shows "1/5".
-        binding.pageNumber.text = "${currentIndex + 1}/${mImages.size}"
+        binding.tvPage.text = "${currentIndex + 1}/${mImages.size}"
 
         // 重置上一个页面
         if (lastPageIndex != -1 && lastPageIndex != index) {
-            (binding.imagePager.adapter as? PhotoAdapter)?.apply {
+            (binding.idViewpager.adapter as? PhotoAdapter)?.apply {
                 resetViewAt(lastPageIndex)
                 setCurrentPosition(index)
             }

@@ -22,9 +22,9 @@ fun createNormalPageFragment(type: FyyxCourseListType): NormalPageFragment<FyyxC
 private fun buildNormalPageFragment(type: FyyxCourseListType): NormalPageFragment<FyyxCourseBean> {
     // A null data field becomes an empty PageBean, so the list shows its empty view instead of
     // failing the load.
-    return NormalPageFragment(fetchPageData = { page, pageSize ->
+    return NormalPageFragment(requestFunction = { page, pageSize ->
         apiService.getFyyxCourseList(type.code, page, pageSize).data ?: PageBean()
-    }, configRecyclerView = { recyclerView ->
+    }, rcvInitialization = { recyclerView ->
         val outSpace = dimenPx(R.dimen.dp_16).also {
             // dp_16 is passed in the first and third slots of the decoration, and zero in the
             // other two.
@@ -34,7 +34,7 @@ private fun buildNormalPageFragment(type: FyyxCourseListType): NormalPageFragmen
                 )
             )
         }
-        FyyxCourseAdapter(emptyList(), false).apply {
+        FyyxCourseAdapter(mutableListOf(), false).apply {
             emptyView = EmptyView(recyclerView.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT

@@ -25,13 +25,13 @@ fun createNormalPageFragment(activity: HomeNewsListActivity): NormalPageFragment
 private fun buildNormalPageFragment(activity: HomeNewsListActivity): NormalPageFragment<NewsBean> {
     // A null data field becomes an empty PageBean, so a page with no data ends up as an empty list
     // rather than an error.
-    return NormalPageFragment(fetchPageData = { page, pageSize ->
-        openService.getNews(page, pageSize).data ?: PageBean()
-    }, configRecyclerView = { recyclerView ->
+    return NormalPageFragment(requestFunction = { page, pageSize ->
+        openService.getNews(page, pageSize, 1).data ?: PageBean()
+    }, rcvInitialization = { recyclerView ->
         recyclerView.apply {
             // Children are clipped to a rounded outline with dp_12 corners.
             clipToOutline = true
-            outlineProvider = RoundOutlineProvider(dimenPx(R.dimen.dp_12))
+            outlineProvider = RoundOutlineProvider(dimenPx(R.dimen.dp_12).toFloat())
         }.apply {
             // Any failure while setting margins is only logged, and the background and divider
             // below are still applied.
@@ -59,7 +59,7 @@ private fun buildNormalPageFragment(activity: HomeNewsListActivity): NormalPageF
             setItemDecoration(
                 MarginDividerItemDecoration(
                     dividerHeight = DisplayUtil.dimenPx(R.dimen.dp_14),
-                    dividerColor = getColor(R.color.alpha_50_color_border),
+                    color = getColor(R.color.alpha_50_color_border),
                 )
             )
         }
@@ -68,7 +68,7 @@ private fun buildNormalPageFragment(activity: HomeNewsListActivity): NormalPageF
                 try {
                     (quickAdapter.data as? List<*>)?.get(position)?.let {
                         (it as? NewsBean)?.uuid?.let { uuid ->
-                            WebViewActivity.startWithUrl(
+                            WebViewActivity.start(
                                 activity,
                                 DevEnvironmentConfig.ytBaseUrl + "new_detail/" + uuid,
                                 ""

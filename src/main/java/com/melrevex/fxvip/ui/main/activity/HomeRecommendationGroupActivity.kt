@@ -33,7 +33,7 @@ class HomeRecommendationGroupActivity : BaseVMActivity() {
         extraId = intent.getIntExtra(EXTRA_ID, 0)
         title = intent.getStringExtra(EXTRA_TITLE) ?: ""
         supportFragmentManager.setFragmentCreators(NormalPageFragment::class.java.name to {
-            createNormalPageFragment(this, extraId)
+            createNormalPageFragment(extraId)
         })
         super.onCreate(savedInstanceState)
         binding.toolbar.setTitleTxt(title)
@@ -43,7 +43,7 @@ class HomeRecommendationGroupActivity : BaseVMActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
                 setReorderingAllowed(true)
-                replace(binding.fragmentContainer.id, createNormalPageFragment(this@HomeRecommendationGroupActivity, extraId))
+                replace(binding.fragmentContainer.id, createNormalPageFragment(extraId))
                 commit()
             }
         }

@@ -33,7 +33,7 @@ fun HomeRecommendationGroupActivity.createNormalPageFragment(
                 )
             ) ?: PageBean()
         },
-        {
+        { recyclerView -> recyclerView.run {
             // Two columns, scrolling vertically.
             layoutManager =
                 StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -87,6 +87,6 @@ fun HomeRecommendationGroupActivity.createNormalPageFragment(
             this.adapter = adapter
             // The lambda's last expression is the adapter, which is returned to the fragment.
             adapter
-        }
+        } }
     )
 }

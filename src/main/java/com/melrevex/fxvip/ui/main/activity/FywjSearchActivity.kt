@@ -133,7 +133,7 @@ class FywjSearchActivity : BaseAppVMActivity() {
             // The extra is copied into a mutable list before it is passed on, so later changes do
             // not touch the intent's list.
             val list = categoryList.toMutableList()
-            viewModel.initFilterList(list)
+            viewModel.setFilterList(list)
         } else {
             viewModel.loadFilter()
         }
@@ -435,7 +435,7 @@ class FywjSearchActivity : BaseAppVMActivity() {
                 // Posting delays the selection until the freshly added tabs are laid out. The view
                 // model's selectedIndex, not position 0, decides which top tab ends up selected.
                 binding.mainTab.post {
-                    selectTab(getTabAt(viewModel.selectedIndex))
+                    selectTab(getTabAt(viewModel.findSelectedIndex()))
                 }
             }
         }

@@ -38,7 +38,7 @@ class FywjSearchViewModel : BaseViewModel() {
     private val filterRequest =
         RequestAction<PageBean<CourseBean>?>(
             "filter",
-            request = {
+            block = {
                 // 取当前最深一级已选中的分类 id
                 val categoryId = when {
                     // Indexes at the second and third level use 0 for "nothing selected", so a
@@ -60,10 +60,10 @@ class FywjSearchViewModel : BaseViewModel() {
                         filterList.value?.getOrNull(primaryIndex)?.categoryId
                     }
                 }
-                getApiService().getUploadedScore(categoryId = categoryId, page = nextPage)
+                getApiService().searchFywjGoods(null, categoryId, nextPage)
             },
-            success = ::handleProduct,
-            isCancellationException = { it is CancellationException },
+            onSuccess = ::handleProduct,
+            onFailure = { it is CancellationException },
         )
 
     /**
@@ -114,7 +114,7 @@ class FywjSearchViewModel : BaseViewModel() {
             action = RequestAction(
                 key = "filter",
                 block = { getApiService().getFywjQuickFilters() },
-                success = {
+                onSuccess = {
                     filterListData.value = it
                 },
             ),
@@ -129,7 +129,7 @@ class FywjSearchViewModel : BaseViewModel() {
         loadJob = requestSingleAction(
             action = filterRequest,
             showLoading = true,
-            onComplete = {
+            onFinalize = {
                 loadCompleteEvent.postValue(true)
             }
         )
@@ -145,7 +145,7 @@ class FywjSearchViewModel : BaseViewModel() {
         loadJob = requestSingleAction(
             action = filterRequest,
             showLoading = true,
-            onComplete = {
+            onFinalize = {
                 loadCompleteEvent.postValue(true)
             }
         )

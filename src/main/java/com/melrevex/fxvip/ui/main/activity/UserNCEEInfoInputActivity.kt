@@ -115,9 +115,9 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
 
         // 头部工具条的背景色跟着滚动变化
         ToolbarScrollChangeUtil.bindScrollListener(
-            scrollView = binding.scrollRoot,
-            statusHeight = BarUtils.getStatusBarHeight(),
-            onScrolling = { alpha ->
+            binding.scrollRoot,
+            BarUtils.getStatusBarHeight(),
+            { alpha ->
                 binding.toolbar.setTitleTxt("")
                 val bg = ColorDrawable(getColor(R.color.color_white)).apply {
                     // The scroll fraction 0..1 maps to the 0..255 drawable alpha, so 0.5 gives
@@ -126,7 +126,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
                 }
                 binding.toolbar.background = bg
             },
-            onReachBottom = {
+            {
 
                 binding.toolbar.setTitleTxt("完善信息")
                 binding.toolbar.setBackgroundResource(R.color.color_white)
@@ -150,7 +150,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
         binding.composeScore.setContent {
             UserNCEEInputScoreView(
                 viewModel = viewModel,
-                onExpand = { expanded ->
+                onFocusChange = { expanded ->
                     if (expanded){
                         // The heights are read 300 ms later rather than at once, so the size of
                         // the expanded score view can be counted.
@@ -184,14 +184,15 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
 
             val subjectType =  binding.selectSubjectView.getSubjectType()
 
-            val map = hashMapOf<String, Any?>()
-            map["province"] = viewModel.provinceLiveData.value
-            map["year"] = viewModel.yearLiveData.value
+            // A missing value is left out of the body.
+            val map = hashMapOf<String, String>()
+            viewModel.provinceLiveData.value?.let { map["province"] = it }
+            viewModel.yearLiveData.value?.let { map["year"] = it }
             map["subject"] = subject
             map["subject_type"] = subjectType
-            // Parsing to Int and back drops non-numeric or empty input to null and normalises
-            // digits, so "085" is sent as "85".
-            map["score"] = viewModel.scoreLiveData.value?.toIntOrNull()?.toString()
+            // Parsing to Int and back drops non-numeric or empty input and normalises digits, so
+            // "085" is sent as "85".
+            viewModel.scoreLiveData.value?.toIntOrNull()?.toString()?.let { map["score"] = it }
 
             viewModel.submit(map)
         }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.melrevex.fxvip.ui.main.view
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.annotation.SuppressLint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -229,7 +232,7 @@ fun SelectableListBottomSheet(
             shape = RoundedCornerShape(topStart = getDimenDp(R.dimen.dp_18), topEnd = getDimenDp(R.dimen.dp_18)),
             containerColor = getColorCompose(R.color.white),
             dragHandle = null,
-            windowInsets = WindowInsets(0)
+            contentWindowInsets = { WindowInsets(0) }
         ) {
             // 注册弹窗根视图到灰色模式管理器
             val view = LocalView.current

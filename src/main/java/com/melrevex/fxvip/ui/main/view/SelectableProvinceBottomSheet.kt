@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.melrevex.fxvip.ui.main.view
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -228,7 +231,7 @@ fun SelectableProvinceBottomSheet(
                                 )
                                 .size(getDimenCompose(R.dimen.dp_16))
                         ) {
-                            getCloseIcon()
+                            closeIcon()
                         }
                     }
 

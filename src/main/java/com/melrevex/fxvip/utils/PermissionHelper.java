@@ -51,6 +51,15 @@ public class PermissionHelper {
 
 
     /**
+     * Whether the permission was asked for already: true once a true value is stored under the
+     * permission's own name, as callers store it right before they ask.
+     */
+    public static boolean hasRequested(Context context, String permission) {
+        Boolean requested = KVDataPersistenceUtils.readValue(KVDataPersistenceUtils.getPersistance(), permission, Boolean.class);
+        return Boolean.TRUE.equals(requested);
+    }
+
+    /**
      * 是否已授予权限
      *
      * @param permissions permissions

@@ -1533,7 +1533,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
             0 -> {
                 (ImmersionBar.with(this))
                     .statusBarColor(R.color.transparent)
-                    .statusBarDarkFont(AppCache.getInstance().isHomeStatusBarDark())
+                    .statusBarDarkFont(AppCache.getInstance().isLoginFlag())
                     .fitsSystemWindows(false)
                     .init()
                 AppManager.getInstance().getTopActivity().setTitle("首页")

@@ -468,7 +468,7 @@ open class WebViewActivity : BaseAppVMActivity() {
         return object : HWebViewClient() {
             private var fullscreenScriptRan = false
             override fun onLoadResource(webView: WebView, url: String) {
-                if (videoFullScreen && MyUtils.isFxwlUrl(url)) {
+                if (videoFullScreen && MyUtils.isVideoUrl(url)) {
                     if (!fullscreenScriptRan) {
                         fullscreenScriptRan = true
                         this@WebViewActivity.webView!!.loadUrl("javascript:(function() {   var videos = document.getElementsByTagName('video');   videos[0].requestFullscreen()})();")

@@ -377,7 +377,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                     // and subjects A and B give "Y届 P A/B".
                     pro.year?.takeUnless { it.isBlank() }?.let { add("${it}届") }
                     pro.province?.takeUnless { it.isBlank() }?.let { add(it) }
-                    pro.allSubjects.joinToString("/").takeUnless { it.isBlank() }?.let { add(it) }
+                    pro.getAllSubjects().joinToString("/").takeUnless { it.isBlank() }?.let { add(it) }
                 }.joinToString(" ")
                 append(infoStr)
             }

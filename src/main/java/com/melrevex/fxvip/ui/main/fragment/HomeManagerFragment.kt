@@ -719,7 +719,7 @@ class HomeManagerFragment :
                 .init()
             lastDarkFont = state.statusBarDarkFont
         }
-        AppCache.getInstance().setHomeStatusBarDark(state.statusBarDarkFont)
+        AppCache.getInstance().setLoginFlag(state.statusBarDarkFont)
         binding.llHomeManagerHead.setBackgroundResource(state.bgColorRes)
         binding.homeHeader.apply {
             (linSearch.background as? GradientDrawable)?.setColor(getColor(state.hintBgColorTint))

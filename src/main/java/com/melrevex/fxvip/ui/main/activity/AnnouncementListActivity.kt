@@ -62,7 +62,7 @@ class AnnouncementListActivity : BaseAppVMActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bannerContext = SensorsDataUtil.getBannerClickContext()?.also(SensorsDataUtil::applyBannerClickContext)
+        bannerContext = SensorsDataUtil.getBannerClickContext()?.also(SensorsDataUtil::trackBannerItem)
         observeViewModel()
         initView()
 

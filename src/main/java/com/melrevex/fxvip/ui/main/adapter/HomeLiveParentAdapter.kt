@@ -78,7 +78,7 @@ class HomeLiveParentAdapter :
                         liveData?.let {
                             openLive(it)
                             //神策埋点
-                            SensorsDataUtil.track(
+                            SensorsDataUtil.trackBannerClick(
                                 SensorPropertyBean(
                                     belongPage = PageName.HOME.pageName,//跳转前页面名
                                     mktId = liveData.uuid,//点击按钮ID
@@ -209,7 +209,7 @@ class HomeLiveParentAdapter :
             // 1.
             openLive(liveListData[0])
             //神策埋点
-            SensorsDataUtil.track(
+            SensorsDataUtil.trackBannerClick(
                 SensorPropertyBean(
                     belongPage = PageName.HOME.pageName,//跳转前页面名
                     mktId = liveListData[0].uuid,//点击按钮ID

@@ -198,7 +198,7 @@ object PushNotificationRouter {
                 // CLEAR_TOP with SINGLE_TOP finishes activities above an existing
                 // MainManagerActivity. That instance then gets this intent in onNewIntent instead
                 // of a new one being created.
-                MainManagerActivity.createIntent(context, bean.args).apply {
+                MainManagerActivity.newIntentWithSubModule(context, bean.args).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_SINGLE_TOP

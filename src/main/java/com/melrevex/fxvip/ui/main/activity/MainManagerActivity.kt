@@ -1513,13 +1513,13 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     /**
-     * Tells the coordinator whether home is visible, refreshes the unread count and drops gray
-     * mode on other tabs. currentTabIndex keeps the last tab other than 1.
+     * Tells the coordinator whether home is visible, refreshes the unread count, closes the tab's
+     * tip and drops gray mode on other tabs. currentTabIndex keeps the last tab other than 1.
      */
     private fun onTabSelected(position: Int) {
         popupCoordinator.setVisible(position == 0)
         viewModel.triggerNotificationRefresh()
-        MenuTipPopup.onTabChanged(position)
+        MenuTipPopup.dismissById(position)
         if (position != 0) {
             AppGrayModeManager.setEnabledAndRefresh(false)
         }

@@ -300,7 +300,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                         ""
                     )
                 } else {
-                    FlutterNavigationUtils.openPage(requireContext(), route)
+                    FlutterNavigationUtils.startFlutterRoute(requireContext(), route)
                 }
             }
         }

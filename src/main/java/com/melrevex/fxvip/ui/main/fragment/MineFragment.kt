@@ -238,7 +238,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
                 }
 
                 it.llCodeSail -> {
-                    CodeSailActivity.start(requireActivity())
+                    CodeSailActivity.launch(requireActivity())
                     trackClick("按钮栏", "课程码开课")
                 }
 
@@ -576,7 +576,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
 
     private fun onCompleteInfoAction(v: String) {
         if (TextUtils.equals(v, "action")) {
-            ExamInfoActivity.start(context)
+            ExamInfoActivity.launch(context)
         }
     }
 

@@ -63,7 +63,7 @@ private fun buildNormalPageFragment(activity: HomeNewsListActivity): NormalPageF
                 )
             )
         }
-        HomeNewsAdapter(emptyList()).also { adapter ->
+        HomeNewsAdapter(mutableListOf()).also { adapter ->
             adapter.setOnItemClickListener { quickAdapter, _, position ->
                 try {
                     (quickAdapter.data as? List<*>)?.get(position)?.let {

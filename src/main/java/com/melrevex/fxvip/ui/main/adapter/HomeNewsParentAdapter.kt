@@ -31,7 +31,7 @@ class HomeNewsParentAdapter : BaseQuickAdapter<NewsModule, BaseViewHolder>(R.lay
     var itemClickListener: ((NewsModule) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: NewsModule) {
-        val newsList = item.news.orEmpty()
+        val newsList = item.news.orEmpty().toMutableList()
         holder.convertWithBinding(ItemHomeNewsParentBinding::bind) {
             // A recycled holder keeps its child adapter, so only the list is swapped and the click
             // handler and divider are not set up again.

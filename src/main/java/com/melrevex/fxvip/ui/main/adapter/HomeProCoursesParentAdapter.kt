@@ -36,7 +36,7 @@ class HomeProCoursesParentAdapter : BaseQuickAdapter<ProCoursesModule, BaseViewH
                             "module_name" to "高报服务",
                             "course_id" to courseBean.uuid,
                             "course_name" to courseBean.name,
-                            "teacher_name" to courseBean.teachers,
+                            "teacher_name" to courseBean.teacher,
                             "original_price" to courseBean.price,
                             "current_price" to courseBean.price,
                             "is_live" to false

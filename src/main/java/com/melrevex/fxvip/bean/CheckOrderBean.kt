@@ -515,11 +515,11 @@ data class CheckOrderBean(
 
         // 判断当前商品的类型
         fun isGoods() =
-            ptype != null && ptype == ProductDetailBean.ProductType.Goods.getTypeInt()
+            ptype != null && ptype == ProductDetailBean.ProductType.Goods.typeInt
 
         // 是否为套餐类型
         fun isBundle(): Boolean {
-            return ptype != null && ptype == ProductDetailBean.ProductType.Combination.getTypeInt()
+            return ptype != null && ptype == ProductDetailBean.ProductType.Combination.typeInt
         }
         fun isTourProduct() = yanxueGoods?.name?.let {
             it.isNotEmpty() && it.length > 0

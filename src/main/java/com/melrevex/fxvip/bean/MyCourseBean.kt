@@ -101,4 +101,6 @@ class MyCourseBean : CourseEvaluationInterface, Serializable {
     override var evaluate_button: Boolean? = null
 
     override var questionnaire_url: String? = null
+
+    override var questionnaire_prompt: String? = null
 }

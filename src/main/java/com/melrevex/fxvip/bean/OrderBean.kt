@@ -105,6 +105,7 @@ class OrderBean : CourseTimeBean(), CourseEvaluationInterface {
     @SerializedName("is_after_sale")
     var isAfterSale: Boolean?= null
     override var questionnaire_url: String? = null
+    override var questionnaire_prompt: String? = null
     var has_express = 0
         private set
 
@@ -135,13 +136,13 @@ class OrderBean : CourseTimeBean(), CourseEvaluationInterface {
      * The first matching branch wins, so an unpaid status hides refund and evaluation buttons.
      */
     val orderListButtonType: OrderListButtonType
-        get() = if (Arrays.binarySearch(AppConstant.ORDER_STATUS.unpaidStatuses, status) > -1) {
+        get() = if (Arrays.binarySearch(AppConstant.ORDER_STATUS.unpaidStatuses(), status) > -1) {
             OrderListButtonType.WaitPay
-        } else if (has_refund && showEvaluation(this)) {
+        } else if (has_refund && showEvaluation()) {
             OrderListButtonType.EvaluateAndRefund
         } else if (has_refund) {
             OrderListButtonType.Refund
-        } else if (showEvaluation(this)) {
+        } else if (showEvaluation()) {
             OrderListButtonType.Evaluate
         } else {
             OrderListButtonType.None

@@ -207,6 +207,8 @@ data class OrderDetailBean(
     override var evaluate_button: Boolean? = null,
     @SerializedName("questionnaire_url")
     override var questionnaire_url: String? = null,
+    @SerializedName("questionnaire_prompt")
+    override var questionnaire_prompt: String? = null,
     @SerializedName("goods_actions")
     var goodsActions: List<Int>? = null,
     @SerializedName("sub_number")

@@ -49,9 +49,9 @@ object CoursePriceHelper {
         return when {
             // Upgrade is checked first, so a coupon or strikethrough price is ignored whenever
             // afterUpgradation qualifies.
-            isNonNegativeInteger(courseBean.afterUpgradation) -> CoursePriceStatus.Upgrade
+            courseBean.afterUpgradation.isNonNegativeInteger() -> CoursePriceStatus.Upgrade
             courseBean.couponDiscountPrice != null -> CoursePriceStatus.Coupon
-            isStrikethroughHigher(courseBean.strikethroughPrice, courseBean.price) -> CoursePriceStatus.Strikethrough
+            isStrikethroughHigher(courseBean.strikethroughPrice, courseBean.price?.toString()) -> CoursePriceStatus.Strikethrough
             else -> CoursePriceStatus.Normal
         }
     }
@@ -63,7 +63,7 @@ object CoursePriceHelper {
         return when {
             // Upgrade is decided from the SKU, while coupon, promotion and strikethrough are read
             // from the year price. Either argument may be null, and a null value skips its checks.
-            isNonNegativeInteger(skuBean?.differFromPrice) -> CoursePriceStatus.Upgrade
+            skuBean?.differFromPrice.isNonNegativeInteger() -> CoursePriceStatus.Upgrade
             detailPrice?.couponDiscountPrice != null -> CoursePriceStatus.Coupon
             // The promotion status carries the promotion name, or an empty string when the info or
             // its name is missing.
@@ -84,7 +84,7 @@ object CoursePriceHelper {
     fun productStatus(courseBean: ProductDetailBean): CoursePriceStatus {
         return when {
             courseBean.minIsUpgrade == true -> CoursePriceStatus.Upgrade
-            courseBean.isCoupon() == true -> CoursePriceStatus.Coupon
+            courseBean.isCoupon == true -> CoursePriceStatus.Coupon
             courseBean.hasPromotion() -> CoursePriceStatus.PromotionPrice(
                 courseBean.promotionPriceInfo?.name.orEmpty()
             )
@@ -104,13 +104,13 @@ object CoursePriceHelper {
         when {
             // Upgrade and coupon prices replace the shown price and clear any strike price, so an
             // earlier strike value on the reused output bean cannot leak through.
-            isNonNegativeInteger(input.upgradePrice?.toString()) -> {
+            (input.upgradePrice?.toString()).isNonNegativeInteger() -> {
                 output.price = input.upgradePrice
                 output.strikePrice = null
                 output.priceType = CoursePriceStatus.Upgrade
             }
 
-            isNonNegativeInteger(input.couponPrice?.toString()) -> {
+            (input.couponPrice?.toString()).isNonNegativeInteger() -> {
                 output.price = input.couponPrice
                 output.strikePrice = null
                 output.priceType = CoursePriceStatus.Coupon
@@ -150,7 +150,7 @@ object CoursePriceHelper {
             detail.coupon_concession > 0 -> ProductPriceUIBean(
                 CoursePriceStatus.Coupon,
                 finalPrice.toString(),
-                priceRise = false
+                isRise = false
             )
 
             // Promotion is detected here only by promotionPriceInfo being non-null. The strike
@@ -177,7 +177,7 @@ object CoursePriceHelper {
             else -> ProductPriceUIBean(
                 CoursePriceStatus.Normal,
                 finalPrice.toString(),
-                priceRise = false
+                isRise = false
             )
         }
     }
@@ -205,19 +205,19 @@ object CoursePriceHelper {
             // the price display.
             !bean.isVendible() && reserve != null -> {
                 reserve.invoke()
-                if (isNonNegativeInteger(bean.afterUpgradation)) {
+                if (bean.afterUpgradation.isNonNegativeInteger()) {
                     PriceState.Display.Upgrade(
                         ProductPriceUIBean(
                             CoursePriceStatus.Upgrade,
                             bean.afterUpgradation.orEmpty(),
-                            priceRise = bean.isPriceRise())
+                            isRise = bean.isPriceRise())
                     )
                 } else if (bean.couponDiscountPrice != null) {
                     PriceState.Display.Coupon(
                         ProductPriceUIBean(
                             CoursePriceStatus.Coupon,
                             bean.couponDiscountPrice?.toString().orEmpty(),
-                            priceRise = bean.isPriceRise())
+                            isRise = bean.isPriceRise())
                     )
                 } else if (bean.hasPromotion()) {
                     PriceState.Display.Promotion(
@@ -230,13 +230,13 @@ object CoursePriceHelper {
                             bean.isPriceRise()
                         )
                     )
-                } else if (isStrikethroughHigher(bean.strikethroughPrice, bean.basicPrice)) {
+                } else if (isStrikethroughHigher(bean.strikethroughPrice, bean.getBasicPrice())) {
                     PriceState.Display.Strikethrough(
                         ProductPriceUIBean(
                             CoursePriceStatus.Strikethrough,
                             (bean.minPrice.takeIf { it != null && it != "" } ?: bean.price)!!,
                             bean.strikethroughPrice,
-                            priceRise = bean.isPriceRise()
+                            isRise = bean.isPriceRise()
                         )
                     )
                 } else {
@@ -244,17 +244,17 @@ object CoursePriceHelper {
                         ProductPriceUIBean(
                             CoursePriceStatus.Normal,
                             (bean.minPrice.takeIf { it != null && it != "" } ?: bean.price)!!,
-                            priceRise = bean.isPriceRise()
+                            isRise = bean.isPriceRise()
                         )
                     )
                 }
             }
 
-            isNonNegativeInteger(bean.afterUpgradation) -> PriceState.Display.Upgrade(
+            bean.afterUpgradation.isNonNegativeInteger() -> PriceState.Display.Upgrade(
                 ProductPriceUIBean(
                     CoursePriceStatus.Upgrade,
                     bean.afterUpgradation.orEmpty(),
-                    priceRise = bean.isPriceRise()
+                    isRise = bean.isPriceRise()
                 )
             )
 
@@ -262,7 +262,7 @@ object CoursePriceHelper {
                 ProductPriceUIBean(
                     CoursePriceStatus.Coupon,
                     bean.couponDiscountPrice?.toString().orEmpty(),
-                    priceRise = bean.isPriceRise()
+                    isRise = bean.isPriceRise()
                 )
             )
 
@@ -277,12 +277,12 @@ object CoursePriceHelper {
                 )
             )
 
-            isStrikethroughHigher(bean.strikethroughPrice, bean.basicPrice) -> PriceState.Display.Strikethrough(
+            isStrikethroughHigher(bean.strikethroughPrice, bean.getBasicPrice()) -> PriceState.Display.Strikethrough(
                 ProductPriceUIBean(
                     CoursePriceStatus.Strikethrough,
                     (bean.minPrice.takeIf { it != null && it != "" } ?: bean.price)!!,
                     bean.strikethroughPrice,
-                    priceRise = bean.isPriceRise()
+                    isRise = bean.isPriceRise()
                 )
             )
 
@@ -290,7 +290,7 @@ object CoursePriceHelper {
                 ProductPriceUIBean(
                     CoursePriceStatus.Normal,
                     (bean.minPrice.takeIf { it != null && it != "" } ?: bean.price)!!,
-                    priceRise = bean.isPriceRise()
+                    isRise = bean.isPriceRise()
                 )
             )
         }
@@ -300,11 +300,11 @@ object CoursePriceHelper {
     ): PriceState.Display =
         when {
             // A null priceRise is treated as false in every branch.
-            isNonNegativeInteger(bean.afterUpgradation) -> PriceState.Display.Upgrade(
+            bean.afterUpgradation.isNonNegativeInteger() -> PriceState.Display.Upgrade(
                 ProductPriceUIBean(
                     CoursePriceStatus.Upgrade,
                     bean.afterUpgradation.orEmpty(),
-                    priceRise = bean.priceRise ?: false
+                    isRise = bean.priceRise ?: false
                 )
             )
 
@@ -312,7 +312,7 @@ object CoursePriceHelper {
                 ProductPriceUIBean(
                     CoursePriceStatus.Coupon,
                     bean.couponDiscountPrice?.toString().orEmpty(),
-                    priceRise = bean.priceRise ?: false
+                    isRise = bean.priceRise ?: false
                 )
             )
 
@@ -321,26 +321,26 @@ object CoursePriceHelper {
                     CoursePriceStatus.PromotionPrice(
                         bean.promotionPriceInfo?.name.orEmpty()
                     ),
-                    bean.basicPrice,
-                    strikePriceOrNull(bean.strikethroughPrice, bean.basicPrice),
+                    bean.getBasicPrice(),
+                    strikePriceOrNull(bean.strikethroughPrice, bean.getBasicPrice()),
                     bean.priceRise ?: false
                 )
             )
 
-            isStrikethroughHigher(bean.strikethroughPrice, bean.basicPrice) -> PriceState.Display.Strikethrough(
+            isStrikethroughHigher(bean.strikethroughPrice, bean.getBasicPrice()) -> PriceState.Display.Strikethrough(
                 ProductPriceUIBean(
                     CoursePriceStatus.Strikethrough,
-                    bean.basicPrice,
+                    bean.getBasicPrice(),
                     bean.strikethroughPrice,
-                    priceRise = bean.priceRise ?: false
+                    isRise = bean.priceRise ?: false
                 )
             )
 
             else -> PriceState.Display.Normal(
                 ProductPriceUIBean(
                     CoursePriceStatus.Normal,
-                    bean.basicPrice,
-                    priceRise = bean.priceRise ?: false
+                    bean.getBasicPrice(),
+                    isRise = bean.priceRise ?: false
                 )
             )
         }
@@ -353,7 +353,7 @@ object CoursePriceHelper {
                 ProductPriceUIBean(
                     CoursePriceStatus.Coupon,
                     bean.couponDiscountPrice.toString(),
-                    priceRise = bean.isPriceRise()
+                    isRise = bean.isPriceRise()
                 )
             )
 
@@ -379,7 +379,7 @@ object CoursePriceHelper {
                     CoursePriceStatus.Strikethrough,
                     bean.minPrice?.toString() ?: "0",
                     bean.strikethroughPrice,
-                    priceRise = bean.isPriceRise()
+                    isRise = bean.isPriceRise()
                 )
             )
 
@@ -387,7 +387,7 @@ object CoursePriceHelper {
                 ProductPriceUIBean(
                     CoursePriceStatus.Normal,
                     bean.minPrice?.toString() ?: "0",
-                    priceRise = bean.isPriceRise()
+                    isRise = bean.isPriceRise()
                 )
             )
         }
@@ -402,11 +402,11 @@ object CoursePriceHelper {
     ) {
         // onReserve runs in addition to, not instead of, the status callbacks below. Exactly one
         // of those callbacks always runs afterwards. This ladder has no promotion step.
-        if (bean.isVendible() == false) {
+        if (bean.isVendible == false) {
             onReserve.invoke()
         }
         when {
-            isNonNegativeInteger(bean.afterUpgradation) -> onUpgrade.invoke()
+            bean.afterUpgradation.isNonNegativeInteger() -> onUpgrade.invoke()
             bean.couponDiscountPrice != null -> onCoupon.invoke()
             isStrikethroughHigher(
                 bean.strikethroughPrice,

@@ -52,7 +52,7 @@ class RouteUtils {
                     BrowserUtils.openUrl(context, targetUrl)
                 }
                 else -> {
-                    WebViewActivity.startWebPage(context, targetUrl, title ?: "", true)
+                    WebViewActivity.start(context, targetUrl, title ?: "", true)
                 }
             }
         }

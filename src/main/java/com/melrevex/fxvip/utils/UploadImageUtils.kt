@@ -111,7 +111,7 @@ object UploadImageUtils {
         disposableManager.add(OSSWrapper.instance.uploadFilesWithProgress(
             (uris.map { PLVUriPathHelper.getPath(context, it) }),
             uploadProgress
-        ).V1 {
+        ).filter {
             // A single null or empty entry throws ServerException(-999). That rejects the whole
             // batch instead of handing back only the URLs that succeeded.
             if (it.contains(null) || it.contains("")) {

@@ -74,8 +74,8 @@ object WechatUtils {
         viewModel.requestSingleAction(
             RequestAction(
                 "contract",
-                api = { apiService.contractService() },
-                successCallback = { data ->
+                block = { apiService.getContractService() },
+                onSuccess = { data ->
                     val qwId = data?.qwId?.takeIf { it.isNotEmpty() }
                     val serviceLink = data?.serviceLink?.takeIf { it.isNotEmpty() }
                     val openResult = if (qwId == null || serviceLink == null) {
@@ -89,8 +89,7 @@ object WechatUtils {
                         )
                     }
                 }
-            ),
-            requiresLogin = true
+            )
         )
     }
 

@@ -105,10 +105,10 @@ open class CartItemBean(
         get() = normalizedStatus == "DROP"
 
     val isSoldOutStatus: Boolean
-        get() = normalizedStatus in CART_ITEM_STATUS_SOLD_OUT_VALUES
+        get() = normalizedStatus in CartItemBeanKt.CART_ITEM_STATUS_SOLD_OUT_VALUES
 
     val isLoseStatus: Boolean
-        get() = normalizedStatus in CART_ITEM_STATUS_LOSE_VALUES
+        get() = normalizedStatus in CartItemBeanKt.CART_ITEM_STATUS_LOSE_VALUES
 
     // LOW_STOCKS counts as unavailable here, alongside the sold-out, lose and drop statuses.
     val hasExplicitUnavailableStatus: Boolean
@@ -125,7 +125,7 @@ open class CartItemBean(
             // one bundled SKU with both a non-blank uuid and a non-blank code. Any other
             // combination type counts if any bundle column has an option set.
             if (ptype != ProductDetailBean.ProductType.Combination.typeInt) {
-                return hasSkuOptionSet(skuColumns)
+                return CartItemBeanKt.hasSkuOptionSet(skuColumns)
             }
             if (bundleType == ProductDetailBean.BundleType.Fixed.typeInt) {
                 return bundle
@@ -137,7 +137,7 @@ open class CartItemBean(
             return bundleSkuColumns
                 .orEmpty()
                 .filterNotNull()
-                .any { hasSkuOptionSet(it.skuColumns) }
+                .any { CartItemBeanKt.hasSkuOptionSet(it.skuColumns) }
         }
 
     // Uses the item id when present, otherwise builds a key from product and SKU data plus the index

@@ -16,7 +16,7 @@ class FinalPriceIntAdapter : TypeAdapter<Int?>() {
             JsonToken.NUMBER,
             JsonToken.STRING -> {
                 // Numbers are read as text too, so quoted and bare prices share one conversion.
-                reader.nextString().toFinalPriceIntOrNull()
+                CartItemBeanKt.toFinalPriceIntOrNull(reader.nextString())
             }
 
             else -> {

@@ -35,8 +35,8 @@ class ProductCoverUIBean(
             // when covers is null or empty, or when that largest value is null.
             val ratioValue = if (!covers.isNullOrEmpty()) {
                 covers.asSequence()
-                    .maxByOrNull(CoverImageSizeBean::heightRatio)
-                    ?.heightRatio ?: defaultRatio.parseRatio()
+                    .maxByOrNull(CoverImageSizeBean::getHeightRatio)
+                    ?.getHeightRatio() ?: defaultRatio.parseRatio()
             } else defaultRatio.parseRatio()
 
             // defaultMinRatio only raises the ratio, never lowers it. For example, 0.5 with a

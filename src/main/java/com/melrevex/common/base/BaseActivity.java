@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import butterknife.ButterKnife;
 import com.melrevex.common.baseapp.AppManager;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.commonutils.TUtil;
@@ -210,6 +211,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         this.rxManager = new RxManager();
         initBeforeContent();
         setContentView(getLayoutId());
+        // Binds the screen's @BindView fields and @OnClick methods through its _ViewBinding class.
+        ButterKnife.bind(this);
         context   = this;
         // Either instance may be null, so every later use is null-checked.
         presenter = (T) TUtil.createTypeInstance(this, 0);

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 import com.melrevex.common.R;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.common.commonutils.TUtil;
@@ -135,6 +137,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         if (rootView == null) {
             // attachToRoot is false because the FragmentManager attaches the returned view itself.
             rootView = inflater.inflate(getLayoutId(), container, false);
+            ButterKnife.bind(this, rootView);
         }
         presenter = (T) TUtil.createTypeInstance(this, 0);
         model     = (E) TUtil.createTypeInstance(this, 1);

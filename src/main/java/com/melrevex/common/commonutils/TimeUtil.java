@@ -95,6 +95,30 @@ public class TimeUtil {
     }
 
     /**
+     * True when the epoch millis fall on today's date.
+     */
+    public static boolean isToday(long millis) {
+        return isSameDay(new Date(millis), new Date());
+    }
+
+    public static boolean isSameDay(Date first, Date second) {
+        return formatTime(DATE_FORMAT, first.getTime()).equals(formatTime(DATE_FORMAT, second.getTime()));
+    }
+
+    /**
+     * The day of epoch millis as 今天, 明天 or "MM月dd日".
+     */
+    public static String formatDay(long millis) {
+        if (isToday(millis)) {
+            return "今天";
+        }
+        if (isSameDay(new Date(millis), new Date(System.currentTimeMillis() + DAY))) {
+            return "明天";
+        }
+        return formatTime("MM月dd日", millis);
+    }
+
+    /**
      * Milliseconds as "dd天HH时mm分ss秒"; a negative duration counts as zero.
      */
     public static String formatDuration(long millis) {

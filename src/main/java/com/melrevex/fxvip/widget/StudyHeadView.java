@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.LivingBean;
@@ -215,16 +215,16 @@ public class StudyHeadView extends LinearLayout {
                     String st_time = "";
                     String et_time = "";
                     if (!TextUtils.isEmpty(start_time)) {
-                        Date st_dateTime = DateUtils.parse(start_time, DateUtils.DATE_TIME_PATTERN);
+                        Date st_dateTime = TimeUtil.parseDate(start_time, TimeUtil.DEFAULT_FORMAT);
                         long s_time = st_dateTime.getTime();
-                        date = DateUtils.formatDay(s_time);
-                        String dateFormats = DateUtils.format("HH:mm", s_time);
+                        date = TimeUtil.formatDay(s_time);
+                        String dateFormats = TimeUtil.formatTime("HH:mm", s_time);
                         st_time = dateFormats;
                     }
                     if (!TextUtils.isEmpty(end_time)) {
-                        Date et_dateTime = DateUtils.parse(end_time, DateUtils.DATE_TIME_PATTERN);
+                        Date et_dateTime = TimeUtil.parseDate(end_time, TimeUtil.DEFAULT_FORMAT);
                         long e_time = et_dateTime.getTime();
-                        et_time = DateUtils.format("HH:mm", e_time);
+                        et_time = TimeUtil.formatTime("HH:mm", e_time);
                     }
 
                     tvDay.setText(date);

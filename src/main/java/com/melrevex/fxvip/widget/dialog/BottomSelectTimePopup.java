@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
@@ -105,14 +105,14 @@ public class BottomSelectTimePopup extends BasePopup {
         if (startTime == null) {
             mStartRb.setText("开始日期");
         } else {
-            mStartRb.setText(DateUtils.formatDate(
-                    DateUtils.DATE_PATTERN, startTime.getTimeInMillis()));
+            mStartRb.setText(TimeUtil.formatTime(
+                    TimeUtil.DATE_PATTERN, startTime.getTimeInMillis()));
         }
         if (endTime == null) {
             mEndRb.setText("结束日期");
         } else {
-            mEndRb.setText(DateUtils.formatDate(
-                    DateUtils.DATE_PATTERN, endTime.getTimeInMillis()));
+            mEndRb.setText(TimeUtil.formatTime(
+                    TimeUtil.DATE_PATTERN, endTime.getTimeInMillis()));
         }
         // The filter button is enabled only once both dates exist.
         mFilterTv.setEnabled((startTime != null) && (endTime != null));

@@ -29,7 +29,7 @@ public class AllMemberAdapter extends BaseRecyclerAdapter {
         super.onBindViewHolder(holder, position);
         // members is the same list handed to the base adapter, so position indexes it directly.
         PieceGroupDetailBean.MembersBean membersBean = members.get(position);
-        holder.setText(R.id.tv_name, membersBean.getName());
+        holder.setText2(R.id.tv_name, membersBean.getName());
         // A role other than -1, 0 or 1 sets only the name. The rest of the row keeps what the view
         // showed before.
         switch (membersBean.getRole()) {
@@ -38,18 +38,18 @@ public class AllMemberAdapter extends BaseRecyclerAdapter {
             case -1:// 未邀请
                 holder.setVisible(R.id.ll_right, false);
                 holder.setVisible(R.id.tv_wait_invite, true);
-                holder.setImageResource(R.id.iv_head, R.mipmap.ic_wait_to_invite);
+                holder.setImageResource2(R.id.iv_head, R.mipmap.ic_wait_to_invite);
                 holder.setVisible(R.id.iv_member_type, false);
-                holder.setImageResource(R.id.iv_head, R.mipmap.ic_wait_to_invite);
+                holder.setImageResource2(R.id.iv_head, R.mipmap.ic_wait_to_invite);
                 break;
             case 0:// 团长
-                holder.setImageResource(R.id.iv_member_type, R.mipmap.ic_member_leader);
-                holder.setText(R.id.tv_time, membersBean.getAdd_time_local() + "发起拼团");
+                holder.setImageResource2(R.id.iv_member_type, R.mipmap.ic_member_leader);
+                holder.setText2(R.id.tv_time, membersBean.getAdd_time_local() + "发起拼团");
                 bindMemberInfo(holder, membersBean);
                 break;
             case 1:// 团成员
-                holder.setImageResource(R.id.iv_member_type, R.mipmap.ic_member);
-                holder.setText(R.id.tv_time, membersBean.getAdd_time_local() + "参与拼团");
+                holder.setImageResource2(R.id.iv_member_type, R.mipmap.ic_member);
+                holder.setText2(R.id.tv_time, membersBean.getAdd_time_local() + "参与拼团");
                 bindMemberInfo(holder, membersBean);
                 break;
         }
@@ -67,7 +67,7 @@ public class AllMemberAdapter extends BaseRecyclerAdapter {
         // With no face URL the head image is left as it was, so a reused row keeps its previous
         // image.
         if (!TextUtils.isEmpty(membersBean.getFace())) {
-            ImageLoaderUtils.displayUrl(mContext, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
+            ImageLoaderUtils.displayUrl(context, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
         }
     }
 }

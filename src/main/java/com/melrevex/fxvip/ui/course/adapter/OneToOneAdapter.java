@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.adapter.OnItemClickListener;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.OneToOneBean;
 
@@ -95,10 +95,10 @@ public class OneToOneAdapter extends BaseRecyclerAdapter<OneToOneBean.LivingsBea
         // The start time uses TIME_FORMAT and the end time only "HH:mm", so one date covers both.
         // An empty start gives "-HH:mm", and both empty give "-".
         start_time = TextUtils.isEmpty(start_time) ? "" :
-                DateUtils.format(DateUtils.TIME_FORMAT, DateUtils.parse(start_time, DateUtils.DATE_FORMAT).getTime());
+                TimeUtil.formatTime(TimeUtil.TIME_PATTERN, TimeUtil.parseDate(start_time, TimeUtil.DATE_FORMAT).getTime());
 
         end_time = TextUtils.isEmpty(end_time) ? "" :
-                DateUtils.format("HH:mm", DateUtils.parse(end_time, DateUtils.DATE_FORMAT).getTime());
+                TimeUtil.formatTime("HH:mm", TimeUtil.parseDate(end_time, TimeUtil.DATE_FORMAT).getTime());
 
 
         String dateV = start_time + "-" + end_time;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.TeacherInfoBean;
@@ -137,7 +137,7 @@ public class SecKillCourseRcvAdapter extends FunctionalRcvAdapter<SecKillCourseR
             public void todo(Object data) {
                 long remain = endTimestamp * 1000 - System.currentTimeMillis();
                 if (remain > 0) {
-                    String format = DateUtils.formatCountDown(remain);
+                    String format = TimeUtil.formatDuration(remain);
                     // Text such as 1天02时03分04秒 becomes 1天 02:03:04.
                     format = format.replace("天", "天 ").replace("时", ":").replace("分", ":").replace("秒", "");
                     mTvCounter.setText(format);

@@ -45,7 +45,7 @@ public class SubjectAdapter extends BaseRecyclerAdapter<HasStageBean.AllSubjectB
         // With clickable false, no click listener is attached here, and setOnItemClickListener has
         // no effect on these rows.
         if (clickable) {
-            helper.setOnClickListener(R.id.root, new View.OnClickListener() {
+            helper.setOnClickListener2(R.id.root, new View.OnClickListener() {
                 @Override
                 @QtDataInstrumented
                 public void onClick(View v) {

@@ -54,7 +54,7 @@ public class SubjectAdapter1 extends BaseRecyclerAdapter {
         //是否可以点击
         if (clickable) {
             //点击监听
-            holder.setOnClickListener(R.id.root, new View.OnClickListener() {
+            holder.setOnClickListener2(R.id.root, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicks made before a listener is set are ignored.

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melrevex.common.baserx.RxBus;
-import com.melrevex.common.commonutils.DateUtils;
+import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.database.FileEntity;
@@ -269,19 +269,19 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
                     if (last == null || last.date == null)
                         mTvCreateTime.setVisibility(View.GONE);
                     else {
-                        if (DateUtils.isSameDay(prog.date, last.date))
+                        if (TimeUtil.isSameDay(prog.date, last.date))
                             mTvCreateTime.setVisibility(View.GONE);
                         else
                             mTvCreateTime.setVisibility(View.VISIBLE);
                     }
                 }
 
-                if (DateUtils.isToday(prog.date.getTime()))
+                if (TimeUtil.isToday(prog.date.getTime()))
                     mTvCreateTime.setText("今天");
-                else if (DateUtils.isSameDay(prog.date, new Date(System.currentTimeMillis() - 1000 * 60 * 60 * 24)))
+                else if (TimeUtil.isSameDay(prog.date, new Date(System.currentTimeMillis() - 1000 * 60 * 60 * 24)))
                     mTvCreateTime.setText("昨天");
                 else
-                    mTvCreateTime.setText(DateUtils.formatDate(prog.date, DateUtils.DEFAULT_FORMAT));
+                    mTvCreateTime.setText(TimeUtil.formatTime(TimeUtil.DEFAULT_FORMAT, prog.date.getTime()));
             }
         }
 

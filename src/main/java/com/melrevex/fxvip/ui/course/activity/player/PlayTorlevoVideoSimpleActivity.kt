@@ -34,7 +34,7 @@ class PlayTorlevoVideoSimpleActivity : BaseVMActivity() {
         }
 
         // 设置状态栏颜色
-        SystemUiUtils.getInstance().setStatusBarColor(this, R.color.black, isDarkFont = false)
+        SystemUiUtils.getInstance().applyBarStyle(this, R.color.black, isDarkFont = false)
 
         // Both null and blank paths end the screen; this check is the first access, so the lazy
         // vid reads the intent here.

@@ -115,7 +115,7 @@ public class MultiTagView extends LinearLayout {
                         // untouched.
                         if (selectedTags.size() >= maxCount) {
                             //最多只能选择N个
-                            ToastUtils.showToast("最多只能选择" + maxCount + "个", 0);
+                            ToastUtils.show("最多只能选择" + maxCount + "个", 0);
                         } else {
                             TextView tag = (TextView) v;
                             tag.setTag(1);

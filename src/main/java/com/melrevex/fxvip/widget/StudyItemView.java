@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherInfoBean;
 import com.melrevex.fxvip.utils.NumberFormatUtils;
-import com.melrevex.fxvip.utils.SpanUtils2;
+import com.melrevex.fxvip.utils.SpannableTextUtil;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class StudyItemView extends LinearLayout {
         }
         // Start 4 is the length of "主讲人：", so only the names take the theme colour. The text goes
         // to the TextView passed in, not to the bound field.
-        new SpanUtils2.Builder(getContext(), mTvTeacher, stringBuffer.toString()).setColorSpan(R.color.color_theme, 4, stringBuffer.length());
+        new SpannableTextUtil.Builder(getContext(), mTvTeacher, stringBuffer.toString()).setForegroundColor(R.color.color_theme, 4, stringBuffer.length());
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

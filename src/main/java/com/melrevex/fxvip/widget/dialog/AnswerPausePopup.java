@@ -36,7 +36,7 @@ public class AnswerPausePopup extends com.melrevex.common.commonwidget.basepopup
         SpannableTextUtil.Builder builder = new SpannableTextUtil.Builder(activity, messageText, progressText);
         // Colors the span from index 2 to the first "/". For "已答12/30" that is the "12". The text
         // is expected to contain "/" after index 2.
-        builder.setColor(R.color.color_theme, 2, progressText.indexOf("/"));
+        builder.setForegroundColor(R.color.color_theme, 2, progressText.indexOf("/"));
         callback = callBack;
     }
 
@@ -106,6 +106,6 @@ public class AnswerPausePopup extends com.melrevex.common.commonwidget.basepopup
 
     public void setProgressText(Context context, String text){
         // Same highlighting rule as in the constructor: from index 2 to the first "/".
-        new SpannableTextUtil.Builder(context, messageText, text).setColor(R.color.color_theme, 2, text.indexOf("/"));
+        new SpannableTextUtil.Builder(context, messageText, text).setForegroundColor(R.color.color_theme, 2, text.indexOf("/"));
     }
 }

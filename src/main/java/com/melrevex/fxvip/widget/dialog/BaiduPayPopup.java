@@ -21,7 +21,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.DxmBean;
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.SpanUtils2;
+import com.melrevex.fxvip.utils.SpannableTextUtil;
 
 
 /**
@@ -57,7 +57,7 @@ public class BaiduPayPopup extends BasePopupWindow {
         });
         // In "阅读并同意《用户协议》", indices 5 and 11 enclose the six characters 《用户协议》 after the
         // five-character prefix. The indices must change if the text changes.
-        new SpanUtils2.Builder(getContext(), tv_agree, "阅读并同意《用户协议》")
+        new SpannableTextUtil.Builder(getContext(), tv_agree, "阅读并同意《用户协议》")
                 .setForegroundColor(R.color.color_theme, 5, 11);
 
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.melrevex.common.commonwidget.basepopup.BasePopup;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.SpanUtils2;
+import com.melrevex.fxvip.utils.SpannableTextUtil;
 
 public class TryWatchPopup extends BasePopup {
     private Callback callback;
@@ -49,7 +49,7 @@ public class TryWatchPopup extends BasePopup {
             this.mTvContent.setText(content);
             this.mTvConfirm.setText("立即试看");
             // highlight the remaining-count digit
-            new SpanUtils2.Builder(context, this.mTvContent, this.mTvContent.getText().toString()).setForegroundColor(R.color.color_forbidden, 11, 12);
+            new SpannableTextUtil.Builder(context, this.mTvContent, this.mTvContent.getText().toString()).setForegroundColor(R.color.color_forbidden, 11, 12);
         } else {
             this.mTvContent.setText("您尚未购买该课程，且免费试看机会已经用完了哦");
             this.mTvConfirm.setText("我再想想");

@@ -32,7 +32,7 @@ import com.melrevex.fxvip.ui.course.fragment.CourseDetailFragment;
 import com.melrevex.fxvip.ui.course.model.PieceGroupDetailModel;
 import com.melrevex.fxvip.ui.course.presenter.PieceGroupDetailPresenter;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
-import com.melrevex.fxvip.utils.SpanUtils2;
+import com.melrevex.fxvip.utils.SpannableTextUtil;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
@@ -429,7 +429,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                 // The span starts at index 2 and is as long as left has digits; left 12 colours
                 // indices 2 to 4. The length comes from the unclamped left, not from the clamped
                 // number shown.
-                new SpanUtils2.Builder(this, mTvLeftSell, mTvLeftSell.getText().toString())
+                new SpannableTextUtil.Builder(this, mTvLeftSell, mTvLeftSell.getText().toString())
                         .setForegroundColor(
                                 R.color.color_forbidden,
                                 2,
@@ -451,7 +451,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
                 mTvSpellTip.setText(getResources().getString(R.string.left_finish));
                 int left2 = detailBean.getGrouped_num() - detailBean.getJoined_num();
                 mTvLeftSell.setText(getResources().getString(R.string.left_success, left2 > 0 ? left2 : 0));
-                new SpanUtils2.Builder(this, mTvLeftSell, mTvLeftSell.getText().toString())
+                new SpannableTextUtil.Builder(this, mTvLeftSell, mTvLeftSell.getText().toString())
                         .setForegroundColor(
                                 R.color.color_forbidden,
                                 2,

@@ -163,7 +163,7 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
         }
 
         SpannableTextUtil.Builder builder = new SpannableTextUtil.Builder(context2, textView, sb.toString());
-        builder.setColorSpan(R.color.color_text, 4, sb.length());
+        builder.setForegroundColor(R.color.color_text, 4, sb.length());
 
     }
 

@@ -505,7 +505,7 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
                 String progressStatus = "已学" + bean.getPercent() + "%";
                 // The span covers characters 0 to 2, the two-character "已学" prefix, which turns
                 // subtitle colour. The percentage after it keeps the theme colour set just above.
-                new SpannableTextUtil.Builder(context, statusView, progressStatus).setColorSpan(R.color.color_subtitle, 0, 2);
+                new SpannableTextUtil.Builder(context, statusView, progressStatus).setForegroundColor(R.color.color_subtitle, 0, 2);
             }
         }
 

@@ -190,7 +190,7 @@ class ChangeCourseActivity : BaseAppVMActivity() {
     // Colours the first four characters (the label) of the text
     private fun TextView.setStyledText(text: String) {
         SpannableTextUtil.Builder(this@ChangeCourseActivity, this, text)
-            .setColorSpan(R.color.color_title, 0, 4)
+            .setForegroundColor(R.color.color_title, 0, 4)
     }
 
     private fun submitConfirm() {

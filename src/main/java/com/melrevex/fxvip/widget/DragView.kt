@@ -162,7 +162,7 @@ open class DragView @JvmOverloads constructor(
             if (nextIndex < itemCount) {
                 viewPager.currentItem = nextIndex
             } else if (nextIndex == itemCount) {
-                listener!!.onNext()
+                listener!!.onNextQuestion()
             }
             busy = false
         }

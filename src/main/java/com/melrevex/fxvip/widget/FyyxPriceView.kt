@@ -341,7 +341,7 @@ class FyyxPriceView @JvmOverloads constructor(
         riseText.visibility = if (price.isRise) VISIBLE else GONE
 
         labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this@FyyxPriceView.secondaryTextSize)
-        labelText.setPriceStatusLabel(priceBean = price)
+        labelText.setPriceStatusLabel(bean = price)
         labelText.visibility = if (labelText.text.isNullOrBlank()) GONE else VISIBLE
         // 划线价
         strikeThruText.text = "¥ ${MyUtils.formatFenAsYuan(price.strikePrice)}"

@@ -291,13 +291,13 @@ class NormalPriceView @JvmOverloads constructor(
                 val badgeWidth = badgeImage.measuredWidth
                 val badgeHeight = badgeImage.measuredHeight
                 val badgeTop = if (alignBadgeToLabelCenter && leadingLabel.isVisible) {
-                    CouponPriceLayoutPolicy.centerOffset(
+                    CouponPriceLayoutPolicy.INSTANCE.centerOffset(
                         leadingLabelTop,
                         leadingLabel.measuredHeight,
                         badgeHeight
                     )
                 } else {
-                    CouponPriceLayoutPolicy.offsetByDifference(
+                    CouponPriceLayoutPolicy.INSTANCE.offsetByDifference(
                         priceBaseline,
                         badgeHeight,
                         dimenPx(R.dimen.dp_0_5)

@@ -137,14 +137,15 @@ class OrderItemView @JvmOverloads constructor(
         binding.protectionText.text = null
         binding.checkoutPriceView.run {
             isVisible = true
+            // The 22.5dp is the price row's minimum height; the strikethrough price keeps the
+            // config's default colour.
             bindPriceWithConfig(
-                priceBean = price, config = PriceViewConfig(
-                    priceFontSize = getDimenPixelSize(R.dimen.dp_18),
-                    yuanTextSize = getDimenPixelSize(R.dimen.dp_22_5),
-                    leftMargin = getDimenPixelSize(R.dimen.dp_12),
-                    originalPriceFontSize = getDimenPixelSize(R.dimen.dp_12),
-                    originalPriceColor = getDimenPixelSize(R.dimen.dp_12),
-                    pointTextPadding = getDimenPixelSize(R.dimen.dp_4)
+                price = price, priceConfig = PriceViewConfig(
+                    priceTextSize = getDimenPixelSize(R.dimen.dp_18),
+                    priceMinHeight = getDimenPixelSize(R.dimen.dp_22_5),
+                    leadingLabelPriceSpacing = getDimenPixelSize(R.dimen.dp_12),
+                    strikeThroughTextSize = getDimenPixelSize(R.dimen.dp_12),
+                    childSpacing = getDimenPixelSize(R.dimen.dp_4)
                 )
             )
         }

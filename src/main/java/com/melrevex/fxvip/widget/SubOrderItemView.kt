@@ -105,7 +105,7 @@ class SubOrderItemView @JvmOverloads constructor(
         binding.actionList.isVisible = actionList.isNotEmpty()
         buttonAdapter.setNewData(actionList)
         // Each call replaces the listener, so rebinding always uses the latest callback.
-        buttonAdapter.setClickListener { action ->
+        buttonAdapter.clickListener = { action ->
             function?.invoke(action)
         }
         // A tap on the express row goes to the current function through handleLogisticClick.

@@ -32,16 +32,16 @@ class CustomerServiceWechatDialog(context: Context) : Dialog(context, R.style.Ba
      * Lazy lookups resolve on first use, so none may be read before setContentView in init.
      */
     private val backgroundImageView: ImageView by lazy {
-        findViewById(R.id.iv_dialog_background)
+        findViewById<ImageView>(R.id.iv_dialog_background)!!
     }
     private val titleView: TextView by lazy {
-        findViewById(R.id.tv_title)
+        findViewById<TextView>(R.id.tv_title)!!
     }
     private val saveButton: Button by lazy {
-        findViewById(R.id.bt_save)
+        findViewById<Button>(R.id.bt_save)!!
     }
     private val closeButton: ImageView by lazy {
-        findViewById(R.id.iv_close)
+        findViewById<ImageView>(R.id.iv_close)!!
     }
 
     init {

@@ -24,7 +24,7 @@ public class CollegeDetailRedirectHandler implements IRedirectHandler {
             // Null args makes fromJson return null, so this get throws and lands in the catch. A
             // missing id passes null.
             String collegeId = argsMap.get("id");
-            CollegeDetailActivity.startWithIds(activity, null, null, collegeId);
+            CollegeDetailActivity.start(activity, null, null, collegeId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,6 +22,6 @@ public class LocalModuleRedirectHandler implements IRedirectHandler {
     @Override
     public void handle(Activity activity, RedirectBean redirectBean) {
         // activity and args are both ignored; only the module name decides the target.
-        NavigationUtils.navigateTo(moduleName);
+        NavigationUtils.postBackMainPage(moduleName);
     }
 }

@@ -16,7 +16,7 @@ public class MainNavigationRedirectHandler implements IRedirectHandler {
         // args itself is the navigation target. Null args does nothing, but empty args is still
         // passed on.
         if (redirectBean!=null&&redirectBean.getArgs()!=null){
-            NavigationUtils.navigateTo(redirectBean.getArgs());
+            NavigationUtils.postBackMainPage(redirectBean.getArgs());
         }
     }
 }

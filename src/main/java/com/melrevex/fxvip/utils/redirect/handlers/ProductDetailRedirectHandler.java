@@ -15,6 +15,6 @@ public class ProductDetailRedirectHandler implements IRedirectHandler {
     @Override
     public void handle(Activity activity, RedirectBean redirectBean) {
         // Same page as the course handler, but with DetailType.PRODUCT; args goes unparsed.
-        CourseDetailActivityNew.startWithDetailType(activity, redirectBean.getArgs(), DetailType.PRODUCT);
+        CourseDetailActivityNew.start(activity, redirectBean.getArgs(), DetailType.PRODUCT);
     }
 }

@@ -11,6 +11,6 @@ public class YanXueProductRedirectHandler implements IRedirectHandler {
     @Override
     public void handle(Activity activity, RedirectBean redirectBean) {
         // This is the same detail screen as the tour product handler, but with type PRODUCT.
-        TourProductDetailActivity.launchWithType(activity, redirectBean.getArgs(), DetailType.PRODUCT);
+        TourProductDetailActivity.start(activity, redirectBean.getArgs(), DetailType.PRODUCT);
     }
 }

@@ -42,6 +42,7 @@ import com.melrevex.fxvip.app.SearchPageType
 import com.melrevex.fxvip.bean.AdsBean
 import com.melrevex.fxvip.bean.CollegeListItemBean
 import com.melrevex.fxvip.bean.CourseBean
+import com.melrevex.fxvip.bean.RedirectBean
 import com.melrevex.fxvip.bean.HotwordBean
 import com.melrevex.fxvip.bean.MajorListItemBean
 import com.melrevex.fxvip.bean.PageBean
@@ -143,12 +144,12 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         updateHistory(q)
 
         when (searchPageType) {
-            is CollegeSearchPageType -> viewModel.searchColleges(q)
-            is MajorSearchPageType -> viewModel.searchMajors(q)
-            is FywjSearchPageType -> viewModel.filterCourses(q)
+            is CollegeSearchPageType -> viewModel.searchCollege(q)
+            is MajorSearchPageType -> viewModel.searchMajor(q)
+            is FywjSearchPageType -> viewModel.searchFywjProducts(q)
             is NormalSearchPageType, null -> {
                 AppAnalytics.trackSearchSubmit(q)
-                viewModel.searchCourses(q, source)
+                viewModel.search(q, source)
             }
         }
     }
@@ -202,7 +203,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 }
             } else {
                 //走通用跳转
-                MyUtils.dispatchRedirect(this, bean)
+                MyUtils.dispatchRedirect(this, RedirectBean(bean.tp, bean.args))
             }
             // 上报点击
             presenter.countHotWordClick2(bean.uuid)
@@ -262,7 +263,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 // 绑定 ViewModel ↔ UI
                 binding.smartRefresh.setEnableLoadMore(true)
                 _binding.rcvSchool.visibility = View.GONE
-                viewModel.searchResults.observe(this) { showCourseList(it) }
+                viewModel.searchCourses.observe(this) { showCourseList(it) }
                 viewModel.noMoreEvent.observe(this) { binding.smartRefresh.setNoMoreData(it) }
                 viewModel.loadingEvent.observe(this) {
                     binding.smartRefresh.finishRefresh()
@@ -281,8 +282,8 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                     visibility = View.GONE
                     setItemDecoration(
                         MarginDividerItemDecoration(
-                            marginLeft = dimenPx(R.dimen.dp_77),
-                            dividerColor = getColor(R.color.alpha_50_color_border),
+                            startMargin = dimenPx(R.dimen.dp_77),
+                            color = getColor(R.color.alpha_50_color_border),
                             dividerHeight = dimenPx(R.dimen.dp_16)
                         )
                     )
@@ -333,7 +334,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                     setItemDecoration(StaggeredGridItemDecoration(dimenPx(R.dimen.dp_12)))
                 }
 
-                viewModel.fywjResults.observe(this) {
+                viewModel.filterCourses.observe(this) {
                     binding.smartRefresh.finishRefresh()
                     showRecommendList(it ?: emptyList())
                 }
@@ -485,18 +486,18 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Fywj pages continue the filter, and every other type continues the course
                 // search, both with the last submitted keyword.
-                if (searchPageType is FywjSearchPageType) viewModel.loadMoreFilter(keyword)
-                else viewModel.loadMoreSearch(keyword)
+                if (searchPageType is FywjSearchPageType) viewModel.loadMoreFywjProducts(keyword)
+                else viewModel.loadMore(keyword)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Reruns the first-page query for the current page type with the stored keyword,
                 // not the text currently in the box.
                 when (searchPageType) {
-                    is CollegeSearchPageType -> viewModel.searchColleges(keyword)
-                    is MajorSearchPageType -> viewModel.searchMajors(keyword)
-                    is FywjSearchPageType -> viewModel.filterCourses(keyword)
-                    else -> viewModel.searchCourses(keyword, 0)
+                    is CollegeSearchPageType -> viewModel.searchCollege(keyword)
+                    is MajorSearchPageType -> viewModel.searchMajor(keyword)
+                    is FywjSearchPageType -> viewModel.searchFywjProducts(keyword)
+                    else -> viewModel.search(keyword, 0)
                 }
             }
         })
@@ -512,7 +513,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         binding.rcvSchool.visibility = View.VISIBLE
         val adapter = binding.rcvSchool.adapter as? SearchMajorListAdapter
         if (adapter != null) {
-            adapter.setKeyword(binding.etContent.text.toString())
+            adapter.keyword = binding.etContent.text.toString()
             adapter.setNewData(majorItems)
         }
     }
@@ -525,7 +526,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
             binding.clEmptyView.visibility = View.VISIBLE
         }
         val adapter = binding.rcvContent.adapter as? NormalCourseAdapter
-        adapter?.replaceData(courses, viewModel.isFirstPage)
+        adapter?.replaceData(courses, viewModel.firstPage)
     }
 
     private fun showRecommendList(recommends: List<CourseBean>) {
@@ -533,7 +534,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         val adapter = binding.rcvSchool.adapter as? FywjHomeRecommendAdapter
         if (adapter != null) {
             // The first page replaces the grid contents. Later pages go through the diff callback.
-            if (viewModel.isFirstPage) {
+            if (viewModel.firstPage) {
                 adapter.setNewData(recommends)
             } else {
                 adapter.setNewDiffData(FywjHomeRecommendDiffCallback(recommends))
@@ -667,7 +668,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 )
             }
             (_adapter as? SearchCollegeListAdapter)?.data?.getOrNull(position)?.let { collegeItem ->
-                CollegeDetailActivity.startWithIdsAndConfig(this, collegeId = collegeItem.id.toString())
+                CollegeDetailActivity.start(this, collegeId = collegeItem.id.toString())
             }
             (_adapter as? FywjHomeRecommendAdapter)?.data?.getOrNull(position)?.let { courseItem ->
                 clickCallback.onResult("前往课程详情", courseItem)

@@ -21,9 +21,9 @@ import com.quick.qt.analytics.autotrack.ClickTracker
  * 类型标题头列表Adapter
  */
 class GoodsDetailHeaderAdapter(
-    data: MutableList<GoodsDetailHeaderMultipleType>,
+    data: MutableList<GoodsDetailHeaderAdapter.GoodsDetailHeaderMultipleType>,
     private val clickListener: ((GoodsDetailTypeAdapterViewType) -> Unit)? = null
-) : BaseMultiItemQuickAdapter<GoodsDetailHeaderMultipleType, BaseViewHolder>(data) {
+) : BaseMultiItemQuickAdapter<GoodsDetailHeaderAdapter.GoodsDetailHeaderMultipleType, BaseViewHolder>(data) {
 
     /**
      * All four type codes share one layout. RecyclerView pools holders by type code, so a holder

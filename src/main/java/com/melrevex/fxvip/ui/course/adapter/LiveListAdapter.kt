@@ -35,14 +35,14 @@ class LiveListAdapter(data: List<TeacherLiveBean>) :
     override fun convert(helper: BaseViewHolder, item: TeacherLiveBean) {
         val view = helper.itemView
         // Each lookup runs only when its view is first used in this call, and again on every bind.
-        val ivAvatar: ImageView by lazy { view.findViewById<ImageView>(R.id.iv_avatar) }
-        val tvTitle: TextView by lazy { view.findViewById<TextView>(R.id.tv_title) }
-        val tvSpeaker: TextView by lazy { view.findViewById<TextView>(R.id.tv_speaker) }
-        val tvLiveStatus: TextView by lazy { view.findViewById<TextView>(R.id.tv_live_status) }
-        val button: MaterialButton by lazy { view.findViewById<MaterialButton>(R.id.button) }
-        val llStatus: LinearLayout by lazy { view.findViewById<LinearLayout>(R.id.ll_status) }
-        val lavLiving: LottieAnimationView by lazy { view.findViewById<LottieAnimationView>(R.id.lav_living) }
-        val tvStatus: TextView by lazy { view.findViewById<TextView>(R.id.tv_status) }
+        val ivAvatar: ImageView by lazy { view.findViewById<ImageView>(R.id.iv_avatar)!! }
+        val tvTitle: TextView by lazy { view.findViewById<TextView>(R.id.tv_title)!! }
+        val tvSpeaker: TextView by lazy { view.findViewById<TextView>(R.id.tv_speaker)!! }
+        val tvLiveStatus: TextView by lazy { view.findViewById<TextView>(R.id.tv_live_status)!! }
+        val button: MaterialButton by lazy { view.findViewById<MaterialButton>(R.id.button)!! }
+        val llStatus: LinearLayout by lazy { view.findViewById<LinearLayout>(R.id.ll_status)!! }
+        val lavLiving: LottieAnimationView by lazy { view.findViewById<LottieAnimationView>(R.id.lav_living)!! }
+        val tvStatus: TextView by lazy { view.findViewById<TextView>(R.id.tv_status)!! }
         tvTitle.text = item.name
         // Rows are recycled, so every branch must set each property it relies on; a status other
         // than 1, 2 or 3 changes none of these views.

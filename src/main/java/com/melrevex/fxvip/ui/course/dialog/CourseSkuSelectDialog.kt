@@ -235,7 +235,7 @@ class CourseSkuSelectDialog(
                 } else false
             }
         } ?: data[0]
-        yearAdapter = CourseSkuYearAdapter(data, targetYearBean).apply {
+        yearAdapter = CourseSkuYearAdapter(data.toMutableList(), targetYearBean).apply {
             setOnItemClickListener { adapter, view, position ->
                 val bean = adapter.data[position] as CourseSkuYearBean
                 // Re-tapping the selected item is ignored, so no refresh or rebuild happens.
@@ -388,7 +388,7 @@ class CourseSkuSelectDialog(
             }
         }
         provinceAdapter = CourseSkuProvinceAdapter(
-            provinceData.toList(),
+            provinceData.toMutableList(),
             targetBean,
             inventoryEnabled
         ).apply {

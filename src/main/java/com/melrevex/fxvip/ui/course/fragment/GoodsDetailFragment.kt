@@ -57,7 +57,7 @@ class GoodsDetailFragment : BaseVMFragment(R.layout.fragment_goods_detail) {
      */
     private val reviewHeaderAdapter =
         GoodsDetailHeaderAdapter(
-            emptyList()
+            mutableListOf()
         ) { adapterViewType ->
             if (adapterViewType == GoodsDetailHeaderAdapter.GoodsDetailTypeAdapterViewType.TYPE_REVIEW_HEADER) {
                 FlutterNavigationUtils.openPage(
@@ -69,15 +69,15 @@ class GoodsDetailFragment : BaseVMFragment(R.layout.fragment_goods_detail) {
         }
     private val detailHeaderAdapter =
         GoodsDetailHeaderAdapter(
-            emptyList()
+            mutableListOf()
         )
     private val recommendHeaderAdapter =
         GoodsDetailHeaderAdapter(
-            emptyList()
+            mutableListOf()
         )
 
-    private val webViewAdapter = GoodsDetailWebViewAdapter(emptyList())
-    private val reviewAdapter = GoodsDetailReviewAdapter(emptyList())
+    private val webViewAdapter = GoodsDetailWebViewAdapter(mutableListOf())
+    private val reviewAdapter = GoodsDetailReviewAdapter(mutableListOf())
     private val recommendAdapter = FywjHomeRecommendAdapter()
 
     /**
@@ -227,6 +227,7 @@ class GoodsDetailFragment : BaseVMFragment(R.layout.fragment_goods_detail) {
         }
 
         parentViewModel.courseWrapper.observe(this) {
+            it ?: return@observe
             val reviews = it.uiData.reviews
             reviewAdapter.setNewData(reviews)
             // The review header is shown only when there are reviews. A null review count is shown
@@ -257,13 +258,12 @@ class GoodsDetailFragment : BaseVMFragment(R.layout.fragment_goods_detail) {
             }
         }
         viewModel.recommendedCourses.observe(this) { (hasMore, recommendations) ->
-            submitListWithHeader(
-                newList = recommendations,
+            recommendations.submitListWithHeader(
                 adapter = recommendAdapter,
                 diffCallback = FywjHomeRecommendDiffCallback(recommendations),
                 headerAdapter = recommendHeaderAdapter,
-                shouldCommitHeader = hasMore,
-                getHeaders = { GoodsDetailHeaderAdapter.createRecommendHeaders() }
+                useSetNewData = hasMore,
+                headerDataFactory = { GoodsDetailHeaderAdapter.createRecommendHeaders() }
             )
         }
     }

@@ -315,7 +315,7 @@ class ServiceProcessStepClickListener(
                 ServiceInputSchoolOrScoreActivity.start(
                     mContext,
                     ServiceInputSchoolOrScoreActivity.Companion.InputMode.UploadScore,
-                    uuid = data.uuid.orEmpty(),
+                    stepId = data.uuid.orEmpty(),
                     courseId = courseId
                 )
             }
@@ -325,7 +325,7 @@ class ServiceProcessStepClickListener(
                 ServiceInputSchoolOrScoreActivity.start(
                     mContext,
                     ServiceInputSchoolOrScoreActivity.Companion.InputMode.ViewScore,
-                    uuid = data.uuid.orEmpty(),
+                    stepId = data.uuid.orEmpty(),
                     courseId = courseId
                 )
             }
@@ -335,16 +335,16 @@ class ServiceProcessStepClickListener(
                 ServiceInputSchoolOrScoreActivity.start(
                     mContext,
                     ServiceInputSchoolOrScoreActivity.Companion.InputMode.UploadCollege,
-                    uuid = data.uuid.orEmpty(),
+                    stepId = data.uuid.orEmpty(),
                     courseId = courseId
                 )
             }
 
             ServiceProcessStageFragment.ActionViewSchool -> {
                 // 查看院校
-                CollegeDetailActivity.startWithIdsAndConfig(
+                CollegeDetailActivity.start(
                     mContext,
-                    zyId = data.uuid.orEmpty(),
+                    stepId = data.uuid.orEmpty(),
                     courseId = courseId
                 )
             }

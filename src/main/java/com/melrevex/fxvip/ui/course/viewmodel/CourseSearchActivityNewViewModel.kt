@@ -10,6 +10,7 @@ import com.melrevex.fxvip.bean.CollegeListItemBean
 import com.melrevex.fxvip.bean.CourseBean
 import com.melrevex.fxvip.bean.MajorListItemBean
 import com.melrevex.fxvip.bean.PageBean
+import com.melrevex.fxvip.utils.SensorsDataUtil
 import com.melrevex.fxvip.utils.extensions.launchRequest
 import com.melrevex.fxvip.utils.extensions.requestSingleAction
 
@@ -47,13 +48,13 @@ class CourseSearchActivityNewViewModel : BaseViewModel() {
      * updatePagination or the reset in searchFywjProducts.
      */
     private val filterRequestAction: (String) -> RequestAction<PageBean<CourseBean>> = { keyword ->
-        RequestAction("filter", { getApiService().getUploadedScore(keyword, page = page) }, {
+        RequestAction("filter", { getApiService().searchFywjGoods(keyword, null, page) }, {
             handleProduct(it)
         })
     }
 
     private val searchRequestAction: (String, Int) -> RequestAction<PageBean<CourseBean>> = { keyword, grade ->
-        RequestAction("search", { getApiService().searchCourseList(keyword, grade, page) }, {
+        RequestAction("search", { getApiService().getCourseSearch(keyword, grade, page, 12, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.buildPropertiesJson()) }, {
             handleCourse(it)
         })
     }
@@ -61,15 +62,15 @@ class CourseSearchActivityNewViewModel : BaseViewModel() {
     fun loadMore(keyword: String) {
         // page is not reset, so this fetches the stored cursor; grade is always sent as 0 here.
         requestSingleAction(
-            request = searchRequestAction(keyword, 0),
-            showDialog = true,
+            action = searchRequestAction(keyword, 0),
+            showLoading = true,
         ) {
             loadingEvent.postValue(true)
         }
     }
 
     fun loadMoreFywjProducts(keyword: String) {
-        requestSingleAction(request = filterRequestAction(keyword), showDialog = true) {
+        requestSingleAction(action = filterRequestAction(keyword), showLoading = true) {
             loadingEvent.postValue(true)
         }
     }
@@ -79,8 +80,8 @@ class CourseSearchActivityNewViewModel : BaseViewModel() {
         // the list instead of appending.
         page = 1
         requestSingleAction(
-            request = searchRequestAction(keyword,grade),
-            showDialog = true
+            action = searchRequestAction(keyword,grade),
+            showLoading = true
         ) {
             loadingEvent.postValue(true)
         }
@@ -88,24 +89,24 @@ class CourseSearchActivityNewViewModel : BaseViewModel() {
 
     fun searchCollege(keyword:String){
         launchRequest(
-            { getApiService().searchCollegeList(keyword) },{
+            { getApiService().searchColleges(keyword, 100) },{
                 mutableColleges.value = it?.toMutableList()
             },
-            showDialog = true,
+            showLoading = true,
         )
     }
     fun searchFywjProducts(keyword:String){
         page = 1
-        requestSingleAction(request = filterRequestAction(keyword), showDialog = true) {
+        requestSingleAction(action = filterRequestAction(keyword), showLoading = true) {
             loadingEvent.postValue(true)
         }
     }
     fun searchMajor(keyword: String){
         launchRequest(
-            request = { getApiService().searchMajorList(keyword) },
-            onSuccess = {
+            block = { getApiService().searchMajors(keyword, 100) },
+            success = {
                 mutableMajors.value = it?.toMutableList()
-            }, showDialog = true
+            }, showLoading = true
         )
     }
 

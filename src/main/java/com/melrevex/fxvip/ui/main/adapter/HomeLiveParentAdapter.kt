@@ -56,10 +56,10 @@ class HomeLiveParentAdapter :
         private fun bindContent(binding: ItemHomeLiveParentBinding) {
             //点击进入直播列表页面
             ClickUtils.applySingleDebouncing(binding.contentLayout) {
-                LiveListActivity.openLiveList(adapter.mContext)
+                LiveListActivity.start(adapter.mContext)
             }
             ClickUtils.applySingleDebouncing(binding.contentLayout) {
-                LiveListActivity.openLiveList(adapter.mContext)
+                LiveListActivity.start(adapter.mContext)
             }
 
             // 直播入口点击事件
@@ -244,7 +244,7 @@ class HomeLiveParentAdapter :
                 }
                 CourseRtcActivity.openLiveRoom(adapter.mContext, liveData.classroom, true)
             } else {
-                LiveListActivity.openLiveList(adapter.mContext)
+                LiveListActivity.start(adapter.mContext)
             }
         }
     }

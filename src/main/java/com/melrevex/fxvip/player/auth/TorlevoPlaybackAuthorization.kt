@@ -115,7 +115,7 @@ class TorlevoPlaybackAuthorization(
         // subscription.
         if (!isValid()) return callback(null).let { null }
         val subscription = Api.getService(OpenService::class.java)
-            .getTorlevoVideoConf(requestSnapshot.tokenSnapshotValue, videoId, requestViewerId, viewerName)
+            .getTorlevoVideoConf(requestSnapshot.tokenSnapshot, videoId, requestViewerId, viewerName)
             .subscribeOn(Schedulers.io()).timeout(15, TimeUnit.SECONDS).first()
             .subscribe({ response ->
                 if (!isValid()) callback(null)

@@ -119,14 +119,14 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
                 courseUuid,
                 intent.getBooleanExtra(EXTRA_IS_AUDITION, false),
                 combinationUUID = intent.getStringExtra(EXTRA_COMBINATION_UUID),
-                courseDetailBean = intent.getSerializableExtra(EXTRA_COURSE_DETAIL) as? CourseDetailBean,
+                courseDetail = intent.getSerializableExtra(EXTRA_COURSE_DETAIL) as? CourseDetailBean,
                 livingId = livingId,
-                offsetListener = if (mDetailType != DetailType.COURSE) mProductScrollListener else null,
+                offsetChangedListener = if (mDetailType != DetailType.COURSE) mProductScrollListener else null,
                 salesLink = intent.getStringExtra(EXTRA_SALES_LINK),
                 detailType = mDetailType,
                 serviceUpgradeBean = intent.getParcelableExtraCompat(EXTRA_SERVICE_UPGRADE_BEAN, ServiceUpgradeBody::class.java),
-                tourPrivilege = intent.getBooleanExtra(EXTRA_TOUR_PRIVILEGE, false),
-                tourServiceUUID = intent.getStringExtra(EXTRA_TOUR_SERVICE_UUID),
+                isYanxuePrivilege = intent.getBooleanExtra(EXTRA_TOUR_PRIVILEGE, false),
+                yxg = intent.getStringExtra(EXTRA_TOUR_SERVICE_UUID),
             )
         ).commit()
 
@@ -147,7 +147,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
         supportFragmentManager.fragments
             .filterIsInstance<SingleCourseDetailFragment>()
             .firstOrNull()
-            ?.reloadCourseDetail()
+            ?.loadDetail()
     }
 
 
@@ -235,9 +235,9 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
             }
             setLeftPadding(getDimenPx(R.dimen.dp_12))
             setLeftDrawable(R.drawable.icon_product_detail_white_back_with_black_background)
-            setRightIconSize(getDimenPx(R.dimen.dp_12), getDimenPx(R.dimen.dp_48), getDimenPx(R.dimen.dp_31))
-            applyProductStyle()
-            applyProductLayout()
+            setRightTextLayout(getDimenPx(R.dimen.dp_12), getDimenPx(R.dimen.dp_48), getDimenPx(R.dimen.dp_31))
+            setToolbarBackgroundColor(getColor(R.color.transparent))
+            expandToStatusBar()
             viewModel.shareUiData.observe(this@CourseDetailActivityNew) {
                 shareModel = it
                 // The click handler captures the model from this emission and is replaced on every
@@ -246,7 +246,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
                 refreshShareIcon()
                 viewBinding.toolbar.setRightClick { v ->
                     it?.let { shareModel ->
-                        ProductShareDialog.show(this@CourseDetailActivityNew, shareModel)
+                        ProductShareDialog.showProductShare(this@CourseDetailActivityNew, shareModel)
                     }
                 }
             }

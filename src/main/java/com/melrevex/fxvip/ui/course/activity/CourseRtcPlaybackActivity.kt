@@ -98,7 +98,7 @@ class CourseRtcPlaybackActivity :
     private val currentPosition: Int
         get() {
             if (playerView != null) {
-                seekPosition = playerView!!.getCurrentPosition()
+                seekPosition = playerView!!.currentPosition
                 return seekPosition
             }
             return 0
@@ -135,7 +135,7 @@ class CourseRtcPlaybackActivity :
             .setCancelText(resources.getString(R.string.cancel_play))
             .setListener(object : CommonDialog.OnListener {
                 override fun onConfirm(dialog: Dialog) {
-                    playerView?.continuePlay()
+                    playerView?.startPlayback()
                     dialog.dismiss()
                 }
 
@@ -151,7 +151,7 @@ class CourseRtcPlaybackActivity :
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         )
-        mediaController = playerView!!.getControlView()
+        mediaController = playerView!!.controlView
         playerView!!.setVid(bean.video_id)
         playerView!!.setOpenMarquee(true)
         if (mediaController != null) {
@@ -174,7 +174,7 @@ class CourseRtcPlaybackActivity :
                 if (seekPosition > 0) {
                     playerView!!.seekToPosition(seekPosition)
                 }
-                initTimer(playerView!!.getDuration().toLong())
+                initTimer(playerView!!.duration.toLong())
                 // Records the position right after prepare, which is after any seek has been
                 // requested.
                 VideoPositionUploadUtil.saveUploadVideo(
@@ -250,8 +250,8 @@ class CourseRtcPlaybackActivity :
                     5,
                     recordBean!!.video_id,
                     roomId,
-                    playerView!!.getDuration().toLong(),
-                    playerView!!.getDuration().toLong(),
+                    playerView!!.duration.toLong(),
+                    playerView!!.duration.toLong(),
                     "",
                     "",
                     ""
@@ -261,7 +261,7 @@ class CourseRtcPlaybackActivity :
         playerView!!.setITorlevoOnSeekCompleteListener2(
             ITorlevoOnSeekCompleteListener2 {
                 // Seeks are only recorded while playing and away from position 0.
-                if (playerView!!.isPlaying() && currentPosition != 0) {
+                if (playerView!!.isPlaying && currentPosition != 0) {
                     VideoPositionUploadUtil.saveUploadVideo(
                         this@CourseRtcPlaybackActivity,
                         5,
@@ -315,7 +315,7 @@ class CourseRtcPlaybackActivity :
             override fun onRetryPlay(@TorlevoPlayErrorReason.PlayErrorReason reason: Int) {
                 // Keeps the position reached before the error, so the reloaded vid seeks back to
                 // it in the prepared listener. A position of 0 keeps the earlier seekPosition.
-                val currentTime = playerView!!.getCurrentPosition()
+                val currentTime = playerView!!.currentPosition
                 if (currentTime > 0) {
                     seekPosition = currentTime
                 }
@@ -448,7 +448,7 @@ class CourseRtcPlaybackActivity :
             AppConstant.eventPopupSpeed
         ) {
             val bean = it as SpeedBean
-            playerView!!.setSpeed(bean.getSpeed())
+            playerView!!.speed = bean.getSpeed()
             mediaController!!.setSpeedTxt(bean.getTxt())
         }
         rxManager.subscribeEvent<Any?>(
@@ -459,7 +459,7 @@ class CourseRtcPlaybackActivity :
                     netTipDialogBuilder!!.dismiss()
                 }
             }
-            playerView!!.continuePlay()
+            playerView!!.startPlayback()
         }
         rxManager.subscribeEvent<Any?>(
             AppConstant.eventWifiTo4g
@@ -557,7 +557,7 @@ class CourseRtcPlaybackActivity :
     override fun onResume() {
         super.onResume()
         if (playerView != null && !AppConstant.isNetworkConnected) {
-            playerView!!.resumePlayback()
+            playerView!!.startPlayback()
         }
     }
 
@@ -584,7 +584,7 @@ class CourseRtcPlaybackActivity :
                 if (playerView == null) {
                     return
                 }
-                if (playerView!!.isPlaying() && currentPosition != 0) {
+                if (playerView!!.isPlaying && currentPosition != 0) {
                     VideoPositionUploadUtil.saveUploadVideo(
                         this@CourseRtcPlaybackActivity,
                         5,

@@ -114,7 +114,7 @@ class HomeHotCourseAdapter(
 
         bindPrice(binding, bean)
 
-        binding.titleText.text = bean.name
+        binding.tvTitle.text = bean.name
         // Combination courses decide visibility from subTitle but draw their tags from features.
         // Other courses check features directly. INVISIBLE rather than GONE keeps the tag row's
         // space, so card heights stay aligned.
@@ -170,13 +170,13 @@ class HomeHotCourseAdapter(
     private fun bindPrice(binding: ItemHomeHotCourseBinding, bean: CourseBean) {
         // The reservation button is always hidden on this card.
         binding.btReservation.visibility = View.GONE
-        CoursePriceHelper.getPriceDisplay(bean).let {
+        CoursePriceHelper.courseDisplay(bean).let {
             binding.normalPrice.bindPrice(
                 it.bean,
                 dimenPx(R.dimen.dp_16),
                 dimenPx(R.dimen.dp_23),
                 dimenPx(R.dimen.dp_12),
-                hasCoupon = bean.hasReceivableCoupon == true
+                showBadge = bean.hasReceivableCoupon == true
             )
         }
     }

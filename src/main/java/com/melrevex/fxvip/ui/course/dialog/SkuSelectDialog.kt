@@ -99,8 +99,8 @@ class SkuSelectDialog(
 
     private val priceViewConfig: PriceViewConfig by lazy {
         PriceViewConfig(
-            priceSpaceSize = dimenPixelSize(R.dimen.dp_12),
-            priceSize = dimenPixelSize(R.dimen.dp_6)
+            childSpacing = dimenPixelSize(R.dimen.dp_12),
+            leadingLabelPriceSpacing = dimenPixelSize(R.dimen.dp_6)
         )
     }
 
@@ -190,7 +190,7 @@ class SkuSelectDialog(
         with(binding.rcvProduct) {
             layoutManager = LinearLayoutManager(context)
             // Starts empty; onResume supplies the products.
-            adapter = SkuDialogProductAdapter(emptyList(), object : SkuDialogProductAdapter.OnSkuSelectionChangedListener {
+            adapter = SkuDialogProductAdapter(mutableListOf(), object : SkuDialogProductAdapter.OnSkuSelectionChangedListener {
                 override fun onSkuSelectionChanged(
                     product: SkuSingleProductUIBean,
                     sku: ProductSkuAttributeMapBean?,
@@ -247,9 +247,9 @@ class SkuSelectDialog(
             // The strike price is the sum of the SKUs that have one; none, or a total of 0, shows
             // an empty strike price.
             val totalStrike = chosen.mapNotNull { it.strikePrice }.takeIf { it.isNotEmpty() }?.sum()
-            normaPrice.bindPriceWithConfig(
+            normalPrice.bindPriceWithConfig(
                 ProductPriceUIBean(
-                    priceType = chosen.firstOrNull()?.priceType ?: CoursePriceStatus.Normal,
+                    type = chosen.firstOrNull()?.priceType ?: CoursePriceStatus.Normal,
                     price = totalPrice.toString(),
                     strikePrice = totalStrike?.takeIf { it > 0 }?.toString() ?: ""
                 ), priceViewConfig

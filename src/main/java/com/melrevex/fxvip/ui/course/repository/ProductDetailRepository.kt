@@ -40,7 +40,7 @@ open class ProductDetailRepository : CourseDetailBaseRepository() {
         // Forcing the sale flags here, before anything reads them, makes the shelf flag and button
         // state below treat the item as on sale. The bean itself is changed.
         if (saleOverride) {
-            data.enable = true
+            data.isEnable = true
             data.isSale = true
         }
         // Stored before the UI beans are built, so the getters and fetchMaxUpgradationCourse
@@ -57,16 +57,16 @@ open class ProductDetailRepository : CourseDetailBaseRepository() {
             buildCoversFromImages(data)
         }
         val uiBean = ProductCourseDetailUIBean(
-            coverData = covers,
+            covers = covers,
             title = data.name,
-            tags = data.tagNames,
-            purchasePrice = buildPurchasePriceUI(data),
-            teacherList = data.teachers?.toDetailTeacherList(),
-            freeTryList = data.isTrial,
-            buttonState = buildProductButtonState(data),
-            tagNames = appendUserRightTags(data),
-            bundledList = buildBundleOutlineList(data),
-            availabilityTips = data.subTitle,
+            features = data.tagNames,
+            price = data.buildPurchasePriceUI(),
+            teachers = data.teachers?.toDetailTeacherList(),
+            isHasAuditions = data.isTrial,
+            buttonUI = data.buildProductButtonState(),
+            keyAttributes = data.appendUserRightTags(),
+            outlines = data.buildBundleOutlineList(),
+            subTitle = data.subTitle,
             reviews = if (data.hasReview()) {
                 // Reviews and reviewCount are both null unless hasReview() is true, so the list
                 // and the count never disagree.
@@ -74,14 +74,14 @@ open class ProductDetailRepository : CourseDetailBaseRepository() {
             } else {
                 null
             },
-            reviewCount = if (data.hasReview()) {
+            reviewCounts = if (data.hasReview()) {
                 data.commodityEvaluation?.count
             } else {
                 null
             },
-            bundledRightsList = buildBundledRightsList(data),
-            bundleAttributeList = buildBundleAttributeList(data),
-            isSupportRefundSingle = data.supportRefundSingle(),
+            bundledRights = data.buildBundledRightsList(),
+            bundledNormalInfo = data.buildBundleAttributeList(),
+            refundSingle = data.supportRefundSingle(),
             previewImage = data.previewImage,
             receivableCoupons = ReceivableCouponPolicy.normalize(data.receivableCoupons)
         )
@@ -103,9 +103,8 @@ open class ProductDetailRepository : CourseDetailBaseRepository() {
             isSeniorCourseBrand = data.isSeniorCourseBrand()
         )
         return ProductCourseWrapper(
-            productDetail = uiBean,
-            productBusinessDetail = business,
-            courseStudyUIBean = null
+            uiData = uiBean,
+            businessData = business
         )
     }
 

@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.melrevex.common.commonutils.ToastUtils
@@ -82,18 +82,18 @@ class ProductShareDialog private constructor(
         val composeView = ComposeView(context).apply {
             // The dialog window has its own view tree, so Compose gets its lifecycle, ViewModel
             // and saved-state owners from the activity.
-            ViewTreeLifecycleOwner.set(this, activity)
-            ViewTreeViewModelStoreOwner.set(this, activity)
-            ViewTreeSavedStateRegistryOwner.set(this, activity)
+            setViewTreeLifecycleOwner(activity)
+            setViewTreeViewModelStoreOwner(activity)
+            setViewTreeSavedStateRegistryOwner(activity)
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindow
             )
             setContent {
                 FxwlAppTheme {
-                    productShareScreen(
-                        model = model,
-                        saving = isSaving,
-                        onClose = {
+                    ProductShareScreen(
+                        data = model,
+                        isLoading = isSaving,
+                        onDismiss = {
                             if (!isSaving) dismiss()
                         },
                         onChannelClick = ::onChannelClick

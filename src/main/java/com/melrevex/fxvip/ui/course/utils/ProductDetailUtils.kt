@@ -41,7 +41,7 @@ fun List<TeacherInfoBean>.toProductTeacherList(): List<ProductTeacherUIBean> =
             uuid = bean.uuid,
             number = bean.number,
             name = bean.name,
-            teacherImage = bean.image,
+            image = bean.image,
             videoId = bean.video_id,
             introduce = bean.introduce,
             time = bean.time,
@@ -54,7 +54,7 @@ private fun ProductDetailBean.selectedPriceText(): String? =
     else price?.toString()
 
 private fun ProductDetailBean.buildCoursePriceUI(): ProductPriceUIBean {
-    val status = CoursePriceHelper.getPriceStatus(this)
+    val status = CoursePriceHelper.productStatus(this)
 
     var displayPrice = ""
     var linePriceText: String? = null
@@ -68,7 +68,7 @@ private fun ProductDetailBean.buildCoursePriceUI(): ProductPriceUIBean {
         CoursePriceStatus.Strikethrough -> {
             selectedPriceText()?.let { displayPrice = it }
             val lp = linePrice?.toString()
-            if (lp != null && CoursePriceHelper.isLinePriceValid(lp, displayPrice)) {
+            if (lp != null && CoursePriceHelper.isStrikethroughHigher(lp, displayPrice)) {
                 linePriceText = lp
             }
         }
@@ -78,10 +78,10 @@ private fun ProductDetailBean.buildCoursePriceUI(): ProductPriceUIBean {
     }
 
     return ProductPriceUIBean(
-        status = status,
+        type = status,
         price = displayPrice,
-        linePrice = linePriceText,
-        isPriceRise = priceFrom ?: false,
+        strikePrice = linePriceText,
+        isRise = priceFrom ?: false,
     )
 }
 
@@ -120,9 +120,9 @@ fun ProductDetailBean.buildProductButtonState(): ProductCourseButtonUIBean {
 
     return ProductCourseButtonUIBean(
         text = bottomText,
-        isEnable = btnEnable,
-        btnBgRes = btnBg,
-        showCart = showCart,
+        isEnabled = btnEnable,
+        buttonBgResource = btnBg,
+        showCartBottom = showCart,
         cartCount = cartCount,
     )
 }
@@ -364,7 +364,7 @@ fun createSkuProductUI(
                 validSkus.add(ProductSkuAttributeMapBean(
                     uuid = sku.uuid,
                     code = sku.code,
-                    attributes = optionsMap,
+                    attributes = optionsMap.mapValues { it.value.orEmpty() },
                     stock = sku.stock || isReserve,
                     isVisible = sku.isVisible,
                     strikePrice = sku.strikePrice,
@@ -429,8 +429,8 @@ fun CourseDetailBean.buildCourseBundleAttributes(): List<ProductDetailKeyAttribu
     )
     return listOf(
         ProductDetailKeyAttributeInBundleUIBean(
-            coursePackage = coursePackageName,
-            labels = rightsList
+            name = coursePackageName,
+            attributeLabels = rightsList
         )
     )
 }
@@ -469,12 +469,12 @@ fun List<ProductSkuBean>.toSkuLocalList(): List<ProductSkuLocalBean> =
         val localSku = ProductSkuLocalBean(
             uuid = sku.uuid,
             code = sku.code ?: "",
-            options = sku.options ?: emptyList(),
+            options = sku.options?.toMutableList() ?: mutableListOf(),
             image = sku.image?.getOrNull(0),
             stock = sku.stock ?: false,
             isVisible = sku.isEnable ?: false,
         )
-        CoursePriceHelper.fillSkuPrices(sku, localSku)
+        CoursePriceHelper.applySku(sku, localSku)
         localSku
     }
 
@@ -484,7 +484,7 @@ fun List<ProductDetailTeacherBean>.toDetailTeacherList(): List<ProductTeacherUIB
             uuid = bean.uuid,
             number = bean.number,
             name = bean.name,
-            teacherImage = bean.teacherImage,
+            image = bean.teacherImage,
             videoId = null,
             introduce = bean.introduce,
             time = bean.time,
@@ -539,8 +539,8 @@ fun CourseDetailBean.buildCourseButtonState(): ProductCourseButtonUIBean {
     }
     return ProductCourseButtonUIBean(
         text = text,
-        isEnable = isValid,
-        btnBgRes = R.drawable.selector_sku_button,
+        isEnabled = isValid,
+        buttonBgResource = R.drawable.selector_sku_button,
     )
 }
 
@@ -558,7 +558,7 @@ fun CourseDetailBean.buildValidTypeAttributes(): List<ProductCourseKeyAttributeU
             ProductCourseKeyAttributeUIBean(
                 type = ProductCourseKeyAttributeUIBean.NormalText,
                 value = "",
-                exist = getValidType(),
+                keyName = getValidType(),
             )
         )
     }
@@ -599,7 +599,7 @@ fun ProductDetailBean.appendUserRightTags(): List<ProductCourseKeyAttributeUIBea
 fun ProductDetailBean.buildBundleOutlineList(): ArrayList<BundleOutlineListUIBean> {
     val teacherField = number
     val infoField = name
-    val isPayVersion = isFxwl
+    val isPayVersion = isFxwl()
     val parentId = id
 
     val bundleResult = bundleOutlines?.map {
@@ -609,7 +609,7 @@ fun ProductDetailBean.buildBundleOutlineList(): ArrayList<BundleOutlineListUIBea
                 outlines = it.outlines,
                 trialCourses = it.trialCourses,
                 parentId = parentId,
-                canAudition = it.isAudio,
+                canAudition = it.isAudio(),
                 teacherField = teacherField,
                 infoField = infoField,
                 isPayVersion = isPayVersion,
@@ -628,7 +628,7 @@ fun ProductDetailBean.buildBundleOutlineList(): ArrayList<BundleOutlineListUIBea
                         outlines = outlines,
                         trialCourses = trialCourses?.filterNotNull(),
                         parentId = parentId,
-                        canAudition = isAudio,
+                        canAudition = isAudio(),
                         teacherField = teacherField,
                         infoField = infoField,
                         isPayVersion = isPayVersion,
@@ -642,7 +642,7 @@ fun ProductDetailBean.buildBundleOutlineList(): ArrayList<BundleOutlineListUIBea
 
 fun CourseDetailBean.buildCoursePriceUI(): ProductPriceUIBean? {
     if (!is_show_price) return null
-    val status = CoursePriceHelper.getCoursePriceStatus(this)
+    val status = CoursePriceHelper.courseStatus(this)
 
     var displayPrice = ""
     var linePriceText: String? = null
@@ -672,10 +672,10 @@ fun CourseDetailBean.buildCoursePriceUI(): ProductPriceUIBean? {
     }
 
     return ProductPriceUIBean(
-        status = status,
+        type = status,
         price = displayPrice,
-        linePrice = linePriceText,
-        isPriceRise = isPriceRise,
+        strikePrice = linePriceText,
+        isRise = isPriceRise,
     )
 }
 
@@ -700,7 +700,7 @@ fun buildSkuProductUI(
 ): SkuSingleProductUIBean {
     val title = wrapper?.uiData?.title.orEmpty()
     val defaultImage = wrapper?.uiData?.previewImage?.takeIf { it.isNotBlank() }
-        ?: wrapper?.uiData?.imageCovers?.getOrNull(0)
+        ?: wrapper?.uiData?.getImageCovers()?.getOrNull(0)
     val isReserve = wrapper?.businessData?.isReserve ?: false
 
     return createSkuProductUI(
@@ -718,7 +718,7 @@ private fun ProductNameWithUserRightsBean.toBundledRightsUI(): ProductBundledRig
     val distributionRights = rights.filter { it.tag == UserRightsType.TYPE_DISTRIBUTION.code }
     return if (normalRights.isEmpty() && distributionRights.isEmpty()) null
     else ProductBundledRightsUIBean(
-        coursePackageName = name,
+        productName = name,
         normalRights = normalRights.takeIf { it.isNotEmpty() },
         distributionRights = distributionRights.takeIf { it.isNotEmpty() },
     )

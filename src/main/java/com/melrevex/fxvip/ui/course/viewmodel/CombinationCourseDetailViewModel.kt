@@ -35,19 +35,19 @@ class CombinationCourseDetailViewModel : BaseViewModel() {
         }
     private fun getCombinationDetail() {
         launchRequest(
-            request = { apiService.getCombinationDetail(combinationId) },
-            onSuccess = {
+            block = { apiService.getCombinationDetail(combinationId) },
+            success = {
                 detailData.postValue(it)
                 uuid = it?.uuid ?: ""
             },
-            isSuccess = {
-                if (!isSpecialErrorCode(it.code)) {
+            error = {
+                if (!it.code.isSpecialErrorCode) {
                     // Any error code not treated as special closes the screen.
                     finishActivity.postValue(0)
                 }
                 false
             },
-            true
+            showLoading = true
         )
     }
 

@@ -11,5 +11,5 @@ internal suspend fun requestReceiveCoupons(
     snapshot: AuthRequestSnapshot,
 ): BaseBean<ReceiveDiscountResultBean> {
     // The token comes from the snapshot, so the request belongs to the session that started it.
-    return apiService.receiveDiscounts(body, snapshot.tokenSnapshotValue)
+    return apiService.receiveDiscounts(body, snapshot.tokenSnapshot)
 }

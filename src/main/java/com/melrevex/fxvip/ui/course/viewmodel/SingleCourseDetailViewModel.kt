@@ -360,7 +360,7 @@ class SingleCourseDetailViewModel constructor(
         try {
             val detailResult = repository.fetchCourseDetail(
                 productUuid,
-                credentialSnapshot.tokenSnapshotValue,
+                credentialSnapshot.tokenSnapshot,
             )
             if (!detailResult.isSuccess) {
                 return DetailRefreshOutcome.Failed(
@@ -452,7 +452,7 @@ class SingleCourseDetailViewModel constructor(
         )
         launchRequest(
             block = {
-                repository.fetchCourseDetail(productUuid!!, detailCredentialSnapshot.tokenSnapshotValue)
+                repository.fetchCourseDetail(productUuid!!, detailCredentialSnapshot.tokenSnapshot)
             },
             success = {
                 if (requestGeneration.isCurrent(requestVersion) &&
@@ -477,7 +477,7 @@ class SingleCourseDetailViewModel constructor(
     // 领取商品上未领取的优惠券，成功后刷新商品详情
     fun receiveCoupons() {
         val requestSnapshot = AuthSessionManager.captureCredentialSnapshot("receive-product-coupon")
-        if (requestSnapshot.tokenSnapshotValue.isBlank()) {
+        if (requestSnapshot.tokenSnapshot.isBlank()) {
             AuthSessionManager.captureSnapshot(50022, "", requestSnapshot)
             return
         }
@@ -496,7 +496,7 @@ class SingleCourseDetailViewModel constructor(
                 body.coupon_uuids = unreceivedCouponUuids.toTypedArray()
                 body.receive_entrance = ""
                 val requestResult = executeCouponReceiveWithBusinessFailureRefresh(
-                    { apiService.receiveCoupons(body, requestSnapshot.tokenSnapshotValue) },
+                    { apiService.receiveCoupons(body, requestSnapshot.tokenSnapshot) },
                     { e -> handleAuthFailure(e.code, e.message, requestSnapshot) },
                     { refreshDetailAndHandleFailure(requestSnapshot) },
                 )

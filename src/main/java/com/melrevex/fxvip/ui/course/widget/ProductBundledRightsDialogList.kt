@@ -121,11 +121,11 @@ private fun ProductBundledRightsDialogPreview() {
             listOf(
                 ProductBundledRightsDialog.BundledRightsDialogItem(
                     productName = "高中提分笔记全套",
-                    rightsList = mutableList
+                    rights = mutableList
                 ),
                 ProductBundledRightsDialog.BundledRightsDialogItem(
                     productName = "2025全新第三真题汇编",
-                    rightsList = mutableList
+                    rights = mutableList
                 )
             )
         )
@@ -168,9 +168,9 @@ private fun ProductBundledRightsSection(
         Spacer(Modifier.height(ComposeScreenUtil.intToDp(8)))
         // Cards are 8 apart, with no gap after the last one. An empty rights list shows only the
         // header and the 8 spacer under it.
-        item.rightsList.forEachIndexed { i, it ->
+        item.rights.forEachIndexed { i, it ->
             ProductBundledRightCard(it, color, scrollable)
-            if (i != item.rightsList.lastIndex) {
+            if (i != item.rights.lastIndex) {
                 Spacer(Modifier.height(ComposeScreenUtil.intToDp(8)))
             }
         }

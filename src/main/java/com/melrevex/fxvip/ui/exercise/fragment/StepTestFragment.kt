@@ -236,10 +236,7 @@ class StepTestFragment : Fragment(R.layout.fragment_step_test), JsApi.DataFromJs
                 // to 180 px, the bottom margin is -620, which leaves 180 px showing above the
                 // container bottom.
                 layoutParams.height = parentHeight * 4 / 5 //设置计分器的高度
-                layoutParams.bottomMargin = -layoutParams.height + DisplayUtil.dip2px(
-                    context,
-                    60f
-                ) // 60f是计分器默认显示的高度
+                layoutParams.bottomMargin = -layoutParams.height + DisplayUtil.dp2px(60f) // 60f是计分器默认显示的高度
                 binding.dragView.setLayoutParams(layoutParams)
                 binding.dragView.setParentWidth(parentWidth)
                 binding.dragView.setParentHeight(parentHeight)

@@ -25,7 +25,7 @@ import com.melrevex.fxvip.bean.entity.AboutBean;
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.ui.mine.model.AboutModel;
 import com.melrevex.fxvip.ui.mine.presenter.AboutPresenter;
-import com.melrevex.fxvip.utils.PermissionUtils;
+import com.melrevex.fxvip.utils.PermissionHelper;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.MineItemView;
 import com.meituan.android.walle.ChannelInfo;
@@ -144,7 +144,7 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
                 if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
-                PermissionUtils.requestPermissionWithDialog(this, "新浪微博", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                PermissionHelper.requestPermission(this, "新浪微博", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // Weibo opens only once about info has been received; before that this

@@ -37,7 +37,7 @@ import com.melrevex.fxvip.bean.entity.PageName;
 import com.melrevex.fxvip.ui.mine.model.AdviceAModel;
 import com.melrevex.fxvip.ui.mine.presenter.AdvicePresenter;
 import com.melrevex.fxvip.utils.CompressUtil;
-import com.melrevex.fxvip.utils.PermissionUtils;
+import com.melrevex.fxvip.utils.PermissionHelper;
 import com.melrevex.fxvip.widget.MineItemView;
 import com.melrevex.fxvip.widget.dialog.BottomSelectorPopup;
 
@@ -90,7 +90,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
 
     @Override
     public void initView() {
-        mItemContact.mIvRight.setVisibility(View.GONE);
+        mItemContact.hideRightIcon();
         // One watcher serves both fields, so any edit re-evaluates the submit button and the
         // counter.
         TextWatcher textWatcher = new TextWatcher() {
@@ -186,9 +186,9 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                 break;
             case R.id.item_type:
                 hideKeyboard();
-                new BottomSelectorPopup<>(this, feedbackTypes, new BottomSelectorPopup.OnSelectListener<FeedbackBean>() {
+                new BottomSelectorPopup<>(this, feedbackTypes, new BottomSelectorPopup.ICallBack<FeedbackBean>() {
                     @Override
-                    public String getItemText(FeedbackBean bean) {
+                    public String toText(FeedbackBean bean) {
                         return bean.getType_text();
                     }
 
@@ -200,7 +200,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                         mItemType.setTag(item);
                         refreshAdviceCount();
                     }
-                }).show();
+                }).showPopupWindow();
                 break;
             case R.id.tv_action:
                 submitAdvice();
@@ -211,7 +211,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                 logUploadThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        PermissionUtils.requestPermission(context, "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                        PermissionHelper.requestPermission(context, "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 showLoading("");
@@ -300,7 +300,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                 .setType(MultipartBody.FORM)
                 .build();
         Api.getService(ApiService.class)
-                .uploadFile(body)
+                .uploadUserLog(body)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
                     public BaseBean call(BaseBean baseBean) {

@@ -109,7 +109,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
     private void applyEditMode(boolean isEdit) {
         adapter.setEditMode(isEdit);
         mConsBottomContentAction.setVisibility(isEdit ? View.VISIBLE : View.GONE);
-        mToolbar.setRightText(isEdit ? "取消" : "管理");
+        mToolbar.setRightTxt(isEdit ? "取消" : "管理");
     }
     @Override
     protected PageName getDefaultPageName() {

@@ -33,7 +33,7 @@ import com.melrevex.fxvip.bean.WechatMessageBean;
 import com.melrevex.fxvip.ui.mine.model.LivePreviewModel;
 import com.melrevex.fxvip.ui.mine.presenter.LivePreviewPresenter;
 import com.melrevex.fxvip.utils.CalendarUtil;
-import com.melrevex.fxvip.utils.PermissionUtils;
+import com.melrevex.fxvip.utils.PermissionHelper;
 import com.melrevex.fxvip.utils.ShareHelper;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.dialog.CalendarTipDialog;
@@ -193,7 +193,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
         switch (view.getId()) {
             case R.id.go_setting:
                 // The tip dialog and the calendar event are created in a(); b() does nothing.
-                PermissionUtils.request(this, "CALENDAR", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                PermissionHelper.requestPermission(this, "CALENDAR", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         CalendarTipDialog dialog = new CalendarTipDialog(LivePreviewActivity.this);

@@ -105,14 +105,14 @@ public class MyDownloadActivity extends BaseAppActivity{
         // The pager is set as well as the tab, so the opening page matches the highlighted tab.
         mTabs.setCurrentTab(position);
         mViewpager.setCurrentItem(position);
-        RxBus.on(AppConstant.eventRefreshDownloadingManage, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRefreshDownloadingManage, new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 // Uses the position field read from the intent, not the tab chosen later.
                 refreshSelectedTab(position);
             }
         });
-        RxBus.on(AppConstant.eventDeleteDownloadMessage, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventDeleteDownloadMessage, new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 // A null payload is ignored. A non-null one must be a String holding a tab index,

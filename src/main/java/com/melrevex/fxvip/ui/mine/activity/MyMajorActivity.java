@@ -71,7 +71,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
     public void initView() {
         // The status bar is transparent and the window does not fit system insets, so the title
         // bar adjusts for the status bar itself.
-        titleBar.fitStatusBar();
+        titleBar.expandToStatusBar();
         presenter.requestBusinessInfo();
     }
 
@@ -87,7 +87,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
     public void onRetry() {
         presenter.requestBusinessInfo();
         // Tells other listeners to reload their major data. The event carries no payload.
-        RxBus.post(AppConstant.eventMajorRefresh, null);
+        rxManager.postEvent(AppConstant.eventMajorRefresh, null);
     }
 
     @Override
@@ -109,11 +109,11 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
         switch (v.getId()) {
             case R.id.tv_major_content_1:
                 // With no first major, the selector gets null.
-                MajorSelectorActivity.startForResult(this, majors.size() > 0 ? majors.get(0) : null, REQUEST_CODE_MAJOR_1);
+                MajorSelectorActivity.start(this, majors.size() > 0 ? majors.get(0) : null, REQUEST_CODE_MAJOR_1);
                 break;
             case R.id.tv_major_content_2:
                 // Needs at least two entries, otherwise the selector gets null.
-                MajorSelectorActivity.startForResult(this, majors.size() > 1 ? majors.get(1) : null, REQUEST_CODE_MAJOR_2);
+                MajorSelectorActivity.start(this, majors.size() > 1 ? majors.get(1) : null, REQUEST_CODE_MAJOR_2);
                 break;
         }
     }

@@ -137,9 +137,16 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
             @Override
             public void call(Object o) {
                 if (needRetry(PersonalInfoActivity.this))
-                    mLoadingTip.tryAgain((v)->{onRetryClick(v);});
+                    networkErrorView.tryAgain((v)->{onRetryClick(v);});
             }
         });
+    }
+
+    /**
+     * The retry page is offered only while this screen is still alive to show it.
+     */
+    private static boolean needRetry(android.app.Activity activity) {
+        return !activity.isFinishing() && !activity.isDestroyed();
     }
 
     private boolean hasChanged = false;
@@ -236,9 +243,9 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
                 // The nickname editor opens only after the user is loaded, because it is seeded
                 // with the current nickname.
                 if (user != null)
-                InputInfoActivity.startForResult(
+                InputInfoActivity.start(
                         this,
-                        InputInfoActivity.InputType.NICKNAME,
+                        InputInfoActivity.InfoType.NICKNAME,
                         user.getNickname(),
                         REQUEST_NICKNAME
                 );
@@ -248,10 +255,10 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
                 new BottomSelectorPopup<>(
                         this,
                         lst,
-                        new BottomSelectorPopup.ItemSelectListener<AppConstant.GENDER>() {
+                        new BottomSelectorPopup.ICallBack<AppConstant.GENDER>() {
 
                             @Override
-                            public String getText(AppConstant.GENDER item) {
+                            public String toText(AppConstant.GENDER item) {
                                 return item.label;
                             }
 
@@ -262,12 +269,12 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
                                 if (user == null)
                                     return;
 
-                                if (selectedItem.value == user.getSex())
+                                if (selectedItem.code == user.getSex())
                                     return;
 
                                 Map<String, String> params = new HashMap<>();
                                 // Params are strings, so the int value is concatenated into one.
-                                params.put("sex", selectedItem.value+"");
+                                params.put("sex", selectedItem.code+"");
                                 presenter.updateUserInfo(params);
                             }
                         }).showPopupWindow();
@@ -339,14 +346,14 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
 
                 break;
             case R.id.item_school:
-                SchoolSortActivity.startForResult(this, REQUEST_SCHOOL, 0);
+                SchoolSortActivity.startSingleForResult(this, REQUEST_SCHOOL, 0);
                 break;
             case R.id.item_major:
                 // Unlike the nickname editor, the major editor also opens before the user is
                 // loaded, seeded with an empty string.
-                InputInfoActivity.startForResult(
+                InputInfoActivity.start(
                         this,
-                        InputInfoActivity.InputType.MAJOR,
+                        InputInfoActivity.InfoType.MAJOR,
                         user == null ? "" : user.getNow_major(),
                         REQUEST_MAJOR
                 );

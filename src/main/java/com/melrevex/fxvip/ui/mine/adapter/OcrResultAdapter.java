@@ -61,11 +61,11 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         if (i == viewTypeEmpty) {
-            return new EmptyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_ocr_empty, viewGroup, false));
+            return new EmptyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_ocr_empty, viewGroup, false));
         } else if (i == viewTypeChapter) {
-            return new ChapterViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_ocr_result_child, viewGroup, false));
+            return new ChapterViewHolder(LayoutInflater.from(context).inflate(R.layout.item_ocr_result_child, viewGroup, false));
         } else {
-            return new SectionViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_ocr_result_sub_child, viewGroup, false));
+            return new SectionViewHolder(LayoutInflater.from(context).inflate(R.layout.item_ocr_result_sub_child, viewGroup, false));
         }
     }
 
@@ -249,7 +249,7 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
             collectionView.setCompoundDrawablesWithIntrinsicBounds(0, sectionBean.isHas_collect_video() ?
                     R.mipmap.ic_collect : R.mipmap.ic_collect_no, 0, 0);
             collectionView.setText(sectionBean.isHas_collect_video() ? "取消收藏" : "添加收藏");
-            ImageLoaderUtils.displayUrl(mContext, coverView, sectionBean.getVideo_image());
+            ImageLoaderUtils.displayUrl(context, coverView, sectionBean.getVideo_image());
             boolean isLastPosition = false;
             boolean isLastChild = false;
             // The divider is hidden only under the last section of the last chapter. A section

@@ -86,11 +86,11 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         if (i == viewTypeParent) {
-            return new ParentViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_brush_parent, viewGroup, false));
+            return new ParentViewHolder(LayoutInflater.from(context).inflate(R.layout.item_brush_parent, viewGroup, false));
         } else if (i == viewTypeChild) {
-            return new ChildViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_brush_child, viewGroup, false));
+            return new ChildViewHolder(LayoutInflater.from(context).inflate(R.layout.item_brush_child, viewGroup, false));
         } else {
-            return new SubChildViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_brush_sub_child, viewGroup, false));
+            return new SubChildViewHolder(LayoutInflater.from(context).inflate(R.layout.item_brush_sub_child, viewGroup, false));
         }
     }
 
@@ -167,10 +167,10 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
             onlyStudyView.setVisibility(visibleNodes.indexOf(node) == 0 ? View.VISIBLE : View.GONE);
             Drawable studyDrawable;
             if (chaptersBean.isOnlyWatchNoStudy()) {
-                studyDrawable = mContext.getResources().getDrawable(R.mipmap.ic_study_check);
+                studyDrawable = context.getResources().getDrawable(R.mipmap.ic_study_check);
                 onlyStudyView.setCompoundDrawablesWithIntrinsicBounds(studyDrawable, null, null, null);
             } else {
-                studyDrawable = mContext.getResources().getDrawable(R.mipmap.ic_study_uncheck);
+                studyDrawable = context.getResources().getDrawable(R.mipmap.ic_study_uncheck);
                 onlyStudyView.setCompoundDrawablesWithIntrinsicBounds(studyDrawable, null, null, null);
             }
             // In check mode a chapter's box is enabled only when the chapter has downloadable
@@ -341,7 +341,7 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
             List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> courseSections = sectionsBean.getCourse_sections();
             // A new layout manager and adapter are created on every bind, so keyword and selectAll
             // are copied in fresh each time.
-            LinearLayoutManager manager = new LinearLayoutManager(mContext);
+            LinearLayoutManager manager = new LinearLayoutManager(context);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
             // The holder is rebound on every refresh, so add the decoration only once
@@ -365,7 +365,7 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
                     }
                 });
             }
-            BrushNumLinearAdapter adapter = new BrushNumLinearAdapter(mContext, courseSections, R.layout.item_num);
+            BrushNumLinearAdapter adapter = new BrushNumLinearAdapter(context, courseSections, R.layout.item_num);
             adapter.setOnItemClickListener((v, pos) -> onSubItemClick(v, pos));
             adapter.setKeyword(keyword);
             adapter.setSelectAll(selectAll);

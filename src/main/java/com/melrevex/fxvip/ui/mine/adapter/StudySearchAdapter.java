@@ -67,9 +67,9 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than TYPE_PARENT gets the child layout.
         if (viewType == TYPE_PARENT)
-            return new ParentViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_study_search_parent, parent, false));
+            return new ParentViewHolder(LayoutInflater.from(context).inflate(R.layout.item_study_search_parent, parent, false));
         else {
-            return new ChildViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_study_search_child, parent, false));
+            return new ChildViewHolder(LayoutInflater.from(context).inflate(R.layout.item_study_search_child, parent, false));
         }
     }
 
@@ -145,10 +145,10 @@ public class StudySearchAdapter extends TreeRecyclerAdapter {
 
             // A new 6-column grid is built on every bind. For example, 14 course sections lay out
             // as rows of 6, 6 and 2.
-            GridLayoutManager layoutManager = new GridLayoutManager(mContext, 6);
+            GridLayoutManager layoutManager = new GridLayoutManager(context, 6);
             numberRecycler.setLayoutManager(layoutManager);
 
-            StudySearchNumGridAdapter adapter = new StudySearchNumGridAdapter(mContext, data.getCourse_sections(), R.layout.item_num);
+            StudySearchNumGridAdapter adapter = new StudySearchNumGridAdapter(context, data.getCourse_sections(), R.layout.item_num);
             adapter.setKeyword(keyword);
             // The listener is captured at bind time. Setting a new one later reaches only rows
             // bound after that.

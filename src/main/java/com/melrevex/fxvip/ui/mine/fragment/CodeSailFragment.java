@@ -28,7 +28,7 @@ import com.melrevex.fxvip.bean.SocialBean;
 import com.melrevex.fxvip.ui.mine.activity.CodeSailActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.PermissionUtils;
+import com.melrevex.fxvip.utils.PermissionHelper;
 import com.melrevex.fxvip.widget.dialog.BottomSelectorPopup;
 
 import io.reactivex.disposables.Disposable;
@@ -192,17 +192,17 @@ public class CodeSailFragment extends BaseFragment {
                 List<String> source = new ArrayList<String>() {{
                     add("保存到手机");
                 }};
-                new BottomSelectorPopup<>(getContext(), source, new BottomSelectorPopup.OnSelectListener<String>() {
+                new BottomSelectorPopup<>(getContext(), source, new BottomSelectorPopup.ICallBack<String>() {
 
                     @Override
-                    public String getText(String list) {
+                    public String toText(String list) {
                         return list;
                     }
 
                     @Override
                     public void todo(String s) {
                         if (TextUtils.equals(s, "保存到手机")) {
-                            PermissionUtils.request(getContext(), "STORAGE_WRITE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                            PermissionHelper.requestPermission(getContext(), "STORAGE_WRITE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
                                     Bitmap bitmap = ImageUtils.view2Bitmap(mIvQrCode);

@@ -34,7 +34,7 @@ import com.melrevex.fxvip.ui.mine.model.LivePreviewModel;
 import com.melrevex.fxvip.ui.mine.presenter.LivePreviewPresenter;
 import com.melrevex.fxvip.utils.CalendarUtil;
 import com.melrevex.fxvip.utils.PermissionHelper;
-import com.melrevex.fxvip.utils.ShareHelper;
+import com.melrevex.fxvip.utils.MobUtils;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.dialog.CalendarTipDialog;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
@@ -90,7 +90,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                 .init();
         classroom = getIntent().getStringExtra("classroom");
         liveNotice = (LiveNoticeBean) getIntent().getSerializableExtra("livenotice");
-        // Receives the results of ShareHelper.authorize. A completed login becomes a bindAccount
+        // Receives the results of MobUtils.login. A completed login becomes a bindAccount
         // request, an error is reported, and a cancel is ignored.
         shareListener = new cn.sharesdk.framework.PlatformActionListener() {
             @Override
@@ -197,7 +197,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                     @Override
                     public void onGranted() {
                         CalendarTipDialog dialog = new CalendarTipDialog(LivePreviewActivity.this);
-                        dialog.showDialog();
+                        dialog.showPopupWindow();
                         // Needs both a notice passed in at start and API level 24 (N) or higher.
                         // Otherwise only the tip dialog is shown.
                         if (null != LivePreviewActivity.getLiveNotice() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -315,7 +315,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
             } else if (TextUtils.equals(type, "weibo")) {
                 platName = SinaWeibo.NAME;
             }
-            ShareHelper.authorize(this, platName, shareListener);
+            MobUtils.login(this, platName, shareListener);
         }
     }
 

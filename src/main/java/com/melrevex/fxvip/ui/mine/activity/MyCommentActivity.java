@@ -117,7 +117,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
     @Override
     public void onAddCommentResult(BaseBean bean) {
         if(!replyMode)
-            adapter.updateLikeState(false);
+            adapter.updateLike(false);
     }
 
     /**
@@ -127,9 +127,9 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
     @Override
     public void onAddLikeResult(CommentZanBean bean) {
         if(replyMode)
-            adapter.updateReplyLikeState(true);
+            adapter.updateAuthorCommentLike(true);
         else
-            adapter.updateLikeState(true);
+            adapter.updateLike(true);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
 
     @Override
     public void onAddCommentResult(BaseBean bean) {
-        adapter.updateLikeState(false);
+        adapter.updateLike(false);
     }
 
     /**
@@ -121,7 +121,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
      */
     @Override
     public void onAddLikeResult(CommentZanBean bean) {
-        adapter.updateLikeState(true);
+        adapter.updateLike(true);
     }
 
     @Override

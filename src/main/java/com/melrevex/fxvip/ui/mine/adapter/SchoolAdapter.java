@@ -48,7 +48,7 @@ public class SchoolAdapter extends BaseRecyclerAdapter implements Filterable {
                 // every string contains "".
                 String filterString = charSequence.toString().replaceAll(" ", "");
                 //这里就是实际搜索过滤的结果，得到的结果通过下面方法回传
-                filterList(filterString, results, AppCache.getInstance().getSchoolList());
+                filterList(filterString, results, AppCache.getInstance().getCustomBeans());
 
                 return results;
             }

@@ -178,18 +178,18 @@ object PushNotificationRouter {
                 }
             }
             41 -> {
-                FlutterNavigationUtils.createIntent(
+                FlutterNavigationUtils.createLaunchIntent(
                     context,
                     "after_sale_detail",
-                    mapOf("uuid" to bean.args),
+                    hashMapOf<Any, Any>("uuid" to bean.args.orEmpty()),
                 ).also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }
             }
             42 -> {
-                FlutterNavigationUtils.createIntent(
+                FlutterNavigationUtils.createLaunchIntent(
                     context,
                     "/enter_logistic_no",
-                    mapOf(
-                        "uuid" to bean.args,
+                    hashMapOf<Any, Any>(
+                        "uuid" to bean.args.orEmpty(),
                         "isNative" to true,
                     ),
                 ).also { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK }

@@ -383,7 +383,7 @@ class FywjSearchActivity : BaseAppVMActivity() {
             setTabsVisible(false)
         }
         ClickUtils.applySingleDebouncing(binding.searchLayout) {
-            CourseSearchActivityNew.startWithPageType(this, FywjSearchPageType("搜索书本名称"))
+            CourseSearchActivityNew.start(this, FywjSearchPageType("搜索书本名称"))
         }
         ClickUtils.applySingleDebouncing(binding.arrowIcon) {
             finish()

@@ -28,7 +28,7 @@ fun HomeRecommendationGroupActivity.createNormalPageFragment(
             // A null response body becomes an empty PageBean, and null entries in results are
             // dropped before conversion, so the list never receives null items.
             data?.map(
-                NormalCourseAdapter.toNormalCourseDataList(
+                NormalCourseAdapter.toProductItems(
                     data.results?.filterNotNull().orEmpty()
                 )
             ) ?: PageBean()

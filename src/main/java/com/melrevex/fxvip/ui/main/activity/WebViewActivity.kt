@@ -543,7 +543,7 @@ open class WebViewActivity : BaseAppVMActivity() {
         viewModel.orderSuccess.observe(this) { bean: OrderSuccessBean? ->
             val orderId = orderNo ?: ""
             if (bean != null) {
-                PayResultActivity.startWithOrder(this, orderId, bean)
+                PayResultActivity.launchWithOrder(this, orderId, bean)
             } else {
                 PaymentResultCheckActivity.start(this, orderId, "")
             }

@@ -50,7 +50,7 @@ class FywjHotProductParentAdapter :
             }
 
             ClickUtils.applySingleDebouncing(moreTouchDelegate) {
-                FywjHotProductListActivity.launchActivity(
+                FywjHotProductListActivity.startWithTabs(
                     mContext,
                     "hot_sale",
                     "热卖榜单",

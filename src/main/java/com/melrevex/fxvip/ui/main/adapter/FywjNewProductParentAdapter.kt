@@ -50,7 +50,7 @@ class FywjNewProductParentAdapter :
             }
 
             ClickUtils.applySingleDebouncing(moreTouchDelegate) {
-                FywjHotProductListActivity.launchActivity(
+                FywjHotProductListActivity.startWithTabs(
                     mContext,
                     "new_book",
                     "新书上架",

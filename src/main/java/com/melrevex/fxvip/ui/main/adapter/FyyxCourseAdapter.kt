@@ -55,7 +55,7 @@ class FyyxCourseAdapter(
         // toast is shown and no detail screen opens.
         ClickUtils.applySingleDebouncing(binding.root) {
             item.productNumber?.let {
-                CourseDetailActivityNew.startWithTourService(mContext, it, DetailType.PRODUCT)
+                CourseDetailActivityNew.start(mContext, it, DetailType.PRODUCT)
             } ?: ToastUtils.showToast("课程信息异常")
         }
         binding.ivAvatar.loadWithDefaults(item.imageUrl)

@@ -175,10 +175,10 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
             if (isVolunteer) {
                 val selectColor = getColor(R.color.service_volunteer_blue)
                 binding.tvDetailTip.setTextColor(selectColor)
-                setSelectedBackgroundColor(selectColor)
+                selectedBackgroundColor = selectColor
                 // The volunteer arrow keeps its own colours; the other types tint it with the
                 // selected colour.
-                setSelectedArrowDrawable(getDrawable(R.drawable.icon_service_step_tab_list_arrow))
+                selectedArrowDrawable = getDrawable(R.drawable.icon_service_step_tab_list_arrow)
                 val color = getColor(R.color.service_tab_gray)
                 applyTabColors(this, color)
                 // The current-step icon uses the branch colour at CC (about 80%) alpha.
@@ -186,20 +186,20 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
             } else if (item.serverType == ServiceListBean.ServiceType.Tour.value) {
                 val selectColor = getColor(R.color.service_tour_green)
                 binding.tvDetailTip.setTextColor(selectColor)
-                setSelectedBackgroundColor(selectColor)
-                setSelectedArrowDrawable(getDrawable(R.drawable.icon_service_step_tab_list_arrow)?.apply {
+                selectedBackgroundColor = selectColor
+                selectedArrowDrawable = getDrawable(R.drawable.icon_service_step_tab_list_arrow)?.apply {
                     setTint(selectColor)
-                })
+                }
                 val color = getColor(R.color.service_tour_light_green)
                 applyTabColors(this, color)
                 this.tabCurrentIcon?.setTint(Color.parseColor("#CC5DBB1A"))
             } else {
                 val selectColor = getColor(R.color.service_tab_blue)
                 binding.tvDetailTip.setTextColor(selectColor)
-                setSelectedBackgroundColor(selectColor)
-                setSelectedArrowDrawable(getDrawable(R.drawable.icon_service_step_tab_list_arrow)?.apply {
+                selectedBackgroundColor = selectColor
+                selectedArrowDrawable = getDrawable(R.drawable.icon_service_step_tab_list_arrow)?.apply {
                     setTint(selectColor)
-                })
+                }
                 val color = getColor(R.color.service_subject_light_blue)
                 applyTabColors(this, color)
                 this.tabCurrentIcon?.setTint(Color.parseColor("#CC00A7EE"))
@@ -267,24 +267,20 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
     private fun applyTabColors(tab: ServiceListStepTab, color: Int) {
         // The start edge fades in from transparent to the colour, and the end edge fades back out
         // to transparent.
-        tab.setStartGradientColors(
-            intArrayOf(
-                ColorUtils.setAlphaComponent(color, 0),
-                color
-            )
+        tab.startGradientColors = intArrayOf(
+            ColorUtils.setAlphaComponent(color, 0),
+            color
         )
-        tab.setEndGradientColors(
-            intArrayOf(
-                color,
-                ColorUtils.setAlphaComponent(color, 0)
-            )
+        tab.endGradientColors = intArrayOf(
+            color,
+            ColorUtils.setAlphaComponent(color, 0)
         )
-        tab.setLeftLineColor(color)
-        tab.setDashColor(color)
+        tab.leftLineColor = color
+        tab.dashColor = color
         // Only a GradientDrawable can be recoloured here. Any other drawable type leaves the
         // unfinished icon null.
         tab.tabUnFinishedIcon = (getDrawable(R.drawable.icon_service_stage_locked) as? GradientDrawable)?.apply {
-            color = ColorStateList.valueOf(color)
+            this.color = ColorStateList.valueOf(color)
         }
     }
 
@@ -321,10 +317,10 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
         "学习总结"
     ).mapIndexed { index, name ->
         ServiceStageBean(
-            processName = name,
-            processIndex = index + 1,
+            stepName = name,
+            sort = index + 1,
             processEnabled = (process ?: 0) >= index,
-            processDone = (process ?: 0) > index
+            processIsFinished = (process ?: 0) > index
         )
     }
 }

@@ -62,7 +62,7 @@ class TourProductListAdapter : BaseQuickAdapter<TourProductListResponse, BaseVie
                                     this@TourProductListAdapter.mContext,
                                     false,
                                     true,
-                                    item.courseType.resolveDetailType(ProductDetailBean.ProductType.Sku.typeInt),
+                                    resolveDetailType(item.courseType, ProductDetailBean.ProductType.Sku.typeInt),
                                     uuid,
                                 )
                             }

@@ -124,7 +124,7 @@ class ServiceProcessStageFragment : BaseVMFragment(R.layout.fragment_service_pro
         // The subscription is added to subscriptions so onDestroyView can cancel it.
         UploadImageUtils.uploadImages(
             requireContext(), uris, subscriptions,
-            onProgress = { current, total ->
+            uploadProgress = { current, total ->
                 showLoading("当前进度 $current/$total")
             },
             onSuccess = { _ ->
@@ -171,7 +171,7 @@ class ServiceProcessStageFragment : BaseVMFragment(R.layout.fragment_service_pro
 
     private fun createAdapter() =
         ServiceProcessStageAdapter(
-            clickListener = object : ServiceProcessStageAdapter.ProcessStepClickListener {
+            actionListener = object : ServiceProcessStageAdapter.ProcessStepClickListener {
                 override fun onProcessAction(
                     type: ProcessAction,
                     data: ServiceStageBean,
@@ -275,8 +275,8 @@ class ServiceProcessStageFragment : BaseVMFragment(R.layout.fragment_service_pro
                             ServiceInputSchoolOrScoreActivity.launchWithCallback(
                                 requireContext(),
                                 ServiceInputSchoolOrScoreActivity.Companion.InputMode.UploadScore,
-                                uuid = data.uuid.orEmpty(),
-                                stageCode = this@ServiceProcessStageFragment.viewModel.stageCode,
+                                stepId = data.uuid.orEmpty(),
+                                courseId = this@ServiceProcessStageFragment.viewModel.stageCode,
                             )
                         }
 
@@ -284,8 +284,8 @@ class ServiceProcessStageFragment : BaseVMFragment(R.layout.fragment_service_pro
                             ServiceInputSchoolOrScoreActivity.launchWithCallback(
                                 requireContext(),
                                 ServiceInputSchoolOrScoreActivity.Companion.InputMode.ViewScore,
-                                uuid = data.uuid.orEmpty(),
-                                stageCode = this@ServiceProcessStageFragment.viewModel.stageCode,
+                                stepId = data.uuid.orEmpty(),
+                                courseId = this@ServiceProcessStageFragment.viewModel.stageCode,
                             )
                         }
 
@@ -293,16 +293,16 @@ class ServiceProcessStageFragment : BaseVMFragment(R.layout.fragment_service_pro
                             ServiceInputSchoolOrScoreActivity.launchWithCallback(
                                 requireContext(),
                                 ServiceInputSchoolOrScoreActivity.Companion.InputMode.UploadCollege,
-                                uuid = data.uuid.orEmpty(),
-                                stageCode = viewModel.stageCode,
+                                stepId = data.uuid.orEmpty(),
+                                courseId = viewModel.stageCode,
                             )
                         }
 
                         ActionViewSchool -> {
-                            CollegeDetailActivity.startWithIdsAndConfig(
+                            CollegeDetailActivity.start(
                                 requireContext(),
-                                uuid = data.uuid.orEmpty(),
-                                stageCode = viewModel.stageCode,
+                                stepId = data.uuid.orEmpty(),
+                                courseId = viewModel.stageCode,
                             )
                         }
 

@@ -8,4 +8,9 @@ public class TorlevoVideoExtraBean implements Serializable {
      * non-null.
      */
     public ExtraInfo plv_video_detail;
+
+    /** The player size the live room reports with the video. */
+    public static class ExtraInfo implements Serializable {
+        public double playerwidth;
+    }
 }

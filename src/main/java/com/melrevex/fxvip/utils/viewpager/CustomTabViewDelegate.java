@@ -40,7 +40,7 @@ public class CustomTabViewDelegate implements CustomTabView {
     @Override
     public void detach() {
         // Clears listeners only. The viewPager reference is kept.
-        CustomTabView.DefaultImpls.clearTabSelectedListeners(this);
+        CustomTabView.DefaultImpls.detach(this);
     }
 
     @Override

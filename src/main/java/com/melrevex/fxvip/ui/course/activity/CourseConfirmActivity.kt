@@ -78,7 +78,7 @@ open class CourseConfirmActivity : BaseAppActivity<CourseConfirmPresenter, Cours
 
         presenter.classHoursConfirmSubjectList2(courseUuid)
 
-        binding.backImage.setOnClickListener(this::onViewClicked)
+        binding.ivBack.setOnClickListener(this::onViewClicked)
     }
 
     override fun showSubjectList(courses: MutableList<CourseBean>?) {
@@ -105,35 +105,35 @@ open class CourseConfirmActivity : BaseAppActivity<CourseConfirmPresenter, Cours
             fakes.forEach { title ->
                 entities.add(TabEntity(title, 0, 0))
             }
-            binding.viewPager.adapter = BaseFragmentAdapter(supportFragmentManager, fragments)
+            binding.viewpager.adapter = BaseFragmentAdapter(supportFragmentManager, fragments)
             // The limit equals the number of fragments, so every page is kept when switching tabs
             // and each fragment stays available to updateUI.
-            binding.viewPager.offscreenPageLimit = binding.viewPager.adapter?.count ?: 0
+            binding.viewpager.offscreenPageLimit = binding.viewpager.adapter?.count ?: 0
             pagerAdapter = ContentPagerAdapter(supportFragmentManager)
-            binding.viewPager.adapter = pagerAdapter
-            binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
-            binding.tabLayout.setTabTextColors(
+            binding.viewpager.adapter = pagerAdapter
+            binding.commTablayout.tabMode = TabLayout.MODE_SCROLLABLE
+            binding.commTablayout.setTabTextColors(
                 ContextCompat.getColor(this, R.color.color_title),
                 ContextCompat.getColor(this, R.color.color_theme)
             )
-            binding.tabLayout.setSelectedTabIndicatorColor(
+            binding.commTablayout.setSelectedTabIndicatorColor(
                 ContextCompat.getColor(
                     this,
                     R.color.color_theme
                 )
             )
-            binding.tabLayout.setupWithViewPager(binding.viewPager)
+            binding.commTablayout.setupWithViewPager(binding.viewpager)
 
-            binding.tabLayout.getChildAt(0).let {
+            binding.commTablayout.getChildAt(0).let {
                 it.background = IndicatorDrawable(it)
             }
 
-            binding.tabLayout.visibility = View.VISIBLE
-            ViewCompat.setElevation(binding.tabLayout, 10f)
+            binding.commTablayout.visibility = View.VISIBLE
+            ViewCompat.setElevation(binding.commTablayout, 10f)
 
-            binding.viewPager.currentItem = 0
+            binding.viewpager.currentItem = 0
 
-            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 

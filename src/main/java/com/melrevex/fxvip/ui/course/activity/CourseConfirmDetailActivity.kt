@@ -36,22 +36,22 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
     }
 
     override fun showClassHoursConfirmDetail(bean: ClassHoursConfirmDetailBean) {
-        binding.tvSectionNameText.text = bean.section_name
-        binding.tvTeacherNameText.text = bean.teacher_name
-        binding.tvPlanLessonDatetimeText.text =
+        binding.tvSectionName.text = bean.section_name
+        binding.tvTeacherName.text = bean.teacher_name
+        binding.tvPlanTime.text =
             bean.plan_lesson_datetime + " " + bean.plan_class_hours + getString(R.string.course_hours)
-        binding.tvActualClassHoursText.text =
+        binding.confirmClassCount.text =
             bean.actual_class_hours.toString() + getString(R.string.course_hours)
         // The value is shown as a number plus a unit, e.g. real_duration 45 is shown as 45
         // followed by the minute string.
-        binding.tvRealDurationText.text = bean.real_duration.toString() + getString(R.string.minute)
-        binding.tvData6Text.text = bean.stay_duration.toString() + getString(R.string.minute)
+        binding.teacherOnlineTime.text = bean.real_duration.toString() + getString(R.string.minute)
+        binding.studentOnlineTime.text = bean.stay_duration.toString() + getString(R.string.minute)
 
         // Auto-confirmed sections ignore student_confirm_status entirely, so no confirm controls
         // are shown for them.
         if (bean.isIs_auto_confirm) { //自动确认
             binding.llFeedbackFrame.visibility = View.VISIBLE
-            binding.rvTagView.visibility = View.GONE
+            binding.frvRatingView.visibility = View.GONE
             binding.tvFeedbackContent.visibility = View.VISIBLE
             binding.tvFeedbackContent.text = "学员没有确认，系统自动确认了课时"
 
@@ -59,11 +59,11 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
             // Statuses other than 1, 3, 4 and 5 change no views and leave the layout as it is.
             when (bean.student_confirm_status) {
                 STATUS_PENDING_CONFIRM -> {// 待确认
-                    binding.groupSure.visibility = View.VISIBLE
+                    binding.llSure.visibility = View.VISIBLE
                     binding.llFeedbackFrame.visibility = View.VISIBLE
                     binding.tvFeedbackContent.visibility = View.GONE
 
-                    binding.etFeedback.addTextChangedListener(object : TextWatcher {
+                    binding.etFeedbackContent.addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(s: Editable?) {
                             // The counter shows the current character count after every edit.
                             binding.tvFeedbackContentSize.text = s!!.length.toString()
@@ -109,13 +109,13 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
                             binding.tvFeedbackContent.visibility = View.GONE
                         }
                         if (bean.evaluation_star > 0) {
-                            binding.rvTagView.visibility = View.VISIBLE
-                            binding.rvTagView.ratingValue = bean.evaluation_star
+                            binding.frvRatingView.visibility = View.VISIBLE
+                            binding.frvRatingView.ratingValue = bean.evaluation_star
                             // Here the rating is display-only, so the user cannot change a
                             // submitted score.
-                            binding.rvTagView.setEnable(false)
+                            binding.frvRatingView.setEnable(false)
                         } else {
-                            binding.rvTagView.visibility = View.GONE
+                            binding.frvRatingView.visibility = View.GONE
                         }
                     }
 
@@ -146,7 +146,7 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
         binding.btnObjection.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
         // 选择了评分后才能确认
-        binding.rvTagView.setCallBack { t ->
+        binding.frvRatingView.setCallBack { t ->
             val rating = t as Int?
             if (rating != null) {
                 // A null rating leaves the button as it was. Zero disables it, and any positive
@@ -194,7 +194,7 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
             hashMap["evaluation"] = ""
             hashMap["feedback"] = feedback
         } else {
-            val evaluationStar: Int = binding.rvTagView.ratingValue
+            val evaluationStar: Int = binding.frvRatingView.ratingValue
             // Confirming needs a rating of at least 1; otherwise a toast is shown and nothing is
             // sent, with no state changed.
             if (evaluationStar < 1) {
@@ -203,7 +203,7 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
             }
 
             hashMap["evaluation_star"] = evaluationStar
-            hashMap["evaluation"] = binding.etFeedback.text.toString()
+            hashMap["evaluation"] = binding.etFeedbackContent.text.toString()
             hashMap["feedback"] = ""
         }
 

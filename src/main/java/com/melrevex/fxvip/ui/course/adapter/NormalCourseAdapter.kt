@@ -64,7 +64,7 @@ fun resolveDetailType(courseType: String?, typeId: Int?): DetailType = when {
  */
 fun openCourseDetail(context: Context, isCombination: Boolean?, isTour: Boolean?, detailType: DetailType, uuid: String, salesLink: String? = null) {
     when {
-        isTour == true -> TourProductDetailActivity.launchWithSalesLink(
+        isTour == true -> TourProductDetailActivity.start(
             context,
             uuid,
             detailType,
@@ -75,7 +75,7 @@ fun openCourseDetail(context: Context, isCombination: Boolean?, isTour: Boolean?
             uuid,
             salesLink = salesLink
         )
-        else -> CourseDetailActivityNew.startWithTourPrivilege(
+        else -> CourseDetailActivityNew.start(
             context,
             uuid,
             detailType,
@@ -111,7 +111,7 @@ open class NormalCourseAdapter(
             return newData.map {
                 // Goods and combinations use the goods layout. Everything else uses the course
                 // layout.
-                val type = if (it.isGoodsOrCombination) {
+                val type = if (resolveDetailType(it.courseType, it.getpType()).let { d -> d == DetailType.GOODS || d == DetailType.BUNDLE }) {
                     ProductTypeAdapterViewType.TYPE_GOODS
                 } else {
                     ProductTypeAdapterViewType.TYPE_COURSE
@@ -255,19 +255,19 @@ open class NormalCourseAdapter(
             contentConstraintSet.setDimensionRatio(dimensionRatio.id, aspectRatio)
             contentConstraintSet.applyTo(clContent)
             ivAvatar.loadWithDefaults(bean.app_img)
-            val priceModel = CoursePriceHelper.getPriceDisplay(bean)
+            val priceModel = CoursePriceHelper.courseDisplay(bean)
             // 根据是否固定宽高决定价格的上边距
             val marginEnd: Int
             val marginTopValue: Int
             if (fixedWidth) {
                 marginTopValue = dimenPx(R.dimen.dp_8)
-                // 重新约束 normaPrice 的位置 -- 固定宽高
+                // 重新约束 normalPrice 的位置 -- 固定宽高
                 clContent.updateConstraints {
                     // BOTTOM is cleared before TOP is connected so the price is not anchored at
                     // both ends.
-                    this.clear(normaPrice.id, ConstraintSet.BOTTOM)
+                    this.clear(normalPrice.id, ConstraintSet.BOTTOM)
                     this.connect(
-                        normaPrice.id,
+                        normalPrice.id,
                         ConstraintSet.TOP,
                         spaceTagContainerBottom.id,
                         ConstraintSet.BOTTOM
@@ -275,11 +275,11 @@ open class NormalCourseAdapter(
                 }
             } else {
                 marginTopValue = dimenPx(R.dimen.dp_4)
-                // 重新约束 normaPrice 的位置 -- 放在标签容器下方
+                // 重新约束 normalPrice 的位置 -- 放在标签容器下方
                 clContent.updateConstraints {
-                    this.clear(normaPrice.id, ConstraintSet.BOTTOM)
+                    this.clear(normalPrice.id, ConstraintSet.BOTTOM)
                     this.connect(
-                        normaPrice.id,
+                        normalPrice.id,
                         ConstraintSet.TOP,
                         tagContainer.id,
                         ConstraintSet.BOTTOM
@@ -289,24 +289,24 @@ open class NormalCourseAdapter(
             marginEnd = dimenPx(R.dimen.dp_12)
             // 设置价格控件的 margin，取不到 ConstraintLayout.LayoutParams 时通过反射构造
             try {
-                val layoutParams = normaPrice.layoutParams
+                val layoutParams = normalPrice.layoutParams
                 val mLayoutParams = layoutParams as? ConstraintLayout.LayoutParams
                     ?: ConstraintLayout.LayoutParams::class.java.getDeclaredConstructor().run {
                         isAccessible = true
                         newInstance() as ConstraintLayout.LayoutParams
                     }
                 mLayoutParams.setMargins(marginEnd, marginTopValue, marginEnd, 0)
-                normaPrice.layoutParams = mLayoutParams
+                normalPrice.layoutParams = mLayoutParams
             } catch (t: Exception) {
                 LogUtils.logDebugMessage(t.message)
             }
             // 设置价格文案
-            normaPrice.bindPrice(
+            normalPrice.bindPrice(
                 priceModel.bean,
                 dimenPx(R.dimen.dp_18),
                 dimenPx(R.dimen.dp_25),
                 dimenPx(R.dimen.dp_12),
-                lowestPrice = bean.hasReceivableCoupon == true
+                showBadge = bean.hasReceivableCoupon == true
             )
             val ivAudition = ivAudition
             // When there is no audition, the listener is cleared. A recycled row would otherwise
@@ -371,7 +371,7 @@ open class NormalCourseAdapter(
 
     protected open fun convertGoods(helper: BaseViewHolder, item: CourseBean) {
         helper.convertWithBinding(ItemFywjHomeRecommendBinding::bind) {
-            val priceModel = CoursePriceHelper.getPriceDisplay(item)
+            val priceModel = CoursePriceHelper.courseDisplay(item)
             ClickUtils.applySingleDebouncing(root) {
                 iCallback2.onResult("前往课程详情", item)
             }
@@ -388,7 +388,7 @@ open class NormalCourseAdapter(
                     this.connect(priceView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                 }
                 // 固定宽高时的价格文案大小
-                priceView.bindPrice(priceModel.bean, dimenPx(R.dimen.dp_18), dimenPx(R.dimen.dp_25), dimenPx(R.dimen.dp_12), lowestPrice = item.hasReceivableCoupon == true)
+                priceView.bindPrice(priceModel.bean, dimenPx(R.dimen.dp_18), dimenPx(R.dimen.dp_25), dimenPx(R.dimen.dp_12), showBadge = item.hasReceivableCoupon == true)
             } else {
                 root.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                 clRoot.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -400,10 +400,10 @@ open class NormalCourseAdapter(
                 // 图片宽高比跟随课程数据
                 clRoot.setDimensionRatio(ivImage.id, item.aspectRatio)
                 // 非固定宽高时的价格文案大小
-                priceView.bindPrice(priceModel.bean, dimenPx(R.dimen.dp_16), dimenPx(R.dimen.dp_23), dimenPx(R.dimen.dp_14), lowestPrice = item.hasReceivableCoupon == true)
+                priceView.bindPrice(priceModel.bean, dimenPx(R.dimen.dp_16), dimenPx(R.dimen.dp_23), dimenPx(R.dimen.dp_14), showBadge = item.hasReceivableCoupon == true)
             }
             ivImage.loadWithDefaults(item.app_img)
-            titleView.text = item.name
+            tvTitle.text = item.name
             // The goods layout always hides the tag container, so in non-fixed mode the price is
             // constrained to a gone view.
             tagContainer.isVisible = false
@@ -416,11 +416,11 @@ open class NormalCourseAdapter(
             if (ValidateUtil.isDoubleClick()) {
                 return
             }
-            val courseType = resolveDetailType(courseBean.courseType, courseBean.pType)
+            val courseType = resolveDetailType(courseBean.courseType, courseBean.getpType())
             // Action strings must match the literals passed by convertCourse and convertGoods. Any
             // unmatched action opens course detail.
             if (action == "试听课程") {
-                CourseDetailActivityNew.startWithAudition(context, courseBean.uuid, courseType, true)
+                CourseDetailActivityNew.start(context, courseBean.uuid, courseType, true)
             } else if (action == "前往学习") {
                 // 跳转到学习页
                 RxManager().postEvent(AppConstant.eventBackMainPage, 1)

@@ -352,15 +352,15 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
                 } else if (TextUtils.equals("SHARE", opreate)) {//分享
                     // The play state is recorded before pausing so the popup's close callback can
                     // restore it instead of always resuming.
-                    wasPlaying = ((CoursePlayerActivity) getActivity()).videoPlayer.isPlaying();
-                    ((CoursePlayerActivity) getActivity()).videoPlayer.pause();
+                    wasPlaying = ((CoursePlayerActivity) getActivity()).playerView.isPlayingNow();
+                    ((CoursePlayerActivity) getActivity()).playerView.pausePlayback();
                     ShareCommentPictorialPopup popup = new ShareCommentPictorialPopup(getContext(), param2, new ICallBack2() {
                         @Override
                         public void onResult(Object param1, Object param2) {
                             if (wasPlaying) {
-                                ((CoursePlayerActivity) getActivity()).videoPlayer.resume();
+                                ((CoursePlayerActivity) getActivity()).playerView.startPlayback();
                             } else {
-                                ((CoursePlayerActivity) getActivity()).videoPlayer.pause();
+                                ((CoursePlayerActivity) getActivity()).playerView.pausePlayback();
                             }
                         }
                     });
@@ -415,9 +415,9 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
 
                     } else {
                         if (wasPlaying) {
-                            ((CoursePlayerActivity) getActivity()).videoPlayer.resume();
+                            ((CoursePlayerActivity) getActivity()).playerView.startPlayback();
                         } else {
-                            ((CoursePlayerActivity) getActivity()).videoPlayer.pause();
+                            ((CoursePlayerActivity) getActivity()).playerView.pausePlayback();
                         }
                     }
                 }
@@ -437,9 +437,9 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
             if (data != null) {
                 boolean isRefresh = data.getBooleanExtra("isRefresh", false);
                 if (wasPlaying) {
-                    ((CoursePlayerActivity) getActivity()).videoPlayer.resume();
+                    ((CoursePlayerActivity) getActivity()).playerView.startPlayback();
                 } else {
-                    ((CoursePlayerActivity) getActivity()).videoPlayer.pause();
+                    ((CoursePlayerActivity) getActivity()).playerView.pausePlayback();
                 }
                 // The detail screen asks for a reload through the isRefresh extra, which defaults
                 // to false.
@@ -476,8 +476,8 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
     public void openCommentDetail(Context context, String uuid) {
         // The play state is saved before pausing so the return path in onActivityResult can
         // restore it.
-        wasPlaying = ((CoursePlayerActivity) getActivity()).videoPlayer.isPlaying();
-        ((CoursePlayerActivity) getActivity()).videoPlayer.pause();
+        wasPlaying = ((CoursePlayerActivity) getActivity()).playerView.isPlayingNow();
+        ((CoursePlayerActivity) getActivity()).playerView.pausePlayback();
 
         Intent intent = new Intent(context, CommentDetailActivity.class);
         intent.putExtra("comment_uuid", uuid);
@@ -493,9 +493,9 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
             cursor = 1;
             presenter.getVideoCommentList2(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);
             if (wasPlaying) {
-                ((CoursePlayerActivity) getActivity()).videoPlayer.resume();
+                ((CoursePlayerActivity) getActivity()).playerView.startPlayback();
             } else {
-                ((CoursePlayerActivity) getActivity()).videoPlayer.pause();
+                ((CoursePlayerActivity) getActivity()).playerView.pausePlayback();
             }
         }
     }
@@ -553,8 +553,8 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
         if (bean.isSpeak_forbidden()) {
             ToastUtils.showShort("您已被禁言，无法发布");
         } else {
-            wasPlaying = ((CoursePlayerActivity) getActivity()).videoPlayer.isPlaying();
-            ((CoursePlayerActivity) getActivity()).videoPlayer.pause();
+            wasPlaying = ((CoursePlayerActivity) getActivity()).playerView.isPlayingNow();
+            ((CoursePlayerActivity) getActivity()).playerView.pausePlayback();
             showAddCommentPopup();
         }
     }

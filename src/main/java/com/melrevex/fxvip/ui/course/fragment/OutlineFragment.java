@@ -180,14 +180,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     private void loadCourseStep() {
         // The pending refresh flag is cleared even when the request is skipped for missing ids.
         needRefresh = false;
-        if (activity != null && activity.paramsInfoBean != null && !TextUtils.isEmpty(activity.paramsInfoBean.getCourseId()) && !TextUtils.isEmpty(subjectId)) {
+        if (activity != null && activity.paramsInfo != null && !TextUtils.isEmpty(activity.paramsInfo.getCourseId()) && !TextUtils.isEmpty(subjectId)) {
             if (adapter != null && allNodes != null && allNodes.size() > 0) {
                 // The current expansion state is captured before the reload, so restoreLearnState
                 // can reapply it by node id.
                 lastNodes = adapter.getNodes();
                 Log.d("AAA","为lastNodes赋值");
             }
-            presenter.getCourseStep(null, activity.paramsInfoBean.getCourseId(), subjectId);
+            presenter.getCourseStep(null, activity.paramsInfo.getCourseId(), subjectId);
         }
     }
 
@@ -357,7 +357,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             case R.id.sub_root:
                 // The study flow runs only when the callback reports true. On false, a toast is
                 // shown and, when social info exists, the class group popup.
-                CommonUtils.checkJoinedClass(activity.getSocialBean(), activity.paramsInfoBean.getCourseId(), new ClassCheckCallback() {
+                CommonUtils.checkJoinedClass(activity.getSocialBean(), activity.paramsInfo.getCourseId(), new ClassCheckCallback() {
                     @Override
                     public void onResult(boolean isClassFull) {
                         if (isClassFull) {
@@ -464,15 +464,15 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.testPaperPath
                         + courseSection.getTestPaperResource().getUuid()
                         + "?subject="
-                        + activity.paramsInfoBean.getSubjectId()
+                        + activity.paramsInfo.getSubjectId()
                         + "&mycourse="
-                        + activity.paramsInfoBean.getCourseId()
+                        + activity.paramsInfo.getCourseId()
                         + "&course_section_uuid=" + courseSection.getUuid();
                 // The study record is saved before the web page opens. clickedNode must already be
                 // set, which happens in onItemClick.
                 StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
+                        activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                         courseSection.isIs_politics_ques_class());
                 // Request code 7 is what onActivityResult checks to reload the outline when the
                 // page returns RESULT_CANCELED.
@@ -483,17 +483,17 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         + courseSection.getTestPaperResource().getUuid() + "/"
                         + courseSection.getAnswer_id()
                         + "?subject="
-                        + activity.paramsInfoBean.getSubjectId()
+                        + activity.paramsInfo.getSubjectId()
                         + "&mycourse="
-                        + activity.paramsInfoBean.getCourseId()
+                        + activity.paramsInfo.getCourseId()
                         + "&course_section_uuid=" + courseSection.getUuid();
                 StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
+                        activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                         courseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
                 // Opening a report also reports that the section's report was viewed.
-                reportSectionStudied(activity.paramsInfoBean);
+                reportSectionStudied(activity.paramsInfo);
             }
         } else if (courseSection.getQuestionResource() != null && textView != null) {
             //刷题
@@ -502,13 +502,13 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.exercisePath
                         + courseSection.getQuestionResource().getUuid()
                         + "?subject="
-                        + activity.paramsInfoBean.getSubjectId()
+                        + activity.paramsInfo.getSubjectId()
                         + "&mycourse="
-                        + activity.paramsInfoBean.getCourseId()
+                        + activity.paramsInfo.getCourseId()
                         + "&course_section_uuid=" + courseSection.getUuid();
                 StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
+                        activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                         courseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
 
@@ -518,16 +518,16 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         + courseSection.getQuestionResource().getUuid() + "/"
                         + courseSection.getAnswer_id()
                         + "?subject="
-                        + activity.paramsInfoBean.getSubjectId()
+                        + activity.paramsInfo.getSubjectId()
                         + "&mycourse="
-                        + activity.paramsInfoBean.getCourseId()
+                        + activity.paramsInfo.getCourseId()
                         + "&course_section_uuid=" + courseSection.getUuid();
                 StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                        activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
+                        activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                         courseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
-                reportSectionStudied(activity.paramsInfoBean);
+                reportSectionStudied(activity.paramsInfo);
             }
         }
 
@@ -541,17 +541,17 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     private void updateSelectedInfo(Node node) {
         if (node.getParent() != null) {
             section = (CourseStepBean.ChaptersBean.SectionsBean) node.getParent().getExtra();
-            activity.paramsInfoBean.setSectionId(section.getUuid());
-            activity.paramsInfoBean.setSectionName(section.getName());
+            activity.paramsInfo.setSectionId(section.getUuid());
+            activity.paramsInfo.setSectionName(section.getName());
             if (node.getParent().getParent() != null) {
                 chapter = (CourseStepBean.ChaptersBean) node.getParent().getParent().getExtra();
-                activity.paramsInfoBean.setChapterId(chapter.getUuid());
-                activity.paramsInfoBean.setChapterName(chapter.getName());
+                activity.paramsInfo.setChapterId(chapter.getUuid());
+                activity.paramsInfo.setChapterName(chapter.getName());
             }
         }
         if (node.getExtra() != null) {
             courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
-            activity.paramsInfoBean.setCourseSectionsBean(courseSection);
+            activity.paramsInfo.setCourseSectionsBean(courseSection);
         }
     }
 
@@ -634,10 +634,10 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             buildTreeNodes(courseStepBean.getChapters());
             // The saved progress key is the user id, course id and subject id joined with no
             // separator.
-            localStep = SPUtils.getInstance().getObject(getActivity(), AppCache.getInstance().getUuid() + activity.paramsInfoBean.getCourseId() + activity.paramsInfoBean.getSubjectId(), LocalCourseStepBean.class);
+            localStep = SPUtils.getInstance().getObject(getActivity(), AppCache.getInstance().getUuid() + activity.paramsInfo.getCourseId() + activity.paramsInfo.getSubjectId(), LocalCourseStepBean.class);
             // Expansion state and courseSection are restored before the adapter is built, so the
             // first bind already shows them.
-            restoreLearnState(localStep, activity.paramsInfoBean);
+            restoreLearnState(localStep, activity.paramsInfo);
             layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             // A new layout manager and adapter are created on every load. Item change animations
@@ -817,16 +817,16 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         if (activity == null) {
             return;
         }
-        if (activity.paramsInfoBean == null) {
+        if (activity.paramsInfo == null) {
             return;
         }
         if (!TextUtils.isEmpty(videoId)) {
-            activity.paramsInfoBean.setSectionName(section.getName());
-            activity.paramsInfoBean.setChapterName(chapter.getName());
-            activity.paramsInfoBean.setQuiz(navs != null ? navs.isIs_faq() : false);
-            activity.paramsInfoBean.setCourseType("录播课");
-            presenter.getVideoInfo(courseSection.getUuid(), videoId, activity.paramsInfoBean.getSubjectId(), "", chapter.getUuid(),
-                    section.getUuid(), "" + courseSection.getMold(), activity.paramsInfoBean.getCourseId(), null);
+            activity.paramsInfo.setSectionName(section.getName());
+            activity.paramsInfo.setChapterName(chapter.getName());
+            activity.paramsInfo.setQuiz(navs != null ? navs.isIs_faq() : false);
+            activity.paramsInfo.setCourseType("录播课");
+            presenter.getVideoInfo(courseSection.getUuid(), videoId, activity.paramsInfo.getSubjectId(), "", chapter.getUuid(),
+                    section.getUuid(), "" + courseSection.getMold(), activity.paramsInfo.getCourseId(), null);
         }
     }
 
@@ -837,9 +837,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             // expands every item from it to the new current one.
             previousLocalStep = localStep;
             Log.d("AAA", "onGetVideoInfoSuccess:" + previousLocalStep);
-            activity.paramsInfoBean.setDirect_school("");
+            activity.paramsInfo.setDirect_school("");
             PlayerConfig.Builder builder = new PlayerConfig.Builder();
-            builder.setVideoInfo(bean).setCourseChapters(chapters).setCourseParams(activity.paramsInfoBean);
+            builder.setVideoInfo(bean).setCourseChapters(chapters).setCourseParams(activity.paramsInfo);
             CoursePlayerActivity.start(getActivity(), builder.build());
             // An empty-string payload tells the SAVE_STUDY_PROGRESS handler to keep the current
             // courseSection.
@@ -903,7 +903,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
                 // Class exercises start only when direct_school is empty. They run after 1000 ms
                 // on scrollHandler.
-                if (!TextUtils.isEmpty(activity.paramsInfoBean.getDirect_school())) {
+                if (!TextUtils.isEmpty(activity.paramsInfo.getDirect_school())) {
                     return;
                 }
                 scrollHandler.postDelayed(new Runnable() {
@@ -926,7 +926,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         setSelectedUuid(courseSection.getUuid());
                         StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                                 courseSection.getName(), navs != null ? navs.isIs_faq() : false,
-                                activity.paramsInfoBean, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
+                                activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
                                 courseSection.isIs_politics_ques_class());
                     }
                 } catch (Exception e) {
@@ -1040,7 +1040,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         // up.
         CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean resourcesBean = courseSection.getHandoutsResource();
         FileEntity entity = new FileEntity(courseSection.getUuid() + AppConstant.resourceHandoutsKey, resourcesBean.getTitle(), resourcesBean.getDownload_link(), null, AppConstant.FileType.HANDOUTS);
-        entity.setBusinessInfo(activity.paramsInfoBean.getCourseName(), activity.paramsInfoBean.getCourseId(), courseSection.getName(), resourcesBean.getUuid(), new Date(), activity.paramsInfoBean.getSubjectId(), "", 0L, 0L, courseSection.getUuid(), buildExtraInfo(node));
+        entity.setBusinessInfo(activity.paramsInfo.getCourseName(), activity.paramsInfo.getCourseId(), courseSection.getName(), resourcesBean.getUuid(), new Date(), activity.paramsInfo.getSubjectId(), "", 0L, 0L, courseSection.getUuid(), buildExtraInfo(node));
         downloadManager.addTask(entity);
         downloadManager.addCallback(entity, progressCallback);
         showShortToast("已经加入下载队列");
@@ -1300,16 +1300,16 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     private void startPaperTest(String examPaperType) {
         // Uses the first type-2 resource's uuid, or "" when there is none.
         String paperId = getTestPaperUuid(courseSection.getResources()); // 获取大纲关联的试卷Id
-        activity.paramsInfoBean.setPaperId(paperId);
-        activity.paramsInfoBean.setExam_paper_type(examPaperType);
-        activity.paramsInfoBean.setDirect_school("");
+        activity.paramsInfo.setPaperId(paperId);
+        activity.paramsInfo.setExam_paper_type(examPaperType);
+        activity.paramsInfo.setDirect_school("");
         // With no answer id the test opens. Otherwise the existing report opens.
         if (TextUtils.isEmpty(courseSection.getAnswer_id())) {
             // 没有作答 进入作答
-            StepTestActivity.start(getActivity(), activity.paramsInfoBean);
+            StepTestActivity.start(getActivity(), activity.paramsInfo);
         } else {
             // 已有作答 查看报告
-            TestReportActivity.startWithType(getActivity(), courseSection.getAnswer_id(), activity.paramsInfoBean, 1);
+            TestReportActivity.startWithType(getActivity(), courseSection.getAnswer_id(), activity.paramsInfo, 1);
 
         }
     }
@@ -1317,18 +1317,18 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     private void showTestReport() {
         String answerId = courseSection.getAnswer_id();
         String paperId = getTestPaperUuid(courseSection.getResources());
-        activity.paramsInfoBean.setPaperId(paperId);
-        activity.paramsInfoBean.setDirect_school("");
-        TestReportActivity.startWithType(getActivity(), answerId, activity.paramsInfoBean, 0);
+        activity.paramsInfo.setPaperId(paperId);
+        activity.paramsInfo.setDirect_school("");
+        TestReportActivity.startWithType(getActivity(), answerId, activity.paramsInfo, 0);
 
     }
 
     private void startTestPaper(String examPaperType) {
         String paperId = getTestPaperUuid(courseSection.getResources());
-        activity.paramsInfoBean.setPaperId(paperId);
-        activity.paramsInfoBean.setExam_paper_type(examPaperType);
-        activity.paramsInfoBean.setDirect_school("");
-        StepTestActivity.start(getActivity(), activity.paramsInfoBean);
+        activity.paramsInfo.setPaperId(paperId);
+        activity.paramsInfo.setExam_paper_type(examPaperType);
+        activity.paramsInfo.setDirect_school("");
+        StepTestActivity.start(getActivity(), activity.paramsInfo);
     }
 
     private void playLiveResource() {
@@ -1343,15 +1343,15 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
             } else if (2 == liveBean.getStatus()) {
                 //课程正在直播中
-                activity.paramsInfoBean.setCourseType("直播课");
-                activity.paramsInfoBean.setLive_room_id(liveBean.getClassroom() + "");
-                activity.paramsInfoBean.setLive_name(liveBean.getName());
+                activity.paramsInfo.setCourseType("直播课");
+                activity.paramsInfo.setLive_room_id(liveBean.getClassroom() + "");
+                activity.paramsInfo.setLive_name(liveBean.getName());
                 CourseRtcActivity.enterLiveRoom(getActivity(), liveBean.getClassroom() + "");
             } else if (3 == liveBean.getStatus()) {
                 try {
-                    activity.paramsInfoBean.setCourseType("直播课回放");
-                    activity.paramsInfoBean.setLive_room_id(liveBean.getClassroom() + "");
-                    activity.paramsInfoBean.setLive_name(liveBean.getName());
+                    activity.paramsInfo.setCourseType("直播课回放");
+                    activity.paramsInfo.setLive_room_id(liveBean.getClassroom() + "");
+                    activity.paramsInfo.setLive_name(liveBean.getName());
                 } catch (Exception e) {
                 }
                 //直播课回放

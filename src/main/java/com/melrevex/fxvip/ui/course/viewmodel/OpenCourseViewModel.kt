@@ -39,17 +39,17 @@ class OpenCourseViewModel : BaseViewModel() {
         requestSingleAction(
             action = RequestAction(
                 key = "openCourseList",
-                request = {
+                block = {
                     apiService.getCourseList(pageNumber, pageSize, uuid)
                 },
-                success = {
+                onSuccess = {
                     it?.let {
                         // A null response keeps the previously loaded page rather than clearing
                         // it.
                         coursePageData.value = it
                     }
                 }
-            ), start = { loadingEvent.postValue(true) })
+            ), onFinalize = { loadingEvent.postValue(true) })
     }
 
     fun loadClassify(uuid: Int?) {
@@ -59,6 +59,6 @@ class OpenCourseViewModel : BaseViewModel() {
             // The posted classify list is never empty, because addAllOption always adds the "全部"
             // entry.
             classifyListData.value = addAllOption(it)
-        }, needDialog = true)
+        }, showLoading = true)
     }
 }

@@ -60,7 +60,7 @@ fun CourseStudyOutline(
                 1 -> item.chapter?.let { chapter ->
                     stickyHeader(item.stableId) {
                         CourseStudyChapterItem(
-                            chapter, isSticky = index == stickyState.value, showAudioIcon = showAudioState
+                            chapter, showGradient = index == stickyState.value, isAudio = showAudioState
                         )
                     }
                 }
@@ -70,7 +70,7 @@ fun CourseStudyOutline(
                     item.section?.let {
                         CourseStudySectionItem(
                             it, item.progress, item.isExpanded, {
-                                viewModel.onSectionClick(item)
+                                viewModel.toggleSection(item)
                             }, {
                                 viewModel.onCourseSectionClick(it)
                             }, !item.isExpanded && item.isCompleted && item.isStudyable
@@ -92,7 +92,7 @@ fun CourseStudyOutline(
                         // A row shows audio state only when audio is enabled, a section uuid is
                         // set, and it matches this row.
                         val showPlayingIndicator = showAudioState && !playing.isNullOrBlank() && courseSection.uuid == playing
-                        val isPlaying = showPlayingIndicator && progress.value.isPlayingState()
+                        val isPlaying = showPlayingIndicator && progress.value?.isPlaying == true
                         val hasSession = showPlayingIndicator && session.value != null
                         val state = when {
                             !showAudioState -> AudioPlayState.None
@@ -105,11 +105,11 @@ fun CourseStudyOutline(
                             else -> AudioPlayState.None
                         }
                         CourseStudyCourseSectionItem(
-                            courseSection = courseSection, sort = item.courseSectionSort, isPurchased = item.isPurchased, isFree = item.isFree,
-                            type,
-                            {
+                            courseSection = courseSection, courseSectionSort = item.courseSectionSort,
+                            type = type,
+                            onCourseSectionClick = {
                                 viewModel.onCourseSectionClick(it)
-                            }, index == items.size - 1, audioPlayState = state
+                            }, isTail = index == items.size - 1, audioPlayState = state
                         )
                     }
                 }
@@ -118,7 +118,7 @@ fun CourseStudyOutline(
                 4 -> item {
                     // A null trial list renders as empty.
                     auditionItem(item.trialList ?: emptyList()) {
-                        viewModel.onTrialItemClick(it)
+                        viewModel.auditionVideo(it)
                     }
                 }
 
@@ -126,8 +126,8 @@ fun CourseStudyOutline(
                 5 ->
                     stickyHeader {
                         CourseStudyChapterItem(
-                            CourseStepBean.ChaptersBean().also { it.name = "试听课" }, isAudition = true, isSticky = index == stickyState.value,
-                            showAudioState
+                            CourseStepBean.ChaptersBean().also { it.name = "试听课" }, isAudition = true, showGradient = index == stickyState.value,
+                            isAudio = showAudioState
                         )
                     }
 

@@ -28,9 +28,11 @@ class PlayTorlevoVideoSimpleActivity : BaseVMActivity() {
         // 移动网络提示：继续播放或暂停
         PlayVideoNetworkDialog.bindVideoActivity(this, {
             // 继续未播放完的视频
-            binding.playerView.startPlayback()
+            binding.polvPlayerView.startPlayback()
+        }, {
+            binding.polvPlayerView.pausePlayback()
         }) {
-            binding.playerView.pausePlayback()
+            binding.polvPlayerView.pausePlayback()
         }
 
         // 设置状态栏颜色
@@ -43,7 +45,7 @@ class PlayTorlevoVideoSimpleActivity : BaseVMActivity() {
             finish()
         }
 
-        binding.playerView.run {
+        binding.polvPlayerView.run {
             disableControllerFeature()
             disableControllerOption()
             hideControllerPanel()
@@ -53,38 +55,38 @@ class PlayTorlevoVideoSimpleActivity : BaseVMActivity() {
             setOutPreparedListener { adjustOrientation(this@PlayTorlevoVideoSimpleActivity) }
         }
 
-        binding.playerView.seekToPosition(intent.getIntExtra(videoPositionKey, 0))
-        binding.playerView.setVideoPath(vid)
+        binding.polvPlayerView.seekToPosition(intent.getIntExtra(videoPositionKey, 0))
+        binding.polvPlayerView.setVideoPath(vid)
     }
 
     override fun onDestroy() {
-        binding.playerView.destroyPlayer()
+        binding.polvPlayerView.destroyPlayer()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.onActivityResume()
+        binding.polvPlayerView.onActivityResume()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.playerView.onActivityStop()
+        binding.polvPlayerView.onActivityStop()
     }
 
     private fun adjustOrientation(activity: PlayTorlevoVideoSimpleActivity) {
         // Square video (e.g. 1080x1080) is not wider than tall, so it takes the resetController
         // branch, like portrait 720x1280.
-        val isLandscape: Boolean = activity.binding.playerView.videoWidth > activity.binding.playerView.videoHeight
+        val isLandscape: Boolean = activity.binding.polvPlayerView.videoWidth > activity.binding.polvPlayerView.videoHeight
         if (isLandscape) {
-            activity.binding.playerView.refreshController()
+            activity.binding.polvPlayerView.refreshController()
             SystemUiUtils.getInstance().applyTransparentStatusBar(
                 activity,
                 false
             )
         } else {
-            activity.binding.playerView.resetController()
+            activity.binding.polvPlayerView.resetController()
         }
     }
 

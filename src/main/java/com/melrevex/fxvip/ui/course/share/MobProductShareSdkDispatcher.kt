@@ -10,13 +10,13 @@ object MobProductShareSdkDispatcher : ProductShareSdkDispatcher {
         params: Platform.ShareParams,
         availability: ThirdPartyClientAvailability,
     ) {
-        // Platform and params travel as one pair; the WeChat path uses MobUtils.shareWithClient,
-        // the QQ path shareWithoutClient.
+        // Platform and params travel as one pair; with the client known to be installed the share
+        // goes through MobUtils.share (its install check), otherwise through shareDirect.
         dispatchShare(
-            request = platform to params,
+            shareData = platform to params,
             availability = availability,
-            shareWechat = { (targetPlatform, targetParams) -> MobUtils.shareWithClient(targetPlatform, targetParams) },
-            shareQq = { (targetPlatform, targetParams) -> MobUtils.shareWithoutClient(targetPlatform, targetParams) },
+            shareWithClientPreflight = { (targetPlatform, targetParams) -> MobUtils.share(targetPlatform, targetParams) },
+            shareWithoutClientPreflight = { (targetPlatform, targetParams) -> MobUtils.shareDirect(targetPlatform, targetParams) },
         )
     }
 }

@@ -18,7 +18,7 @@ import com.melrevex.fxvip.ui.share.ThirdPartyClientAvailability
 import com.melrevex.fxvip.ui.share.ThirdPartyShareClient
 import com.melrevex.fxvip.ui.share.ThirdPartyShareClientAvailability
 import com.melrevex.fxvip.ui.share.ThirdPartyShareLaunchObserver
-import com.melrevex.fxvip.ui.share.getUnattributedPlatformListener
+import com.melrevex.fxvip.ui.share.ThirdPartyShareUnattributedPlatformListener
 import com.melrevex.fxvip.utils.PermissionHelper
 
 /**
@@ -100,10 +100,10 @@ class ProductShareCoordinator(
         // Success is tracked as isLaunched. A toast appears only on a real failure, not when the
         // share was simply not launched.
         val observer =
-            ThirdPartyShareLaunchObserver(activity = activity, onResult = { result ->
-                result.throwable?.let { LogUtils.logError(it, TAG, "商品分享失败") }
-                trackShare(channel, submitTime, success = result.isLaunched)
-                if (!result.isLaunched && result.isFailed) {
+            ThirdPartyShareLaunchObserver(owner = activity, onComplete = { result ->
+                result.error?.let { LogUtils.logError(it, TAG, "商品分享失败") }
+                trackShare(channel, submitTime, success = result.isLaunched())
+                if (!result.isLaunched() && result.isFailure()) {
                     ToastUtils.showShort("分享失败，请稍后重试")
                 }
             })
@@ -127,13 +127,9 @@ class ProductShareCoordinator(
 
         // Errors from here on are handed to observer.fail and are not tracked directly.
         runCatching {
-            platform.setPlatformActionListener(getUnattributedPlatformListener())
+            platform.setPlatformActionListener(ThirdPartyShareUnattributedPlatformListener.INSTANCE)
             val params = buildShareParams(channel)
-            shareSdkDispatcher.dispatch(
-                platform = platform,
-                params = params,
-                availability = availability
-            )
+            shareSdkDispatcher.dispatch(platform, params, availability)
             // Runs only after dispatch returned without throwing.
             onLaunchStarted()
         }.onFailure { observer.fail(it) }
@@ -175,11 +171,11 @@ class ProductShareCoordinator(
         AppAnalytics.trackDetailShare(
             AnalyticsProperties.buildCourseShareProperties(
                 submitTime = submitTime,
-                shareType = channel.code,
-                courseCode = data.courseNumber,
-                courseTitle = data.productName,
-                brandCode = data.brandId,
-                success = success
+                shareWay = channel.code,
+                courseNumber = data.courseNumber,
+                courseName = data.productName,
+                brandType = data.brandId,
+                isSuccess = success
             )
         )
     }

@@ -21,13 +21,13 @@ fun toShareParams(
         fallbackCover = fallbackCover
     )
     return Platform.ShareParams().apply {
-        shareType = spec.shareTypeValue
-        title = spec.titleValue
-        text = spec.textValue
-        url = spec.urlValue
-        titleUrl = spec.titleUrlValue
-        spec.imageUrlValue?.let { setImageUrl(it) }
-        spec.imageBitmap?.let { setImageData(it) }
+        shareType = spec.shareType
+        title = spec.title
+        text = spec.text
+        url = spec.url
+        titleUrl = spec.titleUrl
+        spec.imageUrl?.let { setImageUrl(it) }
+        spec.imageData?.let { setImageData(it) }
     }
 }
 
@@ -52,13 +52,13 @@ fun buildParamsSpec(
     val imageUrlValue = imageUrl
     val imageBitmap = if (imageUrl == null) fallbackCover else null
     return ProductShareParamsSpec(
-        shareTypeValue = 4,
-        titleValue = title,
-        textValue = text,
-        urlValue = url,
-        titleUrlValue = titleUrl,
-        imageUrlValue = imageUrlValue,
-        imageBitmap = imageBitmap
+        shareType = 4,
+        title = title,
+        text = text,
+        url = url,
+        titleUrl = titleUrl,
+        imageUrl = imageUrlValue,
+        imageData = imageBitmap
     )
 }
 

@@ -2,6 +2,7 @@
 
 package com.melrevex.fxvip.ui.course.share
 
+import com.melrevex.fxvip.widget.NormalPriceView
 import kotlin.math.roundToInt
 
 const val PRICE_TEXT_SIZE = 82
@@ -136,7 +137,7 @@ fun computeVerticalLayout(
 }
 
 fun scaleToWidth(aspectRatio: Float, width: Int = DEFAULT_WIDTH): Int {
-    val ratio = clampAspectRatio(aspectRatio)
+    val ratio = aspectRatio.clampAspectRatio()
     // A width below 1 is treated as 1.
     return (width.coerceAtLeast(1) * ratio).roundToInt()
 }
@@ -148,14 +149,14 @@ const val MIN_OFFSET = 0
  * is 60, padding is 18 and the main font is 42f.
  */
 fun createPriceLayoutMetrics(density: Float) =
-    ProductSharePriceLayoutMetrics(
-        minWidthPx = (20f * density).roundToInt(),
-        minHeightPx = (4f * density).roundToInt(),
-        paddingPx = (6f * density).roundToInt(),
-        mainPriceGapPx = (2f * density).roundToInt(),
-        mainPriceFontSizePx = 14f * density,
-        adjustedPriceFontSizePx = (1f * density),
-        marketPriceFontSizePx = 12f * density
+    NormalPriceView.LayoutMetrics(
+        (20f * density).roundToInt(),
+        (4f * density).roundToInt(),
+        (6f * density).roundToInt(),
+        (2f * density).roundToInt(),
+        14f * density,
+        (1f * density),
+        12f * density
     )
 
 // alpha 通道为 0 即视为透明

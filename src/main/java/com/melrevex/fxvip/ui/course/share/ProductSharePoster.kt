@@ -57,7 +57,7 @@ fun ProductSharePoster(
     footerPainter: Painter? = null,
     showFooter: Boolean,
     aspectRatio: Float = data.aspectRatio,
-    coverContentScale: ContentScale = if (data.isCoverLikeGoods) ContentScale.Crop else ContentScale.Fit,
+    coverContentScale: ContentScale = if (data.coverLikeGoods) ContentScale.Crop else ContentScale.Fit,
     modifier: Modifier = Modifier
 ) {
     val colors = localExtendedColors.current
@@ -225,24 +225,14 @@ private fun ProductPosterPrice(bean: ProductPriceUIBean) {
         modifier = Modifier.height(34.dp),
         factory = { context -> ProductPosterPriceContainer(context) },
         update = { container ->
-            container.priceView.setLayoutMetrics(
-                NormalPriceView.LayoutMetrics(
-                    metrics.symbolSpacing,
-                    metrics.integerDecimalSpacing,
-                    metrics.priceTagSpacing,
-                    metrics.tagHorizontalPadding,
-                    metrics.tagVerticalPadding,
-                    metrics.tagTextSize,
-                    metrics.tagCornerRadius
-                )
-            )
+            container.priceView.setLayoutMetrics(metrics)
             container.priceView.bindPrice(
-                bean = bean,
-                priceTextSize = priceTextSizePx,
-                measuredPriceHeight = measuredPriceHeightPx,
-                signTextSize = signTextSizePx,
-                priceTextColor = colors.productSharePriceRed.toArgb(),
-                signTextColor = colors.productShareSecondaryText.toArgb()
+                price = bean,
+                textSize = priceTextSizePx,
+                minHeight = measuredPriceHeightPx,
+                signSize = signTextSizePx,
+                priceColor = colors.productSharePriceRed.toArgb(),
+                strikeColor = colors.productShareSecondaryText.toArgb()
             )
         }
     )
@@ -263,7 +253,7 @@ private fun SingleLineGreedyTags(tags: List<String>) {
         val visibleCount = countFittingItems(
             itemWidths = placeables.map { it.width },
             maxWidth = constraints.maxWidth,
-            spacingPx = spacingPx
+            spacing = spacingPx
         )
         // Tags past the fitting count are measured but never placed.
         val visiblePlaceables = placeables.take(visibleCount)
@@ -320,7 +310,11 @@ private fun Modifier.overlapPrevious(overlap: Dp) = layout { measurable, constra
 private fun ProductSharePosterFooterPreview() {
     FxwlAppTheme {
         ProductSharePoster(
-            data = ProductShareUiModel(productName = "预览商品", tags = listOf("预览标签")),
+            data = ProductShareUiModel(
+                productId = "", courseNumber = "", productName = "预览商品", shareTitle = "", shareSubtitle = "",
+                coverUrl = null, aspectRatio = 1f, coverLikeGoods = false, tags = listOf("预览标签"),
+                priceInfo = null, shareUrl = "", brandId = null
+            ),
             coverPainter = androidx.compose.ui.graphics.painter.ColorPainter(Color.LightGray),
             showFooter = true
         )

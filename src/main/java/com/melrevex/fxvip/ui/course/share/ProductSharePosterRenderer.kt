@@ -55,7 +55,7 @@ object ProductSharePosterRenderer {
         val cover = withContext(Dispatchers.Main.immediate) {
             loadCover(activity, model)
         }
-        val qrCode = ProductShareQrCode.renderBitmap(model.shareUrl, QR_SIZE, QR_SIZE, padding = 0)
+        val qrCode = ProductShareQrCode.renderBitmap(model.shareUrl, QR_SIZE, QR_SIZE, marginPx = 0)
         if (qrCode == null) {
             cover.recycle()
             return null
@@ -109,7 +109,7 @@ object ProductSharePosterRenderer {
     }
 
     private suspend fun loadCover(activity: AppCompatActivity, model: ProductShareUiModel): Bitmap {
-        val height = computeImageHeight(model.aspectRatio)
+        val height = scaleToWidth(model.aspectRatio, 945)
         val logoDrawable = LogoPlaceholderDrawable(activity).apply { setBounds(0, 0, 945, height) }
         val placeholder = logoDrawable.toBitmap(945, height)
         // A null or blank cover URL skips loading and returns the placeholder directly.
@@ -210,10 +210,10 @@ object ProductSharePosterRenderer {
                 ) {
                     FxwlAppTheme {
                         ProductSharePoster(
-                            model = model,
+                            data = model,
                             coverPainter = BitmapPainter(cover.asImageBitmap()),
-                            qrPainter = BitmapPainter(qrCode.asImageBitmap()),
-                            renderForCapture = true,
+                            footerPainter = BitmapPainter(qrCode.asImageBitmap()),
+                            showFooter = true,
                             modifier = Modifier.requiredWidth(315.dp)
                         )
                     }

@@ -121,10 +121,10 @@ private fun scaledProductPosterPreview(
         // The poster is measured at the fixed width with unbounded height to learn its natural
         // height. This placeable is only measured and never placed.
         val naturalMeasurable = subcompose("natural-poster") {
-            showProductSharePoster(
+            ProductSharePoster(
                 data = model,
                 coverPainter = coverPainter,
-                isPreview = false,
+                showFooter = true,
                 modifier = Modifier.requiredWidth(posterWidthDp),
             )
         }.first()
@@ -180,14 +180,14 @@ private fun scaledProductPosterPreview(
         val availableHeight = constraints.maxHeight
         // The adjusted height is derived from the ratio height, the natural measured height and
         // the space available, with a 10 dp margin argument.
-        val adjustedPosterHeight = computeAdjustedPosterHeight(
+        val adjustedPosterHeight = computeClampedSize(
             posterHeight,
             naturalHeight,
             availableHeight,
             10.dp.roundToPx(),
         )
         // The outcome chooses Crop or Fit for the cover in the adjusted poster.
-        val needsCenterCrop = shouldCropPoster(model.coverLikeGoods, posterHeight, adjustedPosterHeight)
+        val needsCenterCrop = needsPagination(model.coverLikeGoods, posterHeight, adjustedPosterHeight)
         val adjustedPosterMeasurable = subcompose("adjusted-poster") {
             showProductPosterPreviewContent(
                 model = model,
@@ -281,12 +281,12 @@ private fun showProductPosterPreviewContent(
     Box(
         modifier = modifier,
     ) {
-        showProductSharePoster(
+        ProductSharePoster(
             data = model,
             coverPainter = coverPainter,
-            isPreview = false,
-            scale = scale,
-            scaleType = scaleType,
+            showFooter = true,
+            aspectRatio = scale,
+            coverContentScale = scaleType,
             modifier = Modifier.fillMaxWidth(),
         )
 
@@ -500,11 +500,16 @@ private fun showProductShareScreenPreview() {
     FxwlAppTheme {
         ProductShareScreen(
             data = ProductShareUiModel(
-                title = "MT4交易系统\n+VPS(美国/东京)",
-                description = "原MT4量化交易系统升级版，专业策略，防爆仓，顺势而为，跟随行情及时交易。",
-                price = "358.00",
-                originPrice = "658.00",
-                coupon = "45.00",
+                productId = "4024",
+                courseNumber = "",
+                productName = "MT4交易系统\n+VPS(美国/东京)",
+                shareTitle = "MT4交易系统\n+VPS(美国/东京)",
+                shareSubtitle = "原MT4量化交易系统升级版，专业策略，防爆仓，顺势而为，跟随行情及时交易。",
+                coverUrl = null,
+                aspectRatio = 1f,
+                tags = emptyList(),
+                priceInfo = null,
+                brandId = null,
                 shareUrl = "http://203.0.113.10:3000/#/orderDetail?productId=4024&productType=5&affiliateId=26&share_code=SHARE_CODE",
                 coverLikeGoods = true,
             ),

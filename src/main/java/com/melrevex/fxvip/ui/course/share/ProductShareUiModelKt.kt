@@ -27,11 +27,11 @@ fun ProductDetailBean.toUiModel(): ProductShareUiModel {
         productName = productName,
         shareTitle = prefixTitleWithBrand(productName, brand),
         shareSubtitle = "让我们共同努力，一步步达成所愿",
-        coverUrl = cover.imageUrlOrNull,
-        aspectRatio = cover.imageHeightRatioValue,
-        coverLikeGoods = cover.shouldCropCoverFlag,
+        coverUrl = cover.imageUrl,
+        aspectRatio = cover.imageHeightRatio,
+        coverLikeGoods = cover.shouldCropCover,
         tags = tagNames.orEmpty().filter(String::isNotBlank),
-        priceInfo = buildDisplayPriceUI(this),
+        priceInfo = buildDisplayPriceUI(),
         shareUrl = buildDetailUrl(DevEnvironmentConfig.ytBaseUrl, id.toString()),
         brandId = brand?.index
     )
@@ -97,7 +97,7 @@ fun buildCover(
         .firstNotNullOfOrNull { image ->
             image?.url
                 ?.takeIf { it.isNotBlank() }
-                ?.let { ProductShareCoverCandidate(url = it, imageSize = image) }
+                ?.let { ProductShareCoverCandidate(imageUrl = it, imageSize = image) }
         }
     val normalCandidate = images
         .orEmpty()
@@ -114,11 +114,11 @@ fun buildCover(
     }
     // The preview image is used only when neither the images nor imageSize yields a URL.
     val selected = primaryCandidate ?: previewCandidate
-    val ratio = computeImageRatio(selected?.imageSizeOrNull, defaultRatio)
+    val ratio = computeImageRatio(selected?.imageSize, defaultRatio)
     return ProductShareCover(
-        imageUrlOrNull = selected?.imageUrlNonNull,
-        imageHeightRatioValue = ratio.imageHeightRatio,
-        shouldCropCoverFlag = ratio.shouldCropCover
+        imageUrl = selected?.imageUrl,
+        imageHeightRatio = ratio.imageHeightRatio,
+        shouldCropCover = ratio.shouldCropCover
     )
 }
 
@@ -150,8 +150,5 @@ private fun computeImageRatio(
         else -> defaultRatio
     }.takeIf { !it.isInfinite() && !it.isNaN() && it > 0f } ?: 1f
     val clampedRatio = rawRatio.clampAspectRatio()
-    return ProductShareImageRatio(
-        imageHeightRatio = clampedRatio,
-        shouldCropCover = hasRealRatio && clampedRatio != rawRatio
-    )
+    return ProductShareImageRatio(clampedRatio, hasRealRatio && clampedRatio != rawRatio)
 }

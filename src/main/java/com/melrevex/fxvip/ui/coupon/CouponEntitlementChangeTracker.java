@@ -34,14 +34,14 @@ public final class CouponEntitlementChangeTracker {
     /**
      * 读取 store 当前记录的变更值。
      */
-    public final long getChangeTimestamp() {
+    public static long currentRevision() {
         return store.getRevision();
     }
 
     /**
      * 让 store 递增变更值并返回新值。
      */
-    public final long getChangeCount() {
+    public static long markChanged() {
         return store.incrementRevision();
     }
 }

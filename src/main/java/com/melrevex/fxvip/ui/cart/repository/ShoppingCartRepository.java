@@ -60,9 +60,8 @@ public interface ShoppingCartRepository {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: selectShoppingCartCommodity");
             }
-            // The default request is built with mask 1, so its first field takes its own declared
-            // default. Boolean.FALSE goes in as its second argument.
-            return repository.selectShoppingCartCommodity((mask & 1) != 0 ? new CartSelectCommodityRequest(null, Boolean.FALSE, 1, null) : request,
+            // The default request leaves the shop id at its default (null) and is_select false.
+            return repository.selectShoppingCartCommodity((mask & 1) != 0 ? new CartSelectCommodityRequest(null, Boolean.FALSE) : request,
                     continuation);
         }
     }

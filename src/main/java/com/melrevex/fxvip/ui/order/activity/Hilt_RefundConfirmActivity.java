@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.melrevex.common.base.BaseVMActivity;
+import com.melrevex.fxvip.ui.base.activity.BaseAppVMActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that RefundConfirmActivity extends. It owns the activity component and injects the
  * activity's fields exactly once.
  */
-public abstract class Hilt_RefundConfirmActivity extends BaseVMActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RefundConfirmActivity extends BaseAppVMActivity implements GeneratedComponentManagerHolder {
   /**
    * This is volatile so that the double-checked read in componentManager() sees a fully
    * constructed manager from any thread.

@@ -12,7 +12,6 @@ import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.bean.ReasonBean
 import com.melrevex.fxvip.bean.RefundDetailBean
 import com.melrevex.fxvip.databinding.ActivityRefundConfirmLayoutBinding
-import com.melrevex.fxvip.ui.base.activity.BaseAppVMActivity
 import com.melrevex.fxvip.ui.order.adapter.RefundConfirmListAdapter
 import com.melrevex.fxvip.ui.order.viewmodel.RefundConfirmViewModel
 import com.melrevex.fxvip.utils.ICallBack2
@@ -29,7 +28,7 @@ import com.quick.qt.analytics.autotrack.ClickTracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RefundConfirmActivity : BaseAppVMActivity() {
+class RefundConfirmActivity : Hilt_RefundConfirmActivity() {
     private var refundUuid: String? = null
     private var reasonPopup: BottomSelector2Popup<ReasonBean>? = null
     private val bindingDelegate = activityViewBinding(ActivityRefundConfirmLayoutBinding::inflate)

@@ -45,9 +45,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.melrevex.common.utils.ComposeScreenUtil.intToDp()
-import com.melrevex.common.utils.ComposeScreenUtil.intToSp()
-import com.melrevex.common.utils.ComposeScreenUtil.toDp()
+import com.melrevex.common.utils.ComposeScreenUtil.intToDp
+import com.melrevex.common.utils.ComposeScreenUtil.intToSp
+import com.melrevex.common.utils.ComposeScreenUtil.toDp
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.ui.compose.sansNumberFontFamily
 import com.melrevex.fxvip.ui.compose.theme.localExtendedColors

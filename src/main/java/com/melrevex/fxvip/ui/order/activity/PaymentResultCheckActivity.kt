@@ -44,24 +44,24 @@ class PaymentResultCheckActivity :
     BaseAppActivity<PaymentResultCheckPresenter, PaymentResultCheckModel>(),
     PaymentResultCheckContract.View {
 
-    private val lottieResult: LottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.lottie_result) }
+    private val lottieResult: LottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.lottie_result)!! }
 
-    private val ivResult: ImageView by lazy { findViewById<ImageView>(R.id.iv_result) }
+    private val ivResult: ImageView by lazy { findViewById<ImageView>(R.id.iv_result)!! }
 
-    private val ivSubmitOrder: ImageView by lazy { findViewById<ImageView>(R.id.iv_submit_order) }
-    private val tvSubmitOrder: TextView by lazy { findViewById<TextView>(R.id.tv_submit_order) }
-    private val ivPayOrder: ImageView by lazy { findViewById<ImageView>(R.id.iv_pay_order) }
-    private val tvPayOrder: TextView by lazy { findViewById<TextView>(R.id.tv_pay_order) }
-    private val ivPaymentResult: ImageView by lazy { findViewById<ImageView>(R.id.iv_payment_result) }
-    private val tvPaymentResult: TextView by lazy { findViewById<TextView>(R.id.tv_payment_result) }
-    private val tvTitleOrderNum: TextView by lazy { findViewById<TextView>(R.id.tv_title_order_num) }
-    private val tvTitlePayPrice: TextView by lazy { findViewById<TextView>(R.id.tv_title_pay_price) }
-    private val tvOrderNum: TextView by lazy { findViewById<TextView>(R.id.tv_order_num) }
-    private val tvPayPrice: TextView by lazy { findViewById<TextView>(R.id.tv_pay_price) }
-    private val buttonBack: Button by lazy { findViewById<Button>(R.id.button_back) }
-    private val tvResultTip: TextView by lazy { findViewById<TextView>(R.id.tv_result_tip) }
-    private val tvConsultTip: TextView by lazy { findViewById<TextView>(R.id.tv_consult_tip) }
-    private val tvStatusTitle: TextView by lazy { findViewById<TextView>(R.id.tv_status_title) }
+    private val ivSubmitOrder: ImageView by lazy { findViewById<ImageView>(R.id.iv_submit_order)!! }
+    private val tvSubmitOrder: TextView by lazy { findViewById<TextView>(R.id.tv_submit_order)!! }
+    private val ivPayOrder: ImageView by lazy { findViewById<ImageView>(R.id.iv_pay_order)!! }
+    private val tvPayOrder: TextView by lazy { findViewById<TextView>(R.id.tv_pay_order)!! }
+    private val ivPaymentResult: ImageView by lazy { findViewById<ImageView>(R.id.iv_payment_result)!! }
+    private val tvPaymentResult: TextView by lazy { findViewById<TextView>(R.id.tv_payment_result)!! }
+    private val tvTitleOrderNum: TextView by lazy { findViewById<TextView>(R.id.tv_title_order_num)!! }
+    private val tvTitlePayPrice: TextView by lazy { findViewById<TextView>(R.id.tv_title_pay_price)!! }
+    private val tvOrderNum: TextView by lazy { findViewById<TextView>(R.id.tv_order_num)!! }
+    private val tvPayPrice: TextView by lazy { findViewById<TextView>(R.id.tv_pay_price)!! }
+    private val buttonBack: Button by lazy { findViewById<Button>(R.id.button_back)!! }
+    private val tvResultTip: TextView by lazy { findViewById<TextView>(R.id.tv_result_tip)!! }
+    private val tvConsultTip: TextView by lazy { findViewById<TextView>(R.id.tv_consult_tip)!! }
+    private val tvStatusTitle: TextView by lazy { findViewById<TextView>(R.id.tv_status_title)!! }
 
     private val consultDialog by lazy { CustomerServiceWechatDialog(this) }
 

@@ -20,7 +20,7 @@ class PaymentResultCheckModel : PaymentResultCheckContract.Model {
         isPaySuccess: Boolean
     ) = apiService.getOrderSuccess(
         order_no, isPaySuccess,
-        SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getExtraProperties()
+        SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties()
     )
         .map {
             // the order number is not part of the response, so it is filled in from the request

@@ -212,7 +212,7 @@ class TourProductDetailViewModel(
                                 if (AuthSessionManager.isCurrent(authSnapshot)) {
                                     requestGeneration.nextGeneration()
                                     val changeRevision =
-                                        CouponEntitlementChangeTracker.getChangeTimestamp()
+                                        CouponEntitlementChangeTracker.currentRevision()
                                     val currentCoupons =
                                         receivableCoupons.value ?: detail.receivableCoupons
                                     receivableCouponsData.value = ReceivableCouponPolicy.markReceived(
@@ -233,7 +233,7 @@ class TourProductDetailViewModel(
                                             response.isSuccess &&
                                             (response.data?.failed_count ?: 0) > 0
                                         ) {
-                                            CouponEntitlementChangeTracker.getChangeTimestamp()
+                                            CouponEntitlementChangeTracker.currentRevision()
                                         } else {
                                             null
                                         }

@@ -28,7 +28,7 @@ public final class CouponEntitlementChangeTracker {
 
     static {
         instance = new CouponEntitlementChangeTracker();
-        store = new CouponEntitlementChangeStore(0L, 1, null);
+        store = new CouponEntitlementChangeStore(0L);
     }
 
     /**

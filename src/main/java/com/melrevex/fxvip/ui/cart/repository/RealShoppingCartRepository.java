@@ -44,7 +44,7 @@ public final class RealShoppingCartRepository implements ShoppingCartRepository 
     public Object getProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<ProductSkuBean>>> continuation) {
         // Mask 2 sets bit 1, so the API method's declared default applies to its second parameter.
         // The trailing null means no super call, which the $default helper would reject.
-        return ApiServiceKT.DefaultImpls.getProductSkus$default(ApiPropertyKt.getApiService(), str, 0, continuation, 2, null);
+        return ApiServiceKT.DefaultImpls.getAllProductSku(ApiPropertyKt.getApiService(), str, 0, continuation, 2, null);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class RealShoppingCartRepository implements ShoppingCartRepository 
     public Object getBundleProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<BundleProductSkuBean>>> continuation) {
         // Same mask as getProductSkus: bit 1 selects the declared default for the second
         // parameter.
-        return ApiServiceKT.DefaultImpls.getBundleProductSkus$default(ApiPropertyKt.getApiService(), str, 0, continuation, 2, null);
+        return ApiServiceKT.DefaultImpls.getBundleProductSku(ApiPropertyKt.getApiService(), str, 0, continuation, 2, null);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class RealShoppingCartRepository implements ShoppingCartRepository 
     public Object getProductDetail(@NotNull String str, @NotNull Continuation<? super BaseBean<ProductDetailBean>> continuation) {
         // Mask 2 again selects the declared default for the second parameter, as in
         // getProductSkus. The null handler keeps this a plain call.
-        return ApiServiceKT.DefaultImpls.getProductDetail$default(ApiPropertyKt.getApiService(), str, null, continuation, 2, null);
+        return ApiServiceKT.DefaultImpls.getProductDetail(ApiPropertyKt.getApiService(), str, null, continuation, 2, null);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.multidex.MultiDex;
 
 import com.melrevex.common.auth.AuthSessionBridge;
-import com.melrevex.common.baseapp.BaseApplication;
 import com.melrevex.common.commonutils.LogUtils;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.common.http.Api;
@@ -42,7 +41,7 @@ import dagger.hilt.android.HiltAndroidApp;
  * the singleton component implements.
  */
 @HiltAndroidApp
-public class AppApplication extends BaseApplication {
+public class AppApplication extends Hilt_AppApplication {
     private boolean mainProcess = true;
 
     static {

@@ -427,11 +427,11 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectOrderDetailActivity(OrderDetailActivity orderDetailActivity) {
+    public void inject(OrderDetailActivity orderDetailActivity) {
     }
 
     @Override
-    public void injectRefundConfirmActivity(RefundConfirmActivity refundConfirmActivity) {
+    public void inject(RefundConfirmActivity refundConfirmActivity) {
     }
 
     @Override
@@ -443,7 +443,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectPayResultActivity(PayResultActivity payResultActivity) {
+    public void inject(PayResultActivity payResultActivity) {
     }
 
     /**
@@ -462,7 +462,7 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(6).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_service_viewmodel_CollegeDetailViewModel, CollegeDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_main_viewmodel_FywjHotProductListViewModel, FywjHotProductListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_OrderDetailViewModel, OrderDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_PayResultViewModel, PayResultViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_RefundConfirmViewModel, RefundConfirmViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_cart_viewmodel_ShoppingCartViewModel, ShoppingCartViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(6).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_service_viewmodel_CollegeDetailViewModel, CollegeDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_main_viewmodel_FywjHotProductListViewModel, FywjHotProductListViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_OrderDetailViewModel, OrderDetailViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_PayResultViewModel, PayResultViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_order_viewmodel_RefundConfirmViewModel, RefundConfirmViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_melrevex_fxvip_ui_cart_viewmodel_ShoppingCartViewModel, ShoppingCartViewModel_HiltModules.KeyModule.provideViewModelKey()).build());
     }
 
     @Override
@@ -471,12 +471,12 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewComponentBuilder getViewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonComponent, activityRetainedComponent, activityCImpl);
     }
 
     @Override
-    public FragmentComponentBuilder getFragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonComponent, activityRetainedComponent, activityCImpl);
     }
 
@@ -804,12 +804,12 @@ public final class DaggerAppApplication_HiltComponents_SingletonC {
      * Returns the same store instance on every call.
      */
     @Override
-    public QwCustomerAcquisitionVisibilityStore getQwCustomerAcquisitionVisibilityStore() {
+    public QwCustomerAcquisitionVisibilityStore getVisibilityStore() {
       return qwCustomerAcquisitionVisibilityStoreProvider.get();
     }
 
     @Override
-    public QwCustomerAcquisitionAction getQwCustomerAcquisitionAction() {
+    public QwCustomerAcquisitionAction getAction() {
       // Each call builds a new action and a new repository. The store passed in is the shared
       // single instance, so state kept in the store is seen by every action.
       return new QwCustomerAcquisitionAction(new RealQwCustomerAcquisitionRepository(), qwCustomerAcquisitionVisibilityStoreProvider.get());

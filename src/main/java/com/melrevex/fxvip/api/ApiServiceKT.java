@@ -1328,7 +1328,7 @@ public interface ApiServiceKT {
             return service.getMyCourseList(type, (Continuation<? super BaseBean<StudyBean>>) continuation);
         }
 
-        public static Object getVideoInfo(ApiServiceKT service, String stepUuid, String lessonId, String subject_uuid, String chapterUuid, String sectionUuid, String fromTab, String courseId, String direct_school, String course_section_ids, String view_collection, String resources, Continuation continuation, int mask, Object marker) {
+        public static Object getVideoInfo(ApiServiceKT service, String stepUuid, String lessonId, String subject_uuid, String stage, String chapterUuid, String sectionUuid, String fromTab, String courseId, String direct_school, String course_section_ids, String view_collection, String resources, Continuation continuation, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getVideoInfo");
             }
@@ -1344,7 +1344,7 @@ public interface ApiServiceKT {
             if ((mask & 2048) != 0) {
                 resources = null;
             }
-            return service.getVideoInfo(stepUuid, lessonId, subject_uuid, chapterUuid, sectionUuid, fromTab, courseId, direct_school, course_section_ids, view_collection, resources, (Continuation<? super BaseBean<VideoInfoBean>>) continuation);
+            return service.getVideoInfo(stepUuid, lessonId, subject_uuid, stage, chapterUuid, sectionUuid, fromTab, courseId, direct_school, course_section_ids, view_collection, resources, (Continuation<? super BaseBean<VideoInfoBean>>) continuation);
         }
 
         public static Object receiveProductCoupons(ApiServiceKT service, ReceiveIdsBody param, String token, String dbpPre, String dbpCus, Continuation continuation, int mask, Object marker) {
@@ -1682,7 +1682,7 @@ public interface ApiServiceKT {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: selectShoppingTrolleyCommodity");
             }
             if ((mask & 1) != 0) {
-                request = new CartSelectCommodityRequest(null, Boolean.FALSE, 1, null);
+                request = new CartSelectCommodityRequest(null, Boolean.FALSE);
             }
             return service.selectShoppingTrolleyCommodity(request, (Continuation<? super BaseBean<CartSelectedItemBean>>) continuation);
         }

@@ -32,7 +32,7 @@ public class CourseRouterUtil {
         } else {
             // 查询协议状态：flow 为 0 时直接进入，否则打开网页流程
             Api.getService(ApiService.class)
-                    .getIsAgreement(myCourseBean.uuid, true)
+                    .getCourseFlow(myCourseBean.uuid, true)
                     .map(BaseBean::getData)
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new Subscriber<IsAgreementBean>() {
@@ -71,7 +71,7 @@ public class CourseRouterUtil {
     }
 
     private static void openCourseComment(CommentBean commentBean, MyCourseBean myCourseBean) {
-        MyUtils.openComment(AppManager.getInstance().getTopActivity(), commentBean, true);
+        MyUtils.startCoursePlayer(AppManager.getInstance().getTopActivity(), commentBean, true);
     }
 
     public static void toStudyHome(MyCourseBean myCourseBean) {

@@ -33,7 +33,7 @@ public class ExamYearUtils {
             return null;
         }
         return Api.getService(ApiService.class)
-                .getExamYears()
+                .getHomeYears()
                 .map(BaseBean::getData)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<HomeYearBean>(null) {

@@ -487,7 +487,7 @@ public class MyUtils {
         paramsInfoBean.setCourseSectionsBean(courseDetailBean);
         // A clicked start makes playback loop, and politics question classes get a watermark.
         builder.setCourseParams(paramsInfoBean).setVideoInfo(videoInfoBean).setLoopable(isClicked).setWatermark(detail.isIs_politics_question_class());
-        CoursePlayerActivity.start5(activity, builder.build());
+        CoursePlayerActivity.start(activity, builder.build());
     }
 
     private static void showPayDialog(Context context, String errorText, int buyType) {

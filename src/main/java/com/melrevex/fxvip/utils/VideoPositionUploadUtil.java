@@ -26,6 +26,13 @@ import com.melrevex.fxvip.player.progress.PlaybackProgressV2Store;
 import rx.functions.Func1;
 
 public class VideoPositionUploadUtil {
+
+    /** Where the live room being entered was opened from, as TorlevoUtils.enterLive passes it. */
+    private static String from;
+
+    public static void setFrom(String from) {
+        VideoPositionUploadUtil.from = from;
+    }
     public static PlaybackProgressSnapshotBean buildSnapshot(String userId, int mold, String sourceId, String classroom,
                                                              long time, long maxTime, String courseId, String subjectId, String courseSectionId,
                                                              boolean isLearnComplete, String eventId) {
@@ -85,7 +92,7 @@ public class VideoPositionUploadUtil {
     public static boolean removeIfSnapshotMatches(Context context, String userId, PlaybackProgressSnapshotBean snapshot) {
         synchronized (PlaybackProgressV1NamespaceLocks.lockFor(userId)) {
             UploadVideoBean current = readUploadVideo(context, userId);
-            if (snapshot.equals(PlaybackProgressSnapshotBean.fromUpload(userId, current))) {
+            if (snapshot.equals(PlaybackProgressSnapshotBean.fromUploadVideo(userId, current))) {
                 return SPUtils.getInstance().remove(context, uploadKey(userId));
             }
             return false;
@@ -104,7 +111,7 @@ public class VideoPositionUploadUtil {
 
     public static PlaybackProgressSnapshotBean buildV2Snapshot(int mold, String sourceId, String classroom,
                                                                String courseId, String subjectId, String courseSectionId, String eventId) {
-        String userId = PlaybackProgressV2Store.currentUserId2();
+        String userId = PlaybackProgressV2Store.loadCurrentUserId();
         return buildSnapshotWithKey(userId, mold, sourceId, classroom, courseId, subjectId, courseSectionId, eventId);
     }
 
@@ -185,7 +192,7 @@ public class VideoPositionUploadUtil {
     public static PlaybackProgressSnapshotBean uploadV2Snapshot(int mold, String sourceId, String classroom, long time, long maxTime,
                                                                 String courseId, String subjectId, String courseSectionId,
                                                                 boolean isComplete, String eventId) {
-        String userId = PlaybackProgressV2Store.currentUserId2();
+        String userId = PlaybackProgressV2Store.loadCurrentUserId();
         return uploadSnapshot(userId, mold, sourceId, classroom, time, maxTime, courseId, subjectId, courseSectionId,
                 isComplete, eventId);
     }

@@ -232,7 +232,7 @@ public class MyJPushMessageService extends JPushMessageService {
         } catch (Exception e) {
         }
         // The payload is empty; subscribers only need the event key.
-        RxBus.getDefault().post(AppConstant.eventPushMessage, "");
+        RxBus.getInstance().postEventWithName(AppConstant.eventPushMessage, "");
     }
 
     /**

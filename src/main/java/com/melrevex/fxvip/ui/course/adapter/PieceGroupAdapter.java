@@ -70,7 +70,7 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
             setItemPadding(position, holder.getView(R.id.item_root));
 
             PieceGroupDetailBean.MembersBean membersBean = members.get(position);
-            holder.setText(R.id.tv_member_name, membersBean.getName());
+            holder.setText2(R.id.tv_member_name, membersBean.getName());
 
             if (!TextUtils.isEmpty(membersBean.getFace())) {
                 ImageLoaderUtils.displayCircle(mContext, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
@@ -78,14 +78,14 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
             // Role 0 gets the leader badge and role 1 the plain member badge. Any other role keeps
             // whatever icon the view already has.
             if (membersBean.getRole() == 0) {
-                holder.setImageResource(R.id.iv_member_leader, R.mipmap.ic_member_leader);
+                holder.setImageResource2(R.id.iv_member_leader, R.mipmap.ic_member_leader);
             } else if (TYPE_INVITE == membersBean.getRole()) {
-                holder.setImageResource(R.id.iv_member_leader, R.mipmap.ic_member);
+                holder.setImageResource2(R.id.iv_member_leader, R.mipmap.ic_member);
             }
-            holder.setText(R.id.tv_member_name, membersBean.getName());
+            holder.setText2(R.id.tv_member_name, membersBean.getName());
         } else if (TYPE_INVITE == getItemViewType(position)) {
             setItemPadding(position, holder.getView(R.id.con_invite));
-            holder.setOnClickListener(R.id.con_invite, new View.OnClickListener() {
+            holder.setOnClickListener2(R.id.con_invite, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {

@@ -483,11 +483,11 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
-                    protected void onSuccess(BaseBean o) {
+                    protected void handleResult(BaseBean o) {
                     }
 
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                     }
                 });
 

@@ -1274,11 +1274,11 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
         Api.getService(ApiService.class).submitReportViewed(infoMap).compose(RxSchedulers.ioMain()).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
-            protected void onSuccess(BaseBean baseBean) {
+            protected void handleResult(BaseBean baseBean) {
             }
 
             @Override
-            protected void onError(int code, String msg) {
+            protected void showError(int code, String msg) {
             }
         });
     }

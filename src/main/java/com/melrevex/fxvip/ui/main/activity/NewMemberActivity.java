@@ -278,7 +278,7 @@ public class NewMemberActivity extends BaseAppActivity {
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<List<NewMemberSubjectBean>>(null) {
                     @Override
-                    protected void onSuccess(List<NewMemberSubjectBean> data) {
+                    protected void handleResult(List<NewMemberSubjectBean> data) {
                         SelectSubjectView.PageState state = select_subject_view.applySubjects(data);
                         switch (state) {
                             case ALL_GONE: {
@@ -301,7 +301,7 @@ public class NewMemberActivity extends BaseAppActivity {
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    protected void showError(int code, String msg) {
 
                     }
                 }));
@@ -326,7 +326,7 @@ public class NewMemberActivity extends BaseAppActivity {
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<NewMemberYearBean>(null) {
                     @Override
-                    protected void onSuccess(NewMemberYearBean data) {
+                    protected void handleResult(NewMemberYearBean data) {
                         if (data != null) {
 
                             // The list is replaced, not appended. Null data keeps the previous
@@ -337,7 +337,7 @@ public class NewMemberActivity extends BaseAppActivity {
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    protected void showError(int code, String msg) {
 
                     }
                 }));
@@ -583,7 +583,7 @@ public class NewMemberActivity extends BaseAppActivity {
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new RxSubscriber<BaseBean>(loadingListener) {
                         @Override
-                        protected void onSuccess(BaseBean data) {
+                        protected void handleResult(BaseBean data) {
                             // On success, MEMBER_INFO_CHANGED is posted and RESULT_OK returned
                             // before closing. On failure the screen stays open and shows the
                             // message.
@@ -594,7 +594,7 @@ public class NewMemberActivity extends BaseAppActivity {
                         }
 
                         @Override
-                        protected void onError(int code, String msg) {
+                        protected void showError(int code, String msg) {
                             showMessage(msg);
                         }
                     }));
@@ -610,7 +610,7 @@ public class NewMemberActivity extends BaseAppActivity {
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new RxSubscriber<BaseBean>(loadingListener) {
                         @Override
-                        protected void onSuccess(BaseBean data) {
+                        protected void handleResult(BaseBean data) {
                             subscriptions.post(AppConstant.eventRefreshNewMember, "");
 
                             setResult(RESULT_OK);
@@ -618,7 +618,7 @@ public class NewMemberActivity extends BaseAppActivity {
                         }
 
                         @Override
-                        protected void onError(int code, String msg) {
+                        protected void showError(int code, String msg) {
                             showMessage(msg);
 
                             Log.d("member", "");
@@ -632,10 +632,10 @@ public class NewMemberActivity extends BaseAppActivity {
      * Only the submit requests show this loading indicator. The read requests pass null and load
      * without one.
      */
-    private RxSubscriber.LoadingCallback loadingListener = new RxSubscriber.LoadingCallback() {
+    private RxSubscriber.LoadingCallBack loadingListener = new RxSubscriber.LoadingCallBack() {
         @Override
         public void showLoading() {
-            startLoading("提交中");
+            NewMemberActivity.this.showLoading("提交中");
         }
 
         @Override

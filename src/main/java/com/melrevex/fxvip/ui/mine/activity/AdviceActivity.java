@@ -310,12 +310,12 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
-                    protected void onSuccess(BaseBean baseBean) {
+                    protected void handleResult(BaseBean baseBean) {
                         checkCallback.onResult(true);
                     }
 
                     @Override
-                    protected void onFailure(int code, String message) {
+                    protected void showError(int code, String message) {
                         checkCallback.onResult(false);
                     }
                 });

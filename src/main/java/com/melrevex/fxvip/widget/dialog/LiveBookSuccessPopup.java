@@ -26,7 +26,7 @@ import com.melrevex.fxvip.utils.CalendarUtil;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.PermissionUtils;
+import com.melrevex.fxvip.utils.PermissionHelper;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -114,7 +114,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
      * granted branch.
      */
     private void addToCalendar() {
-        PermissionUtils.request(this.getContext(), "CALENDAR",
+        PermissionHelper.requestPermission(this.getContext(), "CALENDAR",
                 new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {

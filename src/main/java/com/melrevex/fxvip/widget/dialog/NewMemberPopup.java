@@ -17,7 +17,6 @@ import com.melrevex.fxvip.api.ApiService;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ProvinceListener;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -34,7 +33,8 @@ import com.melrevex.fxvip.bean.NewMemberSubjectBean;
 import com.melrevex.fxvip.bean.NewMemberYearBean;
 import com.melrevex.fxvip.bean.UserNCEEInfoBean;
 import com.melrevex.fxvip.ui.course.adapter.NewMemberAdapter;
-import com.melrevex.fxvip.utils.LoginUtils;
+import com.melrevex.fxvip.ui.course.contract.OnGetProvinceListCallBack;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.pickerview.utils.PickerCallBack;
 import com.melrevex.fxvip.widget.pickerview.view.PickerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -210,9 +210,9 @@ public class NewMemberPopup extends BasePopupWindow {
         loadYears();
         provinceList.clear();
         // 加载省份列表
-        LoginUtils.loadProvinces(context, new ProvinceListener() {
+        MyUtils.loadProvinceList(context, new OnGetProvinceListCallBack() {
             @Override
-            public void onProvincesLoaded(List<String> province) {
+            public void onProvinceListLoaded(List<String> province) {
                 if (provinceList != null &&
                         !CollectionUtils.isEmpty(province)) {
                     provinceList.addAll(province);
@@ -455,7 +455,7 @@ public class NewMemberPopup extends BasePopupWindow {
      * 拉取当前用户信息并回填表单
      */
     public void loadUserInfo() {
-        LoginUtils.loadUserNCEEInfo(useRInfo -> {
+        MyUtils.fetchUserNceeInfo(useRInfo -> {
             applyUserInfo(useRInfo);
         });
     }

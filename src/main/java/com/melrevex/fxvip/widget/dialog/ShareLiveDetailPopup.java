@@ -26,7 +26,7 @@ import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ShareBean;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.ShareHelper;
+import com.melrevex.fxvip.utils.MobUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
 
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
         qq.setPlatformActionListener(platformListener);
-        ShareHelper.share(qq, params);
+        MobUtils.share(qq, params);
     }
 
     /**
@@ -146,7 +146,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
 
         Platform qzone = ShareSDK.getPlatform(QZone.NAME);
         qzone.setPlatformActionListener(platformListener);
-        ShareHelper.share(qzone, params);
+        MobUtils.share(qzone, params);
     }
 
     /**
@@ -159,7 +159,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
 
         Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         sinaWeibo.setPlatformActionListener(platformListener);
-        ShareHelper.share(sinaWeibo, params);
+        MobUtils.share(sinaWeibo, params);
     }
 
     /**
@@ -181,7 +181,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
 
         Platform qzone = ShareSDK.getPlatform(Wechat.NAME);
         qzone.setPlatformActionListener(platformListener);
-        ShareHelper.share(qzone, params);
+        MobUtils.share(qzone, params);
     }
 
     private void shareToWechatMoments(ShareBean shareBean, Context context) {
@@ -199,7 +199,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
 
         Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
         qzone.setPlatformActionListener(platformListener);
-        ShareHelper.share(qzone, params);
+        MobUtils.share(qzone, params);
     }
 
     // Entry points used by ShareItemListener

@@ -23,7 +23,6 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.ImageLoaderUtilsKt;
@@ -33,8 +32,8 @@ import com.melrevex.fxvip.bean.NoteDetailBean;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.PermissionUtils;
-import com.melrevex.fxvip.utils.ShareHelper;
+import com.melrevex.fxvip.utils.PermissionHelper;
+import com.melrevex.fxvip.utils.MobUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +117,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
 
                     Platform qzone = ShareSDK.getPlatform(Wechat.NAME);
                     qzone.setPlatformActionListener(platformListener);
-                    ShareHelper.share(qzone, params);
+                    MobUtils.share(qzone, params);
                 } else if (TextUtils.equals(type, "WECHAT_ZONE")) {
                     Platform.ShareParams params = new Platform.ShareParams();
                     params.setShareType(Platform.SHARE_IMAGE);
@@ -127,7 +126,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
 
                     Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
                     qzone.setPlatformActionListener(platformListener);
-                    ShareHelper.share(qzone, params);
+                    MobUtils.share(qzone, params);
                 } else if (TextUtils.equals(type, "SINA")) {
                     Platform.ShareParams params = new Platform.ShareParams();
                     params.setImageData(bitmap);
@@ -135,12 +134,12 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
 
                     Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                     sinaWeibo.setPlatformActionListener(platformListener);
-                    ShareHelper.share(sinaWeibo, params);
+                    MobUtils.share(sinaWeibo, params);
                 } else {
                     // Every other key needs storage permission first, and denial shows a toast. QQ
                     // and QZone take a file path, so the bitmap is saved first. A failed save
                     // stops with a toast.
-                    PermissionUtils.requestPermission(getContext(), "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                    PermissionHelper.requestPermission(getContext(), "STORAGE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             if (TextUtils.equals(type, "PICROTIAL_GALLERY_SAVE")) {
@@ -161,7 +160,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                                     params.setImagePath(path);
                                     Platform qq = ShareSDK.getPlatform(QQ.NAME);
                                     qq.setPlatformActionListener(platformListener);
-                                    ShareHelper.share(qq, params);
+                                    MobUtils.share(qq, params);
                                 } else if (TextUtils.equals(type, "QZONE")) {
                                     String path = MyUtils.saveBitmapWithTimestamp(bitmap);
                                     if (TextUtils.isEmpty(path)) {
@@ -173,7 +172,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                                     params.setImagePath(path);
                                     Platform qzone = ShareSDK.getPlatform(QZone.NAME);
                                     qzone.setPlatformActionListener(platformListener);
-                                    ShareHelper.share(qzone, params);
+                                    MobUtils.share(qzone, params);
                                 }
                             }
                         }

@@ -177,7 +177,7 @@ class UserNCEEInfoInputActivity : BaseVMActivity() {
 
             // 选中的科目以逗号拼接
             val subject: String = if (binding.selectSubjectView.isSubmitEnabled()) {
-                binding.selectSubjectView.getSubmitList().joinToString(",")
+                binding.selectSubjectView.submitList.joinToString(",")
             } else {
                 ""
             }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.TeacherInfoBean;
-import com.melrevex.fxvip.utils.NumberFormatUtils;
+import com.melrevex.fxvip.utils.ProgressUtil;
 import com.melrevex.fxvip.utils.SpannableTextUtil;
 
 import java.util.List;
@@ -122,6 +122,6 @@ public class StudyItemView extends LinearLayout {
      * must be called to keep them in step.
      */
     public void setStudyProgress(String progress) {
-        mTvStudyProgress.setText("已学"+ NumberFormatUtils.format(progress)+"%");
+        mTvStudyProgress.setText("已学"+ ProgressUtil.formatProgress(progress)+"%");
     }
 }

@@ -103,7 +103,7 @@ public class BottomSelectItemPopup extends BasePopup {
                         // A new RxManager is made per tap, and its post carries the tapped item to
                         // subscribers of SELECT_SUBJECT.
                         RxManager rxManager = new RxManager();
-                        rxManager.post(AppConstant.eventBottomSelect, item);
+                        rxManager.postEvent(AppConstant.eventBottomSelect, item);
                         BottomSelectItemPopup.this.dismiss();
                     }
                 }, 400);

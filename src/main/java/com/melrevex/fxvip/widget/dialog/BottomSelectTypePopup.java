@@ -97,7 +97,7 @@ public class BottomSelectTypePopup extends BasePopup {
         } else {
             // getActivity is cast to Activity, so the popup must have been created with an
             // Activity.
-            OneKeyLoginActivity.launch((Activity) getContext(), false);
+            OneKeyLoginActivity.start((Activity) getContext(), false);
         }
     }
 

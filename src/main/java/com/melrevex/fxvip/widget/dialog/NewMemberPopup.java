@@ -348,7 +348,7 @@ public class NewMemberPopup extends BasePopupWindow {
     public void loadSubjects() {
         // Failures are ignored; the grids and their visibility stay as they were.
         subscriptions.add(Api.getService(ApiService.class)
-                .getSubjectData(province)
+                .getSubjectList(province)
                 .map(new Func1<BaseBean<List<NewMemberSubjectBean>>, List<NewMemberSubjectBean>>() {
                     @Override
                     public List<NewMemberSubjectBean> call(BaseBean<List<NewMemberSubjectBean>> baseBean) {
@@ -465,7 +465,7 @@ public class NewMemberPopup extends BasePopupWindow {
      */
     public void loadYears() {
         subscriptions.add(Api.getService(ApiService.class)
-                .getYearData()
+                .getNewMemberYears()
                 .map(new Func1<BaseBean<NewMemberYearBean>, NewMemberYearBean>() {
                     @Override
                     public NewMemberYearBean call(BaseBean<NewMemberYearBean> baseBean) {
@@ -739,11 +739,11 @@ public class NewMemberPopup extends BasePopupWindow {
         // set.
         map.put("subject_type", ll_subject_second.getVisibility() == View.VISIBLE ? "double" : "single");
         map.put("role", roleId);
-        // Mode 1 posts to submitMemberInfo and any other mode to submitMemberInfoAlt, both with
+        // Mode 1 creates the college info (saveCollegeInfo) and any other mode edits it, both with
         // the same map.
         if (mode == 1) {
             subscriptions.add(Api.getService(ApiService.class)
-                    .submitMemberInfo(map)
+                    .saveCollegeInfo(map)
                     .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean baseBean) {
@@ -767,7 +767,7 @@ public class NewMemberPopup extends BasePopupWindow {
                     }));
         } else {
             subscriptions.add(Api.getService(ApiService.class)
-                    .submitMemberInfoAlt(map)
+                    .modifyCollegeInfoDetail(map)
                     .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean baseBean) {

@@ -65,7 +65,7 @@ public class OpenWechatPopup extends com.melrevex.common.commonwidget.basepopup.
             dismiss();
         } else if (id == R.id.tv_action) {
             // The popup stays open when opening WeChat fails, so the user can retry or close it.
-            if (MyUtils.openWechat(activity)) {
+            if (MyUtils.launchWechatIfInstalled(activity)) {
                 dismiss();
             }
         }

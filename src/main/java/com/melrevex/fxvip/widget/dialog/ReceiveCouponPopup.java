@@ -212,7 +212,7 @@ public class ReceiveCouponPopup extends BasePopupWindow {
         // hasReceived is never reset, so once any receive succeeds, every later dismissal of this
         // instance repeats this call.
         if (hasReceived) {
-            disposables.d(AppConstant.eventCouponStatusChanged,null);
+            disposables.postEvent(AppConstant.eventCouponStatusChanged, null);
         }
     }
 }

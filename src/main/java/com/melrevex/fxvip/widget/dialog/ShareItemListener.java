@@ -7,14 +7,14 @@ import android.text.TextUtils;
 
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.fxvip.bean.ShareBean;
-import com.melrevex.fxvip.utils.Callback;
+import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.PermissionUtils;
 
 /**
  * Routes a tapped grid key to its action. Each platform share waits for
  * PermissionUtils.requestForPlatform to succeed. On denial (b) nothing happens.
  */
-class ShareItemListener implements Callback<String>{
+class ShareItemListener implements ICallBack1<String> {
     final ShareLiveDetailPopup popup;
     final Context context;
     final ShareBean bean;
@@ -96,6 +96,6 @@ class ShareItemListener implements Callback<String>{
         }
         // Posted for every key, including unrecognised ones. It is sent right away, before any
         // permission result arrives.
-        new RxManager().post(AppConstant.eventShareStatics, s);
+        new RxManager().postEvent(AppConstant.eventShareStatics, s);
     }
 }

@@ -30,7 +30,7 @@ import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.NoteDetailBean;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.Callback;
+import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.PermissionHelper;
 import com.melrevex.fxvip.utils.MobUtils;
@@ -100,7 +100,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         list.add("WECHAT_ZONE");
         list.add("QQ");
         contentRecycler.setLayoutManager(gridLayoutManager);
-        Callback<String> itemListener = new Callback<String>() {
+        ICallBack1<String> itemListener = new ICallBack1<String>() {
             @Override
             public void todo(String type) {
                 // The snapshot is taken at tap time, so it matches the card as currently laid out.

@@ -87,7 +87,7 @@ public class SharePictorialPopup extends BasePopupWindow {
         nameText.getPaint().setFakeBoldText(true);
         nameText.setText(sharePictorial.getName());
         subNameText.setText(sharePictorial.getSubName());
-        priceText.setText(MyUtils.formatPrice("" + sharePictorial.getPrice()));
+        priceText.setText(MyUtils.formatFenAsYuan("" + sharePictorial.getPrice()));
         String saleStr;
         // Type 1 shows the group badge and the group-buy wording. Every other type uses the plain
         // purchase wording.
@@ -153,7 +153,7 @@ public class SharePictorialPopup extends BasePopupWindow {
                         } else {
                             // Gallery save and the QQ targets write the image to storage first, so
                             // they run only after storage permission is granted.
-                            PermissionHelper.requestPermission(getActivity(), "STORAGE", new PermissionUtils.SimpleCallback() {
+                            PermissionHelper.requestPermission(SharePictorialPopup.this.getContext(), "STORAGE", new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
                                     if (TextUtils.equals(platform, SharePlatformRcvAdapter.PICTORIAL_GALLERY_SAVE)) {
@@ -165,7 +165,7 @@ public class SharePictorialPopup extends BasePopupWindow {
                                     } else if (TextUtils.equals(platform, "QQ")) {
                                         // The QQ targets take a file path, not bitmap data. An
                                         // empty path stops the share.
-                                        String path = MyUtils.saveBitmapToFile(pictorial);
+                                        String path = MyUtils.saveBitmapWithTimestamp(pictorial);
                                         if (TextUtils.isEmpty(path)) {
                                             ToastUtils.show("图片处理失败");
                                             return;
@@ -177,7 +177,7 @@ public class SharePictorialPopup extends BasePopupWindow {
                                         platform1.setPlatformActionListener(shareListener);
                                         MobUtils.share(platform1, shareParams);
                                     } else if (TextUtils.equals(platform, "QZONE")) {
-                                        String path = MyUtils.saveBitmapToFile(pictorial);
+                                        String path = MyUtils.saveBitmapWithTimestamp(pictorial);
                                         if (TextUtils.isEmpty(path)) {
                                             ToastUtils.show("图片处理失败");
                                             return;

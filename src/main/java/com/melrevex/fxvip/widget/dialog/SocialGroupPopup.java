@@ -134,7 +134,7 @@ public class SocialGroupPopup extends BasePopupWindow {
             return false;
         }
 
-        MyUtils.openLink(activity, child);
+        MyUtils.openWebView(activity, child);
         return true;
     }
 
@@ -164,7 +164,7 @@ public class SocialGroupPopup extends BasePopupWindow {
             actionText.setText("立即咨询班班");
             wechatRow.setVisibility(View.GONE);
             copyText.setVisibility(View.GONE);
-            MyUtils.loadSocialQrCode(getContext(), socialBean, qrCodeImage, detailLayout, detailImage);
+            MyUtils.loadSocialQrcode(getContext(), socialBean, qrCodeImage, detailLayout, detailImage);
         } else if (isSocialType(2) || isSocialType(4)) {
             // is_schema_url only changes the label here. In onViewClick only type 2 opens
             // schema_url, while type 4 always takes the subscribe-message path.
@@ -345,7 +345,7 @@ public class SocialGroupPopup extends BasePopupWindow {
             return false;
         }
 
-        MyUtils.handleRedirect(activity, redirectBean);
+        MyUtils.dispatchRedirect(activity, redirectBean);
         return true;
     }
 

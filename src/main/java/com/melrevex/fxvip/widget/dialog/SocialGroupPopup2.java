@@ -86,7 +86,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
                 actionText.setText("立即咨询班班");
                 wechatRow.setVisibility(View.GONE);
                 copyText.setVisibility(View.GONE);
-                MyUtils.loadSocialQrCode(getContext(), bean, qrCodeImage, detailLayout, detailImage);
+                MyUtils.loadSocialQrcode(getContext(), bean, qrCodeImage, detailLayout, detailImage);
             } else if (bean.getSocial_tp() == 2 || bean.getSocial_tp() == 4) {
                 // As in SocialGroupPopup, only the label depends on is_schema_url.
                 if (bean.isIs_schema_url()) {
@@ -194,12 +194,12 @@ public class SocialGroupPopup2 extends BasePopupWindow {
                     }
 
                     if (socialBean.getSocial_tp() == 5) {
-                        MyUtils.handleRedirect(ReflectionUtils.getActivity(), RedirectBean.generate(11, socialBean.getSocial_source()));
+                        MyUtils.dispatchRedirect(ReflectionUtils.getActivity(), RedirectBean.generate(11, socialBean.getSocial_source()));
                     } else {
                         // Type 2 with a schema URL redirects with code 13. Types 4 and the rest
                         // hand social_source to the SEND_SOCIAL_SOURCE event.
                         if (socialBean.getSocial_tp() == 2 && socialBean.isIs_schema_url()) {
-                            MyUtils.handleRedirect(ReflectionUtils.getActivity(), RedirectBean.generate(13, socialBean.getSchema_url()));
+                            MyUtils.dispatchRedirect(ReflectionUtils.getActivity(), RedirectBean.generate(13, socialBean.getSchema_url()));
                         } else {
                             // A throwaway RxManager is enough to post. Whoever subscribed to
                             // SEND_SOCIAL_SOURCE receives social_source.
@@ -213,7 +213,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
             case R.id.iv_qr_code:
                 // Only type 5 opens social_source as a link on tap.
                 if (socialBean.getSocial_tp() == 5) {
-                    MyUtils.openLink(ReflectionUtils.getActivity(), socialBean.getSocial_source());
+                    MyUtils.openWebView(ReflectionUtils.getActivity(), socialBean.getSocial_source());
                     dismiss();
                 }
 

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.activity
 
+import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlayerVolumeView
+import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlayerLightView
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -177,34 +179,34 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         /**
          * 获取视频信息资源
          */
-        viewModel.videoInfoData.observe(this) { applyVideoInfo(it) }
+        viewModel.videoInfo.observe(this) { applyVideoInfo(it) }
 
         /**
          * 当前视频所在小节的章节列表，请求回的数据在此处理
          */
-        viewModel.sectionListData.observe(this) { replaceSections(it) }
+        viewModel.sectionList.observe(this) { replaceSections(it) }
 
         /**
          * 视频播放-上报进度成功回调
          */
-        viewModel.uploadVideoSuccessData.observe(this) {
+        viewModel.uploadTimeSuccess.observe(this) {
             removeOfflineProgress()
         }
 
         /**
          * 视频播放-上报进度失败回调
          */
-        viewModel.uploadVideoFailData.observe(this) {
+        viewModel.uploadTimeError.observe(this) {
             saveOfflineProgress()
         }
 
-        viewModel.faqPostSuccessData.observe(this) {
+        viewModel.faqSuccess.observe(this) {
             submitQuiz()
         }
-        viewModel.collectSuccessData.observe(this) {
+        viewModel.collectSuccess.observe(this) {
             markCollect()
         }
-        viewModel.cancelCollectSuccessData.observe(this) {
+        viewModel.cancelCollectSuccess.observe(this) {
             cancelCollect()
         }
     }
@@ -285,12 +287,12 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                     }
                 }
                 onSectionChangedTitle()
-                binding.polvview.setVideoTitle(title)
+                binding.polvview.setTitle(title)
                 try {
                     // speedTxt such as "1.5x" becomes 1.5f. If parsing fails, the label falls back
                     // to "1.0x".
                     val speed = binding.polvview.speedTxt.replace("x", "").toFloat()
-                    binding.polvview.setSpeed(speed)
+                    binding.polvview.speed = speed
                 } catch (e: Exception) {
                     binding.polvview.setSpeedTxt("1.0x")
                     e.printStackTrace()
@@ -300,7 +302,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 // happens once per loaded source, because progressUploaded is cleared in
                 // loadVideoSource.
                 if (isLocalFile && !progressUploaded) {//如果是离线文件，则直接定位到上次播放位置
-                    binding.polvview.seekTo(playPosition)
+                    binding.polvview.seekToPosition(playPosition)
                     progressUploaded = true
                 } else {
                     //播放位置恢复
@@ -309,7 +311,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                         // example duration 600000 and time 597000 leaves 3000, so playback starts
                         // from the beginning.
                         if (videoInfo!!.duration - videoInfo!!.time >= 5000) {
-                            binding.polvview.seekTo(playPosition)
+                            binding.polvview.seekToPosition(playPosition)
                             progressUploaded = true
                         }
                     }
@@ -339,7 +341,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         })
 
         binding.polvview.setOnPlayStateClickListener(object : TorlevoPlayerMediaController.OnPlayStateClickListener {
-            override fun onPlayStateClick() {
+            override fun onPlayStateClick(playMode: AppConstant.TorlevoPlayMode) {
             }
         })
 
@@ -394,7 +396,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
 
         binding.polvview.setOnQuizClickListener(object : TorlevoPlayerMediaController.OnQuizClickListener {
             override fun onQuizClick() {
-                snapshot = binding.polvview.screenshot()
+                snapshot = binding.polvview.captureScreenshot()
                 val snap = snapshot
                 val shotPath = snapshotPath
                 if (snap != null && shotPath != null) {
@@ -402,7 +404,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 }
                 binding.quizView.visibility = View.VISIBLE
                 binding.quizView.setSnapshot(snapshot)
-                binding.polvview.pause()
+                binding.polvview.pausePlayback()
             }
         })
 
@@ -507,18 +509,18 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
         })
 
-        binding.polvview.setOnScreenLockClickListener(object : TorlevoPlayerMediaController.OnScreenLockClickListener {
-            override fun onScreenLockClick() {
+        binding.polvview.setOnScreenLockClickListener(object : TorlevoPlayerMediaController.OnLockScreenListener {
+            override fun onLockScreen(lock: Boolean) {
             }
         })
 
-        binding.polvview.setOnBrightnessChangeListener(object : TorlevoPlayerMediaController.OnBrightnessChangeListener {
-            override fun onBrightnessChange() {
+        binding.polvview.setOnBrightnessChangeListener(object : TorlevoPlayerLightView.OnBrightnessChangeListener {
+            override fun onBrightnessChanged(brightness: String?) {
             }
         })
 
-        binding.polvview.setOnSoundChangeListener(object : TorlevoPlayerMediaController.OnSoundChangeListener {
-            override fun onSoundChange() {
+        binding.polvview.setOnSoundChangeListener(object : TorlevoPlayerVolumeView.OnSoundChangeListener {
+            override fun onSoundChanged(sound: String?) {
             }
         })
 
@@ -543,7 +545,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      */
     private fun onQuizCloseClick() {
         binding.quizView.visibility = View.GONE
-        binding.polvview.start()
+        binding.polvview.startPlayback()
     }
 
     /**
@@ -977,7 +979,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      * 继续播放
      */
     private fun resumePlayback() {
-        binding.polvview.start()
+        binding.polvview.startPlayback()
     }
 
     /**
@@ -992,7 +994,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             .setCancelText(resources.getString(R.string.cancel_play))
             .setListener(object : CommonDialog.OnListener {
                 override fun onConfirm(dialog: Dialog) {
-                    binding.polvview.start()
+                    binding.polvview.startPlayback()
                     dialog.dismiss()
                 }
 
@@ -1051,7 +1053,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         // Only online playback is paused. The dialog shows only when mobile play is not allowed
         // and it is not already showing; allowed mobile play just gets a toast.
         if (!isLocalFile && !AppConstant.is4GPlay && !netTipDialog!!.isShowing()) {
-            binding.polvview.pause()
+            binding.polvview.pausePlayback()
             if (!isFinishing) {
                 showNetTipDialog()
                 netTipDialog!!.show()
@@ -1085,7 +1087,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             }
         }
         // Playback resumes on Wi-Fi even if no dialog was shown.
-        binding.polvview.start()
+        binding.polvview.startPlayback()
     }
 
     override fun onBackPressed() {
@@ -1340,7 +1342,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      */
     private fun onSpeedChanged(o: Any?) {
         val info = o as SpeedBean
-        binding.polvview.setSpeed(info.speed)
+        binding.polvview.speed = info.speed
         binding.polvview.setSpeedTxt(info.txt)
     }
 
@@ -1381,14 +1383,14 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         // With background play enabled, lifecycle calls are not forwarded, so the player keeps
         // running.
         if (!AppConstant.isPlayBackground) {
-            binding.polvview.onActivityResume()
+            binding.polvview.resumePlayback()
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (!AppConstant.isPlayBackground) {
-            binding.polvview.onActivityStop()
+            binding.polvview.stopPlayback()
         }
     }
 }

@@ -218,7 +218,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         // This toggles rather than sets the flag, so it assumes the cached state matched the
         // request that just succeeded.
         videoInfo!!.isIs_collect = !videoInfo!!.isIs_collect
-        binding.polvview.setCollectState(false)
+        binding.polvview.controlView.setCollected(false)
     }
 
     /**
@@ -226,7 +226,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      */
     private fun markCollect() {
         videoInfo!!.isIs_collect = !videoInfo!!.isIs_collect
-        binding.polvview.setCollectState(true)
+        binding.polvview.controlView.setCollected(true)
         ToastUtils.showShort("收藏成功，请前往个人中心查看")
     }
 
@@ -272,16 +272,16 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 // also disable them.
                 if (videoInfo != null && !isAudition) {
                     binding.polvview.setFunctionEnable(!videoInfo!!.isTryWatch)
-                    binding.polvview.setCollectState(videoInfo!!.isIs_collect)
+                    binding.polvview.controlView.setCollected(videoInfo!!.isIs_collect)
                 }
                 if (paramsInfo != null) {
                     binding.polvview.setOpenMarquee(true)
-                    binding.polvview.setQuizEnable(paramsInfo!!.isQuiz)
+                    binding.polvview.controlView.setQuizVisible(paramsInfo!!.isQuiz)
                 } else if (isLocalFile && localVideoType == AppConstant.LocalVideoType.VIDEO) {
                     try {
                         val obj = JSONObject(fileEntity!!.extra)
                         val isQuiz = obj.optBoolean(AppConstant.isQuiz)
-                        binding.polvview.setQuizEnable(isQuiz)
+                        binding.polvview.controlView.setQuizVisible(isQuiz)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -688,7 +688,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         }
         if (isAudition) {
             binding.polvview.setFunctionEnable(false)
-            binding.polvview.setCollectState(false)
+            binding.polvview.controlView.setCollected(false)
         }
         loadVideoSource()
     }
@@ -1106,7 +1106,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
     private fun replaceSections(list: List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean>) {
         sectionList.clear()
         sectionList.addAll(list)
-        binding.polvview.setSectionEnable(hasSections())
+        binding.polvview.controlView.setSectionVisible(hasSections())
         // contains and indexOf rely on the bean's equals. The matching instance from the fresh
         // list replaces the old reference. With an empty list, currentSection is kept and still
         // played.

@@ -152,10 +152,10 @@ class SingleCourseDetailViewModel constructor(
                         && it.value is String
             }?.map { keyAttribute ->
                 ProductDetailInfoDialogItemBean(
-                    dialogTitle = keyAttribute.dialogTitle,
-                    dialogDetail = keyAttribute.dialogDetail,
+                    name = keyAttribute.dialogTitle,
+                    detail = keyAttribute.dialogDetail,
                     url = keyAttribute.url,
-                    iconRes = R.drawable.icon_sign_other_in_product_info_dialog,
+                    icon = R.drawable.icon_sign_other_in_product_info_dialog,
                 )
             },
             ""
@@ -166,14 +166,14 @@ class SingleCourseDetailViewModel constructor(
     private fun isFixedBundleAddableToCart(): Boolean {
         val bd = courseWrapper.value?.businessData ?: return false
         return bd.pType == ProductDetailBean.ProductType.Combination.typeInt
-            && bd.bundleType == ProductDetailBean.BundleType.Fixed.typeInt
+            && bd.packageType == ProductDetailBean.BundleType.Fixed.typeInt
             && bd.canAddCart == true
     }
 
     // 用商品详情构造唯一的规格
     private fun buildSingleProductSku(courseRepository: ProductDetailRepository) {
         val productBean = courseRepository.getProductDetail()
-        val skuList = courseRepository.getSkuList()
+        val skuList = courseRepository.getBundleSkus()
         val skuIdentityList = skuList.map { sku ->
             ProductSkuIdentityBean(
                 uuid = sku.uuid?.takeIf { it.isNotBlank() },
@@ -245,10 +245,7 @@ class SingleCourseDetailViewModel constructor(
     }
 
     private suspend fun requestProductSku(courseNum: String?): BaseBean<List<CourseSkuYearBean>> {
-        return apiService.getProductCourseSku(
-            productUuid!!,
-            courseWrapper.value?.businessData?.isDeducted ?: 0
-        )
+        return apiService.getProductSku(productUuid!!, selectedSkuId, courseNum)
     }
 
     private fun handleAuthFailure(code: Int, msg: String?, snapshot: AuthRequestSnapshot) {
@@ -418,7 +415,7 @@ class SingleCourseDetailViewModel constructor(
             block = {
                 apiService.getAllProductSku(
                     productUuid!!,
-                    courseWrapper.value?.businessData?.isDeducted ?: 0
+                    courseWrapper.value?.businessData?.deducted ?: 0
                 )
             },
             success = { data ->
@@ -596,7 +593,7 @@ class SingleCourseDetailViewModel constructor(
         isShowCart: Boolean = courseWrapper.value?.uiData?.buttonUI?.showCartBottom == true
     ) {
         if (!isShowCart) return
-        if (!MyUtils.isLogin()) {
+        if (!MyUtils.isLoggedIn()) {
             updateCartCount(0)
             return
         }
@@ -623,7 +620,7 @@ class SingleCourseDetailViewModel constructor(
         launchRequest(
             block = {
                 val businessData = courseWrapper.value?.businessData
-                apiService.reservation(
+                apiService.submitReservation(
                     ReservationBody(
                         if (businessData?.courseType == CourseType.Course.value) productUuid else null,
                         subscribePlanId,
@@ -641,7 +638,7 @@ class SingleCourseDetailViewModel constructor(
 
     fun addShoppingTrolley(body: AddCartRequest, count: Int) {
         launchRequest(
-            block = { apiService.addShoppingTrolley(body) },
+            block = { apiService.addToShoppingTrolley(body) },
             success = {
                 addToCartEvent.postValue(count)
                 refreshShoppingCartQuantity()
@@ -652,7 +649,7 @@ class SingleCourseDetailViewModel constructor(
 
     fun checkWaitPayOrder(params: Any) {
         launchRequest(
-            block = { apiService.checkWaitPayOrder(productUuid) },
+            block = { apiService.getUnpaidOrder(productUuid) },
             success = { bean: UnpaidOrderBean? ->
                 val unpaidOrder = bean?.takeIf { !it.number.isNullOrEmpty() }
                 if (unpaidOrder != null) {
@@ -667,7 +664,7 @@ class SingleCourseDetailViewModel constructor(
 
     fun checkoutProduct(body: CheckProductBody) {
         launchRequest(
-            block = { apiService.checkoutProduct(body) },
+            block = { apiService.checkProductOrder(body) },
             success = { bean: CheckOrderBean? ->
                 checkOrderEvent.postValue(bean)
             },
@@ -691,7 +688,7 @@ class SingleCourseDetailViewModel constructor(
 
     fun checkoutShoppingTrolleyProduct(body: AddCartRequest) {
         launchRequest(
-            block = { apiService.checkoutShoppingTrolleyProduct(body) },
+            block = { apiService.addCartAndCheckout(body) },
             success = { bean: CheckOrderBean? ->
                 checkOrderEvent.postValue(bean)
             },
@@ -723,7 +720,7 @@ class SingleCourseDetailViewModel constructor(
             block = {
                 apiService.getBundleProductSku(
                     productUuid!!,
-                    courseWrapper.value?.businessData?.isDeducted ?: 0
+                    courseWrapper.value?.businessData?.deducted ?: 0
                 )
             },
             success = { list ->

@@ -195,30 +195,30 @@ class SingleCourseDetailViewModel constructor(
 
         val attributeMap = mapOf("" to "")
         val productPrice = productBean?.minPrice ?: productBean?.price?.toLong()
-        val productPriceLocalType = productBean?.let { CoursePriceHelper.getPriceStatus(it) }
+        val productPriceLocalType = productBean?.let { CoursePriceHelper.productStatus(it) }
             ?: CoursePriceStatus.Normal
         val productLinePrice = productBean?.linePrice?.takeIf { price ->
-            CoursePriceHelper.shouldShowLinePrice(price.toString(), productPrice?.toString())
+            CoursePriceHelper.isStrikethroughHigher(price.toString(), productPrice?.toString())
         }?.toLong()
         val productImage = (productBean?.bundle ?: emptyList())
             .filterNotNull()
             .firstNotNullOfOrNull { bundle -> bundle.productImages?.firstOrNull() }
         val mapBean = ProductSkuAttributeMapBean(
-            skuUuid = skuIdentityList.firstOrNull()?.uuid,
-            skuCode = skuIdentityList.firstOrNull()?.code ?: "",
-            attributeMap = attributeMap,
-            isAvailable = true,
-            isAlwaysAvailable = true,
-            originalPrice = productLinePrice,
+            uuid = skuIdentityList.firstOrNull()?.uuid,
+            code = skuIdentityList.firstOrNull()?.code ?: "",
+            attributes = attributeMap,
+            stock = true,
+            isVisible = true,
+            strikePrice = productLinePrice,
             image = productImage,
             price = productPrice,
-            priceLocalType = productPriceLocalType,
-            skuIdentityList = skuIdentityList
+            priceType = productPriceLocalType,
+            bundleSkuIdentities = skuIdentityList
         )
         val uiButtonData = SkuButtonUIStateBean(
-            canAddCart = true, payBtnEnable = true, cartBtnEnable = true,
-            payBtnLabel = "",
-            addCartLabel = ""
+            isSelected = true, isEnabled = true, isVisible = true,
+            name = "",
+            type = ""
         )
         val defaultUIBean = SkuSingleProductUIBean("").apply {
             selectedSku = mapBean
@@ -276,7 +276,7 @@ class SingleCourseDetailViewModel constructor(
         if (courseWrapper.value?.uiData?.price?.type == CoursePriceStatus.Upgrade) {
             launchRequest(
                 block = {
-                    repository.fetchMaxUpgradationCourse()
+                    repository.fetchMaxUpgradationCourse()!!
                 },
                 success = {
                     maxUpgradationCourse = it
@@ -314,14 +314,14 @@ class SingleCourseDetailViewModel constructor(
             if (sku.options.size > 1) return null
             val option = sku.options.firstOrNull()?.takeIf { it.isNotBlank() } ?: ""
             return listOf(ProductSkuTypeBean("", listOf(option))) to
-                listOf(sku.copy(options = listOf(option)))
+                listOf(sku.copy(options = mutableListOf(option)))
         }
         if (!skuLocals.all { it.options.size == 1 }) return null
         val options = skuLocals.map { sku ->
             sku.options.firstOrNull()?.takeIf { it.isNotBlank() } ?: return null
         }
         val types = listOf(ProductSkuTypeBean("", options.distinct()))
-        return types to skuLocals.map { sku -> sku.copy(options = listOf(sku.options.first())) }
+        return types to skuLocals.map { sku -> sku.copy(options = mutableListOf(sku.options.first())) }
     }
 
     // 返回详情是否已刷新并应用
@@ -355,10 +355,7 @@ class SingleCourseDetailViewModel constructor(
         }
         val requestVersion = requestGeneration.nextGeneration()
         try {
-            val detailResult = repository.fetchCourseDetail(
-                productUuid,
-                credentialSnapshot.tokenSnapshot,
-            )
+            val detailResult = repository.loadCourseDetail(productUuid, null)!!
             if (!detailResult.isSuccess) {
                 return DetailRefreshOutcome.Failed(
                     error = ServerException(detailResult.code, detailResult.msg),
@@ -387,7 +384,7 @@ class SingleCourseDetailViewModel constructor(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            val serverException = ExceptionHandler.handleException(e)
+            val serverException = ExceptionHandler.toServerException(e)
             return DetailRefreshOutcome.Failed(
                 error = serverException,
                 isStale = !requestGeneration.isCurrent(requestVersion) ||
@@ -449,7 +446,8 @@ class SingleCourseDetailViewModel constructor(
         )
         launchRequest(
             block = {
-                repository.fetchCourseDetail(productUuid!!, detailCredentialSnapshot.tokenSnapshot)
+                @Suppress("UNCHECKED_CAST")
+                (repository.loadCourseDetail(productUuid!!, null) as BaseBean<Any?>)
             },
             success = {
                 if (requestGeneration.isCurrent(requestVersion) &&
@@ -553,7 +551,7 @@ class SingleCourseDetailViewModel constructor(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                val serverException = ExceptionHandler.handleException(e)
+                val serverException = ExceptionHandler.toServerException(e)
                 if (AuthSessionManager.isCurrent(requestSnapshot) || isAuthError(serverException)) {
                     handleServerError(serverException, requestSnapshot)
                 }
@@ -670,7 +668,7 @@ class SingleCourseDetailViewModel constructor(
             },
             error = { error ->
                 if (TextUtils.equals(getString(R.string.service_error_normal_tip), error.message) ||
-                    error.message.containsMessage()
+                    containsMessage(error.message)
                 ) {
                     loginRequiredEvent.postValue(true)
                 } else if (error.code == 50077) {
@@ -694,7 +692,7 @@ class SingleCourseDetailViewModel constructor(
             },
             error = { error ->
                 if (TextUtils.equals(getString(R.string.service_error_normal_tip), error.message) ||
-                    error.message.containsMessage()
+                    containsMessage(error.message)
                 ) {
                     loginRequiredEvent.postValue(true)
                 } else if (error.code == 50077) {

@@ -283,7 +283,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                         courseDetailViewModel
                             ?.actionBarTitle
                             ?.postValue(
-                                (viewModel.getCourseWrapper().value?.uiData?.title)
+                                (viewModel.courseWrapper.value?.uiData?.title)
                                     ?: subTitle
                             )
                     }
@@ -419,9 +419,9 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         }
         // These arguments reach the view model before any detail load below.
         viewModel.setCombinationUuid(arguments?.getString(KEY_COMBINATION_UUID))
-        viewModel.setSalesLink(arguments?.getString(KEY_SALES_LINK))
-        viewModel.setTourPrivilege(arguments?.getBoolean(KEY_TOUR_PRIVILEGE, false) ?: false)
-        viewModel.setTourServiceUuid(arguments?.getString(KEY_TOUR_SERVICE_UUID))
+        viewModel.salesLink = arguments?.getString(KEY_SALES_LINK)
+        viewModel.isTourPrivilege = arguments?.getBoolean(KEY_TOUR_PRIVILEGE, false) ?: false
+        viewModel.yxg = arguments?.getString(KEY_TOUR_SERVICE_UUID)
 
         // The same version split applies to the serializable detail bean.
         val detailArgs = arguments
@@ -433,18 +433,17 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             detailArgs.getSerializable(KEY_COURSE_DETAIL) as? CourseDetailBean
         }
         val upgradeArgs = arguments
-        viewModel.setServiceUpgradeBody(
+        viewModel.serviceUpgrade =
             if (upgradeArgs == null) null
             else if (Build.VERSION.SDK_INT >= 33)
                 upgradeArgs.getParcelable(KEY_SERVICE_UPGRADE_BEAN, ServiceUpgradeBody::class.java)
             else upgradeArgs.getParcelable<ServiceUpgradeBody>(KEY_SERVICE_UPGRADE_BEAN)
-        )
         // A detail bean passed in is used as is with no network load. Otherwise the detail is
         // fetched.
         if (courseDetail == null) {
             loadDetail()
         } else {
-            viewModel.setCourseUuid(arguments?.getString(KEY_COURSE_UUID))
+            viewModel.productUuid = arguments?.getString(KEY_COURSE_UUID)
             viewModel.setCourseDetail(courseDetail)
         }
 
@@ -538,7 +537,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             }
         }
 
-        viewModel.getCourseWrapper().observe(this) {
+        viewModel.courseWrapper.observe(this) {
             // Server data overrides the detailType read from the arguments. Every branch evaluated
             // after this uses the new value, but the layout picked in initView and the lazily
             // built dialogs keep the old one.
@@ -564,13 +563,13 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             val coupons = if (detailType == DetailType.COURSE) {
                 emptyList()
             } else {
-                viewModel.getCourseWrapper().value?.uiData?.receivableCoupons ?: emptyList()
+                viewModel.courseWrapper.value?.uiData?.receivableCoupons ?: emptyList()
             }
             binding.receivableCouponView.setCoupons(coupons, it)
         }
 
         // An empty year list opens no dialog.
-        viewModel.getSkuYearList().observe(this) { list ->
+        viewModel.skuYearListEvent.observe(this) { list ->
             if (list.isNotEmpty()) {
                 showSkuSelectDialog(list)
             }
@@ -578,29 +577,29 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
 
         // The stored confirmAction goes to the dialog and is then reset to BUY, so an ADD_CART
         // choice applies to one showing of the dialog only.
-        viewModel.getSkuProductList().observe(this) { data ->
+        viewModel.skuSingleProductListEvent.observe(this) { data ->
             val firstCover = if (detailType == DetailType.BUNDLE)
-                viewModel.getCourseWrapper().value?.uiData?.getFirstCover() else null
+                viewModel.courseWrapper.value?.uiData?.getFirstCover() else null
             mSkuSelectDialog.showSku(
                 childFragmentManager,
                 "selectSku",
                 data,
                 firstCover,
-                viewModel.getCourseWrapper().value?.uiData?.buttonUI?.showCartBottom == true,
+                viewModel.courseWrapper.value?.uiData?.buttonUI?.showCartBottom == true,
                 confirmAction,
-                viewModel.getCourseWrapper().value?.businessData?.buyNumMin,
-                viewModel.getCourseWrapper().value?.businessData?.buyNumMax
+                viewModel.courseWrapper.value?.businessData?.buyNumMin,
+                viewModel.courseWrapper.value?.businessData?.buyNumMax
             )
             confirmAction = SkuSelectDialog.ConfirmAction.BUY
         }
         // Cancelling the reservation dialog closes the whole activity.
-        viewModel.getReserveSuccess().observe(this) {
-            val reserve = viewModel.getCourseWrapper().value?.businessData?.isReserve ?: false
+        viewModel.reservedEvent.observe(this) {
+            val reserve = viewModel.courseWrapper.value?.businessData?.isReserve ?: false
             val dialog = ReservationSuccessDialog(
                 requireContext(),
                 reserve
             ) {
-                customerAcquisitionViewModel.onFloatClick(MyUtils.isLogin())
+                customerAcquisitionViewModel.onFloatClick(MyUtils.isLoggedIn())
             }
             dialog.setOnCancelListener {
                 requireActivity().finish()
@@ -610,7 +609,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         viewModel.getTooHot().observe(this) {
             showTooHot()
         }
-        viewModel.getServerError().observe(this) {
+        viewModel.serverErrorEvent.observe(this) {
             CommonDialog.Builder(context)
                 .setMessage(it.message)
                 .setConfirmText("我知道了")
@@ -638,36 +637,36 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 )
                 .show()
         }
-        viewModel.getCheckOrderResult().observe(this) {
+        viewModel.checkOrderEvent.observe(this) {
             flushConsultAnalytics()
             // A non-empty living_id marks the order as coming from a live page.
             val sourcePage = if (!arguments?.getString(KEY_LIVING_ID).isNullOrEmpty())
                 ConfirmOrderActivity.SourcePage.LIVE else ConfirmOrderActivity.SourcePage.DETAIL
             ConfirmOrderActivity.startWithCheckOrder(
                 requireContext(),
-                viewModel.getCourseId()!!,
+                viewModel.productUuid!!,
                 it,
-                viewModel.getCourseWrapper().value?.businessData?.isReal ?: false,
+                viewModel.courseWrapper.value?.businessData?.isReal ?: false,
                 sourcePage,
-                viewModel.getSalesLink()
+                viewModel.salesLink
             )
         }
 
-        viewModel.getAddCartResult().observe(this) {
+        viewModel.addToCartEvent.observe(this) {
             flushCartAnalytics()
             showToast("已加入购物车")
         }
-        viewModel.getCartCount().observe(this) { count ->
+        viewModel.cartQuantityEvent.observe(this) { count ->
             updateCartBadge(count)
         }
 
-        viewModel.getUnpaidOrder().observe(this) {
+        viewModel.unpaidOrderEvent.observe(this) {
             showUnpaidOrderDialog(it)
         }
         viewModel.getCheckBody().observe(this) {
             dispatchCheckResult(it)
         }
-        viewModel.getBundledRights().observe(this) {
+        viewModel.bundledRightsEvent.observe(this) {
             bundledRightsDialog.showDialog(childFragmentManager, it)
         }
     }
@@ -739,7 +738,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         AppAnalytics.trackCourseDetailView(
             linkedMapOf(
                 "source_page" to trackSourcePage,
-                "course_id" to viewModel.getCourseId(),
+                "course_id" to viewModel.productUuid,
                 "course_name" to data.title,
                 "teacher_id" to data.getTeacherIds(),
                 "teacher_name" to data.getTeacherNames(),
@@ -879,7 +878,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         binding.llBottom.isVisible = buttonUI != null && !showCartBottom
         binding.clCartBottom.isVisible = showCartBottom
         updateCartBadge(
-            if (showCartBottom && MyUtils.isLogin() && buttonUI != null) buttonUI.cartCount else null
+            if (showCartBottom && MyUtils.isLoggedIn() && buttonUI != null) buttonUI.cartCount else null
         )
         viewModel.setShowCartBottom(showCartBottom)
         buttonUI?.let {
@@ -1022,19 +1021,19 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             data.addProperty("living_id", arguments?.getString(KEY_LIVING_ID))
             sourcePage = ConfirmOrderActivity.SourcePage.LIVE
         }
-        viewModel.getServiceUpgradeBody()?.let {
+        viewModel.serviceUpgrade?.let {
             data.add("yanxue_service_upgrade", GsonUtils.getGson().toJsonTree(it))
         }
         if (viewModel.isTourPrivilege()) {
-            val yxg = viewModel.getYxg()
+            val yxg = viewModel.yxg
             if (!yxg.isNullOrEmpty()) {
-                data.addProperty("yanxue_yxg", viewModel.getYxg())
+                data.addProperty("yanxue_yxg", viewModel.yxg)
             }
         }
-        SalesLinkHeaderTemp.INSTANCE.setPendingLink(viewModel.getSalesLink())
+        SalesLinkHeaderTemp.INSTANCE.setPendingLink(viewModel.salesLink)
         ConfirmOrderActivity.start(
             requireContext(),
-            viewModel.getCourseId()!!,
+            viewModel.productUuid!!,
             data,
             0,
             0,
@@ -1048,7 +1047,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 ?: courseDetailViewModel?.getSourcePage()
                 ?: PageName.COURSE_DETAIL.pageName,
             loadingCallBack,
-            viewModel.getSalesLink()
+            viewModel.salesLink
         )
     }
 
@@ -1059,8 +1058,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     private fun cacheConsultSnapshot(
         skuAttributes: List<ProductSkuAttributeMapBean>
     ) {
-        val data = viewModel.getCourseWrapper().value ?: return
-        consultCourseId = viewModel.getCourseId() ?: data.businessData.uuid
+        val data = viewModel.courseWrapper.value ?: return
+        consultCourseId = viewModel.productUuid ?: data.businessData.uuid
         consultCourseTitle = data.uiData.title
         consultSkuAttributes = AnalyticsProperties.joinSkuAttributes(skuAttributes)
     }
@@ -1086,8 +1085,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         skuAttributes: List<ProductSkuAttributeMapBean>,
         cartCount: Int
     ) {
-        val data = viewModel.getCourseWrapper().value ?: return
-        cartCourseId = viewModel.getCourseId() ?: data.businessData.uuid
+        val data = viewModel.courseWrapper.value ?: return
+        cartCourseId = viewModel.productUuid ?: data.businessData.uuid
         cartCourseTitle = data.uiData.title
         this.cartSkuAttributes = AnalyticsProperties.joinSkuAttributes(skuAttributes)
         cartCourseNumber = data.businessData.number
@@ -1137,7 +1136,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         trackButtonClick(binding.tvAddCart.text?.toString() ?: "加购物车")
         if (ValidateUtil.isDoubleClick()) return
         if (!LoginUtils.checkLogin(requireActivity())) return
-        val data = viewModel.getCourseWrapper().value
+        val data = viewModel.courseWrapper.value
         val businessData = data?.businessData
         if (businessData != null &&
             businessData.stockType == ProductDetailBean.StockType.StockSystem.typeInt
@@ -1273,12 +1272,12 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                             ?: courseDetailViewModel?.getSourcePage()
                         ),
                 "btn_name" to buttonName,
-                "course_id" to viewModel.getCourseId(),
-                "course_name" to viewModel.getCourseWrapper().value?.uiData?.title,
-                "teacher_id" to viewModel.getCourseWrapper().value?.uiData?.getTeacherIds(),
-                "teacher_name" to viewModel.getCourseWrapper().value?.uiData?.getTeacherNames(),
-                "original_price" to (viewModel.getCourseWrapper().value?.uiData?.price?.price?.toInt() ?: 0),
-                "current_price" to viewModel.getCourseWrapper().value?.uiData?.price?.strikePrice?.toIntOrNull(),
+                "course_id" to viewModel.productUuid,
+                "course_name" to viewModel.courseWrapper.value?.uiData?.title,
+                "teacher_id" to viewModel.courseWrapper.value?.uiData?.getTeacherIds(),
+                "teacher_name" to viewModel.courseWrapper.value?.uiData?.getTeacherNames(),
+                "original_price" to (viewModel.courseWrapper.value?.uiData?.price?.price?.toInt() ?: 0),
+                "current_price" to viewModel.courseWrapper.value?.uiData?.price?.strikePrice?.toIntOrNull(),
                 // 如果 living_id 不为空 不为 null 表示直播页面
                 "is_live" to !arguments?.getString(KEY_LIVING_ID).isNullOrEmpty()
             )
@@ -1293,11 +1292,11 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     private fun checkPurchaseAction() {
         when (detailType) {
             DetailType.GOODS, DetailType.BUNDLE -> {
-                dispatchCheckResult(CheckProductBody(viewModel.getCourseId()!!.toInt()))
+                dispatchCheckResult(CheckProductBody(viewModel.productUuid!!.toInt()))
             }
 
             DetailType.PRODUCT -> {
-                viewModel.check(CheckProductBody(viewModel.getCourseId()!!.toInt()))
+                viewModel.check(CheckProductBody(viewModel.productUuid!!.toInt()))
             }
 
             DetailType.COURSE -> {
@@ -1338,16 +1337,16 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     private fun buyByCheckProduct(data: CheckProductBody) {
         if (viewModel.isTourPrivilege()) {
-            val yxg = viewModel.getYxg()
+            val yxg = viewModel.yxg
             if (!yxg.isNullOrEmpty()) {
-                data.yanxueYxg = viewModel.getYxg()
+                data.yanxueYxg = viewModel.yxg
             }
         }
         val livingId = arguments?.getString(KEY_LIVING_ID)
         if (!livingId.isNullOrEmpty()) {
             data.livingId = arguments?.getString(KEY_LIVING_ID)
         }
-        SalesLinkHeaderTemp.INSTANCE.setPendingLink(viewModel.getSalesLink())
+        SalesLinkHeaderTemp.INSTANCE.setPendingLink(viewModel.salesLink)
         viewModel.checkProduct(data)
     }
 
@@ -1404,12 +1403,12 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                     skuDialog?.dismiss()
                 }
             }
-            val reserve = viewModel.getCourseWrapper().value?.businessData?.isReserve ?: false
+            val reserve = viewModel.courseWrapper.value?.businessData?.isReserve ?: false
             skuDialog = CourseSkuSelectDialog(requireContext(), listener, !reserve, detailType)
         }
         skuDialog?.let {
             it.setData(
-                viewModel.getCourseWrapper().value?.uiData,
+                viewModel.courseWrapper.value?.uiData,
                 pairs,
                 viewModel.getSelectedSkuText(),
                 viewModel.getSkuYear(),
@@ -1514,7 +1513,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         val tabs = arrayListOf("课程详情")
 
         val fragmentList = arrayListOf<Fragment>()
-        fragmentList.add(CourseDetailFragment.newInstance(viewModel.getCourseId(), detailType))
+        fragmentList.add(CourseDetailFragment.newInstance(viewModel.productUuid, detailType))
         if (!data.outlines.isNullOrEmpty()) {
             tabs.add("课程大纲")
             fragmentList.add(
@@ -1563,7 +1562,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         if (ValidateUtil.isDoubleClick()) return
 
         if (LoginUtils.checkLogin(requireActivity())) {
-            val businessData = viewModel.getCourseWrapper().value?.businessData
+            val businessData = viewModel.courseWrapper.value?.businessData
             if (businessData?.isOwned == true) {
                 handleOwnedProduct(businessData)
             } else if (canSelectSku(businessData)) {
@@ -1649,7 +1648,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             binding.root,
             binding.appBarLayout
         ) {
-            customerAcquisitionViewModel.onFloatClick(MyUtils.isLogin())
+            customerAcquisitionViewModel.onFloatClick(MyUtils.isLoggedIn())
         }
         entry.attach()
         floatingEntry = entry
@@ -1662,10 +1661,10 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     private fun registerRxEvents() {
         rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) { _ ->
             loadDetail()
-            customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
+            customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isPageResumed())
         }
         rxManager?.subscribeEvent<Any?>(AppConstant.eventLoginSuccess) { _ ->
-            customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLogin(), isPageResumed())
+            customerAcquisitionViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isPageResumed())
         }
         rxManager?.subscribeEvent<Any?>(AppConstant.eventRefreshCourseDetail) { _ ->
             loadDetail()
@@ -1690,7 +1689,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     }
 
     private fun canAddCart(): Boolean {
-        return viewModel.getCourseWrapper().value?.businessData?.canAddCart == true
+        return viewModel.courseWrapper.value?.businessData?.canAddCart == true
     }
 
     /**
@@ -1734,8 +1733,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         list: List<ProductSkuAttributeMapBean>,
         count: Int
     ): AddCartRequest? {
-        val wrapper = viewModel.getCourseWrapper().value ?: return null
-        val courseId = viewModel.getCourseId() ?: wrapper.businessData.uuid
+        val wrapper = viewModel.courseWrapper.value ?: return null
+        val courseId = viewModel.productUuid ?: wrapper.businessData.uuid
         if (courseId.isNullOrEmpty()) {
             showToast("商品信息异常，请稍后重试")
             return null
@@ -1787,7 +1786,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     /**
      * The goods number is trimmed and sent as an empty string when no detail has loaded.
      */
-    private fun refreshQwCustomerAcquisition(isLogin: Boolean = MyUtils.isLogin()) {
+    private fun refreshQwCustomerAcquisition(isLogin: Boolean = MyUtils.isLoggedIn()) {
         val goodsNo = viewModel
             .getCourseWrapper()
             .value
@@ -2005,7 +2004,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 )
             }
         } else {
-            viewModel.setCourseUuid(arguments?.getString(KEY_COURSE_UUID))
+            viewModel.productUuid = arguments?.getString(KEY_COURSE_UUID)
             viewModel.loadDetail()
         }
     }
@@ -2014,7 +2013,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * Buys only while visible and when the loaded detail has SKUs.
      */
     fun buyIfHasSku() {
-        if (isVisible && viewModel.getCourseWrapper().value?.businessData?.hasSku == true) {
+        if (isVisible && viewModel.courseWrapper.value?.businessData?.hasSku == true) {
             buy()
         }
     }

@@ -60,6 +60,7 @@ import com.melrevex.fxvip.ui.course.utils.createSkuProductUI
 import com.melrevex.fxvip.ui.course.utils.buildSkuProductUI
 import com.melrevex.fxvip.ui.course.utils.toSkuLocalList
 import com.melrevex.fxvip.ui.course.widget.ProductDetailInfoDialogItemBean
+import com.melrevex.fxvip.utils.SensorsDataUtil
 import com.melrevex.fxvip.utils.CoursePriceHelper
 import com.melrevex.fxvip.utils.CoursePriceStatus
 import com.melrevex.fxvip.utils.MyUtils
@@ -82,6 +83,12 @@ class SingleCourseDetailViewModel constructor(
         }
 
     var pendingOrderId: String? = null
+
+    // The detail's sales link, the study-tour privilege flag and the study-tour service uuid, as the
+    // detail page hands them in from its arguments.
+    var salesLink: String? = null
+    var isTourPrivilege: Boolean = false
+    var yxg: String? = null
 
     var serviceUpgrade: ServiceUpgradeBody? = null
 
@@ -437,7 +444,7 @@ class SingleCourseDetailViewModel constructor(
         if (productUuid == null) return
         val requestVersion = requestGeneration.nextGeneration()
         // 捕获本次详情请求对应的 token 版本；结果和异常处理都以它判断是否过期
-        val detailCredentialSnapshot = AuthSessionManager.captureCredentialSnapshot("product-detail")
+        val detailCredentialSnapshot = AuthSessionManager.captureSnapshot("product-detail")
         val resultCommitter = LatestRequestResultCommitter(
             requestGeneration,
             requestVersion,
@@ -471,9 +478,9 @@ class SingleCourseDetailViewModel constructor(
 
     // 领取商品上未领取的优惠券，成功后刷新商品详情
     fun receiveCoupons() {
-        val requestSnapshot = AuthSessionManager.captureCredentialSnapshot("receive-product-coupon")
+        val requestSnapshot = AuthSessionManager.captureSnapshot("receive-product-coupon")
         if (requestSnapshot.tokenSnapshot.isBlank()) {
-            AuthSessionManager.captureSnapshot(50022, "", requestSnapshot)
+            AuthSessionManager.handleAuthResult(50022, "", requestSnapshot)
             return
         }
         val productWrapper = courseWrapper.value ?: return
@@ -491,7 +498,7 @@ class SingleCourseDetailViewModel constructor(
                 body.coupon_uuids = unreceivedCouponUuids.toTypedArray()
                 body.receive_entrance = ""
                 val requestResult = executeCouponReceiveWithBusinessFailureRefresh(
-                    { apiService.receiveCoupons(body, requestSnapshot.tokenSnapshot) },
+                    { apiService.receiveProductCoupons(body, requestSnapshot.tokenSnapshot, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties()) },
                     { e -> handleAuthFailure(e.code, e.message, requestSnapshot) },
                     { refreshDetailAndHandleFailure(requestSnapshot) },
                 )
@@ -509,7 +516,7 @@ class SingleCourseDetailViewModel constructor(
                         when (decision) {
                             is CouponReceiveDecision.Merge -> {
                                 if (AuthSessionManager.isCurrent(requestSnapshot)) {
-                                    val changeVersion = CouponEntitlementChangeTracker.markChanged()
+                                    val changeVersion = CouponEntitlementChangeTracker.instance.getChangeCount()
                                     showToast.postValue("")
                                     if (refreshDetailAndHandleFailure(requestSnapshot)) {
                                         entitlementRefreshCursor.markApplied(changeVersion)
@@ -520,7 +527,7 @@ class SingleCourseDetailViewModel constructor(
                                 if (AuthSessionManager.isCurrent(requestSnapshot)) {
                                     val changeVersion =
                                         if (response.isSuccess && (response.data?.failed_count ?: 0) > 0) {
-                                            CouponEntitlementChangeTracker.markChanged()
+                                            CouponEntitlementChangeTracker.instance.getChangeCount()
                                         } else {
                                             null
                                         }
@@ -575,7 +582,7 @@ class SingleCourseDetailViewModel constructor(
         viewModelScope.launch {
             val refreshLoading = loadingChange.showDialog("")
             val refreshSnapshot =
-                AuthSessionManager.captureCredentialSnapshot("refresh-product-after-coupon")
+                AuthSessionManager.captureSnapshot("refresh-product-after-coupon")
             var applied = false
             try {
                 applied = refreshDetailAndHandleFailure(refreshSnapshot)

@@ -308,7 +308,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             override fun showEmptyView(data: Any?) = Unit
 
             override fun netWorkError(code: Int) {
-                binding.loadingLayout.tryAgain {
+                binding.networkView.tryAgain {
                     loadDetail()
                 }
             }
@@ -748,7 +748,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 "is_live" to !arguments?.getString(KEY_LIVING_ID).isNullOrEmpty()
             )
         )
-        binding.loadingLayout.showContent()
+        binding.networkView.showContent()
         renderOutline(data)
         binding.tvTitle.apply {
             text = data.title
@@ -1024,7 +1024,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         viewModel.serviceUpgrade?.let {
             data.add("yanxue_service_upgrade", GsonUtils.getGson().toJsonTree(it))
         }
-        if (viewModel.isTourPrivilege()) {
+        if (viewModel.isTourPrivilege) {
             val yxg = viewModel.yxg
             if (!yxg.isNullOrEmpty()) {
                 data.addProperty("yanxue_yxg", viewModel.yxg)
@@ -1038,7 +1038,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             0,
             0,
             viewModel
-                .getCourseWrapper()
+                .courseWrapper
                 .value
                 ?.businessData
                 ?.isReal ?: false,
@@ -1120,7 +1120,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * only for a logged-in user.
      */
     private fun openShoppingCart() {
-        trackButtonClick(binding.tvCart.text?.toString() ?: "购物车")
+        trackButtonClick(binding.tvProductDetailCart.text?.toString() ?: "购物车")
         if (ValidateUtil.isDoubleClick()) return
         if (LoginUtils.checkLogin(requireActivity())) {
             ShoppingCartActivity.start(requireContext())
@@ -1179,7 +1179,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     private fun jumpToOutlineIfAudition() {
         if (arguments?.getBoolean(KEY_IS_AUDITION) == true) {
             binding.commTablayout.postDelayed({
-                binding.vpContent.currentItem = 1
+                binding.viewpager.currentItem = 1
                 binding.appBarLayout.setExpanded(false)
             }, 500L)
         }
@@ -1336,7 +1336,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * check request goes out.
      */
     private fun buyByCheckProduct(data: CheckProductBody) {
-        if (viewModel.isTourPrivilege()) {
+        if (viewModel.isTourPrivilege) {
             val yxg = viewModel.yxg
             if (!yxg.isNullOrEmpty()) {
                 data.yanxueYxg = viewModel.yxg
@@ -1378,7 +1378,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                             DetailType.PRODUCT -> {
                                 val data = CheckProductBody(
                                     viewModel
-                                        .getCourseId()!!
+                                        .productUuid!!
                                         .toInt(),
                                     year = year,
                                     province = province
@@ -1389,7 +1389,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                             DetailType.BUNDLE, DetailType.GOODS -> {
                                 val data = CheckProductBody(
                                     viewModel
-                                        .getCourseId()!!
+                                        .productUuid!!
                                         .toInt(),
                                     year = year,
                                     province = province
@@ -1469,7 +1469,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         MyUtils.initTabViewPager(
             childFragmentManager,
             binding.commTablayout,
-            binding.vpContent,
+            binding.viewpager,
             fragmentList,
             tabEntities,
             0
@@ -1483,7 +1483,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     private fun showGoodsDetail(singleTab: Boolean = true) {
         binding.tabDivideLine.visibility = View.GONE
-        binding.vpContent.background = null
+        binding.viewpager.background = null
         binding.commTablayout.visibility = View.GONE
         val tabs = arrayListOf("")
         val fragmentList = arrayListOf<Fragment>()
@@ -1497,7 +1497,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         MyUtils.initTabViewPager(
             childFragmentManager,
             binding.commTablayout,
-            binding.vpContent,
+            binding.viewpager,
             fragmentList,
             tabEntities,
             0
@@ -1544,7 +1544,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         MyUtils.initTabViewPager(
             childFragmentManager,
             binding.commTablayout,
-            binding.vpContent,
+            binding.viewpager,
             fragmentList,
             tabEntities,
             0,
@@ -1672,7 +1672,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         // Offers a retry only while this fragment is visible.
         rxManager?.subscribeEvent<Any?>(AppConstant.eventNetworkError) { _ ->
             if (isVisible) {
-                binding.loadingLayout.tryAgain {
+                binding.networkView.tryAgain {
                     loadDetail()
                 }
             }
@@ -1788,7 +1788,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     private fun refreshQwCustomerAcquisition(isLogin: Boolean = MyUtils.isLoggedIn()) {
         val goodsNo = viewModel
-            .getCourseWrapper()
+            .courseWrapper
             .value
             ?.businessData
             ?.number
@@ -1821,7 +1821,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             ?.removeOnItemTouchListener(coverTouchListener)
         pageChangeSuppressed = false
         coverSelectedMap.clear()
-        binding.vpContent.adapter = null
+        binding.viewpager.adapter = null
         super.onDestroyView()
     }
 
@@ -1875,17 +1875,17 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         }
         val productPriceRender = {
             binding.clGoodsPriceRoot.visibility = View.VISIBLE
-            binding.goodsPriceView.setGoodsPrice(
+            binding.goodsPriceView.bindPriceWithConfig(
                 price,
                 PriceViewConfig(
                     dimenPx(R.dimen.dp_24),
                     dimenPx(R.dimen.dp_34),
                     dimenPx(R.dimen.dp_12),
                     dimenPx(R.dimen.dp_12),
-                    priceColor = getColor(R.color.detail_price_color_yellow),
-                    symbolColor = getColor(R.color.detail_price_color_yellow),
-                    strikePriceColor = getColor(R.color.alpha_80_white),
-                    strikePriceMargin = dimenPx(R.dimen.dp_6)
+                    priceTextColor = getColor(R.color.detail_price_color_yellow),
+                    priceLabelTextColor = getColor(R.color.detail_price_color_yellow),
+                    strikethroughPriceTextColor = getColor(R.color.alpha_80_white),
+                    childSpacing = dimenPx(R.dimen.dp_6)
                 )
             )
         }
@@ -1893,7 +1893,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             DetailType.GOODS, DetailType.PRODUCT, DetailType.BUNDLE -> productPriceRender()
             DetailType.COURSE -> {
                 binding.normaPrice.visibility = View.VISIBLE
-                binding.normaPrice.setPrice(
+                binding.normaPrice.bindPrice(
                     price,
                     dimenPx(R.dimen.dp_20),
                     dimenPx(R.dimen.dp_28),
@@ -1998,14 +1998,14 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     fun loadDetail() {
         if (arguments?.getBoolean(KEY_IN_COMBINATION) == true) {
-            viewModel.getCourseUuid()?.let {
+            viewModel.productUuid?.let {
                 combinationViewModel?.refreshCourse(
                     it
                 )
             }
         } else {
             viewModel.productUuid = arguments?.getString(KEY_COURSE_UUID)
-            viewModel.loadDetail()
+            viewModel.loadCourseDetail()
         }
     }
 

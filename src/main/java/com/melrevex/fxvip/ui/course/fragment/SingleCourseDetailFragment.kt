@@ -1150,11 +1150,11 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             confirmAction = SkuSelectDialog.ConfirmAction.ADD_CART
             when (detailType) {
                 DetailType.GOODS, DetailType.PRODUCT -> {
-                    viewModel.requestProductSku()
+                    viewModel.getProductSku()
                 }
 
                 DetailType.BUNDLE -> {
-                    viewModel.requestBundleSku()
+                    viewModel.getBundleProductSku()
                 }
 
                 DetailType.COURSE -> {
@@ -1167,7 +1167,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             val request = buildAddCartRequest(emptyList(), 1)
             if (request != null) {
                 cacheCartSnapshot(emptyList(), 1)
-                viewModel.addCart(request, 1)
+                viewModel.addShoppingTrolley(request, 1)
             }
         }
     }
@@ -1296,11 +1296,11 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             }
 
             DetailType.PRODUCT -> {
-                viewModel.check(CheckProductBody(viewModel.productUuid!!.toInt()))
+                viewModel.checkWaitPayOrder(CheckProductBody(viewModel.productUuid!!.toInt()))
             }
 
             DetailType.COURSE -> {
-                viewModel.check(JsonObject())
+                viewModel.checkWaitPayOrder(JsonObject())
             }
 
             else -> Unit
@@ -1315,16 +1315,16 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         when (detailType) {
             DetailType.GOODS, DetailType.PRODUCT -> {
                 confirmAction = SkuSelectDialog.ConfirmAction.BUY
-                viewModel.requestProductSku()
+                viewModel.getProductSku()
             }
 
             DetailType.BUNDLE -> {
                 confirmAction = SkuSelectDialog.ConfirmAction.BUY
-                viewModel.requestBundleSku()
+                viewModel.getBundleProductSku()
             }
 
             DetailType.COURSE -> {
-                viewModel.requestCourseSku()
+                viewModel.getCourseSku()
             }
 
             else -> Unit
@@ -1347,7 +1347,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             data.livingId = arguments?.getString(KEY_LIVING_ID)
         }
         SalesLinkHeaderTemp.INSTANCE.setPendingLink(viewModel.salesLink)
-        viewModel.checkProduct(data)
+        viewModel.checkoutProduct(data)
     }
 
     /**
@@ -1372,7 +1372,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                                 year.takeIf { it.isNotEmpty() }?.let { p.addProperty("sku_year", it) }
                                 province.takeIf { it.isNotEmpty() }?.let { p.addProperty("sku_province", it) }
                                 adCode.takeIf { it.isNotEmpty() }?.let { p.addProperty("province_code", it) }
-                                viewModel.check(p)
+                                viewModel.checkWaitPayOrder(p)
                             }
 
                             DetailType.PRODUCT -> {
@@ -1383,7 +1383,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                                     year = year,
                                     province = province
                                 )
-                                viewModel.check(data)
+                                viewModel.checkWaitPayOrder(data)
                             }
 
                             DetailType.BUNDLE, DetailType.GOODS -> {
@@ -1569,7 +1569,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 buyByDetailType()
             } else {
                 if (businessData?.isReserve == true) {
-                    viewModel.reserve()
+                    viewModel.reservation()
                 } else {
                     checkPurchaseAction()
                 }

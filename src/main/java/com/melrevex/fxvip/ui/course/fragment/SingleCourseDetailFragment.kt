@@ -538,6 +538,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         }
 
         viewModel.courseWrapper.observe(this) {
+            it ?: return@observe
             // Server data overrides the detailType read from the arguments. Every branch evaluated
             // after this uses the new value, but the layout picked in initView and the lazily
             // built dialogs keep the old one.
@@ -546,26 +547,26 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             renderDetail(it.uiData)
             updatePageStaySession(it)
             // COURSE never shows receivable coupons, here or in the observer below.
-            binding.receivableCouponView.setCoupons(
+            binding.receivableCouponView.setItems(
                 if (detailType == DetailType.COURSE)
                     emptyList()
                 else it.uiData.receivableCoupons,
-                viewModel.getCouponReceived().value == true
+                viewModel.couponLoading.value == true
             )
-            courseDetailViewModel?.getShareData()
+            courseDetailViewModel?.shareData
                 ?.value = it.shareData
-            courseDetailViewModel?.getShareUiModel()
+            courseDetailViewModel?.shareUiData
                 ?.value = viewModel.getShareUiModel()
         }
 
         // Re-renders the coupon list when the received flag changes, using the last loaded detail.
-        viewModel.getCouponReceived().observe(viewLifecycleOwner) {
+        viewModel.couponLoading.observe(viewLifecycleOwner) {
             val coupons = if (detailType == DetailType.COURSE) {
                 emptyList()
             } else {
                 viewModel.courseWrapper.value?.uiData?.receivableCoupons ?: emptyList()
             }
-            binding.receivableCouponView.setCoupons(coupons, it)
+            binding.receivableCouponView.setItems(coupons, it)
         }
 
         // An empty year list opens no dialog.
@@ -663,7 +664,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         viewModel.unpaidOrderEvent.observe(this) {
             showUnpaidOrderDialog(it)
         }
-        viewModel.getCheckBody().observe(this) {
+        viewModel.waitPayOrderEvent.observe(this) {
             dispatchCheckResult(it)
         }
         viewModel.bundledRightsEvent.observe(this) {

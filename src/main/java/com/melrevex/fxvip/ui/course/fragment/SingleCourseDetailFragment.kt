@@ -605,7 +605,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             dialog.setOnCancelListener {
                 requireActivity().finish()
             }
-            dialog.showDialog()
+            dialog.show()
         }
         viewModel.getTooHot().observe(this) {
             showTooHot()
@@ -668,7 +668,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             dispatchCheckResult(it)
         }
         viewModel.bundledRightsEvent.observe(this) {
-            bundledRightsDialog.showDialog(childFragmentManager, it)
+            bundledRightsDialog.showWithData(childFragmentManager, it)
         }
     }
 
@@ -687,9 +687,9 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         }
         ClickUtils.applySingleDebouncing(binding.tvSubTitle) {
             CollegeIntroductionDialog(
-                subTitleText.trim(),
+                listOf(subTitleText.trim()),
                 CollegeIntroductionDialog.IntroductionDialogType.CourseIntroduction
-            ).showDialog(childFragmentManager)
+            ).showIfNotAdded(childFragmentManager)
         }
     }
 
@@ -977,7 +977,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 arguments?.getBoolean(KEY_IN_COMBINATION) != true
             }
             ?.run {
-                viewModel.refreshCartCount()
+                viewModel.refreshShoppingCartQuantity()
             }
     }
 

@@ -809,7 +809,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             }
         }
         renderPrice(data.price)
-        val teacherList = binding.rcvTeacher
+        val teacherList = binding.rcvTeacherList
         val teachers = data.teachers ?: emptyList()
         binding.flTeacherList.isVisible = teachers.isNotEmpty()
         if (binding.flTeacherList.isVisible) {
@@ -912,7 +912,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         binding.tvAddCart.setOnClickListener {
             addToCart()
         }
-        binding.llCart.setOnClickListener {
+        binding.clProductDetailCart.setOnClickListener {
             openShoppingCart()
         }
 

@@ -228,11 +228,11 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         }
     }
     private val imageAdapter by lazy {
-        ProductImageCoverAdapter()
+        ProductImageCoverAdapter(emptyList())
     }
     private val normalTextAttributeAdapter by lazy {
         ProductKeyAttributeNormalTextAdapter(
-            emptyList()
+            mutableListOf()
         ) { }
     }
 
@@ -281,7 +281,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                     if (!titleIsName[0]) {
                         titleIsName[0] = true
                         courseDetailViewModel
-                            ?.actionBarTitle
+                            ?.titleEvent
                             ?.postValue(
                                 (viewModel.courseWrapper.value?.uiData?.title)
                                     ?: subTitle
@@ -291,7 +291,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                     if (titleIsName[0]) {
                         titleIsName[0] = false
                         courseDetailViewModel
-                            ?.actionBarTitle
+                            ?.titleEvent
                             ?.postValue(subTitle)
                     }
                 }

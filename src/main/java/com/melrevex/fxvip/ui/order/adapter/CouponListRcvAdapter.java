@@ -55,20 +55,20 @@ public class CouponListRcvAdapter extends EmptyRcvAdapter {
     }
 
     @Override
-    protected int getDataCount() {
+    protected int getContentItemCount() {
         // getCoupons() must be non-null; an empty list gives zero data rows.
         return couponList.getCoupons().size();
     }
 
     @Override
-    protected int getDataViewType(int position) {
+    protected int getContentItemViewType(int position) {
         // Every row gets the same type. State 0 means claimable, and any other state uses the
         // claimed layout.
         return couponList.getState() == 0 ? viewTypeGet : viewTypeHasGet;
     }
 
     @Override
-    protected void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         DiscountBean discountBean = couponList.getCoupons().get(position);
         if (holder.getItemViewType() == viewTypeGet) {
             DiscountGetView getView = holder.itemView.findViewById(R.id.item_get_discount);
@@ -100,7 +100,7 @@ public class CouponListRcvAdapter extends EmptyRcvAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateDataViewHolder(@NonNull ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createContentViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new RecyclerView.ViewHolder(
                 LayoutInflater.from(context).inflate(
                         viewType == viewTypeGet ? R.layout.item_use_discount :

@@ -26,7 +26,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
     public void loadData() {
         // Passing this makes the presenter the loading callback for the full load. Results arrive
         // one TagEntity at a time and are routed by tag.
-        mRxManage.add(mModel.fetchData().subscribe(new RxSubscriber<TagEntity>(this) {
+        rxManager.addSubscription(model.fetchData().subscribe(new RxSubscriber<TagEntity>(this) {
             @Override
             protected void handleResult(TagEntity tagEntity) {
                 handleYearsEntity(tagEntity);
@@ -34,7 +34,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -47,7 +47,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
         if (type == 0) {
             loadData();
         } else {
-            mRxManage.add(mModel.reqRefreshData(type).subscribe(new RxSubscriber<TagEntity>(null) {
+            rxManager.addSubscription(model.reqRefreshData(type).subscribe(new RxSubscriber<TagEntity>(null) {
                 @Override
                 protected void handleResult(TagEntity tagEntity) {
                     handleRefreshEntity(tagEntity);
@@ -55,7 +55,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
 
                 @Override
                 protected void showError(int code, String msg) {
-                    mView.showShortToast(msg);
+                    view.showShortToast(msg);
                 }
             }));
         }
@@ -70,13 +70,13 @@ public class HomeFPresenter extends HomeFContract.Presenter {
         String tag = entity.getTag();
         Object obj = entity.getEntity();
         if (TextUtils.equals(tag, BannerBean.class.getSimpleName())) { // banner
-            mView.showBanners((List<BannerBean>) obj);
+            view.showBanners((List<BannerBean>) obj);
         } else if (TextUtils.equals(tag, "HOME_PRO_COURSE")) {
-            mView.showProCourses((PageBean) obj);
+            view.showProCourses((PageBean) obj);
         } else if (TextUtils.equals(tag, PageBean.class.getSimpleName())) {
-            mView.showOpenCourses((PageBean) obj);
+            view.showOpenCourses((PageBean) obj);
         } else if (TextUtils.equals(tag, HomeLiveBean.class.getSimpleName())) {
-            mView.showTeacherLives((List<HomeLiveBean>) obj);
+            view.showTeacherLives((List<HomeLiveBean>) obj);
         }
     }
 
@@ -89,9 +89,9 @@ public class HomeFPresenter extends HomeFContract.Presenter {
         if (TextUtils.equals(tag, "HOME_YEARS")) {
             // The years are stored through ExamYearUtils before they are passed to the view.
             ExamYearUtils.saveYears((HomeYearBean) obj);
-            mView.showHomeYear((HomeYearBean) obj);
+            view.showHomeYear((HomeYearBean) obj);
         } else if (TextUtils.equals(tag, HotwordBean.class.getSimpleName())) {
-            mView.showHotwords((List<HotwordBean>) obj);
+            view.showHotwords((List<HotwordBean>) obj);
         }
     }
 
@@ -102,7 +102,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
         if (pageIndex == 0) {
             loadData();
         } else {
-            mRxManage.add(mModel.reqRefreshData(pageIndex).subscribe(new RxSubscriber<TagEntity>(back == null ? HomeFPresenter.this : back) {
+            rxManager.addSubscription(model.reqRefreshData(pageIndex).subscribe(new RxSubscriber<TagEntity>(back == null ? HomeFPresenter.this : back) {
                 @Override
                 protected void handleResult(TagEntity tagEntity) {
                     handleRefreshEntity(tagEntity);
@@ -110,7 +110,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
 
                 @Override
                 protected void showError(int code, String msg) {
-                    mView.showShortToast(msg);
+                    view.showShortToast(msg);
                 }
             }));
         }
@@ -120,10 +120,10 @@ public class HomeFPresenter extends HomeFContract.Presenter {
     public void loadOpenCourses(int pageNo, int pageSize, RxSubscriber.LoadingCallBack back) {
         // Requests page pageNo of size pageSize from getProCourseList and shows it with
         // showProCourses. back is passed on unchanged, even when null. Errors are not reported.
-        mRxManage.add(((HomeFContract.Model) mModel).getProCourseList(pageNo, pageSize).subscribe(new RxSubscriber<PageBean<ProCourseBean>>(back) {
+        rxManager.addSubscription(((HomeFContract.Model) model).getProCourseList(pageNo, pageSize).subscribe(new RxSubscriber<PageBean<ProCourseBean>>(back) {
             @Override
             protected void handleResult(PageBean<ProCourseBean> tagEntity) {
-                mView.showProCourses(tagEntity);
+                view.showProCourses(tagEntity);
             }
 
             @Override
@@ -136,10 +136,10 @@ public class HomeFPresenter extends HomeFContract.Presenter {
     public void loadPopupAds() {
         // When AppCache reports isNeverShowMemberInfo, no popup request is made at all.
         if (AppCache.getInstance().isNeverShowMemberInfo()) return;
-        mRxManage.add(((HomeFContract.Model) mModel).getIsShowPop().subscribe(new RxSubscriber<HomeShowPopupBean>(null) {
+        rxManager.addSubscription(((HomeFContract.Model) model).getIsShowPop().subscribe(new RxSubscriber<HomeShowPopupBean>(null) {
             @Override
             protected void handleResult(HomeShowPopupBean o) {
-                mView.showPopup(o);
+                view.showPopup(o);
             }
 
             @Override
@@ -152,10 +152,10 @@ public class HomeFPresenter extends HomeFContract.Presenter {
     public void loadPopupAds(int position) {
         // The position is passed through to getPopupAds. There is no loading callback, and
         // failures are not shown.
-        mRxManage.add(((HomeFContract.Model) mModel).getPopupAds(position).subscribe(new RxSubscriber<AdsBean>(null) {
+        rxManager.addSubscription(((HomeFContract.Model) model).getPopupAds(position).subscribe(new RxSubscriber<AdsBean>(null) {
             @Override
             protected void handleResult(AdsBean o) {
-                mView.showAds(o);
+                view.showAds(o);
             }
 
             @Override

@@ -21,22 +21,22 @@ public class MineFPresenter extends MineFContract.Presenter {
         super.init();
         // All three events end the view's refresh state the same way. They carry no payload that
         // is read.
-        mRxManage.on(AppConstant.messageAllRead, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.messageAllRead, new Action1<Object>() {
             @Override
             public void call(Object msg) {
-                mView.onRefreshComplete();
+                view.onRefreshComplete();
             }
         });
-        mRxManage.on(AppConstant.eventRelogin, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventRelogin, new Action1<Object>() {
             @Override
             public void call(Object msg) {
-                mView.onRefreshComplete();
+                view.onRefreshComplete();
             }
         });
-        mRxManage.on(AppConstant.eventUserInfoOrExamInfoChanged, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventUserInfoOrExamInfoChanged, new Action1<Object>() {
             @Override
             public void call(Object msg) {
-                mView.onRefreshComplete();
+                view.onRefreshComplete();
             }
         });
     }
@@ -45,15 +45,15 @@ public class MineFPresenter extends MineFContract.Presenter {
     public void loadMineInfo() {
         // Fetches getChickenSoup and passes the string to showChickenSoup. Errors are shown as a
         // toast.
-        mRxManage.add(mModel.getChickenSoup().subscribe(new RxSubscriber<String>(null) {
+        rxManager.addSubscription(model.getChickenSoup().subscribe(new RxSubscriber<String>(null) {
             @Override
             protected void handleResult(String result) {
-                mView.showChickenSoup(result);
+                view.showChickenSoup(result);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -61,15 +61,15 @@ public class MineFPresenter extends MineFContract.Presenter {
     @Override
     public void loadRedPoint() {
         // Fetches getMineAds and hands the list to showMineAds.
-        mRxManage.add(mModel.getMineAds().subscribe(new RxSubscriber<List<AdsBean>>(null) {
+        rxManager.addSubscription(model.getMineAds().subscribe(new RxSubscriber<List<AdsBean>>(null) {
             @Override
             protected void handleResult(List<AdsBean> result) {
-                mView.showMineAds(result);
+                view.showMineAds(result);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -82,18 +82,18 @@ public class MineFPresenter extends MineFContract.Presenter {
         loadChickenSoup();
         // Only this request drives a loading callback, either back or the presenter when back is
         // null.
-        mRxManage.add(mModel.getMineInfo().subscribe(new RxSubscriber<MineInfoBean>(back == null ? this : back) {
+        rxManager.addSubscription(model.getMineInfo().subscribe(new RxSubscriber<MineInfoBean>(back == null ? this : back) {
             @Override
             protected void handleResult(MineInfoBean result) {
                 // The encouraging text is pushed to showChickenSoup before the full info reaches
                 // showMineInfo.
-                mView.showChickenSoup(result.encouraging);
-                mView.showMineInfo(result);
+                view.showChickenSoup(result.encouraging);
+                view.showMineInfo(result);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -101,15 +101,15 @@ public class MineFPresenter extends MineFContract.Presenter {
     @Override
     public void loadChickenSoup() {
         // Fetches getRedPoint and passes the result to showRedPoint.
-        mRxManage.add(mModel.getRedPoint().subscribe(new RxSubscriber<ShowReadPointBean>(null) {
+        rxManager.addSubscription(model.getRedPoint().subscribe(new RxSubscriber<ShowReadPointBean>(null) {
             @Override
             protected void handleResult(ShowReadPointBean result) {
-                mView.showRedPoint(result);
+                view.showRedPoint(result);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -118,10 +118,10 @@ public class MineFPresenter extends MineFContract.Presenter {
     public void loadMineAds() {
         // Fetches getVersionInfo, where a Boolean tells whether there is an update. Unlike the
         // other requests here, failures show no toast.
-        mRxManage.add(mModel.getVersionInfo().subscribe(new RxSubscriber<Boolean>(null) {
+        rxManager.addSubscription(model.getVersionInfo().subscribe(new RxSubscriber<Boolean>(null) {
             @Override
             protected void handleResult(Boolean isUpdate) {
-                mView.showVersionInfo(isUpdate);
+                view.showVersionInfo(isUpdate);
             }
 
             @Override
@@ -133,15 +133,15 @@ public class MineFPresenter extends MineFContract.Presenter {
     @Override
     public void loadWechatScene(String phone) {
         // The phone value is passed unchanged to getWechatScene. There is no loading callback.
-        mRxManage.add(mModel.getWechatScene(phone).subscribe(new RxSubscriber<WechatMessageBean>(null) {
+        rxManager.addSubscription(model.getWechatScene(phone).subscribe(new RxSubscriber<WechatMessageBean>(null) {
             @Override
             protected void handleResult(WechatMessageBean wechatMessageBean) {
-                mView.showWechatScene(wechatMessageBean);
+                view.showWechatScene(wechatMessageBean);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -150,15 +150,15 @@ public class MineFPresenter extends MineFContract.Presenter {
     public void postWechatScene2(WechatMessageBody bindMessageBody) {
         // Posts the body and passes the returned BaseBean to showWechatResult. Failures appear as
         // a toast.
-        mRxManage.add(mModel.postWechatScene(bindMessageBody).subscribe(new RxSubscriber<BaseBean>(null) {
+        rxManager.addSubscription(model.postWechatScene(bindMessageBody).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
             protected void handleResult(BaseBean wechatMessageBean) {
-                mView.showWechatResult(wechatMessageBean);
+                view.showWechatResult(wechatMessageBean);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }

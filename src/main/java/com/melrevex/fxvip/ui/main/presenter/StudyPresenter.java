@@ -15,10 +15,10 @@ public class StudyPresenter extends StudyContract.Presenter {
     @Override
     public void loadAgreement(String courseId) {
         // The presenter is the loading callback here. Errors are not shown to the user.
-        mRxManage.add(mModel.getAgreeData(courseId).subscribe(new RxSubscriber<IsAgreementBean>(this) {
+        rxManager.addSubscription(model.getAgreeData(courseId).subscribe(new RxSubscriber<IsAgreementBean>(this) {
             @Override
             protected void handleResult(IsAgreementBean data) {
-                mView.showAgreement(data);
+                view.showAgreement(data);
             }
 
             @Override
@@ -30,15 +30,15 @@ public class StudyPresenter extends StudyContract.Presenter {
     @Override
     public void activateCourse(String courseId) {
         // Activation runs without a loading callback. Failure messages are shown as a toast.
-        mRxManage.add(mModel.getMyCourseActivate(courseId).subscribe(new RxSubscriber<CourseActivateResultBean>(null) {
+        rxManager.addSubscription(model.getMyCourseActivate(courseId).subscribe(new RxSubscriber<CourseActivateResultBean>(null) {
             @Override
             protected void handleResult(CourseActivateResultBean mineRecord) {
-                mView.showActivateResult(mineRecord);
+                view.showActivateResult(mineRecord);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -47,15 +47,15 @@ public class StudyPresenter extends StudyContract.Presenter {
     public void loadMyCourses(boolean isNeedStatus) {
         // When isNeedStatus is true no loading callback is used. When it is false the presenter is
         // used. The course list goes to showLivingInfo.
-        mRxManage.add(mModel.getMyCourseList().subscribe(new RxSubscriber<StudyBean>(isNeedStatus ? null : this) {
+        rxManager.addSubscription(model.getMyCourseList().subscribe(new RxSubscriber<StudyBean>(isNeedStatus ? null : this) {
             @Override
             protected void handleResult(StudyBean mineRecord) {
-                mView.showLivingInfo(mineRecord);
+                view.showLivingInfo(mineRecord);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -63,15 +63,15 @@ public class StudyPresenter extends StudyContract.Presenter {
     @Override
     public void loadLivingInfo() {
         // The living info from getMyCourseLivingInfo is handed to showMyCourseList.
-        mRxManage.add(mModel.getMyCourseLivingInfo().subscribe(new RxSubscriber<StudyBean>(null) {
+        rxManager.addSubscription(model.getMyCourseLivingInfo().subscribe(new RxSubscriber<StudyBean>(null) {
             @Override
             protected void handleResult(StudyBean mineRecord) {
-                mView.showMyCourseList(mineRecord);
+                view.showMyCourseList(mineRecord);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -79,15 +79,15 @@ public class StudyPresenter extends StudyContract.Presenter {
     @Override
     public void loadRecommendList() {
         // Uses the presenter as the loading callback. Errors are shown as a toast.
-        mRxManage.add(mModel.getMyCourseRecommendList().subscribe(new RxSubscriber<List<CourseBean>>(this) {
+        rxManager.addSubscription(model.getMyCourseRecommendList().subscribe(new RxSubscriber<List<CourseBean>>(this) {
             @Override
             protected void handleResult(List<CourseBean> mineRecord) {
-                mView.showRecommendList(mineRecord);
+                view.showRecommendList(mineRecord);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }
@@ -95,15 +95,15 @@ public class StudyPresenter extends StudyContract.Presenter {
     @Override
     public void loadStudyAds() {
         // Study ads load with no loading callback, and failures are shown as a toast.
-        mRxManage.add(mModel.getStudyAds().subscribe(new RxSubscriber<AdsBean>(null) {
+        rxManager.addSubscription(model.getStudyAds().subscribe(new RxSubscriber<AdsBean>(null) {
             @Override
             protected void handleResult(AdsBean result) {
-                mView.showStudyAds(result);
+                view.showStudyAds(result);
             }
 
             @Override
             protected void showError(int code, String msg) {
-                mView.showShortToast(msg);
+                view.showShortToast(msg);
             }
         }));
     }

@@ -1251,10 +1251,10 @@ public interface ApiServiceKT {
                 size = 12;
             }
             if ((mask & 16) != 0) {
-                dbpPre = SensorsDataUtil.h();
+                dbpPre = SensorsDataUtil.getPresetPropertiesJson();
             }
             if ((mask & 32) != 0) {
-                dbpCus = SensorsDataUtil.g(null, 1, null);
+                dbpCus = SensorsDataUtil.buildPropertiesJson(null);
             }
             return service.getCourseSearch(q, is_active_search, page, size, dbpPre, dbpCus, (Continuation<? super BaseBean<PageBean<CourseBean>>>) continuation);
         }
@@ -1355,10 +1355,10 @@ public interface ApiServiceKT {
                 token = null;
             }
             if ((mask & 4) != 0) {
-                dbpPre = SensorsDataUtil.h();
+                dbpPre = SensorsDataUtil.getPresetPropertiesJson();
             }
             if ((mask & 8) != 0) {
-                dbpCus = SensorsDataUtil.d();
+                dbpCus = SensorsDataUtil.getCommonProperties();
             }
             return service.receiveProductCoupons(param, token, dbpPre, dbpCus, (Continuation<? super BaseBean<ReceiveDiscountResultBean>>) continuation);
         }
@@ -1413,10 +1413,10 @@ public interface ApiServiceKT {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkPaymentByOrderNum");
             }
             if ((mask & 4) != 0) {
-                dbpPre = SensorsDataUtil.h();
+                dbpPre = SensorsDataUtil.getPresetPropertiesJson();
             }
             if ((mask & 8) != 0) {
-                dbpCus = SensorsDataUtil.d();
+                dbpCus = SensorsDataUtil.getCommonProperties();
             }
             return service.payOrderByNumber(number, body, dbpPre, dbpCus, (Continuation<? super BaseBean<CheckPaymentBean>>) continuation);
         }
@@ -1426,10 +1426,10 @@ public interface ApiServiceKT {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: cancelCollect");
             }
             if ((mask & 1) != 0) {
-                dbpPre = SensorsDataUtil.h();
+                dbpPre = SensorsDataUtil.getPresetPropertiesJson();
             }
             if ((mask & 2) != 0) {
-                dbpCus = SensorsDataUtil.d();
+                dbpCus = SensorsDataUtil.getCommonProperties();
             }
             return service.cancelCollect(dbpPre, dbpCus, course, chapter, section, course_section, subject, school, (Continuation<? super BaseBean<?>>) continuation);
         }
@@ -1439,10 +1439,10 @@ public interface ApiServiceKT {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: postCollect");
             }
             if ((mask & 1) != 0) {
-                dbpPre = SensorsDataUtil.h();
+                dbpPre = SensorsDataUtil.getPresetPropertiesJson();
             }
             if ((mask & 2) != 0) {
-                dbpCus = SensorsDataUtil.d();
+                dbpCus = SensorsDataUtil.getCommonProperties();
             }
             return service.collectCourse(dbpPre, dbpCus, body, (Continuation<? super BaseBean<?>>) continuation);
         }
@@ -1521,10 +1521,10 @@ public interface ApiServiceKT {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkPayment");
             }
             if ((mask & 4) != 0) {
-                dbpPre = SensorsDataUtil.h();
+                dbpPre = SensorsDataUtil.getPresetPropertiesJson();
             }
             if ((mask & 8) != 0) {
-                dbpCus = SensorsDataUtil.d();
+                dbpCus = SensorsDataUtil.getCommonProperties();
             }
             return service.checkPayment(o_uuid, body, dbpPre, dbpCus, (Continuation<? super BaseBean<CheckPaymentBean>>) continuation);
         }
@@ -1567,10 +1567,10 @@ public interface ApiServiceKT {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOrderSuccessInfo");
             }
             if ((mask & 2) != 0) {
-                dbpPre = SensorsDataUtil.h();
+                dbpPre = SensorsDataUtil.getPresetPropertiesJson();
             }
             if ((mask & 4) != 0) {
-                dbpCus = SensorsDataUtil.d();
+                dbpCus = SensorsDataUtil.getCommonProperties();
             }
             if ((mask & 8) != 0) {
                 isCart = false;
@@ -1593,10 +1593,10 @@ public interface ApiServiceKT {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: postFaq");
             }
             if ((mask & 2) != 0) {
-                dbpPre = SensorsDataUtil.h();
+                dbpPre = SensorsDataUtil.getPresetPropertiesJson();
             }
             if ((mask & 4) != 0) {
-                dbpCus = SensorsDataUtil.d();
+                dbpCus = SensorsDataUtil.getCommonProperties();
             }
             return service.postFaq(body, dbpPre, dbpCus, (Continuation<? super BaseBean<?>>) continuation);
         }

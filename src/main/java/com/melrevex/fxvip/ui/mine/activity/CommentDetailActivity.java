@@ -409,7 +409,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
                 presenter.getSpeakState2(AppCache.getInstance().getUuid());
                 break;
             case R.id.rl_comment_course:
-                MyUtils.jumpToCommentCourse(this, currentComment, false);
+                MyUtils.startCoursePlayer(this, currentComment, false);
                 break;
             case R.id.tv_commnet_share:
                 showSharePopup();

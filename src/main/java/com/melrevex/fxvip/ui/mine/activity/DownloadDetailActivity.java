@@ -167,7 +167,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
         });
         mRcvContent.setLayoutManager(new LinearLayoutManager(this));
         mRcvContent.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
-        adapter = new DownloadDetailRcvAdapter(this, new DownloadDetailRcvAdapter.Callback() {
+        adapter = new DownloadDetailRcvAdapter(this, new DownloadDetailRcvAdapter.SelectionListener() {
             @Override
             public void todo(FileEntity fileEntity) {
                 // The callback is built before adapter is assigned, so this check covers calls
@@ -184,7 +184,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                         if ("mp4".equals(substring)) {
                             PlayTorlevoVideoLandscapeActivity.start(DownloadDetailActivity.this, mediaProg.filePath, fileEntity.getResourceName(), true, fileEntity);
                         } else {
-                            FileOpenActivity.start(DownloadDetailActivity.this, fileEntity.getResourceName(), mediaProg.filePath, substring);
+                            FileOpenActivity.launch(DownloadDetailActivity.this, fileEntity.getResourceName(), mediaProg.filePath, substring, false);
                         }
                     } else {
                         PlayTorlevoVideoLandscapeActivity.start(DownloadDetailActivity.this, mediaProg.filePath, fileEntity.getResourceName(), true, fileEntity);

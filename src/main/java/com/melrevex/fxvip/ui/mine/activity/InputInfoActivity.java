@@ -99,7 +99,7 @@ public class InputInfoActivity extends BaseAppActivity implements View.OnClickLi
     private String originalText;
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

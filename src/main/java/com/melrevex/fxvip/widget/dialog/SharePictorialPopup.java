@@ -106,7 +106,7 @@ public class SharePictorialPopup extends BasePopupWindow {
             originPriceText.setVisibility(View.GONE);
         } else {
             originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            originPriceText.setText("¥" + MyUtils.formatPrice("" + sharePictorial.getOrigin_price()));
+            originPriceText.setText("¥" + MyUtils.formatFenAsYuan("" + sharePictorial.getOrigin_price()));
             originPriceText.setVisibility(View.VISIBLE);
         }
         ImageLoaderUtils.displayWithOptionalCrop(context, coverImage, sharePictorial.getImgCover(), true);
@@ -209,7 +209,7 @@ public class SharePictorialPopup extends BasePopupWindow {
     private PlatformActionListener shareListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-            getActivity().runOnUiThread(new Runnable() {
+            SharePictorialPopup.this.getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.show("分享成功");
@@ -220,7 +220,7 @@ public class SharePictorialPopup extends BasePopupWindow {
 
         @Override
         public void onError(Platform platform, int i, final Throwable throwable) {
-            getActivity().runOnUiThread(new Runnable() {
+            SharePictorialPopup.this.getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.show(throwable.getMessage());

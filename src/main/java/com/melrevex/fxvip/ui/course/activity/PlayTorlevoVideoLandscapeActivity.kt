@@ -1038,12 +1038,12 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         body.cover = if (TextUtils.isEmpty(videoInfo!!.video_image)) "" else videoInfo!!.video_image
         body.video_id = videoInfo!!.video_id
         body.video_type = 0
-        body.video_time = videoInfo!!.duration
+        body.video_time = videoInfo!!.duration.toLong()
         body.subject = paramsInfo!!.subjectId
         body.source_mold = 1
         body.order_idx = currentSection!!.order_idx
         body.school = if (null == paramsInfo!!.direct_school) "" else paramsInfo!!.direct_school
-        viewModel.collectVideo(body)
+        viewModel.postCollect(body)
     }
 
     /**

@@ -43,6 +43,8 @@ import dagger.hilt.android.HiltAndroidApp;
 @HiltAndroidApp
 public class AppApplication extends Hilt_AppApplication {
     private boolean mainProcess = true;
+    // Set by the main screen's network watchdog; the player reads it to keep progress offline.
+    private boolean netConnected = true;
 
     static {
         //设置全局的Header构建器
@@ -68,6 +70,14 @@ public class AppApplication extends Hilt_AppApplication {
 
     public void setMainProcess(boolean mainProcess) {
         this.mainProcess = mainProcess;
+    }
+
+    public boolean isNetConnected() {
+        return netConnected;
+    }
+
+    public void setNetConnected(boolean netConnected) {
+        this.netConnected = netConnected;
     }
 
     private void initDeferred() {

@@ -154,8 +154,8 @@ public class AppApplication extends Hilt_AppApplication {
             // runs only in the main one.
             LogUtils.init(this);
         }
-        if (isMainProcess && LogCollectManager.isEnabled()) {
-            LogCollectManager.start(this);
+        if (isMainProcess && LogCollectManager.isDebugOrProfile()) {
+            LogCollectManager.runOnceOnStartup(this);
         }
         initDeferred();
     }

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.StringListCallback;
+import com.melrevex.fxvip.ui.course.contract.OnGetProvinceListCallBack;
 
 
 import rx.functions.Func1;
@@ -362,7 +362,7 @@ public class NewMemberActivity extends BaseAppActivity {
     }
 
     public void initSubjectView() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
 
         // 文理科目
         select_subject_view.initRecyclerView(() -> isSubmittable());
@@ -452,9 +452,9 @@ public class NewMemberActivity extends BaseAppActivity {
         // Cleared first so a repeated initView does not duplicate entries. The callback appends
         // whatever arrives and skips empty results.
         provinces.clear();
-        CommonUtils.loadProvinces(mContext, new StringListCallback() {
+        MyUtils.loadProvinceList(context, new OnGetProvinceListCallBack() {
             @Override
-            public void onResult(List<String> data) {
+            public void onProvinceListLoaded(List<String> data) {
                 if (provinces != null && !CollectionUtils.isEmpty(data)) {
                     provinces.addAll(data);
                 }
@@ -490,7 +490,7 @@ public class NewMemberActivity extends BaseAppActivity {
      */
     public void showProvincePicker() {
         // The picker lists only the provinces loaded so far. An empty choice is ignored.
-        new PickerView<>(mContext, provinces, new PickerCallBack<String>() {
+        new PickerView<>(context, provinces, new PickerCallBack<String>() {
             @Override
             public void onSelect(String options1, String option2, String options3) {
                 if (!TextUtils.isEmpty(options1)) {
@@ -516,7 +516,7 @@ public class NewMemberActivity extends BaseAppActivity {
     }
 
     public void showYearPicker() {
-        new PickerView<>(mContext, years, new PickerCallBack<String>() {
+        new PickerView<>(context, years, new PickerCallBack<String>() {
             @Override
             public void onSelect(String options1, String option2, String options3) {
                 if (!TextUtils.isEmpty(options1)) {

@@ -68,7 +68,7 @@ def unpack(name):
     aar = '%s/aars/%s.aar' % (T, name)
     dest = '%s/aar/%s' % (T, name)
     stamp = dest + '/.done'
-    # an empty stamp is one an older build wrote, listing no classes: unpack again
+    # an empty stamp is one an older build wrote, without the list of classes: unpack again
     if os.path.exists(stamp) and os.path.getsize(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
         return dest
     members = []
@@ -86,7 +86,8 @@ def unpack(name):
                     z.extract(member, stamp_classes)
                     members.append(member)
     with open(stamp, 'w') as f:
-        f.write('\n'.join(members))
+        # the first line keeps the stamp of an AAR without classes from being empty
+        f.write('\n'.join(['classes:'] + members))
     return dest
 
 

@@ -8,7 +8,17 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+
 public class FlutterFragmentActivity extends FragmentActivity {
+    private static final String EXTRA_CACHED_ENGINE_ID = "cached_engine_id";
+
+    /** The cached engine that the intent names, or null. */
+    protected FlutterEngine getFlutterEngine() {
+        return FlutterEngineCache.getInstance().get(getIntent().getStringExtra(EXTRA_CACHED_ENGINE_ID));
+    }
+
     public static class CachedEngineIntentBuilder {
         private final Class<? extends FlutterFragmentActivity> activityClass;
         private final String engineId;
@@ -19,7 +29,7 @@ public class FlutterFragmentActivity extends FragmentActivity {
         }
 
         public Intent build(Context context) {
-            return new Intent(context, activityClass).putExtra("cached_engine_id", engineId);
+            return new Intent(context, activityClass).putExtra(EXTRA_CACHED_ENGINE_ID, engineId);
         }
     }
 }

@@ -25,7 +25,7 @@ object FlutterNavigationUtils {
     /**
      * Must match the channel name the Dart side registers its navigate handler on.
      */
-    private const val CHANNEL_NAME = "com.melrevex.fx/navigation"
+    internal const val CHANNEL_NAME = "com.melrevex.fx/navigation"
     private const val METHOD_NAVIGATE = "navigate"
     private const val LOCK_TIMEOUT_MS = 5000L
 

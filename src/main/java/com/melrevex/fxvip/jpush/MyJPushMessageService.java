@@ -212,13 +212,13 @@ public class MyJPushMessageService extends JPushMessageService {
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         // The helper handles the result before the superclass default runs.
-        JPushOperatorHelper.getInstance().onAliasResult(context, jPushMessage);
+        TagAliasOperatorHelper.getInstance().onAliasResult(context, jPushMessage);
         super.onAliasOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        JPushOperatorHelper.getInstance().onTagResult(context, jPushMessage);
+        TagAliasOperatorHelper.getInstance().onTagResult(context, jPushMessage);
         super.onTagOperatorResult(context, jPushMessage);
     }
 

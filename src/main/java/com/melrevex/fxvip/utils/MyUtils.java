@@ -837,7 +837,7 @@ public class MyUtils {
                         // activity.
                         if (data.getData() != null) {
                             data.getData().setNumber(orderNo);
-                            PayResultActivity.startWithOrder(activity, orderNo, data.getData());
+                            PayResultActivity.launchWithOrder(activity, orderNo, data.getData());
                         } else {
                             PaymentResultCheckActivity.start(activity, orderNo, paymentFee);
                         }

@@ -389,7 +389,7 @@ public class UpdateUtil {
                     return;
                 }
                 if (updateEntity.isForce()) {
-                    UMUtils.Companion.onAppExit(updateProxy.getContext());
+                    UMUtils.Companion.notifyProcessKill(updateProxy.getContext());
                     AppManager.getInstance().restartApplication(updateProxy.getContext(), false);
                 } else {
                     if (updateEntity.isIgnorable()) {

@@ -211,7 +211,7 @@ public class JsInterfaceApi {
     public void jumpNativeStudyDetail(Object obj, CompletionHandler handler) {
         if (obj instanceof JSONObject) {
             MyCourseBean courseInfo = GsonUtils.fromJson(((JSONObject) obj).toString(), MyCourseBean.class);
-            CourseRouterUtil.openCourse(courseInfo);
+            CourseRouterUtil.toStudyHome(courseInfo);
         }
     }
 
@@ -220,7 +220,7 @@ public class JsInterfaceApi {
         if (obj instanceof JSONObject) {
             JSONObject json = (JSONObject) obj;
             if (json.has("courseInfo") && json.has("sectionInfo")) {
-                CourseRouterUtil.openCourseWithComment(
+                CourseRouterUtil.toComment(
                         GsonUtils.fromJson(json.optJSONObject("courseInfo").toString(), MyCourseBean.class),
                         GsonUtils.fromJson(json.optJSONObject("sectionInfo").toString(), CommentBean.class));
             }

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExtKt")
+
 package com.melrevex.fxvip.utils.extensions
 
 import android.graphics.Typeface

@@ -23,7 +23,7 @@ fun openStudyFlow(
     agreementBean.flow?.let { flow ->
         when (flow) {
             0 -> {
-                CourseStudyHomeActivity.startWithScroll(context, DataTreatingUtil.getParamsInfoBean(uuid))
+                CourseStudyHomeActivity.startWithScroll(context, DataTreatingUtil.createForCourseId(uuid))
             }
             else -> {
                 WebViewActivity.start(context, WebRouterUtils.getStudyStepUrl(uuid), "")

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CheckOrderBean;
 import com.melrevex.fxvip.bean.JointDiscountBean;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
 import com.melrevex.fxvip.widget.treeview.Node;
@@ -109,7 +108,7 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
          */
         private String formatDiscount(JointDiscountBean discountBean) {
             if (discountBean != null) {
-                return CommonUtils.formatAmount(String.valueOf(discountBean.getAmount()));
+                return MyUtils.formatFenAsYuan(String.valueOf(discountBean.getAmount()));
             }
             return "";
         }

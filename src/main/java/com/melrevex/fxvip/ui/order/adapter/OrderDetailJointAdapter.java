@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.OrderDetailBean;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.treeview.OnItemNodeClickListener;
 import com.melrevex.fxvip.widget.treeview.Node;
@@ -163,9 +163,9 @@ public class OrderDetailJointAdapter extends TreeRecyclerAdapter {
                 // throws ClassCastException.
                 OrderDetailBean.JoinInfoBean.JoinCombInfoBean listData = (OrderDetailBean.JoinInfoBean.JoinCombInfoBean) treeNode.getExtra();
                 titleView.setText(listData.getProduct_name());
-                // This screen formats the price with formatAmount, while the confirm page uses
+                // This screen formats the price with formatFenAsYuan, while the confirm page uses
                 // formatPrice.
-                priceView.setText("¥ " + CommonUtils.formatAmount(String.valueOf(listData.getPriceX())));
+                priceView.setText("¥ " + MyUtils.formatFenAsYuan(String.valueOf(listData.getPriceX())));
             }
 
             // These are indexes in the whole visible list. Index 1 gets the rounded top, on the

@@ -20,7 +20,7 @@ import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.RefundBean;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.DateTimeUtils;
+import com.melrevex.fxvip.utils.MessageUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -113,11 +113,11 @@ public class SeeRefundAdapter extends BaseRecyclerAdapter {
         holder.setText2(R.id.tv_price, MyUtils.formatFenAsYuan(item.getRefund_price() + ""));
         //有效期
         if (item.getValid_type() == 0) {
-            tv_expire.setText(DateTimeUtils.formatValidDays(mContext,
+            tv_expire.setText(MessageUtils.purchaseStartValidity(context,
                     String.valueOf(item.getValid_days())));
         } else {
             if (1 == item.getValid_type()) {
-                tv_expire.setText(DateTimeUtils.formatValidEndTime(mContext,
+                tv_expire.setText(MessageUtils.validityLabel(context,
                         item.getValid_end_time()));
             }
         }
@@ -127,7 +127,7 @@ public class SeeRefundAdapter extends BaseRecyclerAdapter {
         // Status values outside 1 to 5 leave tv_status as it was.
         switch (item.getRefund_review_status()) {
             case 1:
-                tv_status.setTextColor(mContext.getResources().getColor(R.color.color_forbidden));
+                tv_status.setTextColor(context.getResources().getColor(R.color.color_forbidden));
                 tv_status.setText("待确认");
                 long leftTime = item.getExpired_time() * 1000L - System.currentTimeMillis();
                 if (leftTime > 0) {
@@ -138,7 +138,7 @@ public class SeeRefundAdapter extends BaseRecyclerAdapter {
                             "请在%s内确认\n超时退款将自动取消哦", timedown));
                     //倒计时部分高亮
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(ContextCompat
-                            .getColor(mContext, R.color.color_forbidden));
+                            .getColor(context, R.color.color_forbidden));
                     // The span skips the two-character "请在" prefix; an 8-character timedown covers
                     // indices 2 to 10.
                     builder.setSpan(redSpan, 2, timedown.length() + 2, Spannable
@@ -147,20 +147,20 @@ public class SeeRefundAdapter extends BaseRecyclerAdapter {
                 }
                 break;
             case 2:
-                tv_status.setTextColor(mContext.getResources().getColor(R.color.color_forbidden));
+                tv_status.setTextColor(context.getResources().getColor(R.color.color_forbidden));
                 tv_status.setText("退款中");
                 break;
             case 3:
-                tv_status.setTextColor(mContext.getResources().getColor(R.color.color_theme));
+                tv_status.setTextColor(context.getResources().getColor(R.color.color_theme));
                 tv_status.setText("退款成功");
                 break;
             case 4:
                 tv_status.setTextColor(
-                        mContext.getResources().getColor(R.color.color_subtitle));
+                        context.getResources().getColor(R.color.color_subtitle));
                 tv_status.setText("退款失败");
                 break;
             case 5:
-                tv_status.setTextColor(mContext.getResources().getColor(R.color.color_forbidden));
+                tv_status.setTextColor(context.getResources().getColor(R.color.color_forbidden));
                 tv_status.setText("自动取消");
                 break;
 

@@ -23,7 +23,7 @@ public class ChangeCourseDetailModel implements ChangeCourseDetailAContract.Mode
     public rx.Observable<ChangeCourseDetailBean> getChangeCourseDetail(String orderNum) {
         return Api
                 .getService(ApiService.class)
-                .getChangeCourseDetail(orderNum)
+                .getCourseExchangeDetail(orderNum)
                 .map(new Func1<BaseBean<ChangeCourseDetailBean>, ChangeCourseDetailBean>() {
                     @Override
                     public ChangeCourseDetailBean call(BaseBean<ChangeCourseDetailBean> changeCourseDetailBean) {
@@ -40,7 +40,7 @@ public class ChangeCourseDetailModel implements ChangeCourseDetailAContract.Mode
     public rx.Observable<BaseBean> postConfirmChangeCourse(JsonObject jsonObject) {
         return Api
                 .getService(ApiService.class)
-                .confirmChangeCourse(jsonObject)
+                .agreeCourseExchange(jsonObject)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
                     public BaseBean call(BaseBean baseBean) {
@@ -56,7 +56,7 @@ public class ChangeCourseDetailModel implements ChangeCourseDetailAContract.Mode
     public rx.Observable<BaseBean> reqChangeReason(JsonObject jsonObject) {
         return Api
                 .getService(ApiService.class)
-                .reqChangeReason(jsonObject)
+                .rejectCourseExchange(jsonObject)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
                     public BaseBean call(BaseBean baseBean) {

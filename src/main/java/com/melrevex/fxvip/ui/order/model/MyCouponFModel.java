@@ -27,8 +27,8 @@ public class MyCouponFModel implements MyCouponFContract.Model {
      * null.
      */
     @Override
-    public rx.Observable<CouponScopeBean> reqCouponScope(String couponId) {
-        return mApiService.reqCouponScope(couponId)
+    public rx.Observable<CouponScopeBean> fetchCouponScope(String couponId) {
+        return mApiService.getCouponScope(couponId)
                 .map((Func1<BaseBean<CouponScopeBean>, CouponScopeBean>) baseBean -> baseBean.getData
                         ()).
                         compose(RxSchedulers.ioMain());

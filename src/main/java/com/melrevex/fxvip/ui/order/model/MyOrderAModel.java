@@ -19,9 +19,9 @@ public class MyOrderAModel implements MyOrderAContract.Model {
      * Emits only the data part of the settings envelope.
      */
     @Override
-    public rx.Observable<SettingBean> reqGlobalSetting() {
+    public rx.Observable<SettingBean> fetchSettings() {
         return Api.getService(ApiService.class)
-                .reqGlobalSetting()
+                .getGlobalSettings()
                 .map((Func1<BaseBean<SettingBean>, SettingBean>) baseBean -> baseBean.getData
                         ())
                 .compose(RxSchedulers.ioMain());

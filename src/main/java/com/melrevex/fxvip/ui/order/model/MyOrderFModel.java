@@ -28,7 +28,7 @@ public class MyOrderFModel implements MyOrderFContract.Model {
 
 
     @Override
-    public Observable<PageBean<OrderBean>> getOrderList(String page, int index) {
+    public Observable<PageBean<OrderBean>> fetchOrders(String page, int index) {
 
         // The first argument is always 1; only page and index vary per call.
         return mApiService.getOrderList(1, PAGESIZE, page, index)

@@ -45,7 +45,7 @@ public class PieceGroupFModel implements PieceGroupFContract.Model {
     @Override
     public Observable<PageBean<GroupOrderBean>> getGroupOrderList(String id, int page) {
         // Page size is fixed at 20, so callers only choose the page number.
-        return mApiService.getGroupOrderList(id, page,20)
+        return mApiService.getGroupOrders(id, page,20)
                 .map(new Func1<BaseBean<PageBean<GroupOrderBean>>, PageBean<GroupOrderBean>>() {
                     @Override
                     public PageBean<GroupOrderBean> call(BaseBean<PageBean<GroupOrderBean>> pageBeanBaseBean) {

@@ -48,7 +48,7 @@ public class RefundDetailModel implements RefundDetailContract.Model {
         // The identity map emits the whole BaseBean, so callers get the response envelope rather
         // than just its data.
         return Api.getService(ApiService.class)
-                .postConfirmRefund(id, jsonBody)
+                .confirmRefund(id, jsonBody)
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
                     public BaseBean call(BaseBean baseBean) {

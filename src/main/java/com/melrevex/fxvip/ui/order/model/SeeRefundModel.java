@@ -19,7 +19,7 @@ public class SeeRefundModel implements SeeRefundContract.Model {
     @Override
     public Observable<PageBean<RefundBean>> getRefundList(String keyword, int page) {
         return Api.getService(ApiService.class)
-                .getRefundList(keyword, page)
+                .getRefundList(keyword, null, page)
                 .map(new Func1<BaseBean<PageBean<RefundBean>>, PageBean<RefundBean>>() {
                     @Override
                     public PageBean<RefundBean> call(BaseBean<PageBean<RefundBean>> refundedListBeanBaseBean) {

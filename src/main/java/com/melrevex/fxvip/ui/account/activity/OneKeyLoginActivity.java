@@ -292,7 +292,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
             AuthSessionManager.updateSession(result);
             userSaved = true;
         } catch (Exception exception) {
-            UMUtils.Companion.reportError(this, exception);
+            UMUtils.Companion.reportException(this, exception);
             throw new ServerException(com.melrevex.fxvip.api.Error.UNKNOWN.getCode(), "保存用户数据出错，请清除数据后重试");
         }
 
@@ -305,7 +305,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
         // Analytics is recorded only when a login type was set and the server returned user info.
         // QQ logins leave loginType null, so they are never tracked here.
         if (loginType != null && result.getUser_info() != null) {
-            AppAnalytics.trackAppLogin(result.getUser_info().getMobile(), loginType, AnalyticsClock.Companion.formatCurrentTime());
+            AppAnalytics.trackAppLogin(result.getUser_info().getMobile(), loginType, AnalyticsClock.INSTANCE.formatCurrentTime());
         }
 
         // Cleared so a later login in this same activity is not attributed to the previous method.

@@ -56,7 +56,7 @@ public class SailRecordRcvAdapter extends EmptyRcvAdapter<SailRecordRcvAdapter.V
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, int pos) {
+    protected void bindContentViewHolder(ViewHolder holder, int pos) {
         SailBean saleBean = sailList.get(pos);
         holder.bind(saleBean);
     }

@@ -33,12 +33,12 @@ public final class RealQwCustomerAcquisitionRepository implements QwCustomerAcqu
     public Object getEntryVisibilities(@NotNull Continuation<? super BaseBean<List<QwCustomerAcquisitionEntryVisibilityBean>>> continuation) {
         // Returns the service result as is, either the response or a suspension marker, with no
         // wrapping or mapping.
-        return ApiPropertyKt.getApiService().getQwCustomerAcquisitionEntryVisibility(continuation);
+        return ApiPropertyKt.getApiService().getCustomerEntries(continuation);
     }
 
     @Override
     public Object createLink(@NotNull QwCustomerAcquisitionRequest request, @NotNull Continuation<? super BaseBean<QwCustomerAcquisitionLinkBean>> continuation) {
         // The request is split into its entry value and entry params value, passed in that order.
-        return ApiPropertyKt.getApiService().getQwCustomerAcquisitionLink(request.getEntryValue(), request.getEntryParamsValue(), continuation);
+        return ApiPropertyKt.getApiService().getPreSalesServiceLink(request.getEntry(), request.getEntryParams(), continuation);
     }
 }

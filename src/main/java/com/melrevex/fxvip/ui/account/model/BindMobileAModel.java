@@ -9,7 +9,8 @@ import com.melrevex.fxvip.bean.LoginBean;
 import com.melrevex.fxvip.bean.LoginNewBean;
 import com.melrevex.fxvip.bean.body.CodeNewBody;
 import com.melrevex.fxvip.bean.entity.TagEntity;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.app.AppCache;
+import com.melrevex.fxvip.utils.ChannelUtils;
 
 import java.util.HashMap;
 
@@ -38,7 +39,7 @@ public class BindMobileAModel implements BindMobileContract.Model {
         // Device id and channel go with every bind request alongside the caller's params. The data
         // returned by the first function must not be null, because the next step reads its access
         // token.
-        return mOpenService.bindMobile(params, RequestParamUtils.getDeviceId(), RequestParamUtils.getChannel())
+        return mOpenService.bindMobile(params, AppCache.getInstance().getDeviceId(), ChannelUtils.INSTANCE.getChannel())
                 .map(new Func1<BaseBean<LoginNewBean>, LoginNewBean>() {
                     @Override
                     public LoginNewBean call(BaseBean<LoginNewBean> baseBean) {

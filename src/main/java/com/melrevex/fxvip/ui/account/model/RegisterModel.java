@@ -9,7 +9,8 @@ import com.melrevex.fxvip.bean.LoginBean;
 import com.melrevex.fxvip.bean.LoginNewBean;
 import com.melrevex.fxvip.bean.body.CodeNewBody;
 import com.melrevex.fxvip.bean.entity.TagEntity;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.app.AppCache;
+import com.melrevex.fxvip.utils.ChannelUtils;
 
 import java.util.HashMap;
 
@@ -41,7 +42,7 @@ public class RegisterModel implements RegisterContract.Model {
     public Observable<TagEntity> submitRegisterInfo(HashMap<String, Object> params) {
         // Device id and channel are sent with the registration params. The unwrapped data must
         // carry an access token, because the next step needs it for the summary call.
-        return mApi.register(params, RequestParamUtils.getDeviceId(), RequestParamUtils.getChannel())
+        return mApi.register(params, AppCache.getInstance().getDeviceId(), ChannelUtils.INSTANCE.getChannel())
                 .map(new Func1<BaseBean<LoginNewBean>, LoginNewBean>() {
                     @Override
                     public LoginNewBean call(BaseBean<LoginNewBean> baseBean) {

@@ -42,9 +42,8 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.NewMemberSubjectBean;
 import com.melrevex.fxvip.bean.NewMemberYearBean;
 import com.melrevex.fxvip.bean.UserNCEEInfoBean;
-import com.melrevex.fxvip.utils.extensions.ColorExtensions;
+import com.melrevex.fxvip.utils.extensions.ResourcesExtKt;
 import com.melrevex.fxvip.utils.ViewUtils;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.RoundOutlineProvider;
 import com.melrevex.fxvip.widget.SelectSubjectView;
@@ -267,8 +266,8 @@ public class NewMemberActivity extends BaseAppActivity {
      * data, and the score row follows it. Errors are ignored, leaving the previous state.
      */
     public void loadSubjects() {
-        subscriptions.add(Api.getService(ApiService.class)
-                .getSubjectData(province)
+        subscriptions.addSubscription(Api.getService(ApiService.class)
+                .getSubjectList(province)
                 .map(new Func1<BaseBean<List<NewMemberSubjectBean>>, List<NewMemberSubjectBean>>() {
                     @Override
                     public List<NewMemberSubjectBean> call(BaseBean<List<NewMemberSubjectBean>> data) {
@@ -279,7 +278,7 @@ public class NewMemberActivity extends BaseAppActivity {
                 .subscribe(new RxSubscriber<List<NewMemberSubjectBean>>(null) {
                     @Override
                     protected void handleResult(List<NewMemberSubjectBean> data) {
-                        SelectSubjectView.PageState state = select_subject_view.applySubjects(data);
+                        SelectSubjectView.PageState state = select_subject_view.setData(data);
                         switch (state) {
                             case ALL_GONE: {
                                 setScorePageState(true, false);
@@ -309,14 +308,14 @@ public class NewMemberActivity extends BaseAppActivity {
 
     public void loadUserInfo() {
         // 查询userInfo
-        CommonUtils.getUserInfo(data ->
+        MyUtils.fetchUserNceeInfo(data ->
                 fillUserInfo(data));
     }
 
     public void loadYears() {
         // 获取年份
-        subscriptions.add(Api.getService(ApiService.class)
-                .getYearData()
+        subscriptions.addSubscription(Api.getService(ApiService.class)
+                .getNewMemberYears()
                 .map(new Func1<BaseBean<NewMemberYearBean>, NewMemberYearBean>() {
                     @Override
                     public NewMemberYearBean call(BaseBean<NewMemberYearBean> data) {
@@ -425,8 +424,8 @@ public class NewMemberActivity extends BaseAppActivity {
             layoutParams.topToBottom = -1;
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
-            toolbar.setTransparent();
-            toolbar.setToolbarBackgroundColor(ColorExtensions.getColor(R.color.white));
+            toolbar.expandToStatusBar();
+            toolbar.setToolbarBackgroundColor(ResourcesExtKt.getColor(R.color.white));
             // The toolbar starts fully transparent, and onScrollChanged raises its alpha.
             toolbar.setAlpha(0f);
 
@@ -542,7 +541,7 @@ public class NewMemberActivity extends BaseAppActivity {
         // Subjects are sent comma-joined, for example "A,B", or as "" when none is selected.
         String subject = "";
 
-        if (select_subject_view.isSubjectSelected()) {
+        if (select_subject_view.isSubmitEnabled()) {
             subject = String.join(",", select_subject_view.getSubmitList());
         }
 
@@ -572,8 +571,8 @@ public class NewMemberActivity extends BaseAppActivity {
 
         // Both branches send the same map; only the endpoint differs.
         if (submitMode == 1) {
-            subscriptions.add(Api.getService(ApiService.class)
-                    .submitUserInfo(map)
+            subscriptions.addSubscription(Api.getService(ApiService.class)
+                    .saveCollegeInfo(map)
                     .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean data) {
@@ -587,7 +586,7 @@ public class NewMemberActivity extends BaseAppActivity {
                             // On success, MEMBER_INFO_CHANGED is posted and RESULT_OK returned
                             // before closing. On failure the screen stays open and shows the
                             // message.
-                            subscriptions.post(AppConstant.eventRefreshNewMember, "");
+                            subscriptions.postEvent(AppConstant.eventRefreshNewMember, "");
 
                             setResult(RESULT_OK);
                             finish();
@@ -595,12 +594,12 @@ public class NewMemberActivity extends BaseAppActivity {
 
                         @Override
                         protected void showError(int code, String msg) {
-                            showMessage(msg);
+                            showToast(msg);
                         }
                     }));
         } else {
-            subscriptions.add(Api.getService(ApiService.class)
-                    .updateUserInfo(map)
+            subscriptions.addSubscription(Api.getService(ApiService.class)
+                    .modifyCollegeInfoDetail(map)
                     .map(new Func1<BaseBean, BaseBean>() {
                         @Override
                         public BaseBean call(BaseBean data) {
@@ -611,7 +610,7 @@ public class NewMemberActivity extends BaseAppActivity {
                     .subscribe(new RxSubscriber<BaseBean>(loadingListener) {
                         @Override
                         protected void handleResult(BaseBean data) {
-                            subscriptions.post(AppConstant.eventRefreshNewMember, "");
+                            subscriptions.postEvent(AppConstant.eventRefreshNewMember, "");
 
                             setResult(RESULT_OK);
                             finish();
@@ -619,7 +618,7 @@ public class NewMemberActivity extends BaseAppActivity {
 
                         @Override
                         protected void showError(int code, String msg) {
-                            showMessage(msg);
+                            showToast(msg);
 
                             Log.d("member", "");
                         }

@@ -34,8 +34,8 @@ class HomeLiveAdapter(data: List<TeacherLiveBean>) : BaseQuickAdapter<TeacherLiv
         val tvLiveTeacherName by lazy { findViewById<TextView>(R.id.tv_live_teacher_name)!! } // 直播老师名称
         val llStatus by lazy { findViewById<LinearLayout>(R.id.ll_status)!! } // 直播状态
         val lavLiving by lazy { findViewById<LottieAnimationView>(R.id.lav_living)!! } // 直播动画
-        val lockedStatusContainer: LinearLayout = findViewById<LinearLayout>(R.id.locked_status) // 加锁状态
-        val lockedStatusText: TextView = findViewById<TextView>(R.id.tv_locked_status) // 加锁状态文字
+        val lockedStatusContainer: LinearLayout = findViewById<LinearLayout>(R.id.locked_status)!! // 加锁状态
+        val lockedStatusText: TextView = findViewById<TextView>(R.id.tv_locked_status)!! // 加锁状态文字
 
         // 显示老师头像
         item.speaker?.teacherImage?.let {

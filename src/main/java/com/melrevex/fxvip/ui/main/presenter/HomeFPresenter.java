@@ -76,7 +76,9 @@ public class HomeFPresenter extends HomeFContract.Presenter {
         } else if (TextUtils.equals(tag, PageBean.class.getSimpleName())) {
             view.showOpenCourses((PageBean) obj);
         } else if (TextUtils.equals(tag, HomeLiveBean.class.getSimpleName())) {
-            view.showTeacherLives((List<HomeLiveBean>) obj);
+            // The live tag carries the HomeLiveBean that getHomeLive returns; its fm_livings are the
+            // teacher lives the view shows.
+            view.showTeacherLives(((HomeLiveBean) obj).getFm_livings());
         }
     }
 
@@ -133,7 +135,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
     }
 
     @Override
-    public void loadPopupAds() {
+    public void loadShowPopup() {
         // When AppCache reports isNeverShowMemberInfo, no popup request is made at all.
         if (AppCache.getInstance().isNeverShowMemberInfo()) return;
         rxManager.addSubscription(((HomeFContract.Model) model).getIsShowPop().subscribe(new RxSubscriber<HomeShowPopupBean>(null) {

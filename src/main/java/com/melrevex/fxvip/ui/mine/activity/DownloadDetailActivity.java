@@ -116,7 +116,6 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
         return PageName.DOWNLOAD_DETAIL;
     }
 
-    @Override
     public void onRetry() {
         rxManager.postEvent(AppConstant.eventDownloadRetry, "");
 

@@ -76,14 +76,13 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
     }
 
     @Override
-    protected ImmersionBar createImmersionBar() {
+    protected ImmersionBar initImmersionBarConfig() {
         return ImmersionBar.with(this)
                 .statusBarColor(R.color.transparent)
                 .statusBarDarkFont(false)
                 .fitsSystemWindows(false);
     }
 
-    @Override
     public void onRetry() {
         presenter.requestBusinessInfo();
         // Tells other listeners to reload their major data. The event carries no payload.

@@ -118,12 +118,12 @@ public class PersonalInfoActivity extends BaseAppActivity<PersonalInfoPresenter,
     }
 
     @Override
-    public void loadUserInfo() {
+    public void initData() {
         presenter.attach(this, model);
     }
 
     @Override
-    public void subscribeEvents() {
+    public void initView() {
         presenter.requestUserInfo();
         // When loading fails, the retry action is offered only if needRetry allows it. Retrying
         // requests the user info again and reports the click to Sensors analytics.

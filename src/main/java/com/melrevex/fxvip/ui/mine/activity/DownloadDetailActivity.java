@@ -33,7 +33,7 @@ import com.melrevex.fxvip.ui.course.model.DownloadDetailModel;
 import com.melrevex.fxvip.ui.course.presenter.DownloadDetailPresenter;
 import com.melrevex.fxvip.ui.mine.adapter.DownloadDetailRcvAdapter;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.LoadingUtils;
+import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 
@@ -220,7 +220,7 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                     UploadVideoBean uploadVideoBean = bean.getUploadVideoBean();
                     if (uploadVideoBean != null) {
                         presenter.uploadVideo(uploadVideoBean.getCourseId(), uploadVideoBean.getSubjectId(), uploadVideoBean.getCourseSectionId(), uploadVideoBean.getVideoBody(), "");
-                        LoadingUtils.showLoading(DownloadDetailActivity.this);
+                        YtLoadingDialog.showLoading(DownloadDetailActivity.this);
                     }
                 } else if (AppConstant.FileType.PLAYBACK == bean.getType()) {
                     // Playback takes course and subject ids from the file entity, and only the

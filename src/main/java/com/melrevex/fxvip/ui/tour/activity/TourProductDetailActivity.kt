@@ -1,9 +1,11 @@
 package com.melrevex.fxvip.ui.tour.activity
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.os.Build
@@ -14,10 +16,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.melrevex.common.base.BaseVMActivity
+import com.melrevex.common.baserx.RxSubscriber
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.ImageLoaderUtils
 import com.melrevex.common.commonutils.loadWithDefaults
@@ -35,6 +39,8 @@ import com.melrevex.fxvip.app.DetailType
 import com.melrevex.fxvip.bean.local.product.ReceivableCouponPolicy
 import com.melrevex.fxvip.bean.local.product.ReceivableCouponUiModel
 import com.melrevex.fxvip.bean.local.product.TourCouponLayoutState
+import com.melrevex.fxvip.bean.local.product.sku.ProductSkuAttributeMapBean
+import com.melrevex.fxvip.bean.product.CheckProductBody
 import com.melrevex.fxvip.bean.tour.TourProductDetailBean
 import com.melrevex.fxvip.bean.tour.TourProductSkuBean
 import com.melrevex.fxvip.bean.tour.TourProductStatus
@@ -51,7 +57,7 @@ import com.melrevex.fxvip.ui.tour.adapter.TourProductImportantInfoAdapter
 import com.melrevex.fxvip.ui.tour.adapter.TourProductSkuAdapter
 import com.melrevex.fxvip.ui.tour.dialog.TourProductSkuDialog
 import com.melrevex.fxvip.ui.tour.repository.TourProductDetailRepository
-import com.melrevex.fxvip.ui.tour.updateCouponLayout
+import com.melrevex.fxvip.ui.tour.applyReceivableCouponLayoutState
 import com.melrevex.fxvip.ui.tour.viewmodel.TourProductDetailViewModel
 import com.melrevex.fxvip.ui.wechat.QwCustomerAcquisitionContext
 import com.melrevex.fxvip.ui.wechat.QwCustomerAcquisitionViewModel
@@ -232,8 +238,6 @@ class TourProductDetailActivity :
 
         initView()
 
-        viewModel.salesLink = salesLinkHeader
-
         rxManager?.apply {
             subscribeEvent<Any>(AppConstant.eventLoginSuccess) {
                 onRefreshRequested(it)
@@ -260,18 +264,18 @@ class TourProductDetailActivity :
         }
         // A gate change rebinds the current coupons. Non-product details always bind an empty
         // list.
-        viewModel.couponReceiveGate.observe(this) { canReceive ->
+        viewModel.loadingStateLive.observe(this) { canReceive ->
             val coupons = if (isProduct) viewModel.receivableCoupons.value.orEmpty() else emptyList()
-            binding.receivableCouponView.bindCoupons(coupons, canReceive)
+            binding.receivableCouponView.setItems(coupons, canReceive)
         }
 
         qwAcquisitionViewModel
-            .floatVisible
+            .visible
             .observe(this) { state ->
                 binding.ivQwCustomerFloat.isVisible = state == true
             }
 
-        qwAcquisitionViewModel.effect.observe(this) { effect ->
+        qwAcquisitionViewModel.effects.observe(this) { effect ->
             effect.handleEffect(this) { }
         }
 
@@ -279,18 +283,18 @@ class TourProductDetailActivity :
             if (!isProduct) return@observe
             binding.toolbar.setRightVisibility(share != null)
             share?.let {
-                binding.toolbar.setRightClick { ProductShareDialog.show(this, share) }
+                binding.toolbar.setRightClick { ProductShareDialog.showProductShare(this, share) }
             }
             updateShareIcon()
         }
 
         viewModel.buttonState.observe(this) { (enabled, text, status) ->
-            binding.buyButton.apply {
+            binding.buttonBuy.apply {
                 setBackgroundResource(R.drawable.selector_sku_button_red)
                 isEnabled = enabled
                 setText(text)
             }
-            ClickUtils.applySingleDebouncing(binding.buyButton) {
+            ClickUtils.applySingleDebouncing(binding.buttonBuy) {
                 when (status) {
                     TourProductDetailViewModel.TourProductBuyButtonStatus.OWNED.code ->
                         MyOrderActivity.start(this@TourProductDetailActivity, 0)
@@ -301,25 +305,22 @@ class TourProductDetailActivity :
             }
         }
 
-        viewModel.errorEvent.observe(this) { (index, skus) ->
+        viewModel.getSkuPairs().observe(this) { (index, skus) ->
             showSkuDialog(skus, index)
         }
 
-        viewModel.skuList.observe(this) { data ->
-            mSkuSelectDialog.showWithSkus(supportFragmentManager, "selectSku", data, null)
+        viewModel.getSkuList().observe(this) { data ->
+            mSkuSelectDialog.showWithData(supportFragmentManager, "selectSku", data, null)
         }
 
         // Completing or cancelling the reservation dialog closes this screen.
-        viewModel.checkOrderResult.observe(this) {
+        viewModel.getReserveResult().observe(this) {
             val dialog = ReservationSuccessDialog(
                 this,
-                true,
-                object : ReservationSuccessDialog.OnCompeteListener() {
-                    override fun onCompete(context: Context) {
-                        finish()
-                    }
-                }
-            )
+                true
+            ) {
+                finish()
+            }
             dialog.setOnCancelListener {
                 finish()
             }
@@ -331,33 +332,33 @@ class TourProductDetailActivity :
             tooHotDialog.dismissDialog()
         }
 
-        viewModel.uuidError.observe(this) {
+        viewModel.getErrorEvent().observe(this) {
             CommonDialog.Builder(this)
                 .setMessage(it.message)
                 .setConfirmText("好的")
                 .hideCancel()
-                .setListener(object : CommonDialog.OnDialogClickListener {
-                    override fun onCancelButtonClicked() {
+                .setListener(object : CommonDialog.OnListener {
+                    override fun onCancel(dialog: Dialog) {
                     }
 
-                    override fun onConfirmButtonClicked() {
+                    override fun onConfirm(dialog: Dialog) {
                     }
 
                 })
                 .show()
         }
 
-        viewModel.checkOrderBean.observe(this) {
+        viewModel.getCheckOrderResult().observe(this) {
             // The sales link is stored as pending before checkout opens, so the order screen can
             // pick it up.
-            SalesLinkHeaderTemp.INSTANCE.setPendingLink(viewModel.salesLink)
+            SalesLinkHeaderTemp.INSTANCE.setPendingLink(salesLinkHeader)
             ConfirmOrderActivity.startWithCheckOrder(
                 this,
                 viewModel.detail.value?.uuid!!,
                 it,
                 true,
                 checoutSourcePage,
-                viewModel.salesLink
+                salesLinkHeader
             )
         }
 
@@ -372,7 +373,7 @@ class TourProductDetailActivity :
         super.onDestroy()
         binding.tabLayout.removeOnTabSelectedListener(mTabListener)
         binding.appbar.removeOnOffsetChangedListener(offsetListenerForTab)
-        floatingEntry?.release()
+        floatingEntry?.detach()
         floatingEntry = null
     }
 
@@ -380,7 +381,7 @@ class TourProductDetailActivity :
         super.onResume()
         // Only PRODUCT details are refreshed on every resume.
         if (isProduct) {
-            viewModel.refreshOnResume()
+            viewModel.refreshForCouponEntitlementChangeIfNeeded()
         }
     }
 
@@ -401,11 +402,11 @@ class TourProductDetailActivity :
         // Without a video the top gradient shows and the image is not clickable. With a video it
         // gets a play foreground and opens the player.
         if (detail.backgroundVideoURL.isNullOrBlank()) {
-            binding.cityTopGradientBg.visibility = View.VISIBLE
+            binding.ivCityTopGradientBg.visibility = View.VISIBLE
             binding.ivCity.isEnabled = false
         } else {
             binding.ivCity.foreground = getResDrawable(R.drawable.icon_video_foreground)
-            binding.cityTopGradientBg.visibility = View.GONE
+            binding.ivCityTopGradientBg.visibility = View.GONE
             binding.ivCity.isEnabled = true
             ClickUtils.applySingleDebouncing(binding.ivCity) {
                 PlayTorlevoVideoSimpleActivity.start(this, detail.backgroundVideoURL)
@@ -421,7 +422,7 @@ class TourProductDetailActivity :
             }
         }
 
-        binding.productTitle.apply {
+        binding.tvProductTitle.apply {
             text = detail.name
             visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
         }
@@ -431,24 +432,25 @@ class TourProductDetailActivity :
         val manager = object : FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP) {
             override fun canScrollVertically(): Boolean = false
         }
-        if (detail.importantInfo.isEmpty()) {
-            binding.importantInfoList.visibility = View.GONE
+        val importantInfo = detail.getImportantInfo()
+        if (importantInfo.isEmpty()) {
+            binding.rcvTourProductImportantInfo.visibility = View.GONE
         } else {
-            binding.importantInfoList.apply {
+            binding.rcvTourProductImportantInfo.apply {
                 visibility = View.VISIBLE
                 layoutManager = manager
-                adapter = TourProductImportantInfoAdapter(detail.importantInfo)
+                adapter = TourProductImportantInfoAdapter(importantInfo)
             }
         }
 
-        binding.introductionText.apply {
+        binding.tvTourProductIntroduction.apply {
             text = detail.introduction
             visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
         }
 
-        binding.vpTourProductFeature.adapter = TourProductFeatureAdapter(detail.graphicTheme?.mapNotNull { it.images } ?: emptyList())
+        binding.vpTourProductFeature.adapter = TourProductFeatureAdapter(detail.graphicTheme?.mapNotNull { it.images }.orEmpty().toMutableList())
 
-        val skuRecyclerView = binding.skuList
+        val skuRecyclerView = binding.rcvTourProductSku
         skuRecyclerView.adapter = TourProductSkuAdapter(detail.tours ?: emptyList()).apply {
             // PRODUCT ignores SKU taps. The SKU is looked up in the current detail, not the one
             // captured when the adapter was built, and a stale position yields null and is
@@ -471,7 +473,7 @@ class TourProductDetailActivity :
             }
         }
         // SKUs are laid out three per row.
-        skuRecyclerView.layoutManager = GridLayoutManager(skuRecyclerView.context, 3)
+        skuRecyclerView.layoutManager = GridLayoutManager(skuRecyclerView.context, SKU_SPAN_COUNT)
         skuRecyclerView.setItemDecoration(TourProductDetailItemDecoration())
 
         binding.tabLayout.apply {
@@ -485,7 +487,7 @@ class TourProductDetailActivity :
                 setSelectedTabIndicator(layerDrawable)
             }
             fixTabIndicator(
-                DisplayUtil.getDimensionPixelSize(R.dimen.dp_22),
+                DisplayUtil.getDimensionPixelSize(R.dimen.dp_22).toFloat(),
                 DisplayUtil.getDimensionPixelSize(R.dimen.dp_11)
             )
             addOnTabSelectedListener(mTabListener)
@@ -505,7 +507,7 @@ class TourProductDetailActivity :
     private fun initView() {
         SystemUiUtils.getInstance().setStatusBarDarkFont(this, false)
         val toolbar = binding.toolbar
-        toolbar.initImmersive()
+        toolbar.expandToStatusBar()
         toolbar.setToolbarBackgroundColor(getResColor(R.color.transparent))
         // Posted so the toolbar has been measured. The top spacer is the toolbar height plus 18dp.
         toolbar.post {
@@ -528,12 +530,12 @@ class TourProductDetailActivity :
             binding.root,
             binding.appbar
         ) {
-            qwAcquisitionViewModel.onEntryClick(MyUtils.isLogin())
+            qwAcquisitionViewModel.onEntryClicked(MyUtils.isLoggedIn())
         }.also { it.attach() }
     }
 
     private fun adjustTitleBarHeight(titleBar: NormalTitleBar) {
-        binding.textTopSpace.minimumHeight = titleBar.height + DisplayUtil.getDimensionPixelSize(R.dimen.dp_18)
+        binding.spaceTextTop.minimumHeight = titleBar.height + DisplayUtil.getDimensionPixelSize(R.dimen.dp_18)
     }
 
     private fun showSkuDialog(
@@ -571,7 +573,7 @@ class TourProductDetailActivity :
                     }
                     if (viewModel.detail.value?.isReserve == true) {
                         sku.name?.let { name ->
-                            viewModel.reserve(name, CourseType.Course.value)
+                            viewModel.reservation(name, CourseType.Course.value)
                             skuDialog?.cancel()
                         } ?: showToast("预约失败，团期信息不存在")
                     }
@@ -584,7 +586,7 @@ class TourProductDetailActivity :
             return
         }
         // An index of -1, or any index outside data, gives null, so nothing is preselected.
-        skuDialog?.showTours(viewModel.detail.value?.uuid.orEmpty(), data, data.getOrNull(index))
+        skuDialog?.showWithSkus(viewModel.detail.value?.uuid.orEmpty(), data, data.getOrNull(index))
     }
 
     private fun loadBackgroundImage(url: String) {
@@ -594,7 +596,7 @@ class TourProductDetailActivity :
         ImageLoaderUtils.loadBitmapIntoTarget(
             this,
             blurSource,
-            object : BitmapImageViewTarget(binding.cityInvisibleImage) {
+            object : BitmapImageViewTarget(binding.ivCityInvisible) {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
@@ -625,12 +627,12 @@ class TourProductDetailActivity :
                                 GradientDrawable.Orientation.TOP_BOTTOM,
                                 intArrayOf(getResColor(R.color.transparent), toColor)
                             ).let {
-                                binding.introductionGradientBg.background = it
+                                binding.ivIntroductionGradientBg.background = it
                             }
                             // The derived colour replaces the gray default, and the non-product
                             // share reads it when clicked.
                             backgroundColor = toColor
-                            binding.introductionBg.setBackgroundColor(toColor)
+                            binding.ivIntroductionBg.setBackgroundColor(toColor)
                         }
                     }
                 }
@@ -644,7 +646,7 @@ class TourProductDetailActivity :
      */
     private fun loadProductDetail(isRefresh: Boolean = false) {
         (intent.getStringExtra(UUID_EXTRA)?.takeIf { it.isNotBlank() }?.let {
-            viewModel.loadDetail(it, isRefresh)
+            viewModel.getDetail(it, isRefresh)
         } ?: run {
             showToast("课程数据异常请刷新后重试")
             finish()
@@ -653,7 +655,7 @@ class TourProductDetailActivity :
 
     private fun triggerQwAcquisition(
         detail: TourProductDetailBean?,
-        sdkReady: Boolean = MyUtils.isLogin()
+        sdkReady: Boolean = MyUtils.isLoggedIn()
     ) {
         // A null or padded number becomes a trimmed string, or empty when missing.
         val productNumber = detail?.number?.trim().orEmpty()
@@ -673,7 +675,7 @@ class TourProductDetailActivity :
         // layout.
         if (couponLayoutState == state) return
         couponLayoutState = state
-        binding.updateCouponLayout(state)
+        binding.applyReceivableCouponLayoutState(state)
     }
 
     private fun trackPageStay(detail:TourProductDetailBean?) {
@@ -760,11 +762,11 @@ class TourProductDetailActivity :
         // After login the detail is reloaded as a refresh and the acquisition state is
         // re-evaluated with the new login status.
         loadProductDetail(true)
-        qwAcquisitionViewModel.refresh(MyUtils.isLogin(), isActivityResumed)
+        qwAcquisitionViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isActivityResumed)
     }
 
     private fun onCouponStatusEvent(it: Any?) {
-        qwAcquisitionViewModel.refresh(MyUtils.isLogin(), isActivityResumed)
+        qwAcquisitionViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isActivityResumed)
     }
 
     private fun onDetailRefreshEvent(it: Any?) {
@@ -776,7 +778,7 @@ class TourProductDetailActivity :
         if (
             LoginUtils.checkLogin(this)
         ) {
-            viewModel.loadSkus(index)
+            viewModel.getSku(index)
         }
     }
 
@@ -787,13 +789,71 @@ class TourProductDetailActivity :
         hasCoupons = effectiveCoupons.isNotEmpty()
         binding.receivableCouponView.bindCoupons(
             effectiveCoupons,
-            viewModel.couponReceiveGate.value == true
+            viewModel.loadingStateLive.value == true
         )
         refreshCouponLayout()
     }
 
+    /**
+     * Confirms the SKUs picked in the product SKU dialog: a reservable product is reserved by its
+     * SKU codes, any other is checked for a waiting order before checkout. The dialog is opened
+     * for buying only, so adding to a cart is never asked for here.
+     */
+    private class SkuSelectCallback(
+        private val activity: TourProductDetailActivity
+    ) : SkuSelectDialog.OnConfirmSkuListener {
+        override fun onBuy(products: List<ProductSkuAttributeMapBean>, quantity: Int) {
+            val detail = activity.viewModel.detail.value ?: return
+            val skuCodes = products.map { it.code }
+            if (detail.isReserve == true) {
+                activity.viewModel.reservation(skuCodes.joinToString(","), CourseType.Commodity.value)
+                return
+            }
+            val productId = detail.uuid?.toIntOrNull() ?: return
+            activity.viewModel.checkoutProduct(
+                CheckProductBody(productId, skuCodes, livingId = activity.mLivingId)
+            )
+        }
+
+        override fun onAddToCart(products: List<ProductSkuAttributeMapBean>, quantity: Int) = Unit
+    }
+
+    /**
+     * Shows and hides this screen's loading dialog while the order screen's checkout runs.
+     */
+    private class TourLoadingCallBack(
+        private val activity: TourProductDetailActivity
+    ) : RxSubscriber.LoadingCallBack {
+        override fun showLoading() {
+            activity.showLoading("")
+        }
+
+        override fun hideLoading() {
+            activity.stopLoading()
+        }
+    }
+
+    /**
+     * Even gaps between the three SKU columns and below each row, none at the outer edges.
+     */
+    private class TourProductDetailItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.State
+        ) {
+            val spacing = DisplayUtil.getDimensionPixelSize(R.dimen.dp_8)
+            val column = parent.getChildAdapterPosition(view) % SKU_SPAN_COUNT
+            outRect.left = column * spacing / SKU_SPAN_COUNT
+            outRect.right = spacing - (column + 1) * spacing / SKU_SPAN_COUNT
+            outRect.bottom = spacing
+        }
+    }
+
     companion object {
         private const val UUID_EXTRA = "uuid"
+        private const val SKU_SPAN_COUNT = 3
         private const val DETAIL_TYPE_EXTRA = "detailType"
         private const val LIVING_ID_EXTRA = "living_id"
         private const val PAGE_STAY_INTERVAL = 10_000L
@@ -814,7 +874,7 @@ class TourProductDetailActivity :
                     TourProductDetailActivity::class.java
                 ).apply {
                     putExtra(UUID_EXTRA, uuid)
-                    putExtra(DETAIL_TYPE_EXTRA, detailType)
+                    putExtra(DETAIL_TYPE_EXTRA, detailType as Serializable)
                     // A null living id is stored as null and read back as absent.
                     putExtra(LIVING_ID_EXTRA, livingId)
                     putExtra(SALES_LINK_EXTRA, salesLink)
@@ -833,7 +893,7 @@ class TourProductDetailActivity :
             TourProductDetailActivity::class.java
         ).apply {
             putExtra(UUID_EXTRA, uuid)
-            putExtra(DETAIL_TYPE_EXTRA, detailType)
+            putExtra(DETAIL_TYPE_EXTRA, detailType as Serializable)
             putExtra(SALES_LINK_EXTRA, salesLink)
         }
     }

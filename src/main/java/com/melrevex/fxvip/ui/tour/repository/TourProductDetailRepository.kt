@@ -19,8 +19,8 @@ class TourProductDetailRepository : TourDetailBaseRepository() {
      */
     private var productDetail: ProductDetailBean? = null
 
-    override suspend fun getTourDetail(productId: String): BaseBean<TourProductDetailBean> {
-        val resp = getApiService().getCourseDetail(productId)
+    override suspend fun getProductDetail(productId: String): BaseBean<TourProductDetailBean> {
+        val resp = getApiService().getProductDetail(productId, null)
         return toTourDetailResponse(resp)
     }
 
@@ -55,24 +55,24 @@ class TourProductDetailRepository : TourDetailBaseRepository() {
                 msg = response.msg
                 data = response.data?.let { d ->
                     return@let TourProductDetailBean(
-                        coverImage = d.images?.getOrNull(0),
-                        cardCoverImage = d.previewImage,  // 列表卡片封面
-                        video = d.video,  // 详情页视频
-                        days = d.attributeLabels?.firstOrNull { it.name == "几天几夜" }?.value as? String,
-                        cities = d.attributeLabels?.firstOrNull { it.name == "集合城市" }?.value as? String,
-                        applicablePeople = d.attributeLabels?.firstOrNull { it.name == "适用人群" }?.value as? String,
-                        attachments = d.attributeLabels?.filter { it.inputType == ProductDetailKeyAttributeBean.InputType.FILE.value }
+                        backgroundImageURL = d.images?.getOrNull(0),
+                        previewImage = d.previewImage,  // 列表卡片封面
+                        backgroundVideoURL = d.video,  // 详情页视频
+                        daysAndNights = d.attributeLabels?.firstOrNull { it.name == "几天几夜" }?.value as? String,
+                        gatheringCity = d.attributeLabels?.firstOrNull { it.name == "集合城市" }?.value as? String,
+                        targetPeople = d.attributeLabels?.firstOrNull { it.name == "适用人群" }?.value as? String,
+                        graphicTheme = d.attributeLabels?.filter { it.inputType == ProductDetailKeyAttributeBean.InputType.FILE.value }
                             ?.map { c ->
                                 TourProductFeatureBean(
                                     c.name,
-                                    c.value as? List<Attachment>
+                                    (c.value as? List<*>)?.filterIsInstance<String>()
                                 )
                             },
-                        supplierName = d.subTitle,  // 品牌名称
-                        canBook = !d.isSale,  // 是否可预约
-                        title = d.name,
-                        productId = d.number,
-                        skuList = d.skuColumns?.getOrNull(0)?.options?.mapNotNull { option ->
+                        subTitle = d.subTitle,  // 品牌名称
+                        isReserve = !d.isSale,  // 是否可预约
+                        name = d.name,
+                        number = d.number,
+                        tours = d.skuColumns?.getOrNull(0)?.options?.mapNotNull { option ->
                             // 例如："动车(601)" -> 名称: 动车, 价格: 601
                             val parsedOption = parseSkuOption(option)
                             // Options not in "name(price)" form are dropped instead of failing the
@@ -84,16 +84,16 @@ class TourProductDetailRepository : TourDetailBaseRepository() {
                             val (name, price) = parsedOption
                             TourProductSkuBean(
                                 name = name,
-                                price = price,
-                                iconUrl = "",
-                                description = ""
+                                price = price.toLongOrNull(),
+                                priceText = price,
+                                uuid = option
                             )
                         },
-                        productIdNum = d.id.toString(),
+                        uuid = d.id.toString(),
                         isOwned = d.isOwned,
-                        enable = d.isEnable,
+                        isEnable = d.isEnable,
                         receivableCoupons = ReceivableCouponPolicy.normalize(d.receivableCoupons),
-                        isSeniorCourseBrand = d.isSeniorCourseBrand,
+                        isSeniorCourseBrand = d.isSeniorCourseBrand(),
                     )
                 }
             }

@@ -41,6 +41,7 @@ import com.melrevex.fxvip.ui.course.utils.toSkuLocalList
 import com.melrevex.fxvip.ui.tour.repository.TourDetailBaseRepository
 import com.melrevex.fxvip.ui.tour.repository.TourProductDetailRepository
 import com.melrevex.fxvip.utils.MyUtils
+import com.melrevex.fxvip.utils.SensorsDataUtil
 import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.utils.extensions.handleServerError
 import com.melrevex.fxvip.utils.extensions.launchRequest
@@ -111,7 +112,7 @@ class TourProductDetailViewModel(
     private fun applyDetail(bean: TourProductDetailBean?) {
         receivableCouponsData.value = bean?.receivableCoupons ?: emptyList()
         detailData.value = bean
-        shareData.value = (repository as? TourProductDetailRepository)?.shareUiModel
+        shareData.value = (repository as? TourProductDetailRepository)?.getShareUiModel()
         // 按钮状态：已购买 > 筹备中 > 预约 > 全部停售 > 全部售罄 > 购买
         if (bean?.isOwned == true) {
             bean.tours?.forEach { it.switchStatusToReserve() }
@@ -183,7 +184,12 @@ class TourProductDetailViewModel(
                         val body = ReceiveIdsBody()
                         body.coupon_uuids = receivableUuids.toTypedArray()
                         body.receive_entrance = ""
-                        apiService.submitReceive(body, authSnapshot.tokenSnapshot)
+                        apiService.receiveProductCoupons(
+                            body,
+                            authSnapshot.tokenSnapshot,
+                            SensorsDataUtil.getPresetPropertiesJson(),
+                            SensorsDataUtil.getCommonProperties()
+                        )
                     },
                     onBusinessFailure = { error ->
                         if (AuthSessionManager.isCurrent(authSnapshot)) {
@@ -200,12 +206,12 @@ class TourProductDetailViewModel(
                         val response = result.response
                         when (
                             val decision = ReceivableCouponPolicy.decideReceive(
-                                isSuccess = response.isSuccess,
-                                errorMessage = response.msg,
-                                failedCount = response.data?.failed_count,
-                                successCount = response.data?.success_count,
-                                succeededUuids = response.data?.coupons?.map { it?.uuid },
-                                requestedUuids = receivableUuids
+                                response.isSuccess,
+                                response.msg,
+                                response.data?.failed_count,
+                                response.data?.success_count,
+                                response.data?.coupons?.map { it?.uuid },
+                                receivableUuids
                             )
                         ) {
                             is CouponReceiveDecision.Merge -> {
@@ -288,11 +294,11 @@ class TourProductDetailViewModel(
     }
 
     fun refreshForCouponEntitlementChangeIfNeeded(): Boolean {
-        val revision = couponRefreshCursor.beginRefresh() ?: return couponRefreshCursor.isRefreshPending
+        val revision = couponRefreshCursor.beginRefresh() ?: return couponRefreshCursor.isRefreshPending()
         val detail = detail.value
         val repository = repository as? TourProductDetailRepository
         if (detail == null || repository == null) {
-            couponRefreshCursor.completeRefresh(revision, succeeded = false)
+            couponRefreshCursor.completeRefresh(revision, false)
             return false
         }
         viewModelScope.launch {
@@ -317,16 +323,17 @@ class TourProductDetailViewModel(
 
     fun reservation(skuInfo: String, type: String) {
         launchRequest(
-            request = { reservationBody(type, skuInfo) }
-        ) { reserveResult.postValue(true) }
+            block = { reservationBody(type, skuInfo) },
+            success = { reserveResult.postValue(true) }
+        )
     }
 
     private suspend fun reservationBody(type: String, skuInfo: String): BaseBean<*> {
         return apiService.submitReservation(
             ReservationBody(
-                if (type == CourseType.Course.code) detailData.value?.uuid else null,
+                if (type == CourseType.Course.value) detailData.value?.uuid else null,
                 skuInfo,
-                if (type == CourseType.Commodity.code) detailData.value?.number else null,
+                if (type == CourseType.Commodity.value) detailData.value?.number else null,
                 type
             )
         )
@@ -338,9 +345,9 @@ class TourProductDetailViewModel(
 
     fun checkoutProduct(body: CheckProductBody) {
         launchRequest(
-            request = { apiService.checkProductOrder(body) },
-            onSuccess = { checkOrderResult.postValue(it) },
-            showErrorTip = {
+            block = { apiService.checkProductOrder(body) },
+            success = { checkOrderResult.postValue(it) },
+            error = {
                 showToast.postValue(it.message)
                 if (TextUtils.equals(getString(R.string.service_error_normal_tip), it.message) || containsMessage(it.message)) {
                     refreshRequired.postValue(true)
@@ -357,8 +364,7 @@ class TourProductDetailViewModel(
                 }
                 true
             },
-            isShowDialog = true,
-            isCancelable = true
+            showLoading = true
         )
     }
 
@@ -371,12 +377,11 @@ class TourProductDetailViewModel(
             onCommit = ::applyDetail
         )
         launchRequest(
-            request = {
-                repository?.getProductDetail(uuid) ?: tourService.getProductDetail(uuid)
+            block = {
+                (repository?.getProductDetail(uuid) ?: tourService.getProductDetail(uuid))!!
             },
-            onSuccess = { bean -> committer.commit(bean) },
-            isShowDialog = refresh,
-            isCancelable = refresh
+            success = { bean -> committer.commit(bean) },
+            showLoading = refresh
         )
     }
 
@@ -387,13 +392,13 @@ class TourProductDetailViewModel(
     fun getSku(type: Int = -1) {
         if (repository is TourProductDetailRepository) {
             launchRequest(
-                request = {
+                block = {
                     apiService.getAllProductSku(
                         detailData.value?.uuid ?: "",
-                        repository.type
+                        repository.getDeductedFlag()
                     )
                 },
-                onSuccess = { list ->
+                success = { list ->
                     val bean = detailData.value
                     skuList.postValue(
                         listOf(
@@ -403,22 +408,21 @@ class TourProductDetailViewModel(
                                     ?: detailData.value?.backgroundImageURL ?: "",
                                 detailData.value?.isReserve ?: false,
                                 list?.toSkuLocalList() ?: emptyList(),
-                                repository.skuTypes ?: emptyList()
+                                repository.getSkuTypes() ?: emptyList()
                             )
                         )
                     )
                 },
-                isShowDialog = true,
-                isCancelable = true
+                showLoading = true
             )
         } else {
             launchRequest(
-                request = {
+                block = {
                     tourService.getActivityTours(
                         detailData.value?.uuid ?: ""
                     )
                 },
-                onSuccess = { data ->
+                success = { data ->
                     if (detailData.value?.isReserve == true && data != null) {
                         data.toList().forEach { bean ->
                             bean.switchStatusToReserve()
@@ -426,8 +430,7 @@ class TourProductDetailViewModel(
                     }
                     skuPairs.postValue(Pair(type, data?.toList() ?: emptyList()))
                 },
-                isShowDialog = true,
-                isCancelable = true
+                showLoading = true
             )
         }
     }

@@ -787,7 +787,7 @@ class TourProductDetailActivity :
         // collapsed layout ignores them.
         val effectiveCoupons = if (isProduct) coupons.orEmpty() else emptyList()
         hasCoupons = effectiveCoupons.isNotEmpty()
-        binding.receivableCouponView.bindCoupons(
+        binding.receivableCouponView.setItems(
             effectiveCoupons,
             viewModel.loadingStateLive.value == true
         )

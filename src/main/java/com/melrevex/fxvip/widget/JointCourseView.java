@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.JointInfoBean;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.DateTimeUtils;
+import com.melrevex.fxvip.utils.MessageUtils;
 
 public class JointCourseView extends LinearLayout {
     @BindView(R.id.tv_title)
@@ -65,8 +65,8 @@ public class JointCourseView extends LinearLayout {
         setTitle(bean.getProduct_name());
         // The price becomes a string before formatPrice, and the result is prefixed with ¥.
         setPrice("¥"+ MyUtils.formatFenAsYuan(bean.getPriceX()+""));
-        // An empty or null deadline is passed on as "--", so formatDeadline never receives null.
-        setTime(DateTimeUtils.formatDeadline(getContext(),
+        // An empty or null deadline is passed on as "--", so validityRange never receives null.
+        setTime(MessageUtils.validityRange(getContext(),
                 TextUtils.isEmpty(bean.getDeadline())?"--":bean.getDeadline()));
         // Hours are appended as they are, so 24 gives "24课时".
         setCourseTime(bean.getClass_hours()+"课时");

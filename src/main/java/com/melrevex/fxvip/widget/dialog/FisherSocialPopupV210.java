@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.SocialBean;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.SocialView;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
@@ -62,7 +62,7 @@ public class FisherSocialPopupV210 extends BasePopupWindow {
         mTvTitle.setText(socialBean.getTitle());
         if (socialBean.getSocial_tp().intValue() == 5) {
             mTvNegative.setText("去微信添加");
-            CommonUtils.showSocialQrCode(getContext(), socialBean, mSocialView, null, null);
+            MyUtils.loadSocialQrcode(getContext(), socialBean, mSocialView, null, null);
             applyNegativeIcon();
         } else {
             mSocialView.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class FisherSocialPopupV210 extends BasePopupWindow {
                     listener.onAction();
 
                     if (socialBean.getSocial_tp().intValue() == 5) {
-                        CommonUtils.reportSocialAdd(ReflectionUtils.getActivity(), socialBean.getSocial_source());
+                        MyUtils.openWechatCustomerService(ReflectionUtils.getActivity(), socialBean.getSocial_source());
                     }
                 }
                 break;
@@ -114,7 +114,7 @@ public class FisherSocialPopupV210 extends BasePopupWindow {
                     listener.onAction();
 
                     if (socialBean.getSocial_tp().intValue() == 5) {
-                        CommonUtils.reportSocialAdd(ReflectionUtils.getActivity(), socialBean.getSocial_source());
+                        MyUtils.openWechatCustomerService(ReflectionUtils.getActivity(), socialBean.getSocial_source());
                     }
 
                 }

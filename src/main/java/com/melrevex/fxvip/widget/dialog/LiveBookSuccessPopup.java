@@ -24,7 +24,6 @@ import com.melrevex.fxvip.bean.WechatMessageBean;
 import com.melrevex.fxvip.bean.body.WechatMessageBody;
 import com.melrevex.fxvip.utils.CalendarUtil;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.PermissionHelper;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -169,13 +168,13 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
             return;
         }
         rxManager.addSubscription(Api.getService(ApiService.class)
-                .getOffiAccount()
+                .getOfficialAccount()
                 .map(BaseBean::getData)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxSubscriber<OffiAccountBean>(null) {
                     @Override
                     protected void handleResult(OffiAccountBean bean) {
-                        CommonUtils.openLink(LiveBookSuccessPopup.this.getContext(), bean.getLiving_appointment(), true);
+                        MyUtils.launchWechatCustomerService(LiveBookSuccessPopup.this.getContext(), bean.getLiving_appointment(), true);
                     }
 
                     @Override

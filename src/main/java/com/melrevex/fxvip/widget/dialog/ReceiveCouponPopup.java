@@ -28,7 +28,7 @@ import com.melrevex.fxvip.bean.DiscountBean;
 import com.melrevex.fxvip.bean.body.ReceiveIdBody;
 import com.melrevex.fxvip.ui.order.adapter.CouponListRcvAdapter;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -167,8 +167,8 @@ public class ReceiveCouponPopup extends BasePopupWindow {
                         // is built, not when the popup was created.
                         param.put("course_id", courseId);
                         param.put("activity_name", activityName);
-                        return api.postReceiveId(receiveIdBody, RequestParamUtils.getToken(),
-                                RequestParamUtils.getSignedParams(param));
+                        return api.receiveCouponById(receiveIdBody, SensorsDataUtil.getPresetPropertiesJson(),
+                                SensorsDataUtil.buildPropertiesJson(param));
                     }
                 })
                 .compose(RxSchedulers.ioMain())

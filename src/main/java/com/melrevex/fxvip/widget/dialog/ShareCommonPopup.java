@@ -18,7 +18,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.PermissionUtils;
+import com.melrevex.fxvip.utils.PermissionHelper;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -80,12 +80,12 @@ public class ShareCommonPopup extends BasePopupWindow {
                 name = SinaWeibo.NAME;
                 content = "新浪微博";
                 break;
-            // Any other string still goes on to PermissionUtils.requestForPlatform, with an empty name and label.
+            // Any other string still goes on to PermissionHelper.showFirstTimeDialog, with an empty name and label.
             default:
                 name = "";
                 content = "";
         }
-        PermissionUtils.requestForPlatform(context, content, new ShareResultListener(this, actionCallback, name, callback));
+        PermissionHelper.showFirstTimeDialog(context, content, new ShareResultListener(this, actionCallback, name, callback));
 
     }
 

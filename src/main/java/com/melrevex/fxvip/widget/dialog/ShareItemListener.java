@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import com.melrevex.common.baserx.RxManager;
 import com.melrevex.fxvip.bean.ShareBean;
 import com.melrevex.fxvip.utils.ICallBack1;
-import com.melrevex.fxvip.utils.PermissionUtils;
+import com.melrevex.fxvip.utils.PermissionHelper;
 
 /**
  * Routes a tapped grid key to its action. Each platform share waits for
- * PermissionUtils.requestForPlatform to succeed. On denial (b) nothing happens.
+ * PermissionHelper.showFirstTimeDialog to succeed. On denial (b) nothing happens.
  */
 class ShareItemListener implements ICallBack1<String> {
     final ShareLiveDetailPopup popup;
@@ -33,7 +33,7 @@ class ShareItemListener implements ICallBack1<String> {
             new SharePictorialPopup(context, bean.getPictorial()).showPopupWindow();
             popup.dismiss();
         } else if (TextUtils.equals(s, "QQ")) {
-            PermissionUtils.requestForPlatform(context, "QQ", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+            PermissionHelper.showFirstTimeDialog(context, "QQ", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     ShareLiveDetailPopup.doShareToQq(popup, bean, context);
@@ -46,7 +46,7 @@ class ShareItemListener implements ICallBack1<String> {
             });
         } else if (TextUtils.equals(s, "QZONE")) {
             // QZone asks with the same "QQ" label as the QQ branch.
-            PermissionUtils.requestForPlatform(context, "QQ", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+            PermissionHelper.showFirstTimeDialog(context, "QQ", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     ShareLiveDetailPopup.doShareToQZone(popup, bean, context);
@@ -58,7 +58,7 @@ class ShareItemListener implements ICallBack1<String> {
                 }
             });
         } else if (TextUtils.equals(s, "WECHAT")) {
-            PermissionUtils.requestForPlatform(context, "微信", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+            PermissionHelper.showFirstTimeDialog(context, "微信", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     ShareLiveDetailPopup.doShareToWechat(popup, bean, context);
@@ -70,7 +70,7 @@ class ShareItemListener implements ICallBack1<String> {
                 }
             });
         } else if (TextUtils.equals(s, "WECHAT_ZONE")) {
-            PermissionUtils.requestForPlatform(context, "微信", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+            PermissionHelper.showFirstTimeDialog(context, "微信", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     ShareLiveDetailPopup.doShareToWechatMoments(popup, bean, context);
@@ -82,7 +82,7 @@ class ShareItemListener implements ICallBack1<String> {
                 }
             });
         } else if (TextUtils.equals(s, "SINA")) {
-            PermissionUtils.requestForPlatform(context, "新浪微博", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+            PermissionHelper.showFirstTimeDialog(context, "新浪微博", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     ShareLiveDetailPopup.doShareToSina(popup, bean);

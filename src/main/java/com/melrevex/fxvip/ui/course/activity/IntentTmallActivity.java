@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.utils.JumpToUtils;
+import com.melrevex.fxvip.utils.BrowserUtils;
 
 /**
  * 用于天猫电商的跳转页面
@@ -33,7 +33,7 @@ public class IntentTmallActivity extends AppCompatActivity {
         String stringExtra = getIntent().getStringExtra("url");
         // The page only forwards the URL and then finishes at once. If the extra is missing, null
         // is passed on.
-        JumpToUtils.openUrl(this, stringExtra);
+        BrowserUtils.INSTANCE.openUrl(this, stringExtra);
         finish();
     }
 }

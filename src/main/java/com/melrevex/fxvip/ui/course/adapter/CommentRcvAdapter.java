@@ -117,7 +117,7 @@ public class CommentRcvAdapter extends BaseQuickAdapter<CommentBean, BaseViewHol
         // logged-in user. When showOwnerActions is true, getUser_id() must be non-null, because
         // equals is called on it.
         if(!showOwnerActions ) ivCommentMenu.setVisibility(View.GONE);
-        else ivCommentMenu.setVisibility(item.getUser_id().equals(AppCache.getInstance().getUserId()) ? View.VISIBLE : View.GONE);
+        else ivCommentMenu.setVisibility(item.getUser_id().equals(AppCache.getInstance().getUuid()) ? View.VISIBLE : View.GONE);
         tvComment.setText(TextUtils.isEmpty(item.getComment()) ? "" : item.getComment());
         // The course block is hidden when showOwnerActions is false, or when both section and
         // chapter names are empty.
@@ -135,8 +135,8 @@ public class CommentRcvAdapter extends BaseQuickAdapter<CommentBean, BaseViewHol
                     + (TextUtils.isEmpty(item.getSection_name()) ? "" : item.getSection_name()));
         }
         // A null or zero count shows the label "评论" instead of a number.
-        tvCommentComment.setText(item.getReply_count() == null || item.getReply_count() == 0 ? "评论" : MyUtils.formatCount(item.getReply_count()));
-        tvCommentZan.setText(item.getLikes() == null || item.getLikes() == 0 ? "点赞" : MyUtils.formatCount(item.getLikes()));
+        tvCommentComment.setText(item.getReply_count() == null || item.getReply_count() == 0 ? "评论" : MyUtils.formatNumberCount(item.getReply_count()));
+        tvCommentZan.setText(item.getLikes() == null || item.getLikes() == 0 ? "点赞" : MyUtils.formatNumberCount(item.getLikes()));
         // Both like states are applied, so a recycled view never keeps the previous row's style.
         if (item.isHas_like()) {
             setLikeStyle(tvCommentZan,true);
@@ -151,7 +151,7 @@ public class CommentRcvAdapter extends BaseQuickAdapter<CommentBean, BaseViewHol
             llReply.setVisibility(View.VISIBLE);
             ImageLoaderUtils.displayCircle(mContext, ivReplyHead, comment.getAuthor_face());
             tvReplyName.setText(comment.getAuthor_nickname());
-            tvReplyZan.setText(comment.getLikes() == null || comment.getLikes() == 0 ? "点赞" : MyUtils.formatCount(comment.getLikes()));
+            tvReplyZan.setText(comment.getLikes() == null || comment.getLikes() == 0 ? "点赞" : MyUtils.formatNumberCount(comment.getLikes()));
             tvReplyComment.setText(TextUtils.isEmpty(comment.getComment()) ? "" : comment.getComment());
             // No types hides both badges. Exactly one type shows the author badge if it is 1,
             // otherwise the group badge. Two or more types show both badges, whatever the values.

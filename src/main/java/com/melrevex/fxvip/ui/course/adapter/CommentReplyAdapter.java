@@ -73,7 +73,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplayBean, Bas
         ImageLoaderUtils.displayCircle(mContext, ivReplyHead, item.getFace());
         tvReplyName.setText(item.getNickname());
         // Zero likes shows the label "点赞" instead of a number.
-        tvReplyZan.setText(item.getLikes() == 0 ? "点赞" : MyUtils.formatCount(item.getLikes()));
+        tvReplyZan.setText(item.getLikes() == 0 ? "点赞" : MyUtils.formatNumberCount(item.getLikes()));
         tvReplyComment.setText(TextUtils.isEmpty(item.getComment()) ? "" : item.getComment());
         // No types hides both badges. A single type shows the author badge if it is 1, otherwise
         // the group badge. Two or more types show both badges.

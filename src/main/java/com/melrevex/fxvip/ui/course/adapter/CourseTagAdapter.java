@@ -33,7 +33,7 @@ public class CourseTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             // 0, and 1, 3 give 1. Duplicate texts share their first occurrence's style, so ["a",
             // "a"] gives 0 for both.
             int position = getData().indexOf(item)%2;
-            FeatureLabelUtils.Companion.setLabelStyle(mTextView, position);
+            FeatureLabelUtils.Companion.applyLabelStyle(mTextView, position);
         }
     }
 }

@@ -62,7 +62,7 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
         int iconRes = bean.isAudio() ? R.mipmap.ic_study_audio_invalid : R.mipmap.ic_study_play;
         Drawable drawable = context2.getDrawable(iconRes);
         if (drawable != null) {
-            nameTv.setText(MyUtils.prependDrawable(drawable, bean.name));
+            nameTv.setText(MyUtils.buildIconTagSpan(drawable, bean.name));
         } else {
             nameTv.setText(bean.name);
         }
@@ -72,7 +72,7 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
             validateTimeTV.setVisibility(View.GONE);
         } else {
             validateTimeTV.setVisibility(View.VISIBLE);
-            validateTimeTV.setText(MessageUtils.getDeadlineText(context2, bean.deadline));
+            validateTimeTV.setText(MessageUtils.validityRange(context2, bean.deadline));
         }
 
         //进度

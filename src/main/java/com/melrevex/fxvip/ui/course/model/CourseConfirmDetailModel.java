@@ -29,7 +29,7 @@ public class CourseConfirmDetailModel implements CourseConfirmDetailContract.Mod
     @Override
     public Observable<ClassHoursConfirmDetailBean> queryClassHoursConfirmDetailBean(String id) {
         // Returns the response data unwrapped, with no substitution for an empty payload.
-        return mApiService.getClassHoursDetail(id)
+        return mApiService.getClassHoursConfirmDetail(id)
                 .map(new Func1<BaseBean<ClassHoursConfirmDetailBean>, ClassHoursConfirmDetailBean>() {
                     @Override
                     public ClassHoursConfirmDetailBean call(BaseBean<ClassHoursConfirmDetailBean> response) {

@@ -23,7 +23,6 @@ import com.melrevex.fxvip.ui.course.model.JointDiscountModel;
 import com.melrevex.fxvip.ui.course.presenter.JointDiscountPresenter;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.JointCourseView;
 import com.melrevex.fxvip.widget.treeview.Node;
@@ -248,7 +247,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
                 mTvBottomTip.setVisibility(View.VISIBLE);
                 // Example: two selected courses and an amount of 50 give the text for 3 courses
                 // with 50 off.
-                mTvBottomTip.setText((selectedCourses.size() + 1) + "科联报已减" + CommonUtils.formatDiscount("" + (result.getDiscount_info().getAmount())) + "元");
+                mTvBottomTip.setText((selectedCourses.size() + 1) + "科联报已减" + MyUtils.formatFenAsYuan("" + (result.getDiscount_info().getAmount())) + "元");
             } else {
                 mTvBottomTip.setVisibility(View.GONE);
             }
@@ -272,7 +271,7 @@ public class JointDiscountActivity extends BaseAppActivity<JointDiscountPresente
         treeNodes.clear();
         jointInfo = info;
         if (info != null) {
-            mJointCourseView.setData(info);
+            mJointCourseView.bindInfo(info);
             updateBottomTip();
             mTvPriceFinal.setText("¥" + MyUtils.formatFenAsYuan("" + info.getPriceX()));
             buildTreeNodes(info.getRelated_groups());

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.JointDiscountBean;
 import com.melrevex.fxvip.bean.JointInfoBean;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.widget.treeview.Node;
@@ -102,7 +101,7 @@ public class JointDiscountAdapter extends TreeRecyclerAdapter {
 
         private String formatDiscount(JointDiscountBean maxDiscount){
             // A null discount gives "" instead of an amount.
-            return maxDiscount != null ? CommonUtils.formatAmount(maxDiscount.getAmount() + "") : "";
+            return maxDiscount != null ? MyUtils.formatFenAsYuan(maxDiscount.getAmount() + "") : "";
         }
 
         protected void bindParent(Node treeNode) {

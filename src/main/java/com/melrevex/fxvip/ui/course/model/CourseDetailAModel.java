@@ -15,7 +15,7 @@ import com.melrevex.fxvip.bean.body.ReceiveIdBody;
 import com.melrevex.fxvip.bean.body.ReceiveIdsBody;
 import com.melrevex.fxvip.bean.body.WechatMessageBody;
 import com.melrevex.fxvip.bean.body.WechatMessageQrCodeBody;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public class CourseDetailAModel implements CourseDetailAContract.Model {
     @Override
     public Observable<WechatMessageBean> getWechatQrCodeScene(String id) {
         return Api.getService(ApiService.class)
-                .getWechatQrCodeScene(id)
+                .sendWechatScene(id)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -50,7 +50,7 @@ public class CourseDetailAModel implements CourseDetailAContract.Model {
     public Observable<CoursePopBean> getCoursePop(String id) {
         // The first argument is always 2 and the second always null; only the id varies between
         // calls.
-        return mApiService.getCoursePop(2, null, id)
+        return mApiService.getConsultPopup(2, null, id)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -71,23 +71,23 @@ public class CourseDetailAModel implements CourseDetailAContract.Model {
 
     @Override
     public Observable<BaseBean> freeSubscribeButtonClick(String id) {
-        // The token and app info are read each time this runs. Callers get the whole BaseBean, not
+        // The two tracking headers are read each time this runs. Callers get the whole BaseBean, not
         // just its data.
-        return mApiService.freeSubscribe(RequestParamUtils.getToken(), RequestParamUtils.getAppInfo(), id)
+        return mApiService.consultCustomize(SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), id)
                 .map(bean -> bean).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<ReceiveDiscountResultBean> postReceiveIds(ReceiveIdsBody body, String courseId, String activityName) {
-        // course_id and activity_name go through getSignedParams, not the body. Because HashMap
+        // course_id and activity_name go into the tracking header, not the body. Because HashMap
         // accepts null values, a null argument is stored as null rather than skipped.
         HashMap<String, String> params = new HashMap<>();
         params.put("course_id", courseId);
         params.put("activity_name", activityName);
 
-        return mApiService.postReceiveIds(body,
-                        RequestParamUtils.getToken(),
-                        RequestParamUtils.getSignedParams(params))
+        return mApiService.receiveCouponsInBulk(body,
+                        SensorsDataUtil.getPresetPropertiesJson(),
+                        SensorsDataUtil.buildPropertiesJson(params))
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -98,16 +98,16 @@ public class CourseDetailAModel implements CourseDetailAContract.Model {
         params.put("course_id", courseId);
         params.put("activity_name", activityName);
 
-        return mApiService.postReceiveId(body,
-                        RequestParamUtils.getToken(),
-                        RequestParamUtils.getSignedParams(params))
+        return mApiService.receiveCouponById(body,
+                        SensorsDataUtil.getPresetPropertiesJson(),
+                        SensorsDataUtil.buildPropertiesJson(params))
                 .map(bean -> bean).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseBean> postWechatQrCodeScene(WechatMessageQrCodeBody body) {
         return Api.getService(ApiService.class)
-                .postWechatQrCodeScene(body)
+                .sendWechatTemplateQrCode(body)
                 .map(bean -> bean)
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -21,7 +21,7 @@ public class CourseHasStageModel implements CourseHasStageContract.Model {
 
     @Override
     public Observable<HasStageBean> getHasStageCourse(String type, String signedId) {
-        return mApiService.getHasStageCourse(type, signedId)
+        return mApiService.getHasStage(type, signedId)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -43,7 +43,7 @@ public class CourseNoStageModel implements CourseHomeContract.Model {
     @Override
     public Observable<WechatMessageBean> getWechatQrCodeScene(String id) {
         return Api.getService(ApiService.class)
-                .getWechatQrCodeScene(id)
+                .sendWechatScene(id)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -51,7 +51,7 @@ public class CourseNoStageModel implements CourseHomeContract.Model {
     @Override
     public Observable<BaseBean> postWechatQrCodeScene(WechatMessageQrCodeBody body) {
         return Api.getService(ApiService.class)
-                .postWechatQrCodeScene(body)
+                .sendWechatTemplateQrCode(body)
                 .map(bean -> bean)
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -17,7 +17,7 @@ public class CourseOneToOneModel implements OneToOneContract.Model {
     public Observable<OneToOneBean> getOneToOneInfo(String usage, String signBody) {
         // usage and signBody reach the request unchanged, and subscribers receive only the
         // response data.
-        return mApiService.getOneToOneInfo(usage, signBody)
+        return mApiService.getOtoOutline(usage, signBody)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }

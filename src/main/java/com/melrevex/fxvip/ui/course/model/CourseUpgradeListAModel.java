@@ -17,7 +17,7 @@ public class CourseUpgradeListAModel implements CourseUpgradeListContract.Model 
     public Observable<PageBean<CourseUpgradeBean>> getCourseUpgradeList(String subId, int page) {
         // The second argument is always 1 and the page size always 20. Only page varies, so page 3
         // requests the third block of 20.
-        return mApiService.getCourseUpgradeList(subId, 1, page, 20)
+        return mApiService.getUpgradeProducts(subId, 1, page, 20)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }

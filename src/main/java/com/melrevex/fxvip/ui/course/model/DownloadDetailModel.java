@@ -5,7 +5,7 @@ import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.body.VideoBody;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import com.melrevex.fxvip.ui.course.contract.DownloadDetailContract;
 
@@ -16,9 +16,9 @@ public class DownloadDetailModel implements DownloadDetailContract.Model {
 
     @Override
     public Observable<BaseBean> uploadVideoTime(String videoId, String playTime, String appVersion, VideoBody body, String mode) {
-        // The token and app info are fetched each time this runs. All other values pass through as
+        // The two tracking headers are read each time this runs. All other values pass through as
         // given, and the whole BaseBean is returned.
-        return mApiService.uploadVideoTime(videoId, playTime, appVersion, body, RequestParamUtils.getToken(), RequestParamUtils.getAppInfo(), mode)
+        return mApiService.recordCourseWatch(videoId, playTime, appVersion, body, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), mode)
                 .map(bean -> bean)
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -37,7 +37,7 @@ public class HandoutsAModel implements CourseContract.Model {
      */
     @Override
     public Observable<SubjectResBean> getResourceGroup(String course_id) {
-        return mApiService.getResourceGroup(course_id)
+        return mApiService.getResourcesGroupBySet(course_id)
                 .map(new Func1<BaseBean<ResourceGroupBean>, ResourceGroupBean>() {
                     @Override
                     public ResourceGroupBean call(BaseBean<ResourceGroupBean> bean) {
@@ -81,7 +81,7 @@ public class HandoutsAModel implements CourseContract.Model {
 
     @Override
     public Observable<SubjectResBean> getSubjectRes(String course_id, String subject_id) {
-        return mApiService.getSubjectRes(course_id, subject_id)
+        return mApiService.getSubjectResources(course_id, subject_id)
                 .map(new Func1<BaseBean<SubjectResBean>, SubjectResBean>() {
                     @Override
                     public SubjectResBean call(BaseBean<SubjectResBean> bean) {
@@ -98,7 +98,7 @@ public class HandoutsAModel implements CourseContract.Model {
      */
     @Override
     public Observable<SubjectResBean> getOTORes(String course_id, String course_name, String subject_id, Date deadline) {
-        return mApiService.getOtoRes(course_id, subject_id)
+        return mApiService.getOtoMaterials(course_id, subject_id)
                 .map(new Func1<BaseBean<List<OTOResBean>>, List<SubjectResBean.OutlineResourcesBean.ChaptersBean>>() {
                     @Override
                     public List<SubjectResBean.OutlineResourcesBean.ChaptersBean> call(BaseBean<List<OTOResBean>> bean) {

@@ -27,7 +27,7 @@ public class JointDiscountModel implements JointDiscountContract.Model {
     public Observable<JointDiscountResultBean> selectJointCourse(String activityName, String courseIds) {
         // courseIds is sent as one string, unchanged.
         return Api.getService(ApiService.class)
-                .selectJointCourse(activityName, courseIds)
+                .getJointDiscountResult(activityName, courseIds)
                 .map(baseBean -> baseBean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }

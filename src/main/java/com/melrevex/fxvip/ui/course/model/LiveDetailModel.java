@@ -5,7 +5,7 @@ import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.TeachLivingDetailBean;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class LiveDetailModel implements SeriesLiveContract.Model {
 
     @Override
     public Observable<TeachLivingDetailBean> getLivingData(String seriesId) {
-        return apiService.getLivingData(seriesId)
+        return apiService.getTeacherLiveDetail(seriesId)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -35,14 +35,14 @@ public class LiveDetailModel implements SeriesLiveContract.Model {
         param.put("name", name);
         param.put("series_id", seriesId);
         // There is no map step: the service's BaseBean is emitted as is.
-        return apiService.reqLiveBooking(param, RequestParamUtils.getToken(), RequestParamUtils.getAppInfo())
+        return apiService.createFamousMasterBooking(param, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties())
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseBean> cancelBooking(HashMap<String, String> ids, String seriesId) {
         // ids is passed as given alongside seriesId, and the whole BaseBean is emitted.
-        return apiService.cancelBooking(ids, seriesId, RequestParamUtils.getToken(), RequestParamUtils.getAppInfo())
+        return apiService.cancelFamousMasterBooking(ids, seriesId, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties())
                 .compose(RxSchedulers.applySchedulers())
                 .map(baseBean -> baseBean)
                 .compose(RxSchedulers.applySchedulers());

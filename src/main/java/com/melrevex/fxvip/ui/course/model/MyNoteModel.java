@@ -17,7 +17,7 @@ public class MyNoteModel implements MyNoteContract.Model {
 
     @Override
     public Observable<MyNoteBean> reqNoteList(String subjectTypeId) {
-        return mApiService.reqNoteList(subjectTypeId)
+        return mApiService.getMyNotes(subjectTypeId)
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -28,7 +28,7 @@ public class MyNoteModel implements MyNoteContract.Model {
      */
     @Override
     public Observable<BaseBean> exportNoteList(HashMap<String, Object> param) {
-        return mApiService.exportNoteList(param)
+        return mApiService.exportNotes(param)
                 .map(bean -> bean).compose(RxSchedulers.applySchedulers());
     }
 }

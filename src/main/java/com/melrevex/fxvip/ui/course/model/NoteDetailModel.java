@@ -5,7 +5,7 @@ import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.NoteDetailBean;
 import com.melrevex.fxvip.bean.PolQuestionBean;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import com.melrevex.fxvip.ui.course.contract.NoteDetailContract;
 
@@ -24,9 +24,9 @@ public class NoteDetailModel implements NoteDetailContract.Model {
 
     @Override
     public Observable<PolQuestionBean.NoteDataBean> deleteDetail(String subjectTypeId) {
-        // subjectTypeId goes first, then the token and app info read on this call. Only the
+        // subjectTypeId goes first, then the tracking headers read on this call. Only the
         // response data, a PolQuestionBean.NoteDataBean, is emitted.
-        return mApiService.deleteDetail(subjectTypeId, RequestParamUtils.getToken(), RequestParamUtils.getAppInfo())
+        return mApiService.deleteNote(subjectTypeId, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties())
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }

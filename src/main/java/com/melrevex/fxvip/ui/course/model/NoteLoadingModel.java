@@ -21,7 +21,7 @@ public class NoteLoadingModel implements NoteLoadingContract.Model {
     public Observable<List<NoteLoadingBean>> getNoteLoadingList() {
         // The data list is emitted as it arrives; a null list is not replaced, so subscribers must
         // handle null.
-        return mApiService.getNoteLoadingList()
+        return mApiService.getExportJobs()
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -29,7 +29,7 @@ public class NoteLoadingModel implements NoteLoadingContract.Model {
     @Override
     public Observable<BaseBean> updateState(HashMap<String, Object> param) {
         // param is passed as given and the whole BaseBean is emitted.
-        return mApiService.updateState(param)
+        return mApiService.modifyExport(param)
                 .map(bean -> bean)
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -12,7 +12,7 @@ import com.melrevex.fxvip.bean.VideoInfoBean;
 import com.melrevex.fxvip.bean.VideoWatchTimes;
 import com.melrevex.fxvip.bean.body.CollectBody;
 import com.melrevex.fxvip.bean.body.OcrPicBody;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class OcrResultModel implements OcrResultContract.Model {
     @Override
     public Observable<OcrResultBean> getOcrResult(String courseId, OcrPicBody body) {
         // Only the OcrResultBean payload reaches the caller; the BaseBean wrapper is dropped.
-        return mApiService.getOcrResult(courseId, body)
+        return mApiService.searchQuestionByPicInCourse(courseId, body)
                           .map(new Func1<BaseBean<OcrResultBean>, OcrResultBean>() {
                               @Override
                               public OcrResultBean call(BaseBean<OcrResultBean> bean) {
@@ -49,7 +49,7 @@ public class OcrResultModel implements OcrResultContract.Model {
     public Observable<List<List<OcrResultBean>>> getOcrResultWithoutCourseId(OcrPicBody body) {
         // Without a course id the server answers with a list of lists, which is passed on
         // unwrapped and unchanged.
-        return mApiService.getOcrResultWithoutCourseId(body)
+        return mApiService.searchQuestionByPic(body)
                           .map(new Func1<BaseBean<List<List<OcrResultBean>>>, List<List<OcrResultBean>>>() {
                               @Override
                               public List<List<OcrResultBean>> call(BaseBean<List<List<OcrResultBean>>> bean) {
@@ -75,7 +75,7 @@ public class OcrResultModel implements OcrResultContract.Model {
 
     @Override
     public Observable<VideoWatchTimes> getVideoWatchLeftTimes() {
-        return mApiService.getVideoWatchLeftTimes()
+        return mApiService.getVideoWatchTimes()
                           .map(new Func1<BaseBean<VideoWatchTimes>, VideoWatchTimes>() {
                               @Override
                               public VideoWatchTimes call(BaseBean<VideoWatchTimes> bean) {
@@ -87,11 +87,11 @@ public class OcrResultModel implements OcrResultContract.Model {
 
     @Override
     public Observable<BaseBean> reqCollectQuestion(String id, boolean isCancel, String topicType) {
-        // Token and uuid are read when this method is called, not when the request is subscribed.
+        // The tracking headers are read when this method is called, not when the request is subscribed.
         // The fixed 1 goes to both the collect and the cancel endpoint.
         Observable<BaseBean> observable = isCancel ?
-                mApiService.cancelCollectQuestion(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), id, 1, topicType) :
-                mApiService.collectQuestion(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), id, 1, topicType);
+                mApiService.removePoliticsQuestion(SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), id, 1, topicType) :
+                mApiService.addPoliticsQuestionCollect(SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), id, 1, topicType);
         return observable
                           .compose(RxSchedulers.applySchedulers());
     }
@@ -103,14 +103,14 @@ public class OcrResultModel implements OcrResultContract.Model {
         if (TextUtils.isEmpty(body.school)) {
             body.school = "";
         }
-        // Cancel sends the whole body. Collect sends only course, chapter, section,
-        // course_section, subject and school, so any other body fields reach only the cancel
+        // Collect sends the whole body. Cancel sends only course, chapter, section,
+        // course_section, subject and school, so any other body fields reach only the collect
         // request.
         return (isCancel ?
-                mApiService.cancelCollectVideo(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), body) :
-                mApiService.collectVideo(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), body.course,
+                mApiService.removeCollect(SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), body.course,
                         body.chapter, body.section, body.course_section,
-                        body.subject, body.school)).compose(RxSchedulers.applySchedulers());
+                        body.subject, body.school) :
+                mApiService.addCollect(SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), body)).compose(RxSchedulers.applySchedulers());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class OpenCourseAModel implements OpenCourseAContract.Model {
 
     @Override
     public Observable<List<OpenClassifyBean>> reqOpenClassify(Integer id) {
-        return mApiService.reqOpenClassify(id)
+        return mApiService.getOpenClassifies(id)
                           .map(new Func1<BaseBean<List<OpenClassifyBean>>, List<OpenClassifyBean>>() {
                               @Override
                               public List<OpenClassifyBean> call(BaseBean<List<OpenClassifyBean>> bean) {

@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.SocialBean;
 import com.melrevex.fxvip.bean.VideoInfoBean;
 import com.melrevex.fxvip.bean.body.SelectSchoolBody;
 import com.melrevex.fxvip.bean.body.VideoBody;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import com.melrevex.fxvip.ui.course.contract.OutlineContract;
 
@@ -43,7 +43,7 @@ public class OutlineModel implements OutlineContract.Model {
     public Observable<SocialBean> getGroup(String course, String chapter) {
         // getGroup and submitSchool both yield SocialBean, so the caller handles a school
         // submission result the same way as a group lookup.
-        return mApiService.getGroup(course, chapter)
+        return mApiService.getDirectSocial(course, chapter)
                 .map(new Func1<BaseBean<SocialBean>, SocialBean>() {
                     @Override
                     public SocialBean call(BaseBean<SocialBean> bean) {
@@ -81,7 +81,7 @@ public class OutlineModel implements OutlineContract.Model {
 
     @Override
     public Observable<SocialBean> submitSchool(String course, String chapter, SelectSchoolBody selectSchoolBody) {
-        return mApiService.submitSchool(course, chapter, selectSchoolBody)
+        return mApiService.selectDirectSchool(course, chapter, selectSchoolBody)
                 .map(new Func1<BaseBean<SocialBean>, SocialBean>() {
                     @Override
                     public SocialBean call(BaseBean<SocialBean> bean) {
@@ -93,9 +93,9 @@ public class OutlineModel implements OutlineContract.Model {
 
     @Override
     public Observable<BaseBean> uploadVideoTime(String course, String chapter, String section, VideoBody body, String token) {
-        // The token parameter is sent together with the user token and uuid, not in place of them;
-        // those two are read from RequestParamUtils at call time.
-        return mApiService.uploadVideoTime(course, chapter, section, body, RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), token)
+        // The last parameter goes out as direct_school, beside the two tracking headers, which are
+        // read from SensorsDataUtil at call time.
+        return mApiService.recordCourseWatch(course, chapter, section, body, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), token)
                           .map(new Func1<BaseBean, BaseBean>() {
                               @Override
                               public BaseBean call(BaseBean bean) {

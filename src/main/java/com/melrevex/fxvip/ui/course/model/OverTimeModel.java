@@ -25,7 +25,7 @@ public class OverTimeModel implements OverTimeContract.Model {
 
     @Override
     public Observable<StudyBean> getMyOverTimeCourseList() {
-        return mApiService.getMyOverTimeCourseList()
+        return mApiService.getInvalidCourses()
                           .map(new Func1<BaseBean<StudyBean>, StudyBean>() {
                               @Override
                               public StudyBean call(BaseBean<StudyBean> bean) {

@@ -24,16 +24,16 @@ public class PolExamCollectionFModel implements PolExamCollectionFContract.Model
 
     @Override
     public Observable<PolExamCollectionBean> reqPolExamCollections(int page, String course) {
-        return mApiService.reqPolExamCollections(page, course)
+        return mApiService.getPoliticsCollections(page, course)
                 .map(BaseBean::getData)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<PolUpgradeBean> reqUpgradeInfo(int order_number, String course) {
-        // getUpgradeInfo takes course before order_number, the reverse of this method's
+        // getPolUpgradeInfo takes course before order_number, the reverse of this method's
         // parameters. Matching the parameter order here would put each value in the other's slot.
-        return mApiService.getUpgradeInfo(course, order_number)
+        return mApiService.getPolUpgradeInfo(course, order_number)
                 .map(BaseBean::getData)
                 .compose(RxSchedulers.applySchedulers());
     }
@@ -41,7 +41,7 @@ public class PolExamCollectionFModel implements PolExamCollectionFContract.Model
     @Override
     public Observable<BaseBean> exportNoteList(HashMap<String, Object> options) {
         // The options map is sent as given, and the BaseBean comes back unchanged.
-        return mApiService.exportNoteList(options)
+        return mApiService.exportNotes(options)
                           .map(new Func1<BaseBean, BaseBean>() {
                               @Override
                               public BaseBean call(BaseBean bean) {

@@ -6,7 +6,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CollectBean;
 import com.melrevex.fxvip.bean.body.CollectBody;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,17 +24,17 @@ public class PolVideoCollectionFModel implements PolVideoCollectionFContract.Mod
 
     @Override
     public Observable<BaseBean> reqCollectVideo(CollectBody body, boolean isCancel) {
-        // school is sent exactly as the body holds it, null included. Cancel sends the whole body.
+        // school is sent exactly as the body holds it, null included. Collect sends the whole body.
         return (isCancel ?
-                mApiService.cancelCollectVideo(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), body) :
-                mApiService.collectVideo(RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid(), body.course,
+                mApiService.removeCollect(SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), body.course,
                         body.chapter, body.section, body.course_section,
-                        body.subject, body.school)).compose(RxSchedulers.applySchedulers());
+                        body.subject, body.school) :
+                mApiService.addCollect(SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties(), body)).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<List<CollectBean.ChaptersBean.SectionsBean>> reqVideoList(String id) {
-        return mApiService.getCollectVideoList(id)
+        return mApiService.getCollectList(id)
                 .map(BaseBean::getData)
                 .map(collectList -> {
                     // Flatten all sections, each linked back to its chapter

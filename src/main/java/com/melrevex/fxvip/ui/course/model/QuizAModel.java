@@ -9,7 +9,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.SubjectBean;
 import com.melrevex.fxvip.bean.body.FaqPostBody;
 import com.melrevex.fxvip.utils.ImageUploadUtils;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class QuizAModel implements QuizAContract.Model {
 
     @Override
     public Observable<List<SubjectBean>> getMyCourseSubjectList(String order_number) {
-        return mApiService.getMyCourseSubjectList(order_number)
+        return mApiService.getMyCourseSubjects(order_number)
                 .map(new Func1<BaseBean<List<SubjectBean>>, List<SubjectBean>>() {
                     @Override
                     public List<SubjectBean> call(BaseBean<List<SubjectBean>> bean) {
@@ -49,7 +49,7 @@ public class QuizAModel implements QuizAContract.Model {
     @Override
     public Observable<BaseBean> postFaq(FaqPostBody faq) {
         if (CollectionUtils.isEmpty(faq.images)) {//不带图片的如数上传
-            return mApiService.postFaq(faq.toHashMap(), RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid())
+            return mApiService.addFaq(faq.toHashMap(), SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties())
                     .compose(RxSchedulers.applySchedulers());
         } else {
             return uploadImages(faq.images)
@@ -59,7 +59,7 @@ public class QuizAModel implements QuizAContract.Model {
                             // The caller's FaqPostBody is changed: its images are replaced by the
                             // uploaded urls before toHashMap() builds the form.
                             faq.images = imagesList;
-                            return mApiService.postFaq(faq.toHashMap(), RequestParamUtils.getUserToken(), RequestParamUtils.getUserUuid());
+                            return mApiService.addFaq(faq.toHashMap(), SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties());
                         }
                     })
                     .compose(RxSchedulers.applySchedulers());
@@ -73,7 +73,7 @@ public class QuizAModel implements QuizAContract.Model {
         if (CollectionUtils.isEmpty(images)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("content", content);
-            return mApiService.postFaqAddition(faq_id, params)
+            return mApiService.addFaqAddition(faq_id, params)
                     .compose(RxSchedulers.applySchedulers());
         } else {
             return uploadImages(images)
@@ -85,7 +85,7 @@ public class QuizAModel implements QuizAContract.Model {
                             // The urls go as one JSON array string, for example ["a","b"], not as
                             // separate form fields.
                             params.put("images", mGson.toJson(list));
-                            return mApiService.postFaqAddition(faq_id, params).compose(RxSchedulers.applySchedulers());
+                            return mApiService.addFaqAddition(faq_id, params).compose(RxSchedulers.applySchedulers());
                         }
                     }).compose(RxSchedulers.applySchedulers());
         }

@@ -12,7 +12,7 @@ import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.SubjectFilterBean;
 import com.melrevex.fxvip.bean.TeacherLiveBean;
 import com.melrevex.fxvip.bean.entity.TagEntity;
-import com.melrevex.fxvip.utils.TrackUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import com.melrevex.fxvip.ui.course.contract.TeacherLiveContract;
 
@@ -30,7 +30,7 @@ import rx.functions.Func1;
 public class TeacherLiveAModel implements TeacherLiveContract.Model {
     private final ApiService mApiService;
     /**
-     * Page size sent with every ended-live request. The getLiveList calls take no page size.
+     * Page size sent with every ended-live request. The getTeacherLiveList calls take no page size.
      */
     private int pageSize = 10;
 
@@ -40,13 +40,13 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
 
     /**
      * Issues three live-list requests and tags each result with its status code as a string: "2"
-     * and "1" from getLiveList, "3" from getLiveEndList. Subscribers tell the three parts apart by
+     * and "1" from getTeacherLiveList, "3" from getFamousMasterLiveList. Subscribers tell the three parts apart by
      * that tag.
      */
     @Override
     public Observable<TagEntity> getPreloadData(int page, int start_time, String subjectId, String sortBy) {
         Observable<TagEntity> tagEntityObservable1 = mApiService
-                .getLiveList(2, true, page, start_time, subjectId, sortBy)
+                .getTeacherLiveList(2, true, page, start_time, subjectId, sortBy)
                 .map(new Func1<BaseBean<ListWrapperBean<TeacherLiveBean>>, TagEntity>() {
                     @Override
                     public TagEntity call(BaseBean<ListWrapperBean<TeacherLiveBean>> baseBean) {
@@ -57,7 +57,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
                     }
                 });
         Observable<TagEntity> tagEntityObservable2 = mApiService
-                .getLiveList(1, true, page, start_time, subjectId, sortBy)
+                .getTeacherLiveList(1, true, page, start_time, subjectId, sortBy)
                 .map(new Func1<BaseBean<ListWrapperBean<TeacherLiveBean>>, TagEntity>() {
                     @Override
                     public TagEntity call(BaseBean<ListWrapperBean<TeacherLiveBean>> baseBean) {
@@ -83,7 +83,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
                 });
         // Status 3 with false fetches ended lives, always as page 1 of pageSize items.
         Observable<BaseBean<PageBean<TeacherLiveBean>>> tagEntityObservable3 = mApiService
-                .getLiveEndList(3, false, 1,
+                .getFamousMasterLiveList(3, false, 1,
                         pageSize, page, start_time, subjectId, sortBy);
         Observable<TagEntity> tagEntityObservable4 = tagEntityObservable3.map(new Func1<BaseBean<PageBean<TeacherLiveBean>>, TagEntity>() {
             @Override
@@ -100,7 +100,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
     //课程筛选具体科目
     @Override
     public Observable<List<SubjectFilterBean>> getSubjectList() {
-        return mApiService.getSubjectList()
+        return mApiService.getSubjectFilters()
                 .map(listBaseBean -> listBaseBean.getData())
                 .compose(RxSchedulers.ioMain());
     }
@@ -112,7 +112,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
     public Observable<PageBean<TeacherLiveBean>> getTeacherLiveEndList(int next_page, int classify, int start_time, String sortBy,
                                                                        String keyword) {
         return mApiService
-                .getLiveEndList(3, false, next_page, pageSize,
+                .getFamousMasterLiveList(3, false, next_page, pageSize,
                         classify, start_time, sortBy, keyword)
                 .map(new Func1<BaseBean<PageBean<TeacherLiveBean>>, PageBean<TeacherLiveBean>>() {
                     @Override
@@ -125,7 +125,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
 
     @Override
     public Observable<List<TeacherLiveBean>> reqRefreshTeacherLivePrepare(int classify, int start_time, String sortBy, String keyword) {
-        return mApiService.getLiveList(1, true, classify, start_time, sortBy, keyword)
+        return mApiService.getTeacherLiveList(1, true, classify, start_time, sortBy, keyword)
                 .map(new Func1<BaseBean<ListWrapperBean<TeacherLiveBean>>, List<TeacherLiveBean>>() {
                     @Override
                     public List<TeacherLiveBean> call(BaseBean<ListWrapperBean<TeacherLiveBean>> bean) {
@@ -146,7 +146,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
         map.put("name", name);
         HashMap<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("subject_navigation", subject_navigation);
-        return mApiService.bookLive(map, TrackUtils.deviceInfo(), TrackUtils.extraParams(stringStringMap))
+        return mApiService.createFamousMasterBooking(map, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.buildPropertiesJson(stringStringMap))
                 .compose(RxSchedulers.ioMain());
     }
 }

@@ -5,7 +5,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.bean.SearchLiveBean;
-import com.melrevex.fxvip.utils.TrackUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import com.melrevex.fxvip.ui.course.contract.TeacherLiveSearchContract;
 
@@ -35,14 +35,14 @@ public class TeacherLiveSearchModel implements TeacherLiveSearchContract.Model {
         HashMap<String, String> map = new HashMap<>();
         map.put("classroom", classroom);
         map.put("name", name);
-        return mApiService.bookLive(map, TrackUtils.deviceInfo(), TrackUtils.userInfo())
+        return mApiService.createFamousMasterBooking(map, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties())
                           .compose(RxSchedulers.ioMain());
     }
 
     @Override
     public Observable<SearchLiveBean> search(String keyword, String subject_id) {
         // Only the data field is passed on. Device and user tracking info go with every search.
-        return mApiService.searchLive(keyword, subject_id,TrackUtils.deviceInfo(), TrackUtils.userInfo())
+        return mApiService.searchLive(keyword, subject_id,SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.getCommonProperties())
                           .map(bean -> bean.getData())
                           .compose(RxSchedulers.ioMain());
     }

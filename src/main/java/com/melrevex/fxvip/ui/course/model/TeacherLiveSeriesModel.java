@@ -8,7 +8,7 @@ import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.PageBean;
 import com.melrevex.fxvip.bean.SubjectFilterBean;
 import com.melrevex.fxvip.bean.TeacherLiveseriesBean;
-import com.melrevex.fxvip.utils.TrackUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import com.melrevex.fxvip.ui.course.contract.TeacherLiveSeriesContract;
 
@@ -38,7 +38,7 @@ public class TeacherLiveSeriesModel implements TeacherLiveSeriesContract.Model {
     @Override
     public Observable<PageBean<TeacherLiveseriesBean>> getLiveSeries(int next_page, int start_time, int type,
                                                                      String keyword) {
-        return mApiService.getLiveSeries(next_page, pageSize, start_time, type, keyword)
+        return mApiService.getTeacherLiveSeriesList(next_page, pageSize, start_time, type, keyword)
                 .map(new Func1<BaseBean<PageBean<TeacherLiveseriesBean>>,
                                            PageBean<TeacherLiveseriesBean>>() {
                     @Override
@@ -52,7 +52,7 @@ public class TeacherLiveSeriesModel implements TeacherLiveSeriesContract.Model {
 
     @Override
     public Observable<List<SubjectFilterBean>> getSubjectList() {
-        return mApiService.getSubjectList()
+        return mApiService.getSubjectFilters()
                 .map(bean -> bean.getData())
                 .compose(RxSchedulers.ioMain());
     }
@@ -71,7 +71,7 @@ public class TeacherLiveSeriesModel implements TeacherLiveSeriesContract.Model {
         HashMap<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("live_name", name);//直播名称
         stringStringMap.put("subject_navigation", subject_navigation);
-        return mApiService.bookLive(map, TrackUtils.deviceInfo(), TrackUtils.extraParams(stringStringMap))
+        return mApiService.createFamousMasterBooking(map, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.buildPropertiesJson(stringStringMap))
                 .compose(RxSchedulers.ioMain());
     }
 
@@ -84,7 +84,7 @@ public class TeacherLiveSeriesModel implements TeacherLiveSeriesContract.Model {
                                               String subject_navigation) {
         HashMap<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("subject_navigation", subject_navigation);
-        return mApiService.cancelBooking(map, series_id, TrackUtils.deviceInfo(), TrackUtils.extraParams(stringStringMap))
+        return mApiService.cancelFamousMasterBooking(map, series_id, SensorsDataUtil.getPresetPropertiesJson(), SensorsDataUtil.buildPropertiesJson(stringStringMap))
                 .map(new Func1<BaseBean, BaseBean>() {
                     @Override
                     public BaseBean call(BaseBean baseBean) {

@@ -29,7 +29,7 @@ public class EngAnalyzeAModel implements EngAnalyzeContract.Model {
 
     @Override
     public Observable<SocialBean> reqSocialInfo(String id) {
-        return mApiService.reqSocialInfo(id)
+        return mApiService.getHuituokeCode(id)
                           .map(BaseBean::getData)
                           .compose(RxSchedulers.applySchedulers());
     }

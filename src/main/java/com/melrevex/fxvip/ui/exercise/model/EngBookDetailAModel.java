@@ -24,7 +24,7 @@ public class EngBookDetailAModel implements EngBookDetailContract.Model {
         // Each result is tagged with its bean's simple class name so the consumer can tell which
         // request produced it.
         Observable<TagEntity> customObservable =
-                mApiService.reqEngBookDetail(id)
+                mApiService.getEngBookQuestions(id)
                            .map(bean -> new TagEntity(EngBookDetailBean.class.getSimpleName(), bean.getData()))
                            .compose(RxSchedulers.applySchedulers());
 
@@ -37,7 +37,7 @@ public class EngBookDetailAModel implements EngBookDetailContract.Model {
 
     @Override
     public Observable<List<CourseBean>> reqCourseList(String id) {
-        return mApiService.reqCourseList(id)
+        return mApiService.getIssueProducts(id)
                           .map(BaseBean::getData)
                           .compose(RxSchedulers.applySchedulers());
     }
@@ -45,13 +45,13 @@ public class EngBookDetailAModel implements EngBookDetailContract.Model {
     @Override
     public Observable<BaseBean> reqRemoveSentenceAnswer(String id) {
         // Unlike the other requests, this keeps the whole BaseBean instead of unwrapping the data.
-        return mApiService.reqRemoveSentenceAnswer(id)
+        return mApiService.removeQuestionAnswer(id)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<SocialBean> reqSocialInfo(String id) {
-        return mApiService.reqSocialInfo(id)
+        return mApiService.getHuituokeCode(id)
                           .map(BaseBean::getData)
                           .compose(RxSchedulers.applySchedulers());
     }

@@ -24,16 +24,16 @@ public class EngBookListAModel implements EngBookListContract.Model {
         // Three independent requests for the book list screen. Each is tagged with its bean's
         // simple class name so the results can be told apart after they are combined.
         Observable<TagEntity> customObservable1 =
-                mApiService.reqEngBookList()
+                mApiService.getEngBookList()
                            .map(bean -> new TagEntity(EngBookListBean.class.getSimpleName(), bean.getData()))
                            .compose(RxSchedulers.applySchedulers());
         Observable<TagEntity> customObservable2 =
-                mApiService.reqEngBriefInfo()
+                mApiService.getEngBriefInfo()
                            .map(bean -> new TagEntity(EngBriefInfoBean.class.getSimpleName(), bean.getData()))
                            .compose(RxSchedulers.applySchedulers());
 
         Observable<TagEntity> customObservable3 =
-                mApiService.reqAds()
+                mApiService.getIssuesPageAds()
                            .map(bean -> new TagEntity(AdsBean.class.getSimpleName(), bean.getData()))
                            .compose(RxSchedulers.applySchedulers());
 
@@ -46,7 +46,7 @@ public class EngBookListAModel implements EngBookListContract.Model {
         // false are sent as given.
         HashMap<String, Boolean> params = new HashMap<>();
         params.put("is_notice_booked", checked);
-        return mApiService.reqBooking(unitId, params)
+        return mApiService.updateBooking(unitId, params)
                           .compose(RxSchedulers.applySchedulers());
     }
 

@@ -22,7 +22,7 @@ public class EngPrizeFModel implements EngPrizeContract.Model {
      */
     @Override
     public Observable<List<EngPrizeWrapperBean>> reqEngPrizeList(int type) {
-        return mApiService.reqEngPrizeList(type)
+        return mApiService.getMyPrizes(type)
                           .map(BaseBean::getData)
                           .compose(RxSchedulers.applySchedulers());
     }

@@ -25,7 +25,7 @@ public class EngSentenceAModel implements EngSentenceContract.Model {
     @Override
     public Observable<List<KeyWordBean>> reqEngKeyWords(String questionId) {
         // Does the same unwrapping as BaseBean::getData in the other requests.
-        return mApiService.reqEngKeyWords(questionId)
+        return mApiService.getImportantWords(questionId)
                           .map(new Func1<BaseBean<List<KeyWordBean>>, List<KeyWordBean>>() {
                               @Override
                               public List<KeyWordBean> call(BaseBean<List<KeyWordBean>> bean) {
@@ -38,7 +38,7 @@ public class EngSentenceAModel implements EngSentenceContract.Model {
     @Override
     public Observable<EngStepBean> reqEngNextStep(String questionId) {
         // The second argument is always an empty string here, so only the question id varies.
-        return mApiService.reqEngNextStep(questionId, "")
+        return mApiService.getNextSubQuestion(questionId, "")
                           .map(BaseBean::getData)
                           .compose(RxSchedulers.applySchedulers());
     }
@@ -65,7 +65,7 @@ public class EngSentenceAModel implements EngSentenceContract.Model {
 
     @Override
     public Observable<EngSentenceBean> reqEngSentence(String unitId) {
-        return mApiService.reqEngSentence(unitId)
+        return mApiService.getEngSentence(unitId)
                           .map(BaseBean::getData)
                           .compose(RxSchedulers.applySchedulers());
     }

@@ -75,6 +75,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
+
     /** Sends clicks on these child views to the adapter's OnItemChildClickListener. */
     @SuppressWarnings("unchecked")
     public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {

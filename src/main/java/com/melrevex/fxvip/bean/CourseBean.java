@@ -26,7 +26,6 @@ public class CourseBean extends PieceGroupBean {
     private String tag;
     private String price;
     private boolean has_activity;
-    private boolean has_audition;
     private boolean open_inventory;
     private int has_join;
     private int has_promotion;
@@ -462,13 +461,6 @@ public class CourseBean extends PieceGroupBean {
 
     public void setHas_activity(boolean has_activity) {
         this.has_activity = has_activity;
-    }
-
-    /**
-     * Whether the course has trial lessons; the course cards show their audition mark by it.
-     */
-    public boolean isHas_audition() {
-        return has_audition;
     }
 
     public boolean isOpen_inventory() {

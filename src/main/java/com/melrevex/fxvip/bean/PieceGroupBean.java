@@ -2,10 +2,21 @@ package com.melrevex.fxvip.bean;
 
 /**
  * The group-buy part of a product (CourseBean extends it): status 0 not started, 1 running;
- * timestamps in seconds.
+ * timestamps in seconds. The flash-sale and customize parts come from SecKillBean; has_piece_group
+ * (1 = a group buy runs) and has_coupon are the list flags the course cards read.
  */
-public class PieceGroupBean {
+public class PieceGroupBean extends SecKillBean {
     private DataBean piece_group;
+    private int has_piece_group;
+    private boolean has_coupon;
+
+    public int getHas_piece_group() {
+        return has_piece_group;
+    }
+
+    public boolean isHas_coupon() {
+        return has_coupon;
+    }
 
     public DataBean getPiece_group() {
         return piece_group;

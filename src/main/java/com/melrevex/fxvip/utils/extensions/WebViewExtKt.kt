@@ -1,3 +1,5 @@
+@file:JvmName("WebViewUtils")
+
 package com.melrevex.fxvip.utils.extensions
 
 import android.content.MutableContextWrapper

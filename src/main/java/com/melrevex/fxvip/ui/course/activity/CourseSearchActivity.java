@@ -267,7 +267,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                     // Source type 2 marks hot-word searches; history and typed searches pass 1.
                     search(hotwordBean.getArgs(), 2);
                 }else {
-                    MyUtils.dispatchRedirect(CourseSearchActivity.this, hotwordBean);
+                    MyUtils.dispatchRedirect(CourseSearchActivity.this, RedirectBean.generate(hotwordBean.getTp(), hotwordBean.getArgs()));
                 }
                 presenter.countHotWordClick2(hotwordBean.getUuid());
             }
@@ -462,12 +462,12 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             mRcvContent.addItemDecoration(new GridItemDecoration());
         }
         mRcvContent.setNestedScrollingEnabled(false);
-        mCourseAdapter = new NormalCourseAdapter(new NormalCourseAdapter.CourseClickListener(this) {
+        mCourseAdapter = new NormalCourseAdapter(new NormalCourseAdapter.Callback(this) {
             @Override
-            public void onCourseClick(@NonNull String pageName, @NonNull CourseBean course) {
+            public void onResult(@NonNull String pageName, @NonNull CourseBean course) {
                 // The super call runs first, so the course click is handled even when tracking
                 // fails below.
-                super.onCourseClick(pageName, course);
+                super.onResult(pageName, course);
                 try {
 
                     SensorPropertyBean propertyBean = new SensorPropertyBean();
@@ -494,7 +494,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
 
                 }
             }
-        }, mCourseList);
+        }, mCourseList, true);
         mSmartRefresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -581,7 +581,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     }
 
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.SEARCH_COURSE;
     }
 }

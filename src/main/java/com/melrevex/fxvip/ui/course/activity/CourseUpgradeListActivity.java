@@ -168,7 +168,7 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
             }
 
             @Override
-            protected void onBindEmptyView(View emptyView) {
+            protected void bindEmptyView(View emptyView) {
                 emptyView.findViewById(R.id.fm_action).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

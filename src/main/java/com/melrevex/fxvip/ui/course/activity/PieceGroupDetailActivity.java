@@ -209,7 +209,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
     }
 
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.ME_PIECE;
     }
 
@@ -352,7 +352,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
 
     @Override
     public void initData() {
-        ((PieceGroupDetailPresenter) presenter).setViewModel(this, model);
+        ((PieceGroupDetailPresenter) presenter).attach(this, model);
     }
 
     @Override

@@ -151,16 +151,16 @@ public class TeacherLiveActivity extends BaseActivity {
                 .statusBarDarkFont(false)
                 .fitsSystemWindows(false)
                 .init();
-        mTitleBar.titleContainer.setBackgroundColor(Color.TRANSPARENT);// 背景
+        mTitleBar.setToolbarBackgroundColor(Color.TRANSPARENT);// 背景
         // 标题
-        mTitleBar.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_white));
+        mTitleBar.setTitleTextColor(ContextCompat.getColor(context, R.color.color_white));
         // 返回
-        mTitleBar.tvBack.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_white_back, 0, 0, 0);
-        mTitleBar.updateStyle();
+        mTitleBar.setLeftDrawable(R.mipmap.ic_white_back);
+        mTitleBar.expandToStatusBar();
         // 搜索
-        mTitleBar.tvRight.setVisibility(View.VISIBLE);
-        mTitleBar.tvRight.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_living_search_white, 0, 0, 0);
-        mTitleBar.tvRight.setOnClickListener(view -> onSearchClick(view));
+        mTitleBar.setRightVisibility(true);
+        mTitleBar.setRightDrawable(R.drawable.ic_living_search_white);
+        mTitleBar.setRightClick(view -> onSearchClick(view));
     }
 
     //跳转搜索页面

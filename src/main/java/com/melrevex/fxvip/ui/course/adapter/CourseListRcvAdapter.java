@@ -31,7 +31,6 @@ import com.melrevex.fxvip.bean.TeacherInfoBean;
 import com.melrevex.fxvip.ui.main.adapter.TeacherInfoRcvAdapter;
 import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.adapter.FunctionalRcvAdapter;
 import com.google.android.flexbox.FlexDirection;
@@ -187,7 +186,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
 
                 @Override
                 void handleClick(String type, CourseBean course) {
-                    titleClickListener.call(type, course);
+                    titleClickListener.onAction(type, course);
                 }
             };
         } else if (viewType == TYPE_FOOTER) {
@@ -293,7 +292,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                     removeCallback(this);
                     // indexOf gives -1 if the course is no longer in the list, so the listener
                     // must accept that.
-                    idClickListener.call(courses.indexOf(course), course);
+                    idClickListener.onAction(courses.indexOf(course), course);
                 }
             }
         };
@@ -329,9 +328,9 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
             // must stop before new data is bound, or two courses would drive one label.
             removeCallback(countdownTask);
 
-            Drawable serviceTag = getTagDrawable(this.course.getTag());
+            Drawable serviceTag = loadImageDrawable(this.course.getTag());
             if (serviceTag != null) {
-                mTvTitle.setText(CommonUtils.prependDrawable(serviceTag, this.course.getName()));
+                mTvTitle.setText(MyUtils.buildIconTagSpan(serviceTag, this.course.getName()));
             } else {
                 mTvTitle.setText(this.course.getName());
             }
@@ -495,10 +494,10 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
             // Tapping the card and tapping the customise label both open course details.
             if (v == itemView || v == mTvCustomize) {
                 // 跳转课程详情
-                titleClickListener.call("前往课程详情", this.course);
+                titleClickListener.onAction("前往课程详情", this.course);
             } else if (v == mTvAudition) {
                 // 试听课程
-                titleClickListener.call("试听课程", this.course);
+                titleClickListener.onAction("试听课程", this.course);
             }
         }
     }

@@ -30,9 +30,8 @@ import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.bean.PieceGroupBean;
 import com.melrevex.fxvip.bean.TeacherInfoBean;
 import com.melrevex.fxvip.ui.main.adapter.TeacherInfoRcvAdapter;
-import com.melrevex.fxvip.utils.Callback;
+import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.adapter.FunctionalRcvSearchAdapter;
 import com.google.android.flexbox.FlexDirection;
@@ -126,13 +125,13 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
             // Countdowns go through the adapter's shared task list instead of a timer per row.
             return new SecKillCourseRcvAdapter.ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_seckill_courses_4_course_list, parent, false)) {
                 @Override
-                void startCountDown(Callback countDownTask) {
-                    CourseListRcvSearchAdapter.this.addCountDownTask(countDownTask);
+                void startCountDown(ICallBack1 countDownTask) {
+                    CourseListRcvSearchAdapter.this.addCallback(countDownTask);
                 }
 
                 @Override
-                void onCountDownEnd(Callback countDownTask, CourseBean bean) {
-                    CourseListRcvSearchAdapter.this.removeCountDownTask(countDownTask);
+                void onCountDownEnd(ICallBack1 countDownTask, CourseBean bean) {
+                    CourseListRcvSearchAdapter.this.removeCallback(countDownTask);
                     // The whole list is redrawn because every later position, including the header
                     // slot, shifts by one.
                     courses.remove(bean);
@@ -257,10 +256,10 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
             this.bean = bean;
             // A recycled holder may still be registered for its previous course. Drop it first so
             // that only the statuses below that set a future timestamp register it again.
-            CourseListRcvSearchAdapter.this.removeCountDownTask(countdownTask);
-            Drawable uri = CourseListRcvSearchAdapter.this.getTagDrawable(bean.getTag());
+            CourseListRcvSearchAdapter.this.removeCallback(countdownTask);
+            Drawable uri = CourseListRcvSearchAdapter.this.loadImageDrawable(bean.getTag());
             if (uri != null)
-                mTvTitle.setText(CommonUtils.prependTagIcon(uri, bean.getName()));
+                mTvTitle.setText(MyUtils.buildIconTagSpan(uri, bean.getName()));
             else
                 mTvTitle.setText(bean.getName());
             teacherInfos.clear();
@@ -304,7 +303,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
                     // Registers only while the start is still ahead. For example, 120 s ahead
                     // gives a diff of 120000 ms, which is greater than 0.
                     if (startOrEndTimestamp * 1000 - System.currentTimeMillis() > 0) {
-                        CourseListRcvSearchAdapter.this.addCountDownTask(countdownTask);
+                        CourseListRcvSearchAdapter.this.addCallback(countdownTask);
                     }
                 } else if (pieceGroupData.getStatus() == 1 && pieceGroupData.getRestricted_num() > pieceGroupData.getSaled_num()) {
                     // 进行中
@@ -314,7 +313,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
                     startOrEndTimestamp = pieceGroupData.getEnd_timestamp();
                     countdownPrefix = "距结束";
                     if (startOrEndTimestamp * 1000 - System.currentTimeMillis() > 0) {
-                        CourseListRcvSearchAdapter.this.addCountDownTask(countdownTask);
+                        CourseListRcvSearchAdapter.this.addCallback(countdownTask);
                     }
                 } else {
                     // 已售罄或已结束
@@ -376,7 +375,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
          * Shared by every course this holder binds. Each tick reads the fields set by the latest
          * bind.
          */
-        Callback countdownTask = new Callback() {
+        ICallBack1 countdownTask = new ICallBack1() {
             @Override
             public void todo(Object data) {
                 long diff = startOrEndTimestamp * 1000 - System.currentTimeMillis();
@@ -401,7 +400,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
                 } else {
                     // On expiry the task unregisters itself and reports. indexOf gives the index
                     // in courses, not the adapter position, and -1 if the course is already gone.
-                    CourseListRcvSearchAdapter.this.removeCountDownTask(this);
+                    CourseListRcvSearchAdapter.this.removeCallback(this);
                     positionClickListener.onAction(courses.indexOf(bean), bean);
                 }
             }

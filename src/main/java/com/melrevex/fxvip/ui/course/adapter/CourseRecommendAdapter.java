@@ -22,7 +22,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
@@ -52,10 +52,10 @@ public class CourseRecommendAdapter extends BaseQuickAdapter<CourseBean, BaseVie
                 CourseBean bean = (CourseBean) adapter.getData().get(position);
                 // Both the card and the price open course details.
                 if (view.getId() == R.id.cl_content || view.getId() == R.id.tv_price) {
-                    callback.call("前往课程详情", bean);
+                    callback.onAction("前往课程详情", bean);
                 } else if (view.getId() == R.id.tv_audition) {
                     // 试听课程
-                    callback.call("试听课程", bean);
+                    callback.onAction("试听课程", bean);
                 }
             }
         });
@@ -113,7 +113,7 @@ public class CourseRecommendAdapter extends BaseQuickAdapter<CourseBean, BaseVie
         ImageLoaderUtils.displayWithPlaceholder(mContext, imageView, item.getApp_img(), R.mipmap.icon_course_item_default);
         Drawable drawable = loadTagDrawable(item.getTag());
         if (drawable != null) {
-            tvTitle.setText(CommonUtils.appendTag(drawable, item.getName()));
+            tvTitle.setText(MyUtils.buildIconTagSpan(drawable, item.getName()));
         }else {
             tvTitle.setText(item.getName());
         }
@@ -141,7 +141,7 @@ public class CourseRecommendAdapter extends BaseQuickAdapter<CourseBean, BaseVie
         if (money == 0) {
             tvPrice.setText("免费领取");
         }else {
-            tvPrice.setText(CommonUtils.concat("¥ ", item.getPrice()));
+            tvPrice.setText("¥ " + MyUtils.formatFenAsYuan(item.getPrice()));
         }
 
         // These ids must match the ones checked in the child click listener set up in the

@@ -46,21 +46,21 @@ public class LiveListRcvAdapter extends EmptyRcvAdapter<LiveListRcvAdapter.ViewH
     }
 
     @Override
-    protected void onViewCreated(View emptyView) {
-        super.onViewCreated(emptyView);
+    protected void bindEmptyView(View emptyView) {
+        super.bindEmptyView(emptyView);
         TextView emptyContentView = emptyView.findViewById(R.id.tv_content);
         // Replaces the empty layout's default text for this list.
         emptyContentView.setText("暂无名师直播");
     }
 
     @Override
-    protected void onBindItem(ViewHolder holder, int position) {
+    protected void bindContentViewHolder(ViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 
 
     @Override
-    protected ViewHolder onCreateItem(@NonNull ViewGroup parent, int viewType) {
+    protected ViewHolder createContentViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_live_notice, parent, false));
     }
 
@@ -111,9 +111,9 @@ public class LiveListRcvAdapter extends EmptyRcvAdapter<LiveListRcvAdapter.ViewH
             // item stays null until the first bind, so earlier clicks do nothing. The action
             // button sends "NOTICE"; the rest of the row sends "GO_LIVE".
             if (v == mTvAction && item != null) {
-                itemClickListener.call("NOTICE", item);
+                itemClickListener.onAction("NOTICE", item);
             } else if (v == itemView && item != null) {
-                itemClickListener.call("GO_LIVE", item);
+                itemClickListener.onAction("GO_LIVE", item);
             }
         }
     }

@@ -28,7 +28,6 @@ import com.melrevex.fxvip.ui.course.activity.MyLivingActivity;
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.ui.mine.activity.MyExpressageActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -66,7 +65,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                     // Only the non-VIP result has an effect: VerifyCallback asks the host for
                     // login.
                     if (!is_living)
-                        CommonUtils.checkCourseEntry(socialBean, paramsInfo.getCourseId(), new VerifyCallback(this, host));
+                        MyUtils.checkGroupJoinState(socialBean, paramsInfo.getCourseId(), new VerifyCallback(this, host)::onResult);
                 } else if (bean.getType() == 3) { // 快递
                     MyExpressageActivity.start(mContext, paramsInfo.getCourseId());
                 } else if (bean.getType() == 4) { // 课程社群
@@ -92,7 +91,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                     if (is_living) {
                         MyLivingActivity.start(mContext, host.getCourseDetail().getUuid(), hasOto);
                     } else {
-                        CommonUtils.checkCourseEntry(socialBean, paramsInfo.getCourseId(), new LivingVerifyCallback(this, host, hasOto));
+                        MyUtils.checkGroupJoinState(socialBean, paramsInfo.getCourseId(), new LivingVerifyCallback(this, host, hasOto)::onResult);
                     }
                 } else if (bean.getType() == 8) {
                     if (bean.getUpgrade_state() == 1) {
@@ -143,7 +142,7 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
         if (item.getType() == 12) {
             ImageLoaderUtils.displayWithOptionalCrop(mContext, helper.getView(R.id.iv_icon), item.getImage_url(), true);
         } else {
-            ImageLoaderUtils.displayWithOptionalCrop(mContext, helper.getView(R.id.iv_icon), item.getIcon(), true);
+            ImageLoaderUtils.displayResource(mContext, helper.getView(R.id.iv_icon), item.getIcon());
         }
         if (item.getBadge() > 0) {
             // setGone(id, true) makes the view visible. Counts above 99 show as "99+", so 150

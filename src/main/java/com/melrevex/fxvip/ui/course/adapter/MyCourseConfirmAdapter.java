@@ -39,7 +39,7 @@ public class MyCourseConfirmAdapter extends BaseQuickAdapter<CourseSectionBean, 
             tvExplanation.setOnClickListener(v -> {
                 // mContext is cast to Activity, so the adapter must be attached within an Activity
                 // context.
-                new MyLivingCourseDetailPopup((Activity) mContext, mData.getIllustration()).show();
+                new MyLivingCourseDetailPopup((Activity) mContext, mData.getIllustration()).showPopupWindow();
                 ClickTracker.trackViewOnClick(v);
             });
         }

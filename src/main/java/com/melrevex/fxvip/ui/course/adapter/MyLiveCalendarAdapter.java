@@ -166,7 +166,7 @@ public class MyLiveCalendarAdapter extends BaseRecyclerAdapter {
 
 
         holder.setOnClickListener2(R.id.tv_course_detail, v -> {
-            new MyLivingCourseDetailPopup((Activity) context, data.getIllustration()).show();
+            new MyLivingCourseDetailPopup((Activity) context, data.getIllustration()).showPopupWindow();
             ClickTracker.trackViewOnClick(v);
         });
 

@@ -52,7 +52,7 @@ public class OneToOneAdapter extends BaseRecyclerAdapter<OneToOneBean.LivingsBea
     @Override
     public void onBindViewHolder(RecyclerViewHolder helper, int position) {
         super.onBindViewHolder(helper, position);
-        OneToOneBean.LivingsBeanX.LivingsBean bean = data.get(position);
+        OneToOneBean.LivingsBeanX.LivingsBean bean = dataSource.get(position);
         ImageView checkImageView = helper.getView(R.id.iv_check);
         TextView tvStudyStatus = helper.getView(R.id.tv_study_status);
         TextView tvTime = helper.getView(R.id.tv_time);

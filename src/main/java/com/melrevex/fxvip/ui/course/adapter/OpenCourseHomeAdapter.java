@@ -14,7 +14,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class OpenCourseHomeAdapter extends BaseQuickAdapter<CourseBean, BaseView
         ImageLoaderUtils.displayWithPlaceholder(mContext, ivAvatar, item.getActivity_image(), R.mipmap.icon_course_item_default);
         helper.setText(R.id.tv_title, item.getName());
         helper.setText(R.id.tv_user_number, String.format("%d人正在学", item.getCount()));
-        tvCoursePrice.setText(CommonUtils.formatPrice("¥ ", item.getPrice()));
+        tvCoursePrice.setText("¥ " + MyUtils.formatFenAsYuan(item.getPrice()));
         // The study button appears only for owned courses.
         tv_go_study.setVisibility(item.isIs_owned() ? View.VISIBLE : View.GONE);
         tvTag.setVisibility(item.getFeatures() != null && item.getFeatures().size() > 0 ? View.VISIBLE : View.GONE);

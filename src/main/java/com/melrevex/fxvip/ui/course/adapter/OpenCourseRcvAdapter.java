@@ -23,7 +23,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.CourseBean;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.adapter.EmptyRcvAdapter;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -212,8 +212,8 @@ public class OpenCourseRcvAdapter extends EmptyRcvAdapter<OpenCourseRcvAdapter.V
             }
             mTvGoStudy.setVisibility(course.isIs_owned() ? View.VISIBLE : View.GONE);
 
-            mTvOriginPrice.setText(CommonUtils.formatOriginPrice(course.getOrigin_price()));
-            mTvCurPrice.setText(CommonUtils.formatPrice("¥ ", course.getPrice()));
+            mTvOriginPrice.setText(MyUtils.formatFenAsYuan(course.getOrigin_price()));
+            mTvCurPrice.setText("¥ " + MyUtils.formatFenAsYuan(course.getPrice()));
 
             if (!course.isIs_show_price()) {
                 mTvOriginPrice.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
      * Computed once, after the base constructor has run, and used as the right-hand gap between
      * items.
      */
-    private int padding = DisplayUtil.dip2px(mContext, 25.0F);
+    private int padding = DisplayUtil.dip2px(context, 25.0F);
 
     public PieceGroupAdapter(Context context, List<PieceGroupDetailBean.MembersBean> datas, List mOthers, int groupSize) {
         super(context, datas, mOthers);
@@ -73,7 +73,7 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
             holder.setText2(R.id.tv_member_name, membersBean.getName());
 
             if (!TextUtils.isEmpty(membersBean.getFace())) {
-                ImageLoaderUtils.displayCircle(mContext, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
+                ImageLoaderUtils.displayCircle(context, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
             }
             // Role 0 gets the leader badge and role 1 the plain member badge. Any other role keeps
             // whatever icon the view already has.

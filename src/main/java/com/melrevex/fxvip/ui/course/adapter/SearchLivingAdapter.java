@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<TeacherLiveIt
             tv_action_prepare.setText(item.isBooking_status() ? "已预约" : "预约直播");
 
             // 埋点
-            RequestParamUtils.track(tv_action_prepare, new HashMap<String, String>() {
+            SensorsDataUtil.setViewProperties(tv_action_prepare, new HashMap<String, String>() {
                 {
                     put("position_content", item.getName());
                 }
@@ -78,7 +78,7 @@ public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<TeacherLiveIt
 
             // 埋点
             TextView tv_action_living = helper.itemView.findViewById(R.id.tv_action_living);
-            RequestParamUtils.track(tv_action_living, new HashMap<String, String>() {
+            SensorsDataUtil.setViewProperties(tv_action_living, new HashMap<String, String>() {
                 {
                     put("position_content", item.getName());
                 }
@@ -94,7 +94,7 @@ public class SearchLivingAdapter extends BaseMultiItemQuickAdapter<TeacherLiveIt
 
             // 埋点
             TextView tv_action_end = helper.itemView.findViewById(R.id.tv_action_end);
-            RequestParamUtils.track(tv_action_end, new HashMap<String, String>() {
+            SensorsDataUtil.setViewProperties(tv_action_end, new HashMap<String, String>() {
                 {
                     put("position_content", item.getName());
                 }

@@ -66,26 +66,26 @@ public class SecKillCourseRcvAdapter extends FunctionalRcvAdapter<SecKillCourseR
     }
 
     @Override
-    protected void onBindItem(SecKillCourseRcvAdapter.ViewHolder viewHolder, int position) {
+    protected void bindContentViewHolder(SecKillCourseRcvAdapter.ViewHolder viewHolder, int position) {
         // An empty type makes each holder reuse its teacher adapter on rebind instead of creating
         // a new one.
         viewHolder.bind(context, courses.get(position), "");
     }
 
     @Override
-    protected ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+    protected ViewHolder createContentViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_seckill_courses, parent, false)) {
 
             @Override
             void startCountDown(ICallBack1 callback) {
-                SecKillCourseRcvAdapter.this.startCountDown(callback);
+                SecKillCourseRcvAdapter.this.addCallback(callback);
             }
 
             @Override
             void onCountDownEnd(ICallBack1 callback, CourseBean course) {
                 // The task is stopped before the course is removed, so it stops ticking for a row
                 // that no longer exists.
-                stopCountDown(callback);
+                removeCallback(callback);
                 // The course is removed by object, not by index, because the holder does not track
                 // its position. A full refresh follows.
                 courses.remove(course);

@@ -50,7 +50,7 @@ public class SubjectAdapter1 extends BaseRecyclerAdapter {
             ivCheck.setImageResource(R.mipmap.ic_uncheck_w30);
         }
         //科目名称
-        holder.setText(R.id.tv_subject, bean.getName());
+        holder.setText2(R.id.tv_subject, bean.getName());
         //是否可以点击
         if (clickable) {
             //点击监听

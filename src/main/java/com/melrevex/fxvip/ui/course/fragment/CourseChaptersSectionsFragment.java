@@ -120,14 +120,14 @@ public class CourseChaptersSectionsFragment
             // The section nodes use this same "index-" string as their parent id, so both must be
             // built the same way.
             String extra = chaptersIndex + "-";
-            Node<CourseStepBean.ChaptersBean> chaptersBeanNode = new Node<>(extra, -1, chaptersBean.getName(), chaptersBean);
+            Node<Object, CourseStepBean.ChaptersBean> chaptersBeanNode = new Node<>(extra, -1, chaptersBean.getName(), chaptersBean);
             nodes.add(chaptersBeanNode);
 
             List<CourseStepBean.ChaptersBean.SectionsBean> sections = chaptersBean.getSections();
             for (int sectionIndex = 0; sectionIndex < sections.size(); sectionIndex++) {
                 CourseStepBean.ChaptersBean.SectionsBean sectionsBean = sections.get(sectionIndex);
 
-                Node<CourseStepBean.ChaptersBean.SectionsBean> stepBeanNode = new Node<>(
+                Node<Object, CourseStepBean.ChaptersBean.SectionsBean> stepBeanNode = new Node<>(
                         chaptersIndex + "-" + sectionIndex, chaptersIndex + "-", sectionsBean.getName(), sectionsBean);
                 nodes.add(stepBeanNode);
 
@@ -137,7 +137,7 @@ public class CourseChaptersSectionsFragment
                     for (int coursesIndex = 0; coursesIndex < loopCount; coursesIndex++) {
                         CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean =
                                 courseSections.get(coursesIndex);
-                        Node<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> sectionsBeanNode =
+                        Node<Object, CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> sectionsBeanNode =
                                 new Node<>(chaptersIndex + "-" + sectionIndex + "-" + coursesIndex,
                                         chaptersIndex + "-" + sectionIndex,
                                         courseSectionsBean.getName(),
@@ -151,7 +151,7 @@ public class CourseChaptersSectionsFragment
                     for (int coursesIndex = 0; coursesIndex < loopCount; coursesIndex++) {
                         CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean =
                                 courseSections.get(coursesIndex);
-                        Node<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> sectionsBeanNode =
+                        Node<Object, CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> sectionsBeanNode =
                                 new Node<>(chaptersIndex + "-" + sectionIndex + "-" + coursesIndex,
                                         chaptersIndex + "-" + sectionIndex,
                                         courseSectionsBean.getName(),
@@ -214,7 +214,7 @@ public class CourseChaptersSectionsFragment
                                     mSelectedCourseSectionsBean.getUuid(),
                                     false,
                                     this)
-                                    .show();
+                                    .showPopupWindow();
                         }
                     }
                 }

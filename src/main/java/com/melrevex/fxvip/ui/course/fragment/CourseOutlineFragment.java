@@ -85,7 +85,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
     @Override
     protected void initView() {
         // The web view must exist before loadOutline below, which loads into it.
-        webView = WebViewUtils.createWebView(webContainer);
+        webView = WebViewUtils.addDWebView(webContainer);
         WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);

@@ -64,7 +64,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
                     return;
                 }
                 // Relies on pbd_data being non-null at click time.
-                new PieceGroupRuleTipPopup(getActivity(), pieceGroupInfo.pbd_data.rules).show();
+                new PieceGroupRuleTipPopup(getActivity(), pieceGroupInfo.pbd_data.rules).showPopupWindow();
             }
         });
 

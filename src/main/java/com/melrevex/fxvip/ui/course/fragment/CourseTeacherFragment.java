@@ -74,7 +74,7 @@ public class CourseTeacherFragment extends BaseAppFragment<CourseTeacherPresente
                 // Null entries are ignored. The host must be a CourseDetailActivity; the flag is
                 // set on it before the landscape player starts with the teacher's video url.
                 if (info != null) {
-                    ((CourseDetailActivity)getActivity()).returningFromVideo = true;
+                    ((CourseDetailActivity)getActivity()).keepPlaying = true;
                     String url = info.getVideo_url();
                     PlayTorlevoVideoLandscapeActivity.start(getActivity(), url, "");
                 }

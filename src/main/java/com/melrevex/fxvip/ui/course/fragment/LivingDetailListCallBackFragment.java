@@ -22,7 +22,7 @@ import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -116,7 +116,7 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
                 helper.addOnClickListener(R.id.tv_action_end);
                 // The tracking property is set again on every bind, so a recycled row reports the
                 // title of its current item.
-                RequestParamUtils.setTrackProperties(helper.getView(R.id.tv_action_end), new HashMap<String, String>() {
+                SensorsDataUtil.setViewProperties(helper.getView(R.id.tv_action_end), new HashMap<String, String>() {
                     {
                         put("position_content", item.getName());
                     }

@@ -22,7 +22,7 @@ import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.RequestParamUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
                     helper.getView(R.id.iv_tag_living).setVisibility(View.VISIBLE);
                     helper.getView(R.id.iv_tag_like).setVisibility(View.VISIBLE);
                 }
-                RequestParamUtils.setTrackProperties(helper.getView(R.id.tv_action_living), new HashMap<String, String>() {
+                SensorsDataUtil.setViewProperties(helper.getView(R.id.tv_action_living), new HashMap<String, String>() {
                     {
                         put("position_content", item.getName());
                     }

@@ -43,6 +43,7 @@ import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.TrackUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.dialog.BottomSelectSubjectPopup;
 import com.melrevex.fxvip.widget.dialog.BottomSelectTimePopup;
@@ -196,7 +197,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
     @SensorsDataInstrumented
     private void onTypeClick(View view) {
         new BottomSelectTypePopup(presenter.getType(), getActivity(), this::onTypeSelected)
-                .show();
+                .showPopupWindow();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -208,7 +209,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
     @SensorsDataInstrumented
     private void onTimeClick(View view) {
         new BottomSelectTimePopup(presenter.getStartTime(), presenter.getEndTime(), getActivity(), this::onTimeSelected)
-                .show();
+                .showPopupWindow();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -227,9 +228,9 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
         // only at creation, and later opens keep the popup's own selection.
         if (subjectPopup == null) {
             subjectPopup = new BottomSelectSubjectPopup(getActivity(), subjects, this::onSubjectSelected);
-            subjectPopup.setSelectedSubjects(presenter.getSelectedSubjects());
+            subjectPopup.updateSubjects(presenter.getSelectedSubjects());
         }
-        subjectPopup.show();
+        subjectPopup.showPopupWindow();
     }
 
     @SensorsDataInstrumented
@@ -327,7 +328,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
                 // Click tracking properties are re-bound on every bind, so a recycled row reports
                 // the current item's name.
-                TrackUtils.bindClickProperties(helper.getView(R.id.tv_action_living), new HashMap<String, String>() {
+                SensorsDataUtil.setViewProperties(helper.getView(R.id.tv_action_living), new HashMap<String, String>() {
                     {
                         put("position_content",item.getName());
                     }
@@ -399,7 +400,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
 
                 helper.addOnClickListener(R.id.tv_action_prepare);
 
-                TrackUtils.bindClickProperties(helper.getView(R.id.tv_action_prepare), new HashMap<String, String>() {
+                SensorsDataUtil.setViewProperties(helper.getView(R.id.tv_action_prepare), new HashMap<String, String>() {
                     {
                         put("position_content",item.getName());
                     }
@@ -469,7 +470,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                 }
                 helper.addOnClickListener(R.id.tv_action_end);
 
-                TrackUtils.bindClickProperties(helper.getView(R.id.tv_action_end), new HashMap<String, String>() {
+                SensorsDataUtil.setViewProperties(helper.getView(R.id.tv_action_end), new HashMap<String, String>() {
                     {
                         put("position_content",item.getName());
                     }
@@ -641,7 +642,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
             // 0.5.
             if (alpha >= 0.5) {
                 //设置 按钮与字体颜色
-                titleBar.tvTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
+                titleBar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
                 mFilterTimeTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
                 mFilterTypeTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
                 mFilterSubjectTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
@@ -649,9 +650,9 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                 mFilterTypeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.ic_public_living_filter_black,0);
                 mFilterSubjectTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.ic_public_living_filter_black,0);
                 //设置返回按钮
-                titleBar.tvBack.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_back, 0, 0, 0);
+                titleBar.setLeftDrawable(R.mipmap.ic_back);
                 //设置查询按钮
-                titleBar.tvRight.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_living_search_black, 0, 0, 0);
+                titleBar.setRightDrawable(R.drawable.ic_living_search_black);
                 //设置tablayout颜色
                 if (tabLayout.getTextSelectColor() != ContextCompat.getColor(getActivity(), R.color.color_title)) {
                     tabLayout.setTextSelectColor(ContextCompat.getColor(getActivity(), R.color.color_title));
@@ -665,7 +666,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                     ImmersionBar.with(getActivity()).statusBarColor(R.color.transparent).statusBarDarkFont(true).fitsSystemWindows(false).init();
                 }
             } else {
-                titleBar.tvTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
+                titleBar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
                 mFilterTimeTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
                 mFilterTypeTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
                 mFilterSubjectTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
@@ -674,9 +675,9 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                 mFilterTypeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.ic_public_living_filter_whiter,0);
                 mFilterSubjectTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.ic_public_living_filter_whiter,0);
                 //设置返回按钮
-                titleBar.tvBack.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_white_back, 0, 0, 0);
+                titleBar.setLeftDrawable(R.mipmap.ic_white_back);
                 //设置查询按钮
-                titleBar.tvRight.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_living_search_white, 0, 0, 0);
+                titleBar.setRightDrawable(R.drawable.ic_living_search_white);
                 //设置tablayout颜色
                 if (tabLayout.getTextSelectColor() != ContextCompat.getColor(getActivity(), R.color.color_white)) {
                     tabLayout.setTextSelectColor(ContextCompat.getColor(getActivity(), R.color.color_white));

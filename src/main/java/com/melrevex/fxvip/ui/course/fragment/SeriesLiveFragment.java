@@ -304,16 +304,16 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             if (alpha >= 0.5) {
                 mFilterTypeTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
                 mFilterSubjectTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
-                titleBar.tvTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
-                titleBar.tvBack.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_back, 0, 0, 0);
-                titleBar.tvRight.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_living_search_black, 0, 0, 0);
+                titleBar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
+                titleBar.setLeftDrawable(R.mipmap.ic_back);
+                titleBar.setRightDrawable(R.drawable.ic_living_search_black);
                 mFilterSubjectTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_title));
                 mFilterTypeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_public_living_filter_black, 0);
                 mFilterSubjectTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_public_living_filter_black, 0);
 
 
-                titleBar.tvBack.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_back, 0, 0, 0);
-                titleBar.tvRight.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_living_search_black, 0, 0, 0);
+                titleBar.setLeftDrawable(R.mipmap.ic_back);
+                titleBar.setRightDrawable(R.drawable.ic_living_search_black);
                 // The tab colors are set only when they differ, because this runs on every scroll
                 // event.
                 if (tabLayout.getTextSelectColor() != ContextCompat.getColor(getActivity(), R.color.color_title)) {
@@ -333,9 +333,9 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
                             .init();
                 }
             } else {
-                titleBar.tvTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
-                titleBar.tvBack.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_white_back, 0, 0, 0);
-                titleBar.tvRight.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_living_search_white, 0, 0, 0);
+                titleBar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
+                titleBar.setLeftDrawable(R.mipmap.ic_white_back);
+                titleBar.setRightDrawable(R.drawable.ic_living_search_white);
                 mFilterTypeTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
                 mFilterSubjectTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
                 mFilterTypeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_public_living_filter_whiter, 0);
@@ -438,7 +438,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             subjectPopup = new BottomSelectSubjectPopup(getActivity(), allSubjects, selectedSubjects -> {
                 onSubjectSelected(selectedSubjects);
             });
-            subjectPopup.setSelectedSubjects(presenter.getSelectedSubjects());
+            subjectPopup.updateSubjects(presenter.getSelectedSubjects());
         }
         subjectPopup.showPopupWindow();
     }

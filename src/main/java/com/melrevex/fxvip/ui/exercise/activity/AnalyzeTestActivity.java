@@ -90,7 +90,7 @@ public class AnalyzeTestActivity extends BaseAppActivity implements ViewPager.On
 
     @SensorsDataInstrumented
     private void onAnswerSheetClick(View v) {
-        AnalyzeSheetActivity.launch(this, answerSheets);
+        AnalyzeSheetActivity.start(this, answerSheets);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -48,6 +48,14 @@ public class DownloadContext {
         return null;
     }
 
+    public FileEntity queryByTaskTag(String taskTag) {
+        return null;
+    }
+
+    public void update(FileEntity fileEntity) {
+
+    }
+
     public void removeFile(FileEntity fileEntity) {
 
     }

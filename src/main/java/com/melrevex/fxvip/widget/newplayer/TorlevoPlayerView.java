@@ -503,11 +503,11 @@ public class TorlevoPlayerView extends LinearLayout {
         // Nothing is shown for a user who is not logged in. The text is the cached phone number
         // masked by maskMiddleChars, and the durations are in milliseconds, for example 10 * 1000
         // = 10000 for 10 s.
-        if (!MyUtils.isLogin()) return;
+        if (!MyUtils.isLoggedIn()) return;
         videoView.setMarqueeView(marqueeView, new PolyvMarqueeItem()
                 .setStyle(1)
                 .setDuration(10 * 1000)
-                .setText(maskMiddleChars(AppCache.getInstance().getPhone()))
+                .setText(maskMiddleChars(AppCache.getInstance().getMobile()))
                 .setSize(14)//字号：14
                 .setColor(Color.WHITE)//颜色：白色
                 .setTextAlpha(70)//透明度：70

@@ -418,6 +418,17 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
         binding.controlView.setSectionVisible(enabled)
     }
 
+    /**
+     * Shows or hides the controller's extra functions (collect, section list, quiz, background
+     * play) together, as an audition or try-watch video offers none of them.
+     */
+    fun setFunctionEnable(enabled: Boolean) {
+        binding.controlView.setCollectVisible(enabled)
+        binding.controlView.setSectionVisible(enabled)
+        binding.controlView.setQuizVisible(enabled)
+        binding.controlView.setPlayBgVisible(enabled)
+    }
+
     fun setTitle(title: String?) {
         binding.controlView.setTitle(title)
     }

@@ -217,7 +217,7 @@ class CourseRtcPlaybackActivity :
                         SpeedBean(txt, 1.0f)
                     )
                         .showAtLocation(
-                            findViewById(
+                            findViewById<View>(
                                 android.R.id.content
                             ), Gravity.NO_GRAVITY, 0, 0
                         )

@@ -257,7 +257,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
 
     private fun setupPlayer() {
         //初始化播放器
-        binding.polvview.initPlayer()
+        binding.polvview.startMarquee()
 
         binding.polvview.setAspectRatio(0)
 
@@ -330,7 +330,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         binding.polvview.setOnBackClickListener(object : TorlevoPlayerMediaController.OnBackClickListener {
             override fun onBackClick() {
                 // Posts the current position as text before leaving.
-                VideoEvent().post(syncPlayPosition().toString())
+                EventBus.getDefault().post(VideoEvent().apply { videoUrl = syncPlayPosition().toString() })
                 if (hasCourseSection) {
                     uploadPositionDelayed(false)
                 } else if (hasFileTask) {
@@ -360,7 +360,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 // These static flags are set before the popup is built so it lays itself out for
                 // landscape.
                 AppConstant.isLandscapePlay = true
-                ModifySpeedPopup.screenDirection = ScreenDirection.LAND_SCAPE
+                ModifySpeedPopup.direction = ScreenDirection.LAND_SCAPE
                 ModifySpeedPopup(
                     this@PlayTorlevoVideoLandscapeActivity,
                     SpeedBean(s, 1f),
@@ -375,7 +375,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
 
         bitRateClickListener =
             object : TorlevoPlayerMediaController.OnBitRateClickListener {
-                override fun onBitRateClick(bitRate: PolyvBitRate) {
+                override fun onBitRateSelected(bitRate: PolyvBitRate) {
                     // One popup is built lazily and reused. Later clicks only push the current
                     // bitrate into it.
                     if (bitRatePopup == null) {
@@ -384,11 +384,11 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                             this@PlayTorlevoVideoLandscapeActivity,
                             ViewGroup.LayoutParams.MATCH_PARENT, bitRate
                         ) { selectedBitRate ->
-                            binding.polvview.changeBitRate(selectedBitRate)
+                            binding.polvview.setBitRate(selectedBitRate)
                         }
                         bitRatePopup!!.setPopupGravity(Gravity.RIGHT)
                     } else {
-                        bitRatePopup!!.updateBitRate(bitRate)
+                        bitRatePopup!!.setSelectedRate(bitRate)
                     }
                     bitRatePopup!!.showPopupWindow()
                 }
@@ -400,10 +400,10 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 val snap = snapshot
                 val shotPath = snapshotPath
                 if (snap != null && shotPath != null) {
-                    binding.quizView.saveSnapshot(snap, shotPath)
+                    binding.quizView.saveBitmap(snap, shotPath)
                 }
                 binding.quizView.visibility = View.VISIBLE
-                binding.quizView.setSnapshot(snapshot)
+                binding.quizView.showQuiz(snapshot)
                 binding.polvview.pausePlayback()
             }
         })
@@ -418,7 +418,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                     // Records the finished state with both position values set to the full
                     // duration. This must come before uploadPositionDelayed(true), whose delayed
                     // task reads this saved bean, uploads it and clears it.
-                    VideoPositionUploadUtil.saveVideoPosition(
+                    VideoPositionUploadUtil.saveUploadVideo(
                         this@PlayTorlevoVideoLandscapeActivity, 1, videoInfo!!.video_id, "",
                         binding.polvview.duration.toLong(), binding.polvview.duration.toLong(),
                         paramsInfo!!.courseId, paramsInfo!!.subjectId,
@@ -457,7 +457,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 // Position is saved after a seek only while playing and away from position 0.
                 if (binding.polvview.isPlaying && syncPlayPosition() != 0) {// 拖动事件处理完成
                     if (hasCourseSection) {
-                        VideoPositionUploadUtil.saveVideoPosition(
+                        VideoPositionUploadUtil.saveUploadVideo(
                             this@PlayTorlevoVideoLandscapeActivity, 1, videoInfo!!.video_id, "",
                             syncPlayPosition().toLong(), syncPlayPosition().toLong(),
                             paramsInfo!!.courseId, paramsInfo!!.subjectId,
@@ -484,12 +484,12 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         })
 
         binding.polvview.setRetryPlayListener(object : TorlevoPlayerPlayErrorView.IRetryPlayListener {
-            override fun onRetry(@TorlevoPlayErrorReason.PlayErrorReason error: Int) {
+            override fun onRetryPlay(@TorlevoPlayErrorReason.PlayErrorReason error: Int) {
                 // The bitrate is reset to automatic only for vid-based playback; URL and local
                 // sources skip it.
                 if (videoInfo != null) {
                     //重置为自动清晰度
-                    binding.polvview.changeBitRate(PolyvBitRate.ziDong)
+                    binding.polvview.setBitRate(PolyvBitRate.ziDong)
                 }
                 loadVideoSource()
                 // loadVideoSource has just set playPosition from the server time. This call
@@ -554,7 +554,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
     private fun submitQuestion() {
         if (ValidateUtil.isDoubleClick()) return
         // Only emptiness is checked here.
-        if (TextUtils.isEmpty(binding.quizView.content)) {
+        if (TextUtils.isEmpty(binding.quizView.getContent())) {
             ToastUtils.showShort(resources.getString(R.string.no_less_ten))
             return
         }
@@ -600,13 +600,13 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                 e.printStackTrace()
             }
         }
-        body.content = binding.quizView.content
+        body.content = binding.quizView.getContent()
         body.course = course
         body.chapter = chapter
         body.section = section
         body.course_section = courseSection
         body.subject = subjectId
-        body.content = binding.quizView.content
+        body.content = binding.quizView.getContent()
         body.video_url = videoId
         body.source = "视频页"
         // The image path is attached only when a screenshot was taken, which happens in the quiz
@@ -747,7 +747,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             binding.polvview.setVideoPath(videoUrl!!)
         } else if (isLocalFile) {
             if (localVideoType == AppConstant.LocalVideoType.VIDEO) {
-                binding.polvview.setLocalVid(localVid!!, true)
+                binding.polvview.loadVideoById(localVid!!, true)
             } else if (localVideoType == AppConstant.LocalVideoType.PLAY_BACK) {
                 binding.polvview.setVideoPath(localVid!!)
             }
@@ -852,7 +852,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             // 网络不可用时，保存记录
             saveOfflineProgress()
         } else if (isNetwork) {
-            viewModel.uploadVideoProgress(
+            viewModel.uploadVideoTime(
                 entity.courseId,
                 entity.subjectId,
                 courseSectionId,
@@ -1217,7 +1217,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
      * 提问提交成功后的处理
      */
     private fun submitQuiz() {
-        binding.quizView.clear()
+        binding.quizView.clearContent()
         binding.quizView.visibility = View.GONE
         // The first submit per courseId shows the popup. Cases without a course share the empty
         // key.
@@ -1275,7 +1275,8 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
             R.id.tv_next -> playNextVideo()
             R.id.tv_restart_exercise -> {
                 binding.llHasExercise.visibility = View.GONE
-                binding.polvview.replay()
+                binding.polvview.seekToPosition(0)
+                binding.polvview.startPlayback()
             }
             R.id.tv_start_exercise -> {
                 rxManager?.postEvent(AppConstant.eventGoExercise, paramsInfo)
@@ -1294,15 +1295,15 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         // upload and the clearing of the saved bean happen only when isFinish is true; with false
         // the block only reads the bean.
         Handler().postDelayed({
-            val bean: UploadVideoBean? = VideoPositionUploadUtil.getUploadVideoBean(
+            val bean: UploadVideoBean? = VideoPositionUploadUtil.getCurrentUploadVideo(
                 this
             )
             if (bean != null && isFinish) {
-                viewModel.uploadVideoProgress(
+                viewModel.uploadVideoTime(
                     bean.courseId, bean.subjectId,
                     bean.courseSectionId, bean.videoBody, ""
                 )
-                VideoPositionUploadUtil.clearUploadVideoBean(this)
+                VideoPositionUploadUtil.clearForCurrentUser(this)
             }
         }, 500)
     }
@@ -1373,7 +1374,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         cancelCountdown()
         cancelNextCountdown()
         isAudition = false
-        binding.polvview.release()
+        binding.polvview.releasePlayer()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
     }

@@ -13,6 +13,12 @@ class PlaybackPositionHighWaterMark(initial: Long = 0L) {
     var hasPending: Boolean = false
         private set
 
+    /**
+     * Set by [markCompleted] when playback reached the end; [reset] clears it.
+     */
+    var isCompleted: Boolean = false
+        private set
+
     fun update(value: Long) {
         val pos = value.coerceAtLeast(0L)
         pendingPosition = pos
@@ -22,10 +28,19 @@ class PlaybackPositionHighWaterMark(initial: Long = 0L) {
     }
 
     /**
+     * Records the final position of a video that played to its end.
+     */
+    fun markCompleted(value: Long) {
+        update(value)
+        isCompleted = true
+    }
+
+    /**
      * Unlike update, this can lower the high-water mark and drops any pending value.
      */
     fun reset(value: Long = 0L) {
         val pos = value.coerceAtLeast(0L)
+        isCompleted = false
         pendingPosition = null
         hasPending = false
         position = pos

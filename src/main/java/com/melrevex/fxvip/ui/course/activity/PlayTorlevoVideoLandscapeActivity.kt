@@ -27,7 +27,7 @@ import com.melrevex.common.commonutils.CollectionUtils
 import com.melrevex.common.commonutils.SPUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
-import com.melrevex.fxvip.app.AppApplication
+import com.melrevex.common.commonutils.NetWorkUtils
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.app.OnlyForEventBusRegisterEvent
 import com.melrevex.fxvip.bean.CourseStepBean
@@ -848,7 +848,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         fillVideoBody(body, entity)
         // When offline, progress is stored locally whatever isNetwork is. When online, it is
         // uploaded only if isNetwork is true, so passing false online sends nothing.
-        if (!(application as AppApplication).isNetConnected()) {
+        if (!NetWorkUtils.isNetConnected(this)) {
             // 网络不可用时，保存记录
             saveOfflineProgress()
         } else if (isNetwork) {

@@ -121,10 +121,10 @@ class MyLivingPlanFragment1 : BaseFragment<LiveListPresenter, LiveListModel>() {
                 view = LayoutInflater.from(this@MyLivingPlanFragment1.getActivity())
                     .inflate(R.layout.item_course_chapter_list_child_myliving, parent, false)
                 childViewHolder = ChildViewHolder()
-                childViewHolder.tvSectionName = view.findViewById<TextView>(R.id.tv_plan_class_name)
-                childViewHolder.tvSectionExplanation = view.findViewById<TextView>(R.id.tv_class_explanation)
-                childViewHolder.tvPlanLessonDatetime = view.findViewById<TextView>(R.id.tv_plan_teach)
-                childViewHolder.vBlankBottomView = view.findViewById<View>(R.id.v_blank_bottom_view)
+                childViewHolder.tvSectionName = view.findViewById<TextView>(R.id.tv_plan_class_name)!!
+                childViewHolder.tvSectionExplanation = view.findViewById<TextView>(R.id.tv_class_explanation)!!
+                childViewHolder.tvPlanLessonDatetime = view.findViewById<TextView>(R.id.tv_plan_teach)!!
+                childViewHolder.vBlankBottomView = view.findViewById<View>(R.id.v_blank_bottom_view)!!
                 view.tag = childViewHolder
             } else {
                 view = convertView
@@ -159,8 +159,8 @@ class MyLivingPlanFragment1 : BaseFragment<LiveListPresenter, LiveListModel>() {
                 view = LayoutInflater.from(this@MyLivingPlanFragment1.getActivity())
                     .inflate(R.layout.item_course_chapter_list_myliving, parent, false)
                 groupViewHolder = GroupViewHolder()
-                groupViewHolder.tvChapterName = view.findViewById<TextView>(R.id.tv_chapter_name)
-                groupViewHolder.ivExpandStatus = view.findViewById<ImageView>(R.id.iv_expand_status)
+                groupViewHolder.tvChapterName = view.findViewById<TextView>(R.id.tv_chapter_name)!!
+                groupViewHolder.ivExpandStatus = view.findViewById<ImageView>(R.id.iv_expand_status)!!
                 view.tag = groupViewHolder
             } else {
                 view = convertView

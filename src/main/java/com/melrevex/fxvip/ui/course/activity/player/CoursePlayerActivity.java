@@ -169,12 +169,12 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         showCourseButton(false, false, null, false);
         // A copy of the params is handed over, so the current params stay untouched until the
         // switch is accepted and applied.
-        presenter.switchSection(sectionsBean, playerConfig.paramsInfo.copy());
+        presenter.playSectionItem(sectionsBean, playerConfig.paramsInfo.copy());
     }
 
     private void dismissQuizPopup(Object data) {
         ((QuizOkPopup) data).dismiss();
-        resumePlayer();
+        startPlayback();
     }
 
     private void showOutlineFragment() {
@@ -237,8 +237,8 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
                 1,
                 playerConfig.videoInfo.getVideo_id(),
                 "",
-                positionHighWaterMark.current(),
-                positionHighWaterMark.highWater(),
+                positionHighWaterMark.getPosition(),
+                positionHighWaterMark.getHighWaterMark(),
                 playerConfig.paramsInfo.getCourseId(),
                 playerConfig.paramsInfo.getSubjectId(),
                 playerConfig.getCurrentSection().getUuid(),
@@ -251,7 +251,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     }
 
     @Override
-    protected void onControllerVisibilityChanged(int visibility) {
+    protected void onControllerVisibility(int visibility) {
         // Zero is View.VISIBLE, so the quiz button follows the controller, and only in quiz mode.
         toggleAskQuestion(playerConfig.isQuizMode() && visibility == 0);
     }
@@ -276,7 +276,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         if (visible) {
             // The view is created once and only toggled after that.
             if (askQuestionView == null) {
-                askQuestionView = new AskQuestionView(playerContainer);
+                askQuestionView = new AskQuestionView(parentLayout);
                 askQuestionView.setListener(new AskQuestionView.AskViewListener() {
                     @Override
                     public void onQuizToggled(boolean visible) {
@@ -288,7 +288,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
                                 playerView.pausePlayback();
                             }
                         } else {
-                            resumePlayer();
+                            startPlayback();
                         }
                     }
 
@@ -296,7 +296,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
                     public void onQuizSubmitted(String number, String text) {
                         // The position is kept so playback can continue from it after submitting.
                         playerConfig.startProgress = playerView.getCurrentPosition();
-                        presenter.submitQuestion(number, text);
+                        presenter.submitComment(number, text);
                     }
                 });
             }
@@ -308,11 +308,11 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
 
     private void updateExerciseViews(boolean visible, boolean animate) {
         if (landExerciseView == null) {
-            landExerciseView = new CourseHasExerciseLandView(playerContainer, this);
+            landExerciseView = new CourseHasExerciseLandView(parentLayout, this);
         }
         landExerciseView.updateVisibility(visible && playerConfig.direction == ScreenDirection.LAND_SCAPE, animate);
         if (portExerciseView == null) {
-            portExerciseView = new CourseHasExercisePortView(playerContainer, this);
+            portExerciseView = new CourseHasExercisePortView(parentLayout, this);
         }
         portExerciseView.updateVisibility(visible && playerConfig.direction == ScreenDirection.PORTRAIT, animate);
     }
@@ -338,7 +338,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         // The outline and toolbar are refreshed before videoInfo is replaced. startProgress then
         // comes from the server's time for this video, and both the high-water mark and the
         // session id restart from it.
-        presenter.onVideoChanged();
+        presenter.reloadWithPaper();
         onSectionLocked(playerConfig.paramsInfo.getCourseSectionsBean());
         updateToolbarTitle();
         updateExerciseViews(false, false);
@@ -361,7 +361,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             sectionsBean.setName(params.getSectionName());
             cur.setChaptersBean(chaptersBean);
             cur.setSectionsBean(sectionsBean);
-            DataTreatingUtil.saveStudyRecord(this, cur.getChaptersBean().getUuid(), cur.getSectionsBean().getUuid(), cur.getUuid(),
+            DataTreatingUtil.saveCourseStep(this, cur.getChaptersBean().getUuid(), cur.getSectionsBean().getUuid(), cur.getUuid(),
                     cur.getName(), false, playerConfig.paramsInfo, 2, 0, null, null, false, false);
         }
         // Page-stay tracking is keyed on the new video, so it must run before playback starts.
@@ -417,16 +417,16 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         playerView.setOpenMarquee(playerConfig.hasParamsInfo());
         toggleAskQuestion(playerConfig.isQuizMode());
         // 恢复上次的播放进度
-        if (!presenter.progressRestored) {
+        if (!presenter.paperPending) {
             TorlevoPlayerView start = playerView;
             int startTime = getPlayerConfig().startProgress;
             // Stored progress is read only when the key captured at launch still matches the
             // current user.
-            if (CoursePlaybackProgressPolicy.canRestoreProgress(playerConfig.videoInfo != null,
+            if (CoursePlaybackProgressPolicy.allConditionsMet(playerConfig.videoInfo != null,
                     playerConfig.paramsInfo != null,
                     playerConfig.getCurrentSection() != null,
                     isProgressKeyCurrent())) {
-                PlaybackProgressSnapshotBean savedProgress = VideoPositionUploadUtil.loadSnapshot(progressKey,
+                PlaybackProgressSnapshotBean savedProgress = VideoPositionUploadUtil.buildSnapshotWithKey(progressKey,
                         1, playerConfig.videoInfo.getVideo_id(), "", playerConfig.paramsInfo.getCourseId()
                         , playerConfig.paramsInfo.getSubjectId(), playerConfig.getCurrentSection().getUuid(), sessionId);
                 if (savedProgress != null && (savedProgress.time != null && savedProgress.time > startTime)) {
@@ -437,15 +437,15 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             // 3000 remain, so there is no seek and progressRestored stays false.
             if (playerConfig.videoInfo.getDuration() - startTime >= 5000) {
                 playerConfig.startProgress = startTime;
-                start.seekTo(startTime);//断点播放
-                presenter.progressRestored = true;
+                start.seekToPosition(startTime);//断点播放
+                presenter.paperPending = true;
             }
         }
 
         if (getPlayerConfig().getCurrentSection() != null) {
             startProgressTimer(playerView.getDuration());
         }
-        if (presenter.alwaysSaveProgress) {
+        if (presenter.isSwitching) {
             startProgressTimer(playerView.getDuration());
         }
     }
@@ -503,8 +503,8 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         }
         PlaybackProgressSnapshotBean snapshot =
                 buildProgressSnapshot(playerConfig.startProgress, false);
-        presenter.reportProgress(snapshot, PlaybackProgressTriggerReason.EXIT);
-        presenter.saveProgress(snapshot);
+        presenter.saveProgressWithReason(snapshot, PlaybackProgressTriggerReason.EXIT);
+        presenter.saveProgressSnapshot(snapshot);
     }
 
     public void showCommentDisabled() {
@@ -516,8 +516,8 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
 
     @Override
     public void showSectionList(List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> list) {
-        landToolbar.setSectionButtonVisible(playerConfig.autoPlay && list != null && !list.isEmpty());
-        portToolbar.setSectionButtonVisible(playerConfig.autoPlay && list != null && !list.isEmpty());
+        landToolbar.setSectionVisible(playerConfig.autoPlay && list != null && !list.isEmpty());
+        portToolbar.setSectionVisible(playerConfig.autoPlay && list != null && !list.isEmpty());
     }
 
     @Override
@@ -543,21 +543,23 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         }
     }
 
-    @Override
     public void hideLoading() {
         // Besides hiding loading, this reports and stores the current position under
         // SECTION_SWITCH.
         PlaybackProgressSnapshotBean snapshot =
                 buildProgressSnapshot(playerView.getCurrentPosition(), false);
-        presenter.reportProgress(snapshot, PlaybackProgressTriggerReason.SECTION_SWITCH);
-        presenter.saveProgress(snapshot);
+        presenter.saveProgressWithReason(snapshot, PlaybackProgressTriggerReason.SECTION_SWITCH);
+        presenter.saveProgressSnapshot(snapshot);
     }
 
     @Override
-    protected void initToolbars() {
-        super.initToolbars();
-        portToolbar = new PortToolbar(this, this);
-        landToolbar = new LandToolbar(this, this);
+    protected void addToolbarViews() {
+        super.addToolbarViews();
+        // The base class calls this again on every rotation; the toolbars are made once.
+        if (portToolbar == null) {
+            portToolbar = new PortToolbar(this, this);
+            landToolbar = new LandToolbar(this, this);
+        }
         if (playerConfig.direction == ScreenDirection.LAND_SCAPE) {//横屏
             portToolbar.setToolbarVisible(false);
             landToolbar.setToolbarVisible(true);
@@ -585,7 +587,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         boolean wasPlaying = wasPlayingBeforeSwitch;
         resetPendingSwitch();
         if (wasPlaying) {
-            resumePlayer();
+            startPlayback();
         }
     }
 
@@ -615,8 +617,8 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     }
 
     @Override
-    protected void initEvents() {
-        super.initEvents();
+    protected void registerEventListeners() {
+        super.registerEventListeners();
         rxManager.subscribeEvent(AppConstant.eventPopupSection, this::handleCourseSection);
     }
 
@@ -651,7 +653,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             PlaybackProgressSnapshotBean snapshot =
                     buildProgressSnapshot(playerView.getDuration(), true);
             updateExerciseViews(true, true);
-            presenter.reportProgress(snapshot, PlaybackProgressTriggerReason.COMPLETION);
+            presenter.saveProgressWithReason(snapshot, PlaybackProgressTriggerReason.COMPLETION);
         } else {
             updateExerciseViews(false, false);
         }
@@ -683,16 +685,14 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     public void onCollectionClick() {
         if (playerConfig.videoInfo != null && playerConfig.paramsInfo != null && playerConfig.getCurrentSection() != null) {
             if (playerConfig.videoInfo.isIs_collect()) {
-                presenter.cancelCollect(playerConfig);
+                presenter.setPlayerConfig(playerConfig);
             } else {
-                presenter.collect(presenter.buildCollectParams(playerConfig));
+                presenter.collectCourse(presenter.buildCollectBody(playerConfig));
             }
         }
     }
 
-    @Override
     protected void playVideo() {
-        super.playVideo();
         playerView.setOpenMarquee(playerConfig.hasParamsInfo());
         if (playerConfig.videoInfo != null) {
             String vid = playerConfig.videoInfo.getVideo_id();
@@ -704,11 +704,11 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             playerView.setChapterMarkers(null);
             playerView.setVid(vid);
             refreshChapterMarkers(vid);
-            playerView.startPlay();
+            playerView.startPlayback();
         }
         // Clearing this lets onPlayerPrepared restore the saved position for the video just
         // started.
-        presenter.progressRestored = false;
+        presenter.paperPending = false;
     }
 
     @Override
@@ -829,7 +829,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         playerConfig.syncParams(detail);
         playerConfig.videoInfo = videoInfo;
         playerConfig.startProgress = playerConfig.videoInfo.getTime();
-        presenter.updateSectionList(selections);
+        presenter.applySectionList(selections);
         positionHighWaterMark.reset(playerConfig.startProgress);
         sessionId = UUID.randomUUID().toString();
         // The gate is released before applyVideo. Otherwise every snapshot taken for the new video
@@ -866,7 +866,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         super.initView();
         playerView.setScreenCaptureDisabled(this,
                 DevEnvironmentConfig.isUrlSwitchEnabled());
-        presenter.loadData();
+        presenter.startPlayback();
     }
 
     @Override
@@ -950,16 +950,16 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     @Override
     public void onPlayStart() {
         if (playerConfig.isVideoAvailable()) {
-            portToolbar.setCollectState(true, playerConfig.videoInfo.isIs_collect());
-            landToolbar.setCollectState(true, playerConfig.videoInfo.isIs_collect());
+            portToolbar.setCollectionState(true, playerConfig.videoInfo.isIs_collect());
+            landToolbar.setCollectionState(true, playerConfig.videoInfo.isIs_collect());
         } else {
-            landToolbar.setCollectState(false, false);
-            portToolbar.setCollectState(false, false);
+            landToolbar.setCollectionState(false, false);
+            portToolbar.setCollectionState(false, false);
         }
     }
 
     @Override
-    protected boolean canGoBack() {
+    protected boolean shouldFinish() {
         // Back first closes every open popup and is consumed. Only a back press with no popups
         // reaches the base class.
         if (!popupWindows.isEmpty()) {
@@ -969,22 +969,22 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             popupWindows.clear();
             return false;
         }
-        return super.canGoBack();
+        return super.shouldFinish();
     }
 
     @Override
     public void onFinish2() {
         if (playerConfig.isDownloaded && playerConfig.videoInfo != null) {
-            landToolbar.setQuestionCollectState(!TextUtils.isEmpty(playerConfig.videoInfo.getQuestion_id()), playerConfig.videoInfo.isIs_question_collect());
-            portToolbar.setQuestionCollectState(!TextUtils.isEmpty(playerConfig.videoInfo.getQuestion_id()), playerConfig.videoInfo.isIs_question_collect());
+            landToolbar.setWrongQuestionState(!TextUtils.isEmpty(playerConfig.videoInfo.getQuestion_id()), playerConfig.videoInfo.isIs_question_collect());
+            portToolbar.setWrongQuestionState(!TextUtils.isEmpty(playerConfig.videoInfo.getQuestion_id()), playerConfig.videoInfo.isIs_question_collect());
         } else {
-            landToolbar.setQuestionCollectState(false, false);
-            portToolbar.setQuestionCollectState(false, false);
+            landToolbar.setWrongQuestionState(false, false);
+            portToolbar.setWrongQuestionState(false, false);
         }
     }
 
     @Override
-    public void showChapterList(List<CourseStepBean.ChaptersBean> list) {
+    public void showChapters(List<CourseStepBean.ChaptersBean> list) {
         // An empty or missing chapter list ends the screen. Otherwise the current section is
         // located, or the first one chosen, before comments and video are requested.
         if (list != null && !list.isEmpty()) {
@@ -995,8 +995,8 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             } else {
                 playerConfig.selectFirstSection();
             }
-            presenter.requestAllowComment(playerConfig.paramsInfo.courseId);
-            presenter.requestVideoInfo();
+            presenter.loadSectionList(playerConfig.paramsInfo.courseId);
+            presenter.playCurrent();
         } else {
             ToastUtils.show("获取章节列表失败！");
             finish();
@@ -1020,7 +1020,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
             popupWindows.add(popup);
             popup.showPopupWindow();
         } else {
-            resumePlayer();
+            startPlayback();
             ToastUtils.show(getResources().getString(R.string.has_submit_question)
                     + "。" + getResources().getString(R.string.u_can_see));
         }
@@ -1028,7 +1028,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     }
 
     @Override
-    public void onQuestionCollectClick() {
+    public void onWrongQuestionClick() {
         if (playerConfig.videoInfo == null || TextUtils.isEmpty(playerConfig.videoInfo.getQuestion_id())) {
             return;
         }
@@ -1046,8 +1046,8 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
-        super.parseIntent(intent);
+    protected void readPlayerConfig(Intent intent) {
+        super.readPlayerConfig(intent);
         // The user key is taken once at launch and later compared by isProgressKeyCurrent.
         progressKey = PlaybackProgressV2Store.currentUserId2();
         // Static launch inputs override the intent's config when set, and are cleared in
@@ -1065,17 +1065,17 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     private void trackPageStay() {
         // Tracking runs only for locked preview content. Otherwise properties are cleared.
         if (!isExerciseEnabled()) {
-            pageStaySession.setProperties(null);
+            pageStaySession.switchPage(null);
             return;
         }
-        pageStaySession.setPropertiesWithKey(
-                AnalyticsProperties.INSTANCE.buildVideoProperties(playerConfig.videoId, playerConfig.ccId, resolveTitle(), 0L),
+        pageStaySession.switchPage(
+                AnalyticsProperties.INSTANCE.buildCoursePlayProperties(playerConfig.videoId, playerConfig.ccId, resolveTitle(), 0L),
                 Arrays.asList(playerConfig.videoId, playerConfig.videoInfo != null ? playerConfig.videoInfo.getVideo_id() : null));
     }
 
     @Override
-    protected void initPlayerListeners() {
-        super.initPlayerListeners();
+    protected void bindPlayerListeners() {
+        super.bindPlayerListeners();
         playerView.setITorlevoOnCompletionListener2(this::onPlaybackCompleted);
         playerView.setITorlevoOnSeekCompleteListener2(this::onSeekCompleted);
         playerView.setRetryPlayListener(this::onRetryPlay);
@@ -1112,7 +1112,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
         if (shouldRetryPlay(errorCode)) {
             playerView.selectBitRate(PolyvBitRate.ziDong);
         }
-        resetPlayer();
+        playerView.resetErrorView();
         playVideo();
     }
 
@@ -1169,23 +1169,23 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     }
 
     @Override
-    void saveProgressOnPause() {
+    void onPlaybackCancelled() {
         if (playerConfig.getCurrentSection() == null) {
             return;
         }
         PlaybackProgressSnapshotBean snapshot =
                 buildProgressSnapshot(playerView.getCurrentPosition(), false);
-        presenter.reportProgress(snapshot, PlaybackProgressTriggerReason.EXIT);
+        presenter.saveProgressWithReason(snapshot, PlaybackProgressTriggerReason.EXIT);
     }
 
     @Override
-    View createLandToolbar() {
-        return LayoutInflater.from(this).inflate(R.layout.view_course_player_toolbar_land, playerContainer, false);
+    View createTitleBarView() {
+        return LayoutInflater.from(this).inflate(R.layout.view_course_player_toolbar_land, toolbarLayout, false);
     }
 
     @Override
-    View createPortToolbar() {
-        return LayoutInflater.from(this).inflate(R.layout.view_course_player_toolbar_port, playerContainer, false);
+    View createControlBarView() {
+        return LayoutInflater.from(this).inflate(R.layout.view_course_player_toolbar_port, toolbarLayout, false);
     }
 
     @Override

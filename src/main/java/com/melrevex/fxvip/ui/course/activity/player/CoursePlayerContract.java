@@ -189,7 +189,7 @@ public interface CoursePlayerContract {
          */
         public abstract void saveProgressSnapshot(PlaybackProgressSnapshotBean snapshot);
 
-        public abstract void updateVideoStatus(String courseSectionId, boolean isComplete, String source);
+        public abstract void collectQuestion(String questionId, boolean collect, String courseId);
 
         /**
          * 保存播放进度（携带触发原因）

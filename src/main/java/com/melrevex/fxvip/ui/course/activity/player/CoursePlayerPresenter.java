@@ -376,7 +376,7 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
                     rxManager.postEvent(AppConstant.eventAddWrongQuestion,
                             new NoticeWrongQuestionBean(playerConfig.getCurrentSection().getUuid(), questionId, collect));
                 }
-                view.onQuestionCollectChanged();
+                view.onFinish2();
             }
         }));
     }

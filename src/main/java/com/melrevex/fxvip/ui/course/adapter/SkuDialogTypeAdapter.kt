@@ -49,7 +49,7 @@ class SkuDialogTypeAdapter(data: MutableList<MultiSkuType>) :
         fun buildItems(
             attributeTypesForDisplay: List<ProductSkuTypeBean>,
             buttonState: Map<
-                    Pair<String, String>,
+                    Pair<String, String?>,
                     SkuButtonUIStateBean
                     >
         ): ArrayList<MultiSkuType> {

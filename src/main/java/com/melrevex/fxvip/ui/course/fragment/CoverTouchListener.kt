@@ -14,12 +14,12 @@ class CoverTouchListener(
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         when (e.actionMasked) {
             // While a finger is down, page changes are suppressed and not reported.
-            MotionEvent.ACTION_DOWN -> SingleCourseDetailFragment.setPageChangeSuppressed(fragment, true)
+            MotionEvent.ACTION_DOWN -> fragment.pageChangeSuppressed = true
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                SingleCourseDetailFragment.setPageChangeSuppressed(fragment, false)
+                fragment.pageChangeSuppressed = false
                 // Posted so the check runs after the pager has handled the release. The page is
                 // reported only when the pager is idle.
-                SingleCourseDetailFragment.getBindingOf(fragment).vpCover.post { snapToCurrentItem(fragment) }
+                fragment.binding.vpCover.post { snapToCurrentItem(fragment) }
             }
         }
         // Never intercepts, so the pager still receives every touch event.
@@ -28,11 +28,8 @@ class CoverTouchListener(
 
     private fun snapToCurrentItem(fragment: SingleCourseDetailFragment) {
         // If the pager is still settling, nothing is reported from this post.
-        if (SingleCourseDetailFragment.getBindingOf(fragment).vpCover.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-            SingleCourseDetailFragment.onCoverPageChanged(
-                fragment,
-                SingleCourseDetailFragment.getBindingOf(fragment).vpCover.currentItem
-            )
+        if (fragment.binding.vpCover.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+            fragment.updateCoverCountPosition(fragment.binding.vpCover.currentItem)
         }
     }
 }

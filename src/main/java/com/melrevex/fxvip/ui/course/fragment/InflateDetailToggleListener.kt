@@ -9,9 +9,9 @@ class InflateDetailToggleListener(
 ) : (Boolean) -> Unit {
     override fun invoke(isExpanded: Boolean) {
         // Acts only on a real state change, so repeated callbacks with the same value are ignored.
-        if (fragment.isPendingCoverRefresh != isExpanded) {
-            fragment.isPendingCoverRefresh = isExpanded
-            fragment.onSubTitleBound(subTitle, isExpanded)
+        if (fragment.pendingCoverRefresh != isExpanded) {
+            fragment.pendingCoverRefresh = isExpanded
+            fragment.bindSubTitle(subTitle, isExpanded)
         }
     }
 }

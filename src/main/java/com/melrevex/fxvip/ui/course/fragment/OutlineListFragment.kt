@@ -264,4 +264,11 @@ class OutlineListFragment : BaseVMFragment(R.layout.fragment_outline_list) {
             }
         }
     }
+
+    /** Scrolls the outline pages created so far back to their first item. */
+    fun scrollToTop() {
+        childFragmentManager.fragments.forEach { fragment ->
+            (fragment as? OutlineNewFragment)?.scrollToTop()
+        }
+    }
 }

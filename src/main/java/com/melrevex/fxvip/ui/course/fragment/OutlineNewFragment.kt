@@ -427,6 +427,11 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
         )
     }
 
+    /** Scrolls the outline list back to its first item. */
+    fun scrollToTop() {
+        viewModel.resetScroll()
+    }
+
     fun refreshData() {
         // Skips the refresh once the fragment is detached from its host.
         if (isDetached) return

@@ -178,6 +178,13 @@ class PackageOutlineListFragment : BaseVMFragment(R.layout.fragment_package_outl
         }
     }
 
+    /** Scrolls the outline pages created so far back to their first item. */
+    fun scrollToTop() {
+        childFragmentManager.fragments.forEach { fragment ->
+            (fragment as? OutlineListFragment)?.scrollToTop()
+        }
+    }
+
     private inner class PackageOutlinePagerAdapter(
         private val ids: List<BundleOutlineListUIBean>,
         private val showPackageTitle: Boolean,

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -30,7 +29,6 @@ import com.blankj.utilcode.util.FragmentUtils
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.melrevex.common.base.BaseVMActivity
 import com.melrevex.common.base.BaseVMFragment
-import com.melrevex.common.base.ViewDealCallback
 import com.melrevex.common.commonutils.DisplayUtil
 import com.blankj.utilcode.util.GsonUtils
 import com.melrevex.common.commonutils.LogUtils
@@ -59,6 +57,7 @@ import com.melrevex.fxvip.bean.local.product.ProductCourseBusinessBean
 import com.melrevex.fxvip.bean.local.product.ProductCourseDetailUIBean
 import com.melrevex.fxvip.bean.local.product.ProductCourseWrapper
 import com.melrevex.fxvip.bean.local.product.ProductPriceUIBean
+import com.melrevex.fxvip.bean.local.product.ProductTeacherUIBean
 import com.melrevex.fxvip.bean.local.product.sku.ProductSkuAttributeMapBean
 import com.melrevex.fxvip.bean.local.product.sku.ProductSkuIdentityBean
 import com.melrevex.fxvip.bean.product.CheckProductBody
@@ -128,11 +127,11 @@ fun isCurrentAndIdle(
     currentItem == target && !suppressed && idle
 
 class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detail) {
-    private val binding: FragmentCourseDetailBinding by
+    internal val binding: FragmentCourseDetailBinding by
         FragmentViewBindingDelegate(FragmentCourseDetailBinding::class.java)
 
     private val badgeHelper by lazy { BadgeHelper() }
-    private lateinit var detailType: DetailType
+    internal lateinit var detailType: DetailType
     /**
      * The repository is picked from detailType when the view model is first read, so detailType
      * must be set before any access to viewModel. initView assigns it first. GOODS, BUNDLE and
@@ -148,9 +147,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             }
             repository
         }
-    ) { viewModel, repository ->
-        viewModel.bindRepository(repository)
-    }
+        SingleCourseDetailViewModelFactory
+    )
     private val customerAcquisitionViewModel: QwCustomerAcquisitionViewModel by
         bindQwCustomerAcquisitionViewModel("android-course-detail")
 
@@ -177,22 +175,22 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     private val mSkuSelectDialog by lazy {
         SkuSelectDialog(
-            ::checkPurchaseAction,
+            SkuConfirmListener(this),
             detailType
         )
     }
     private val bundledRightsDialog by lazy { ProductBundledRightsDialog() }
     private val teacherIntroDialog by lazy { CourseTeacherIntroductionDialog() }
 
-    private var pendingCoverRefresh = false
+    internal var pendingCoverRefresh = false
     private val combinationViewModel: CombinationCourseDetailViewModel? by
         BaseVMFragmentActivityViewModelDelegate(this, CombinationCourseDetailViewModel::class.java)
     private val courseDetailViewModel: CourseDetailViewModel? by
         BaseVMFragmentActivityViewModelDelegate(this, CourseDetailViewModel::class.java)
     var mActivityAppBarOnOffsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
     private val tagTopMargin by lazy { DisplayUtil.getDimensionPixel(context, R.dimen.dp_4) }
-    private var pageChangeSuppressed = false
-    private val coverSelectedMap = mutableMapOf<Int, Boolean>()
+    internal var pageChangeSuppressed = false
+    internal val coverSelectedMap = mutableMapOf<Int, Boolean>()
     private var skuDialog: CourseSkuSelectDialog? = null
     /**
      * While a finger is down, idle-state updates from the page callback are suppressed, and the
@@ -200,18 +198,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * receives every touch.
      */
     private val coverTouchListener by lazy(LazyThreadSafetyMode.NONE) {
-        object : RecyclerView.SimpleOnItemTouchListener() {
-            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                when (e.actionMasked) {
-                    MotionEvent.ACTION_DOWN -> pageChangeSuppressed = true
-                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        pageChangeSuppressed = false
-                        updateCoverCountPosition(binding.vpCover.currentItem)
-                    }
-                }
-                return false
-            }
-        }
+        CoverTouchListener(this)
     }
     /**
      * Records the play state per adapter position, which updateCoverCountPosition reads to lift
@@ -221,19 +208,18 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         ProductVideoIntroductionAdapter(
             emptyList(),
             viewLifecycleOwner,
-            binding.vpCover
-        ) { position, isPlaying ->
-            coverSelectedMap[position] = isPlaying
-            updateCoverCountPosition(binding.vpCover.currentItem)
-        }
+            binding.vpCover,
+            VideoAdapterVisibilityListener(this)
+        )
     }
     private val imageAdapter by lazy {
         ProductImageCoverAdapter(emptyList())
     }
     private val normalTextAttributeAdapter by lazy {
         ProductKeyAttributeNormalTextAdapter(
-            mutableListOf()
-        ) { }
+            mutableListOf(),
+            TextAttributeSelectListener(this)
+        )
     }
 
     /**
@@ -301,23 +287,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
 
     private val tooHotDialog by lazy { TooHotDialog(requireContext()) }
 
-    private val loadingCallBack by lazy {
-        object : ViewDealCallback {
-            override fun showLoadingView() = Unit
-
-            override fun showEmptyView(data: Any?) = Unit
-
-            override fun netWorkError(code: Int) {
-                binding.networkView.tryAgain {
-                    loadDetail()
-                }
-            }
-
-            override fun showErrorToast(error: String?) {
-                showToast(error.orEmpty())
-            }
-        }
-    }
+    private val loadingCallBack by lazy { FragmentLoadingCallBack(this) }
     private var createTimeMillis = System.currentTimeMillis()
 
     @Suppress("DEPRECATION")
@@ -404,7 +374,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             setItemDecoration(replace = true, itemDecoration = 
                 NormalLinearItemDecoration(
                     bottom = dimenPx(R.dimen.dp_4),
-                    isFirstBreak = true
+                    includeLast = true
                 )
             )
             adapter = ConcatAdapter(normalTextAttributeAdapter)
@@ -418,7 +388,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             }
         }
         // These arguments reach the view model before any detail load below.
-        viewModel.setCombinationUuid(arguments?.getString(KEY_COMBINATION_UUID))
+        viewModel.combinationUuid = arguments?.getString(KEY_COMBINATION_UUID)
         viewModel.salesLink = arguments?.getString(KEY_SALES_LINK)
         viewModel.isTourPrivilege = arguments?.getBoolean(KEY_TOUR_PRIVILEGE, false) ?: false
         viewModel.yxg = arguments?.getString(KEY_TOUR_SERVICE_UUID)
@@ -444,7 +414,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             loadDetail()
         } else {
             viewModel.productUuid = arguments?.getString(KEY_COURSE_UUID)
-            viewModel.setCourseDetail(courseDetail)
+            viewModel.applyProductPayload(courseDetail)
         }
 
         // The cover layout is chosen once from the argument type and is not applied again when
@@ -489,7 +459,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         binding.vpCover.visibility = View.GONE
         binding.viewImageTopCover.visibility = View.GONE
         binding.llCoverCount.visibility = View.GONE
-        (binding.clHeader.layoutParams as ConstraintLayout.LayoutParams).run {
+        (binding.clRoot.layoutParams as? ConstraintLayout.LayoutParams)?.run {
             topMargin = 0
             topToTop = 0
             topToBottom = -1
@@ -528,12 +498,12 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     }
 
     private fun observeViewModels() {
-        customerAcquisitionViewModel.getFloatVisible().observe(viewLifecycleOwner) { visible ->
+        customerAcquisitionViewModel.visible.observe(viewLifecycleOwner) { visible ->
             binding.ivQwCustomerFloat.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        customerAcquisitionViewModel.getEffect().observe(viewLifecycleOwner) { effect ->
-            effect.handleEffect(requireActivity()) {
-                refreshQwCustomerAcquisition()
+        customerAcquisitionViewModel.effects.observe(viewLifecycleOwner) { effect ->
+            effect.handleEffect(requireActivity()) { message ->
+                showToast(message)
             }
         }
 
@@ -581,7 +551,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         viewModel.skuSingleProductListEvent.observe(this) { data ->
             val firstCover = if (detailType == DetailType.BUNDLE)
                 viewModel.courseWrapper.value?.uiData?.getFirstCover() else null
-            mSkuSelectDialog.showSku(
+            mSkuSelectDialog.showWithData(
                 childFragmentManager,
                 "selectSku",
                 data,
@@ -600,14 +570,14 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 requireContext(),
                 reserve
             ) {
-                customerAcquisitionViewModel.onFloatClick(MyUtils.isLoggedIn())
+                customerAcquisitionViewModel.onEntryClicked(MyUtils.isLoggedIn())
             }
             dialog.setOnCancelListener {
                 requireActivity().finish()
             }
             dialog.show()
         }
-        viewModel.getTooHot().observe(this) {
+        viewModel.loginRequiredEvent.observe(this) {
             showTooHot()
         }
         viewModel.serverErrorEvent.observe(this) {
@@ -624,7 +594,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 )
                 .show()
         }
-        viewModel.getOrderCheckError().observe(this) {
+        viewModel.purchaseErrorEvent.observe(this) {
             CommonDialog.Builder(context)
                 .setMessage(it.message)
                 .setConfirmText("我知道了")
@@ -676,7 +646,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * The subtitle is clickable only when an entrance is asked for, the text is not blank, and the
      * view is visible. Otherwise its click listener is removed.
      */
-    private fun bindSubTitle(subTitleText: String, showEntrance: Boolean) {
+    internal fun bindSubTitle(subTitleText: String, showEntrance: Boolean) {
         val clickable = showEntrance && subTitleText.isNotBlank() &&
                 binding.tvSubTitle.visibility == View.VISIBLE
         binding.tvSubTitle.isClickable = clickable
@@ -722,7 +692,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
 
         // A banner click context takes priority as the source page. Otherwise the host activity's
         // page info is used, which requires the host to be a BaseVMActivity.
-        val bannerPageName = SensorsDataUtil.getBannerClickContext()?.getPageName()?.pageName
+        val bannerPageName = SensorsDataUtil.getBannerClickContext()?.trackSourcePageName?.pageName
         if (bannerPageName != null) {
             combinationViewModel?.setSourcePage(bannerPageName)
             courseDetailViewModel?.setSourcePage(bannerPageName)
@@ -749,7 +719,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 "is_live" to !arguments?.getString(KEY_LIVING_ID).isNullOrEmpty()
             )
         )
-        binding.networkView.showContent()
+        binding.networkView.hide()
         renderOutline(data)
         binding.tvTitle.apply {
             text = data.title
@@ -776,30 +746,30 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                         it.isNotEmpty()
                     }
                     ?.let {
-                        items.add(ProductKeyAttributeNormalTextAdapter.protectionItem(it))
+                        items.add(ProductKeyAttributeNormalTextAdapter.createProtection(it))
                     }
                 data.getDistributionTextAttributes()
                     ?.takeIf {
                         it.isNotEmpty()
                     }
                     ?.let {
-                        items.add(ProductKeyAttributeNormalTextAdapter.distributionItem(it))
+                        items.add(ProductKeyAttributeNormalTextAdapter.createDistribution(it))
                     }
                 data.getNormalTextAttributes()
                     ?.takeIf {
                         it.isNotEmpty()
                     }
                     ?.let {
-                        items.add(ProductKeyAttributeNormalTextAdapter.normalItem(it))
+                        items.add(ProductKeyAttributeNormalTextAdapter.createOther(it))
                     }
                 if (!data.refundSingle) {
                     items.add(
-                        ProductKeyAttributeNormalTextAdapter.refundItem(
+                        ProductKeyAttributeNormalTextAdapter.createRefund(
                             getString(R.string.refund_in_bundle_tip)
                         )
                     )
                 }
-                normalTextAttributeAdapter.setBundle(detailType == DetailType.BUNDLE)
+                normalTextAttributeAdapter.showPartialShareNote = detailType == DetailType.BUNDLE
                 normalTextAttributeAdapter.setNewData(items)
                 // The divider follows the attribute list, which shows only when it has at least
                 // one row.
@@ -818,8 +788,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 RecyclerView.HORIZONTAL,
                 false
             )
-            teacherList.adapter = CourseDetailTeacherAdapter(teachers) { _ ->
-                teacherIntroDialog.showDialog(
+            teacherList.adapter = CourseDetailTeacherAdapter(teachers.toMutableList<ProductTeacherUIBean?>()) { _ ->
+                teacherIntroDialog.updateAndShow(
                     childFragmentManager,
                     CourseTeacherIntroductionDialog.TeacherIntroductionDialogModel(
                         getString(R.string.teacher_dialog_title),
@@ -881,7 +851,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         updateCartBadge(
             if (showCartBottom && MyUtils.isLoggedIn() && buttonUI != null) buttonUI.cartCount else null
         )
-        viewModel.setShowCartBottom(showCartBottom)
+        viewModel.refreshShoppingCartQuantity(showCartBottom)
         buttonUI?.let {
             binding.tvBuy.run {
                 text = it.text
@@ -920,7 +890,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         // dialog.
         when (detailType) {
             DetailType.GOODS, DetailType.BUNDLE -> {
-                mSkuSelectDialog.setDistributionText(data.getDistributionTextAttributes())
+                mSkuSelectDialog.distributionTip = data.getDistributionTextAttributes()
             }
 
             else -> Unit
@@ -946,12 +916,12 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     private fun showCartBadge(target: ImageView, count: Int) {
         val drawable = NumberDrawable().apply {
             setNumber(count)
-            setNumberSize(dimenPx(R.dimen.dp_10))
-            setBackgroundColor(getColor(R.color.color_price_red))
+            setTextSize(dimenPx(R.dimen.dp_10).toFloat())
+            setFillColor(getColor(R.color.color_price_red))
             setTextColor(getColor(R.color.white))
-            padding(dimenPx(R.dimen.dp_1), dimenPx(R.dimen.dp_5))
-            setStrokeWidth(dimenPx(R.dimen.dp_1))
-            setCornerRadius(dimenPx(R.dimen.dp_16))
+            setSpacing(dimenPx(R.dimen.dp_1).toFloat(), dimenPx(R.dimen.dp_5).toFloat())
+            setStrokeWidth(dimenPx(R.dimen.dp_1).toFloat())
+            setCornerRadius(dimenPx(R.dimen.dp_16).toFloat())
         }.apply {
             // The drawable gets bounds at its intrinsic size, so the badge has a size to draw at.
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
@@ -960,9 +930,9 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
 
         val config = BadgeHelper.Config()
             .setDrawable(drawable)
-            .setOffset(dimenPx(R.dimen.dp_2))
-            .setGravity(1)
-        badgeHelper.showBadge(target, config)
+            .setTopOffset(dimenPx(R.dimen.dp_2))
+            .setRightOffset(dimenPx(R.dimen.dp_2))
+        badgeHelper.attachBadge(target, config)
     }
 
     /**
@@ -971,7 +941,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     override fun onResume() {
         super.onResume()
-        viewModel.refreshOnResume()
+        viewModel.refreshForCouponEntitlementChangeIfNeeded()
         detailType.takeIf { it != DetailType.COURSE }
             ?.takeIf {
                 arguments?.getBoolean(KEY_IN_COMBINATION) != true
@@ -985,14 +955,14 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * The duration is sent as a string under single_duration, added to the session properties.
      */
     private fun reportPageStay(source: Map<String, Any?>, duration: Long) {
-        AppAnalytics.trackPageStay(source.plus("single_duration" to duration.toString()))
+        AppAnalytics.trackSeniorValueView(source.plus("single_duration" to duration.toString()))
     }
 
     /**
      * The payload type must match detailType. Product types expect CheckProductBody and COURSE
      * expects JsonObject, otherwise the cast throws.
      */
-    private fun dispatchCheckResult(data: Any) {
+    internal fun dispatchCheckResult(data: Any) {
         when (detailType) {
             DetailType.GOODS, DetailType.BUNDLE -> {
                 buyByCheckProduct(data as CheckProductBody)
@@ -1056,7 +1026,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * Kept until a checked order result arrives, then reported once and cleared by
      * flushConsultAnalytics.
      */
-    private fun cacheConsultSnapshot(
+    internal fun cacheConsultSnapshot(
         skuAttributes: List<ProductSkuAttributeMapBean>
     ) {
         val data = viewModel.courseWrapper.value ?: return
@@ -1082,7 +1052,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
     /**
      * Kept until the add-to-cart result arrives. The cart count is stored for the cart event.
      */
-    private fun cacheCartSnapshot(
+    internal fun cacheCartSnapshot(
         skuAttributes: List<ProductSkuAttributeMapBean>,
         cartCount: Int
     ) {
@@ -1186,7 +1156,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         }
     }
 
-    private fun updateCoverCountPosition(position: Int) {
+    internal fun updateCoverCountPosition(position: Int) {
         if (arguments?.getBoolean(KEY_IN_COMBINATION) == true) return
         when (detailType) {
             DetailType.COURSE -> Unit
@@ -1363,7 +1333,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                     // A non-confirming pick only updates the shown SKU text. The dialog is
                     // dismissed in both cases, unless the fast-click guard returned first.
                     if (!confirm) {
-                        viewModel.updateSkuText("$year/$province")
+                        viewModel.reservation("$year/$province")
                     } else {
                         when (detailType) {
                             DetailType.COURSE -> {
@@ -1381,8 +1351,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                                     viewModel
                                         .productUuid!!
                                         .toInt(),
-                                    year = year,
-                                    province = province
+                                    skuYear = year,
+                                    skuProvince = province
                                 )
                                 viewModel.checkWaitPayOrder(data)
                             }
@@ -1392,8 +1362,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                                     viewModel
                                         .productUuid!!
                                         .toInt(),
-                                    year = year,
-                                    province = province
+                                    skuYear = year,
+                                    skuProvince = province
                                 )
                                 dispatchCheckResult(data)
                             }
@@ -1408,12 +1378,12 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             skuDialog = CourseSkuSelectDialog(requireContext(), listener, !reserve, detailType)
         }
         skuDialog?.let {
-            it.setData(
+            it.bindData(
                 viewModel.courseWrapper.value?.uiData,
                 pairs,
-                viewModel.getSelectedSkuText(),
-                viewModel.getSkuYear(),
-                viewModel.getSkuProvince()
+                viewModel.userNceeInfo,
+                viewModel.province,
+                viewModel.maxUpgradationCourse
             )
             if (!it.isShowing) it.show()
         }
@@ -1467,7 +1437,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             tabEntities.add(TabEntity(tabs[index], 0, 0))
         }
         FragmentUtils.removeAll(childFragmentManager)
-        MyUtils.initTabViewPager(
+        MyUtils.setupTabAndPagerWithCallback(
             childFragmentManager,
             binding.commTablayout,
             binding.viewpager,
@@ -1495,7 +1465,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             tabEntities.add(TabEntity(tabs[index], 0, 0))
         }
         FragmentUtils.removeAll(childFragmentManager)
-        MyUtils.initTabViewPager(
+        MyUtils.setupTabAndPagerWithCallback(
             childFragmentManager,
             binding.commTablayout,
             binding.viewpager,
@@ -1514,7 +1484,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         val tabs = arrayListOf("课程详情")
 
         val fragmentList = arrayListOf<Fragment>()
-        fragmentList.add(CourseDetailFragment.newInstance(viewModel.productUuid, detailType))
+        fragmentList.add(CourseDetailFragment.newInstanceWithType(viewModel.productUuid, detailType))
         if (!data.outlines.isNullOrEmpty()) {
             tabs.add("课程大纲")
             fragmentList.add(
@@ -1542,7 +1512,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             { _: Int?, tabEntity: CustomTabEntity ->
                 trackButtonClick(tabEntity.tabTitle)
             }
-        MyUtils.initTabViewPager(
+        MyUtils.setupTabAndPagerWithCallback(
             childFragmentManager,
             binding.commTablayout,
             binding.viewpager,
@@ -1649,7 +1619,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             binding.root,
             binding.appBarLayout
         ) {
-            customerAcquisitionViewModel.onFloatClick(MyUtils.isLoggedIn())
+            customerAcquisitionViewModel.onEntryClicked(MyUtils.isLoggedIn())
         }
         entry.attach()
         floatingEntry = entry
@@ -1689,7 +1659,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         return !(data.isReserve == true && data.isFixedBundle) && data.hasSku == true
     }
 
-    private fun canAddCart(): Boolean {
+    internal fun canAddCart(): Boolean {
         return viewModel.courseWrapper.value?.businessData?.canAddCart == true
     }
 
@@ -1712,7 +1682,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * Blank or null identity codes are skipped. If none remain, the top-level attribute codes are
      * used as they are.
      */
-    private fun collectSkuCodes(list: List<ProductSkuAttributeMapBean>): List<String> {
+    internal fun collectSkuCodes(list: List<ProductSkuAttributeMapBean>): List<String> {
         val identities = ArrayList<ProductSkuIdentityBean>()
         for (bean in list) {
             identities.addAll(bean.bundleSkuIdentities)
@@ -1730,7 +1700,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      * also returns null when the course id is empty or any SKU lacks a uuid or code, which shows a
      * toast. An empty SKU list is sent as null.
      */
-    private fun buildAddCartRequest(
+    internal fun buildAddCartRequest(
         list: List<ProductSkuAttributeMapBean>,
         count: Int
     ): AddCartRequest? {
@@ -1769,8 +1739,8 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             if (number != null && number.isNotBlank()) {
                 val title = data.uiData.title
                 if (title != null && title.isNotBlank()) {
-                    pageStaySession.begin(
-                        AnalyticsProperties.courseStayProperties(
+                    pageStaySession.switchPage(
+                        AnalyticsProperties.buildCourseDurationProperties(
                             businessData.number,
                             data.uiData.title,
                             0L
@@ -1781,7 +1751,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 }
             }
         }
-        pageStaySession.end(null)
+        pageStaySession.switchPage(null)
     }
 
     /**
@@ -1794,7 +1764,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
             ?.businessData
             ?.number
             ?.trim() ?: ""
-        customerAcquisitionViewModel.requestAcquisition(
+        customerAcquisitionViewModel.updateContext(
             QwCustomerAcquisitionContext.Detail(goodsNo),
             isPageResumed(),
             isLogin
@@ -1906,7 +1876,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         }
         // The upgrade note shows only for the Upgrade price type. The goods price area grows to
         // dp_81_5 while its note is visible, otherwise dp_67.
-        if (price.type == CoursePriceStatus.Upgrade.code) {
+        if (price.type == CoursePriceStatus.Upgrade) {
             binding.tvUpgradeIntroduction.text = buildSpannedString {
                 bold {
                     append("升级价")

@@ -11,31 +11,31 @@ import com.melrevex.fxvip.ui.course.dialog.SkuSelectDialog
 class SkuConfirmListener(private val fragment: SingleCourseDetailFragment) : SkuSelectDialog.OnConfirmSkuListener {
 
     override fun onAddToCart(selectedSkus: List<ProductSkuAttributeMapBean>, quantity: Int) {
-        val builder = fragment.buildAddCartRequestStatic(selectedSkus, quantity)
+        val builder = fragment.buildAddCartRequest(selectedSkus, quantity)
         // A null builder skips both caching the snapshot and sending the request.
         if (builder != null) {
-            fragment.cacheCartSnapshotFor(selectedSkus, quantity)
-            fragment.viewModel.addToShoppingTrolley(builder, quantity)
+            fragment.cacheCartSnapshot(selectedSkus, quantity)
+            fragment.viewModel.addShoppingTrolley(builder, quantity)
         }
     }
 
     override fun onBuy(selectedSkus: List<ProductSkuAttributeMapBean>, quantity: Int) {
-        val skuCodes = fragment.collectSkuCodesFor(selectedSkus)
+        val skuCodes = fragment.collectSkuCodes(selectedSkus)
         val courseResponse = fragment.viewModel.courseWrapper.value
         // Reservation courses skip the cart and order checks. SKU codes are sent comma-joined, for
         // example "A1,B2".
         if (courseResponse?.businessData?.isReserve == true) {
-            fragment.viewModel.reserveCourse(skuCodes.joinToString(","))
+            fragment.viewModel.reservation(skuCodes.joinToString(","))
             return
         }
         // Any other detail type ignores the buy action.
         when (fragment.detailType) {
             DetailType.PRODUCT -> {
-                if (fragment.canAddToCart()) {
-                    val builder = fragment.buildAddCartRequestStatic(selectedSkus, quantity)
+                if (fragment.canAddCart()) {
+                    val builder = fragment.buildAddCartRequest(selectedSkus, quantity)
                     if (builder != null) {
-                        fragment.cacheSelectedSkus(selectedSkus)
-                        fragment.viewModel.addToCartForBuy(builder)
+                        fragment.cacheConsultSnapshot(selectedSkus)
+                        fragment.viewModel.checkoutShoppingTrolleyProduct(builder)
                     }
                 } else {
                     // productUuid must be non-null and numeric here, or this line throws.
@@ -45,18 +45,18 @@ class SkuConfirmListener(private val fragment: SingleCourseDetailFragment) : Sku
             }
 
             DetailType.GOODS, DetailType.BUNDLE -> {
-                if (fragment.canAddToCart()) {
-                    val builder = fragment.buildAddCartRequestStatic(selectedSkus, quantity)
+                if (fragment.canAddCart()) {
+                    val builder = fragment.buildAddCartRequest(selectedSkus, quantity)
                     if (builder != null) {
-                        fragment.cacheSelectedSkus(selectedSkus)
-                        fragment.viewModel.addToCartForBuy(builder)
+                        fragment.cacheConsultSnapshot(selectedSkus)
+                        fragment.viewModel.checkoutShoppingTrolleyProduct(builder)
                     }
                 } else {
                     val productId = fragment.viewModel.productUuid!!.toInt()
                     val body = CheckProductBody(productId, skuCodes)
                     // Unlike PRODUCT, this check goes through the fragment instead of calling
                     // checkWaitPayOrder directly.
-                    fragment.handleCheckResult(body)
+                    fragment.dispatchCheckResult(body)
                 }
             }
 

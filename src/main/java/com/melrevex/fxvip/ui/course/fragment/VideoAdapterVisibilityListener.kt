@@ -16,15 +16,15 @@ internal class VideoAdapterVisibilityListener(
         with(fragment) {
             // Posted so currentItem and scrollState are read on a later main-thread pass; the
             // cover change fires only if position is still current, unsuppressed and idle.
-            binding.viewPager.post {
+            binding.vpCover.post {
                 if (isCurrentAndIdle(
-                        currentItem = binding.viewPager.currentItem,
+                        currentItem = binding.vpCover.currentItem,
                         target = position,
-                        suppressed = suppressPageChangeOnce,
-                        idle = binding.viewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE
+                        suppressed = pageChangeSuppressed,
+                        idle = binding.vpCover.scrollState == ViewPager2.SCROLL_STATE_IDLE
                     )
                 ) {
-                    onCoverPageChanged(position)
+                    updateCoverCountPosition(position)
                 }
             }
         }

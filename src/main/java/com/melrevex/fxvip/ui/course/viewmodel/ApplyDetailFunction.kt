@@ -6,9 +6,9 @@ internal class ApplyDetailFunction(
     private val model: SingleCourseDetailViewModel,
 ) : (ProductCourseWrapper?) -> Unit {
     /**
-     * A null wrapper is passed to setDetail unchanged.
+     * A null wrapper is passed to applyProductWrapper unchanged.
      */
     override fun invoke(wrapper: ProductCourseWrapper?) {
-        model.setDetail(wrapper)
+        model.applyProductWrapper(wrapper)
     }
 }

@@ -28,7 +28,7 @@ internal fun CoroutineScope.applyFilteredSkuData(
     }
 
     // 开启时取消所有库存的停售状态，并将数量固定为 11
-    if (model.isCartSyncEnabled()) {
+    if (model.cartSyncEnabled) {
         // Null inventory entries are skipped, and every other entry has haltSales and num
         // overwritten.
         for (skuYear in list) {
@@ -46,7 +46,7 @@ internal fun CoroutineScope.applyFilteredSkuData(
     model.skuYearCache.apply {
         // Clearing first makes each load replace the cache instead of appending to it.
         clear()
-        addAll(list)
+        addAll(skuList)
     }
 
     // 读取本地存储的用户省份信息

@@ -4,4 +4,4 @@ package com.melrevex.fxvip.ui.course.viewmodel
  * 查询课程的 SKU 年份列表
  */
 internal suspend fun SingleCourseDetailViewModel.getGaobaoCourseSku(id: String?) =
-    fetchSkuYearsForModel(this, id)
+    requestCourseSku(id)

@@ -14,6 +14,6 @@ internal class ReceiveCouponsErrorHandler(
         if (!AuthSessionManager.isCurrent(snapshot)) return
         // A missing or blank server message falls back to the generic text.
         model.showToast.postValue(error.message?.takeIf(String::isNotBlank) ?: "领取失败，请稍后重试")
-        model.handleAuthErrorFor(error.code, error.message, snapshot)
+        model.handleAuthFailure(error.code, error.message, snapshot)
     }
 }

@@ -9,5 +9,5 @@ internal suspend fun refreshAfterReceiveCoupons(
     model: SingleCourseDetailViewModel,
     snapshot: AuthRequestSnapshot,
 ) {
-    model.refreshDetailAndHandleFailureFor(snapshot)
+    model.refreshDetailAndHandleFailure(snapshot)
 }

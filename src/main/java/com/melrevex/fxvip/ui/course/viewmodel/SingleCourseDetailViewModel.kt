@@ -79,10 +79,13 @@ class SingleCourseDetailViewModel constructor(
     var cartSyncEnabled: Boolean = false
         set(value) {
             field = value
-            repository.setCartSyncEnabled(value)
+            repository.saleOverride = value
         }
 
     var pendingOrderId: String? = null
+
+    // The combination (group) the detail is shown in, as the detail page hands it in.
+    var combinationUuid: String? = null
 
     // The detail's sales link, the study-tour privilege flag and the study-tour service uuid, as the
     // detail page hands them in from its arguments.
@@ -115,7 +118,7 @@ class SingleCourseDetailViewModel constructor(
     val skuSingleProductListEvent = EventLiveData<List<SkuSingleProductUIBean>>()
 
     // 课程套餐列表缓存
-    private val skuYearCache = ArrayList<CourseSkuYearBean>()
+    internal val skuYearCache = ArrayList<CourseSkuYearBean>()
 
     val reservedEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
 
@@ -247,15 +250,15 @@ class SingleCourseDetailViewModel constructor(
         cartQuantityEvent.postValue(safeCount)
     }
 
-    private suspend fun requestCourseSku(courseNum: String?): BaseBean<List<CourseSkuYearBean>> {
+    internal suspend fun requestCourseSku(courseNum: String?): BaseBean<List<CourseSkuYearBean>> {
         return apiService.getCourseSkuNew(productUuid!!, selectedSkuId, courseNum)
     }
 
-    private suspend fun requestProductSku(courseNum: String?): BaseBean<List<CourseSkuYearBean>> {
+    internal suspend fun requestProductSku(courseNum: String?): BaseBean<List<CourseSkuYearBean>> {
         return apiService.getProductSku(productUuid!!, selectedSkuId, courseNum)
     }
 
-    private fun handleAuthFailure(code: Int, msg: String?, snapshot: AuthRequestSnapshot) {
+    internal fun handleAuthFailure(code: Int, msg: String?, snapshot: AuthRequestSnapshot) {
         if (isAuthError(ServerException(code, msg))) {
             AuthSessionManager.handleAuthResult(code, msg, snapshot)
         }
@@ -332,7 +335,7 @@ class SingleCourseDetailViewModel constructor(
     }
 
     // 返回详情是否已刷新并应用
-    private suspend fun refreshDetailAndHandleFailure(
+    internal suspend fun refreshDetailAndHandleFailure(
         credentialSnapshot: AuthRequestSnapshot,
     ): Boolean {
         return when (val refreshOutcome = refreshDetailInCurrentLoading(credentialSnapshot)) {
@@ -516,7 +519,7 @@ class SingleCourseDetailViewModel constructor(
                         when (decision) {
                             is CouponReceiveDecision.Merge -> {
                                 if (AuthSessionManager.isCurrent(requestSnapshot)) {
-                                    val changeVersion = CouponEntitlementChangeTracker.instance.getChangeCount()
+                                    val changeVersion = CouponEntitlementChangeTracker.currentRevision()
                                     showToast.postValue("")
                                     if (refreshDetailAndHandleFailure(requestSnapshot)) {
                                         entitlementRefreshCursor.markApplied(changeVersion)
@@ -527,7 +530,7 @@ class SingleCourseDetailViewModel constructor(
                                 if (AuthSessionManager.isCurrent(requestSnapshot)) {
                                     val changeVersion =
                                         if (response.isSuccess && (response.data?.failed_count ?: 0) > 0) {
-                                            CouponEntitlementChangeTracker.instance.getChangeCount()
+                                            CouponEntitlementChangeTracker.currentRevision()
                                         } else {
                                             null
                                         }
@@ -611,11 +614,9 @@ class SingleCourseDetailViewModel constructor(
         )
     }
 
-    private fun filterSkuData(skuData: List<CourseSkuYearBean>) {
+    internal fun filterSkuData(skuData: List<CourseSkuYearBean>) {
         viewModelScope.launch {
-            skuYearCache.clear()
-            skuYearCache.addAll(skuData)
-            skuYearListEvent.postValue(ArrayList(skuYearCache))
+            applyFilteredSkuData(skuData, this@SingleCourseDetailViewModel)
         }
     }
 
@@ -669,7 +670,7 @@ class SingleCourseDetailViewModel constructor(
 
     fun checkoutProduct(body: CheckProductBody) {
         launchRequest(
-            block = { apiService.checkProductOrder(body) },
+            block = { checkoutProductCall(body, this@SingleCourseDetailViewModel) },
             success = { bean: CheckOrderBean? ->
                 checkOrderEvent.postValue(bean)
             },
@@ -681,7 +682,7 @@ class SingleCourseDetailViewModel constructor(
                 } else if (error.code == 50077) {
                     serverErrorEvent.postValue(error)
                 } else if (error.code != 50401 && error.code != 50402) {
-                    MyUtils.handleOrderError(ActivityUtils.getTopActivity(), error.code, error.message, productUuid, 0)
+                    MyUtils.handleServiceError(ActivityUtils.getTopActivity(), error.code, error.message, productUuid, 0)
                 } else {
                     purchaseErrorEvent.postValue(error)
                 }
@@ -705,7 +706,7 @@ class SingleCourseDetailViewModel constructor(
                 } else if (error.code == 50077) {
                     serverErrorEvent.postValue(error)
                 } else if (error.code != 50401 && error.code != 50402) {
-                    MyUtils.handleOrderError(ActivityUtils.getTopActivity(), error.code, error.message, productUuid, 0)
+                    MyUtils.handleServiceError(ActivityUtils.getTopActivity(), error.code, error.message, productUuid, 0)
                 } else {
                     purchaseErrorEvent.postValue(error)
                 }
@@ -731,7 +732,7 @@ class SingleCourseDetailViewModel constructor(
             success = { list ->
                 val isReserve = courseWrapper.value?.businessData?.isReserve ?: false
                 val skuProducts = list?.mapNotNull { bundle ->
-                    val skuTypes = productRepository.getBundleSkuTypes(bundle.productId)
+                    val skuTypes = productRepository.getSkuTypesByProductId(bundle.productId)
                     val skuLocals = bundle.skuList?.toSkuLocalList() ?: emptyList()
                     normalizeSkuOptions(skuTypes, skuLocals)?.let { (normalizedTypes, normalizedSkus) ->
                         createSkuProductUI(
@@ -803,7 +804,7 @@ class SingleCourseDetailViewModel constructor(
         )
     }
 
-    private fun applyProductWrapper(productWrapper: ProductCourseWrapper?) {
+    internal fun applyProductWrapper(productWrapper: ProductCourseWrapper?) {
         productUuid = productWrapper?.businessData?.uuid ?: productUuid
         mutableCourseWrapper.value = productWrapper
     }

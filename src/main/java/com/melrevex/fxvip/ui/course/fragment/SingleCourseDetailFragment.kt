@@ -146,7 +146,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
                 else -> CourseDetailRepository()
             }
             repository
-        }
+        },
         SingleCourseDetailViewModelFactory
     )
     private val customerAcquisitionViewModel: QwCustomerAcquisitionViewModel by

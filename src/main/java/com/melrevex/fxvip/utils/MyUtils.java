@@ -1327,7 +1327,7 @@ public class MyUtils {
                         msg, activity.getResources().getString(R.string.see_my_group), new ICallBack1() {
                     @Override
                     public void todo(Object o) {
-                        PieceGroupActivity.start(activity, 1);
+                        PieceGroupActivity.startAtPosition(activity, 1);
                     }
                 }).showPopupWindow();
                 break;

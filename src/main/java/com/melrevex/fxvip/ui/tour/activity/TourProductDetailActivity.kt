@@ -264,9 +264,9 @@ class TourProductDetailActivity :
         }
         // A gate change rebinds the current coupons. Non-product details always bind an empty
         // list.
-        viewModel.loadingStateLive.observe(this) { canReceive ->
+        viewModel.loadingStateLive.observe(this) { receiving ->
             val coupons = if (isProduct) viewModel.receivableCoupons.value.orEmpty() else emptyList()
-            binding.receivableCouponView.setItems(coupons, canReceive)
+            binding.receivableCouponView.setItems(coupons, receiving)
         }
 
         qwAcquisitionViewModel

@@ -146,7 +146,6 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, Do
         presenter.attach(this, model);
     }
 
-    @Override
     public void releaseData() {
 
     }

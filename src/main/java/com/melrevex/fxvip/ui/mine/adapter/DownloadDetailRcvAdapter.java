@@ -28,7 +28,7 @@ import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.download.DownloadManager;
+import com.melrevex.fxvip.utils.download.DownloadContext;
 import com.melrevex.fxvip.widget.adapter.EmptyRcvAdapter;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvAdapter.ViewHolder> {
     private Context context;
-    private DownloadManager downloadManager;
+    private DownloadContext downloadManager;
     private Handler mainHandler;
     private boolean editMode;
     private List<FileEntity> selectedFiles;
@@ -62,7 +62,7 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
         this.editMode = false;
         this.selectedFiles = new ArrayList<>();
         this.visibleFiles = new ArrayList<>();
-        this.downloadManager = new DownloadManager();
+        this.downloadManager = new DownloadContext();
         this.context = context;
         this.listener = listener;
         this.selectAllBox = selectAllBox;
@@ -104,11 +104,11 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
     }
 
     /**
-     * Deletes through DownloadManager and drops the file from all three lists. It does not refresh
+     * Deletes through the download manager and drops the file from all three lists. It does not refresh
      * the view, so callers must call refreshList.
      */
     private void removeFile(FileEntity file) {
-        downloadManager.deleteFile(file);
+        downloadManager.removeFile(file);
         allFiles.remove(file);
         visibleFiles.remove(file);
         selectedFiles.remove(file);

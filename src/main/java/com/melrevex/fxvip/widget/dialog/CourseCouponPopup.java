@@ -83,7 +83,7 @@ public class CourseCouponPopup extends BasePopup {
             for (int i = 0; i < list.size(); i++) {
                 final DiscountBean bean = list.get(i);
                 final DiscountGetView getView = new DiscountGetView(getContext());
-                getView.setData(bean);
+                getView.bindData(bean);
                 getView.setAcquireClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -97,7 +97,7 @@ public class CourseCouponPopup extends BasePopup {
                 });
                 mGetRootView.addView(getView);
             }
-            // Must run after the rows are added because it reads their checked state.
+            // Must run after the rows are added because it reads whether each row is acquired.
             updateAutoGetButton();
         } else {
             mTvAutoGet.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class CourseCouponPopup extends BasePopup {
             // The cast holds only while refreshCanGet is the sole writer of mGetRootView's
             // children.
             DiscountGetView view = (DiscountGetView) mGetRootView.getChildAt(i);
-            if (!view.isChecked()) {
+            if (!view.isTagVisible()) {
                 isAllChecked = false;
                 break;
             }
@@ -200,7 +200,7 @@ public class CourseCouponPopup extends BasePopup {
                 // 一键领取
                 for (int i = 0; i < mGetRootView.getChildCount(); i++) {
                     DiscountGetView child = (DiscountGetView) mGetRootView.getChildAt(i);
-                    child.setChecked(child.isChecked());
+                    child.updateAcquireState(child.isTagVisible());
                 }
                 if (discountListener != null) {
                     // The listener gets action code 0 and the tapped auto-get view.

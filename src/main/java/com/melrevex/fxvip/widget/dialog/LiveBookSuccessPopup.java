@@ -53,7 +53,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
 
         // Each instance registers its own listener on the shared manager. Building several popups
         // on one manager leaves several listeners for this event.
-        rxManager.on(AppConstant.eventWechatMessage, new Action1<Object>() {
+        rxManager.subscribeEvent(AppConstant.eventWechatMessage, new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // When isShowing() is false the reply is ignored, including returnToApp. A payload that is

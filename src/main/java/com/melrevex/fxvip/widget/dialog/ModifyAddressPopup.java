@@ -40,8 +40,8 @@ public class ModifyAddressPopup extends BasePopup {
         super(activity);
         setDismissWhenTouchOutside(true);
         address = resultsBean;
-        // A null address leaves both texts as laid out. The null is still passed to
-        // ModifyAddressActivity.start on the action tap.
+        // A null address leaves both texts as laid out, and the action tap then opens
+        // ModifyAddressActivity in add mode.
         if (address != null) {
             // Name and mobile are separated by three spaces. Location and area are joined with
             // nothing between them.
@@ -83,9 +83,14 @@ public class ModifyAddressPopup extends BasePopup {
                 dismiss();
                 break;
             case R.id.tv_action:
-                // Dismisses first, then opens ModifyAddressActivity with the same address object.
+                // Dismisses first, then opens ModifyAddressActivity with the same address object
+                // (edit mode); with no address it opens in add mode.
                 dismiss();
-                ModifyAddressActivity.start(getContext(), address);
+                if (address != null) {
+                    ModifyAddressActivity.startWithAddress(getContext(), address);
+                } else {
+                    ModifyAddressActivity.start(getContext());
+                }
                 break;
         }
     }

@@ -86,8 +86,8 @@ import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
+import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.CourseAskUtils;
 import com.melrevex.fxvip.utils.NotchUtils;
 import com.melrevex.fxvip.widget.AskPopView;
@@ -425,13 +425,13 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     });
     mTorlevoPlyerView.setOnSpeedSelectClickListener(
         new TorlevoPlayerMediaController.OnSpeedSelectClickListener() {
-          @Override public void onSpeedSelect() {
+          @Override public void onSpeedSelectClick() {
             AppConstant.showSpeedGuide = false;
             // The popup starts from the current speed text shown by the controller.
             String mCurrentSpeedTxt = mediaController.getSpeedTxt();
             CourseDetailSpeedPopup courseDetailSpeedPopup = new CourseDetailSpeedPopup(
                 CourseDetailActivity.this, new SpeedBean(mCurrentSpeedTxt, 1.0F));
-            courseDetailSpeedPopup.showAtLocation(findViewById(android.R.id.content),
+            courseDetailSpeedPopup.showAtLocation((View) findViewById(android.R.id.content),
                 Gravity.NO_GRAVITY, 0, 0);
           }
         });
@@ -521,7 +521,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       detailFragment.setCourseUuid(courseUuid);
     }
     if (outlineFragment != null) {
-      outlineFragment.setCourseUuid(courseUuid);
+      outlineFragment.loadOutline(courseUuid);
     }
     presenter.getCourseDetail(courseUuid,presenter);
     presenter.getCoursePop(courseUuid);
@@ -537,7 +537,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     }
   }
 
-  @Override protected PageName getPageName() {
+  @Override protected PageName getDefaultPageName() {
     return PageName.COURSE_DETAIL;
   }
 
@@ -599,7 +599,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
         break;
       case 5:
         mStartSpellRootView.setVisibility(View.VISIBLE);
-        mStartSpellRootView.setPrice(pieceGroupInfo.pbd_data != null ? CommonUtils.formatPrice
+        mStartSpellRootView.setPrice(pieceGroupInfo.pbd_data != null ? MyUtils.formatFenAsYuan
             ("" + pieceGroupInfo.pbd_data.group_price) : "");
 
         // Only state 5 records pgbItemUuid.
@@ -705,7 +705,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
         }
 
         if (outlineFragment != null) {
-          outlineFragment.setCourseUuid(courseDetail.uuid);
+          outlineFragment.loadOutline(courseDetail.uuid);
         }
       }
     }
@@ -718,7 +718,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     if (StringUtils.isNotEmpty(courseDetail.tag)) {
       ImageLoaderUtils.loadDrawableIntoTarget(this, courseDetail.tag, new SimpleTarget<Drawable>(Target.SIZE_ORIGINAL, DisplayUtil.dp2px(21.0F)) {
         @Override public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-           mTvTitle.setText(CommonUtils.buildTagTitle(resource, courseDetail.name));
+           mTvTitle.setText(MyUtils.buildIconTagSpan(resource, courseDetail.name));
         }
       });
     } else {
@@ -775,7 +775,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     }
     setVideoVisible(!TextUtils.isEmpty(courseDetail.video_uuid));
     if (!courseDetail.is_sale()){
-      showErrorTip("\u8bfe\u7a0b\u5df2\u4e0b\u67b6");
+      showErrorToast("\u8bfe\u7a0b\u5df2\u4e0b\u67b6");
     }
 
     initGroupList();
@@ -826,7 +826,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       map.put("from", String.valueOf(fromType));
     }
     if (outlineFragment != null) {
-      outlineFragment.onCourseLoaded();
+      outlineFragment.refreshCourse();
     }
     scrollToAudition();
     initFeatureTags(courseDetail.feature_list, rcv_tag);
@@ -902,7 +902,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     }
 
     if (couponPopup != null) {
-      couponPopup.refreshCoupons();
+      couponPopup.updateAutoGetButton();
     }
   }
 
@@ -934,9 +934,9 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       // The popup is told that all coupons were received only when the server's success count
       // equals pendingReceiveCount, the array length sent by receiveCoupons.
       if (pendingReceiveCount == result.getSuccess_count()) {
-        couponPopup.onAllReceived();
+        couponPopup.hideAutoGetButton();
       }
-      couponPopup.updateReceivable(receivable_coupons);
+      couponPopup.refreshCanGet(receivable_coupons);
     }
   }
 
@@ -1030,7 +1030,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     rxManager.subscribeEvent(AppConstant.eventWechatMessage, new Action1<Object>() {
       @Override public void call(Object wxModel) {
         // The loading dialog is dismissed first, so it closes even when the response is null.
-        CommonUtils.hideLoadingDialog(CourseDetailActivity.this);
+        YtLoadingDialog.cancelLoading();
         if (null == wxModel) {
           return;
         }

@@ -68,10 +68,9 @@ import com.melrevex.fxvip.ui.mine.activity.SettingActivity;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.fxvip.utils.NumberFormatUtils;
+import com.melrevex.fxvip.utils.ProgressUtil;
 import com.melrevex.fxvip.widget.AllCheckView;
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
 import com.melrevex.fxvip.widget.dialog.AlterSubjectPopup;
@@ -94,7 +93,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
+import com.melrevex.fxvip.ui.course.contract.OnGetAddStateCallBack;
+import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.ui.course.contract.CourseHomeContract;
 import rx.functions.Action1;
 
@@ -202,7 +202,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 public void onAction(Object o, Object o1) {
                     checkMobileDataAndPlay();
                 }
-            }).show();
+            }).showPopupWindow();
         } else {
             checkMobileDataAndPlay();
         }
@@ -581,7 +581,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             @Override
             public void call(Object object) {
                 MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean allSubjectsBean = (MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean) object;
-                new AlterSubjectPopup(CourseHomeNoStageActivity.this, allSubjectsBean, null).show();
+                new AlterSubjectPopup(CourseHomeNoStageActivity.this, allSubjectsBean, null).showPopupWindow();
             }
         });
 
@@ -605,7 +605,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 // The loading dialog is dismissed for every response, including a null one. The
                 // toast below shows for any non-null response, even when its scene matches neither
                 // branch.
-                CommonUtils.dismissDialog(CourseHomeNoStageActivity.this);
+                YtLoadingDialog.cancelLoading();
                 if (object == null) {
                     return;
                 }
@@ -866,7 +866,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         }
         MyCourseDetailBean data = courseDetail.getData();
         refreshLayout.finishRefresh();
-        dismissLoading();
+        stopLoading();
         if (data != null) {
             // Order matters here. outlines must be set before fillParamsFromOutline, fragments
             // must be built before the adapter is set, and the adapter must exist before
@@ -886,13 +886,13 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             nameText.setText(data.getName());
             nameText.getPaint().setFakeBoldText(true);
             courseTimeText.setText("高考倒计时：  " + data.getKydate() + "天");
-            validateTimeText.setText("学习进度：  " + NumberFormatUtils.formatProgress(data.getProgress()) + "%");
+            validateTimeText.setText("学习进度：  " + ProgressUtil.formatProgress(data.getProgress()) + "%");
             progressExplain = data.getProgress_explain();
             initAdvertisement();
             // 获取是否加入了班级群,退出多选模式
-            CommonUtils.checkSocialGroup(socialBean, paramsInfo.getCourseId(), new ClassCheckCallback() {
+            MyUtils.checkGroupJoinState(socialBean, paramsInfo.getCourseId(), new OnGetAddStateCallBack() {
                 @Override
-                public void onResult(boolean hasClassGroup) {
+                public void onAddStateResult(boolean hasClassGroup) {
                     CourseHomeNoStageActivity.this.hasClassGroup = hasClassGroup;
                     if (outlineFragment != null) {
                         outlineFragment.setEditMode(false);
@@ -946,7 +946,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
 
     @Override
     public void onOpenWechatSuccess(BaseBean bean) {
-        new OpenWechatPopup(this).show();
+        new OpenWechatPopup(this).showPopupWindow();
         requestCourseDetail(false);
     }
 
@@ -988,9 +988,9 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
      */
     private void onSocialClick(View view) {
         // 检测班群状态
-        CommonUtils.checkSocialGroup(socialBean, paramsInfo.getCourseId(), new ClassCheckCallback() {
+        MyUtils.checkGroupJoinState(socialBean, paramsInfo.getCourseId(), new OnGetAddStateCallBack() {
             @Override
-            public void onResult(boolean hasClassGroup) {
+            public void onAddStateResult(boolean hasClassGroup) {
                 if (hasClassGroup) {
                     toggleEditMode();
                 } else {
@@ -1099,7 +1099,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     }
 
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.MY_COURSE_DETAIL_NO_STAGE;
     }
 
@@ -1201,7 +1201,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                         // picker only marks the chosen row.
                         if (courseDetail.getSubjects_info().getAll_subjects().size() == 1) {
                             new AlterSubjectPopup(CourseHomeNoStageActivity.this,
-                                    courseDetail.getSubjects_info().getAll_subjects().get(0), null).show();
+                                    courseDetail.getSubjects_info().getAll_subjects().get(0), null).showPopupWindow();
                         } else if (courseDetail.getSubjects_info().getAll_subjects().size() > 1) {
                             new BottomSelectItemPopup(CourseHomeNoStageActivity.this,
                                     CourseHomeNoStageActivity.this.getResources().getString(R.string.select_your_subject),
@@ -1214,12 +1214,12 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                                         popup.setSelectedPosition(position);
                                     }
                                 }
-                            }).show();
+                            }).showPopupWindow();
                         }
                     }
                 }
             });
-            courseMorePopup.show();
+            courseMorePopup.showPopupWindow();
         }
     }
 

@@ -65,7 +65,7 @@ import com.melrevex.fxvip.ui.mine.adapter.CourseStepDetailAdapter;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.LoadingUtils;
+import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
@@ -293,7 +293,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         presenter.uploadVideoRecord(videoBean.getCourseId(), videoBean.getSubjectId(), videoBean.getCourseSectionId(), videoBean.getVideoBody(), courseStep.getDirect_school_code());
                         // The loading indicator is shown only for video uploads, not for playback
                         // uploads.
-                        LoadingUtils.showLoading(getActivity());
+                        YtLoadingDialog.showLoading(getActivity());
                     }
                 } else if (AppConstant.FileType.PLAYBACK == parentBean.getType()) {
                     FileEntity entity = parentBean.getFileEntity();
@@ -647,7 +647,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         for (Node node : treeNodes) {
             // Only the node flags are set here. refreshSelection then derives the section, chapter
             // and bar state from them.
-            adapter.setChecked(node, select);
+            adapter.selectNode(node, select);
         }
         refreshSelection();
     }
@@ -769,7 +769,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         }
         // Both "all selected" flags get the same value: true when every remaining downloadable
         // lesson is selected.
-        activity.updateDownloadBar(
+        activity.setCheckState(
                 downloadableCourseSections.size() == selectedNodes.size(),
                 downloadableCourseSections.size() == selectedNodes.size(),
                 selectedNodes.size(),
@@ -1112,7 +1112,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         downloadManager.addTask(handoutsEntity);
         downloadManager.addListener(handoutsEntity, progListener);
         showShortToast("已经加入下载队列");
-        activity.showDownloadEntry();
+        activity.showDownloadIcons();
     }
 
     /**
@@ -1219,7 +1219,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 } else {
                     if (prog.status == MediaProg.Status.LOADING) {
                         activity.showDownloadIcon = true;
-                        activity.showDownloadEntry();
+                        activity.showDownloadIcons();
                     }
                     downloadManager.addListener(videoEntity, progListener);
                     courseSectionsBean.setCanDownload(false);
@@ -1254,7 +1254,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 if (prog.status != null && prog.status != MediaProg.Status.NONE) {
                     if (prog.status == MediaProg.Status.LOADING) {
                         activity.showDownloadIcon = true;
-                        activity.showDownloadEntry();
+                        activity.showDownloadIcons();
                     }
                     downloadManager.addListener(handoutsEntity, progListener);
                 }
@@ -1292,9 +1292,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         // Tells the host activity whether there is any chapter. A null list and an empty list both
         // count as none.
         if (cacheBeans != null && cacheBeans.size() > 0) {
-            ((CourseHomeNoStageActivity) getActivity()).setHasChapters(true);
+            ((CourseHomeNoStageActivity) getActivity()).setChapterGuideVisible(true);
         } else {
-            ((CourseHomeNoStageActivity) getActivity()).setHasChapters(false);
+            ((CourseHomeNoStageActivity) getActivity()).setChapterGuideVisible(false);
         }
         if (cacheBeans != null) {
             chapters.addAll(cacheBeans);
@@ -1358,7 +1358,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 && tvStudyType != null) {
             if (getResources().getString(R.string.test_with_class).equals(tvStudyType.getText().toString())) {
                 //随堂测试
-                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.testPaperPath + selectedCourseSection.getTestPaperResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
+                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examIndexPath + selectedCourseSection.getTestPaperResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
                 // The study record is saved before the page opens, so the stored position points
                 // at this lesson.
                 StudyRecordUtils.save(
@@ -1376,7 +1376,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 // cancelled.
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //随堂测试
             } else if (getResources().getString(R.string.see_report).equals(tvStudyType.getText().toString())) {
-                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.testReportPath + selectedCourseSection.getTestPaperResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
+                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examAnswerCardPath + selectedCourseSection.getTestPaperResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
                 StudyRecordUtils.save(
                         getActivity(),
                         getChapterUuid(),
@@ -1396,7 +1396,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 && tvStudyType != null) { // 练习题
             if (getResources().getString(R.string.exercise_with_class).equals(tvStudyType.getText().toString())) {
                 //配套习题
-                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.exercisePath + selectedCourseSection.getQuestionResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
+                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examQuestionPath + selectedCourseSection.getQuestionResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
                 StudyRecordUtils.save(
                         getActivity(),
                         getChapterUuid(),
@@ -1410,7 +1410,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         selectedCourseSection.isIs_politics_ques_class());
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //配套练习题直接学习
             } else if (getResources().getString(R.string.see_report).equals(tvStudyType.getText().toString())) {
-                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.exerciseReportPath + selectedCourseSection.getQuestionResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
+                studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examQuestionAnswerPath + selectedCourseSection.getQuestionResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
                 StudyRecordUtils.save(
                         getActivity(),
                         getChapterUuid(),
@@ -1738,9 +1738,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
      */
     private void toggleNodeCheck(Node node, ImageView imageView) {
         if (imageView.isSelected()) {
-            adapter.setChecked(node, false);
+            adapter.selectNode(node, false);
         } else {
-            adapter.setChecked(node, true);
+            adapter.selectNode(node, true);
         }
     }
 
@@ -2018,7 +2018,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
 
     public void setEditMode(boolean enable) {
         if (null != adapter) {
-            adapter.setEditMode(enable);
+            adapter.setCheckable(enable);
             adapter.notifyDataSetChanged();
         }
     }

@@ -58,7 +58,7 @@ import com.melrevex.fxvip.ui.mine.adapter.CourseStepDetailAdapter;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.LoadingUtils;
+import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.CommonUtils;
@@ -293,8 +293,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         if (scrollOffset > 0) {
             mStickView.setVisibility(View.VISIBLE);
             refreshStickView(tag);
-            mStickView.setParentCheckState(activity.isEditMode, hasChapterDownloadable(), isChapterChecked());
-            mStickView.setChildCheckState(activity.isEditMode, hasSectionDownloadable(), isSectionChecked());
+            mStickView.setParentCheckState(activity.isEditing, hasChapterDownloadable(), isChapterChecked());
+            mStickView.setChildCheckState(activity.isEditing, hasSectionDownloadable(), isSectionChecked());
         } else {
             mStickView.setVisibility(View.GONE);
         }
@@ -402,7 +402,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         } else {
                             ToastUtils.showLong("请先添加班班，才能进行学习哦~");
                             if (activity.getSocialBean() != null)
-                                new SocialGroupPopup2(getActivity(), activity.getSocialBean(), activity.socialPopupType).showPopupWindow();
+                                new SocialGroupPopup2(getActivity(), activity.getSocialBean(), activity.pageTitle).showPopupWindow();
 
                         }
                     }
@@ -461,7 +461,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             // A test paper resource is checked before a question resource.
             if (getResources().getString(R.string.test_with_class).equals(textView.getText().toString())) {
                 //跳转做题页
-                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.testPaperPath
+                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.examIndexPath
                         + courseSection.getTestPaperResource().getUuid()
                         + "?subject="
                         + activity.paramsInfo.getSubjectId()
@@ -479,7 +479,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
             } else if (getResources().getString(R.string.see_report).equals(textView.getText().toString())) {
                 //跳转查看报告页面
-                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.testReportPath
+                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.examAnswerCardPath
                         + courseSection.getTestPaperResource().getUuid() + "/"
                         + courseSection.getAnswer_id()
                         + "?subject="
@@ -499,7 +499,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             //刷题
             if (getResources().getString(R.string.exercise_with_class).equals(textView.getText().toString())) {
                 //做题
-                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.exercisePath
+                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.examQuestionPath
                         + courseSection.getQuestionResource().getUuid()
                         + "?subject="
                         + activity.paramsInfo.getSubjectId()
@@ -514,7 +514,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
             } else if (getResources().getString(R.string.see_report).equals(textView.getText().toString())) {
                 //查看报告
-                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.exerciseReportPath
+                webUrl = DevEnvironmentConfig.getH5BaseUrl() + activity.examQuestionAnswerPath
                         + courseSection.getQuestionResource().getUuid() + "/"
                         + courseSection.getAnswer_id()
                         + "?subject="
@@ -618,9 +618,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     private void toggleCheck(Node node, ImageView checkView) {
         // A selected check image means the node is checked now, so a click clears it.
         if (checkView.isSelected()) {
-            adapter.setChecked(node, false);
+            adapter.selectNode(node, false);
         } else {
-            adapter.setChecked(node, true);
+            adapter.selectNode(node, true);
         }
     }
 
@@ -760,7 +760,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      */
     public void selectAll(boolean isSelectAll) {
         for (Node parent : allNodes) {
-            adapter.setChecked(parent, isSelectAll);
+            adapter.selectNode(parent, isSelectAll);
         }
         refreshSelection();
     }
@@ -958,7 +958,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                     if (bean != null) {
                         presenter.uploadVideoRecord(bean.getCourseId(), bean.getSubjectId(),
                                 bean.getCourseSectionId(), bean.getVideoBody(), "");
-                        LoadingUtils.showLoading(getActivity());
+                        YtLoadingDialog.showLoading(getActivity());
                     }
                 } else if (AppConstant.FileType.PLAYBACK == parentBean.getType()) {
                     FileEntity file = parentBean.getFileEntity();
@@ -988,7 +988,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
     public void setEditMode(boolean isEditMode) {
         if (adapter != null) {
-            adapter.setEditMode(isEditMode);
+            adapter.setCheckable(isEditMode);
             adapter.notifyDataSetChanged();
         }
     }
@@ -1044,7 +1044,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         downloadManager.addTask(entity);
         downloadManager.addCallback(entity, progressCallback);
         showShortToast("已经加入下载队列");
-        activity.showDownloadingIcon();
+        activity.showDownloadIcons();
     }
 
     private String buildExtraInfo(Node node) {
@@ -1112,8 +1112,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             }
         }
         long totalSize = 0;
-        mStickView.setParentCheckState(activity.isEditMode, hasChapterDownloadable(), isChapterChecked());
-        mStickView.setChildCheckState(activity.isEditMode, hasSectionDownloadable(), isSectionChecked());
+        mStickView.setParentCheckState(activity.isEditing, hasChapterDownloadable(), isChapterChecked());
+        mStickView.setChildCheckState(activity.isEditing, hasSectionDownloadable(), isSectionChecked());
         // Only mold 1 (video) and mold 2 (playback) items add to the total size.
         for (Node node : selectedNodes) {
             CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
@@ -1124,7 +1124,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             }
         }
         // The same "everything selected" flag is passed in both positions.
-        activity.updateDownloadBar(downloadableCourseSections.size() == selectedNodes.size(), downloadableCourseSections.size() == selectedNodes.size(), selectedNodes.size(), totalSize);
+        activity.setCheckState(downloadableCourseSections.size() == selectedNodes.size(), downloadableCourseSections.size() == selectedNodes.size(), selectedNodes.size(), totalSize);
     }
 
     /**
@@ -1171,7 +1171,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     };
 
     private void onDownloadProgress(MediaProg mediaProg) {
-        activity.isDownloading = true;
+        activity.showDownloadIcon = true;
         updateMediaProgress(mediaProg);
         if (mediaProg.status == MediaProg.Status.FINISH) {
             checkDownloadFinished();
@@ -1195,8 +1195,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             }
         }
         if (!isDownloadingStatus) {
-            activity.isDownloading = false;
-            activity.hideDownloadingIcon();
+            activity.showDownloadIcon = false;
+            activity.hideDownloadIcons();
         }
     }
 
@@ -1534,8 +1534,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 }
                 if (mediaProg.status != null && mediaProg.status != MediaProg.Status.NONE) {
                     if (mediaProg.status == MediaProg.Status.LOADING) {
-                        activity.isDownloading = true;
-                        activity.showDownloadingIcon();
+                        activity.showDownloadIcon = true;
+                        activity.showDownloadIcons();
                     }
                     downloadManager.addCallback(entity, progressCallback);
                     courseSection.setCanDownload(false);
@@ -1567,8 +1567,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 }
                 if (mediaProg.status != null && mediaProg.status != MediaProg.Status.NONE) {
                     if (mediaProg.status == MediaProg.Status.LOADING) {
-                        activity.isDownloading = true;
-                        activity.showDownloadingIcon();
+                        activity.showDownloadIcon = true;
+                        activity.showDownloadIcons();
                     }
                     downloadManager.addCallback(entity, progressCallback);
                 }

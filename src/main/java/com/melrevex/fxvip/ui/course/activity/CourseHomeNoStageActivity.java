@@ -1080,7 +1080,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                         if (paramsInfo == null) return;
                         if (isVideo) {
                             if (outlineFragment != null && !isOneToOne && !isDirect) {
-                                outlineFragment.requestPlaybackInfo(uuid);
+                                outlineFragment.requestVideoInfo(uuid);
                             } else if (directionalFragment != null && !isOneToOne && isDirect) {
                                 directionalFragment.openRecordPlayback(uuid);
                             }

@@ -68,7 +68,7 @@ import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.StickView;
 import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
@@ -89,7 +89,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.melrevex.fxvip.environment.DevEnvironmentConfig;
-import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
+import com.melrevex.fxvip.ui.course.contract.OnGetAddStateCallBack;
 import com.melrevex.fxvip.ui.course.contract.OutlineContract;
 
 import org.json.JSONException;
@@ -960,9 +960,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 break;
             case R.id.sub_root:
                 //检验是否班级正常来
-                CommonUtils.checkInClass(activity.getSocialBean(), activity.paramsInfo.getCourseId(), new ClassCheckCallback() {
+                MyUtils.checkGroupJoinState(activity.getSocialBean(), activity.paramsInfo.getCourseId(), new OnGetAddStateCallBack() {
                     @Override
-                    public void onResult(boolean hasClass) {
+                    public void onAddStateResult(boolean hasClass) {
                         if (hasClass) { // 点击item区域
                             fillSectionInfo(treeNode);
                             if (selectedChapter == null || selectedSection == null || selectedCourseSection == null) {

@@ -61,7 +61,7 @@ import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
-import com.melrevex.fxvip.utils.CommonUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.StickView;
 import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
@@ -78,7 +78,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.melrevex.fxvip.environment.DevEnvironmentConfig;
-import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
+import com.melrevex.fxvip.ui.course.contract.OnGetAddStateCallBack;
 import com.melrevex.fxvip.ui.course.contract.OutlineContract;
 
 import org.json.JSONException;
@@ -357,9 +357,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             case R.id.sub_root:
                 // The study flow runs only when the callback reports true. On false, a toast is
                 // shown and, when social info exists, the class group popup.
-                CommonUtils.checkJoinedClass(activity.getSocialBean(), activity.paramsInfo.getCourseId(), new ClassCheckCallback() {
+                MyUtils.checkGroupJoinState(activity.getSocialBean(), activity.paramsInfo.getCourseId(), new OnGetAddStateCallBack() {
                     @Override
-                    public void onResult(boolean isClassFull) {
+                    public void onAddStateResult(boolean isClassFull) {
                         if (isClassFull) {
                             updateSelectedInfo(node);
                             if (chapter == null || section == null || courseSection == null) {
@@ -1272,7 +1272,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         infoMap.put("answer_id", courseSection.getAnswer_id());
         infoMap.put("course_section", bean.getCourseSectionsBean().getUuid());
 
-        Api.getService(ApiService.class).submitReportViewed(infoMap).compose(RxSchedulers.ioMain()).subscribe(new RxSubscriber<BaseBean>(null) {
+        Api.getService(ApiService.class).markPaperAnswerRead(infoMap).compose(RxSchedulers.ioMain()).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
             protected void handleResult(BaseBean baseBean) {
             }

@@ -295,14 +295,14 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             if (isDirect) {
                 if (directionalFragment != null && directionalFragment.getAdapter() != null) {
                     for (
-                            Node node : directionalFragment.getAdapter().getData()) {
+                            Node node : directionalFragment.getAdapter().getNodes()) {
                         node.setChecked(false);
                     }
                 }
             } else {
                 if (outlineFragment != null && outlineFragment.getAdapter() != null) {
                     for (
-                            Node node : outlineFragment.getAdapter().getData()) {
+                            Node node : outlineFragment.getAdapter().getNodes()) {
                         node.setChecked(false);
                     }
                 }
@@ -310,7 +310,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             // 隐藏吸顶视图
             if (isDirect) {
                 if (directionalFragment != null) {
-                    directionalFragment.hideStickView();
+                    directionalFragment.exitStickEditMode();
                 }
             } else {
                 if (outlineFragment != null) {
@@ -335,7 +335,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             if (outlineFragment != null && outlineFragment.isVisible()) {
                 outlineFragment.refreshStickView();
             } else if (directionalFragment != null && directionalFragment.isVisible()) {
-                directionalFragment.refreshStickView();
+                directionalFragment.enterStickEditMode();
             }
         }
         if (isDirect) {

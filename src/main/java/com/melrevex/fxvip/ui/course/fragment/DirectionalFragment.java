@@ -69,6 +69,7 @@ import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.MyUtils;
+import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.StickView;
 import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
@@ -414,13 +415,12 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     public void showChapterPopup() {
-        new BottomSelectChapterPopup(getActivity(), getResources().getString(R.string.select_chapter_subject), chapters, new ActionCallback() {
+        new BottomSelectChapterPopup(getActivity(), chapters, new ICallBack1<Integer>() {
             @Override
-            public void onCallback(Object obj, Object arg) {
-                int position = (int) arg;
-                adapter.expandChapter(position, chapters.size());
+            public void todo(Integer position) {
+                adapter.selectPosition(position, chapters.size());
                 layoutManager.scrollToPositionWithOffset(position, 0);
-                ((CourseHomeNoStageActivity) getActivity()).onChapterSelected();
+                ((CourseHomeNoStageActivity) getActivity()).restoreAppBarScroll();
             }
         }).showPopupWindow();
     }
@@ -1881,14 +1881,14 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     }
 
     /**
-     * expandOrCollapse takes the index among the visible rows, not among all nodes. The title is
+     * toggleNode takes the index among the visible rows, not among all nodes. The title is
      * refreshed afterwards to show the new expand state.
      */
     public void onStickChildClick() {
         if (adapter != null && sectionNode != null) {
             List<Node> visibleNodes = TreeHelper.getVisibleNodes(adapter.getNodes());
             if (visibleNodes != null) {
-                adapter.expandOrCollapse(visibleNodes.indexOf(sectionNode));
+                adapter.toggleNode(visibleNodes.indexOf(sectionNode));
             }
             mStickView.setChildTitle(sectionNode.getNodeName(), sectionNode.isExpanded());
         }
@@ -1900,7 +1900,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             if (visibleNodes != null && visibleNodes.size() > 0) {
                 if (sectionNode != null) {
                     try {
-                        adapter.expandOrCollapse(visibleNodes.indexOf(sectionNode));
+                        adapter.toggleNode(visibleNodes.indexOf(sectionNode));
                     } catch (Exception e) {
                     }
                 }

@@ -62,6 +62,7 @@ import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.MyUtils;
+import com.melrevex.fxvip.utils.ICallBack1;
 import com.melrevex.fxvip.utils.download.DownloadManager;
 import com.melrevex.fxvip.widget.StickView;
 import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
@@ -1616,15 +1617,14 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     }
 
     public void showChapterPopup() {
-        BottomSelectChapterPopup chapterPopup = new BottomSelectChapterPopup(getActivity(), getResources().getString(R.string.select_chapter_subject), chapters, new ActionCallback() {
+        BottomSelectChapterPopup chapterPopup = new BottomSelectChapterPopup(getActivity(), chapters, new ICallBack1<Integer>() {
             @Override
-            public void onAction(Object from, Object data) {
-                // data is the chosen chapter's index. It is passed both to expandChapter and as
-                // the scroll position.
-                int position = (Integer) data;
-                adapter.expandChapter(position, chapters.size());
+            public void todo(Integer position) {
+                // position is the chosen chapter's index. It is passed both to selectPosition and
+                // as the scroll position.
+                adapter.selectPosition(position, chapters.size());
                 layoutManager.scrollToPositionWithOffset(position, 0);
-                ((CourseHomeNoStageActivity) getActivity()).onChapterSelected();
+                ((CourseHomeNoStageActivity) getActivity()).restoreAppBarScroll();
             }
         });
         chapterPopup.showPopupWindow();

@@ -1068,6 +1068,32 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     }
 
     /**
+     * Plays a recorded video (isVideo) or a live replay (liveId). On mobile data, unless 4G play is
+     * allowed, the 4G tip asks first.
+     */
+    public void playVideo(String uuid, String liveId, boolean isVideo, String title) {
+        if (NetWatchdog.isMobileConnected(this) && !AppConstant.is4GPlay) {
+            showMobileDataPlayTip(uuid, liveId, isVideo, title);
+        } else {
+            startPlayback(uuid, liveId, isVideo, title);
+        }
+    }
+
+    private void startPlayback(String uuid, String liveId, boolean isVideo, String title) {
+        if (paramsInfo == null) return;
+        if (isVideo) {
+            if (outlineFragment != null && !isOneToOne && !isDirect) {
+                outlineFragment.requestVideoInfo(uuid);
+            } else if (directionalFragment != null && !isOneToOne && isDirect) {
+                directionalFragment.openRecordPlayback(uuid);
+            }
+        } else {
+            //打开直播回放
+            CourseRtcPlaybackActivity.startAction(CourseHomeNoStageActivity.this, liveId, title);
+        }
+    }
+
+    /**
      * 4g播放提示
      */
     public void showMobileDataPlayTip(String uuid, String liveId, boolean isVideo, String title) {
@@ -1077,17 +1103,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        if (paramsInfo == null) return;
-                        if (isVideo) {
-                            if (outlineFragment != null && !isOneToOne && !isDirect) {
-                                outlineFragment.requestVideoInfo(uuid);
-                            } else if (directionalFragment != null && !isOneToOne && isDirect) {
-                                directionalFragment.openRecordPlayback(uuid);
-                            }
-                        } else {
-                            //打开直播回放
-                            CourseRtcPlaybackActivity.startAction(CourseHomeNoStageActivity.this, liveId, title);
-                        }
+                        startPlayback(uuid, liveId, isVideo, title);
                         dialog.dismiss();
                     }
 

@@ -994,7 +994,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                                     // not turned off. Otherwise it fetches video info, and
                                     // onVideoInfoLoaded opens the player.
                                     if (AliPlayerUtils.isSupported(getActivity()) && (!AppConstant.disableAliPlayer)) {
-                                        activity.playWithAliPlayer(videoId, "", true, selectedCourseSection.getName());
+                                        activity.playVideo(videoId, "", true, selectedCourseSection.getName());
                                     } else {
                                         openRecordPlayback(videoId);
                                     }
@@ -1185,7 +1185,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
 
                 }
                 if (AliPlayerUtils.isSupported(getActivity()) && (!AppConstant.disableAliPlayer)) {
-                    activity.playWithAliPlayer("", liveResourcesBean.getClassroom() + "", false, selectedCourseSection.getName());
+                    activity.playVideo("", liveResourcesBean.getClassroom() + "", false, selectedCourseSection.getName());
                 } else {
                     CourseRtcPlaybackActivity.startAction(getActivity(), liveResourcesBean.getClassroom() + "", selectedCourseSection.getName());
                 }

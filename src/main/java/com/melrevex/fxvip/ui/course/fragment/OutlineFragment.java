@@ -173,7 +173,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     }
 
     @Override
-    public void onRefresh() {
+    public void reload() {
         loadCourseStep();
     }
 

@@ -435,7 +435,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 return createPopupById(R.layout.popup_directional);
             }
         };
-        popup.setup(true, new Callback() {
+        popup.setListener(true, new Callback() {
             @Override
             public void todo(Object o) {
                 if (o != null) {
@@ -479,7 +479,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         map.put("answer_id", selectedCourseSection.getAnswer_id());
         map.put("course_section", paramsInfo.getCourseSectionsBean().getUuid());
         Api.getService(ApiService.class)
-                .submitReportViewed(map)
+                .markPaperAnswerRead(map)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
@@ -1778,7 +1778,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         }
         if (!hasDownload) {
             activity.showDownloadIcon = false;
-            activity.hideDownloadEntry();
+            activity.hideDownloadIcons();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.app.AppCache;
 
@@ -54,7 +55,6 @@ import com.melrevex.fxvip.ui.course.presenter.CourseSearchAPresenter;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.extensions.ActivityExtensions;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.RequestParamUtils;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.melrevex.fxvip.widget.itemdecoration.GridItemDecoration;
 import com.google.android.flexbox.AlignItems;
@@ -489,7 +489,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                     propertyBean.setLive(Boolean.FALSE);
 
 
-                    RequestParamUtils.track(propertyBean);
+                    SensorsDataUtil.trackCourseContentClick(propertyBean);
                 } catch (Exception e) {
 
                 }

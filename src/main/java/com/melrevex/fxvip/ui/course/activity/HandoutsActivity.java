@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.app.AppConstant;
 
 import android.app.Dialog;
@@ -30,7 +31,6 @@ import com.melrevex.fxvip.ui.course.model.HandoutsAModel;
 import com.melrevex.fxvip.ui.course.presenter.HandoutsPresenter;
 import com.melrevex.fxvip.ui.mine.activity.FileOpenActivity;
 import com.melrevex.fxvip.ui.mine.activity.SettingActivity;
-import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.StorageUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
@@ -136,7 +136,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
                     count += countFiles(item);
                 }
                 if (mTvDownloadInfo != null) {
-                    mTvDownloadInfo.setText(String.format(mDownloadInfoFormat, count, LoginUtils.formatSize(context, size), mAvailableSpace));
+                    mTvDownloadInfo.setText(String.format(mDownloadInfoFormat, count, MyUtils.formatFileSize(context, size), mAvailableSpace));
                     mTvDownload.setEnabled(size > 0);
                 }
             }
@@ -281,8 +281,8 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
     private void updateBottomBar() {
         mIsMultiSelect = mAdapter.toggleMultiSelect();
         mToolbar.tvRight.setText(mIsMultiSelect ? "取消" : "多选");
-        mAvailableSpace = LoginUtils.formatSize(this, StorageUtils.getAvailableSize());
-        mTvDownloadInfo.setText(String.format(String.format(mDownloadInfoFormat, 0, LoginUtils.formatSize(context, 0), mAvailableSpace)));
+        mAvailableSpace = MyUtils.formatFileSize(this, StorageUtils.getAvailableSize());
+        mTvDownloadInfo.setText(String.format(String.format(mDownloadInfoFormat, 0, MyUtils.formatFileSize(context, 0), mAvailableSpace)));
         mItemBottom.setVisibility(mIsMultiSelect ? View.VISIBLE : View.GONE);
     }
 

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.activity;
 
+import com.melrevex.fxvip.utils.SensorsDataUtil;
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.app.AppConstant;
 
 import android.annotation.SuppressLint;
@@ -37,9 +39,7 @@ import com.melrevex.fxvip.ui.course.fragment.RecentLiveSearchFragment;
 import com.melrevex.fxvip.ui.course.fragment.SeriesLiveSearchFragment;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveSearchModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLiveSearchPresenter;
-import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.utils.StatsUtils;
 import com.melrevex.fxvip.widget.TextSizeSpan;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -82,10 +82,10 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
     }
 
     private boolean checkLogin() {
-        if (!LoginUtils.isLogin()) {
+        if (!MyUtils.isLoggedIn()) {
             OneKeyLoginActivity.start(this, false);
         }
-        return LoginUtils.isLogin();
+        return MyUtils.isLoggedIn();
     }
 
 
@@ -164,7 +164,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
     @SensorsDataInstrumented
     private void onEmptyClick(View v) {
         StatsUtils.record(context);
-        TrackUtils.trackEvent("直播搜索结果缺省位", 0, "", "", 0, "", "", "");
+        SensorsDataUtil.trackEvent("直播搜索结果缺省位", null);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

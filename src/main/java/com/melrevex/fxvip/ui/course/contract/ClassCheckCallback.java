@@ -1,11 +1,16 @@
 package com.melrevex.fxvip.ui.course.contract;
 
 /**
- * The answer of a class or membership check (CommonUtils.checkSocialGroup, checkCourseEntry, the
- * log upload): true when it passed.
+ * The answer of a class or membership check (MyUtils.checkGroupJoinState, the log upload): true
+ * when it passed.
  */
-public interface ClassCheckCallback {
+public interface ClassCheckCallback extends OnGetAddStateCallBack {
 
     void onResult(boolean passed);
+
+    @Override
+    default void onAddStateResult(boolean state) {
+        onResult(state);
+    }
 
 }

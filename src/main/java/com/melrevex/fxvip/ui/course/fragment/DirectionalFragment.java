@@ -1,5 +1,8 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.utils.MyUtils;
+import com.melrevex.common.commonwidget.YtLoadingDialog;
+import com.melrevex.fxvip.utils.DataTreatingUtil;
 import com.melrevex.fxvip.app.AppCache;
 
 import com.melrevex.fxvip.app.AppConstant;
@@ -251,7 +254,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
 
                     //保存学习记录
                     setSelectedUuid(selectedCourseSection.getUuid());
-                    StudyRecordUtils.save(
+                    DataTreatingUtil.saveCourseStep(
                             getActivity(),
                             getChapterUuid(),
                             getSectionUuid(), selectedCourseSection.getUuid(),
@@ -260,7 +263,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                             activity.paramsInfo, 2, scrollOffset,
                             String.valueOf(selectedNode.getNodeId()),
                             selectedCourseSection.getOrder_idx(),
-                            selectedCourseSection.isIs_politics_ques_class());
+                            selectedCourseSection.isIs_politics_ques_class(), false);
                 } catch (Exception e) {
                 }
             }
@@ -1361,7 +1364,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examIndexPath + selectedCourseSection.getTestPaperResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
                 // The study record is saved before the page opens, so the stored position points
                 // at this lesson.
-                StudyRecordUtils.save(
+                DataTreatingUtil.saveCourseStep(
                         getActivity(),
                         getChapterUuid(),
                         getSectionUuid(),
@@ -1371,7 +1374,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class());
+                        selectedCourseSection.isIs_politics_ques_class(), false);
                 // Request code 7 is reloaded in onActivityResult when the page comes back
                 // cancelled.
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //随堂测试
@@ -1387,7 +1390,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class());
+                        selectedCourseSection.isIs_politics_ques_class(), false);
                 WebViewActivity.startForResult(activity, studyUrl, "", 7);
                 // Sends the viewed mark in the background. Its result is ignored.
                 markReportViewed(activity.paramsInfo);
@@ -1407,7 +1410,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class());
+                        selectedCourseSection.isIs_politics_ques_class(), false);
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //配套练习题直接学习
             } else if (getResources().getString(R.string.see_report).equals(tvStudyType.getText().toString())) {
                 studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examQuestionAnswerPath + selectedCourseSection.getQuestionResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
@@ -1421,7 +1424,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class()
+                        selectedCourseSection.isIs_politics_ques_class(), false
                 );
                 WebViewActivity.startForResult(activity, studyUrl, "", 7);
                 markReportViewed(activity.paramsInfo);

@@ -1,5 +1,8 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.utils.MyUtils;
+import com.melrevex.common.commonwidget.YtLoadingDialog;
+import com.melrevex.fxvip.utils.DataTreatingUtil;
 import com.melrevex.fxvip.app.AppCache;
 
 import com.melrevex.fxvip.app.AppConstant;
@@ -471,10 +474,10 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         + "&course_section_uuid=" + courseSection.getUuid();
                 // The study record is saved before the web page opens. clickedNode must already be
                 // set, which happens in onItemClick.
-                StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
+                DataTreatingUtil.saveCourseStep(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
                         activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
-                        courseSection.isIs_politics_ques_class());
+                        courseSection.isIs_politics_ques_class(), false);
                 // Request code 7 is what onActivityResult checks to reload the outline when the
                 // page returns RESULT_CANCELED.
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
@@ -488,10 +491,10 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         + "&mycourse="
                         + activity.paramsInfo.getCourseId()
                         + "&course_section_uuid=" + courseSection.getUuid();
-                StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
+                DataTreatingUtil.saveCourseStep(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
                         activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
-                        courseSection.isIs_politics_ques_class());
+                        courseSection.isIs_politics_ques_class(), false);
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
                 // Opening a report also reports that the section's report was viewed.
                 reportSectionStudied(activity.paramsInfo);
@@ -507,10 +510,10 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         + "&mycourse="
                         + activity.paramsInfo.getCourseId()
                         + "&course_section_uuid=" + courseSection.getUuid();
-                StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
+                DataTreatingUtil.saveCourseStep(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
                         activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
-                        courseSection.isIs_politics_ques_class());
+                        courseSection.isIs_politics_ques_class(), false);
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
 
             } else if (getResources().getString(R.string.see_report).equals(textView.getText().toString())) {
@@ -523,10 +526,10 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         + "&mycourse="
                         + activity.paramsInfo.getCourseId()
                         + "&course_section_uuid=" + courseSection.getUuid();
-                StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
+                DataTreatingUtil.saveCourseStep(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                         courseSection.getName(), navs != null ? navs.isIs_faq() : false,
                         activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
-                        courseSection.isIs_politics_ques_class());
+                        courseSection.isIs_politics_ques_class(), false);
                 WebViewActivity.startForResult(activity, webUrl, "", 7);
                 reportSectionStudied(activity.paramsInfo);
             }
@@ -925,10 +928,10 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) o;
                     if (courseSection != null) {
                         setSelectedUuid(courseSection.getUuid());
-                        StudyRecordUtils.saveStudyRecord(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
+                        DataTreatingUtil.saveCourseStep(getActivity(), getChapterUuid(), getSectionUuid(), courseSection.getUuid(),
                                 courseSection.getName(), navs != null ? navs.isIs_faq() : false,
                                 activity.paramsInfo, 2, scrollOffset, String.valueOf(clickedNode.getNodeId()), courseSection.getOrder_idx(),
-                                courseSection.isIs_politics_ques_class());
+                                courseSection.isIs_politics_ques_class(), false);
                     }
                 } catch (Exception e) {
                     // Failures while saving, such as clickedNode not yet being set, are only

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.utils.MyUtils;
+import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.melrevex.fxvip.app.AppConstant;
 
 import android.graphics.Color;
@@ -40,7 +42,6 @@ import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveAModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLivePresenter;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.utils.SensorsDataUtil;
@@ -181,10 +182,10 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
      */
     private boolean checkLogin() {
         //未登录
-        if (!LoginUtils.isLogin()) {
+        if (!MyUtils.isLoggedIn()) {
             OneKeyLoginActivity.start(getActivity(), false);
         }
-        return LoginUtils.isLogin();
+        return MyUtils.isLoggedIn();
     }
 
     private void onTypeSelected(boolean isMine) {
@@ -426,7 +427,7 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                             pendingCallback = new Callback<Object>() {
                                 @Override
                                 public void todo(Object o) {
-                                    if (LoginUtils.isLogin()) {
+                                    if (MyUtils.isLoggedIn()) {
                                         presenter.bookLive(bean, subjectNavigation);
                                     }
                                 }

@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.utils.MyUtils;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -20,7 +21,6 @@ import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.adapter.SearchLivingAdapter;
 import com.melrevex.fxvip.ui.course.adapter.TeacherLiveItem;
 import com.melrevex.fxvip.utils.ValidateUtil;
-import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -124,7 +124,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
                 }
                 CourseRtcActivity.openLiveRoom(getActivity(), item.getClassroom(), true);
                 // Tracking sends an empty string when the item has no name.
-                TrackUtils.track(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "直播");
+                TrackUtils.trackLiveClick(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "直播");
 
             } else {//即将直播中
                 if (item.isBooking_status()) {//已预约
@@ -150,7 +150,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
             // The fast-click check runs first, so a repeated tap neither opens the login screen
             // nor enters the classroom twice.
             if (!ValidateUtil.isDoubleClick() && checkLogin()) {
-                TrackUtils.track(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "直播");
+                TrackUtils.trackLiveClick(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "直播");
                 CourseRtcActivity.openLiveRoom(getActivity(), item.getClassroom(), true);
             }
         } else if (type == 3) { // 公开 - 回放
@@ -160,7 +160,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
                 item.setTotal_watching_amount(item.getTotal_watching_amount() + 1);
                 adapter.notifyItemChanged(position);
                 rxManager.addSubscription(CourseRtcPlaybackActivity.startAction(getActivity(), item.getClassroom(), item.getName()));
-                TrackUtils.track(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "回放");
+                TrackUtils.trackLiveClick(TextUtils.isEmpty(item.getName()) ? "" : item.getName(), "公开直播搜索结果页", "回放");
 
             }
         }
@@ -170,17 +170,17 @@ public class RecentLiveSearchFragment extends BaseFragment {
     //未登录的情況特殊處理。
     private boolean checkLogin() {
         // Opens the login screen when logged out, then returns the login state read afterwards.
-        if (!LoginUtils.isLogin()) {
+        if (!MyUtils.isLoggedIn()) {
             OneKeyLoginActivity.start(getActivity(), false);
         }
-        return LoginUtils.isLogin();
+        return MyUtils.isLoggedIn();
     }
 
 
     private void selectItemAfterLogin(TeacherLiveItem item, Object result) {
         // Selects only if the user is logged in by the time this runs; it expects the fragment to
         // still be attached to its TeacherLiveSearchNewActivity.
-        if (LoginUtils.isLogin()) {
+        if (MyUtils.isLoggedIn()) {
             ((TeacherLiveSearchNewActivity) getActivity()).onSearchItemSelected(item);
         }
     }

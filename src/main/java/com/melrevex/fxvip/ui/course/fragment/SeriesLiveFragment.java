@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.app.AppConstant;
 
 import android.app.Dialog;
@@ -38,7 +39,6 @@ import com.melrevex.fxvip.ui.course.adapter.TeacherLiveSeriesRcvAdapter;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveSeriesModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLiveSeriesPresenter;
 import com.melrevex.fxvip.utils.ActionCallback;
-import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.dialog.BottomSelectSubjectPopup;
@@ -188,7 +188,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
             public void onAction(String actionType, TeacherLiveseriesBean item) {
                 // When not logged in, the click only posts EVENT_LOGIN with false and the action
                 // is dropped.
-                if (!LoginUtils.isLogin()) {
+                if (!MyUtils.isLoggedIn()) {
                     rxManager.postEvent(AppConstant.eventRelogin, false);
                     return;
                 }
@@ -231,7 +231,7 @@ public class SeriesLiveFragment extends BaseLazyFragment<TeacherLiveSeriesPresen
         }, new ActionCallback<String, TeacherLiveseriesBean.LivingBean>() {
             @Override
             public void onAction(String actionType, TeacherLiveseriesBean.LivingBean livingBean) {
-                if (!LoginUtils.isLogin()) {
+                if (!MyUtils.isLoggedIn()) {
                     rxManager.postEvent(AppConstant.eventRelogin, false);
                     return;
                 }

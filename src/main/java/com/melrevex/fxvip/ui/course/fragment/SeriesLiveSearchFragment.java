@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
+import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.app.AppConstant;
 
 import android.app.Dialog;
@@ -28,7 +29,6 @@ import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.adapter.TeacherLiveSeriesRcvAdapter;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveSeriesModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLiveSeriesPresenter;
-import com.melrevex.fxvip.utils.LoginUtils;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.TrackUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
@@ -93,7 +93,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
             public void onAction(String action, TeacherLiveseriesBean bean1) {
                 // Every item action needs a login. When logged out, LOGIN_EVENT is posted with
                 // false and the action is dropped.
-                if (!LoginUtils.isLoggedIn()) {
+                if (!MyUtils.isLoggedIn()) {
                     rxManager.postEvent(AppConstant.eventRelogin, false);
                     return;
                 }
@@ -140,7 +140,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
         }, new ActionCallback<String, TeacherLiveseriesBean.LivingBean>() {
             @Override
             public void onAction(String action, TeacherLiveseriesBean.LivingBean bean) {
-                if (!LoginUtils.isLoggedIn()) {
+                if (!MyUtils.isLoggedIn()) {
                     rxManager.postEvent(AppConstant.eventRelogin, false);
                     return;
                 }
@@ -191,7 +191,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
             seriesAdapter = new TeacherLiveSeriesRcvAdapter(new ActionCallback<String, TeacherLiveseriesBean>() {
                 @Override
                 public void onAction(String action, TeacherLiveseriesBean bean1) {
-                    if (!LoginUtils.isLoggedIn()) {
+                    if (!MyUtils.isLoggedIn()) {
                         rxManager.postEvent(AppConstant.eventRelogin, false);
                         return;
                     }
@@ -233,7 +233,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
             }, new ActionCallback<String, TeacherLiveseriesBean.LivingBean>() {
                 @Override
                 public void onAction(String action, TeacherLiveseriesBean.LivingBean bean) {
-                    if (!LoginUtils.isLoggedIn()) {
+                    if (!MyUtils.isLoggedIn()) {
                         rxManager.postEvent(AppConstant.eventRelogin, false);
                         return;
                     }

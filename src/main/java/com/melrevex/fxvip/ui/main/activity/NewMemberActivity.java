@@ -400,7 +400,7 @@ public class NewMemberActivity extends BaseAppActivity {
             ivClose.setVisibility(View.VISIBLE);
             tvInfoTip.setVisibility(View.GONE);
             
-            ViewUtils.setClickFeedback(ivClose);
+            ClickUtils.applyPressedViewAlpha(ivClose);
             ClickUtils.applyGlobalDebouncing(ivClose, this::onCloseClick);
             
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ivClose.getLayoutParams();

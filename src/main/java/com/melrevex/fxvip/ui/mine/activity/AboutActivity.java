@@ -144,7 +144,7 @@ public class AboutActivity extends BaseAppActivity<AboutPresenter, AboutModel> i
                 if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
-                PermissionHelper.requestPermission(this, "新浪微博", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+                PermissionHelper.showFirstTimeDialog(this, "新浪微博", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // Weibo opens only once about info has been received; before that this

@@ -291,7 +291,7 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
         List<FileEntity> list = downloadManager.getAllFiles();
         try {
             long usedSize = CommonUtils.getTotalSize(list);
-            long freeSize = StorageUtils.getAvailableSpace();
+            long freeSize = StorageUtils.getAvailableSize();
             mTvMemorySize.setText(String.format("已占用%s,剩余%s可用",
                     MyUtils.formatFileSize(getContext(), usedSize),
                     MyUtils.formatFileSize(getContext(), freeSize)));

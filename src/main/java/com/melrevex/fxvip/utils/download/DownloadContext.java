@@ -5,8 +5,10 @@ import androidx.annotation.NonNull;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
+import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ICallBack1;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -42,6 +44,49 @@ public class DownloadContext {
 
     public List<FileEntity> getCompletedList() {
         return Collections.emptyList();
+    }
+
+    /**
+     * The files still loading, then the finished ones.
+     */
+    public List<FileEntity> getAllFiles() {
+        List<FileEntity> files = new ArrayList<>(getDownloadingList());
+        files.addAll(getCompletedList());
+        return files;
+    }
+
+    /**
+     * Bytes of all the given files together, as their progress reports them.
+     */
+    public long getTotalSize(List<FileEntity> files) {
+        long total = 0;
+        for (FileEntity file : files) {
+            total += getProgress(file).totalSize;
+        }
+        return total;
+    }
+
+    public void startAll() {
+        for (FileEntity file : getDownloadingList()) {
+            startDownload(file);
+        }
+    }
+
+    public void pauseAll() {
+        for (FileEntity file : getDownloadingList()) {
+            pauseDownload(file);
+        }
+    }
+
+    /**
+     * Nothing downloads here, so a file's progress never changes and no listener is kept.
+     */
+    public void addProgressListener(@NonNull FileEntity file, Callback<MediaProg> listener) {
+
+    }
+
+    public void removeProgressListener(@NonNull FileEntity file, Callback<MediaProg> listener) {
+
     }
 
     public FileEntity findFileByName(String name) {

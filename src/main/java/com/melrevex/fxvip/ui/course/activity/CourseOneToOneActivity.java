@@ -39,7 +39,7 @@ import com.melrevex.fxvip.ui.course.model.CourseOneToOneModel;
 import com.melrevex.fxvip.ui.course.presenter.CourseOneToOnePresenter;
 import com.melrevex.fxvip.ui.mine.activity.MyDownloadActivity;
 import com.melrevex.fxvip.ui.mine.activity.SettingActivity;
-import com.melrevex.fxvip.utils.download.DownloadManager;
+import com.melrevex.fxvip.utils.download.DownloadContext;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.widget.AllCheckView;
@@ -113,7 +113,7 @@ public class CourseOneToOneActivity extends
     private boolean allChecked = false;
     private int tabIndex = 0;
 
-    private DownloadManager downloadManager = new DownloadManager();
+    private DownloadContext downloadManager = new DownloadContext();
     /**
      * Only FINISH updates touch the list. Other progress states are ignored.
      */
@@ -246,8 +246,8 @@ public class CourseOneToOneActivity extends
 
     private void enqueueDownloads(List<FileEntity> files) {
         for (FileEntity item : files) {
-            downloadManager.addTask(item);
-            downloadManager.addListener(item, downloadListener);
+            downloadManager.enqueueDownload(item);
+            downloadManager.addProgressListener(item, downloadListener);
         }
         showShortToast("已经加入下载队列");
         resetEditMode();
@@ -677,7 +677,7 @@ public class CourseOneToOneActivity extends
      */
     public boolean isDownloaded(String prog) {
         try {
-            boolean entity = downloadManager.getProgress(downloadManager.getEntity(prog)).status
+            boolean entity = downloadManager.getProgress(downloadManager.findFileByName(prog)).status
                     == MediaProg.Status.FINISH ? true : false;
             return entity;
         } catch (NullPointerException e) {
@@ -694,8 +694,8 @@ public class CourseOneToOneActivity extends
     protected void onDestroy() {
         // The refresh event is posted before teardown, while the rx manager is still set up.
         rxManager.postEvent(AppConstant.eventRefreshOneToOne, "");
-        for (FileEntity item : downloadManager.getEntities()) {
-            downloadManager.removeListener(item, downloadListener);
+        for (FileEntity item : downloadManager.getAllFiles()) {
+            downloadManager.removeProgressListener(item, downloadListener);
         }
         downloadListener = null;
         super.onDestroy();

@@ -29,7 +29,7 @@ import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.ui.mine.activity.SettingActivity;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.fxvip.utils.download.DownloadManager;
+import com.melrevex.fxvip.utils.download.DownloadContext;
 import com.melrevex.fxvip.widget.adapter.EmptyRcvAdapter;
 import com.melrevex.fxvip.widget.aliplayer.NetWatchdog;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Adapter for a flat list mixing handout files (ResourcesBean) with folders (OutlineResourcesBean
- * or ChaptersBean). It drives selection mode and downloads through one DownloadManager for the
+ * or ChaptersBean). It drives selection mode and downloads through one DownloadContext for the
  * HANDOUTS file type.
  */
 public class HandoutsRcvAdapter extends EmptyRcvAdapter {
@@ -66,7 +66,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
      * progress-bar click, so lookups between those can be stale.
      */
     private List<FileEntity> downloadedFiles = new ArrayList<>();
-    private DownloadManager downloadManager;
+    private DownloadContext downloadManager;
 
     /**
      * Shared listener added to every new download. On FINISH it re-sends the selection so the
@@ -93,7 +93,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
         this.items = items;
         this.callback = callback;
         this.selectAllBox = selectAllBox;
-        downloadManager = new DownloadManager(AppConstant.FileType.HANDOUTS);
+        downloadManager = new DownloadContext(AppConstant.FileType.HANDOUTS);
         selectAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -250,7 +250,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
         // A missing entry or progress surfaces as a NullPointerException and counts as not
         // downloaded.
         try {
-            FileEntity fileEntity = downloadManager.getFileEntity(resourcesBean.getUuid());
+            FileEntity fileEntity = downloadManager.findFileByName(resourcesBean.getUuid());
             MediaProg progress = downloadManager.getProgress(fileEntity);
             if (progress.status == MediaProg.Status.FINISH) return true;
         } catch (NullPointerException e) {
@@ -490,7 +490,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
                     if (progress.status == MediaProg.Status.NONE || progress.status == MediaProg.Status.PAUSE) {
                         downloadOrConfirm(fileEntity, 1);
                     } else if (progress.status == MediaProg.Status.LOADING) {
-                        downloadManager.pause(fileEntity);
+                        downloadManager.pauseDownload(fileEntity);
                     } else if (progress.status == MediaProg.Status.FINISH) {
                         callback.todo(resource);
                     } else if (progress.status == MediaProg.Status.ERROR) {
@@ -510,13 +510,13 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
     private void performDownloadAction(FileEntity fileEntity, int action) {
         switch (action) {
             case 0:
-                downloadManager.download(fileEntity);
+                downloadManager.enqueueDownload(fileEntity);
                 break;
             case 1:
-                downloadManager.resume(fileEntity);
+                downloadManager.resumeDownload(fileEntity);
                 break;
             case 2:
-                downloadManager.retry(fileEntity);
+                downloadManager.resumeDownload(fileEntity);
                 break;
         }
     }

@@ -161,7 +161,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     private List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> downloadableCourseSections =
             new ArrayList<>();
     public List<CourseStepBean.ChaptersBean> chapters = new ArrayList<>();
-    private DownloadManager downloadManager = new DownloadManager();
+    private DownloadContext downloadManager = new DownloadContext();
     private Callback<MediaProg> progListener = new Callback<MediaProg>() {
         @Override
         public void todo(MediaProg prog) {
@@ -636,8 +636,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             }
         }
         for (FileEntity entity : entities) {
-            downloadManager.addTask(entity);
-            downloadManager.addListener(entity, progListener);
+            downloadManager.enqueueDownload(entity);
+            downloadManager.addProgressListener(entity, progListener);
         }
         showShortToast("已经加入下载队列");
         // Runs after the tasks are added, so the queued lessons leave the downloadable lists right
@@ -1021,7 +1021,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 fillSectionInfo(treeNode);
                 // Handouts tasks are keyed by lesson uuid + HANDOUTS_SUFFIX, the same key used by
                 // startHandoutsDownload and setHandoutsDownload.
-                FileEntity handoutsEntity = downloadManager.findTask(
+                FileEntity handoutsEntity = downloadManager.findFileByName(
                         selectedCourseSection.getUuid() + AppConstant.resourceHandoutsKey);
                 if (handoutsEntity != null) {
                     MediaProg prog = downloadManager.getProgress(handoutsEntity);
@@ -1112,8 +1112,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 selectedCourseSection.getUuid(),
                 buildFileExtra(treeNode)
         );
-        downloadManager.addTask(handoutsEntity);
-        downloadManager.addListener(handoutsEntity, progListener);
+        downloadManager.enqueueDownload(handoutsEntity);
+        downloadManager.addProgressListener(handoutsEntity, progListener);
         showShortToast("已经加入下载队列");
         activity.showDownloadIcons();
     }
@@ -1205,7 +1205,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean, boolean skip
     ) {
         if (skip) {
-            FileEntity videoEntity = downloadManager.findTask(
+            FileEntity videoEntity = downloadManager.findFileByName(
                     courseSectionsBean.getLocal_uuid());
             // 待下载或者正在下载的任务
             if (videoEntity != null) {
@@ -1224,7 +1224,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.showDownloadIcon = true;
                         activity.showDownloadIcons();
                     }
-                    downloadManager.addListener(videoEntity, progListener);
+                    downloadManager.addProgressListener(videoEntity, progListener);
                     courseSectionsBean.setCanDownload(false);
                 }
             } else {
@@ -1244,7 +1244,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
     ) {
         if (skip) {
             FileEntity handoutsEntity
-                    = downloadManager.findTask(
+                    = downloadManager.findFileByName(
                     courseSectionsBean.getUuid() + AppConstant.resourceHandoutsKey);
             // 待下载或者正在下载的任务
             if (handoutsEntity != null) {
@@ -1259,7 +1259,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.showDownloadIcon = true;
                         activity.showDownloadIcons();
                     }
-                    downloadManager.addListener(handoutsEntity, progListener);
+                    downloadManager.addProgressListener(handoutsEntity, progListener);
                 }
             }
         }
@@ -1765,7 +1765,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         if (null == downloadManager) {
             return;
         }
-        List<FileEntity> taskList = downloadManager.getUnfinishedTasks();
+        List<FileEntity> taskList = downloadManager.getDownloadingList();
         boolean hasDownload = false;
         for (FileEntity fileEntity : taskList) {
             for (Node t : nodes) {
@@ -1986,9 +1986,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
      */
     @Override
     public void onDestroy() {
-        List<FileEntity> taskList = downloadManager.getAllTasks();
+        List<FileEntity> taskList = downloadManager.getAllFiles();
         for (FileEntity f : taskList) {
-            downloadManager.removeListener(f, progListener);
+            downloadManager.removeProgressListener(f, progListener);
         }
         progListener = null;
         if (null != handler) {

@@ -143,7 +143,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
     public List<CourseStepBean.ChaptersBean> chapters = new ArrayList<>();
 
-    private DownloadManager downloadManager = new DownloadManager(); // 下载管理器
+    private DownloadContext downloadManager = new DownloadContext(); // 下载管理器
 
     public String webUrl = null;
 
@@ -414,9 +414,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 break;
             case R.id.tv_handouts_download:
                 updateSelectedInfo(node);
-                FileEntity fileEntity = downloadManager.findEntity(courseSection.getUuid() + AppConstant.resourceHandoutsKey);
+                FileEntity fileEntity = downloadManager.findFileByName(courseSection.getUuid() + AppConstant.resourceHandoutsKey);
                 if (fileEntity != null) {
-                    MediaProg mediaProg = downloadManager.getMediaProg(fileEntity);
+                    MediaProg mediaProg = downloadManager.getProgress(fileEntity);
                     // A task with no status does nothing on click. Only LOADING, FINISH or another
                     // status leads to an action.
                     if (mediaProg.status != null) {
@@ -1026,8 +1026,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             }
         }
         for (FileEntity entity : fileEntities) {
-            downloadManager.addTask(entity);
-            downloadManager.addCallback(entity, progressCallback);
+            downloadManager.enqueueDownload(entity);
+            downloadManager.addProgressListener(entity, progressCallback);
         }
         showShortToast("已经加入下载队列");
         // Newly queued items are removed from the downloadable lists so they are not offered
@@ -1045,8 +1045,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean resourcesBean = courseSection.getHandoutsResource();
         FileEntity entity = new FileEntity(courseSection.getUuid() + AppConstant.resourceHandoutsKey, resourcesBean.getTitle(), resourcesBean.getDownload_link(), null, AppConstant.FileType.HANDOUTS);
         entity.setBusinessInfo(activity.paramsInfo.getCourseName(), activity.paramsInfo.getCourseId(), courseSection.getName(), resourcesBean.getUuid(), new Date(), activity.paramsInfo.getSubjectId(), "", 0L, 0L, courseSection.getUuid(), buildExtraInfo(node));
-        downloadManager.addTask(entity);
-        downloadManager.addCallback(entity, progressCallback);
+        downloadManager.enqueueDownload(entity);
+        downloadManager.addProgressListener(entity, progressCallback);
         showShortToast("已经加入下载队列");
         activity.showDownloadIcons();
     }
@@ -1187,7 +1187,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         boolean isDownloadingStatus = false;
         // The downloading icon stays on while any loading task's tag contains the local_uuid of an
         // item in this outline. The break only leaves the inner loop.
-        for (FileEntity entity : downloadManager.getLoadingEntities()) {
+        for (FileEntity entity : downloadManager.getDownloadingList()) {
             for (Node node : allNodes) {
                 if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
                     CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSection = (CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) node.getExtra();
@@ -1213,8 +1213,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
     public void onDestroy() {
         // The progress callback is detached from every task so the download manager no longer
         // calls into this destroyed fragment.
-        for (FileEntity entity : downloadManager.getAllEntities()) {
-            downloadManager.removeCallback(entity, progressCallback);
+        for (FileEntity entity : downloadManager.getAllFiles()) {
+            downloadManager.removeProgressListener(entity, progressCallback);
         }
         progressCallback = null;
         if (scrollHandler != null) {
@@ -1528,9 +1528,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         // or fetched. Such an item is no longer offered for download, and the progress callback is
         // attached so updates reach this list again after a reload.
         if (isUpdate) {
-            FileEntity entity = downloadManager.findEntity(courseSection.getLocal_uuid());
+            FileEntity entity = downloadManager.findFileByName(courseSection.getLocal_uuid());
             if (entity != null) {
-                MediaProg mediaProg = downloadManager.getMediaProg(entity);
+                MediaProg mediaProg = downloadManager.getProgress(entity);
                 try {
                     courseSection.setMediaProg((MediaProg) mediaProg.clone());
                 } catch (CloneNotSupportedException e) {
@@ -1541,7 +1541,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         activity.showDownloadIcon = true;
                         activity.showDownloadIcons();
                     }
-                    downloadManager.addCallback(entity, progressCallback);
+                    downloadManager.addProgressListener(entity, progressCallback);
                     courseSection.setCanDownload(false);
                 } else {
                     courseSection.setCanDownload(true);
@@ -1561,9 +1561,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         // Handouts never change canDownload. They are downloaded one at a time from the handouts
         // button, under the key uuid + HANDOUTS_SUFFIX.
         if (isUpdate) {
-            FileEntity entity = downloadManager.findEntity(courseSection.getUuid() + AppConstant.resourceHandoutsKey);
+            FileEntity entity = downloadManager.findFileByName(courseSection.getUuid() + AppConstant.resourceHandoutsKey);
             if (entity != null) {
-                MediaProg mediaProg = downloadManager.getMediaProg(entity);
+                MediaProg mediaProg = downloadManager.getProgress(entity);
                 try {
                     courseSection.setHandoutsMediaProg((MediaProg) mediaProg.clone());
                 } catch (CloneNotSupportedException e) {
@@ -1574,7 +1574,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         activity.showDownloadIcon = true;
                         activity.showDownloadIcons();
                     }
-                    downloadManager.addCallback(entity, progressCallback);
+                    downloadManager.addProgressListener(entity, progressCallback);
                 }
             }
         }

@@ -30,7 +30,7 @@ import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.ui.mine.fragment.DownloadingFragment;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.download.DownloadManager;
+import com.melrevex.fxvip.utils.download.DownloadContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
     private List<FileEntity> files;
     private List<FileEntity> selectedList = new ArrayList<>();
     private Context context;
-    private DownloadManager downloadManager = new DownloadManager();
+    private DownloadContext downloadManager = new DownloadContext();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean selectMode = false;
     private DownloadCallback callback;
@@ -155,7 +155,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
             if (entity.getFileType() == AppConstant.FileType.NOTE) {
                 noteFiles.add(entity);
             }
-            downloadManager.delete(entity);
+            downloadManager.deleteDownload(entity);
             removeFile(entity);
         }
         // The callback receives the adapter's own list, which is cleared on the next
@@ -238,7 +238,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
          */
         public void bind(FileEntity fileEntity) {
             if (entity != null) {
-                DownloadingRcvAdapter.this.downloadManager.removeListener(entity, progressListener);
+                DownloadingRcvAdapter.this.downloadManager.removeProgressListener(entity, progressListener);
             }
             this.entity = fileEntity;
             mIvAction.setVisibility(selectMode ? View.GONE : View.VISIBLE);
@@ -253,7 +253,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
             }
             mTvTitle.setText(fileEntity.getName());
             updateProgress(downloadManager.getProgress(fileEntity));
-            downloadManager.addListener(entity, progressListener);
+            downloadManager.addProgressListener(entity, progressListener);
         }
 
         /**
@@ -334,12 +334,12 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
                 }
                 MediaProg.Status status = progress.status;
                 if (status == MediaProg.Status.LOADING) {
-                    downloadManager.pause(entity);
+                    downloadManager.pauseDownload(entity);
                 } else if (status == MediaProg.Status.NONE || status == MediaProg.Status.ERROR) {
-                    downloadManager.start(entity);
+                    downloadManager.startDownload(entity);
 
                 } else if (status == MediaProg.Status.PAUSE) {
-                    downloadManager.resume(entity);
+                    downloadManager.resumeDownload(entity);
                 }
             } else if (view == mFmMain) {
                 if (selectMode)
@@ -347,7 +347,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
                 callback.todo(entity);
             } else if (view == mTvDelete) {
                 // This path runs even in select mode, unlike the other two clicks.
-                downloadManager.delete(entity);
+                downloadManager.deleteDownload(entity);
                 removeFile(entity);
                 refreshList();
                 ToastUtils.show("已删除");

@@ -27,10 +27,9 @@ import com.melrevex.fxvip.ui.mine.adapter.DownLoadingNoteAdapter;
 import com.melrevex.fxvip.ui.mine.adapter.DownloadingRcvAdapter;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.CommonUtils;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.StorageUtils;
-import com.melrevex.fxvip.utils.download.DownloadManager;
+import com.melrevex.fxvip.utils.download.DownloadContext;
 import com.melrevex.fxvip.widget.WrapContentLinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
@@ -71,7 +70,7 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
     private DownLoadingNoteAdapter noteAdapter;
 
     private static DownloadingFragment instance;
-    private DownloadManager downloadManager = new DownloadManager();
+    private DownloadContext downloadManager = new DownloadContext();
 
     public synchronized static DownloadingFragment getInstance(){
         // While instance is null, every call returns a new fragment with no arguments.
@@ -111,14 +110,15 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
         }
 
         // Only queue the note if no task with its tag exists yet
-        if (!tags.contains(downloadManager.buildTaskTag(bean.getUuid() + AppConstant.noteTagSuffix))) {
+        if (!tags.contains(bean.getUuid() + AppConstant.noteTagSuffix)) {
             // A missing URL is stored as an empty string, not null.
             FileEntity fileEntity = new FileEntity(bean.getUuid() + AppConstant.noteTagSuffix, bean.getJob_name(), TextUtils.isEmpty(bean.getUrl()) ? "" : bean.getUrl(), null, AppConstant.FileType.NOTE);
             // Notes have no values for the other business fields, so they get zeros and empty
             // strings, and the date is the current time.
             fileEntity.setBusinessInfo(bean.getCourse_name(), bean.getCourse_id(), bean.getJob_name(), "", new Date(), "", "", 0, 0, "", "");
-            downloadManager.addFile(fileEntity);
-            downloadManager.startDownload(fileEntity, progressCallback);
+            downloadManager.enqueueDownload(fileEntity);
+            downloadManager.startDownload(fileEntity);
+            downloadManager.addProgressListener(fileEntity, progressCallback);
         }
     }
 
@@ -290,7 +290,7 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
     public void updateStorageInfo() {
         List<FileEntity> list = downloadManager.getAllFiles();
         try {
-            long usedSize = CommonUtils.getTotalSize(list);
+            long usedSize = downloadManager.getTotalSize(list);
             long freeSize = StorageUtils.getAvailableSize();
             mTvMemorySize.setText(String.format("已占用%s,剩余%s可用",
                     MyUtils.formatFileSize(getContext(), usedSize),

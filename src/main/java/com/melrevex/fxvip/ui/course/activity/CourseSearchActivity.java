@@ -306,7 +306,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
     }
 
     private void saveHistory(String keyword) {
-        String historyCache = SPUtils.getInstance(AppCache.getInstance().getSpName()).getString("search_cache");
+        String historyCache = SPUtils.getInstance(AppCache.getInstance().getUuid()).getString("search_cache");
 
         List<String> cache;
         cache = mGson.fromJson(historyCache, mListType);
@@ -325,7 +325,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             if (cache.size() > 10) {
                 cache = cache.subList(0, 10);
             }
-            SPUtils.getInstance(AppCache.getInstance().getSpName()).putString("search_cache", mGson.toJson(cache));
+            SPUtils.getInstance(AppCache.getInstance().getUuid()).putString("search_cache", mGson.toJson(cache));
         }
         if (CollectionUtils.isEmpty(cache)) {
             mGroupHistory.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
 
     private void clearHistory() {
         // An empty string is stored, which saveHistory later reads as no history.
-        SPUtils.getInstance(AppCache.getInstance().getSpName()).putString("search_cache", "");
+        SPUtils.getInstance(AppCache.getInstance().getUuid()).putString("search_cache", "");
         mHistoryList.clear();
         mHistoryAdapter.notifyDataSetChanged();
         mGroupHistory.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
     @Override
     public Observable<CheckOrderBean> checkOrder(String id, JsonObject body) {
         return mApiService
-                .checkOrder(id, body)
+                .createCheckout(id, body)
                 .map((Func1<BaseBean<CheckOrderBean>, CheckOrderBean>) checkOrderBean -> checkOrderBean.getData())
                 .compose(RxSchedulers.ioMain());
     }
@@ -71,7 +71,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
     public Observable<UnpaidOrderBean> checkWaitPayOrder(String orderNum) {
         // map follows compose here, so the unwrap runs after the ioMain transformer instead of
         // before it.
-        return mApiService.checkWaitPayOrder(orderNum)
+        return mApiService.getUnpaidOrder(orderNum)
                 .compose(RxSchedulers.ioMain())
                 .map(unpaidOrderBeanBaseBean -> unpaidOrderBeanBaseBean.getData());
     }
@@ -96,13 +96,13 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
      */
     @Override
     public Observable<BaseBean<List<NewMemberSubjectBean>>> getSubjectData(String year) {
-        return mApiService.getSubjectData(year).compose(RxSchedulers.ioMain());
+        return mApiService.getSubjectList(year).compose(RxSchedulers.ioMain());
 
     }
 
     @Override
     public Observable<BaseBean<NewMemberYearBean>> getYearData() {
-       return mApiService.getYearData().compose(RxSchedulers.ioMain());
+       return mApiService.getNewMemberYears().compose(RxSchedulers.ioMain());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
     @Override
     public Observable<CheckOrderBean.DetailBean> selectCoupon(String couponId, JsonObject body) {
         return mApiService
-                .selectCoupon(couponId, body)
+                .selectCheckoutCoupon(couponId, body)
                 .map((Func1<BaseBean<CheckOrderBean.DetailBean>, CheckOrderBean.DetailBean>)
                              detailBean -> detailBean.getData())
                 .compose(RxSchedulers.ioMain());
@@ -131,7 +131,7 @@ public class ConfirmOrderAModel implements ConfirmOrderAContract.Model {
     public rx.Observable<JointDiscountResultBean> selectJointCourse(String courseID,
                                                                     String mainCourseId) {
        return Api.getService(ApiService.class)
-        .selectJointCourse(courseID,mainCourseId).map((Func1<BaseBean<JointDiscountResultBean>, JointDiscountResultBean>) baseBean -> baseBean.getData())
+        .getJointDiscountResult(courseID,mainCourseId).map((Func1<BaseBean<JointDiscountResultBean>, JointDiscountResultBean>) baseBean -> baseBean.getData())
                .compose(RxSchedulers.ioMain());
     }
 }

@@ -55,7 +55,7 @@ public class OrderDetailAModel implements OrderDetailAContract.Model {
     @Override
     public rx.Observable<List<CancelReansonBean>> getOrderCancelReasons(String orderNum) {
         // Emits the list held in the envelope, which is null if data is absent.
-        return mApiService.getOrderCancelReasons(orderNum)
+        return mApiService.getCancelReasons(orderNum)
                 .map((Func1<BaseBean<List<CancelReansonBean>>, List<CancelReansonBean>>) listBaseBean ->
                         listBaseBean.getData())
                 .compose(RxSchedulers.ioMain());

@@ -42,7 +42,7 @@ public class PayResultAModel implements PayResultAContract.Model {
     @Override
     public rx.Observable<WechatMessageBean> getWechatQrCodeScene(String userAccount) {
         return Api.getService(ApiService.class)
-                .getWechatQrCodeScene(userAccount)
+                .getWechatScene(userAccount)
                 .map((Func1<BaseBean<WechatMessageBean>, WechatMessageBean>) wechatMessageBeanBaseBean -> wechatMessageBeanBaseBean.getData())
                 .compose(RxSchedulers.ioMain());
     }
@@ -65,7 +65,7 @@ public class PayResultAModel implements PayResultAContract.Model {
     public rx.Observable<BaseBean> postWechatQrCodeScene(WechatMessageQrCodeBody body) {
         // Pass-through like postReceiveId, using a freshly created ApiService.
         return Api.getService(ApiService.class)
-                .postWechatQrCodeScene(body)
+                .sendWechatTemplateQrCode(body)
                 .map((Func1<BaseBean, BaseBean>) baseBean -> baseBean)
                 .compose(RxSchedulers.ioMain());
     }

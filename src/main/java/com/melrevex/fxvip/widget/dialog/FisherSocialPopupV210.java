@@ -1,7 +1,5 @@
 package com.melrevex.fxvip.widget.dialog;
 
-import android.app.Activity;
-import com.melrevex.fxvip.utils.MyUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;

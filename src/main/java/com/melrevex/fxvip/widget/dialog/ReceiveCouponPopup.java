@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.widget.dialog;
 
-import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.melrevex.fxvip.app.AppConstant;
 
 import android.animation.Animator;

@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.widget.dialog;
 
-import com.melrevex.fxvip.utils.PermissionHelper;
 import android.content.Context;
 import android.view.View;
 

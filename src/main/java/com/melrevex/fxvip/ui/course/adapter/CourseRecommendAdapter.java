@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.ui.course.adapter;
 
-import com.melrevex.fxvip.utils.MyUtils;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.ui.course.adapter;
 
-import com.melrevex.fxvip.utils.MyUtils;
 import android.view.View;
 import android.widget.TextView;
 

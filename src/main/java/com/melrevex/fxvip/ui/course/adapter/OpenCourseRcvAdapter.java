@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.ui.course.adapter;
 
-import com.melrevex.fxvip.utils.MyUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;

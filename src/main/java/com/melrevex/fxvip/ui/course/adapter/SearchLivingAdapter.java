@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.ui.course.adapter;
 
-import com.melrevex.fxvip.utils.SensorsDataUtil;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;

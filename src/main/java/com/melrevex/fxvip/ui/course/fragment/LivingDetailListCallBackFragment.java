@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
-import com.melrevex.fxvip.utils.SensorsDataUtil;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;

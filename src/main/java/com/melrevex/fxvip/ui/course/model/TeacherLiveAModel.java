@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.ui.course.model;
 
-import com.melrevex.fxvip.utils.SensorsDataUtil;
 import android.text.TextUtils;
 
 import com.melrevex.fxvip.api.ApiService;

@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.ui.course.model;
 
-import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.melrevex.fxvip.api.ApiService;
 
 import com.melrevex.common.baserx.RxSchedulers;

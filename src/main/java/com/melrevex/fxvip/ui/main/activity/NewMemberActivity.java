@@ -43,7 +43,6 @@ import com.melrevex.fxvip.bean.NewMemberSubjectBean;
 import com.melrevex.fxvip.bean.NewMemberYearBean;
 import com.melrevex.fxvip.bean.UserNCEEInfoBean;
 import com.melrevex.fxvip.utils.extensions.ResourcesExtKt;
-import com.melrevex.fxvip.utils.ViewUtils;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.RoundOutlineProvider;
 import com.melrevex.fxvip.widget.SelectSubjectView;

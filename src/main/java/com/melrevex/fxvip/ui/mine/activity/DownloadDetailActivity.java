@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.ui.mine.activity;
 
-import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.app.AppConstant;
 
 import android.app.Dialog;

@@ -1,6 +1,5 @@
 package com.melrevex.fxvip.ui.order.adapter;
 
-import com.melrevex.fxvip.utils.MyUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

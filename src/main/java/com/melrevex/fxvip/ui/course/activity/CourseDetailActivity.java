@@ -89,7 +89,7 @@ import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.CourseAskUtils;
-import com.melrevex.fxvip.utils.NotchUtils;
+import com.gyf.immersionbar.NotchUtils;
 import com.melrevex.fxvip.widget.AskPopView;
 import com.melrevex.fxvip.widget.CourseKillPriceView;
 import com.melrevex.fxvip.widget.DiscountGetView;
@@ -955,7 +955,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
         .statusBarDarkFont(true)
         .fitsSystemWindows(false)
         .init();
-    hasNotch = NotchUtils.hasNotch(this);
+    hasNotch = NotchUtils.hasNotchScreen(this);
     if (hasNotch) {
       // With a notch, a buffer view sized by BarUtils.getStatusBarHeight() is inserted and the content sits 48dp
       // down. Without one, the content sits 75dp down.

@@ -53,7 +53,7 @@ import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapter;
 import com.melrevex.fxvip.ui.course.model.CourseSearchAModel;
 import com.melrevex.fxvip.ui.course.presenter.CourseSearchAPresenter;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.extensions.ActivityExtensions;
+import com.melrevex.fxvip.utils.extensions.SensorPageInfoKt;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.widget.dialog.CommonDialog;
 import com.melrevex.fxvip.widget.itemdecoration.GridItemDecoration;
@@ -471,7 +471,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                 try {
 
                     SensorPropertyBean propertyBean = new SensorPropertyBean();
-                    propertyBean.setBelongPage(ActivityExtensions.getBelongPage(CourseSearchActivity.this));
+                    propertyBean.setBelongPage(SensorPageInfoKt.getPageNameFromInfo(CourseSearchActivity.this));
                     propertyBean.setModuleName("搜索结果页");
                     propertyBean.setKeyWord(mKeyword);
                     propertyBean.setCourseId(course.getUuid());

@@ -1,7 +1,6 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.DataTreatingUtil;
 import com.melrevex.fxvip.app.AppCache;
 
@@ -69,11 +68,10 @@ import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.common.commonwidget.YtLoadingDialog;
-import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.ICallBack1;
-import com.melrevex.fxvip.utils.download.DownloadManager;
+import com.melrevex.fxvip.utils.download.DownloadContext;
 import com.melrevex.fxvip.widget.StickView;
 import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
 import com.melrevex.fxvip.widget.dialog.BottomSelectChapterPopup;
@@ -1380,7 +1378,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //随堂测试
             } else if (getResources().getString(R.string.see_report).equals(tvStudyType.getText().toString())) {
                 studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examAnswerCardPath + selectedCourseSection.getTestPaperResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
-                StudyRecordUtils.save(
+                DataTreatingUtil.saveCourseStep(
                         getActivity(),
                         getChapterUuid(),
                         getSectionUuid(),
@@ -1390,7 +1388,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class(), false);
+                        selectedCourseSection.isIs_politics_ques_class(), false, false);
                 WebViewActivity.startForResult(activity, studyUrl, "", 7);
                 // Sends the viewed mark in the background. Its result is ignored.
                 markReportViewed(activity.paramsInfo);
@@ -1400,7 +1398,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             if (getResources().getString(R.string.exercise_with_class).equals(tvStudyType.getText().toString())) {
                 //配套习题
                 studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examQuestionPath + selectedCourseSection.getQuestionResource().getUuid() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
-                StudyRecordUtils.save(
+                DataTreatingUtil.saveCourseStep(
                         getActivity(),
                         getChapterUuid(),
                         getSectionUuid(),
@@ -1410,11 +1408,11 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class(), false);
+                        selectedCourseSection.isIs_politics_ques_class(), false, false);
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //配套练习题直接学习
             } else if (getResources().getString(R.string.see_report).equals(tvStudyType.getText().toString())) {
                 studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examQuestionAnswerPath + selectedCourseSection.getQuestionResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
-                StudyRecordUtils.save(
+                DataTreatingUtil.saveCourseStep(
                         getActivity(),
                         getChapterUuid(),
                         getSectionUuid(),
@@ -1424,7 +1422,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class(), false
+                        selectedCourseSection.isIs_politics_ques_class(), false, false
                 );
                 WebViewActivity.startForResult(activity, studyUrl, "", 7);
                 markReportViewed(activity.paramsInfo);

@@ -1,7 +1,6 @@
 package com.melrevex.fxvip.ui.course.fragment;
 
 import com.melrevex.fxvip.utils.MyUtils;
-import com.melrevex.common.commonwidget.YtLoadingDialog;
 import com.melrevex.fxvip.utils.DataTreatingUtil;
 import com.melrevex.fxvip.app.AppCache;
 
@@ -62,11 +61,10 @@ import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.common.commonwidget.YtLoadingDialog;
-import com.melrevex.fxvip.utils.StudyRecordUtils;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.melrevex.fxvip.utils.ICallBack1;
-import com.melrevex.fxvip.utils.download.DownloadManager;
+import com.melrevex.fxvip.utils.download.DownloadContext;
 import com.melrevex.fxvip.widget.StickView;
 import com.melrevex.fxvip.widget.aliplayer.AliPlayerUtils;
 import com.melrevex.fxvip.widget.dialog.BottomSelectChapterPopup;

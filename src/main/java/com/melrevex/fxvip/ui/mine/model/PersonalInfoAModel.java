@@ -7,7 +7,7 @@ import com.melrevex.common.baserx.RxSchedulers;
 import com.melrevex.common.http.Api;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.UserBean;
-import com.melrevex.fxvip.utils.LoginUtils;
+import com.melrevex.fxvip.utils.MyUtils;
 
 import com.melrevex.fxvip.ui.mine.contract.PersonalInfoContract;
 
@@ -67,7 +67,7 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
                 .map(new Func1<String, String>() {
                     @Override
                     public String call(String path) {
-                        return LoginUtils.prepareImage(path);
+                        return MyUtils.toBase64DataUri(path);
                     }
                 })
                 .flatMap(new Func1<String, Observable<BaseBean<String>>>() {

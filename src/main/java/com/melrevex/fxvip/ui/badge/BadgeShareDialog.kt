@@ -180,6 +180,8 @@ class BadgeShareDialog private constructor(
         inProgressState = value
     }
 
+    // The delegated previewState property already owns the JVM name setPreviewState.
+    @JvmName("updatePreviewState")
     private fun setPreviewState(newState: BadgePosterPreviewState) {
         previewState = newState
     }

@@ -21,9 +21,9 @@ public class OpenCourseFModel implements OpenCourseFContract.Model {
 
     @Override
     public Observable<PageBean<CourseBean>> reqCourseList(int page, Integer classify) {
-        // classify is forwarded as given, null included; only the page payload of the BaseBean is
-        // returned.
-        return mApiService.getOpenCourseList(page, classify)
+        // The open courses of one public classify; a null classify leaves the parameter out. Only the
+        // page payload of the BaseBean is returned.
+        return mApiService.getPublicClassifyCourses(classify == null ? null : String.valueOf(classify), page, null)
                           .map(BaseBean::getData)
                           .compose(RxSchedulers.applySchedulers());
     }

@@ -1388,7 +1388,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class(), false, false);
+                        selectedCourseSection.isIs_politics_ques_class(), false);
                 WebViewActivity.startForResult(activity, studyUrl, "", 7);
                 // Sends the viewed mark in the background. Its result is ignored.
                 markReportViewed(activity.paramsInfo);
@@ -1408,7 +1408,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class(), false, false);
+                        selectedCourseSection.isIs_politics_ques_class(), false);
                 WebViewActivity.startForResult(activity, studyUrl, "", 7); //配套练习题直接学习
             } else if (getResources().getString(R.string.see_report).equals(tvStudyType.getText().toString())) {
                 studyUrl = DevEnvironmentConfig.getBaseUrl() + activity.examQuestionAnswerPath + selectedCourseSection.getQuestionResource().getUuid() + "/" + selectedCourseSection.getAnswer_id() + "?subject=" + activity.paramsInfo.getSubjectId() + "&mycourse=" + activity.paramsInfo.getCourseId() + "&course_section_uuid=" + selectedCourseSection.getUuid();
@@ -1422,7 +1422,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                         activity.paramsInfo, 2, scrollOffset,
                         String.valueOf(selectedNode.getNodeId()),
                         selectedCourseSection.getOrder_idx(),
-                        selectedCourseSection.isIs_politics_ques_class(), false, false
+                        selectedCourseSection.isIs_politics_ques_class(), false
                 );
                 WebViewActivity.startForResult(activity, studyUrl, "", 7);
                 markReportViewed(activity.paramsInfo);

@@ -39,6 +39,10 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
     }
 
     /**
+     * The presenter passes (type, year, subjects, time range) as (page, start_time, subjectId,
+     * sortBy); the services take year, then only_booked (the type), then the start-date range and
+     * the subjects.
+     *
      * Issues three live-list requests and tags each result with its status code as a string: "2"
      * and "1" from getTeacherLiveList, "3" from getFamousMasterLiveList. Subscribers tell the three parts apart by
      * that tag.
@@ -46,7 +50,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
     @Override
     public Observable<TagEntity> getPreloadData(int page, int start_time, String subjectId, String sortBy) {
         Observable<TagEntity> tagEntityObservable1 = mApiService
-                .getTeacherLiveList(2, true, page, start_time, subjectId, sortBy)
+                .getTeacherLiveList(2, true, start_time, page, sortBy, subjectId)
                 .map(new Func1<BaseBean<ListWrapperBean<TeacherLiveBean>>, TagEntity>() {
                     @Override
                     public TagEntity call(BaseBean<ListWrapperBean<TeacherLiveBean>> baseBean) {
@@ -57,7 +61,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
                     }
                 });
         Observable<TagEntity> tagEntityObservable2 = mApiService
-                .getTeacherLiveList(1, true, page, start_time, subjectId, sortBy)
+                .getTeacherLiveList(1, true, start_time, page, sortBy, subjectId)
                 .map(new Func1<BaseBean<ListWrapperBean<TeacherLiveBean>>, TagEntity>() {
                     @Override
                     public TagEntity call(BaseBean<ListWrapperBean<TeacherLiveBean>> baseBean) {
@@ -84,7 +88,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
         // Status 3 with false fetches ended lives, always as page 1 of pageSize items.
         Observable<BaseBean<PageBean<TeacherLiveBean>>> tagEntityObservable3 = mApiService
                 .getFamousMasterLiveList(3, false, 1,
-                        pageSize, page, start_time, subjectId, sortBy);
+                        pageSize, start_time, page, sortBy, subjectId);
         Observable<TagEntity> tagEntityObservable4 = tagEntityObservable3.map(new Func1<BaseBean<PageBean<TeacherLiveBean>>, TagEntity>() {
             @Override
             public TagEntity call(BaseBean<PageBean<TeacherLiveBean>> teacherLiveBeanBaseBean) {
@@ -113,7 +117,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
                                                                        String keyword) {
         return mApiService
                 .getFamousMasterLiveList(3, false, next_page, pageSize,
-                        classify, start_time, sortBy, keyword)
+                        start_time, classify, keyword, sortBy)
                 .map(new Func1<BaseBean<PageBean<TeacherLiveBean>>, PageBean<TeacherLiveBean>>() {
                     @Override
                     public PageBean<TeacherLiveBean> call(BaseBean<PageBean<TeacherLiveBean>> bean) {
@@ -125,7 +129,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
 
     @Override
     public Observable<List<TeacherLiveBean>> reqRefreshTeacherLivePrepare(int classify, int start_time, String sortBy, String keyword) {
-        return mApiService.getTeacherLiveList(1, true, classify, start_time, sortBy, keyword)
+        return mApiService.getTeacherLiveList(1, true, start_time, classify, keyword, sortBy)
                 .map(new Func1<BaseBean<ListWrapperBean<TeacherLiveBean>>, List<TeacherLiveBean>>() {
                     @Override
                     public List<TeacherLiveBean> call(BaseBean<ListWrapperBean<TeacherLiveBean>> bean) {

@@ -116,7 +116,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
                 }
             }
         });
-        mToolbar.tvRight.setOnClickListener(new View.OnClickListener() {
+        mToolbar.setRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateBottomBar();
@@ -148,7 +148,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
                 // nothing.
                 if (item instanceof ResourcesBean) {
                     if (mAdapter != null) {
-                        mMediaProg = mAdapter.getMediaProg((ResourcesBean) item);
+                        mMediaProg = mAdapter.getProgress((ResourcesBean) item);
                         if (mMediaProg != null && mMediaProg.status == MediaProg.Status.FINISH && !TextUtils.isEmpty(mMediaProg.filePath)) {
                             // The extension is the text after the last dot of the local path.
                             String ext = mMediaProg.filePath.substring(mMediaProg.filePath.lastIndexOf(".") + 1, mMediaProg.filePath.length());
@@ -279,15 +279,15 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
      * space again and shows zero selected files. The same call enters or leaves the mode.
      */
     private void updateBottomBar() {
-        mIsMultiSelect = mAdapter.toggleMultiSelect();
-        mToolbar.tvRight.setText(mIsMultiSelect ? "取消" : "多选");
+        mIsMultiSelect = mAdapter.toggleSelectionMode();
+        mToolbar.setRightTxt(mIsMultiSelect ? "取消" : "多选");
         mAvailableSpace = MyUtils.formatFileSize(this, StorageUtils.getAvailableSize());
         mTvDownloadInfo.setText(String.format(String.format(mDownloadInfoFormat, 0, MyUtils.formatFileSize(context, 0), mAvailableSpace)));
         mItemBottom.setVisibility(mIsMultiSelect ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    protected PageName getPageName() {
+    protected PageName getDefaultPageName() {
         return PageName.HANDOUT_DOWNLOAD;
     }
 

@@ -30,7 +30,7 @@ public final class TourRepository {
             @NotNull kotlin.coroutines.Continuation<? super BaseBean<PageBean<TourBannerBean>>> continuation
     ) {
         // Mask 3 leaves both paging arguments at the service's default values
-        return TourServiceKT.DefaultImpls.getTourBanners(ApiPropertyKt.getTourService(), 0, 0, continuation, 3, null);
+        return TourServiceKT.DefaultImpls.getTourBanners$default(ApiPropertyKt.getTourService(), 0, 0, continuation, 3, null);
     }
 
     public final Object fetchNews(

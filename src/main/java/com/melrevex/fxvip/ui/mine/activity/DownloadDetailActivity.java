@@ -181,12 +181,12 @@ public class DownloadDetailActivity extends BaseAppActivity<DownloadDetailPresen
                         // Handouts or notes saved as mp4 open in the player rather than the file
                         // viewer.
                         if ("mp4".equals(substring)) {
-                            PlayTorlevoVideoLandscapeActivity.start(DownloadDetailActivity.this, mediaProg.filePath, fileEntity.getResourceName(), true, fileEntity);
+                            PlayTorlevoVideoLandscapeActivity.startLocal(DownloadDetailActivity.this, mediaProg.filePath, fileEntity.getResourceName(), true, fileEntity);
                         } else {
                             FileOpenActivity.launch(DownloadDetailActivity.this, fileEntity.getResourceName(), mediaProg.filePath, substring, false);
                         }
                     } else {
-                        PlayTorlevoVideoLandscapeActivity.start(DownloadDetailActivity.this, mediaProg.filePath, fileEntity.getResourceName(), true, fileEntity);
+                        PlayTorlevoVideoLandscapeActivity.startLocal(DownloadDetailActivity.this, mediaProg.filePath, fileEntity.getResourceName(), true, fileEntity);
                     }
 
                 }

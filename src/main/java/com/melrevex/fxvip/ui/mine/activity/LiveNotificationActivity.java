@@ -210,7 +210,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
                     CourseRtcActivity.openLiveRoom(context, bean.getRedirect().getArgs(), true);
                     break;
                 case 21:
-                    LiveCalendarActivity.start(this, bean.getRedirect().getArgs());
+                    LiveCalendarActivity.startWithTime(this, bean.getRedirect().getArgs());
                     break;
                 case 22:
                     CourseRtcActivity.openLiveRoom(this, bean.getRedirect().getArgs(), false);

@@ -158,14 +158,14 @@ public class CodeSailFragment extends BaseFragment {
     @Override
     protected void initView() {
         mTvTip.getPaint().setFakeBoldText(true);
-        CodeSuccessBean bean = activity.getCodeSuccess();
+        CodeSuccessBean bean = activity.codeSuccess;
         // With no bean, every section keeps its layout defaults and no long-press save is set up.
         if (bean == null) return;
         if (bean.getResult() != null) {
-            mTvOrderNum.setText(activity.getCodeSuccess().getResult().getOrder_number());
-            mTvPayNum.setText("￥" + MyUtils.formatFenAsYuan(activity.getCodeSuccess().getResult().getPayment() + ""));
+            mTvOrderNum.setText(activity.codeSuccess.getResult().getOrder_number());
+            mTvPayNum.setText("￥" + MyUtils.formatFenAsYuan(activity.codeSuccess.getResult().getPayment() + ""));
         }
-        SocialBean socialBean = activity.getCodeSuccess().getSocial();
+        SocialBean socialBean = activity.codeSuccess.getSocial();
         if (socialBean == null) {
             mBottomView.setVisibility(View.GONE);
             resetOpenLayout();
@@ -245,10 +245,10 @@ public class CodeSailFragment extends BaseFragment {
             case R.id.iv_qr_code:
                 // Only types 5 and 2 react to a tap. Type 2 also needs is_schema_url and redirects
                 // with schema_url instead of social_source.
-                if (5 == activity.getCodeSuccess().getSocial().getSocial_tp().intValue()) {
-                    MyUtils.dispatchRedirect(getActivity(), RedirectBean.generate(11, activity.getCodeSuccess().getSocial().getSocial_source()));
-                } else if (2 == activity.getCodeSuccess().getSocial().getSocial_tp().intValue() && activity.getCodeSuccess().getSocial().isIs_schema_url()) {
-                    MyUtils.dispatchRedirect(getActivity(), RedirectBean.generate(13, activity.getCodeSuccess().getSocial().getSchema_url()));
+                if (5 == activity.codeSuccess.getSocial().getSocial_tp().intValue()) {
+                    MyUtils.dispatchRedirect(getActivity(), RedirectBean.generate(11, activity.codeSuccess.getSocial().getSocial_source()));
+                } else if (2 == activity.codeSuccess.getSocial().getSocial_tp().intValue() && activity.codeSuccess.getSocial().isIs_schema_url()) {
+                    MyUtils.dispatchRedirect(getActivity(), RedirectBean.generate(13, activity.codeSuccess.getSocial().getSchema_url()));
                 }
                 break;
             case R.id.fl_click:
@@ -257,10 +257,10 @@ public class CodeSailFragment extends BaseFragment {
                     Toast.makeText(getContext(), getContext().getString(R.string.please_install_qq), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                MyUtils.joinQqGroup(getContext(), activity.getCodeSuccess().getSocial().getAndroid_key());
+                MyUtils.joinQqGroup(getContext(), activity.codeSuccess.getSocial().getAndroid_key());
                 break;
             case R.id.tv_copy:
-                MyUtils.copyToClipboard(getContext(), activity.getCodeSuccess().getSocial().getService_source());
+                MyUtils.copyToClipboard(getContext(), activity.codeSuccess.getSocial().getService_source());
                 ToastUtils.showShort("复制成功");
                 break;
             case R.id.tv_study:

@@ -72,7 +72,7 @@ public class CouponListRcvAdapter extends EmptyRcvAdapter {
         DiscountBean discountBean = couponList.getCoupons().get(position);
         if (holder.getItemViewType() == viewTypeGet) {
             DiscountGetView getView = holder.itemView.findViewById(R.id.item_get_discount);
-            getView.setData(discountBean);
+            getView.bindData(discountBean);
             TextView getTv = getView.findViewById(R.id.tv_click_get);
             getTv.setTag(discountBean);
             getTv.setOnClickListener(couponClickListener);

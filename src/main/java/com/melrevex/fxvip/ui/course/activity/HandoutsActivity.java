@@ -242,7 +242,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
     @Override
     public void showOutline(SubjectResBean bean) {
         stopLoading();
-        mAdapter.setCourseInfo(bean.getCourseId(), bean.getCourseName());
+        mAdapter.setBusinessInfo(bean.getCourseId(), bean.getCourseName());
         List<Object> items = new ArrayList<>();
         if (!CollectionUtils.isEmpty(bean.getOutline_resources())) {
             for (SubjectResBean.OutlineResourcesBean outlineResourcesBean : bean.getOutline_resources()) {

@@ -413,34 +413,34 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
         void updateProgress(MediaProg progress) {
             if (progress == null) {
                 mProgressBar.setVisibility(View.VISIBLE);
-                mProgressBar.showIdle();
+                mProgressBar.showArrow();
                 mTvStatus.setVisibility(View.GONE);
             } else if (progress.status == MediaProg.Status.FINISH) {
                 mProgressBar.setVisibility(View.VISIBLE);
-                mProgressBar.showFinished();
+                mProgressBar.showComplete();
                 mTvStatus.setVisibility(View.VISIBLE);
                 mTvStatus.setText("下载完成");
                 mTvStatus.setTextColor(inflater.getContext().getResources().getColor(R.color.color_subtitle));
             } else if (progress.status == MediaProg.Status.WAITING) {
                 mProgressBar.setVisibility(View.VISIBLE);
-                mProgressBar.showWaiting();
+                mProgressBar.showClock();
                 mTvStatus.setVisibility(View.GONE);
             } else if (progress.status == MediaProg.Status.LOADING) {
                 mProgressBar.setVisibility(View.VISIBLE);
                 // fraction is 0..1. For example, 0.42 shows as 42.0.
-                mProgressBar.showLoading((float) (progress.fraction * 100.0));
+                mProgressBar.showProgress((float) (progress.fraction * 100.0));
                 mTvStatus.setVisibility(View.VISIBLE);
                 mTvStatus.setText("下载中");
                 mTvStatus.setTextColor(inflater.getContext().getResources().getColor(R.color.color_theme));
             } else if (progress.status == MediaProg.Status.PAUSE || progress.status == MediaProg.Status.NONE) {
                 mProgressBar.setVisibility(View.VISIBLE);
-                mProgressBar.showPaused((float) (progress.fraction * 100.0));
+                mProgressBar.showWarning((float) (progress.fraction * 100.0));
                 mTvStatus.setVisibility(View.VISIBLE);
                 mTvStatus.setText("已暂停");
                 mTvStatus.setTextColor(inflater.getContext().getResources().getColor(R.color.color_warning));
             } else if (progress.status == MediaProg.Status.ERROR) {
                 mProgressBar.setVisibility(View.VISIBLE);
-                mProgressBar.showError();
+                mProgressBar.showCycle();
                 mTvStatus.setVisibility(View.VISIBLE);
                 mTvStatus.setText("下载失败");
                 mTvStatus.setTextColor(inflater.getContext().getResources().getColor(R.color.color_forbidden));

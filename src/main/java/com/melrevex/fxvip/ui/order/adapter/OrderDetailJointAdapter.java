@@ -162,10 +162,10 @@ public class OrderDetailJointAdapter extends TreeRecyclerAdapter {
                 // Every child here must carry an OrderDetailBean JoinCombInfoBean, or the cast
                 // throws ClassCastException.
                 OrderDetailBean.JoinInfoBean.JoinCombInfoBean listData = (OrderDetailBean.JoinInfoBean.JoinCombInfoBean) treeNode.getExtra();
-                titleView.setText(listData.getProduct_name());
+                titleView.setText(listData.product_name);
                 // This screen formats the price with formatFenAsYuan, while the confirm page uses
                 // formatPrice.
-                priceView.setText("¥ " + MyUtils.formatFenAsYuan(String.valueOf(listData.getPriceX())));
+                priceView.setText("¥ " + MyUtils.formatFenAsYuan(String.valueOf(listData.priceX)));
             }
 
             // These are indexes in the whole visible list. Index 1 gets the rounded top, on the

@@ -72,9 +72,9 @@ public final class CourseDetailRepository extends CourseDetailBaseRepository {
             }
             // The outline is one bundle with an empty title holding a single entry for this
             // course. The uuid is used for both ids, and null uuid and name become "".
-            ArrayList s2 = CollectionsKt.arrayListOf(new OutlineListUIBean(uuid, uuid2, name2, null, false, detail.course_number, detail.name, false, 136, null));
+            ArrayList s2 = CollectionsKt.arrayListOf(new OutlineListUIBean(uuid, uuid2, name2, null, false, detail.course_number, detail.name, false));
             s = CollectionsKt.arrayListOf(new BundleOutlineListUIBean("", s2));
-            ProductCourseDetailUIBean productCourseDetailUIBean = new ProductCourseDetailUIBean(cover, name, feature_list, buildCoursePriceUI, productTeacherList, Boolean.valueOf(hasAuditions), buildCourseButtonState, buildValidTypeAttributes, s, detail.sub_title, null, null, null, ProductDetailUtilsKt.buildCourseBundleAttributes(detail), false, null, null, 121856, null);
+            ProductCourseDetailUIBean productCourseDetailUIBean = new ProductCourseDetailUIBean(cover, name, feature_list, buildCoursePriceUI, productTeacherList, Boolean.valueOf(hasAuditions), buildCourseButtonState, buildValidTypeAttributes, s, detail.sub_title, null, null, null, ProductDetailUtilsKt.buildCourseBundleAttributes(detail), true, null, CollectionsKt.emptyList());
             String uuid3 = detail.uuid;
             // z is true unless the course is vendible and has no learning appointment. For
             // example, vendible=true with appointment=false gives false; vendible=false gives
@@ -83,7 +83,7 @@ public final class CourseDetailRepository extends CourseDetailBaseRepository {
             if (detail.isVendible() && !detail.isLearningAppointment()) {
                 z = false;
             }
-            productCourseWrapper = new ProductCourseWrapper(productCourseDetailUIBean, new ProductCourseBusinessBean(uuid3, detail.isReal(), Boolean.valueOf(z), Boolean.valueOf(detail.isOpenInventory()), Boolean.valueOf(detail.is_owned()), null, CourseType.Course.getValue(), detail.course_number, null, null, null, null, null, null, null, 32544, null), ProductShareBean.Companion.fromCourseDetailBean(detail));
+            productCourseWrapper = new ProductCourseWrapper(productCourseDetailUIBean, new ProductCourseBusinessBean(uuid3, detail.isReal(), Boolean.valueOf(z), Boolean.valueOf(detail.isOpenInventory()), Boolean.valueOf(detail.is_owned()), null, CourseType.Course.getValue(), detail.course_number, null, null, null, null, null, null, null), ProductShareBean.Companion.fromCourseDetailBean(detail));
         }
         return productCourseWrapper;
     }

@@ -943,7 +943,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     }
 
     private boolean isProgressKeyCurrent() {
-        String currentKey = PlaybackProgressV2Store.currentUserId2();
+        String currentKey = PlaybackProgressV2Store.loadCurrentUserId();
         return !TextUtils.isEmpty(progressKey) && TextUtils.equals(progressKey, currentKey);
     }
 
@@ -1049,7 +1049,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     protected void readPlayerConfig(Intent intent) {
         super.readPlayerConfig(intent);
         // The user key is taken once at launch and later compared by isProgressKeyCurrent.
-        progressKey = PlaybackProgressV2Store.currentUserId2();
+        progressKey = PlaybackProgressV2Store.loadCurrentUserId();
         // Static launch inputs override the intent's config when set, and are cleared in
         // onDestroy.
         if (chapterList != null) {

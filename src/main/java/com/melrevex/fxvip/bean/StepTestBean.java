@@ -142,8 +142,13 @@ public class StepTestBean implements Serializable {
             this.years = years;
         }
 
+        public void setQuestion(QuestionBean question) {
+            this.question = question;
+        }
+
         /**
-         * Has only a getter, so its value comes from deserialization.
+         * Comes from deserialization, or from setQuestion where an analysis page wraps a report's
+         * question.
          */
         private QuestionBean question;
 

@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.jpush;
 
 import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.app.DetailType;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -29,7 +30,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.NoticeBean;
 import com.melrevex.fxvip.ui.course.activity.CombinationCourseDetailActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseConfirmDetailActivity;
-import com.melrevex.fxvip.ui.course.activity.CourseDetailActivity;
+import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcActivity;
 import com.melrevex.fxvip.ui.course.activity.LiveCalendarActivity;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
@@ -87,8 +88,7 @@ public class MyJPushMessageService extends JPushMessageService {
                 break;
 
             case 2: //打开课程详情
-                intent = new Intent(context, CourseDetailActivity.class);
-                intent.putExtra("a", noticeBean.getArgs());
+                intent = CourseDetailActivityNew.createIntent(context, noticeBean.getArgs(), DetailType.COURSE);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
 

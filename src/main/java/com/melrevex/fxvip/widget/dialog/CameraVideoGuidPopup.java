@@ -54,7 +54,7 @@ public class CameraVideoGuidPopup extends BasePopup {
                     mController.release();
                 }
                 if (mTorlevoPlayerSimpleView != null) {
-                    mTorlevoPlayerSimpleView.destroy();
+                    mTorlevoPlayerSimpleView.releasePlayer();
                     // Nulling the view after destroy makes a repeated dismiss skip the second
                     // destroy.
                     mTorlevoPlayerSimpleView = null;
@@ -82,10 +82,10 @@ public class CameraVideoGuidPopup extends BasePopup {
                 // PAUSE_MODE leads to start and PLAY_MODE to pause. The play icon is hidden while
                 // playing and shown while paused.
                 if (playMode == AppConstant.TorlevoPlayMode.PAUSE_MODE) {
-                    mTorlevoPlayerSimpleView.start();
+                    mTorlevoPlayerSimpleView.startPlayback();
                     mIvPlay.setVisibility(View.GONE);
                 } else if (playMode == AppConstant.TorlevoPlayMode.PLAY_MODE) {
-                    mTorlevoPlayerSimpleView.pause();
+                    mTorlevoPlayerSimpleView.pausePlayback();
                     mIvPlay.setVisibility(View.VISIBLE);
                 }
             }
@@ -108,10 +108,10 @@ public class CameraVideoGuidPopup extends BasePopup {
                     mIvPlay.setVisibility(View.GONE);
                     initVideoPlayer();
                 } else if (mTorlevoPlayerSimpleView.isPlaying()) {
-                    mTorlevoPlayerSimpleView.pause();
+                    mTorlevoPlayerSimpleView.pausePlayback();
                     mIvPlay.setVisibility(View.VISIBLE);
                 } else {
-                    mTorlevoPlayerSimpleView.start();
+                    mTorlevoPlayerSimpleView.startPlayback();
                     mIvPlay.setVisibility(View.GONE);
                 }
                 break;

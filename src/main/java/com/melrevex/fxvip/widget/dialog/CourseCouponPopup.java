@@ -91,7 +91,7 @@ public class CourseCouponPopup extends BasePopup {
                         if (discountListener != null) {
                             // The row view is passed back with its bean so the listener can update
                             // that one row.
-                            discountListener.onDiscountGet(bean, getView);
+                            discountListener.onAction(bean, getView);
                         }
                     }
                 });

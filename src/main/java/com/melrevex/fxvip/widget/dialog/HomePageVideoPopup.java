@@ -57,7 +57,7 @@ public class HomePageVideoPopup extends BasePopup {
                     controller.release();
                 }
                 if (mTorlevoPlayerSimpleView != null) {
-                    mTorlevoPlayerSimpleView.destroy();
+                    mTorlevoPlayerSimpleView.releasePlayer();
                     mTorlevoPlayerSimpleView = null;
                 }
             }
@@ -95,10 +95,10 @@ public class HomePageVideoPopup extends BasePopup {
                 // PAUSE_MODE starts playback and PLAY_MODE pauses it, with the play icon shown
                 // only while paused.
                 if (playMode == AppConstant.TorlevoPlayMode.PAUSE_MODE) {
-                    mTorlevoPlayerSimpleView.play();
+                    mTorlevoPlayerSimpleView.startPlayback();
                     mIvPlay.setVisibility(View.GONE);
                 } else if (playMode == AppConstant.TorlevoPlayMode.PLAY_MODE) {
-                    mTorlevoPlayerSimpleView.pause();
+                    mTorlevoPlayerSimpleView.pausePlayback();
                     mIvPlay.setVisibility(View.VISIBLE);
                 }
             }
@@ -137,10 +137,10 @@ public class HomePageVideoPopup extends BasePopup {
                     setupPlayer();
                 } else {
                     if (mTorlevoPlayerSimpleView.isPlaying()) {
-                        mTorlevoPlayerSimpleView.pause();
+                        mTorlevoPlayerSimpleView.pausePlayback();
                         mIvPlay.setVisibility(View.VISIBLE);
                     } else {
-                        mTorlevoPlayerSimpleView.play();
+                        mTorlevoPlayerSimpleView.startPlayback();
                         mIvPlay.setVisibility(View.GONE);
                     }
                 }

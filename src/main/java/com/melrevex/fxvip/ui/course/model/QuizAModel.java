@@ -8,7 +8,7 @@ import com.melrevex.fxvip.api.ApiService;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.SubjectBean;
 import com.melrevex.fxvip.bean.body.FaqPostBody;
-import com.melrevex.fxvip.utils.ImageUploadUtils;
+import com.melrevex.fxvip.utils.OSSWrapper;
 import com.melrevex.fxvip.utils.SensorsDataUtil;
 import com.google.gson.Gson;
 
@@ -94,8 +94,8 @@ public class QuizAModel implements QuizAContract.Model {
     private Observable<List<String>> uploadImages(List<String> images) {
         // Any null or empty url makes the check throw ServerException with code -999. A list that
         // passes is returned just as the upload produced it.
-        return ImageUploadUtils.getInstance()
-                .uploadImages(images).filter(new Func1<List<String>, Boolean>() {
+        return OSSWrapper.getInstance()
+                .uploadFiles(images).filter(new Func1<List<String>, Boolean>() {
                     @Override
                     public Boolean call(List<String> urls) {
                         // A null or empty url means one of the images failed to upload

@@ -21,6 +21,8 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.api.JsApi;
 import com.melrevex.fxvip.bean.AnswerSheetNewBean;
 import com.melrevex.fxvip.bean.ReportBean;
+import com.melrevex.fxvip.bean.StepTestBean;
+import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.utils.WebviewHelper;
 import com.melrevex.fxvip.widget.DragView;
@@ -81,7 +83,19 @@ public class AnalyzeTestFragment extends Fragment {
                 break;
             case 3:
                 mDragView.setVisibility(View.VISIBLE);
-                mDragView.bindQuestion(getActivity(), getChildFragmentManager(), question);
+                StepTestBean.QuestionsBean questionsBean = new StepTestBean.QuestionsBean();
+                questionsBean.setQuestion(question.getQuestion());
+                // Analysis has nothing to submit and no next question to load from the panel.
+                mDragView.setData((BaseAppActivity<?, ?>) getActivity(), getChildFragmentManager(), index,
+                        questionsBean, null, null, new StepTestFragment.OnNextListener() {
+                            @Override
+                            public void onAnswerSubmitted() {
+                            }
+
+                            @Override
+                            public void onNextQuestion() {
+                            }
+                        });
                 break;
             default:
                 break;
@@ -123,7 +137,7 @@ public class AnalyzeTestFragment extends Fragment {
                 mDragView.setLayoutParams(layoutParams);
                 mDragView.setParentWidth(width);
                 mDragView.setParentHeight(height);
-                mDragView.setParentBottom(y);
+                mDragView.setTouchOffset(y);
                 mContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });

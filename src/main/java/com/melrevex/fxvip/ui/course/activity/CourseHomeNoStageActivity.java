@@ -216,7 +216,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         builder.setListener(new CommonDialog.OnListener() {
             @Override
             public void onConfirm(Dialog dialog) {
-                SettingActivity.startNetworkSettings(CourseHomeNoStageActivity.this, true);
+                SettingActivity.startHideLogin(CourseHomeNoStageActivity.this, true);
                 dialog.dismiss();
             }
 

@@ -551,7 +551,7 @@ public class CourseOneToOneActivity extends
                 .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        SettingActivity.start(CourseOneToOneActivity.this,
+                        SettingActivity.startHideLogin(CourseOneToOneActivity.this,
                                 true);
                         dialog.dismiss();
                     }

@@ -153,9 +153,9 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
                             // The extension is the text after the last dot of the local path.
                             String ext = mMediaProg.filePath.substring(mMediaProg.filePath.lastIndexOf(".") + 1, mMediaProg.filePath.length());
                             if (ext.equals("mp4")) {
-                                PlayTorlevoVideoLandscapeActivity.start(HandoutsActivity.this,mMediaProg.filePath,((ResourcesBean) item).getTitle(),true,null);
+                                PlayTorlevoVideoLandscapeActivity.startLocal(HandoutsActivity.this,mMediaProg.filePath,((ResourcesBean) item).getTitle(),true,null);
                             } else {
-                                FileOpenActivity.start(HandoutsActivity.this, ((ResourcesBean) item).getTitle(), mMediaProg.filePath, ext);
+                                FileOpenActivity.launch(HandoutsActivity.this, ((ResourcesBean) item).getTitle(), mMediaProg.filePath, ext, false);
                             }
                         }
                     }
@@ -320,7 +320,7 @@ public class HandoutsActivity extends BaseAppActivity<HandoutsPresenter, Handout
                 .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        SettingActivity.start(HandoutsActivity.this, true);
+                        SettingActivity.startHideLogin(HandoutsActivity.this, true);
                         dialog.dismiss();
                     }
 

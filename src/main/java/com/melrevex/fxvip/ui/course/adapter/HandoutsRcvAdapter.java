@@ -543,7 +543,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
                 .setListener(new CommonDialog.OnListener() {
                     @Override
                     public void onConfirm(Dialog bottomDialog) {
-                        SettingActivity.start((Activity) context, true);
+                        SettingActivity.startHideLogin((Activity) context, true);
                         bottomDialog.dismiss();
                     }
 

@@ -53,7 +53,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
         CourseDetailBean.PieceGroupInfoBean.PbdDataBean pbd_data = pieceGroupInfo.pbd_data;
         if (pbd_data != null && pbd_data.is_display()) {
             if (pieceGroupInfo.pgb_items != null && pieceGroupInfo.pgb_items.size() > 0) {
-                pieceGroupView.setItems(pieceGroupInfo.pgb_items);
+                pieceGroupView.setItems(new java.util.ArrayList<>(pieceGroupInfo.pgb_items));
             }
         }
         pieceGroupView.setRuleClick(new View.OnClickListener() {

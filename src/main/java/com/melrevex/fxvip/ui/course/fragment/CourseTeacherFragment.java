@@ -76,7 +76,7 @@ public class CourseTeacherFragment extends BaseAppFragment<CourseTeacherPresente
                 if (info != null) {
                     ((CourseDetailActivity)getActivity()).keepPlaying = true;
                     String url = info.getVideo_url();
-                    PlayTorlevoVideoLandscapeActivity.start(getActivity(), url, "");
+                    PlayTorlevoVideoLandscapeActivity.startWithUrl(getActivity(), url, "");
                 }
             }
         }));

@@ -443,7 +443,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     if (String.valueOf(o).equals("selectSchool")) {
                         // The request code 6 must stay equal to REQUEST_CODE_SELECT_SCHOOL, which
                         // onActivityResult handles.
-                        SchoolSortActivity.start(getActivity(), 6, 4, activity.paramsInfo.getCourseId(), subjectId);
+                        SchoolSortActivity.startSingleForResult(getActivity(), 6, 4, activity.paramsInfo.getCourseId(), subjectId);
                     } else {
                         // selectedSchool is set from the school-picker result and stays in place
                         // across popups.
@@ -1033,9 +1033,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                             // → "pdf". A path with no dot gives the whole path.
                             String format = prog.filePath.substring(prog.filePath.lastIndexOf(".") + 1, prog.filePath.length());
                             if ("mp4".equals(format)) {
-                                PlayTorlevoVideoLandscapeActivity.start(getActivity(), prog.filePath, handoutsEntity.getResourceName(), true, handoutsEntity);
+                                PlayTorlevoVideoLandscapeActivity.startLocal(getActivity(), prog.filePath, handoutsEntity.getResourceName(), true, handoutsEntity);
                             } else {
-                                FileOpenActivity.start(getActivity(), handoutsEntity.getResourceName(), prog.filePath, format);
+                                FileOpenActivity.launch(getActivity(), handoutsEntity.getResourceName(), prog.filePath, format, false);
                             }
                         } else {
                             startHandoutsDownload(treeNode);

@@ -429,7 +429,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                             if ("mp4".equals(fileSuffix)) {
                                 PlayTorlevoVideoLandscapeActivity.startLocal(getActivity(), mediaProg.filePath, fileEntity.getResourceName(), true, fileEntity);
                             } else {
-                                FileOpenActivity.start(getActivity(), fileEntity.getResourceName(), mediaProg.filePath, fileSuffix);
+                                FileOpenActivity.launch(getActivity(), fileEntity.getResourceName(), mediaProg.filePath, fileSuffix, false);
                             }
                         } else {
                             addHandoutsToDownload(node);

@@ -92,10 +92,13 @@ public class AppConstant {
      */
     public static String placeholderFormat = "#$%s$#_";
     public static String tq = "tq", tqId = "tq_id";
+    public static String apiBaseUrl = "https://api.app.example/";
+    public static String ytkyApiBaseUrl = "https://exam-api.app.example/api/";
+    public static String h5BaseUrl = "https://h5.app.example/";
     /**
-     * These URLs are concatenated from DevEnvironmentConfig.getH5BaseUrl() once, at class
-     * initialization. They do not read the h5BaseUrl field below. Switching environment afterwards
-     * does not change them unless they are reassigned.
+     * These URLs are concatenated from DevEnvironmentConfig.getH5BaseUrl() (the h5BaseUrl field
+     * above, which must therefore be initialized first) once, at class initialization. Switching
+     * environment afterwards does not change them unless they are reassigned.
      */
     public static String policyUrl = DevEnvironmentConfig.getH5BaseUrl() + "zt/fx-policy/",
             customerServiceUrl = "https://url.cn/YOUR_SERVICE_CODE?_type=wpa&qidian=true",
@@ -110,9 +113,6 @@ public class AppConstant {
 
     public static String wxAppId = "YOUR_WECHAT_APP_ID";
     public static String wechatOfficialId = "YOUR_WECHAT_ORIGINAL_ID";
-    public static String apiBaseUrl = "https://api.app.example/";
-    public static String ytkyApiBaseUrl = "https://exam-api.app.example/api/";
-    public static String h5BaseUrl = "https://h5.app.example/";
 
     public static String resourceHandoutsKey = "#_resource_handouts";
     public static String splashAdvertisingKey = "splash_advertising";

@@ -1,0 +1,201 @@
+package com.melrevex.fxvip.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of a start, as Android does it when the icon is tapped: Robolectric builds the
+ * application that the manifest names, this class starts the enabled launcher activity and each
+ * activity that the app starts after it, prints what each screen shows and pictures it under
+ * target/start. At the first start it taps the consent popup's agree button once; the second start
+ * finds the consent stored. Run alone with the README's start command (`mvn test` leaves it out).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    /** The app's server, through its own setting: this machine, where nothing answers. */
+    private static final String THIS_MACHINE = "http://127.0.0.1:9/";
+    private static final File PICTURES = new File("target/start");
+    private int picture;
+
+    @Test
+    public void start() throws Exception {
+        // AppConstant needs the application's context, so the setting follows its creation.
+        Application application = RuntimeEnvironment.getApplication();
+        AppConstant.apiBaseUrl = THIS_MACHINE;
+        AppConstant.ytkyApiBaseUrl = THIS_MACHINE + "api/";
+        AppConstant.h5BaseUrl = THIS_MACHINE;
+        System.out.println("application: " + application.getClass().getName());
+        PICTURES.mkdirs();
+        launch(application, "first start");
+        launch(application, "second start");
+    }
+
+    private void launch(Application application, String label) throws Exception {
+        System.out.println("== " + label);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(application.getPackageName());
+        ResolveInfo launcher = application.getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        boolean consentTapped = false;
+        for (int screen = 0; screen < 6 && intent != null; screen++) {
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            settle();
+            show(activity, label);
+            View agree = findInWindows(R.id.tv_action_confirm);
+            if (agree != null && !consentTapped) {
+                System.out.println("-- tapping the consent popup's agree button");
+                agree.performClick();
+                consentTapped = true;
+                settle();
+                show(activity, label + ", after consent");
+            }
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /** Runs the main looper, giving the app's background work (and its failed requests) time to end. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(200);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<View> windows() {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        List<View> roots = new ArrayList<>();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown()) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    private static View findInWindows(int id) {
+        for (View root : windows()) {
+            View view = find(root, id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** A popup's content is its own id namespace, which findViewById doesn't enter: walk the tree. */
+    private static View find(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void show(Activity activity, String label) {
+        System.out.println("screen: " + activity.getClass().getName() + " (" + label + ")");
+        for (View root : windows()) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(root, texts);
+            System.out.println("  window " + root.getClass().getSimpleName() + ": " + texts);
+            picture(root, activity.getClass().getSimpleName());
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof RootForTest) {
+            collectTexts(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void collectTexts(SemanticsNode node, List<String> texts) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(),
+                SemanticsProperties.INSTANCE.getText());
+        if (text != null) {
+            for (AnnotatedString part : text) {
+                texts.add(part.getText());
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectTexts(child, texts);
+        }
+    }
+
+    private void picture(View root, String name) {
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) {
+            return;
+        }
+        File file = new File(PICTURES, String.format("%02d-%s.png", ++picture, name));
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            System.out.println("  picture: " + file);
+        } catch (Exception e) {
+            System.out.println("  no picture: " + e);
+        }
+    }
+}

@@ -40,7 +40,7 @@ import com.melrevex.fxvip.ui.course.fragment.SeriesLiveSearchFragment;
 import com.melrevex.fxvip.ui.course.model.TeacherLiveSearchModel;
 import com.melrevex.fxvip.ui.course.presenter.TeacherLiveSearchPresenter;
 import com.melrevex.fxvip.utils.Callback;
-import com.melrevex.fxvip.utils.StatsUtils;
+import com.melrevex.fxvip.utils.CourseAskUtils;
 import com.melrevex.fxvip.widget.TextSizeSpan;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -163,7 +163,7 @@ public class TeacherLiveSearchNewActivity extends BaseActivity<TeacherLiveSearch
 
     @SensorsDataInstrumented
     private void onEmptyClick(View v) {
-        StatsUtils.record(context);
+        CourseAskUtils.ask(this);
         SensorsDataUtil.trackEvent("直播搜索结果缺省位", null);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -83,6 +83,7 @@ import com.melrevex.fxvip.ui.course.model.CourseDetailAModel;
 import com.melrevex.fxvip.ui.course.presenter.CoursePresenter;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
+import com.melrevex.fxvip.analytics.AppAnalytics;
 import com.melrevex.fxvip.utils.ActionCallback;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ValidateUtil;
@@ -123,6 +124,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -267,7 +269,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       @Override public void onPageSelected(int i) {
         // Index 2 is the teacher tab from initTabs.
         if (i == 2 && teacherFragment != null && courseDetail != null) {
-          teacherFragment.setTeachers(courseDetail.getTeachers());
+          teacherFragment.showTeachers(courseDetail.getTeachers());
         }
       }
 
@@ -415,12 +417,12 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       final String title) {
     mediaController = mTorlevoPlyerView.getControlView();
     if (mediaController != null) {
-      mediaController.setFullscreenEnabled(false);
+      mTorlevoPlyerView.setScreenModeEnabled(false);
     }
     mTorlevoPlyerView.setVid(vid);
     mTorlevoPlyerView.setOutPreparedListener(new ITorlevoOnPreparedListener2() {
       @Override public void onPrepared() {
-        mTorlevoPlyerView.setTitleText(title);
+        mTorlevoPlyerView.setTitle(title);
       }
     });
     mTorlevoPlyerView.setOnSpeedSelectClickListener(
@@ -518,7 +520,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
 
   private void refreshCourseData() {
     if (detailFragment != null) {
-      detailFragment.setCourseUuid(courseUuid);
+      detailFragment.loadCourse(courseUuid);
     }
     if (outlineFragment != null) {
       outlineFragment.loadOutline(courseUuid);
@@ -638,8 +640,8 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
   }
 
   public static void start(Activity activity, String uuid, int from, boolean locate) {
-    // The from argument is not passed on.
-    CourseDetailActivityNew.start(activity, uuid, locate);
+    // Neither from nor locate is passed on: the course detail screen takes only the uuid.
+    CourseDetailActivityNew.start(activity, uuid);
   }
 
   @Deprecated
@@ -701,7 +703,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       if (!TextUtils.equals(courseUuid, courseDetail.uuid)) {
 
         if (detailFragment != null) {
-          detailFragment.setCourseUuid(courseDetail.uuid);
+          detailFragment.loadCourse(courseDetail.uuid);
         }
 
         if (outlineFragment != null) {
@@ -712,7 +714,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     this.courseUuid = courseDetail.uuid;
     this.courseDetail = courseDetail;
     if (detailFragment != null) {
-      detailFragment.setAdvertisement(courseDetail.advertisement);
+      detailFragment.setAds(courseDetail.advertisement);
     }
 
     if (StringUtils.isNotEmpty(courseDetail.tag)) {
@@ -762,7 +764,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     // when the user opens that tab.
     if (mViewPager.getCurrentItem() == 2) {
       if (teacherFragment != null) {
-        teacherFragment.setTeachers(courseDetail.getTeachers());
+        teacherFragment.showTeachers(courseDetail.getTeachers());
       }
     }
     updateAuditionBadge(courseDetail.isHasAuditions());
@@ -898,7 +900,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       discountBean.setAcquire(true);
     }
     if (discountGetView != null) {
-      discountGetView.setReceived(true);
+      discountGetView.updateAcquireState(true);
     }
 
     if (couponPopup != null) {
@@ -1001,12 +1003,12 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     });
     rxManager.subscribeEvent(AppConstant.eventVideoStart, new Action1<Object>() {
       @Override public void call(Object o) {
-        mTorlevoPlyerView.startPlay();
+        mTorlevoPlyerView.startPlayback();
       }
     });
     rxManager.subscribeEvent(AppConstant.eventVideoPause, new Action1<Object>() {
       @Override public void call(Object o) {
-        mTorlevoPlyerView.pausePlay();
+        mTorlevoPlyerView.pausePlayback();
       }
     });
     rxManager.subscribeEvent(AppConstant.eventRefreshCourseDetail, new Action1<Object>() {
@@ -1212,7 +1214,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
   @Override protected void onDestroy() {
     // The player is released and nulled here, and the onResume and onStop guards check for null.
     if (mTorlevoPlyerView != null) {
-      mTorlevoPlyerView.release();
+      mTorlevoPlyerView.releasePlayer();
       mTorlevoPlyerView = null;
     }
     if (mCourseKillPriceView != null) {
@@ -1234,7 +1236,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     if (AppManager.getInstance().hasActivity(MainManagerActivity.class)) {
       super.onBackPressed();
     } else {
-      MainManagerActivity.start(this);
+      MainManagerActivity.startMainActivity(this);
     }
   }
 
@@ -1243,14 +1245,14 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     // The player resumes and stops with the activity when background play is off, or when it is on
     // and keepPlaying is set. With background play on and keepPlaying false, it is left running.
     if (mTorlevoPlyerView != null && (!AppConstant.isPlayBackground || ((AppConstant.isPlayBackground && keepPlaying)))) {
-      mTorlevoPlyerView.onActivityResume();
+      mTorlevoPlyerView.resumePlayback();
     }
   }
 
   @Override protected void onStop() {
     super.onStop();
     if (mTorlevoPlyerView != null && (!AppConstant.isPlayBackground || ((AppConstant.isPlayBackground && keepPlaying)))) {
-      mTorlevoPlyerView.onActivityStop();
+      mTorlevoPlyerView.stopPlayback();
     }
     // Hides the ask popup whenever the page stops.
     mAskPopView.setVisibility(View.GONE);
@@ -1265,7 +1267,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       // is hidden, and the bottom one stays visible.
       if (courseDetail.flash_sale_info.flash_sale != null) {
         mCourseKillPriceView.setVisibility(View.VISIBLE);
-        mCourseKillPriceView.setFlashSale(courseDetail.flash_sale_info.flash_sale);
+        mCourseKillPriceView.showFlashSale(courseDetail.flash_sale_info.flash_sale);
         String price = MyUtils.formatFenAsYuan("" + courseDetail.flash_sale_info.flash_sale.priceX);
         mTvTimeCurPrice.setText(price);
         mTvBottomCurrentPrice.setText(price);
@@ -1548,7 +1550,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
             ConfirmOrderActivity.start(this, courseDetail.uuid,
                 buildSingleBuyActivityInfo(), 0, 0);
             if (outlineFragment != null) {
-              outlineFragment.trackBuyClick("\u5355\u72ec\u8d2d\u4e70");
+              trackButtonClick("\u5355\u72ec\u8d2d\u4e70");
             }
           }
           break;
@@ -1557,7 +1559,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
             ConfirmOrderActivity.start(this, courseDetail.uuid,
                 buildSpellActivityInfo(), courseDetail.activity_type, 0);
             if (outlineFragment != null) {
-              outlineFragment.trackBuyClick("\u62fc\u56e2\u8d2d\u4e70");
+              trackButtonClick("\u62fc\u56e2\u8d2d\u4e70");
             }
           }
           break;
@@ -1567,7 +1569,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
         case R.id.iv_play:
           try {
             if (outlineFragment != null) {
-              outlineFragment.trackPlayClick("\u8bfe\u7a0b\u8be6\u60c5\u9875\u5934\u90e8");
+              trackButtonClick("\u8bfe\u7a0b\u8be6\u60c5\u9875\u5934\u90e8");
             }
           } catch (Exception e) {
           }
@@ -1644,7 +1646,7 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
             ConfirmOrderActivity.start(this, courseDetail.uuid, buildOrderActivityInfo(),
                 courseDetail.activity_type, 0);
             if (outlineFragment != null) {
-              outlineFragment.trackBuyClick("\u7acb\u5373\u8d2d\u4e70");
+              trackButtonClick("\u7acb\u5373\u8d2d\u4e70");
             }
           }
           break;
@@ -1654,5 +1656,19 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
         default:
           break;
       }
+  }
+
+  /** A course-detail click event for the header play button and the buy buttons. */
+  private void trackButtonClick(String buttonName) {
+    Map<String, Object> properties = new LinkedHashMap<>();
+    properties.put("btn_name", buttonName);
+    if (courseDetail != null) {
+      properties.put("course_id", courseDetail.uuid);
+      properties.put("course_name", courseDetail.name);
+      properties.put("teacher_id", courseDetail.getTeacherIds());
+      properties.put("teacher_name", courseDetail.getTeacherNames());
+      properties.put("original_price", courseDetail.price);
+    }
+    AppAnalytics.trackCourseDetailClick(properties);
   }
 }

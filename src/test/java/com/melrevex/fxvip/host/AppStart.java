@@ -113,7 +113,8 @@ public class AppStart {
         return roots;
     }
 
-    private static View findInWindows(int id) {
+    /** The shown view with this id in any window, popups included. */
+    public static View findInWindows(int id) {
         for (View root : windows()) {
             View view = find(root, id);
             if (view != null) {

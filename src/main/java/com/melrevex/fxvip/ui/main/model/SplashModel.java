@@ -12,7 +12,7 @@ import com.melrevex.fxvip.utils.RequestParamUtils;
 
 import java.util.List;
 
-import contract.SplashContract;
+import com.melrevex.fxvip.ui.main.contract.SplashContract;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -402,7 +402,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
-    /** Builds the holder of the adapter's own holder class, K, around view. */
+    /**
+     * Builds the holder of the adapter's own holder class, K, around view; like the library, a
+     * plain BaseViewHolder when K can't be built that way (abstract, or no (View) constructor).
+     */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> holderClass = null;
@@ -430,7 +433,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             constructor.setAccessible(true);
             return (K) constructor.newInstance(view);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create " + holderClass.getName() + " for " + getClass().getName(), e);
+            return (K) new BaseViewHolder(view);
         }
     }
 

@@ -1,0 +1,37 @@
+package com.melrevex.fxvip.ui.tour;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.app.DetailType;
+import com.melrevex.fxvip.ui.tour.activity.TourProductDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** A tour's detail opens with its feature tabs pinned under the collapsing header. */
+@RunWith(RobolectricTestRunner.class)
+public class TourProductDetailTest {
+
+    @Test
+    public void aTourDetailShowsItsFeatureTabsInTheAppBar() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        Intent intent = TourProductDetailActivity.createIntent(app, "tour-1", DetailType.COURSE, null);
+        Activity activity = Robolectric.buildActivity(TourProductDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(activity.findViewById(R.id.tab_layout).isShown());
+    }
+}

@@ -1,0 +1,94 @@
+package com.melrevex.fxvip.widget.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.bean.CourseStepBean;
+import com.melrevex.fxvip.bean.ReasonBean;
+import com.melrevex.fxvip.ui.mine.activity.AboutActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/** Shared popups show their lists as their callers build them. */
+@RunWith(RobolectricTestRunner.class)
+public class PopupsShowTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        RuntimeEnvironment.getApplication();
+        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+    }
+
+    @Test
+    public void refundReasonSelectorShowsTheReasonsWithTheFirstTicked() {
+        List<ReasonBean> reasons = new Gson().fromJson("[{\"code\":\"1\",\"msg\":\"不想要了\"},{\"code\":\"2\",\"msg\":\"买错了\"}]",
+                new TypeToken<List<ReasonBean>>() { }.getType());
+        BottomSelector2Popup<ReasonBean> popup = new BottomSelector2Popup<>(activity, reasons, (reason, detail) -> { });
+        popup.showPopupWindow();
+        idle();
+
+        View first = findByText(popup.getContentView(), "不想要了");
+        assertTrue(first instanceof CheckBox && ((CheckBox) first).isChecked());
+    }
+
+    @Test
+    public void questionNumbersPopupShowsEachNumber() {
+        CourseStepBean.ChaptersBean.SectionsBean section = new CourseStepBean.ChaptersBean.SectionsBean();
+        section.setName("第一节");
+        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean one = new CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean();
+        one.setUuid("q1");
+        one.setOrder_idx("1");
+        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean two = new CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean();
+        two.setUuid("q2");
+        two.setOrder_idx("2");
+        section.setCourse_sections(Arrays.asList(one, two));
+        PoliticsBrushAllNumberPopup popup = new PoliticsBrushAllNumberPopup(activity, section, "q1", false, null);
+        popup.showPopupWindow();
+        idle();
+
+        View number = findByText(popup.getContentView(), "2");
+        assertEquals(R.id.tv_brush_num, number.getId());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

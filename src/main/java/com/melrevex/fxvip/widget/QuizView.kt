@@ -74,7 +74,7 @@ class QuizView @JvmOverloads constructor(
             binding.screenImage.layoutParams = params
         } else { //竖屏
 
-            val card_view = findViewById<CardView>(R.id.card_view)!!
+            val card_view = binding.cardView!!
             val params =
                     card_view.layoutParams
             params.height =

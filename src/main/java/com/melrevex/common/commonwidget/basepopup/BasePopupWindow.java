@@ -56,7 +56,15 @@ public abstract class BasePopupWindow extends com.melrevex.fxvip.widget.dialog.B
 
     @Override
     protected final View onCreateContentView() {
-        return onCreatePopupView();
+        View contentView = onCreatePopupView();
+        onPopupViewCreated(contentView);
+        return contentView;
+    }
+
+    /**
+     * Called with the content view before the base asks for the animation view.
+     */
+    protected void onPopupViewCreated(View contentView) {
     }
 
     @Override

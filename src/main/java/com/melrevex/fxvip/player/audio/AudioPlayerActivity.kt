@@ -711,7 +711,7 @@ class AudioPlayerActivity : BaseVMActivity() {
         // with 24 px padding at top and bottom gives 552.
         val minHeight = if (text.isBlank()) (scroll.height - scroll.paddingTop - scroll.paddingBottom).coerceAtLeast(0) else 0
         composeView.setContent {
-            AudioTextContent(text, this@AudioPlayerActivity, minHeight)
+            AudioTextWithTheme(text, this@AudioPlayerActivity, minHeight)
         }
     }
 

@@ -1,0 +1,94 @@
+package com.melrevex.fxvip.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevex.common.commonutils.DisplayUtil;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.bean.SpeedBean;
+import com.melrevex.fxvip.bean.VideoInfoBean;
+import com.melrevex.fxvip.player.audio.AudioPlayerActivity;
+import com.melrevex.fxvip.player.audio.model.AudioCourseEntry;
+import com.melrevex.fxvip.ui.course.activity.PlayTorlevoVideoLandscapeActivity;
+import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
+import com.melrevex.fxvip.widget.dialog.ModifySpeedPopup;
+import com.melrevex.fxvip.widget.newplayer.PlayerConfig;
+import com.melrevex.fxvip.widget.newplayer.ScreenDirection;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The player screens start as their callers start them and show their controls. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerScreensTest {
+
+    @Before
+    public void setUp() {
+        RuntimeEnvironment.getApplication();
+        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+    }
+
+    private static <T extends Activity> T start(Intent intent, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void audioPlayerShowsTheCoverPage() {
+        AudioCourseEntry entry = new AudioCourseEntry("c1", "s1", "sec1", "sec1", null, null, null, null, null,
+                "", "", false, true, null, "v1", "Audio one", null, "text", null);
+        Activity audio = start(AudioPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), entry, true),
+                AudioPlayerActivity.class);
+        assertNotNull("cover page", audio.findViewById(R.id.ivCover));
+        assertEquals("Audio one", ((TextView) audio.findViewById(R.id.tv_title_bar_title)).getText().toString());
+    }
+
+    @Test
+    public void coursePlayerShowsItsPlayButton() {
+        VideoInfoBean video = new VideoInfoBean();
+        video.setVideo_id("v1");
+        video.setVideo_name("Video one");
+        PlayerConfig config = new PlayerConfig.Builder().setVideoInfo(video)
+                .setAllowedDirections(new ScreenDirection[]{ScreenDirection.LAND_SCAPE}).build();
+        Activity player = start(new Intent(RuntimeEnvironment.getApplication(), CoursePlayerActivity.class)
+                .putExtra("extraPlayerConfig", config), CoursePlayerActivity.class);
+        assertNotNull("play button", player.findViewById(R.id.iv_play_status));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapePlayerShowsTheQuizAndItsSpeedPopupListsTheSpeeds() {
+        Activity player = start(new Intent(RuntimeEnvironment.getApplication(), PlayTorlevoVideoLandscapeActivity.class)
+                .putExtra("videoUrl", "http://127.0.0.1:9/v.mp4").putExtra("title", "Video one"),
+                PlayTorlevoVideoLandscapeActivity.class);
+        assertNotNull("quiz input", player.findViewById(R.id.quiz_view).findViewById(R.id.et_send));
+
+        ModifySpeedPopup.direction = ScreenDirection.LAND_SCAPE;
+        ModifySpeedPopup popup = new ModifySpeedPopup(player, new SpeedBean("1.0x", 1f),
+                DisplayUtil.dip2px(player, 120f), ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setPopupGravity(Gravity.RIGHT);
+        popup.showPopupWindow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.isShowing());
+        RecyclerView speeds = popup.getContentView().findViewById(R.id.recyclerView);
+        assertEquals("2.0x", ((TextView) speeds.getChildAt(0).findViewById(R.id.tv_speed)).getText().toString());
+    }
+}

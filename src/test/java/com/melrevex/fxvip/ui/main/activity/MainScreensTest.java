@@ -1,0 +1,53 @@
+package com.melrevex.fxvip.ui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.ui.main.fragment.MineFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Screens of the main area that open with a form or a tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+
+    @Before
+    public void thisMachine() {
+        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+    }
+
+    @Test
+    public void examInfoFormShowsItsProvinceRowAndCancelButton() {
+        Activity activity = Robolectric.buildActivity(NewMemberActivity.class,
+                NewMemberActivity.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        assertTrue(activity.findViewById(R.id.rl_province).isShown());
+        assertTrue(activity.findViewById(R.id.tv_cancel).isShown());
+    }
+
+    @Test
+    public void mineTabAsksALoggedOutUserToLogIn() {
+        MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        main.selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = f;
+        }
+        TextView login = mine.requireView().findViewById(R.id.tv_edit_title);
+        assertEquals("去登录", login.getText().toString());
+    }
+}

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.bean.CommentBean;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.bean.ReasonBean;
 import com.melrevex.fxvip.ui.mine.activity.AboutActivity;
@@ -30,7 +31,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Shared popups show their lists as their callers build them. */
+/** Shared popups show their lists and cards as their callers build them. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsShowTest {
     private Activity activity;
@@ -71,6 +72,18 @@ public class PopupsShowTest {
 
         View number = findByText(popup.getContentView(), "2");
         assertEquals(R.id.tv_brush_num, number.getId());
+    }
+
+    @Test
+    public void commentPictorialShowsTheCommentCardAndEveryPlatform() {
+        CommentBean comment = new Gson().fromJson("{\"nickname\":\"小明\",\"comment\":\"讲得清楚\",\"share_link\":\"https://example.com/c/1\"}", CommentBean.class);
+        ShareCommentPictorialPopup popup = new ShareCommentPictorialPopup(activity, comment, (type, id) -> { });
+        popup.showPopupWindow();
+        idle();
+
+        View card = popup.getContentView().findViewById(R.id.fl_content);
+        assertEquals(R.id.tv_name, findByText(card, "小明").getId());
+        assertEquals(R.id.tv_share, findByText(popup.getContentView(), "QQ好友").getId());
     }
 
     private static void idle() {

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.ui.order.activity.MyOrderActivity;
+import com.melrevex.fxvip.widget.dialog.PieceGroupRuleTipPopup;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,20 +22,36 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** The order list opens on its first tab and, with no orders to show, says so in its empty row. */
+/** The order screens open and show their content: the order list's empty row, the group-buy rules. */
 @RunWith(RobolectricTestRunner.class)
-public class MyOrderListTest {
+public class OrderScreensTest {
+
+    private Activity orders;
+
+    @Before
+    public void openTheOrderList() {
+        RuntimeEnvironment.getApplication();
+        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     @Test
     public void theOrderListShowsItsEmptyRow() {
-        RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
-        Activity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("empty order row", showsText(activity.getWindow().getDecorView(), "暂无相关订单"));
+        assertTrue("empty order row", showsText(orders.getWindow().getDecorView(), "暂无相关订单"));
     }
 
-    private static boolean showsText(View view, String text) {
+    @Test
+    public void theGroupBuyRulePopupShowsItsRules() {
+        // As the group-buy detail opens it (PieceGroupDetailActivity).
+        PieceGroupRuleTipPopup popup = new PieceGroupRuleTipPopup(orders, "三人成团，失败自动退款");
+        popup.showPopupWindow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.isShowing());
+        assertTrue("rules", showsText(popup.getContentView(), "三人成团，失败自动退款"));
+    }
+
+    static boolean showsText(View view, String text) {
         if (!view.isShown()) {
             return false;
         }

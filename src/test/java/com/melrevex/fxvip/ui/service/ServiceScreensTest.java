@@ -1,0 +1,85 @@
+package com.melrevex.fxvip.ui.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
+import com.melrevex.fxvip.ui.service.dialog.CollegeIntroductionDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+
+/** A service's detail opens with its header; the introduction sheet shows its text. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceScreensTest {
+
+    private ServiceDetailActivity detail;
+
+    @Before
+    public void openASubjectSelectionService() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        // As the service list opens it (ServiceDetailActivity.start).
+        Intent intent = new Intent(app, ServiceDetailActivity.class)
+                .putExtra("serviceType", "XK").putExtra("serviceUUID", "service-1");
+        detail = Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theDetailOpensWithItsHeaderExpandedInTheServiceColour() {
+        MotionLayout header = (MotionLayout) detail.findViewById(R.id.title_bar).getParent();
+        assertEquals(R.id.start, header.getCurrentState());
+        ColorDrawable background = (ColorDrawable) detail.findViewById(R.id.iv_top_background).getBackground();
+        assertEquals(detail.getColor(R.color.service_tab_blue), background.getColor());
+    }
+
+    @Test
+    public void theIntroductionSheetShowsItsText() {
+        CollegeIntroductionDialog sheet = new CollegeIntroductionDialog(
+                Collections.singletonList("一所综合性大学"),
+                CollegeIntroductionDialog.IntroductionDialogType.CourseIntroduction.INSTANCE);
+        sheet.showIfNotAdded(detail.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = sheet.requireDialog().getWindow().getDecorView();
+        assertTrue("title", showsText(window, "课程简介"));
+        assertTrue("introduction", showsText(window, "一所综合性大学"));
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -17,6 +17,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.CommentBean;
 import com.melrevex.fxvip.bean.CourseStepBean;
+import com.melrevex.fxvip.bean.ExamCompleteGiftCourseBean;
 import com.melrevex.fxvip.bean.ReasonBean;
 import com.melrevex.fxvip.ui.mine.activity.AboutActivity;
 
@@ -84,6 +85,17 @@ public class PopupsShowTest {
         View card = popup.getContentView().findViewById(R.id.fl_content);
         assertEquals(R.id.tv_name, findByText(card, "小明").getId());
         assertEquals(R.id.tv_share, findByText(popup.getContentView(), "QQ好友").getId());
+    }
+
+    @Test
+    public void examGiftCoursePopupShowsEachTeacherOfTheCourse() {
+        ExamCompleteGiftCourseBean gift = new Gson().fromJson("{\"gift_type\":1,\"products\":[{\"uuid\":\"p1\",\"name\":\"数学课\","
+                + "\"teachers\":[{\"name\":\"王老师\"},{\"name\":\"李老师\"}]}]}", ExamCompleteGiftCourseBean.class);
+        ExamCompleteGiftCoursePopup popup = new ExamCompleteGiftCoursePopup(activity, gift);
+        popup.showPopupWindow();
+        idle();
+
+        assertEquals(R.id.tv_name, findByText(popup.getContentView(), "李老师").getId());
     }
 
     private static void idle() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -17,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.bean.RtcRecordBean;
 import com.melrevex.fxvip.bean.SpeedBean;
 import com.melrevex.fxvip.bean.VideoInfoBean;
 import com.melrevex.fxvip.player.audio.AudioPlayerActivity;
 import com.melrevex.fxvip.player.audio.model.AudioCourseEntry;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.PlayTorlevoVideoLandscapeActivity;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
 import com.melrevex.fxvip.widget.dialog.ModifySpeedPopup;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The player screens start as their callers start them and show their controls. */
@@ -90,5 +94,22 @@ public class PlayerScreensTest {
         assertTrue(popup.isShowing());
         RecyclerView speeds = popup.getContentView().findViewById(R.id.recyclerView);
         assertEquals("2.0x", ((TextView) speeds.getChildAt(0).findViewById(R.id.tv_speed)).getText().toString());
+    }
+
+    @Test
+    public void livePlaybackFillsTheScreenWhenTurned() {
+        RtcRecordBean record = new RtcRecordBean();
+        record.setVideo_id("v1");
+        record.setDuration(60000);
+        ActivityController<CourseRtcPlaybackActivity> controller = Robolectric.buildActivity(CourseRtcPlaybackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseRtcPlaybackActivity.class)
+                        .putExtra("title", "Live one").putExtra("roomId", "1").putExtra("recordBean", record)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(turned);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT,
+                controller.get().findViewById(R.id.ali_player).getLayoutParams().height);
     }
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.melrevex.fxvip.utils.NetWatchUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ import java.util.List;
 public class NetWatchdogTest {
 
     private final List<String> events = new ArrayList<>();
+
+    /** The watchdog is process-wide: a screen started by an earlier test leaves its own behind. */
+    @Before
+    public void forgetEarlierWatchdog() {
+        NetWatchUtil.instance = null;
+    }
 
     @Test
     public void reportsSwitchesLossAndReconnectionOfTheActiveNetwork() {

@@ -23,8 +23,10 @@ import com.melrevex.fxvip.ui.mine.activity.InputInfoActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity.Companion.InputMode;
 import com.melrevex.fxvip.utils.DataHolder;
+import com.melrevex.fxvip.utils.NetWatchUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -115,6 +117,12 @@ public class ScreensStartTest {
             assertTrue(screen + " shows its layout", activity.isFinishing() || content.getChildCount() > 0);
         }
         controller.pause().stop().destroy();
+    }
+
+    /** The network watchdog is process-wide: one that an earlier test's screen started watches an application that is gone. */
+    @Before
+    public void forgetEarlierWatchdog() {
+        NetWatchUtil.instance = null;
     }
 
     @After

@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.ui.main.fragment.MineFragment;
+import com.melrevex.fxvip.utils.NetWatchUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,12 @@ public class MainScreensTest {
     @Before
     public void thisMachine() {
         AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+    }
+
+    /** The main screen starts the process-wide network watchdog with its own context: later tests start their own. */
+    @After
+    public void forgetTheWatchdog() {
+        NetWatchUtil.instance = null;
     }
 
     @Test

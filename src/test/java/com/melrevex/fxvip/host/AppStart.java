@@ -147,11 +147,16 @@ public class AppStart {
     private void show(Activity activity, String label) {
         System.out.println("screen: " + activity.getClass().getName() + " (" + label + ")");
         for (View root : windows()) {
-            List<String> texts = new ArrayList<>();
-            collectTexts(root, texts);
-            System.out.println("  window " + root.getClass().getSimpleName() + ": " + texts);
+            System.out.println("  window " + root.getClass().getSimpleName() + ": " + shownTexts(root));
             picture(root, activity.getClass().getSimpleName());
         }
+    }
+
+    /** The texts shown in this view's tree, Compose texts included. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
     }
 
     private static void collectTexts(View view, List<String> texts) {

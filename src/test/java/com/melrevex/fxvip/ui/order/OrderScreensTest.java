@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.order.activity.MyOrderActivity;
 import com.melrevex.fxvip.widget.dialog.PieceGroupRuleTipPopup;
 
@@ -38,7 +36,7 @@ public class OrderScreensTest {
 
     @Test
     public void theOrderListShowsItsEmptyRow() {
-        assertTrue("empty order row", showsText(orders.getWindow().getDecorView(), "暂无相关订单"));
+        assertTrue("empty order row", AppStart.shownTexts(orders.getWindow().getDecorView()).contains("暂无相关订单"));
     }
 
     @Test
@@ -48,24 +46,6 @@ public class OrderScreensTest {
         popup.showPopupWindow();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(popup.isShowing());
-        assertTrue("rules", showsText(popup.getContentView(), "三人成团，失败自动退款"));
-    }
-
-    static boolean showsText(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue("rules", AppStart.shownTexts(popup.getContentView()).contains("三人成团，失败自动退款"));
     }
 }

@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.dialog.CollegeIntroductionDialog;
 
@@ -61,25 +60,7 @@ public class ServiceScreensTest {
         sheet.showIfNotAdded(detail.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View window = sheet.requireDialog().getWindow().getDecorView();
-        assertTrue("title", showsText(window, "课程简介"));
-        assertTrue("introduction", showsText(window, "一所综合性大学"));
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue("title", AppStart.shownTexts(window).stream().anyMatch(text -> text.contains("课程简介")));
+        assertTrue("introduction", AppStart.shownTexts(window).stream().anyMatch(text -> text.contains("一所综合性大学")));
     }
 }

@@ -21,7 +21,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +35,20 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part of a start, as Android does it when the icon is tapped: Robolectric builds the
  * application that the manifest names, this class starts the enabled launcher activity and each
  * activity that the app starts after it, prints what each screen shows and pictures it under
- * target/start. At the first start it taps the consent popup's agree button once; the second start
- * finds the consent stored. Run alone with the README's start command (`mvn test` leaves it out).
+ * target/start. The app's server is the stand-in (AppServer), or the one that the setting app.server
+ * names. At the first start it taps the consent popup's agree button once; the second start finds the
+ * consent stored. Run alone with the README's start command (`mvn test` leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-    /** The app's server, through its own setting: this machine, where nothing answers. */
-    private static final String THIS_MACHINE = "http://127.0.0.1:9/";
     private static final File PICTURES = new File("target/start");
     private int picture;
 
@@ -57,13 +56,18 @@ public class AppStart {
     public void start() throws Exception {
         // AppConstant needs the application's context, so the setting follows its creation.
         Application application = RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = THIS_MACHINE;
-        AppConstant.ytkyApiBaseUrl = THIS_MACHINE + "api/";
-        AppConstant.h5BaseUrl = THIS_MACHINE;
+        AppServer server = new AppServer();
+        server.start();
+        AppServer.pointAppAt();
+        System.out.println("app's server: " + AppServer.ADDRESS);
         System.out.println("application: " + application.getClass().getName());
         PICTURES.mkdirs();
-        launch(application, "first start");
-        launch(application, "second start");
+        try {
+            launch(application, "first start");
+            launch(application, "second start");
+        } finally {
+            server.after();
+        }
     }
 
     private void launch(Application application, String label) throws Exception {
@@ -92,10 +96,28 @@ public class AppStart {
         }
     }
 
-    /** Runs the main looper, giving the app's background work (and its failed requests) time to end. */
-    private static void settle() throws InterruptedException {
+    /** Runs the main looper, giving the app's background work (and its requests) time to end. */
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 6; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(200);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a view as a user does, then lets a second passes on the main looper: the app's click
+     * debouncing (ClickUtils) takes every tap for a second after one, until its own delayed reset runs.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answered), at most 10 s. */
+    public static void settleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(200);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -101,7 +101,7 @@ public class ScreensStartTest {
     @Test
     public void startsAndShowsItsLayout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
         Class<? extends Activity> type = Class.forName(screen).asSubclass(Activity.class);
         // Frames only when asked: a screen's endless spinner would otherwise keep the looper busy.
         ShadowChoreographer.setPaused(true);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.common.commonutils.DisplayUtil;
+import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.RtcRecordBean;
 import com.melrevex.fxvip.bean.SpeedBean;
 import com.melrevex.fxvip.bean.VideoInfoBean;
@@ -46,7 +46,7 @@ public class PlayerScreensTest {
     @Before
     public void setUp() {
         RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
     }
 
     private static <T extends Activity> T start(Intent intent, Class<T> type) {

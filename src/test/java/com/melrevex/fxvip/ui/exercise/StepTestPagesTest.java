@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.bean.StepTestBean;
 import com.melrevex.fxvip.ui.exercise.activity.StepTestActivity;
@@ -38,7 +38,7 @@ public class StepTestPagesTest {
     @Test
     public void aMaterialQuestionShowsItsSubQuestionPanel() {
         RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         StepTestActivity.start(caller, new ParamsInfoBean());
         Intent intent = shadowOf(caller).getNextStartedActivity();

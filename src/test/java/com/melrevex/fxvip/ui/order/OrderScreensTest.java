@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.order.activity.MyOrderActivity;
 import com.melrevex.fxvip.widget.dialog.PieceGroupRuleTipPopup;
@@ -29,7 +29,7 @@ public class OrderScreensTest {
     @Before
     public void openTheOrderList() {
         RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
         orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

@@ -11,8 +11,8 @@ import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
+import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.dialog.CollegeIntroductionDialog;
@@ -36,7 +36,7 @@ public class ServiceScreensTest {
     @Before
     public void openASubjectSelectionService() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
         // As the service list opens it (ServiceDetailActivity.start).
         Intent intent = new Intent(app, ServiceDetailActivity.class)
                 .putExtra("serviceType", "XK").putExtra("serviceUUID", "service-1");

@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.app.DetailType;
 import com.melrevex.fxvip.ui.tour.activity.TourProductDetailActivity;
 
@@ -27,7 +27,7 @@ public class TourProductDetailTest {
     @Test
     public void aTourDetailShowsItsFeatureTabsInTheAppBar() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
         Intent intent = TourProductDetailActivity.createIntent(app, "tour-1", DetailType.COURSE, null);
         Activity activity = Robolectric.buildActivity(TourProductDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

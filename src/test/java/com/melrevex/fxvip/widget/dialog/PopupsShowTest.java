@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.CommentBean;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.bean.ExamCompleteGiftCourseBean;
@@ -40,7 +40,7 @@ public class PopupsShowTest {
     @Before
     public void setUp() {
         RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
         activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
     }
 

@@ -10,8 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.widget.NormalTitleBar;
 
 import org.junit.Before;
@@ -29,7 +29,7 @@ public class CourseScreensStartTest {
     @Before
     public void setUp() {
         RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.ui.main.fragment.MineFragment;
 import com.melrevex.fxvip.utils.NetWatchUtil;
 
@@ -29,7 +29,7 @@ public class MainScreensTest {
 
     @Before
     public void thisMachine() {
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
     }
 
     /** The main screen starts the process-wide network watchdog with its own context: later tests start their own. */

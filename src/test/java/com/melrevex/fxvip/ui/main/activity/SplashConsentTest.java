@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.host.AppStart;
 
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class SplashConsentTest {
     @Test
     public void agreeingToTheConsentOpensTheMainScreen() {
         RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:9/";
+        AppServer.pointAppAt();
         Activity splash = Robolectric.buildActivity(DefaultAliasActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View agree = AppStart.findInWindows(R.id.tv_action_confirm);

@@ -1,0 +1,139 @@
+package com.melrevex.fxvip.host;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.auth.AuthSessionManager;
+import com.melrevex.fxvip.ui.account.activity.QuickLoginActivity;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The host's part that stands the app's server up: starts the stand-in (stubs/app-server) on a free
+ * port of this machine, points the app's base URLs at it, and stops it after the test, so each test
+ * starts with the seed store. As a rule: {@code @Rule public final AppServer server = new AppServer();}
+ * The SMS codes that the stand-in prints are read by {@link #smsCode}; {@link #signIn} signs in as a user
+ * does, through QuickLoginActivity.
+ */
+public class AppServer extends ExternalResource {
+    /**
+     * The app builds its API clients once per process with the base URL of that time, so every test
+     * of a run points the app at one address: the setting app.server (a system property: the address
+     * of a stand-in started alone), else a port of this machine where each test's stand-in listens.
+     */
+    private static final String SETTING = System.getProperty("app.server");
+    public static final String ADDRESS = SETTING != null ? SETTING : "http://127.0.0.1:" + freePort() + "/";
+    private Process process;
+    private final List<String> output = new CopyOnWriteArrayList<>();
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the stand-in at ADDRESS (unless the setting names another) and waits until it listens. */
+    public void start() throws Exception {
+        if (SETTING != null) {
+            return;
+        }
+        String port = ADDRESS.replaceAll(".*:(\\d+)/$", "$1");
+        process = new ProcessBuilder("python3", "stubs/app-server/server.py", "--port", port)
+                .redirectError(ProcessBuilder.Redirect.appendTo(new File("target/app-server.log")))
+                .start();
+        BufferedReader reader = new BufferedReader(
+                new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        String first = reader.readLine();
+        if (first == null || !first.startsWith("app-server: ")) {
+            throw new IllegalStateException("the app-server stand-in did not start: " + first);
+        }
+        Thread lines = new Thread(() -> {
+            try {
+                for (String line; (line = reader.readLine()) != null; ) {
+                    System.out.println("app-server: " + line);
+                    output.add(line);
+                }
+            } catch (IOException ignored) {
+                // the process ended
+            }
+        }, "app-server output");
+        lines.setDaemon(true);
+        lines.start();
+    }
+
+    /**
+     * Points the app's servers (API, exam API, web pages) at ADDRESS; a test without a stand-in
+     * finds nothing answering there, as offline. The test starts signed out, as a new install does:
+     * the app's session lives in process-wide objects that outlast an earlier test's application.
+     */
+    public static void pointAppAt() {
+        AuthSessionManager.clearSession(null);
+        AppConstant.apiBaseUrl = ADDRESS;
+        AppConstant.ytkyApiBaseUrl = ADDRESS + "api/";
+        AppConstant.h5BaseUrl = ADDRESS;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        start();
+        pointAppAt();
+    }
+
+    /** Stops the stand-in. */
+    @Override
+    protected void after() {
+        if (process != null) {
+            process.destroy();
+            try {
+                process.waitFor();
+            } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The last SMS code that the stand-in printed for this mobile, waiting a little for it. */
+    public String smsCode(String mobile) throws InterruptedException {
+        String prefix = "sms code for " + mobile + ": ";
+        for (int i = 0; i < 50; i++) {
+            for (int j = output.size() - 1; j >= 0; j--) {
+                if (output.get(j).startsWith(prefix)) {
+                    return output.get(j).substring(prefix.length());
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the stand-in printed no SMS code for " + mobile);
+    }
+
+    /**
+     * Signs in as a user does on QuickLoginActivity: types the mobile, taps 获取验证码, types the code
+     * that the stand-in printed, ticks the agreement and taps 登录. Returns the screen, for its toasts.
+     */
+    public Activity signIn(String mobile) throws Exception {
+        Activity login = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_username)).setText(mobile);
+        AppStart.tap(login.findViewById(R.id.tv_get_code));
+        String code = smsCode(mobile);
+        ((TextView) login.findViewById(R.id.et_code)).setText(code);
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        AppStart.tap(login.findViewById(R.id.tv_login));
+        AppStart.settleUntil(AuthSessionManager::isAuthenticated);
+        return login;
+    }
+}

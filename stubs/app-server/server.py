@@ -8,7 +8,8 @@ and the SMS codes it makes on stdout (there is no SMS gateway).
 The core holds what every area shares:
 - the route table: an area module in areas/ registers its handlers with @route(method, path), the
   path written as in ../shared/server-endpoints.tsv (`ytky/V{apiVersion}/course/{uuid}/`, `auth/v1/sms/code`);
-  `{name}` parts reach the handler as req.path[name], a trailing slash is optional;
+  `{name}` parts reach the handler as req.path[name], a trailing slash is optional; where two paths match,
+  the one with fewer `{name}` parts answers (course/mycourse before course/{uuid});
 - the envelope that the app's BaseBean reads: a handler returns the data, which goes out as
   {"code":20000,"msg":"","data":...}; raising Fail(msg[, code]) answers that code with the msg, which the
   app shows; Raw(...) answers a body that has no envelope (a file, another server's format);
@@ -119,6 +120,7 @@ def route(method, path):
 
     def register(handler):
         ROUTES.append((method, re.compile("^" + pattern + "/?$"), handler))
+        ROUTES.sort(key=lambda r: r[1].pattern.count("(?P<"))  # stable: else in registration order
         return handler
 
     return register

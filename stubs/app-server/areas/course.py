@@ -89,3 +89,75 @@ def get_product_detail(req):
     if not product.get("is_show", True):
         raise Fail("商品已下架")
     return product_detail(product, req.user)
+
+
+def course_detail(product, user):
+    """A course-type product as CourseDetailBean reads it."""
+    prices = [s["price"] for s in product.get("course_skus", [])] or [product["price"]]
+    line = product.get("line_price", 0)
+    return {"uuid": product["course_uuid"], "name": product["name"], "sub_title": product.get("sub_title", ""),
+            "course_number": product["number"], "price": min(prices), "origin_price": line or product["price"],
+            "min_price": str(min(prices)) if len(set(prices)) > 1 else "",
+            "strikethrough_price": str(line) if line > min(prices) else "", "price_rise": len(set(prices)) > 1,
+            "is_show_price": True, "is_sale": product.get("is_sale", True),
+            "is_vendibility": product.get("is_sale", True), "open_inventory": bool(product.get("course_skus")),
+            "is_real": product.get("is_real", False), "has_auditions": product.get("is_trial", False),
+            "img_cover": product.get("app_img", ""), "intro": product.get("detail", ""),
+            "feature_list": product.get("tag_names", []), "count": product.get("sales", 0),
+            "subject_name": product.get("subjects", []), "subject_id": product.get("subjects", []),
+            "teachers": [teacher_info(t) for t in teachers_of(product)], "is_owned": owned(product, user),
+            "share_title": product["name"], "share_content": product.get("sub_title", ""),
+            "share_img": product.get("app_img", "")}
+
+
+@route("GET", "ytky/V{apiVersion}/course/{uuid}")
+def get_course_detail(req):
+    product = product_of(req.path["uuid"])
+    if not product.get("is_show", True):
+        raise Fail("课程已下架")
+    return course_detail(product, req.user)
+
+
+@route("GET", "ytky/V{apiVersion}/course/new/product/sku/{uuid}")
+@route("GET", "ytky/V{apiVersion}/course/product/sku/{uuid}")
+def get_course_skus(req):
+    """A product's years and their provinces (CourseSkuYearBean)."""
+    return product_of(req.path["uuid"]).get("course_skus", [])
+
+
+@route("GET", "ytky/V{apiVersion}/product/all-sku/detail/{product_id}")
+def get_product_skus(req):
+    """A commodity's SKUs (ProductSkuBean), the disabled ones left out."""
+    return [s for s in product_of(req.path["product_id"]).get("skus", []) if s.get("is_enable", True)]
+
+
+def shown_products():
+    return [p for p in store.table("products") if p.get("is_show", True)]
+
+
+def matches(product, words):
+    """Whether the product's name, subtitle, subjects, category or teachers hold the words."""
+    text = " ".join([product["name"], product.get("sub_title", ""), product.get("category", "")]
+                    + product.get("subjects", []) + [t["name"] for t in teachers_of(product)])
+    return all(w in text for w in (words or "").split())
+
+
+@route("GET", "ytky/V{apiVersion}/course/search/")
+def search_courses(req):
+    found = [p for p in shown_products() if matches(p, req.q("q"))]
+    return page_bean(req, [course_item(p, req.user) for p in found], 12)
+
+
+@route("GET", "ytky/V{apiVersion}/base/hot_keyword/")
+def hot_keywords(req):
+    return sorted(store.table("hot_keywords"), key=lambda k: -k.get("clicks", 0))
+
+
+@route("PUT", "ytky/V{apiVersion}/base/hot_keyword/")
+def count_hot_keyword_click(req):
+    store.find("hot_keywords", req.b("uuid"), "uuid", "热词")["clicks"] += 1
+
+
+@route("GET", "ytky/V{apiVersion}/base/ads/search_page/")
+def search_page_ads(req):
+    return store.where("ads", place="search_page")

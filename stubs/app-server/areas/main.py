@@ -1,0 +1,285 @@
+"""Stand-in for the app server's home endpoints (see the README): the start's calls (app version, privacy
+text, launch ads, bottom icons, home navigation), the home tab and its tab pages (years, banners, notices,
+news, recommendation groups, welfare, hot sale, quick filters, youxue courses), search, the user's exam
+info, the study tab's course lists and the mine tab's summary. Seed: data/main.json.
+
+Tables this module owns (others read them through server.store):
+- privacy_versions: id, type, type_name, version, add_time, content [paragraphs], update_url.
+- app_versions: id, platform, version, build, content, update_url, is_necessary, app_icon, add_time.
+- ads: id, uuid, place ("launch", "popup", "hover_window", "my_home_page"), name, image, display_strategy,
+  redirect_tp, redirect_args, start_time, end_time, show_time.
+- abdominal_ads: id, position (1 home, 2 星航学堂, 3 峰阅万卷), name, cover_url, redirect_tp, link.
+- bottom_icons: id, uuid, icon (1-based tab), icon_name, icon_image, select_image_url, unselect_image_url,
+  is_enable.
+- nav_bar: id, type (recommend, future, fengxing, youxue, volumes), name, order, title, subhead, is_show.
+- banners: id, uuid, year (0 = every year), position (1 home, 2 峰阅优学, 3 峰阅万卷), name, img, redirect {tp, args}.
+- notices: id, uuid, type ("notice", "statement"), title, introduction, content, add_time, is_remind,
+  redirect_tp, redirect_args.
+- news: id, uuid, mold (1 home), title, summary, cover_url, type, author, add_time, actual_watching_amount.
+- recommendation_groups: id, name, image, is_show, nav_bar_name, nav_bar_type, nav_bar_id, product_ids.
+- welfare: id, image, title, content, price, start_time, end_time.
+- hot_sale_tags: the 峰阅万卷 quick filters: id, uuid, name, tag (a product's "hot_tags" holds it), image.
+- youxue_navs: id, uuid, name, tags (a product's "youxue_tags" holds them), image, order.
+- college_infos: a user's exam info: id, user_id, province, year, subject [..], subject_type, role, score.
+- chicken_soups: id, content.
+Fields this module adds to the course area's products (in data/main.json, by id): home_navs ([0 recommend,
+5 hot, 6 vip]: the course/new/ lists that show it), hot_tags, youxue_tags, search_words.
+"""
+import datetime, os
+
+from server import HERE, Fail, Raw, page_bean, route, store
+from areas.course import course_item, product_of
+
+NOW = datetime.datetime.now
+TIME = "%Y-%m-%d %H:%M:%S"
+
+
+PICTURES = os.path.join(HERE, "pictures")
+
+
+@route("GET", "pictures/{name}")
+def picture(req):
+    """The seed's placeholder pictures (one solid colour each), which records name as pictures/NAME."""
+    path = os.path.join(PICTURES, os.path.basename(req.path["name"]))
+    if not os.path.isfile(path):
+        return Raw(b"", "text/plain", 404)
+    with open(path, "rb") as f:
+        return Raw(f.read(), "image/png")
+
+
+def addressed(req, value):
+    """The answer with each picture of the seed (pictures/NAME) as an address of this server."""
+    if isinstance(value, dict):
+        return {k: addressed(req, v) for k, v in value.items()}
+    if isinstance(value, list):
+        return [addressed(req, v) for v in value]
+    if isinstance(value, str) and value.startswith("pictures/"):
+        return req.base + value
+    return value
+
+
+def serve(method, path):
+    """route(method, path) for a handler whose answer may name seed pictures."""
+    def register(handler):
+        route(method, path)(lambda req: addressed(req, handler(req)))
+        return handler
+    return register
+
+
+def active(record, now=None):
+    """Whether now lies in the record's start_time..end_time (either may be missing)."""
+    now = (now or NOW()).strftime(TIME)
+    return record.get("start_time", "") <= now and (not record.get("end_time") or now <= record["end_time"])
+
+
+def newest(records, key="add_time"):
+    return max(records, key=lambda r: r.get(key, "")) if records else None
+
+
+def shown_products(user=None, **matches):
+    """Products on show whose list fields hold each given value, as list items."""
+    products = [p for p in store.table("products") if p.get("is_show", True)
+                and all(value in p.get(field, []) for field, value in matches.items())]
+    return [course_item(p, user) for p in products]
+
+
+# ---- the start: privacy text, app version, launch ads, bottom icons
+
+@serve("GET", "ytky/V{apiVersion}/base/version/privacy")
+def privacy(req):
+    """The privacy text in force: the newest version of type 1."""
+    current = newest(store.where("privacy_versions", type=1))
+    if current is None:
+        raise Fail("隐私协议不存在", 40004)
+    return current
+
+
+def version_key(version):
+    return [int(part) if part.isdigit() else 0 for part in str(version or "0").split(".")]
+
+
+@serve("GET", "ytky/V{apiVersion}/base/version")
+def app_version(req):
+    """The newest Android release; the app compares its version with the one it sent."""
+    releases = store.where("app_versions", platform="android")
+    if not releases:
+        raise Fail("暂无版本信息", 40004)
+    return max(releases, key=lambda r: version_key(r["version"]))
+
+
+def ads_at(place):
+    return [ad for ad in store.where("ads", place=place) if active(ad)]
+
+
+@serve("GET", "ytky/V{apiVersion}/base/ads/launch")
+def launch_ads(req):
+    return ads_at("launch")
+
+
+@serve("GET", "ytky/V{apiVersion}/base/ads/popup")
+def popup_ads(req):
+    return ads_at("popup")
+
+
+@serve("GET", "ytky/V{apiVersion}/base/ads/my_home_page/")
+def mine_ads(req):
+    return ads_at("my_home_page")
+
+
+@serve("GET", "ytky/V{apiVersion}/base/ads/hover_window/")
+def hover_ad(req):
+    ads = ads_at("hover_window")
+    return ads[0] if ads else None
+
+
+@serve("GET", "ytky/V{apiVersion}/base/system/icons/")
+def bottom_icons(req):
+    return [icon for icon in store.table("bottom_icons") if icon.get("is_enable")]
+
+
+@serve("GET", "ytky/V{apiVersion}/nav/abdominal/advertising")
+def abdominal_ads(req):
+    return store.where("abdominal_ads", position=req.q("position", 1))
+
+
+# ---- the home tab: navigation, years, banners, news, notices, groups, welfare
+
+@serve("GET", "ytky/V{apiVersion}/app/app_nav_bar/")
+def nav_bar(req):
+    return sorted(store.table("nav_bar"), key=lambda n: n["order"])
+
+
+def college_info(user):
+    infos = store.where("college_infos", user_id=user["id"]) if user else []
+    return infos[0] if infos else None
+
+
+def exam_years():
+    """The exam years that the catalog sells courses for, earliest first."""
+    years = {int(y) for p in store.table("products") for y in p.get("years", [])}
+    return sorted(years) or [NOW().year]
+
+
+def exam_day(year):
+    return datetime.date(year, 6, 7)
+
+
+@serve("GET", "ytky/V{apiVersion}/nav/years/")
+def home_years(req):
+    """The exam years, the signed-in user's own first (else the next exam's), and the days left to it."""
+    info = college_info(req.user)
+    today = NOW().date()
+    years = exam_years()
+    target = int(info["year"]) if info and info.get("year") else next(
+        (y for y in years if exam_day(y) >= today), years[-1])
+    ordered = [target] + [y for y in years if y != target]
+    return {"years": ordered, "target_year": target, "province": (info or {}).get("province", ""),
+            "countdown": max((exam_day(target) - today).days, 0)}
+
+
+@serve("GET", "ytky/V{apiVersion}/nav/banner/home_page")
+def banners(req):
+    year, position = req.q("year", "0"), req.q("position", "1")
+    found = [b for b in store.where("banners", position=position) if str(b.get("year", 0)) in ("0", year)]
+    return page_bean(req, found, size=20)
+
+
+def paged_newest(req, records):
+    return page_bean(req, sorted(records, key=lambda r: r.get("add_time", ""), reverse=True))
+
+
+@serve("GET", "ytky/V{apiVersion}/app/main/news/")
+def news(req):
+    return paged_newest(req, store.where("news", mold=req.q("mold", 1)))
+
+
+@serve("GET", "ytky/V{apiVersion}/nav/notice/")
+def notices(req):
+    kind = req.q("type", "")
+    return paged_newest(req, [n for n in store.table("notices") if not kind or n["type"] == kind])
+
+
+@serve("GET", "ytky/V{apiVersion}/course/recommendation_group/")
+def recommendation_groups(req):
+    groups = []
+    for group in store.table("recommendation_groups"):
+        shown = dict((k, v) for k, v in group.items() if k != "product_ids")
+        shown["course_list"] = [course_item(product_of(i), req.user) for i in group["product_ids"]][:3]
+        groups.append(shown)
+    return groups
+
+
+@serve("GET", "ytky/V{apiVersion}/course/recommend_group/products/")
+def recommendation_group_products(req):
+    group = store.find("recommendation_groups", req.q("recommend_group"), what="推荐分组")
+    return page_bean(req, [course_item(product_of(i), req.user) for i in group["product_ids"]])
+
+
+@serve("GET", "ytky/V{apiVersion}/app/welfare/")
+def welfare(req):
+    return newest([w for w in store.table("welfare") if active(w)], "start_time")
+
+
+@serve("GET", "ytky/V{apiVersion}/living/famous_master_living/")
+def famous_master_lives(req):
+    """The teachers' open lives that have not ended, soonest first (the home tab's live row)."""
+    lives = [live for live in store.table("lives") if live.get("is_famous") and live.get("status") != 3]
+    return sorted(lives, key=lambda live: live.get("start_time", ""))
+
+
+# ---- the main screen's own checks
+
+@serve("POST", "ytky/V{apiVersion}/app/fisher/form/check/")
+def fisher_form_check(req):
+    """Whether the member survey is open and whether this user has answered it."""
+    user = req.need_user()
+    form = newest([f for f in store.table("fisher_forms") if active(f)], "start_time")
+    return {"is_enable": bool(form and form.get("is_enable")),
+            "is_submitted": bool(form and user["id"] in form.get("submitted_user_ids", []))}
+
+
+# ---- the user's exam info (new member, exam info input; the home and mine tabs show it)
+
+FIRST_CHOICE = ("物理", "历史")  # the "3+1+2" provinces' first choice; the rest are the second
+
+
+def subject_groups(subjects, subject_type):
+    names = [s for s in (subjects or "").split(",") if s]
+    if subject_type != "double":
+        return [{"subject": names}] if names else []
+    return [{"subject": [s for s in names if s in FIRST_CHOICE]},
+            {"subject": [s for s in names if s not in FIRST_CHOICE]}]
+
+
+def exam_info_of(req):
+    province, year = req.b("province") or "", req.b("year") or ""
+    if not province and not year:
+        raise Fail("请选择省份和高考年份")
+    score = req.b("score")
+    if score not in (None, "") and not (str(score).isdigit() and 0 <= int(score) <= 750):
+        raise Fail("请输入正确的分数")
+    return {"province": province, "year": str(year), "subject_type": req.b("subject_type") or "",
+            "subject": subject_groups(req.b("subject"), req.b("subject_type")), "score": score or None}
+
+
+@serve("GET", "ytky/V{apiVersion}/account/college/info/detail/")
+def get_exam_info(req):
+    info = college_info(req.need_user())
+    return {k: v for k, v in info.items() if k not in ("id", "user_id")} if info else None
+
+
+@serve("POST", "ytky/V{apiVersion}/account/college/info/")
+def add_exam_info(req):
+    user = req.need_user()
+    if college_info(user):
+        raise Fail("考生信息已填写，请修改")
+    store.insert("college_infos", dict(exam_info_of(req), user_id=user["id"], role="student"))
+    return None
+
+
+@serve("PUT", "ytky/V{apiVersion}/account/college/info/detail/")
+def change_exam_info(req):
+    user = req.need_user()
+    info = college_info(user) or store.insert("college_infos", {"user_id": user["id"], "role": "student"})
+    info.update(exam_info_of(req))
+    return None

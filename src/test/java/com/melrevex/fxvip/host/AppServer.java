@@ -1,16 +1,22 @@
 package com.melrevex.fxvip.host;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.app.DetailType;
 import com.melrevex.fxvip.auth.AuthSessionManager;
 import com.melrevex.fxvip.ui.account.activity.QuickLoginActivity;
+import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,6 +26,8 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part that stands the app's server up: starts the stand-in (stubs/app-server) on a free
@@ -135,5 +143,43 @@ public class AppServer extends ExternalResource {
         AppStart.tap(login.findViewById(R.id.tv_login));
         AppStart.settleUntil(AuthSessionManager::isAuthenticated);
         return login;
+    }
+
+    /**
+     * Gets a free product (price 0) for the signed-in user as a user does: opens its detail as a list
+     * item opens a commodity, taps the buy button, and on ConfirmOrderActivity ticks the agreement where
+     * one shows and taps the pay button; the order completes and the course is the user's. Returns
+     * PayResultActivity.
+     */
+    public Activity ownFreeCourse(String productId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();  // the screen of the list
+        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, productId, null);
+        Activity detail = next(app, "the course detail");
+        View buy = detail.findViewById(R.id.tv_buy);
+        AppStart.settleUntil(() -> buy.isShown() || detail.findViewById(R.id.tv_cart_buy).isShown());
+        AppStart.tap(buy.isShown() ? buy : detail.findViewById(R.id.tv_cart_buy));
+        Activity confirm = next(app, "ConfirmOrderActivity");
+        View agreement = confirm.findViewById(R.id.cl_agreement_root);
+        if (agreement.isShown()) {
+            AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
+        }
+        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
+        return next(app, "PayResultActivity");
+    }
+
+    /** Builds the next activity that the app starts, waiting for the app's requests to start it. */
+    public static Activity next(Application app, String what) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        AppStart.settleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        if (started[0] == null) {
+            throw new AssertionError(what + " did not start");
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName())
+                    .asSubclass(Activity.class), started[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -130,12 +130,12 @@ class CourseSearchActivityNewViewModel : BaseViewModel() {
     }
 
     private fun handleCourse(bean: PageBean<CourseBean>?) {
-        mergePage(bean, mutableFilterCourses, filterCourses)
+        mergePage(bean, mutableSearchCourses, searchCourses)
         updatePagination(bean)
     }
 
     private fun handleProduct(bean: PageBean<CourseBean>?) {
-        mergePage(bean, mutableSearchCourses, searchCourses)
+        mergePage(bean, mutableFilterCourses, filterCourses)
         updatePagination(bean)
     }
 

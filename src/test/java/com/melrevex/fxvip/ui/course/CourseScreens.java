@@ -1,0 +1,111 @@
+package com.melrevex.fxvip.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.NormalSearchPageType;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.CourseSearchActivityNew;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The course tests' way in, as a user goes: the home screen's search, a result, the screen it opens. */
+final class CourseScreens {
+    private CourseScreens() {
+    }
+
+    /** Searches as the home screen's search box does and taps the result at this position. */
+    static Activity openFromSearch(String words, int position) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseSearchActivityNew.start(home, new NormalSearchPageType());
+        Activity search = next(home, CourseSearchActivityNew.class);
+        ((TextView) search.findViewById(R.id.et_content)).setText(words);
+        AppStart.tap(search.findViewById(R.id.tv_search));
+        RecyclerView results = search.findViewById(R.id.rcv_content);
+        AppStart.settleUntil(() -> results.findViewHolderForAdapterPosition(position) != null);
+        AppStart.tap(results.findViewHolderForAdapterPosition(position).itemView);
+        return search;
+    }
+
+    /** Builds the screen that the caller just started, with the caller's intent, and waits for its answers. */
+    static <T extends Activity> T next(Activity caller, Class<T> screen) throws Exception {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        AppStart.settle();
+        return activity;
+    }
+
+    /** The texts that this screen shows. */
+    static List<String> shown(Activity screen) {
+        return AppStart.shownTexts(screen.getWindow().getDecorView());
+    }
+
+    /** The texts shown in every window (the screen, its dialogs and popups). */
+    static List<String> shown() {
+        List<String> texts = new ArrayList<>();
+        for (View root : windows()) {
+            texts.addAll(AppStart.shownTexts(root));
+        }
+        return texts;
+    }
+
+    /** Taps the shown view whose text is this, in any window (the topmost first). */
+    static void tapText(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = withText(roots.get(i), text);
+            if (view != null) {
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                AppStart.tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("no shown text " + text + " in " + shown());
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<View> windows() {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        List<View> roots = new ArrayList<>();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown()) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+}

@@ -1,0 +1,34 @@
+package com.melrevex.fxvip.ui.course;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** A course found by the home screen's search opens its product detail with the store's product. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void searchResultsOpenTheirOwnProducts() throws Exception {
+        Activity first = CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
+        List<String> course = CourseScreens.shown(first);
+        assertTrue(course.toString(), course.containsAll(List.of(
+                "2027高考数学一轮复习系统班", "¥ 1999 ", "陈明远", "第二章 导数及其应用", "讲义包邮 班主任答疑")));
+
+        Activity second = CourseScreens.next(CourseScreens.openFromSearch("真题", 0), CourseDetailActivityNew.class);
+        List<String> book = CourseScreens.shown(second);
+        assertTrue(book.toString(), book.containsAll(List.of("高考数学真题精编", "¥ 59 ")) && !book.contains("陈明远"));
+    }
+}

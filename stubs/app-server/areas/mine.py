@@ -209,3 +209,136 @@ def areas(req):
 @route("GET", V + "base/all/areas")
 def all_areas(req):
     return area_tree("")
+
+
+# Messages: the categories of "my messages" with their unread counts (MessageBean), a category's messages
+# (MessageDetailBean; the comment replies of category "3" as CommentMessageBean), marking one read.
+
+COMMENT_REPLIES = "3"
+REPLY = ("nickname", "face", "inter_type", "comment", "title_text", "image", "comment_uuid", "discussion_uuid",
+         "discussion", "del_state", "author_type")
+
+
+def messages_of(user, index):
+    mine = store.where("messages", user_id=user["id"], index=index)
+    return sorted(mine, key=lambda m: m["publish_time"], reverse=True)
+
+
+@route("GET", V + "base/notices")
+def message_categories(req):
+    user = req.need_user()
+    categories = []
+    for category in store.table("message_categories"):
+        messages = messages_of(user, category["index"])
+        categories.append({"index": category["index"], "name": category["name"], "icon": category.get("icon", ""),
+                           "title": messages[0]["title"] if messages else "",
+                           "count": sum(1 for m in messages if not m.get("is_read"))})
+    return categories
+
+
+@route("GET", V + "base/notices/detail")
+def category_messages(req):
+    user = req.need_user()
+    index = req.q("index") or ""
+    store.find("message_categories", index, key="index", what="消息分类")
+    items = []
+    for m in messages_of(user, index):
+        item = {"id": m["id"], "title": m["title"], "content": m.get("content", ""), "image": m.get("image", ""),
+                "publish_time": m["publish_time"], "is_read": bool(m.get("is_read")),
+                "unread": not m.get("is_read"), "redirect": m.get("redirect")}
+        if index == COMMENT_REPLIES:
+            item.update({k: m.get(k) for k in REPLY})
+        items.append(item)
+    return page_bean(req, items)
+
+
+@route("GET", V + "base/notices/read")
+def mark_message_read(req):
+    message = store.find("messages", req.q("id"), what="消息")
+    if message["user_id"] != req.need_user()["id"]:
+        raise Fail("消息不存在", 40004)
+    message["is_read"] = True
+    return None
+
+
+# Feedback: its types, the common problems, sending one, the user's list and a detail. status: 2 not answered,
+# 3 answered and not yet seen (the red point), 4 answered and seen.
+
+NOT_ANSWERED, ANSWERED, SEEN = 2, 3, 4
+STATUS_TEXT = {NOT_ANSWERED: "未回应", ANSWERED: "已回应", SEEN: "已回应"}
+
+
+def feedback_view(f):
+    kind = store.find("feedback_types", f["feedback_tp"], key="type_no", what="反馈类型")
+    return {"uuid": f["uuid"], "status": f["status"], "get_status_display": STATUS_TEXT[f["status"]],
+            "status_display": STATUS_TEXT[f["status"]], "feedback_tp": f["feedback_tp"],
+            "get_feedback_tp_display": kind["type_text"], "suggestion": f["suggestion"], "add_time": f["created"],
+            "resolution": f.get("resolution", ""), "modified_time": f.get("answered", ""),
+            "yantu_name": "客服小助手" if f.get("resolution") else "", "yantu_logo": ""}
+
+
+@route("GET", V + "base/feedback_types")
+def feedback_types(req):
+    return [{"type_no": t["type_no"], "type_text": t["type_text"]} for t in store.table("feedback_types")]
+
+
+@route("GET", V + "base/common/problems/")
+def common_problems(req):
+    return [{"title": p["title"], "answer": p["answer"]} for p in store.where("problems", tag=0) if p.get("common")]
+
+
+@route("GET", V + "base/common/problems/group/")
+def problem_groups(req):
+    groups = []
+    for p in store.where("problems", tag=req.q("tag") or 0):
+        if not groups or groups[-1]["problem_tp_type"] != p["problem_tp_type"]:
+            groups.append({"problem_tp_type": p["problem_tp_type"], "problems": []})
+        groups[-1]["problems"].append({k: p[k] for k in ("title", "answer", "problem_tp", "problem_tp_type")})
+    return groups
+
+
+@route("GET", V + "base/feedbacks/see/")
+def feedback_red_point(req):
+    return {"display": bool(store.where("feedback", user_id=req.need_user()["id"], status=ANSWERED))}
+
+
+@route("POST", V + "base/feedbacks")
+def send_feedback(req):
+    user = req.need_user()
+    suggestion = str(req.b("suggestion") or "").strip()
+    if not suggestion:
+        raise Fail("请填写反馈内容")
+    if len(suggestion) > 400:
+        raise Fail("反馈内容不能超过400字")
+    kind = store.find("feedback_types", req.b("feedback_tp"), key="type_no", what="反馈类型")
+    record = store.insert("feedback", {"user_id": user["id"], "feedback_tp": kind["type_no"], "status": NOT_ANSWERED,
+                                       "suggestion": suggestion, "contact": str(req.b("contact") or ""),
+                                       "created": now()})
+    record["uuid"] = "fb-%d" % record["id"]
+    return None
+
+
+@route("GET", V + "base/feedback_list")
+def feedback_list(req):
+    mine = sorted(store.where("feedback", user_id=req.need_user()["id"]), key=lambda f: f["created"], reverse=True)
+    return page_bean(req, [feedback_view(f) for f in mine])
+
+
+@route("GET", V + "base/feedbacks/{id}")
+def feedback_detail(req):
+    record = store.find("feedback", req.path["id"], key="uuid", what="反馈")
+    if record["user_id"] != req.need_user()["id"]:
+        raise Fail("反馈不存在", 40004)
+    if record["status"] == ANSWERED:
+        record["status"] = SEEN
+    return feedback_view(record)
+
+
+@route("POST", V + "base/user_log/")
+def upload_user_log(req):
+    req.need_user()
+    if "file" not in req.files:
+        raise Fail("请选择日志文件")
+    name, data = req.files["file"]
+    store.insert("uploads", {"user_id": req.user["id"], "url": save_file(req, name, data), "created": now()})
+    return None

@@ -342,3 +342,98 @@ def upload_user_log(req):
     name, data = req.files["file"]
     store.insert("uploads", {"user_id": req.user["id"], "url": save_file(req, name, data), "created": now()})
     return None
+
+
+# Settings: the about text, the recommendation switch, the social accounts, signing out.
+
+@route("GET", V + "base/about-us")
+def about_us(req):
+    about = store.table("about")[0]
+    return {k: v for k, v in about.items() if k != "id"}
+
+
+@route("GET", V + "course/turn_off_recommend/")
+def recommend_status(req):
+    return {"status": req.need_user().get("recommend", 1)}
+
+
+@route("POST", V + "course/turn_off_recommend/")
+def change_recommend(req):
+    status = str(req.b("status"))
+    if status not in ("0", "1"):
+        raise Fail("参数错误")
+    req.need_user()["recommend"] = int(status)
+    return status == "1"
+
+
+SOCIALS = ("wechat", "qq", "weibo")
+
+
+@route("GET", V + "account/socials")
+def socials(req):
+    user = req.need_user()
+    bound = {s["provider"] for s in store.where("socials", user_id=user["id"])}
+    return [{"provider": p, "bound": p in bound} for p in SOCIALS]
+
+
+@route("POST", V + "account/socials")
+def bind_social(req):
+    user = req.need_user()
+    provider, openid = req.b("provider"), req.b("openid")
+    if provider not in SOCIALS or not openid:
+        raise Fail("绑定失败，请重试")
+    if store.where("socials", provider=provider, openid=openid):
+        raise Fail("该账号已绑定其他用户")
+    store.insert("socials", {"user_id": user["id"], "provider": provider, "openid": openid})
+    return None
+
+
+@route("DELETE", V + "account/socials")
+def unbind_social(req):
+    found = store.where("socials", user_id=req.need_user()["id"], provider=req.q("provider"))
+    if not found:
+        raise Fail("未绑定该账号")
+    store.delete("socials", found[0])
+    return None
+
+
+@route("GET", V + "account/wechat/info")
+def wechat_bind_info(req):
+    user = req.need_user()
+    return {"is_bind_wechat": bool(store.where("socials", user_id=user["id"], provider="wechat")),
+            "is_subscribe": bool(user.get("wechat_subscribed"))}
+
+
+@route("POST", "auth/v1/logout")
+def sign_out(req):
+    store.sign_out(req.token)
+    return None
+
+
+# Course codes: the store holds no code that opens a course (see the README), so a code is refused; the
+# user's earlier redemptions are listed (SailBean) with their products' names and covers.
+
+@route("GET", V + "course/codes/{code_id}")
+def code_course(req):
+    req.need_user()
+    raise Fail("课程码不存在或已失效", 40004)
+
+
+@route("POST", V + "course/codes/{code_id}")
+def redeem_code(req):
+    req.need_user()
+    raise Fail("课程码不存在或已失效", 40004)
+
+
+@route("GET", V + "course/codes")
+def redemptions(req):
+    records = sorted(store.where("code_redemptions", user_id=req.need_user()["id"]),
+                     key=lambda r: r["created"], reverse=True)
+    items = []
+    for r in records:
+        product = store.find("products", r["product_id"], what="课程")
+        items.append({"uuid": product.get("course_uuid") or str(product["id"]), "name": product["name"],
+                      "app_img": product.get("app_img", ""), "code": r["code"], "class_hours": r["class_hours"],
+                      "add_time": r["created"], "valid_type": 1, "valid_days": str(r["valid_days"]),
+                      "valid_end_time": r["valid_end"], "deadline": r["valid_end"]})
+    return items

@@ -68,6 +68,11 @@ public final class MineUi {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The same screen opened again, as its caller would open it a second time. */
+    public static Activity startedAgain(Activity screen) {
+        return Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup().get();
+    }
+
     /** The shown TextView of the latest dialog whose text is text, or null. */
     public static TextView inDialog(String text) {
         return ShadowDialog.getLatestDialog() == null ? null

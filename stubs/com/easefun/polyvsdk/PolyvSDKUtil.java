@@ -1,6 +1,7 @@
-// Stand-in for the video SDK's PolyvSDKUtil. The video JSON normally comes from the SDK's player
-// server, which can't be had: here it is read from "<vid>.json" in the SDK download folder (as an
-// offline video's JSON is); without that file the load fails as a network failure would.
+// Stand-in for the video SDK's PolyvSDKUtil. The video JSON comes from "<vid>.json" in the SDK
+// download folder (as an offline video's JSON does), else from the player server at the address of
+// the setting torlevo.player.server (a system property; the app server's stand-in serves it as
+// videojson/<vid>.json); without either the load fails as a network failure would.
 package com.easefun.polyvsdk;
 
 import android.content.Context;
@@ -15,8 +16,11 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -31,10 +35,21 @@ public class PolyvSDKUtil {
     public static TorlevoVideoVO loadVideoJSON2Video(String vid) throws IOException, JSONException {
         File dir = PolyvSDKClient.getInstance().getDownloadDir();
         File file = dir == null || vid == null ? null : new File(dir, vid + ".json");
-        if (file == null || !file.isFile()) {
+        String server = System.getProperty("torlevo.player.server");
+        byte[] body;
+        if (file != null && file.isFile()) {
+            body = Files.readAllBytes(file.toPath());
+        } else if (server != null && vid != null) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server + "videojson/" + vid + ".json").openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                body = in.readAllBytes();
+            } finally {
+                connection.disconnect();
+            }
+        } else {
             throw new IOException("video json of " + vid + " is not available: the player server is not connected");
         }
-        JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        JSONObject json = new JSONObject(new String(body, StandardCharsets.UTF_8));
         TorlevoVideoVO vo = new TorlevoVideoVO();
         vo.setVid(json.optString("vid", vid));
         vo.setTitle(json.optString("title", ""));

@@ -1,70 +1,62 @@
 package com.melrevex.fxvip.ui.course.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.app.AppConstant;
-import com.melrevex.fxvip.bean.ParamsInfoBean;
-import com.sun.net.httpserver.HttpServer;
+import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.ParamsInfoBean;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.util.List;
 
-/** The no-stage study screen loads the bought course from the app's server and shows it with its outline tab. */
+/**
+ * The no-stage study screen of a course the user got (the free c3) shows it from the store with one page
+ * per outline; its one-to-one page opens the one-to-one screen with that outline's lessons.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeNoStageActivityTest {
-    private static final String COURSE = "{\"code\":20000,\"data\":{\"uuid\":\"c1\",\"name\":\"高数基础\",\"kydate\":100,"
-            + "\"progress\":\"10\",\"outline\":[{\"name\":\"一对一\",\"is_oto\":true,\"children\":[{\"name\":\"专业课答疑\"}]}]}}";
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop(0);
-    }
+    @Rule
+    public final AppServer server = new AppServer();
 
     @Test
-    public void showsTheCourseItsServerSends() throws Exception {
-        // The app's server through its own setting: a small one on this machine.
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = (path.endsWith("/course/mycourse/c1") ? COURSE : "{\"code\":20000}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        RuntimeEnvironment.getApplication();
-        AppConstant.apiBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-
+    public void showsTheCourseAndItsOneToOneLessons() throws Exception {
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
         ParamsInfoBean params = new ParamsInfoBean();
-        params.setCourseId("c1");
+        params.setCourseId("c3");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CourseHomeNoStageActivity.start(caller, params);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         CourseHomeNoStageActivity screen = Robolectric.buildActivity(CourseHomeNoStageActivity.class, intent).setup().get();
-
         TextView name = screen.findViewById(R.id.tv_name);
-        for (int i = 0; i < 200 && !"高数基础".contentEquals(name.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("高数基础", name.getText().toString());
-        TextView lesson = screen.findViewById(R.id.tv_professional);
-        assertEquals("专业课答疑", lesson.getText().toString());
+        AppStart.settleUntil(() -> "高考志愿填报公开课".contentEquals(name.getText()));
+        assertEquals("高考志愿填报公开课", name.getText().toString());
+
+        ViewPager pages = screen.findViewById(R.id.view_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        AppStart.settle();
+        TextView oneToOne = screen.findViewById(R.id.tv_professional);
+        assertEquals("一对一辅导", oneToOne.getText().toString());
+        AppStart.tap(oneToOne);
+        Activity lessons = AppServer.next(RuntimeEnvironment.getApplication(), "CourseOneToOneActivity");
+        AppStart.settleUntil(() -> AppStart.shownTexts(lessons.getWindow().getDecorView()).contains("志愿表审核"));
+        List<String> texts = AppStart.shownTexts(lessons.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("分数段答疑") && texts.contains("志愿表审核"));
     }
 }

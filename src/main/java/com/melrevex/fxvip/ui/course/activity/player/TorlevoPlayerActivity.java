@@ -457,14 +457,6 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        if (playerView != null && !AppConstant.isNetworkConnected) {
-            playerView.onActivityStop();
-        }
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
         if (playerView != null && !AppConstant.isNetworkConnected) {

@@ -1,0 +1,75 @@
+package com.melrevex.fxvip.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.CourseStepBean;
+import com.melrevex.fxvip.bean.ParamsInfoBean;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
+import com.melrevex.fxvip.ui.course.viewmodel.OutlineNewViewModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The study home of a course the user got: one tab per subject, each page its own subject's outline. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseStudyHomeTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    static CourseStudyHomeActivity openStudyHome(String courseUuid) throws Exception {
+        ParamsInfoBean params = new ParamsInfoBean();
+        params.setCourseId(courseUuid);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseStudyHomeActivity.start(caller, params);
+        CourseStudyHomeActivity home = Robolectric.buildActivity(CourseStudyHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        AppStart.settleUntil(() -> !"名称".contentEquals(name.getText()));
+        return home;
+    }
+
+    static OutlineNewViewModel page(CourseStudyHomeActivity home, int index) throws Exception {
+        AppStart.settleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("f" + index) != null);
+        Fragment page = home.getSupportFragmentManager().findFragmentByTag("f" + index);
+        OutlineNewViewModel outline = new ViewModelProvider(page).get(OutlineNewViewModel.class);
+        AppStart.settleUntil(() -> outline.getCourseStep().getValue() != null);
+        return outline;
+    }
+
+    @Test
+    public void eachSubjectTabShowsItsOwnOutline() throws Exception {
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        CourseStudyHomeActivity home = openStudyHome("c3");
+        assertEquals("高考志愿填报公开课", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        TabLayout tabs = home.findViewById(R.id.tab_outline);
+        assertEquals(3, tabs.getTabCount());
+
+        List<CourseStepBean.ChaptersBean> first = page(home, 0).getCourseStep().getValue().getChapters();
+        assertEquals("第一章 认识志愿填报", first.get(0).getName());
+        assertEquals(2, first.size());
+
+        ((ViewPager2) home.findViewById(R.id.vp_outline)).setCurrentItem(1);
+        List<CourseStepBean.ChaptersBean> second = page(home, 1).getCourseStep().getValue().getChapters();
+        assertEquals(1, second.size());
+        assertEquals("第一章 院校与专业", second.get(0).getName());
+        assertEquals("院校层次与排名", second.get(0).getSections().get(0).getCourse_sections().get(0).getName());
+    }
+}

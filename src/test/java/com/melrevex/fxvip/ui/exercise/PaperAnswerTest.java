@@ -1,0 +1,71 @@
+package com.melrevex.fxvip.ui.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.ParamsInfoBean;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.exercise.activity.StepTestActivity;
+import com.melrevex.fxvip.ui.exercise.fragment.StepTestFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * A lesson's paper from the store: answered question by question, submitted from the answer sheet, and
+ * the report shows the score the server counted from the answers given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaperAnswerTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private static StepTestFragment question(StepTestActivity test, int index) throws Exception {
+        StepTestFragment[] found = new StepTestFragment[1];
+        AppStart.settleUntil(() -> (found[0] = test.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StepTestFragment && f.getArguments().getInt("index") == index && f.isResumed())
+                .map(f -> (StepTestFragment) f).findFirst().orElse(null)) != null);
+        return found[0];
+    }
+
+    @Test
+    public void theReportScoresTheAnswersGiven() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        ParamsInfoBean params = new ParamsInfoBean();
+        params.setCourseId("c3");
+        params.setPaperId("p301");  // the paper resource of the lesson 批次规则小测, as the outline hands it on
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        StepTestActivity.start(caller, params);
+        StepTestActivity test = Robolectric.buildActivity(StepTestActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        // The question page reports each choice tapped as {"value": [indexes]}.
+        question(test, 0).onJsToNative("{\"key\":0,\"value\":[0]}");   // right
+        StepTestFragment second = question(test, 1);
+        second.onJsToNative("{\"key\":0,\"value\":[0]}");              // one of two right choices: wrong
+        second.next();
+        question(test, 2).onJsToNative("{\"key\":0,\"value\":[1]}");   // wrong; all answered: the sheet opens
+        Activity sheet = AppServer.next(app, "AnswerSheetActivity");
+        AppStart.tap(sheet.findViewById(R.id.tv_submit));
+        AppStart.tap(AppStart.findInWindows(R.id.tv_dialog_message_confirm));
+
+        Activity report = AppServer.next(app, "TestReportActivity");
+        List<String> texts = AppStart.shownTexts(report.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("1/3"));
+        assertEquals("33.3%", ((TextView) report.findViewById(R.id.tv_left_txt)).getText().toString());
+    }
+}

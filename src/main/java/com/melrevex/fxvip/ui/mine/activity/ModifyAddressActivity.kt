@@ -234,7 +234,9 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     }
 
     override fun onDeleteAddressResult(bean: BaseBean<*>?) {
-
+        rxManager.postEvent(AppConstant.addressMessageRefreshList, "")
+        ToastUtils.show(resources.getString(R.string.delete_success))
+        finish()
     }
 
 
@@ -269,7 +271,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     override fun onModifyAddressResult(bean: BaseBean<*>?) {
         rxManager.postEvent(AppConstant.addressMessageRefreshList, "")
         rxManager.postEvent(AppConstant.refreshOrderAddress, addressBean)
-        ToastUtils.show(resources.getString(R.string.delete_success))
+        ToastUtils.show(resources.getString(R.string.save_success))
         finish()
     }
 

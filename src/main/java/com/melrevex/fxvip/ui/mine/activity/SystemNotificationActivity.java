@@ -110,7 +110,15 @@ public class SystemNotificationActivity extends BaseAppActivity<MessagePresenter
     @Override
     public void onItemClick(View view, int position) {
         MessageBean bean = messages.get(position);
-        ExpressNotificationActivity.start(this, bean.getIndex());
+        // The comment replies (index "3", the one InteractiveNotificationActivity asks for) and the live
+        // reminders have their own lists; the other categories share the notice list.
+        if ("3".equals(bean.getIndex())) {
+            InteractiveNotificationActivity.start(this);
+        } else if ("4".equals(bean.getIndex())) {
+            LiveNotificationActivity.start(this, bean.getIndex());
+        } else {
+            ExpressNotificationActivity.start(this, bean.getIndex());
+        }
     }
 
     @Override

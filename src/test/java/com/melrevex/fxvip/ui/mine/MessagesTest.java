@@ -1,0 +1,96 @@
+package com.melrevex.fxvip.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.mine.activity.InteractiveNotificationActivity;
+import com.melrevex.fxvip.ui.mine.activity.LiveNotificationActivity;
+import com.melrevex.fxvip.ui.mine.activity.SystemNotificationActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** My messages: the categories with their unread counts, a category's messages, reading one. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** Each shown row of a list screen, as the texts of the given views joined by "|". */
+    private static List<String> rows(Activity screen, int... ids) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (int id : ids) {
+                TextView text = list.getChildAt(i).findViewById(id);
+                row.append(row.length() > 0 ? "|" : "").append(text.isShown() ? text.getText() : "");
+            }
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    private static ActivityController<SystemNotificationActivity> openCategories() throws Exception {
+        ActivityController<SystemNotificationActivity> controller =
+                Robolectric.buildActivity(SystemNotificationActivity.class).setup();
+        AppStart.settleUntil(() -> rows(controller.get(), R.id.tv_title).size() == 4);
+        return controller;
+    }
+
+    @Test
+    public void readingAMessageDropsItsCategorysUnreadCount() throws Exception {
+        server.signIn("13800000001");
+        ActivityController<SystemNotificationActivity> categories = openCategories();
+        assertEquals(List.of("系统通知|2", "物流通知|1", "互动消息|2", "直播提醒|1"),
+                rows(categories.get(), R.id.tv_title, R.id.tv_num));
+
+        MineUi.tap(categories.get().findViewById(R.id.recyclerView), "系统通知");
+        Activity notices = MineUi.started(categories.get());
+        AppStart.settleUntil(() -> rows(notices, R.id.tv_title).size() == 3);
+        assertEquals(List.of("寒假学习计划已上线|新学期冲刺营开放报名，点击查看详细安排。", "账号安全提醒|"
+                        + "您的账号于12月8日在新设备登录，如非本人操作请及时修改密码。", "欢迎加入|完善资料即可领取新人学习礼包。"),
+                rows(notices, R.id.tv_title, R.id.tv_sub_title));
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_unread_dot).getVisibility());
+        AppStart.tap(list.getChildAt(0).findViewById(R.id.card_root));
+
+        categories.pause().resume();
+        AppStart.settleUntil(() -> rows(categories.get(), R.id.tv_num).get(0).equals("1"));
+        assertEquals("系统通知|1", rows(categories.get(), R.id.tv_title, R.id.tv_num).get(0));
+    }
+
+    @Test
+    public void commentRepliesAndLiveRemindersOpenTheirOwnLists() throws Exception {
+        server.signIn("13800000001");
+        ActivityController<SystemNotificationActivity> categories = openCategories();
+        MineUi.tap(categories.get().findViewById(R.id.recyclerView), "互动消息");
+        Activity replies = MineUi.started(categories.get());
+        assertTrue(replies instanceof InteractiveNotificationActivity);
+        AppStart.settleUntil(() -> rows(replies, R.id.tv_message_name).size() == 2);
+        assertEquals(List.of("周远|导数压轴题怎么找突破口？", "陈老师|文言文实词积累的方法"),
+                rows(replies, R.id.tv_message_name, R.id.tv_message_discuss));
+
+        MineUi.tap(categories.get().findViewById(R.id.recyclerView), "直播提醒");
+        Activity live = MineUi.started(categories.get());
+        assertTrue(live instanceof LiveNotificationActivity);
+        AppStart.settleUntil(() -> rows(live, R.id.tv_title).size() == 2);
+        assertEquals(List.of("直播即将开始", "直播回放已生成"), rows(live, R.id.tv_title));
+    }
+}

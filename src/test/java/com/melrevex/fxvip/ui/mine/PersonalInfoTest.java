@@ -1,0 +1,102 @@
+package com.melrevex.fxvip.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppCache;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.mine.activity.EditStudentInfoActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+/** The profile, as the mine tab's header opens it: nickname, picture, grade. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private static String value(Activity screen, int row) {
+        return ((TextView) screen.findViewById(row).findViewById(R.id.tv_value)).getText().toString();
+    }
+
+    private static Activity openProfile() throws Exception {
+        Activity screen = Robolectric.buildActivity(EditStudentInfoActivity.class).setup().get();
+        AppStart.settleUntil(() -> "高三".equals(value(screen, R.id.row_grade)));
+        return screen;
+    }
+
+    private static void typeNickname(Activity screen, String nickname) {
+        AppStart.tap(screen.findViewById(R.id.row_nickname));
+        ((TextView) screen.findViewById(R.id.et_input)).setText(nickname);
+        AppStart.tap(screen.findViewById(R.id.edit_info_input).findViewById(R.id.bt_save));
+    }
+
+    @Test
+    public void theNicknameAndPictureAreSavedAndShownAgain() throws Exception {
+        server.signIn("13800000001");
+        Activity screen = openProfile();
+        typeNickname(screen, "林小晓");
+        AppStart.settleUntil(() -> "林小晓".equals(value(screen, R.id.row_nickname)));
+        assertEquals("林小晓", value(screen, R.id.row_nickname));
+
+        // The picture: the picker's answer, then the upload and the profile's new face.
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        AppStart.tap(screen.findViewById(R.id.iv_avatar));
+        MineUi.tapInPopup(R.id.ll_container, "相册");
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        AppStart.settleUntil(() -> String.valueOf(AppCache.getInstance().getAvatar()).startsWith(AppServer.ADDRESS));
+        String face = String.valueOf(AppCache.getInstance().getAvatar());
+        assertTrue(face, face.startsWith(AppServer.ADDRESS + "files/"));
+        try (InputStream served = new URL(face).openStream()) {
+            assertTrue(served.readAllBytes().length > 0);
+        }
+    }
+
+    @Test
+    public void anEmptyOrShortNicknameIsRefusedAndAGradeIsSaved() throws Exception {
+        server.signIn("13800000001");
+        Activity screen = openProfile();
+        typeNickname(screen, "  ");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_info_input).getVisibility());
+        typeNickname(screen, "林");
+        assertEquals("昵称长度需为2-10个字符", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_info_input).getVisibility());
+
+        AppStart.tap(screen.findViewById(R.id.row_grade));
+        MineUi.tap(MineUi.inDialog("高二").getRootView(), "高二");
+        AppStart.tap(MineUi.inDialog("保存"));
+        AppStart.settleUntil(() -> "高二".equals(value(screen, R.id.row_grade)));
+        assertEquals("高二", value(screen, R.id.row_grade));
+    }
+}

@@ -1,0 +1,439 @@
+"""Stand-in for the app server's "mine" endpoints: the profile and student info, picture uploads (see the
+README). Seed: data/mine.json.
+
+Fields this module adds to the users of data/account.json (by repeating a user's "id" in data/mine.json):
+birthday, now_major, school_code/school_name/school_uuid (the profile), student_name, id_card, grade_id,
+school_area {ad_code, city_name, county_name, province_name, province_code} (the student info).
+Tables this module owns (others read them through server.store):
+- grades: id, stage (小学, 初中, 高中...), poi_code (the stage's code), grade (its name), grade_year.
+- uploads: id, user_id (None when sent without a token), url (where files/ serves the picture), created.
+"""
+import base64, binascii, re, time
+
+from server import Fail, page_bean, route, save_file, store
+
+V = "ytky/V{apiVersion}/"
+
+
+def now():
+    return time.strftime("%Y-%m-%d %H:%M:%S")
+
+
+# The profile (UserBean) and the student info (StudentIdentityInfoBean).
+
+PROFILE = ("school_uuid", "school_name", "school_code", "realname", "nickname", "mobile", "sex", "birthday",
+           "face", "email", "now_major")
+
+
+def profile(user):
+    return {k: user.get(k) for k in PROFILE}
+
+
+@route("PUT", V + "account/auth/user/info")
+def update_profile(req):
+    user = req.need_user()
+    changes = {("birthday" if k == "birth" else k): v for k, v in req.body.items()
+               if k in PROFILE + ("birth",)}
+    if "nickname" in changes and not str(changes["nickname"]).strip():
+        raise Fail("昵称不能为空")
+    if "sex" in changes:
+        if str(changes["sex"]) not in ("0", "1"):
+            raise Fail("性别不正确")
+        changes["sex"] = int(changes["sex"])
+    user.update(changes)
+    return profile(user)
+
+
+def grade_of(grade_id):
+    return store.find("grades", grade_id, what="年级")
+
+
+def student_info(user):
+    grade = grade_of(user["grade_id"]) if user.get("grade_id") else {}
+    return {"grade": grade.get("grade"), "grade_id": grade.get("id"), "grade_year": grade.get("grade_year"),
+            "id_card": user.get("id_card"), "student_name": user.get("student_name"),
+            "school_name": user.get("school_name"), "school_area": user.get("school_area")}
+
+
+@route("GET", V + "account/user/info/")
+def get_student_info(req):
+    return student_info(req.need_user())
+
+
+@route("PUT", V + "account/update/student/info/")
+def update_student_info(req):
+    user = req.need_user()
+    body = req.body
+    if body.get("grade") not in (None, ""):
+        user["grade_id"] = grade_of(body["grade"])["id"]
+    for key in ("student_name", "id_card", "school_name", "school_area"):
+        if body.get(key) not in (None, ""):
+            user[key] = body[key]
+    return student_info(user)
+
+
+@route("GET", V + "account/grade/list")
+def grade_list(req):
+    stages = []
+    for grade in store.table("grades"):
+        if not stages or stages[-1]["desc"] != grade["stage"]:
+            stages.append({"desc": grade["stage"], "poi_code": grade["poi_code"], "primary_school": []})
+        stages[-1]["primary_school"].append(
+            {"id": grade["id"], "grade": grade["grade"], "grade_year": grade["grade_year"]})
+    return stages
+
+
+# Picture uploads: the app sends a picture as a base64 data URI in the form field "image", through its open
+# client (no token: the picture is only kept until a profile or feedback names its address).
+
+@route("POST", V + "base/upload/image")
+def upload_image(req):
+    match = re.match(r"data:image/(\w+);base64,(.*)$", req.b("image") or "", re.S)
+    try:
+        data = base64.b64decode(re.sub(r"\s", "", match.group(2)), validate=True) if match else b""
+    except binascii.Error:
+        data = b""
+    if not data:
+        raise Fail("图片格式不正确")
+    url = save_file(req, "image." + match.group(1), data)
+    store.insert("uploads", {"user_id": (req.user or {}).get("id"), "url": url, "created": now()})
+    return url
+
+
+# Addresses (AddressBean.ResultsBean) and the areas of the address picker (AreaBean).
+
+ADDRESS = ("uuid", "name", "mobile", "province", "city", "area", "location", "is_default")
+
+
+def address_view(address):
+    return {k: address.get(k) for k in ADDRESS}
+
+
+def addresses_of(user):
+    """The user's addresses, the default first, then the newest."""
+    mine = sorted(store.where("addresses", user_id=user["id"]), key=lambda a: a["created"], reverse=True)
+    return sorted(mine, key=lambda a: a.get("is_default") != 1)
+
+
+def address_of(req):
+    address = store.find("addresses", req.path["addr_id"], key="uuid", what="地址")
+    if address["user_id"] != req.need_user()["id"]:
+        raise Fail("地址不存在", 40004)
+    return address
+
+
+def save_address(user, address, body):
+    for key in ("name", "mobile", "province", "city", "area", "location"):
+        if key in body:
+            address[key] = str(body[key] or "").strip()
+    if not address.get("name") or not address.get("location"):
+        raise Fail("请填写收货人和详细地址")
+    if not re.match(r"1\d{10}$", address.get("mobile") or ""):
+        raise Fail("请输入正确的手机号")
+    if not (address.get("province") and address.get("city")):
+        raise Fail("请选择所在地区")
+    others = [a for a in store.where("addresses", user_id=user["id"]) if a is not address]
+    # One default address a user: a new default takes it from the others; the first address is the default.
+    if str(body.get("is_default", address.get("is_default", 0))) == "1" or not others:
+        for other in others:
+            other["is_default"] = 0
+        address["is_default"] = 1
+    else:
+        address["is_default"] = 0
+    return address
+
+
+@route("GET", V + "base/addresses")
+def list_addresses(req):
+    items = addresses_of(req.need_user())
+    if req.q("is_default") == "1":
+        items = [a for a in items if a.get("is_default") == 1]
+    return page_bean(req, [address_view(a) for a in items], size=50)
+
+
+@route("GET", V + "product/myaddress-list")
+def list_addresses_for_order(req):
+    """The same addresses as the order confirmation reads them (ModifyAddressResponse)."""
+    items = []
+    for a in addresses_of(req.need_user()):
+        items.append({"uuid": a["uuid"], "name": a["name"], "mobile": a["mobile"], "location": a["location"],
+                      "is_default": a.get("is_default") == 1, "add_time": a["created"],
+                      "modified_time": a.get("modified", a["created"]), "del_state": 0,
+                      "area": {"province_name": a["province"], "city_name": a["city"], "county_name": a["area"],
+                               "ad_code": area_code(a["area"]), "province_code": area_code(a["province"])}})
+    return page_bean(req, items, size=50)
+
+
+@route("POST", V + "base/addresses")
+def add_address(req):
+    user = req.need_user()
+    address = save_address(user, {"user_id": user["id"], "created": now()}, req.body)
+    address["uuid"] = "addr-%d" % store.insert("addresses", address)["id"]
+    return address_view(address)
+
+
+@route("PUT", V + "base/addresses/{addr_id}")
+def modify_address(req):
+    address = address_of(req)
+    save_address(req.need_user(), address, req.body)
+    address["modified"] = now()
+    return address_view(address)
+
+
+@route("DELETE", V + "base/addresses/{addr_id}")
+def delete_address(req):
+    address = address_of(req)
+    store.delete("addresses", address)
+    rest = addresses_of(req.need_user())
+    if address.get("is_default") == 1 and rest:
+        rest[0]["is_default"] = 1
+    return None
+
+
+def area_code(name):
+    found = store.where("areas", name=name)
+    return found[0]["uuid"] if found else ""
+
+
+def area_tree(parent):
+    return [{"uuid": a["uuid"], "name": a["name"], "level": a["level"], "sub": area_tree(a["uuid"])}
+            for a in store.where("areas", parent=parent)]
+
+
+@route("GET", V + "base/areas")
+def areas(req):
+    """The areas under uuid (the provinces without one), each with its own areas below it."""
+    return area_tree(req.q("uuid") or "")
+
+
+@route("GET", V + "base/all/areas")
+def all_areas(req):
+    return area_tree("")
+
+
+# Messages: the categories of "my messages" with their unread counts (MessageBean), a category's messages
+# (MessageDetailBean; the comment replies of category "3" as CommentMessageBean), marking one read.
+
+COMMENT_REPLIES = "3"
+REPLY = ("nickname", "face", "inter_type", "comment", "title_text", "image", "comment_uuid", "discussion_uuid",
+         "discussion", "del_state", "author_type")
+
+
+def messages_of(user, index):
+    mine = store.where("messages", user_id=user["id"], index=index)
+    return sorted(mine, key=lambda m: m["publish_time"], reverse=True)
+
+
+@route("GET", V + "base/notices")
+def message_categories(req):
+    user = req.need_user()
+    categories = []
+    for category in store.table("message_categories"):
+        messages = messages_of(user, category["index"])
+        categories.append({"index": category["index"], "name": category["name"], "icon": category.get("icon", ""),
+                           "title": messages[0]["title"] if messages else "",
+                           "count": sum(1 for m in messages if not m.get("is_read"))})
+    return categories
+
+
+@route("GET", V + "base/notices/detail")
+def category_messages(req):
+    user = req.need_user()
+    index = req.q("index") or ""
+    store.find("message_categories", index, key="index", what="消息分类")
+    items = []
+    for m in messages_of(user, index):
+        item = {"id": m["id"], "title": m["title"], "content": m.get("content", ""), "image": m.get("image", ""),
+                "publish_time": m["publish_time"], "is_read": bool(m.get("is_read")),
+                "unread": not m.get("is_read"), "redirect": m.get("redirect")}
+        if index == COMMENT_REPLIES:
+            item.update({k: m.get(k) for k in REPLY})
+        items.append(item)
+    return page_bean(req, items)
+
+
+@route("GET", V + "base/notices/read")
+def mark_message_read(req):
+    message = store.find("messages", req.q("id"), what="消息")
+    if message["user_id"] != req.need_user()["id"]:
+        raise Fail("消息不存在", 40004)
+    message["is_read"] = True
+    return None
+
+
+# Feedback: its types, the common problems, sending one, the user's list and a detail. status: 2 not answered,
+# 3 answered and not yet seen (the red point), 4 answered and seen.
+
+NOT_ANSWERED, ANSWERED, SEEN = 2, 3, 4
+STATUS_TEXT = {NOT_ANSWERED: "未回应", ANSWERED: "已回应", SEEN: "已回应"}
+
+
+def feedback_view(f):
+    kind = store.find("feedback_types", f["feedback_tp"], key="type_no", what="反馈类型")
+    return {"uuid": f["uuid"], "status": f["status"], "get_status_display": STATUS_TEXT[f["status"]],
+            "status_display": STATUS_TEXT[f["status"]], "feedback_tp": f["feedback_tp"],
+            "get_feedback_tp_display": kind["type_text"], "suggestion": f["suggestion"], "add_time": f["created"],
+            "resolution": f.get("resolution", ""), "modified_time": f.get("answered", ""),
+            "yantu_name": "客服小助手" if f.get("resolution") else "", "yantu_logo": ""}
+
+
+@route("GET", V + "base/feedback_types")
+def feedback_types(req):
+    return [{"type_no": t["type_no"], "type_text": t["type_text"]} for t in store.table("feedback_types")]
+
+
+@route("GET", V + "base/common/problems/")
+def common_problems(req):
+    return [{"title": p["title"], "answer": p["answer"]} for p in store.where("problems", tag=0) if p.get("common")]
+
+
+@route("GET", V + "base/common/problems/group/")
+def problem_groups(req):
+    groups = []
+    for p in store.where("problems", tag=req.q("tag") or 0):
+        if not groups or groups[-1]["problem_tp_type"] != p["problem_tp_type"]:
+            groups.append({"problem_tp_type": p["problem_tp_type"], "problems": []})
+        groups[-1]["problems"].append({k: p[k] for k in ("title", "answer", "problem_tp", "problem_tp_type")})
+    return groups
+
+
+@route("GET", V + "base/feedbacks/see/")
+def feedback_red_point(req):
+    return {"display": bool(store.where("feedback", user_id=req.need_user()["id"], status=ANSWERED))}
+
+
+@route("POST", V + "base/feedbacks")
+def send_feedback(req):
+    user = req.need_user()
+    suggestion = str(req.b("suggestion") or "").strip()
+    if not suggestion:
+        raise Fail("请填写反馈内容")
+    if len(suggestion) > 400:
+        raise Fail("反馈内容不能超过400字")
+    kind = store.find("feedback_types", req.b("feedback_tp"), key="type_no", what="反馈类型")
+    record = store.insert("feedback", {"user_id": user["id"], "feedback_tp": kind["type_no"], "status": NOT_ANSWERED,
+                                       "suggestion": suggestion, "contact": str(req.b("contact") or ""),
+                                       "created": now()})
+    record["uuid"] = "fb-%d" % record["id"]
+    return None
+
+
+@route("GET", V + "base/feedback_list")
+def feedback_list(req):
+    mine = sorted(store.where("feedback", user_id=req.need_user()["id"]), key=lambda f: f["created"], reverse=True)
+    return page_bean(req, [feedback_view(f) for f in mine])
+
+
+@route("GET", V + "base/feedbacks/{id}")
+def feedback_detail(req):
+    record = store.find("feedback", req.path["id"], key="uuid", what="反馈")
+    if record["user_id"] != req.need_user()["id"]:
+        raise Fail("反馈不存在", 40004)
+    if record["status"] == ANSWERED:
+        record["status"] = SEEN
+    return feedback_view(record)
+
+
+@route("POST", V + "base/user_log/")
+def upload_user_log(req):
+    req.need_user()
+    if "file" not in req.files:
+        raise Fail("请选择日志文件")
+    name, data = req.files["file"]
+    store.insert("uploads", {"user_id": req.user["id"], "url": save_file(req, name, data), "created": now()})
+    return None
+
+
+# Settings: the about text, the recommendation switch, the social accounts, signing out.
+
+@route("GET", V + "base/about-us")
+def about_us(req):
+    about = store.table("about")[0]
+    return {k: v for k, v in about.items() if k != "id"}
+
+
+@route("GET", V + "course/turn_off_recommend/")
+def recommend_status(req):
+    return {"status": req.need_user().get("recommend", 1)}
+
+
+@route("POST", V + "course/turn_off_recommend/")
+def change_recommend(req):
+    status = str(req.b("status"))
+    if status not in ("0", "1"):
+        raise Fail("参数错误")
+    req.need_user()["recommend"] = int(status)
+    return status == "1"
+
+
+SOCIALS = ("wechat", "qq", "weibo")
+
+
+@route("GET", V + "account/socials")
+def socials(req):
+    user = req.need_user()
+    bound = {s["provider"] for s in store.where("socials", user_id=user["id"])}
+    return [{"provider": p, "bound": p in bound} for p in SOCIALS]
+
+
+@route("POST", V + "account/socials")
+def bind_social(req):
+    user = req.need_user()
+    provider, openid = req.b("provider"), req.b("openid")
+    if provider not in SOCIALS or not openid:
+        raise Fail("绑定失败，请重试")
+    if store.where("socials", provider=provider, openid=openid):
+        raise Fail("该账号已绑定其他用户")
+    store.insert("socials", {"user_id": user["id"], "provider": provider, "openid": openid})
+    return None
+
+
+@route("DELETE", V + "account/socials")
+def unbind_social(req):
+    found = store.where("socials", user_id=req.need_user()["id"], provider=req.q("provider"))
+    if not found:
+        raise Fail("未绑定该账号")
+    store.delete("socials", found[0])
+    return None
+
+
+@route("GET", V + "account/wechat/info")
+def wechat_bind_info(req):
+    user = req.need_user()
+    return {"is_bind_wechat": bool(store.where("socials", user_id=user["id"], provider="wechat")),
+            "is_subscribe": bool(user.get("wechat_subscribed"))}
+
+
+@route("POST", "auth/v1/logout")
+def sign_out(req):
+    store.sign_out(req.token)
+    return None
+
+
+# Course codes: the store holds no code that opens a course (see the README), so a code is refused; the
+# user's earlier redemptions are listed (SailBean) with their products' names and covers.
+
+@route("GET", V + "course/codes/{code_id}")
+def code_course(req):
+    req.need_user()
+    raise Fail("课程码不存在或已失效", 40004)
+
+
+@route("POST", V + "course/codes/{code_id}")
+def redeem_code(req):
+    req.need_user()
+    raise Fail("课程码不存在或已失效", 40004)
+
+
+@route("GET", V + "course/codes")
+def redemptions(req):
+    records = sorted(store.where("code_redemptions", user_id=req.need_user()["id"]),
+                     key=lambda r: r["created"], reverse=True)
+    items = []
+    for r in records:
+        product = store.find("products", r["product_id"], what="课程")
+        items.append({"uuid": product.get("course_uuid") or str(product["id"]), "name": product["name"],
+                      "app_img": product.get("app_img", ""), "code": r["code"], "class_hours": r["class_hours"],
+                      "add_time": r["created"], "valid_type": 1, "valid_days": str(r["valid_days"]),
+                      "valid_end_time": r["valid_end"], "deadline": r["valid_end"]})
+    return items

@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -144,6 +146,26 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /**
+     * Touches the view where it shows: a finger's down and up at its centre, sent into its window, so
+     * the tap reaches whatever listens there (the view or the group that holds it), then a second on
+     * the main looper as tap gives.
+     */
+    public static void touch(View view) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("nothing to tap: " + view + " is " + view.getWidth() + "x" + view.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A popup's content is its own id namespace, which findViewById doesn't enter: walk the tree. */

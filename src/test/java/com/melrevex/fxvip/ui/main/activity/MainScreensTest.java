@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.CourseSearchActivityNew;
 import com.melrevex.fxvip.ui.main.fragment.MineFragment;
 import com.melrevex.fxvip.utils.NetWatchUtil;
 
@@ -44,6 +46,15 @@ public class MainScreensTest {
                 NewMemberActivity.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         assertTrue(activity.findViewById(R.id.rl_province).isShown());
         assertTrue(activity.findViewById(R.id.tv_cancel).isShown());
+    }
+
+    @Test
+    public void homeSearchIconOpensTheSearchScreen() {
+        MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        AppStart.touch(main.findViewById(R.id.iv_search));
+        assertEquals(CourseSearchActivityNew.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.common.commonutils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,19 @@ public class MineScreensTest {
         RecyclerView list = (RecyclerView) AppStart.findInWindows(R.id.rcv_lvl0);
         assertNotNull("top-level list", list);
         assertEquals("(01)哲学", ((TextView) list.getChildAt(0).findViewById(R.id.cb_content)).getText().toString());
+    }
+
+    @Test
+    public void settingsDecodingRowSwitchesToSoftwareDecodingWhenItsWordsAreTapped() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView decoding = settings.findViewById(R.id.tv_show_state_select);
+        AppStart.touch(decoding);
+        ViewGroup options = (ViewGroup) AppStart.findInWindows(R.id.ll_container);
+        assertNotNull("decoding choices", options);
+        AppStart.touch(options.getChildAt(2));
+        assertEquals("软件解码", decoding.getText().toString());
+        assertEquals(false, SPUtils.getInstance().getBoolean("isPolyOpen", true));
     }
 
     @Test

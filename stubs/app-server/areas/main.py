@@ -283,3 +283,53 @@ def change_exam_info(req):
     info = college_info(user) or store.insert("college_infos", {"user_id": user["id"], "role": "student"})
     info.update(exam_info_of(req))
     return None
+
+
+# ---- the mine tab
+
+def badges_of(user):
+    """The user's badges (claimed or not) as BadgeBean reads them, newest first."""
+    owned = sorted(store.where("user_badges", user_id=user["id"]), key=lambda b: b.get("awarded", ""), reverse=True)
+    return [(store.find("badges", b["badge_uuid"], key="uuid", what="勋章"), b) for b in owned]
+
+
+@serve("GET", "ytky/V{apiVersion}/app/my_home")
+def mine_home(req):
+    """The mine tab's summary of the signed-in user."""
+    user = req.need_user()
+    badges = badges_of(user)
+    claimed = [badge for badge, award in badges if award.get("claimed")]
+    soups = store.table("chicken_soups")
+    return {"face": user.get("face", ""), "student_name": user.get("student_name") or user.get("nickname", ""),
+            "grade": user.get("grade", ""), "encouraging": soups[user["id"] % len(soups)]["content"] if soups else "",
+            "has_no_read": any(not m.get("is_read") for m in store.where("messages", user_id=user["id"])),
+            "has_unpaid": any(o.get("status") == 0 for o in store.where("orders", user_id=user["id"])),
+            "school_info_popup_enable": college_info(user) is None, "school_info_popup_pic": "",
+            "badge": claimed[0] if claimed else None, "badges": claimed,
+            "unclaimed_badge_uuids": [badge["uuid"] for badge, award in badges if not award.get("claimed")]}
+
+
+@serve("POST", "ytky/V{apiVersion}/badge/claim")
+def claim_badge(req):
+    user = req.need_user()
+    for badge, award in badges_of(user):
+        if badge["uuid"] == req.b("uuid") and not award.get("claimed"):
+            award["claimed"] = True
+            return badge
+    raise Fail("勋章不可领取")
+
+
+@serve("GET", "ytky/V{apiVersion}/base/chickensoup/one")
+def chicken_soup(req):
+    """One quote a day, in turn."""
+    soups = store.table("chicken_soups")
+    if not soups:
+        raise Fail("暂无内容", 40004)
+    return soups[NOW().toordinal() % len(soups)]
+
+
+@serve("GET", "ytky/V{apiVersion}/base/feedbacks/see/")
+def feedback_replies(req):
+    """Whether a feedback of the user has a reply that the user has not seen."""
+    user = req.need_user()
+    return {"display": any(f.get("reply") and not f.get("reply_seen") for f in store.where("feedback", user_id=user["id"]))}

@@ -328,6 +328,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
         if (mIsFirstResume) {
             initDataObserver();
             mIsFirstResume = false;
+            viewModel.getPopAds()
         }
         if (MyUtils.isLoggedIn()) {
             // The coupon check runs on every resume, but only for logged-in users.

@@ -1,0 +1,78 @@
+package com.melrevex.fxvip.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
+import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
+import com.melrevex.fxvip.utils.NetWatchUtil;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The home tab as the start shows it, on the server stand-in (a tall screen lays out every section). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class HomeTabTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private ActivityController<MainManagerActivity> controller;
+
+    /** The main screen listens to process-wide events (sign-in, years): a later test's must not reach it. */
+    @After
+    public void closeTheMainScreen() {
+        controller.pause().stop().destroy();
+        NetWatchUtil.instance = null;
+    }
+
+    /** The view showing this text in the tree, or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabShowsTheStoresTabsYearNewsAndGroupCoursesAndACourseOpensItsDetail() throws Exception {
+        controller = Robolectric.buildActivity(MainManagerActivity.class).setup();
+        MainManagerActivity main = controller.get();
+        View root = main.getWindow().getDecorView();
+        AppStart.settleUntil(() -> withText(root, "2027高考英语阅读写作提分班") != null
+                && withText(root, "寒假复习计划表") != null);
+        List<String> texts = AppStart.shownTexts(root);
+        assertTrue(texts.toString(), texts.containsAll(List.of("星航学堂", "峰阅优学", "峰阅万卷", "距2027高考",
+                "大家都在买", "2027高考数学一轮复习系统班", "寒假复习计划表", "新人专享福利")));
+
+        View item = (View) withText(root, "2027高考英语阅读写作提分班").getParent();
+        AppStart.tap(item.findViewById(R.id.cl_content));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CourseDetailActivityNew.class.getName(), detail.getComponent().getClassName());
+    }
+}

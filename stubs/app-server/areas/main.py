@@ -12,18 +12,26 @@ Tables this module owns (others read them through server.store):
 - bottom_icons: id, uuid, icon (1-based tab), icon_name, icon_image, select_image_url, unselect_image_url,
   is_enable.
 - nav_bar: id, type (recommend, future, fengxing, youxue, volumes), name, order, title, subhead, is_show.
-- banners: id, uuid, year (0 = every year), position (1 home, 2 峰阅优学, 3 峰阅万卷), name, img, redirect {tp, args}.
+- banners: id, uuid, year (0 = every year), position (1 home, 3 峰阅优学, 4 峰阅万卷), name, img, redirect {tp, args}.
 - notices: id, uuid, type ("notice", "statement"), title, introduction, content, add_time, is_remind,
   redirect_tp, redirect_args.
 - news: id, uuid, mold (1 home), title, summary, cover_url, type, author, add_time, actual_watching_amount.
 - recommendation_groups: id, name, image, is_show, nav_bar_name, nav_bar_type, nav_bar_id, product_ids.
 - welfare: id, image, title, content, price, start_time, end_time.
-- hot_sale_tags: the 峰阅万卷 quick filters: id, uuid, name, tag (a product's "hot_tags" holds it), image.
-- youxue_navs: id, uuid, name, tags (a product's "youxue_tags" holds them), image, order.
-- college_infos: a user's exam info: id, user_id, province, year, subject [..], subject_type, role, score.
+- goods_categories: the mall's category tree: id, name, number, level, parent_id, order_by, is_enable, atrrs_count.
+- quick_filters: the 峰阅万卷 quick filters: id, uuid, name, image, order, category_id (a first-level category).
+- youxue_navs: id, name, title, tags (the list a product's "youxue_tags" puts it in), order.
+- fisher_forms: the member survey: id, is_enable, start_time, end_time, submitted_user_ids.
+- college_infos: a user's exam info: id, user_id, province, year, subject [{subject: [..]}], subject_type, role,
+  score.
 - chicken_soups: id, content.
-Fields this module adds to the course area's products (in data/main.json, by id): home_navs ([0 recommend,
-5 hot, 6 vip]: the course/new/ lists that show it), hot_tags, youxue_tags, search_words.
+- badges: uuid, name, description, image_url, small_image_url, badge_type, content; user_badges: id, user_id,
+  badge_uuid, awarded, claimed (none in the seed: nothing in the app awards one).
+Read from other areas: products and teachers (course), grades and the users' grade_id (mine), lives (course: is_famous, status, start_time),
+messages (mine: user_id, is_read), orders (order: user_id, status 0 unpaid), my_courses (study).
+Fields this module adds to the course area's products (in data/main.json, by id): home_navs (the course/new/
+lists that show it: 0 recommend, 5 hot, 6 vip), hot_tags (峰阅万卷's "hot_sale", "new_book"), category_ids
+(the mall's categories of a good), youxue_tags (峰阅优学's lists).
 """
 import datetime, os
 
@@ -301,7 +309,7 @@ def mine_home(req):
     claimed = [badge for badge, award in badges if award.get("claimed")]
     soups = store.table("chicken_soups")
     return {"face": user.get("face", ""), "student_name": user.get("student_name") or user.get("nickname", ""),
-            "grade": user.get("grade", ""), "encouraging": soups[user["id"] % len(soups)]["content"] if soups else "",
+            "grade": store.find("grades", user["grade_id"])["grade"] if user.get("grade_id") else "", "encouraging": soups[user["id"] % len(soups)]["content"] if soups else "",
             "has_no_read": any(not m.get("is_read") for m in store.where("messages", user_id=user["id"])),
             "has_unpaid": any(o.get("status") == 0 for o in store.where("orders", user_id=user["id"])),
             "school_info_popup_enable": college_info(user) is None, "school_info_popup_pic": "",
@@ -328,8 +336,78 @@ def chicken_soup(req):
     return soups[NOW().toordinal() % len(soups)]
 
 
-@serve("GET", "ytky/V{apiVersion}/base/feedbacks/see/")
-def feedback_replies(req):
-    """Whether a feedback of the user has a reply that the user has not seen."""
-    user = req.need_user()
-    return {"display": any(f.get("reply") and not f.get("reply_seen") for f in store.where("feedback", user_id=user["id"]))}
+# ---- the tab pages: 星航学堂 (course/new), 峰阅万卷 (hot sale, quick filters, goods search), 峰阅优学
+
+@serve("GET", "ytky/V{apiVersion}/course/new/")
+def nav_courses(req):
+    """The courses of a home list (nav 0 recommend, 5 hot, 6 vip) for the exam year; a year that the catalog
+    sells no course for does not narrow the list."""
+    items = [p for p in store.table("products") if p.get("is_show", True) and int(req.q("nav", 0)) in p.get("home_navs", [])]
+    year = req.q("year", "")
+    if int(year or 0) in exam_years():
+        items = [p for p in items if year in p.get("years", [])]
+    return page_bean(req, [course_item(p, req.user) for p in items])
+
+
+@serve("GET", "ytky/V{apiVersion}/course/home_page/hot_sale/")
+def hot_sale_home(req):
+    return shown_products(req.user, hot_tags=req.q("tag", ""))[:6]
+
+
+@serve("GET", "ytky/V{apiVersion}/course/hot_sale/")
+def hot_sale(req):
+    items = sorted(shown_products(req.user, hot_tags=req.q("tag", "")), key=lambda c: -c["count"])
+    return page_bean(req, items)
+
+
+def category_tree(parent_id):
+    children = sorted((c for c in store.table("goods_categories") if c.get("parent_id") == parent_id
+                       and c.get("is_enable", True)), key=lambda c: c["order_by"])
+    return [dict(c, children=category_tree(c["id"])) for c in children]
+
+
+def category_and_below(category_id):
+    ids, todo = set(), [int(category_id)]
+    while todo:
+        ids.add(todo[-1])
+        todo += [c["id"] for c in store.where("goods_categories", parent_id=todo.pop())]
+    return ids
+
+
+@serve("GET", "ytky/V{apiVersion}/course/classify_deploy/")
+def quick_filters(req):
+    """The 峰阅万卷 quick filters, each with its category's sub-categories."""
+    filters = []
+    for f in sorted(store.table("quick_filters"), key=lambda f: f["order"]):
+        category = store.find("goods_categories", f["category_id"], what="分类")
+        filters.append(dict(f, category_id=str(category["id"]), category_name=category["name"],
+                            category=category_tree(category["id"])))
+    return filters
+
+
+@serve("GET", "ytky/V{apiVersion}/course/search/goods/")
+def search_goods(req):
+    """The mall's goods whose name holds the keyword, in the category or below it."""
+    name, category = (req.q("name") or "").strip(), req.q("category")
+    below = category_and_below(category) if category else None
+    goods = [p for p in store.table("products") if p.get("is_show", True) and p.get("category_ids")
+             and name in p["name"] and (below is None or below & set(p["category_ids"]))]
+    return page_bean(req, [course_item(p, req.user) for p in goods])
+
+
+@serve("GET", "ytky/V{apiVersion}/nav/youxue/title")
+def youxue_navs(req):
+    return sorted(store.table("youxue_navs"), key=lambda n: n["order"])
+
+
+@serve("GET", "ytky/V{apiVersion}/youxue/course-list")
+def youxue_courses(req):
+    """The 峰阅优学 courses of a list (tags 1 featured, 2 middle school, 3 high school, 4 hot), as FyyxCourseBean."""
+    tag = int(req.q("tags", 0))
+    courses = [p for p in store.table("products") if p.get("is_show", True) and tag in p.get("youxue_tags", [])]
+    if tag == 4:
+        courses.sort(key=lambda p: -p.get("sales", 0))
+    return page_bean(req, [{"uuid": course_item(p)["uuid"], "name": p["name"], "sub_title": p.get("sub_title", ""),
+                            "image_url": p.get("app_img", ""), "price": int(p["price"]), "line_price": str(p.get("line_price") or ""),
+                            "product_number": p["number"], "pv": p.get("sales", 0), "tags": p["youxue_tags"],
+                            "is_show": True, "add_time": p.get("created", "")} for p in courses])

@@ -1,11 +1,14 @@
 package com.melrevex.fxvip.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,6 +22,7 @@ import com.melrevex.fxvip.bean.CommentBean;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.bean.ExamCompleteGiftCourseBean;
 import com.melrevex.fxvip.bean.ReasonBean;
+import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.mine.activity.AboutActivity;
 
 import org.junit.Before;
@@ -96,6 +100,23 @@ public class PopupsShowTest {
         idle();
 
         assertEquals(R.id.tv_name, findByText(popup.getContentView(), "李老师").getId());
+    }
+
+    @Test
+    public void aPopupClosesOnATapOnItsMaskButNotOnItsCard() {
+        CodeSailSucessPopup popup = new CodeSailSucessPopup(activity, view -> { });
+        popup.showPopupWindow();
+        idle();
+        View content = popup.getContentView();
+        AppStart.touch(content.findViewById(R.id.tv_content));
+        assertTrue("a tap on the card's words keeps it", popup.isShowing());
+
+        View root = content.findViewById(R.id.click_to_dismiss).getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4, 4, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 4, 4, 0));
+        idle();
+        assertFalse("a tap beside the card closes it", popup.isShowing());
     }
 
     private static void idle() {

@@ -1,0 +1,119 @@
+package com.melrevex.fxvip.ui.service;
+
+import static com.melrevex.fxvip.ui.service.ServiceViews.rowOf;
+import static com.melrevex.fxvip.ui.service.ServiceViews.tappable;
+import static com.melrevex.fxvip.ui.service.ServiceViews.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
+import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
+import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity;
+import com.melrevex.fxvip.utils.NetWatchUtil;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** The service tab lists the user's services; a service's detail shows its steps, and the score step moves it on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen lays out every row of the lists
+public class ServiceProcessTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** The main screen starts the process-wide network watchdog with its own context: later tests start their own. */
+    @After
+    public void forgetTheWatchdog() {
+        NetWatchUtil.instance = null;
+    }
+
+    @Test
+    public void theServiceTabListsTheServicesAndOpensOnesDetail() throws Exception {
+        server.signIn("13800000001");
+        MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        main.selectTab(1);
+        AppStart.settle();
+        AppStart.tap(withText(main.findViewById(R.id.tab_layout), "服务"));
+        AppStart.settleUntil(() -> withText(main.getWindow().getDecorView(), "新高考选科指导") != null);
+
+        View page = main.findViewById(R.id.rcv_service_list);
+        List<String> texts = AppStart.shownTexts(page);
+        assertTrue(texts.toString(), texts.contains("2027届志愿填报VIP服务") && texts.contains("北京名校研学七日营"));
+        assertFalse("an expired service is left out", texts.toString().contains("志愿填报基础服务"));
+
+        AppStart.tap(rowOf(withText(page, "2027届志愿填报VIP服务")));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(ServiceDetailActivity.class, next).setup().get();
+        AppStart.settleUntil(() -> withText(detail.findViewById(R.id.rv_process), "高考分数") != null);
+        List<String> steps = AppStart.shownTexts(detail.findViewById(R.id.rv_process));
+        assertTrue(steps.toString(), steps.contains("陈老师") && steps.contains("去填写"));
+    }
+
+    private ActivityController<ServiceDetailActivity> openDetail(String uuid, String type) throws Exception {
+        Intent intent = ServiceDetailActivity.createIntent(RuntimeEnvironment.getApplication(), uuid, type);
+        ActivityController<ServiceDetailActivity> detail =
+                Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup();
+        AppStart.settleUntil(() -> withText(detail.get().findViewById(R.id.rv_process), "服务评价") != null);
+        return detail;
+    }
+
+    private static void type(Activity input, int row, String text) {
+        ViewGroup rows = input.findViewById(R.id.ll_input_root);
+        ((EditText) rows.getChildAt(row).findViewById(R.id.et_content)).setText(text);
+    }
+
+    @Test
+    public void theUploadedScoreFinishesItsStepOpensTheNextAndShowsAgain() throws Exception {
+        server.signIn("13800000001");
+        ActivityController<ServiceDetailActivity> detail = openDetail("sv-1", "GB");
+        AppStart.tap(tappable(withText(detail.get().findViewById(R.id.rv_process), "去填写")));
+        Intent next = shadowOf(detail.get()).getNextStartedActivity();
+        Activity input = Robolectric.buildActivity(ServiceInputSchoolOrScoreActivity.class, next).setup().get();
+
+        View submit = input.findViewById(R.id.button);
+        type(input, 0, "2027");
+        assertFalse("the candidate number is required", submit.isEnabled());
+        type(input, 1, "3201");
+        type(input, 2, "138");
+        assertTrue(submit.isEnabled());
+        AppStart.tap(submit);
+        AppStart.settleUntil(input::isFinishing);
+        assertTrue("the screen closes once the score is kept", input.isFinishing());
+
+        detail.pause().resume();
+        AppStart.settleUntil(() -> withText(detail.get().findViewById(R.id.rv_process), "3201名") != null);
+        View steps = detail.get().findViewById(R.id.rv_process);
+        assertNotNull("the score step shows the score", withText(steps, "2027分"));
+        assertNull("the score step is done", withText(steps, "去填写"));
+
+        AppStart.tap(tappable(withText(steps, "3201名")));
+        Activity view = Robolectric.buildActivity(ServiceInputSchoolOrScoreActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        AppStart.settleUntil(() -> withText(view.findViewById(R.id.ll_input_root), "138") != null);
+        List<String> shown = AppStart.shownTexts(view.findViewById(R.id.ll_input_root));
+        assertEquals(shown.toString(), 4, shown.stream().filter(t -> t.equals("2027") || t.equals("3201")
+                || t.equals("138") || t.equals("数学")).count());
+    }
+}

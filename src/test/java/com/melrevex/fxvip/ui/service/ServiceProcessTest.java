@@ -16,7 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
@@ -43,10 +45,14 @@ public class ServiceProcessTest {
     @Rule
     public final AppServer server = new AppServer();
 
-    /** The main screen starts the process-wide network watchdog with its own context: later tests start their own. */
+    /**
+     * The main screen starts the process-wide network watchdog with its own context, and keeps the splash
+     * advert it downloads for the next start: later tests start their own and begin without an advert.
+     */
     @After
-    public void forgetTheWatchdog() {
+    public void forgetTheWatchdogAndTheAdvert() {
         NetWatchUtil.instance = null;
+        SPUtils.getInstance().putString(AppConstant.splashImagePathKey, "");
     }
 
     @Test

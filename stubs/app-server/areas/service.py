@@ -26,7 +26,7 @@ Tables this module owns (others read them through server.store):
   graphic_theme [{name, images}], is_reserve (reservation only, not on sale), is_enable, meeting_point,
   encouragement.
 - tours: a tour activity's dates (its SKUs): id, uuid ("t1", the checkout's yanxue_tour_id), activity_id, name,
-  start_date, end_date, meeting_time, price (yuan), stock (places left; 0 = sold out), is_sale.
+  start_date, end_date, meeting_time, price (fen, as the app shows prices), stock (places left; 0 = sold out), is_sale.
 - reservations: id, user_id, type ("course": product is a tour activity's or a course's uuid; "commodity":
   number is a product's number), product, number, sku_info, created.
 - tour_banners, tour_news, tour_albums: the tour tab's carousel, articles and photo albums.
@@ -277,7 +277,7 @@ def volunteer_plan(req):
             schools.append({"college": school["name"], "area": school["province"], "features": school.get("feature"),
                             "major_list": [{"code": p["code"], "speciality": p["name"],
                                             "plan_count": str(p["recruit_num"]), "tuition": str(p["tuition"]),
-                                            "learn_years": p["educational_system"]}
+                                            "learn_years": p["educational_system"].rstrip("年")}
                                            for p in plans if p["year"] == latest]})
         directions.append({"direction": direction["direction"], "schools_list": schools})
     return {"province": info.get("province"), "score": info.get("score"), "subject": info.get("subject"),

@@ -18,10 +18,12 @@ import android.widget.EditText;
 
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.vip.AdmittedCollegeBean;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
+import com.melrevex.fxvip.ui.service.activity.CollegeDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity;
 import com.melrevex.fxvip.utils.NetWatchUtil;
@@ -77,11 +79,12 @@ public class ServiceProcessTest {
         assertTrue(steps.toString(), steps.contains("陈老师") && steps.contains("去填写"));
     }
 
-    private ActivityController<ServiceDetailActivity> openDetail(String uuid, String type) throws Exception {
-        Intent intent = ServiceDetailActivity.createIntent(RuntimeEnvironment.getApplication(), uuid, type);
+    /** Opens a service's detail as the service list does, and waits for its last step. */
+    static ActivityController<ServiceDetailActivity> openDetail(String uuid, String lastStep) throws Exception {
+        Intent intent = ServiceDetailActivity.createIntent(RuntimeEnvironment.getApplication(), uuid, "GB");
         ActivityController<ServiceDetailActivity> detail =
                 Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup();
-        AppStart.settleUntil(() -> withText(detail.get().findViewById(R.id.rv_process), "服务评价") != null);
+        AppStart.settleUntil(() -> withText(detail.get().findViewById(R.id.rv_process), lastStep) != null);
         return detail;
     }
 
@@ -93,7 +96,7 @@ public class ServiceProcessTest {
     @Test
     public void theUploadedScoreFinishesItsStepOpensTheNextAndShowsAgain() throws Exception {
         server.signIn("13800000001");
-        ActivityController<ServiceDetailActivity> detail = openDetail("sv-1", "GB");
+        ActivityController<ServiceDetailActivity> detail = openDetail("sv-1", "服务评价");
         AppStart.tap(tappable(withText(detail.get().findViewById(R.id.rv_process), "去填写")));
         Intent next = shadowOf(detail.get()).getNextStartedActivity();
         Activity input = Robolectric.buildActivity(ServiceInputSchoolOrScoreActivity.class, next).setup().get();
@@ -121,5 +124,36 @@ public class ServiceProcessTest {
         List<String> shown = AppStart.shownTexts(view.findViewById(R.id.ll_input_root));
         assertEquals(shown.toString(), 4, shown.stream().filter(t -> t.equals("2027") || t.equals("3201")
                 || t.equals("138") || t.equals("数学")).count());
+    }
+
+    @Test
+    public void theAdmittedSchoolNeedsSchoolAndMajorThenOpensTheCollege() throws Exception {
+        server.signIn("13800000002");
+        ActivityController<ServiceDetailActivity> detail = openDetail("sv-6", "录取院校");
+        AppStart.tap(tappable(withText(detail.get().findViewById(R.id.rv_process), "去填写")));
+        Activity input = Robolectric.buildActivity(ServiceInputSchoolOrScoreActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        ViewGroup rows = input.findViewById(R.id.ll_input_root);
+        View submit = input.findViewById(R.id.button);
+
+        // The school and the major are picked on the school picker, which hands them back.
+        AppStart.tap(rows.getChildAt(0));
+        shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("admittedCollege", new AdmittedCollegeBean(1002, "江南理工大学", "江苏")));
+        assertFalse("the major is required", submit.isEnabled());
+        AppStart.tap(rows.getChildAt(1));
+        shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("KEY_MAJOR_INFO", "机械工程"));
+        assertTrue(submit.isEnabled());
+        AppStart.tap(submit);
+        AppStart.settleUntil(input::isFinishing);
+
+        detail.pause().resume();
+        AppStart.settleUntil(() -> withText(detail.get().findViewById(R.id.rv_process), "江南理工大学") != null);
+        AppStart.tap(tappable(withText(detail.get().findViewById(R.id.rv_process), "江南理工大学")));
+        Activity college = Robolectric.buildActivity(CollegeDetailActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        AppStart.settleUntil(() -> AppStart.shownTexts(college.getWindow().getDecorView()).contains("江南理工大学"));
+        assertTrue(AppStart.shownTexts(college.getWindow().getDecorView()).contains("江南理工大学"));
     }
 }

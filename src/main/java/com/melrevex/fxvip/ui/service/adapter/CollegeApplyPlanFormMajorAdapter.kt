@@ -31,7 +31,7 @@ class CollegeApplyPlanFormMajorAdapter(
             }
             // For example, 30 shows "30人".
             plan.text = "${bean.planCount}人"
-            length.text = "${bean.planCount}年"
+            length.text = "${bean.learnYears}年"
         }
     }
 }

@@ -1,0 +1,115 @@
+package com.melrevex.fxvip.ui.service;
+
+import static com.melrevex.fxvip.ui.service.ServiceViews.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
+import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
+import com.melrevex.fxvip.ui.service.activity.TourServiceDetailActivity;
+import com.melrevex.fxvip.ui.service.dialog.SaveTeacherWechatDialog;
+import com.melrevex.fxvip.utils.WebRouterUtils;
+import com.melrevex.fxvip.widget.JsInterfaceApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Objects;
+
+/** The teacher's contact from the store, the meeting point's map choice, and the contract's signature. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen lays out every step
+public class ServiceContactTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private static DialogFragment shown(FragmentActivity activity, String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void theTeachersContactOpensItsSheetAndItsCodeWaitsForThePicture() throws Exception {
+        server.signIn("13800000001");
+        ServiceDetailActivity detail = ServiceProcessTest.openDetail("sv-1", "服务评价").get();
+        View steps = detail.findViewById(R.id.rv_process);
+        assertNotNull("the assigned teacher", withText(steps, "十年志愿填报规划经验"));
+        AppStart.tap(withText(steps, "陈老师").getRootView().findViewById(R.id.tv_add_wechat));
+        AppStart.settle();
+        assertTrue("the add-teacher sheet", shown(detail, "AddTeacherWechatDialog").isAdded());
+
+        shown(detail, "AddTeacherWechatDialog").dismiss();
+        AppStart.tap(steps.findViewById(R.id.iv_wechat));
+        SaveTeacherWechatDialog save = (SaveTeacherWechatDialog) ShadowDialog.getLatestDialog();
+        assertTrue(save.isShowing());
+        AppStart.tap(save.findViewById(R.id.iv_save_button_bg));
+        assertEquals("二维码未加载完成，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMeetingPointOffersTheWebMapWithoutAMapApp() throws Exception {
+        server.signIn("13800000001");
+        TourServiceDetailActivity tour = Robolectric.buildActivity(TourServiceDetailActivity.class,
+                TourServiceDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), "sv-3")).setup().get();
+        AppStart.settleUntil(() -> withText(tour.getWindow().getDecorView(), "北京南站北广场") != null);
+        AppStart.tap(tour.findViewById(R.id.tv_location));
+        AppStart.settle();
+        View sheet = shown(tour, "SelectMapDialog").requireView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.bt_web).getVisibility());
+    }
+
+    private static void stroke(View pad) {
+        long now = SystemClock.uptimeMillis();
+        float[][] points = {{20, 20}, {60, 40}, {120, 90}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20L, action, points[i][0], points[i][1], 0));
+        }
+    }
+
+    @Test
+    public void theContractPageAsksForASignatureAndKeepsItAsAPicture() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        WebViewActivity.startNewTask(app, WebRouterUtils.INSTANCE.getStudyStepUrl("sv-1"), "");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // What the contract page calls through the JS bridge.
+        new JsInterfaceApi(page, new Handler(Looper.getMainLooper())).signatureToNative("请签名", value -> { });
+        AppStart.settle();
+        View sheet = shown(page, "SignaturePadDialog").requireView();
+        assertNotNull(withText(sheet, "请签名"));
+
+        AppStart.tap(sheet.findViewById(R.id.button_confirm));
+        assertEquals("请先完成签名", ShadowToast.getTextOfLatestToast());
+
+        stroke(sheet.findViewById(R.id.signature_pad));
+        AppStart.tap(sheet.findViewById(R.id.button_confirm));
+        AppStart.settle();
+        File[] pictures = Objects.requireNonNull(page.getExternalCacheDir()).listFiles((dir, name) -> name.endsWith(".png"));
+        assertEquals("the signature is kept as a picture to send", 1, pictures.length);
+    }
+}

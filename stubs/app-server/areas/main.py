@@ -6,7 +6,8 @@ info, the study tab's course lists and the mine tab's summary. Seed: data/main.j
 Tables this module owns (others read them through server.store):
 - privacy_versions: id, type, type_name, version, add_time, content [paragraphs], update_url.
 - app_versions: id, platform, version, build, content, update_url, is_necessary, app_icon, add_time.
-- ads: id, uuid, place ("launch", "popup", "hover_window", "my_home_page"), name, image, display_strategy,
+- ads (shared by place: the course and study areas keep theirs in it, ids apart): id, uuid, place ("launch",
+  "popup", "hover_window", "my_home_page"), name, image, display_strategy,
   redirect_tp, redirect_args, start_time, end_time, show_time.
 - abdominal_ads: id, position (1 home, 2 星航学堂, 3 峰阅万卷), name, cover_url, redirect_tp, link.
 - bottom_icons: id, uuid, icon (1-based tab), icon_name, icon_image, select_image_url, unselect_image_url,
@@ -36,7 +37,7 @@ lists that show it: 0 recommend, 5 hot, 6 vip), hot_tags (峰阅万卷's "hot_sa
 import datetime, os
 
 from server import HERE, Fail, Raw, page_bean, route, store
-from areas.course import course_item, product_of
+from areas.course import course_item, product_of, teacher_info, teachers_of
 
 NOW = datetime.datetime.now
 TIME = "%Y-%m-%d %H:%M:%S"
@@ -411,3 +412,73 @@ def youxue_courses(req):
                             "image_url": p.get("app_img", ""), "price": int(p["price"]), "line_price": str(p.get("line_price") or ""),
                             "product_number": p["number"], "pv": p.get("sales", 0), "tags": p["youxue_tags"],
                             "is_show": True, "add_time": p.get("created", "")} for p in courses])
+
+
+# ---- the study tab: the user's courses (my_courses of the study area)
+
+VALID_DAYS = 365  # a course stays the user's this long from its purchase
+
+
+def deadline_of(record):
+    if record.get("deadline"):
+        return datetime.datetime.strptime(record["deadline"], TIME)
+    created = datetime.datetime.strptime(record.get("created") or NOW().strftime(TIME), TIME)
+    return created + datetime.timedelta(days=VALID_DAYS)
+
+
+def my_course_item(record):
+    """A course of the user as MyCourseBean reads it."""
+    product, deadline = store.find("products", record["product_id"], what="课程"), deadline_of(record)
+    return {"uuid": record.get("uuid") or record["course_uuid"], "name": product["name"], "number": product["number"],
+            "product_id": str(product["id"]), "app_image": product.get("app_img", ""), "status": 1,
+            "deadline": deadline.strftime(TIME), "deadline_stamp": int(deadline.timestamp()),
+            "teachers": [teacher_info(t) for t in teachers_of(product)], "class_hours": str(product.get("class_hours", "")),
+            "my_course_type": record.get("my_course_type", "video"), "tag": (product.get("tag_names") or [""])[0],
+            "isLive": False, "progress": "0", "need_sign_agreement": False, "order_type": 0}
+
+
+def my_courses(req, valid):
+    user = req.need_user()
+    kind = req.q("my_course_type")
+    records = [r for r in store.where("my_courses", user_id=user["id"])
+               if (deadline_of(r) >= NOW()) == valid and (not kind or r.get("my_course_type", "video") == kind)]
+    records.sort(key=lambda r: r.get("created", ""), reverse=True)
+    return {"course": [my_course_item(r) for r in records],
+            "has_invalid": any(deadline_of(r) < NOW() for r in store.where("my_courses", user_id=user["id"]))}
+
+
+@serve("GET", "ytky/V{apiVersion}/course/mycourse")
+def my_valid_courses(req):
+    return my_courses(req, True)
+
+
+@serve("GET", "ytky/V{apiVersion}/course/mycourse/invalid")
+def my_invalid_courses(req):
+    return my_courses(req, False)
+
+
+@serve("GET", "ytky/V{apiVersion}/course/mycourse/living")
+def my_courses_living(req):
+    """The user's courses that have a live lesson on now (none without the course area's lives)."""
+    mine = my_courses(req, True)
+    owned = {c["product_id"] for c in mine["course"]}
+    lives = [l for l in store.table("lives") if str(l.get("product_id")) in owned and l.get("status") == 2]
+    return dict(mine, course=[c for c in mine["course"] if any(str(l["product_id"]) == c["product_id"] for l in lives)])
+
+
+@serve("GET", "ytky/V{apiVersion}/course/mycourse/recommend/")
+def my_course_recommendations(req):
+    """The home's recommended courses that the user does not have yet."""
+    user = req.need_user()
+    owned = {r["product_id"] for r in store.where("my_courses", user_id=user["id"])}
+    return [course_item(p, user) for p in store.table("products") if 0 in p.get("home_navs", []) and p["id"] not in owned]
+
+
+@serve("GET", "ytky/V{apiVersion}/course/mycourse/{my_course_uuid}/activate/")
+def activate_course(req):
+    """Whether the course (a my course's uuid or its course uuid) is the user's and still valid."""
+    user = req.need_user()
+    address = req.path["my_course_uuid"]
+    records = [r for r in store.where("my_courses", user_id=user["id"])
+               if address in (str(r.get("uuid")), str(r.get("course_uuid")))]
+    return {"is_activate": any(deadline_of(r) >= NOW() for r in records)}

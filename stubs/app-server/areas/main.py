@@ -313,7 +313,7 @@ def mine_home(req):
             "grade": store.find("grades", user["grade_id"])["grade"] if user.get("grade_id") else "", "encouraging": soups[user["id"] % len(soups)]["content"] if soups else "",
             "has_no_read": any(not m.get("is_read") for m in store.where("messages", user_id=user["id"])),
             "has_unpaid": any(o.get("status") == 0 for o in store.where("orders", user_id=user["id"])),
-            "school_info_popup_enable": college_info(user) is None, "school_info_popup_pic": "",
+            "school_info_popup_enable": college_info(user) is None, "school_info_popup_pic": "pictures/popup-red.png",
             "badge": claimed[0] if claimed else None, "badges": claimed,
             "unclaimed_badge_uuids": [badge["uuid"] for badge, award in badges if not award.get("claimed")]}
 

@@ -1,0 +1,58 @@
+package com.melrevex.fxvip.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
+import com.melrevex.fxvip.ui.mine.activity.ExamInfoActivity;
+import com.melrevex.fxvip.utils.NetWatchUtil;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The mine tab of a signed-in user, from the store's summary of the user (app/my_home). */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private ActivityController<MainManagerActivity> controller;
+
+    /** The main screen listens to process-wide events (sign-in, years): a later test's must not reach it. */
+    @After
+    public void closeTheMainScreen() {
+        controller.pause().stop().destroy();
+        NetWatchUtil.instance = null;
+    }
+
+    @Test
+    public void mineTabShowsTheUsersNameAndAUserWithoutExamInfoIsAskedToCompleteIt() throws Exception {
+        server.signIn("13800000001");
+        controller = Robolectric.buildActivity(MainManagerActivity.class).setup();
+        MainManagerActivity main = controller.get();
+        main.selectTab(2);
+        TextView name = main.findViewById(R.id.tv_user_name);
+        AppStart.settleUntil(() -> name.isShown() && AppStart.findInWindows(R.id.iv_content) != null);
+        assertEquals("林晓", name.getText().toString());
+        assertEquals("编辑", ((TextView) main.findViewById(R.id.tv_edit_title)).getText().toString());
+
+        View complete = AppStart.findInWindows(R.id.iv_content);
+        assertNotNull("the complete-your-exam-info popup", complete);
+        AppStart.tap(complete);
+        Activity examInfo = AppServer.next(RuntimeEnvironment.getApplication(), "ExamInfoActivity");
+        assertEquals(ExamInfoActivity.class, examInfo.getClass());
+    }
+}

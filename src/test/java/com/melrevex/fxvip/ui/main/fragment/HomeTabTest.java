@@ -38,7 +38,9 @@ public class HomeTabTest {
     /** The main screen listens to process-wide events (sign-in, years): a later test's must not reach it. */
     @After
     public void closeTheMainScreen() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         NetWatchUtil.instance = null;
     }
 

@@ -1,0 +1,52 @@
+package com.melrevex.fxvip.ui.course;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The product's SKU dialog offers the store's options and shows the chosen SKU's price. */
+@RunWith(RobolectricTestRunner.class)
+public class SkuChoiceTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void choosingYearAndClassShowsThatSkusPrice() throws Exception {
+        server.signIn("13800000001");
+        Activity detail = CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
+        AppStart.tap(detail.findViewById(R.id.tv_buy));
+        AppStart.settle();
+        assertTrue(CourseScreens.shown().containsAll(List.of("年份", "2026", "2027", "班型", "标准班", "尊享班", "¥ 1999 ")));
+        CourseScreens.tapText("2027");
+        assertTrue(CourseScreens.shown().toString(), CourseScreens.shown().contains("¥ 2199 "));
+        // 2027's 尊享班 is sold out: it can't be chosen, the price stays
+        CourseScreens.tapText("尊享班");
+        List<String> texts = CourseScreens.shown();
+        assertTrue(texts.toString(), texts.contains("¥ 2199 ") && !texts.contains("¥ 3199 "));
+    }
+
+    @Test
+    public void courseOffersItsYearsAndTheirProvinces() throws Exception {
+        server.signIn("13800000001");
+        Activity detail = CourseScreens.next(CourseScreens.openFromSearch("语文", 0), CourseDetailActivityNew.class);
+        AppStart.tap(detail.findViewById(R.id.tv_buy));
+        AppStart.settle();
+        List<String> y2026 = CourseScreens.shown();
+        assertTrue(y2026.toString(), y2026.containsAll(List.of("2026", "2027", "江苏", "浙江", "售罄", "¥ 1299")));
+        CourseScreens.tapText("2027");
+        List<String> y2027 = CourseScreens.shown();
+        assertTrue(y2027.toString(), y2027.containsAll(List.of("江苏", "¥ 1399")) && !y2027.contains("浙江"));
+    }
+}

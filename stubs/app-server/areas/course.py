@@ -23,9 +23,15 @@ Tables this module owns (others read them through server.store):
 Helpers for other areas: product_of(address) finds a product by its list uuid (id or course_uuid),
 course_item(product, user) is a product as the app's list item (CourseBean) reads it.
 """
+import time
+
 from server import Fail, page_bean, route, store
 
 COMMODITY, COURSE = "commodity", "course"
+
+
+def now():
+    return time.strftime("%Y-%m-%d %H:%M:%S")
 
 
 def product_of(address):
@@ -162,3 +168,169 @@ def count_hot_keyword_click(req):
 @route("GET", "ytky/V{apiVersion}/base/ads/search_page/")
 def search_page_ads(req):
     return store.where("ads", place="search_page")
+
+
+# Comments on a course's lessons (CommentBean); a reply is a comment whose parent_uuid names the comment.
+def course_of_my_course(address):
+    found = [m for m in store.table("my_courses") if str(address) in (str(m.get("uuid")), str(m["id"]))]
+    return found[0]["course_uuid"] if found else None
+
+
+def comment_view(c, user):
+    author = next((u for u in store.table("users") if u["id"] == c["user_id"]), {})
+    product = next((p for p in store.table("products") if p.get("course_uuid") == c.get("course_uuid")), {})
+    view = {k: v for k, v in c.items() if k not in ("id", "liked_by", "parent_uuid", "course_uuid")}
+    view.update({"user_id": str(c["user_id"]), "nickname": author.get("nickname", ""), "face": author.get("face", ""),
+                 "likes": len(c["liked_by"]), "has_like": bool(user) and user["id"] in c["liked_by"],
+                 "is_current_user": bool(user) and user["id"] == c["user_id"], "product_name": product.get("name", ""),
+                 "reply_count": len(store.where("comments", parent_uuid=c["uuid"]))})
+    return view
+
+
+def comments_page(req, found, size=10):
+    found = sorted(found, key=lambda c: c["publish_time"], reverse=True)
+    if req.q("sort_by") == "likes":
+        found.sort(key=lambda c: len(c["liked_by"]), reverse=True)
+    return page_bean(req, [comment_view(c, req.user) for c in found], size)
+
+
+@route("GET", "ytky/V{apiVersion}/comment/comment_list/")
+def comment_list(req):
+    """A lesson's comments: the narrowest of lesson, section, chapter, subject and course that the query names."""
+    found = store.where("comments", parent_uuid="")
+    for key in ("course_section_uuid", "section_uuid", "chapter_uuid", "subject"):
+        if req.q(key):
+            found = [c for c in found if c.get(key) == req.q(key)]
+            break
+    else:
+        found = [c for c in found if c.get("course_uuid") == course_of_my_course(req.q("mc"))]
+    return comments_page(req, found)
+
+
+@route("GET", "ytky/V{apiVersion}/comment/mycomment/")
+def my_comments(req):
+    user = req.need_user()
+    found = [c for c in store.where("comments", user_id=user["id"], parent_uuid="") if (req.q("q") or "") in c["comment"]]
+    return comments_page(req, found)
+
+
+@route("GET", "ytky/V{apiVersion}/comment/{comment_uuid}/")
+def comment_detail(req):
+    return comment_view(store.find("comments", req.path["comment_uuid"], "uuid", "评论"), req.user)
+
+
+@route("GET", "ytky/V{apiVersion}/comment/{comment_uuid}/reply/")
+def comment_replies(req):
+    store.find("comments", req.path["comment_uuid"], "uuid", "评论")
+    return comments_page(req, store.where("comments", parent_uuid=req.path["comment_uuid"]))
+
+
+@route("POST", "ytky/V{apiVersion}/comment/add/")
+def add_comment(req):
+    """A comment on a lesson, or with comment_to_dis_id a reply to that comment."""
+    user = req.need_user()
+    text = (req.b("comment") or "").strip()
+    if not text:
+        raise Fail("评论内容不能为空")
+    parent = req.b("comment_to_dis_id") or ""
+    course_uuid = (store.find("comments", parent, "uuid", "评论")["course_uuid"] if parent
+                   else course_of_my_course(req.b("mycourse")))
+    fields = ("mycourse", "subject", "chapter_uuid", "chapter_name", "section_uuid", "section_name",
+              "course_section_uuid", "course_section_name", "video_id")
+    comment = store.insert("comments", dict({k: req.b(k) or "" for k in fields}, user_id=user["id"],
+                                            course_uuid=course_uuid, comment=text, parent_uuid=parent, liked_by=[],
+                                            publish_time=now()))
+    comment["uuid"] = "cm-%d" % comment["id"]
+
+
+@route("PUT", "ytky/V{apiVersion}/comment/{comment_uuid}/likes/")
+def like_comment(req):
+    user = req.need_user()
+    comment = store.find("comments", req.path["comment_uuid"], "uuid", "评论")
+    if user["id"] in comment["liked_by"]:
+        raise Fail("已经点过赞了")
+    comment["liked_by"].append(user["id"])
+    return {"teacher_uuid": ""}
+
+
+@route("DELETE", "ytky/V{apiVersion}/comment/{comment_uuid}/likes/")
+def unlike_comment(req):
+    user = req.need_user()
+    comment = store.find("comments", req.path["comment_uuid"], "uuid", "评论")
+    if user["id"] not in comment["liked_by"]:
+        raise Fail("还没有点赞")
+    comment["liked_by"].remove(user["id"])
+
+
+@route("DELETE", "ytky/V{apiVersion}/comment/{comment_uuid}/")
+def delete_comment(req):
+    """One's own comment goes, with its replies."""
+    user = req.need_user()
+    comment = store.find("comments", req.path["comment_uuid"], "uuid", "评论")
+    if comment["user_id"] != user["id"]:
+        raise Fail("只能删除自己的评论")
+    for reply in store.where("comments", parent_uuid=comment["uuid"]):
+        store.delete("comments", reply)
+    store.delete("comments", comment)
+
+
+@route("GET", "ytky/V{apiVersion}/comment/allow_state/")
+def comment_allowed(req):
+    """Comments are open on a course that the signed-in user has."""
+    user = req.need_user()
+    return {"allow_comment": any(str(req.q("mc")) in (str(m.get("uuid")), str(m["id"]))
+                                 for m in store.where("my_courses", user_id=user["id"]))}
+
+
+@route("GET", "ytky/V{apiVersion}/comment/user/{user_id}/status/")
+def speak_state(req):
+    """The app asks by the user's uuid; speak_forbidden set on a user mutes them."""
+    return {"speak_forbidden": store.find("users", req.path["user_id"], "uuid", "用户").get("speak_forbidden", False)}
+
+
+# Collects: the lessons (course sections) a user keeps, with the names the player sends (CollectBody).
+COLLECT_FIELDS = ("course", "chapter", "chapter_name", "section", "section_name", "course_section",
+                  "course_section_name", "cover", "video_id", "video_time", "video_type", "subject", "school",
+                  "source_mold", "order_idx")
+
+
+@route("POST", "ytky/V{apiVersion}/course/mycollect/")
+def add_collect(req):
+    user = req.need_user()
+    if not req.b("course_section"):
+        raise Fail("请选择要收藏的课时")
+    if store.where("collects", user_id=user["id"], course=req.b("course"), course_section=req.b("course_section")):
+        raise Fail("已收藏")
+    record = store.insert("collects", dict({k: req.b(k) for k in COLLECT_FIELDS}, user_id=user["id"], created=now()))
+    record["uuid"] = "cl-%d" % record["id"]
+
+
+@route("DELETE", "ytky/V{apiVersion}/course/mycollect/")
+def remove_collect(req):
+    user = req.need_user()
+    found = store.where("collects", user_id=user["id"], course=req.q("course"), course_section=req.q("course_section"))
+    if not found:
+        raise Fail("未收藏")
+    store.delete("collects", found[0])
+
+
+@route("GET", "ytky/V{apiVersion}/course/mycollect/")
+def collect_list(req):
+    """The user's collects (of one course where course_id names it), grouped by course, chapter and section."""
+    user = req.need_user()
+    courses = {}
+    for c in store.where("collects", user_id=user["id"]):
+        if req.q("course_id") and c["course"] != req.q("course_id"):
+            continue
+        course_uuid = course_of_my_course(c["course"]) or c["course"]  # the player names the user's course
+        product = next((p for p in store.table("products") if p.get("course_uuid") == course_uuid), {})
+        course = courses.setdefault(c["course"], {"course": c["course"], "course_name": product.get("name", ""),
+                                                  "chapters": {}})
+        chapter = course["chapters"].setdefault(c["chapter"], {"chapter": c["chapter"], "chapter_name": c["chapter_name"],
+                                                               "sections": {}})
+        section = chapter["sections"].setdefault(c["section"], {"section": c["section"], "section_name": c["section_name"],
+                                                                "course_sections": []})
+        section["course_sections"].append(dict({k: v for k, v in c.items() if k != "user_id"},
+                                               course_name=course["course_name"]))
+    return [dict(c, chapters=[dict(ch, sections=list(ch["sections"].values())) for ch in c["chapters"].values()])
+            for c in courses.values()]

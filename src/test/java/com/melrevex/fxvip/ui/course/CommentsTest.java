@@ -1,0 +1,83 @@
+package com.melrevex.fxvip.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.RedirectBean;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.mine.activity.CommentDetailActivity;
+import com.melrevex.fxvip.utils.MyUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** A comment's detail, opened as a message's link opens it: its replies, a like, a reply, deleting one's own. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** Follows a link to the comment (redirect type 16), as a message or a push does. */
+    private static Activity openComment(String uuid) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MyUtils.dispatchRedirect(from, RedirectBean.generate(16, "{\"discussion_uuid\":\"" + uuid + "\"}"));
+        return CourseScreens.next(from, CommentDetailActivity.class);
+    }
+
+    @Test
+    public void commentShowsItsRepliesAndTakesALikeAndAReply() throws Exception {
+        server.signIn("13800000001");
+        Activity detail = openComment("cm-1");
+        List<String> texts = CourseScreens.shown(detail);
+        assertTrue(texts.toString(), texts.containsAll(List.of("周远", "集合的三种表示方法讲得很清楚，例题也很典型。",
+                "林晓", "同意，描述法那部分我看了两遍。")));
+
+        AppStart.tap(detail.findViewById(R.id.tv_commnet_zan));
+        AppStart.tap(detail.findViewById(R.id.ll_add_comment));
+        AppStart.settle();
+        AppStart.tap(AppStart.findInWindows(R.id.tv_comment_publish));
+        assertEquals("你还未输入任何内容~", ShadowToast.getTextOfLatestToast());
+        ((TextView) AppStart.findInWindows(R.id.et_add_comment)).setText("描述法适合无限集");
+        AppStart.tap(AppStart.findInWindows(R.id.tv_comment_publish));
+        AppStart.settle();
+
+        Activity again = openComment("cm-1");
+        List<String> after = CourseScreens.shown(again);
+        assertTrue(after.toString(), after.contains("描述法适合无限集"));
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_commnet_zan)).getText().toString());
+    }
+
+    @Test
+    public void onlyOnesOwnReplyOffersDeleteAndDeletingRemovesIt() throws Exception {
+        server.signIn("13800000001");
+        // 林晓's own comment cm-2 has 周远's reply: nothing to delete there
+        Activity others = openComment("cm-2");
+        assertTrue(CourseScreens.shown(others).contains("第二章的导数定义建议先看这节的函数概念。"));
+        assertEquals(null, findIn(others, R.id.tv_reply_delete));
+
+        Activity detail = openComment("cm-1");
+        AppStart.tap(findIn(detail, R.id.tv_reply_delete));
+        AppStart.tap(AppStart.findInWindows(R.id.tv_delete));
+        CourseScreens.tapText("删除");
+        AppStart.settle();
+        assertFalse(CourseScreens.shown(openComment("cm-1")).contains("同意，描述法那部分我看了两遍。"));
+    }
+
+    /** The shown view with this id on the screen (a list row's, too). */
+    private static android.view.View findIn(Activity screen, int id) {
+        android.view.View view = screen.getWindow().getDecorView().findViewById(id);
+        return view != null && view.isShown() ? view : null;
+    }
+}

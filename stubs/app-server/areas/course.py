@@ -399,7 +399,8 @@ def live_item(live, user):
     view.update({"series_id": live["series_uuid"], "time_display": live["start_time"][5:16],
                  "start_time_format": live["start_time"][:16], "live_mode_name": "直播", "channel": str(live["classroom"]),
                  "total_booking_amount": live["booking_radix"] + bookings, "booking_status": booked(user, live["series_uuid"], live["classroom"]),
-                 "can_enter_living": live["status"] == 2, "password_authed": not live.get("need_password"),
+                 "can_enter_living": live["status"] == 2,
+                 "realtime_count": str(live["watching_radix"]), "total_watching_amount": live["watching_radix"], "password_authed": not live.get("need_password"),
                  "speaker": {"name": t["name"], "uuid": t["uuid"], "teacher_image": t["image"],
                              "subject_list": t["subject"], "subject_list_string": t["subject"]}})
     return view
@@ -674,3 +675,22 @@ def exam_subject_rules(req):
     province, title, subject [..], limit, min, max)."""
     rules = store.where("subject_rules", province=req.q("province") or "")
     return rules or store.where("subject_rules", province="")
+
+
+@route("GET", "ytky/V{apiVersion}/living/{classroom}/records")
+def live_record(req):
+    """An ended live's recording, played here as a recorded video of the video cloud (its video_id)."""
+    classroom = req.path["classroom"]
+    lives = [l for l in store.table("lives") if str(l["classroom"]) == classroom and l.get("record")]
+    lessons = [l for l in store.table("lessons") if str(l["id"]) == classroom and l.get("live") and l.get("video_id")]
+    if lives:
+        record, live = lives[0]["record"], lives[0]
+        start, end, mode = live["start_time"], live["end_time"], live["live_mode"]
+    elif lessons:
+        record, live = {"video_id": lessons[0]["video_id"]}, lessons[0]["live"]
+        start, end, mode = live["start_time"], live["end_time"], 1
+    else:
+        raise Fail("暂无回放", 40004)
+    stamp = lambda t: int(time.mktime(time.strptime(t, "%Y-%m-%d %H:%M:%S")) * 1000)
+    return {"video_id": record["video_id"], "duration": stamp(end) // 1000 - stamp(start) // 1000, "live_mode": mode,
+            "start_time": stamp(start), "end_time": stamp(end), "plv_channel_deleted": True}

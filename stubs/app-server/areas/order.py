@@ -1,7 +1,7 @@
 """Stand-in for the app server's order area: the cart, checkouts and orders, payment ways, coupons, refunds
 and after-sales, course exchange, group-buy orders and deliveries (see the README). Seed: data/order.json.
 
-Money is in fen, as the order screens read it (a product's price in data/course.json is in yuan: fen()).
+Money is in fen, as the order screens read it and data/course.json keeps products' prices (fen()).
 Payment stays in force: a paid order is made unpaid and stays so (its pay params go to the pay SDKs, which
 answer unpaid); only an order whose total is 0 completes at once, and its courses become the user's
 (my_courses, the study area's table, read by the course and study screens).
@@ -29,8 +29,8 @@ from areas.course import product_of
 UNPAID, PAID, CLOSED = 0, 1, 2
 
 
-def fen(yuan):
-    return int(round(float(yuan or 0) * 100))
+def fen(price):
+    return int(price or 0)
 
 
 def now():

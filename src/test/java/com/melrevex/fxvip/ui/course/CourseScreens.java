@@ -18,6 +18,7 @@ import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseSearchActivityNew;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,20 @@ final class CourseScreens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         AppStart.settle();
         return activity;
+    }
+
+    /**
+     * Builds the screen of this class that the app started, passing over the helper screens that a library
+     * starts beside it (a permission request's).
+     */
+    static <T extends Activity> T started(Class<T> screen) throws Exception {
+        AppStart.settle();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return Robolectric.buildActivity(screen, intent).setup().get();
+            }
+        }
+        throw new AssertionError(screen.getName() + " did not start");
     }
 
     /** The texts that this screen shows. */

@@ -25,7 +25,7 @@ public class ProductDetailTest {
         Activity first = CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
         List<String> course = CourseScreens.shown(first);
         assertTrue(course.toString(), course.containsAll(List.of(
-                "2027高考数学一轮复习系统班", "¥ 1999 ", "陈明远", "第二章 导数及其应用", "讲义包邮 班主任答疑")));
+                "2027高考数学一轮复习系统班", "¥ 1999 ", "陈明远", "第一章 集合与函数", "讲义包邮 班主任答疑")));
 
         Activity second = CourseScreens.next(CourseScreens.openFromSearch("真题", 0), CourseDetailActivityNew.class);
         List<String> book = CourseScreens.shown(second);

@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.course;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,11 +9,13 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
+import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -23,7 +26,7 @@ public class SkuChoiceTest {
     public final AppServer server = new AppServer();
 
     @Test
-    public void choosingYearAndClassShowsThatSkusPrice() throws Exception {
+    public void choosingYearAndClassShowsThatSkusPriceAndBuysIt() throws Exception {
         server.signIn("13800000001");
         Activity detail = CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
         AppStart.tap(detail.findViewById(R.id.tv_buy));
@@ -35,6 +38,13 @@ public class SkuChoiceTest {
         CourseScreens.tapText("尊享班");
         List<String> texts = CourseScreens.shown();
         assertTrue(texts.toString(), texts.contains("¥ 2199 ") && !texts.contains("¥ 3199 "));
+
+        // buying it now confirms the order of that SKU
+        CourseScreens.tapText("去结算");
+        Activity confirm = AppServer.next(RuntimeEnvironment.getApplication(), "the order confirmation");
+        assertEquals(ConfirmOrderActivity.class, confirm.getClass());
+        List<String> order = CourseScreens.shown(confirm);
+        assertTrue(order.toString(), order.contains("2027高考数学一轮复习系统班") && order.toString().contains("2199"));
     }
 
     @Test

@@ -1,0 +1,58 @@
+package com.melrevex.fxvip.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.HomeCourseListType;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.CourseUpgradeListActivity;
+import com.melrevex.fxvip.ui.course.activity.OpenCourseActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import cn.jalsavel.kssdk.activity.KSConversationDialogActivity;
+
+/** The course lists that other screens open: the home's hot courses, a course's upgrades and its consultation. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseEntriesTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void hotCoursesShowTheCatalogsTabsAndItsHotCourses() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        OpenCourseActivity.startWithNav(home, HomeCourseListType.Hot.value);  // the home's hot row "more"
+        Activity hot = CourseScreens.next(home, OpenCourseActivity.class);
+        AppStart.settle();
+        List<String> texts = CourseScreens.shown(hot);
+        assertTrue(texts.toString(), texts.containsAll(List.of("全部", "高考", "公开课",
+                "2027高考数学一轮复习系统班", "2027高考英语阅读写作提分班")));
+    }
+
+    @Test
+    public void upgradeListShowsTheUpgradesAndAnEmptyOneAsksCustomerService() throws Exception {
+        server.signIn("13800000001");
+        Activity study = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseUpgradeListActivity.start(study, "3");  // the study screen's upgrade entry, with the product's id
+        Activity list = CourseScreens.next(study, CourseUpgradeListActivity.class);
+        assertTrue(CourseScreens.shown(list).contains("2027高考数学一轮复习系统班"));
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rcv_content)).getAdapter().getItemCount());
+
+        CourseUpgradeListActivity.start(study, "8");
+        Activity none = CourseScreens.next(study, CourseUpgradeListActivity.class);
+        AppStart.tap(none.getWindow().getDecorView().findViewById(R.id.fm_action));
+        CourseScreens.next(none, KSConversationDialogActivity.class);
+    }
+}

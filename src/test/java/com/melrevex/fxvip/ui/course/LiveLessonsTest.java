@@ -1,0 +1,86 @@
+package com.melrevex.fxvip.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.LiveCalendarActivity;
+import com.melrevex.fxvip.ui.course.activity.LiveListActivity;
+import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
+import com.melrevex.fxvip.ui.course.activity.LiveReserveActivity;
+import com.melrevex.fxvip.ui.course.activity.MyLivingActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The live lessons' screens, opened as their callers open them. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveLessonsTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void liveListShowsTheLivesAndEntersTheOneOnAir() throws Exception {
+        server.signIn("13800000001");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveListActivity.start(home);  // the home tab's live row's "more"
+        Activity list = CourseScreens.next(home, LiveListActivity.class);
+        List<String> texts = CourseScreens.shown(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("(4)", "导数压轴题的三种套路", "位次换算与冲稳保",
+                "300 次观看", "看直播", "数列放缩专题", "待开播")));
+        assertEquals(4, ((RecyclerView) list.findViewById(R.id.rcv_live)).getAdapter().getItemCount());
+
+        CourseScreens.tapText("待开播");
+        assertEquals("当前直播间未开播", ShadowToast.getTextOfLatestToast());
+        // the one on air passes the room's check and goes on to the live SDK, whose keyed config this build
+        // can't have: it answers with its own message
+        CourseScreens.tapText("看直播");
+        AppStart.settle();
+        CourseScreens.tapText("继续播放");  // the mobile network's warning
+        AppStart.settle();
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast != null && !toast.equals("当前直播间未开播"));
+    }
+
+    @Test
+    public void reservingAPeriodOfTheOneToOneSubjectTakesOneOfItsHours() throws Exception {
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        Activity study = Robolectric.buildActivity(Activity.class).setup().get();
+        MyLivingActivity.start(study, "c3", true);  // the study screen's live entry
+        Activity living = CourseScreens.next(study, MyLivingActivity.class);
+        AppStart.tap(living.findViewById(R.id.tv_reserve));
+        Activity reserve = CourseScreens.next(living, LiveReserveActivity.class);
+        List<String> texts = CourseScreens.shown(reserve);
+        assertTrue(texts.toString(), texts.containsAll(List.of("一对一答疑", "2/2", "19:00-20:00", "直播名师：王立群")));
+
+        CourseScreens.tapText("19:00-20:00");
+        AppStart.tap(reserve.findViewById(R.id.tv_order));
+        AppStart.settle();
+        List<String> after = CourseScreens.shown(reserve);
+        assertTrue(after.toString(), after.contains("1/2") && !after.contains("19:00-20:00"));
+    }
+
+    @Test
+    public void liveCalendarShowsTheDaysBookedLiveAndPlaysItBack() throws Exception {
+        server.signIn("13800000001");
+        Activity messages = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveCalendarActivity.startWithTime(messages, "2026-12-03 20:00:00");  // a live notice's link
+        Activity calendar = CourseScreens.next(messages, LiveCalendarActivity.class);
+        assertTrue(CourseScreens.shown(calendar).toString(), CourseScreens.shown(calendar).contains("导数压轴题的三种套路"));
+        CourseScreens.tapText("导数压轴题的三种套路");
+        CourseScreens.started(CourseRtcPlaybackActivity.class);
+    }
+}

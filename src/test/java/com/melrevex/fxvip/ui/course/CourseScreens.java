@@ -94,7 +94,7 @@ final class CourseScreens {
         throw new AssertionError("no shown text " + text + " in " + shown());
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

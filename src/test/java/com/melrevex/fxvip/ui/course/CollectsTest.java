@@ -1,0 +1,48 @@
+package com.melrevex.fxvip.ui.course;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.mine.activity.MyCollectActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The lessons a user collected, by course, chapter and section; a long press takes one out. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectsTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void collectedLessonsShowByCourseAndOneIsUncollected() throws Exception {
+        server.signIn("13800000001");
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        MyCollectActivity.start(mine);  // the mine tab's collect entry
+        Activity collects = CourseScreens.next(mine, MyCollectActivity.class);
+        List<String> texts = CourseScreens.shown(collects);
+        assertTrue(texts.toString(), texts.containsAll(List.of("2027高考数学一轮复习系统班", "集合的概念", "集合的运算")));
+
+        View row = CourseScreens.withText(collects.getWindow().getDecorView(), "集合的运算");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppStart.settle();
+        CourseScreens.tapText("取消收藏");
+        AppStart.settle();
+        List<String> after = CourseScreens.shown(collects);
+        assertTrue(after.toString(), after.contains("集合的概念"));
+        assertFalse(after.toString(), after.contains("集合的运算"));
+    }
+}

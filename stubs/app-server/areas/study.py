@@ -3,6 +3,7 @@ videos and watch records, handouts, papers and answers, class-hour confirmation 
 politics collections, the exercise issues and prizes (see the README). Seed: data/study.json.
 
 Tables this module owns (others read them through server.store):
+- products (the course area's): my_course_type ("audio" for a course of audio lessons; else "video").
 - subjects: id, uuid, course_uuid (a product's course_uuid), name, top_subject_name, class_hours,
   has_stages (its outline is split into stages), is_oto (a one-to-one outline: its lessons are livings).
 - stages: id, uuid, subject_uuid, name, class_hours.
@@ -11,7 +12,7 @@ Tables this module owns (others read them through server.store):
 - lessons (the app's course sections): id, uuid, section_uuid, name, mold (1 video, 2 live, 3 exercise,
   4 exam), publish_status (0 unpublished, 1 published, 2 to come), class_hours, video_id (videos.vid),
   handout_uuid (handouts.uuid), paper_uuid (papers.uuid), is_trial (plays without buying),
-  live {teacher_name, start_time, end_time, plan_class_hours, actual_class_hours, feedback} for mold 2.
+  live {teacher_name, start_time, end_time, plan_class_hours, actual_class_hours} for mold 2.
 - videos: id, vid, number, title, duration (seconds), bit_rates (definitions, lowest first), size, cover,
   audio_text. areas/player.py serves their video JSON (the video cloud's player server).
 - handouts: id, uuid, course_uuid, subject_uuid, title, type_name, text (the file's content, stored as a
@@ -21,7 +22,8 @@ Tables this module owns (others read them through server.store):
   [{uuid, body}], answer (the right choices' indexes), analysis.
 - my_courses: id, user_id, product_id, course_uuid, created (and uuid where a checkout gives one); none in
   the seed, the order area inserts one at a free product's checkout.
-- watch_records: id, user_id, course_uuid, lesson_uuid, time, max_time (seconds), mold, updated.
+- watch_records: id, user_id, course_uuid, lesson_uuid, time, max_time (positions in ms, as the player
+  reports them), mold, updated.
 - answers: id, uuid, user_id, paper_uuid, course_uuid, lesson_uuid, choices {question uuid: [choice
   uuids]}, right, total, start_time, end_time.
 - class_hour_confirms: id, user_id, lesson_uuid, status (3 confirmed, 4 objected), evaluation,
@@ -106,7 +108,7 @@ def percent(user, lesson):
     record = record_of(user, lesson)
     if not video or not record or not video["duration"]:
         return "0"
-    return str(min(100, record["max_time"] * 100 // video["duration"]))
+    return str(min(100, record["max_time"] // 10 // video["duration"]))  # max_time in ms
 
 
 def course_progress(user, course_uuid):
@@ -228,7 +230,7 @@ def my_course_detail(req):
     subjects = subjects_of(uuid)
     return {"uuid": req.path["uuid"], "name": product.get("name", ""), "product_uuid": str(product.get("id", "")),
             "progress": course_progress(user, uuid), "progress_explain": "已学视频时长占全部视频时长的比例",
-            "kydate": 0, "has_handout": bool(store.where("handouts", course_uuid=uuid)),
+            "my_course_type": product.get("my_course_type", "video"), "kydate": 0, "has_handout": bool(store.where("handouts", course_uuid=uuid)),
             "class_hours": sum(s.get("class_hours", 0) for s in subjects), "valid_type": 0, "valid_days": "365",
             "navs": {"has_handout": bool(store.where("handouts", course_uuid=uuid))},
             "subjects_info": {"allow_switch": len(subjects) > 1, "all_subjects": [
@@ -358,7 +360,7 @@ def open_video(req):
 
 @route("POST", V + "course/mycourse/record")
 def record_watch(req):
-    """Keeps the user's position in a lesson (seconds) and the furthest point watched."""
+    """Keeps the user's position in a lesson (ms) and the furthest point watched."""
     user = req.need_user()
     lesson = store.find("lessons", req.q("course_section") or "", "uuid", "课时")
     _, _, subject = place_of(lesson)
@@ -373,6 +375,17 @@ def record_watch(req):
     record.update(time=position, max_time=max(record["max_time"], position, int(float(req.b("max_time") or 0))),
                   mold=req.b("mold"), updated=now())
     return None
+
+
+@route("GET", V + "course/{uuid}/subjects/{subject_uuid}/sections/{section_uuid}/videos")
+def section_lessons(req):
+    """A section's lessons, as the player's section list reads them."""
+    user = req.need_user()
+    uuid = my_course(user, req.path["uuid"])["course_uuid"]
+    section = store.find("sections", req.path["section_uuid"], "uuid", "小节")
+    if store.find("chapters", section["chapter_uuid"], "uuid")["subject_uuid"] != subject_of(uuid, req.path["subject_uuid"])["uuid"]:
+        raise Fail("小节不存在", NOT_FOUND)
+    return [lesson_item(req, user, l) for l in store.where("lessons", section_uuid=section["uuid"])]
 
 
 @route("POST", V + "course/mycourse/{course_id}/subject/{subject}/politics/videos/")
@@ -482,10 +495,10 @@ def report(answer):
     for q in paper_questions(p):
         given = answer["choices"].get(q["uuid"], [])
         indexes = [i for i, c in enumerate(q["choices"]) if c["uuid"] in given]
-        result = 0 if not given else 1 if sorted(indexes) == sorted(q["answer"]) else 2
+        result = 1 if given and sorted(indexes) == sorted(q["answer"]) else 0  # as the report reads it
         by_class[q["classification"]] = by_class.get(q["classification"], 0) + (result == 1)
         items.append({"result": result, "my_answer": {"answer": indexes}, "classification": {"name": q["classification"]},
-                      "question": {"uuid": q["uuid"], "qtype": q["qtype"], "title": q["title"], "can_answer": False,
+                      "question": {"uuid": q["uuid"], "qtype": q["qtype"], "title": q["title"], "can_answer": True,
                                    "myAnswer": indexes, "choices_set": [{"uuid": c["uuid"], "body": c["body"]}
                                                                        for c in q["choices"]],
                                    "analysis": q.get("analysis", ""), "answer": q["answer"]}})
@@ -573,8 +586,8 @@ def live_section(user, l):
             "student_confirm_status": confirm["status"] if confirm else 1}
 
 
-def by_teacher(user, lessons):
-    """Live lessons grouped as the confirm and plan lists read them: by teacher, then by chapter."""
+def by_teacher(user, lessons, by_chapter):
+    """Live lessons by teacher, as the confirm list (its lessons) and the plan list (by chapter) read them."""
     groups = []
     for teacher in sorted({l["live"]["teacher_name"] for l in lessons}):
         mine = [l for l in lessons if l["live"]["teacher_name"] == teacher]
@@ -591,20 +604,20 @@ def by_teacher(user, lessons):
         groups.append({"teacher_name": teacher, "subject": place_of(mine[0])[2]["name"],
                        "class_hours": sum(l.get("class_hours", 1) for l in mine),
                        "confirm_hours": sum(l.get("class_hours", 1) for l in mine if confirm_of(user, l)),
-                       "fmt_tree_sections": chapters})
+                       "fmt_tree_sections": chapters if by_chapter else [live_section(user, l) for l in mine]})
     return groups
 
 
 @route("GET", V + "living/course/class_hours_confirm_list/")
 def confirm_list(req):
     user = req.need_user()
-    return by_teacher(user, live_lessons(user, req.q("course_uuid") or "", req.q("subject")))
+    return by_teacher(user, live_lessons(user, req.q("course_uuid") or "", req.q("subject")), False)
 
 
 @route("GET", V + "living/course/lesson_plan_list/")
 def plan_list(req):
     user = req.need_user()
-    return by_teacher(user, live_lessons(user, req.q("course_uuid") or "", req.q("subject")))
+    return by_teacher(user, live_lessons(user, req.q("course_uuid") or "", req.q("subject")), True)
 
 
 @route("GET", V + "living/course/class_hours_confirm_subject/{course_uuid}")
@@ -626,7 +639,7 @@ def confirm_detail(req):
     return {"section_id": lesson["uuid"], "section_name": lesson["name"], "teacher_name": live["teacher_name"],
             "plan_class_hours": str(live["plan_class_hours"]), "actual_class_hours": str(live["actual_class_hours"]),
             "plan_lesson_datetime": live["start_time"], "actual_lesson_datetime": live["start_time"],
-            "feedback": live.get("feedback", ""), "opinion_processing": confirm.get("feedback", ""),
+            "feedback": confirm.get("feedback", ""), "opinion_processing": "",
             "student_confirm_status": status, "student_confirm_status_display": STATUS[status],
             "is_objection": status == 4, "is_auto_confirm": False, "evaluation": confirm.get("evaluation", ""),
             "evaluation_star": confirm.get("evaluation_star", 0), "real_duration": 0, "stay_duration": 0}

@@ -70,6 +70,23 @@ public class DownloadTask {
         return this;
     }
 
+    public void unRegister(Object tag) {
+        synchronized (listeners) {
+            listeners.remove(tag);
+        }
+    }
+
+    /** Stops a waiting or running download, keeping what was fetched for a later start. */
+    public void pause() {
+        synchronized (this) {
+            stop();
+        }
+        if (saved) {
+            DownloadManager.getInstance().update(progress);
+        }
+        post(listener -> listener.onProgress(progress));
+    }
+
     /** Starts the download unless it is already waiting or running. */
     public synchronized void start() {
         if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) {

@@ -2,7 +2,10 @@ package com.melrevex.fxvip.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -101,6 +105,17 @@ public class AppServer extends ExternalResource {
     protected void before() throws Throwable {
         start();
         pointAppAt();
+    }
+
+    /**
+     * Puts the device on Wi-Fi (Robolectric's default network is mobile data, on which the players and
+     * downloads first ask whether to go on).
+     */
+    public static void onWifi() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Stops the stand-in. */

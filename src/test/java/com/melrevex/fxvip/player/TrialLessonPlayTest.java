@@ -50,6 +50,7 @@ public class TrialLessonPlayTest {
 
     @Test
     public void aTrialLessonPlaysAtTheChosenSpeed() throws Exception {
+        AppServer.onWifi();
         server.signIn("13800000001");
         // The course detail's outline page of the paid course c4, as its outline tab makes it.
         OutlineTestActivity host = Robolectric.buildActivity(OutlineTestActivity.class).setup().get();
@@ -69,7 +70,10 @@ public class TrialLessonPlayTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         CoursePlayerActivity player = Robolectric.buildActivity(CoursePlayerActivity.class, intent).setup().get();
         TorlevoPlayerView view = player.findViewById(R.id.pl_player);
-        AppStart.settleUntil(() -> view.getDuration() == 660_000 && view.isPlayingNow());
+        AppStart.settleUntil(() -> view.getDuration() == 660_000 && view.isInPlayback());
+        if (!view.isPlayingNow()) {
+            AppStart.tap(player.findViewById(R.id.iv_play_status));  // a trial doesn't start by itself
+        }
         assertTrue(view.isPlayingNow());
 
         ModifySpeedPopup.direction = ScreenDirection.PORTRAIT;

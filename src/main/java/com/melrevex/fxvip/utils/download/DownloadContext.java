@@ -1,49 +1,62 @@
 package com.melrevex.fxvip.utils.download;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
+import com.melrevex.common.baseapp.BaseApplication;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.database.FileEntity;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.utils.Callback;
 import com.melrevex.fxvip.utils.ICallBack1;
 
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * 下载管理类（空实现）
+ * 下载管理类：OkDownload 的任务，每个文件一个（以 taskTag 为标签），进度由 DownloadManager 保存；
+ * 本实例只管它所列的文件类型。
  */
 public class DownloadContext {
 
-    /**
-     * One shared progress object serves every file. getProgress and queryProgress both hand out
-     * this same instance, so a change made by one caller shows up for all.
-     */
-    private final MediaProg progress = new MediaProg();
+    private final List<AppConstant.FileType> fileTypes;
 
-    /**
-     * Status starts as NONE, and nothing in this class changes it afterwards.
-     */
     public DownloadContext(AppConstant.FileType... fileTypes) {
-        progress.status = MediaProg.Status.NONE;
+        this.fileTypes = Arrays.asList(fileTypes);
     }
 
     public DownloadContext() {
         this(AppConstant.FileType.values());
     }
 
-    /**
-     * Returns an immutable empty list, so adding to it throws UnsupportedOperationException.
-     */
+    /** This context's saved files, finished (true) or not. */
+    private List<FileEntity> files(boolean finished) {
+        List<FileEntity> files = new ArrayList<>();
+        for (Progress progress : DownloadManager.getInstance().getAll()) {
+            if (progress.extra3 instanceof FileEntity && fileTypes.contains(((FileEntity) progress.extra3).getFileType())
+                    && (progress.status == Progress.FINISH) == finished) {
+                files.add((FileEntity) progress.extra3);
+            }
+        }
+        return files;
+    }
+
     public List<FileEntity> getDownloadingList() {
-        return Collections.emptyList();
+        return files(false);
     }
 
 
     public List<FileEntity> getCompletedList() {
-        return Collections.emptyList();
+        return files(true);
     }
 
     /**
@@ -78,55 +91,139 @@ public class DownloadContext {
         }
     }
 
-    /**
-     * Nothing downloads here, so a file's progress never changes and no listener is kept.
-     */
+    /** The listener hears the file's progress until it is removed (one registration per listener). */
     public void addProgressListener(@NonNull FileEntity file, Callback<MediaProg> listener) {
+        DownloadTask task = OkDownload.getInstance().getTask(file.getTaskTag());
+        if (task == null || listener == null) {
+            return;
+        }
+        task.register(new DownloadListener(listener) {
+            @Override
+            public void onStart(Progress progress) {
+                listener.todo(toMediaProg(progress));
+            }
 
+            @Override
+            public void onProgress(Progress progress) {
+                listener.todo(toMediaProg(progress));
+            }
+
+            @Override
+            public void onError(Progress progress) {
+                listener.todo(toMediaProg(progress));
+            }
+
+            @Override
+            public void onFinish(File downloaded, Progress progress) {
+                listener.todo(toMediaProg(progress));
+            }
+
+            @Override
+            public void onRemove(Progress progress) {
+            }
+        });
     }
 
     public void removeProgressListener(@NonNull FileEntity file, Callback<MediaProg> listener) {
-
+        DownloadTask task = OkDownload.getInstance().getTask(file.getTaskTag());
+        if (task != null) {
+            task.unRegister(listener);
+        }
     }
 
     public FileEntity findFileByName(String name) {
+        for (FileEntity file : getAllFiles()) {
+            if (TextUtils.equals(file.getName(), name)) {
+                return file;
+            }
+        }
         return null;
     }
 
     public FileEntity queryByTaskTag(String taskTag) {
+        for (FileEntity file : getAllFiles()) {
+            if (TextUtils.equals(file.getTaskTag(), taskTag)) {
+                return file;
+            }
+        }
         return null;
     }
 
+    /** Keeps the file's changed fields (its play times, say) with its download. */
     public void update(FileEntity fileEntity) {
-
+        Progress progress = progressOf(fileEntity.getTaskTag());
+        if (progress != null) {
+            progress.extra3 = fileEntity;
+            DownloadManager.getInstance().update(progress);
+        }
     }
 
     public void removeFile(FileEntity fileEntity) {
+        deleteDownload(fileEntity);
+    }
 
+    private static Progress progressOf(String tag) {
+        DownloadTask task = OkDownload.getInstance().getTask(tag);
+        if (task != null) {
+            return task.progress;
+        }
+        for (Progress progress : DownloadManager.getInstance().getAll()) {
+            if (TextUtils.equals(progress.tag, tag)) {
+                return progress;
+            }
+        }
+        return null;
+    }
+
+    private static MediaProg toMediaProg(Progress progress) {
+        MediaProg prog = new MediaProg();
+        prog.status = progress == null ? MediaProg.Status.NONE : MediaProg.Status.values()[progress.status];
+        if (progress != null) {
+            prog.tag = progress.tag;
+            prog.fraction = progress.fraction;
+            prog.totalSize = progress.totalSize;
+            prog.currentSize = progress.currentSize;
+            prog.filePath = progress.filePath;
+            prog.exception = progress.exception;
+        }
+        return prog;
     }
 
     /**
      * 获取某任务下载进度
      */
     public MediaProg getProgress(@NonNull FileEntity file) {
-        return progress;
+        return toMediaProg(progressOf(file.getTaskTag()));
     }
 
+    /** Downloads the file's url into the app's download folder of its type, named by its task tag. */
     public void enqueueDownload(@NonNull FileEntity file) {
-
+        String url = file.getUrl() == null ? "" : file.getUrl();
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+        DownloadTask task = OkDownload.request(file.getTaskTag(), OkGo.get(url))
+                .folder(new File(BaseApplication.getAppContext().getFilesDir(), "download/" + file.getFileType()).getPath())
+                .fileName(file.getTaskTag() + ext);
+        task.progress.extra3 = file;
+        task.save().start();
     }
 
     public void pauseDownload(@NonNull FileEntity file) {
-
+        DownloadTask task = OkDownload.getInstance().getTask(file.getTaskTag());
+        if (task != null) {
+            task.pause();
+        }
     }
 
     public void cancelAll() {
-
+        for (FileEntity file : getDownloadingList()) {
+            deleteDownload(file);
+        }
     }
 
 
     public void startDownload(@NonNull FileEntity file) {
-
+        resumeDownload(file);
     }
 
     /**
@@ -135,23 +232,36 @@ public class DownloadContext {
     public void queryProgress(@NonNull FileEntity file, ICallBack1<MediaProg> callback) {
         // A null callback is ignored.
         if (callback != null)
-            callback.todo(progress);
+            callback.todo(getProgress(file));
     }
 
+    /** Stops the download and deletes it with its file. */
     public void deleteDownload(@NonNull FileEntity file) {
-
+        DownloadTask task = OkDownload.getInstance().getTask(file.getTaskTag());
+        if (task != null) {
+            task.remove(true);
+        } else {
+            DownloadManager.getInstance().delete(file.getTaskTag());
+        }
     }
 
     public void resumeDownload(@NonNull FileEntity file) {
-
+        DownloadTask task = OkDownload.getInstance().getTask(file.getTaskTag());
+        if (task == null) {
+            enqueueDownload(file);
+        } else {
+            task.start();
+        }
     }
 
 
     public void clearAll() {
-
+        for (FileEntity file : getAllFiles()) {
+            deleteDownload(file);
+        }
     }
 
     public void checkDownloadStatus(@NonNull FileEntity file, ICallBack1<MediaProg> callback) {
-
+        queryProgress(file, callback);
     }
 }

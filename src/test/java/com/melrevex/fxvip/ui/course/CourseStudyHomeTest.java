@@ -1,9 +1,11 @@
 package com.melrevex.fxvip.ui.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,8 @@ import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
+import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
+import com.melrevex.fxvip.widget.newplayer.TorlevoPlayerView;
 import com.melrevex.fxvip.ui.course.viewmodel.OutlineNewViewModel;
 
 import org.junit.Rule;
@@ -24,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -33,7 +40,7 @@ public class CourseStudyHomeTest {
     @Rule
     public final AppServer server = new AppServer();
 
-    static CourseStudyHomeActivity openStudyHome(String courseUuid) throws Exception {
+    public static CourseStudyHomeActivity openStudyHome(String courseUuid) throws Exception {
         ParamsInfoBean params = new ParamsInfoBean();
         params.setCourseId(courseUuid);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -45,7 +52,7 @@ public class CourseStudyHomeTest {
         return home;
     }
 
-    static OutlineNewViewModel page(CourseStudyHomeActivity home, int index) throws Exception {
+    public static OutlineNewViewModel page(CourseStudyHomeActivity home, int index) throws Exception {
         AppStart.settleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("f" + index) != null);
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("f" + index);
         OutlineNewViewModel outline = new ViewModelProvider(page).get(OutlineNewViewModel.class);
@@ -71,5 +78,35 @@ public class CourseStudyHomeTest {
         assertEquals(1, second.size());
         assertEquals("第一章 院校与专业", second.get(0).getName());
         assertEquals("院校层次与排名", second.get(0).getSections().get(0).getCourse_sections().get(0).getName());
+    }
+
+    @Test
+    public void aLessonWatchedShowsItsProgressAfterwards() throws Exception {
+        AppServer.onWifi();
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        CourseStudyHomeActivity home = openStudyHome("c3");
+        OutlineNewViewModel outline = page(home, 0);
+        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean lesson =
+                outline.getCourseStep().getValue().getChapters().get(0).getSections().get(0).getCourse_sections().get(0);
+        assertEquals("平行志愿怎么填", lesson.getName());
+
+        outline.onCourseSectionClick(lesson);  // the lesson's row tapped
+        AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<CoursePlayerActivity> player = Robolectric.buildActivity(CoursePlayerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        TorlevoPlayerView view = player.get().findViewById(R.id.pl_player);
+        AppStart.settleUntil(() -> view.getDuration() == 1_200_000 && view.isPlayingNow());
+        assertTrue("the lesson plays", view.isPlayingNow());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        player.pause().stop().destroy();  // leaving the player records the position
+        AppStart.settle();
+
+        home.finish();
+        CourseStudyHomeActivity again = openStudyHome("c3");
+        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean watched = page(again, 0).getCourseStep().getValue()
+                .getChapters().get(0).getSections().get(0).getCourse_sections().get(0);
+        assertEquals("25", watched.getPercent());
+        assertEquals("学习进度 4.1%", ((TextView) again.findViewById(R.id.tv_validate_time)).getText().toString());
     }
 }

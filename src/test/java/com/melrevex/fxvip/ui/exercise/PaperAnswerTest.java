@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.host.AppServer;
@@ -26,7 +28,7 @@ import java.util.List;
 
 /**
  * A lesson's paper from the store: answered question by question, submitted from the answer sheet, and
- * the report shows the score the server counted from the answers given.
+ * the report shows the score the server counted from the answers given, and the wrong ones' analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperAnswerTest {
@@ -67,5 +69,10 @@ public class PaperAnswerTest {
         List<String> texts = AppStart.shownTexts(report.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("1/3"));
         assertEquals("33.3%", ((TextView) report.findViewById(R.id.tv_left_txt)).getText().toString());
+
+        // The analysis of the wrong answers: one page each.
+        AppStart.tap(report.findViewById(R.id.tv_wrong_analyze));
+        Activity analysis = AppServer.next(app, "AnalyzeTestActivity");
+        assertEquals(2, ((ViewPager) analysis.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 }

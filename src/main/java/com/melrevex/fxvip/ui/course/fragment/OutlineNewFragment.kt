@@ -491,6 +491,9 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
     }
 
     fun selectSection(section: CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
+        // Not yet added (the player's pager adds it later), it has no view model; it then shows the
+        // section it was made with.
+        if (!isAdded) return
         viewModel.updatePlayerPosition(section)
     }
 

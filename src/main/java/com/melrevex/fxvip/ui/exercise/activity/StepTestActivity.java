@@ -212,10 +212,15 @@ public class StepTestActivity extends BaseAppActivity<StepTestPresenter, StepTes
         presenter.submitStepTest2(paramsInfo.getPaperId(), body);
     }
 
+    private static ReportBean lastReport;
+
     @Override
     public void showStepTestReport(ReportBean reportBean) {
         stopLoading();
         // The report screen shows the report it finds in DataHolder; the open answer sheet closes.
+        // DataHolder keeps a weak reference and this screen closes: the report is held here for the
+        // report screen to read.
+        lastReport = reportBean;
         DataHolder.getInstance().put("reportBean", reportBean);
         rxManager.postEvent(AppConstant.eventSheetFinish, "");
         TestReportActivity.startWithType(this, null, paramsInfo, TestReportActivity.TYPE_STEP_TEST);

@@ -39,6 +39,7 @@ class TestReportActivity :
     )
     private var answerId: String? = null
     private var reportBean: ReportBean? = null
+    private var wrongAnalysis: Pair<Any, Any>? = null
     private var answerDetail: ReportBean.AnswerDetailBean? = null
     private var paramsInfo: ParamsInfoBean? = null
 
@@ -225,9 +226,12 @@ class TestReportActivity :
         // The analysis lists are stored only when at least one wrong question exists. Otherwise a
         // toast is shown instead.
         if (questionList.size != 0) {
+            // DataHolder keeps weak references: this screen holds the lists until the analysis reads them.
+            wrongAnalysis = questionList to mergeOrderList
             DataHolder.getInstance().put("analyzeQuestionList", questionList)
             DataHolder.getInstance()
                 .put("analyzeSheetList", mergeOrderList)
+            AnalyzeTestActivity.launch(this, 0, paramsInfo, answerId, AnalyzeTestActivity.TYPE_SINGLE, null)
         } else {
             showWarningToast("你没有错题哦")
         }
@@ -329,6 +333,7 @@ class TestReportActivity :
                     .put("analyzeQuestionList", answerDetail!!.questions)
                 DataHolder.getInstance()
                     .put("analyzeSheetList", answerSheetList)
+                AnalyzeTestActivity.launch(this, 0, paramsInfo, answerId, AnalyzeTestActivity.TYPE_SINGLE, null)
             }
 
             R.id.tv_wrong_analyze -> showWrongQuestionAnalysis()

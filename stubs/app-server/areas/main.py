@@ -22,6 +22,10 @@ Tables this module owns (others read them through server.store):
 - goods_categories: the mall's category tree: id, name, number, level, parent_id, order_by, is_enable, atrrs_count.
 - quick_filters: the 峰阅万卷 quick filters: id, uuid, name, image, order, category_id (a first-level category).
 - youxue_navs: id, name, title, tags (the list a product's "youxue_tags" puts it in), order.
+- consult_entries: entry (0 home, 1 product detail, 2 mine), is_show; consult_links: id, entry, product_number
+  (a product's own link, else the entry's), name, is_enable, channel (1 a web link), link.
+- social_qrcodes: id, code (a social source), qrcode_url.
+- exam_stages: the exam year's stages (星航学堂's timeline): id, order, title, name, start, end ("MM-DD").
 - fisher_forms: the member survey: id, is_enable, start_time, end_time, submitted_user_ids.
 - college_infos: a user's exam info: id, user_id, province, year, subject [{subject: [..]}], subject_type, role,
   score.
@@ -34,7 +38,7 @@ Fields this module adds to the course area's products (in data/main.json, by id)
 lists that show it: 0 recommend, 5 hot, 6 vip), hot_tags (峰阅万卷's "hot_sale", "new_book"), category_ids
 (the mall's categories of a good), youxue_tags (峰阅优学's lists).
 """
-import datetime, os
+import datetime, json, os
 
 from server import HERE, Fail, Raw, page_bean, route, store
 from areas.course import course_item, product_of, teacher_info, teachers_of
@@ -57,12 +61,13 @@ def picture(req):
 
 
 def addressed(req, value):
-    """The answer with each picture of the seed (pictures/NAME) as an address of this server."""
+    """The answer with each picture (pictures/NAME) and web page (h5/PATH) of the seed as an address of this
+    server (the web pages' server, h5BaseUrl, is this one too)."""
     if isinstance(value, dict):
         return {k: addressed(req, v) for k, v in value.items()}
     if isinstance(value, list):
         return [addressed(req, v) for v in value]
-    if isinstance(value, str) and value.startswith("pictures/"):
+    if isinstance(value, str) and value.startswith(("pictures/", "h5/")):
         return req.base + value
     return value
 
@@ -246,6 +251,49 @@ def fisher_form_check(req):
     return {"is_enable": bool(form and form.get("is_enable")),
             "is_submitted": bool(form and user["id"] in form.get("submitted_user_ids", []))}
 
+
+@serve("GET", "ytky/V{apiVersion}/course/time/line/")
+def exam_time_line(req):
+    """The stages of the user's exam year (星航学堂's progress), the ones begun by today highlighted."""
+    user = req.need_user()
+    info = college_info(user) or {}
+    year = int(info.get("year") or home_years(req)["target_year"])
+    today, stages = NOW().date(), []
+    for stage in sorted(store.table("exam_stages"), key=lambda s: s["order"]):
+        start, end = (datetime.date(year, *map(int, stage[k].split("-"))) for k in ("start", "end"))
+        dates = "%d月%d日" % (start.month, start.day) + ("" if start == end else "-%d月%d日" % (end.month, end.day))
+        stages.append({"title": stage["title"], "name": stage["name"], "time": dates, "date_str": dates,
+                       "time_json": [start.isoformat(), end.isoformat()], "is_highlight": start <= today})
+    subjects = [s for group in info.get("subject", []) for s in group["subject"]]
+    return {"year": str(year), "province": info.get("province", ""), "subject": "、".join(subjects),
+            "is_binding": bool(user.get("student_name")), "student_name": user.get("student_name", ""),
+            "time_line_data": stages}
+
+
+# ---- the pre-sales consultation entries (home header, product detail, mine)
+
+@serve("GET", "ytky/V{apiVersion}/app/pre_sales_service_link/entries/")
+def consult_entries(req):
+    return [{"entry": e["entry"], "is_show": e["is_show"]} for e in store.table("consult_entries")]
+
+
+@serve("GET", "ytky/V{apiVersion}/app/pre_sales_service_link/")
+def consult_link(req):
+    """The consultation link of an entry (0 home, 1 a product's detail, 2 mine); a product's own link first."""
+    entry = store.find("consult_entries", req.q("entry"), key="entry", what="入口")
+    number = (json.loads(req.q("entry_params")) if req.q("entry_params") else {}).get("product_number")
+    links = store.where("consult_links", entry=entry["entry"])
+    link = next((l for l in links if number and l.get("product_number") == number), None) or next(
+        (l for l in links if not l.get("product_number")), None)
+    if link is None:
+        return {"is_show": False}
+    return dict({k: v for k, v in link.items() if k not in ("id", "entry", "product_number")}, is_show=entry["is_show"])
+
+
+@serve("GET", "ytky/V{apiVersion}/base/tech_edux/qrcode_url/")
+def social_qrcode(req):
+    """The WeChat customer-service address of a social source code."""
+    return {"qrcode_url": store.find("social_qrcodes", req.q("code"), key="code", what="二维码")["qrcode_url"]}
 
 # ---- the user's exam info (new member, exam info input; the home and mine tabs show it)
 

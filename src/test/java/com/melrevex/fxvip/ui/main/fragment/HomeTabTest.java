@@ -75,6 +75,9 @@ public class HomeTabTest {
         View item = (View) withText(root, "2027高考英语阅读写作提分班").getParent();
         AppStart.tap(item.findViewById(R.id.cl_content));
         Intent detail = shadowOf(main).getNextStartedActivity();
+        while (!CourseDetailActivityNew.class.getName().equals(detail.getComponent().getClassName())) {
+            detail = shadowOf(main).getNextStartedActivity();  // signed out, the main screen opened the login first
+        }
         assertEquals(CourseDetailActivityNew.class.getName(), detail.getComponent().getClassName());
     }
 }

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.easefun.polyvsdk.PolyvBitRate;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
@@ -39,10 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** A paid course's trial lessons play from its detail outline without buying; its other lessons don't. */
+/** A paid course's trial lessons play from its detail outline without buying (its definitions and speeds apply); its other lessons don't. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialLessonPlayTest {
     @Rule
@@ -75,6 +78,17 @@ public class TrialLessonPlayTest {
             AppStart.tap(player.findViewById(R.id.iv_play_status));  // a trial doesn't start by itself
         }
         assertTrue(view.isPlayingNow());
+
+        // The definitions offered are the video's, best first; the one chosen applies.
+        AppStart.tap(player.findViewById(R.id.tv_bit_rate));
+        RecyclerView rates = (RecyclerView) AppStart.findInWindows(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rates.getChildCount(); i++) {
+            names.add(((TextView) rates.getChildAt(i).findViewById(R.id.tv_speed)).getText().toString());
+        }
+        assertEquals(List.of("高清", "流畅", "自动"), names);
+        AppStart.tap(rates.getChildAt(1));
+        assertEquals(PolyvBitRate.liuChang, view.getBitRate());
 
         ModifySpeedPopup.direction = ScreenDirection.PORTRAIT;
         ModifySpeedPopup speeds = new ModifySpeedPopup(player, new SpeedBean("1.0x", 1f), DisplayUtil.dip2px(player, 120f),

@@ -21,6 +21,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,7 +29,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +53,7 @@ public class AppServer extends ExternalResource {
     public static final String ADDRESS = SETTING != null ? SETTING : "http://127.0.0.1:" + freePort() + "/";
     private Process process;
     private final List<String> output = new CopyOnWriteArrayList<>();
+    private final Set<Integer> codesTaken = new HashSet<>();
 
     private static int freePort() {
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -95,6 +99,7 @@ public class AppServer extends ExternalResource {
      */
     public static void pointAppAt() {
         AuthSessionManager.clearSession(null);
+        AuthSessionManager.onReloginFinished(false);  // and no login flow that an earlier test opened is going on
         AppConstant.apiBaseUrl = ADDRESS;
         AppConstant.ytkyApiBaseUrl = ADDRESS + "api/";
         AppConstant.h5BaseUrl = ADDRESS;
@@ -131,13 +136,33 @@ public class AppServer extends ExternalResource {
         }
     }
 
-    /** The last SMS code that the stand-in printed for this mobile, waiting a little for it. */
+    /**
+     * Taps a screen's get-code button and answers the code that the stand-in printed, once the app has
+     * its answer too (the screen's toast), as a user waits for the code before going on.
+     */
+    public String requestCode(View button, String mobile) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        AppStart.tap(button);
+        AppStart.settleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        return smsCode(mobile);
+    }
+
+    /** Restarts the stand-in, as a server restarts: with the seed store, and no session it knew. */
+    public void restart() throws Exception {
+        after();
+        start();
+    }
+
+    /** The last SMS code that the stand-in printed for this mobile, waiting a little for one that no earlier call took. */
     public String smsCode(String mobile) throws InterruptedException {
         String prefix = "sms code for " + mobile + ": ";
         for (int i = 0; i < 50; i++) {
             for (int j = output.size() - 1; j >= 0; j--) {
                 if (output.get(j).startsWith(prefix)) {
-                    return output.get(j).substring(prefix.length());
+                    if (codesTaken.add(j)) {
+                        return output.get(j).substring(prefix.length());
+                    }
+                    break;
                 }
             }
             Thread.sleep(100);
@@ -151,14 +176,18 @@ public class AppServer extends ExternalResource {
      */
     public Activity signIn(String mobile) throws Exception {
         Activity login = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_username)).setText(mobile);
-        AppStart.tap(login.findViewById(R.id.tv_get_code));
-        String code = smsCode(mobile);
-        ((TextView) login.findViewById(R.id.et_code)).setText(code);
-        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        AppStart.tap(login.findViewById(R.id.tv_login));
+        codeLogin(login, mobile, true);
         AppStart.settleUntil(AuthSessionManager::isAuthenticated);
         return login;
+    }
+
+    /** On a QuickLoginActivity, as {@link #signIn} does, with the printed code or (not right) another. */
+    public void codeLogin(Activity login, String mobile, boolean right) throws Exception {
+        ((TextView) login.findViewById(R.id.et_username)).setText(mobile);
+        String code = requestCode(login.findViewById(R.id.tv_get_code), mobile);
+        ((TextView) login.findViewById(R.id.et_code)).setText(right ? code : code.equals("000000") ? "111111" : "000000");
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        AppStart.tap(login.findViewById(R.id.tv_login));
     }
 
     /**

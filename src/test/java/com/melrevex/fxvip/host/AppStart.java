@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +46,10 @@ import java.util.function.BooleanSupplier;
  * application that the manifest names, this class starts the enabled launcher activity and each
  * activity that the app starts after it, prints what each screen shows and pictures it under
  * target/start. The app's server is the stand-in (AppServer), or the one that the setting app.server
- * names. At the first start it taps the consent popup's agree button once; the second start finds the
- * consent stored. Run alone with the README's start command (`mvn test` leaves it out).
+ * names. At the first start it taps the consent popup's agree button once, signs in on the login screen
+ * with the code the server printed, shows the mine tab and logs out in the settings; the second start
+ * finds the consent stored, comes up signed out and shows a wrong code's message on the login screen. Run
+ * alone with the README's start command (`mvn test` leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,6 +57,7 @@ import java.util.function.BooleanSupplier;
 public class AppStart {
     private static final File PICTURES = new File("target/start");
     private int picture;
+    private final List<Activity> seen = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -65,14 +70,53 @@ public class AppStart {
         System.out.println("application: " + application.getClass().getName());
         PICTURES.mkdirs();
         try {
-            launch(application, "first start");
-            launch(application, "second start");
+            signInAndOut(server, launch(application, "first start"));
+            Activity login = last(launch(application, "second start"));
+            System.out.println("-- a wrong code on " + login.getClass().getSimpleName());
+            int toasts = ShadowToast.shownToastCount();
+            server.codeLogin(login, "13800000001", false);
+            settleUntil(() -> ShadowToast.shownToastCount() >= toasts + 2);  // the code sent, then the answer
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            show(login, "second start, after a wrong code");
         } finally {
             server.after();
         }
     }
 
-    private void launch(Application application, String label) throws Exception {
+    /**
+     * On the login screen that the first start reaches: signs in with the code the server printed, shows
+     * the main screen's mine tab, then logs out in the settings, so the second start is signed out.
+     */
+    private void signInAndOut(AppServer server, List<Activity> screens) throws Exception {
+        Activity login = last(screens);
+        Activity main = screens.stream().filter(a -> a instanceof MainManagerActivity).findFirst().get();
+        System.out.println("-- signing in on " + login.getClass().getSimpleName() + " with the code the server printed");
+        server.codeLogin(login, "13800000001", true);
+        settleUntil(login::isFinishing);
+        settle();
+        System.out.println("-- the mine tab");
+        tap(main.findViewById(R.id.menu_mine));
+        settle();
+        show(main, "first start, signed in");
+        tap(main.findViewById(R.id.mine_more_settings));
+        Activity settings = AppServer.next(main.getApplication(), "SettingActivity");
+        settle();
+        show(settings, "first start");
+        System.out.println("-- logging out");
+        tap(settings.findViewById(R.id.tv_logout));
+        tap(findInWindows(R.id.tv_dialog_message_confirm));
+        settleUntil(settings::isFinishing);
+        settle();
+        show(main, "first start, logged out");
+    }
+
+    private static Activity last(List<Activity> screens) {
+        return screens.get(screens.size() - 1);
+    }
+
+    /** Starts the app as its icon does; answers the screens it started in turn. */
+    private List<Activity> launch(Application application, String label) throws Exception {
+        List<Activity> screens = new ArrayList<>();
         System.out.println("== " + label);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());
@@ -84,6 +128,7 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
+            screens.add(activity);
             settle();
             show(activity, label);
             View agree = findInWindows(R.id.tv_action_confirm);
@@ -96,6 +141,7 @@ public class AppStart {
             }
             intent = shadowOf(activity).getNextStartedActivity();
         }
+        return screens;
     }
 
     /** Runs the main looper, giving the app's background work (and its requests) time to end. */
@@ -169,7 +215,7 @@ public class AppStart {
     }
 
     /** A popup's content is its own id namespace, which findViewById doesn't enter: walk the tree. */
-    private static View find(View view, int id) {
+    public static View find(View view, int id) {
         if (!view.isShown()) {
             return null;
         }
@@ -190,7 +236,12 @@ public class AppStart {
 
     private void show(Activity activity, String label) {
         System.out.println("screen: " + activity.getClass().getName() + " (" + label + ")");
+        seen.add(activity);
         for (View root : windows()) {
+            // A finished screen's window stays attached under Robolectric, which destroys no activity.
+            if (seen.stream().anyMatch(a -> a.isFinishing() && a.getWindow().getDecorView() == root)) {
+                continue;
+            }
             System.out.println("  window " + root.getClass().getSimpleName() + ": " + shownTexts(root));
             picture(root, activity.getClass().getSimpleName());
         }

@@ -130,4 +130,19 @@ public class ShadowMMKV {
     protected boolean getBoolean(String key, boolean defaultValue) {
         return get(key, defaultValue);
     }
+
+    @Implementation
+    protected boolean containsKey(String key) {
+        return values.containsKey(key);
+    }
+
+    @Implementation
+    protected void removeValueForKey(String key) {
+        values.remove(key);
+    }
+
+    @Implementation
+    protected void clearAll() {
+        values.clear();
+    }
 }

@@ -12,6 +12,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.auth.AuthSessionManager;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.account.activity.QuickLoginActivity;
 
 import org.junit.Rule;
@@ -19,9 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-in with an SMS code, against the server stand-in. */
+/** Sign-in with an SMS code, against the server stand-in, and the one-key login's way on to it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginTest {
     @Rule
@@ -34,14 +36,35 @@ public class QuickLoginTest {
     }
 
     @Test
+    public void aCodeSignsInOnce() throws Exception {
+        Activity login = server.signIn("13800000002");
+        AuthSessionManager.clearSession(null);
+
+        Activity again = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
+        ((TextView) again.findViewById(R.id.et_username)).setText("13800000002");
+        ((TextView) again.findViewById(R.id.et_code)).setText(((TextView) login.findViewById(R.id.et_code)).getText());
+        ((CheckBox) again.findViewById(R.id.cb_agreement)).setChecked(true);
+        AppStart.tap(again.findViewById(R.id.tv_login));
+        AppStart.settleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(AuthSessionManager.isAuthenticated());
+    }
+
+    @Test
+    public void withoutAOneKeyTokenTheCodeLoginTakesOver() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OneKeyLoginActivity.start(caller, false);
+        Activity oneKey = AppServer.next(RuntimeEnvironment.getApplication(), "OneKeyLoginActivity");
+        Activity quick = AppServer.next(RuntimeEnvironment.getApplication(), "QuickLoginActivity");
+        assertTrue(quick instanceof QuickLoginActivity);
+        server.signIn("13800000001");
+        assertTrue(oneKey.isFinishing());
+    }
+
+    @Test
     public void aWrongCodeShowsTheServersMessageAndStaysSignedOut() throws Exception {
         Activity login = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_username)).setText("13800000002");
-        AppStart.tap(login.findViewById(R.id.tv_get_code));
-        String code = server.smsCode("13800000002");
-        ((TextView) login.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
-        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        AppStart.tap(login.findViewById(R.id.tv_login));
+        server.codeLogin(login, "13800000002", false);
         AppStart.settleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(AuthSessionManager.isAuthenticated());

@@ -21,7 +21,7 @@ Tables this module owns (others read them through server.store):
   detail as they are). A commodity's outline is its course's subjects (the study area's content).
 - teachers: id, uuid, number, name, image, time, subject, introduce.
 - hot_keywords: id, uuid, name, image, tp (9: a search word), args, clicks. ads (the main area's table): this area's
-  place "search_page".
+  places "search_page" and "search_consult" (position).
 - comments: id, uuid, user_id, course_uuid, mycourse, subject, chapter_uuid, chapter_name, section_uuid, section_name,
   course_section_uuid, course_section_name, video_id, comment, parent_uuid ("" or the comment replied to),
   liked_by [user ids], publish_time.
@@ -204,6 +204,14 @@ def hot_keywords(req):
 @route("PUT", "ytky/V{apiVersion}/base/hot_keyword/")
 def count_hot_keyword_click(req):
     store.find("hot_keywords", req.b("uuid"), "uuid", "热词")["clicks"] += 1
+
+
+@route("GET", "ytky/V{apiVersion}/app/section/search_consult/")
+def search_consult(req):
+    """The search page's consultation entry: the ads table's place "search_consult", if one stands there."""
+    found = store.where("ads", place="search_consult")
+    return {"is_exist": bool(found), "position": found[0].get("position", 0) if found else 0,
+            "show_img": found[0].get("image", "") if found else ""}
 
 
 @route("GET", "ytky/V{apiVersion}/base/ads/search_page/")

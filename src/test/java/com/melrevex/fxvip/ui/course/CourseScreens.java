@@ -10,6 +10,13 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
@@ -22,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /** The course tests' way in, as a user goes: the home screen's search, a result, the screen it opens. */
 final class CourseScreens {
@@ -92,6 +101,52 @@ final class CourseScreens {
             }
         }
         throw new AssertionError("no shown text " + text + " in " + shown());
+    }
+
+    /** Taps the Compose element (or its clickable parent) that shows this text, in any window. */
+    static void tapComposeText(String text) throws InterruptedException {
+        for (View root : windows()) {
+            SemanticsNode node = composeNode(root, text);
+            if (node != null) {
+                AccessibilityAction<Function0<Boolean>> click = null;
+                for (SemanticsNode n = node; n != null && click == null; n = n.getParent()) {
+                    click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+                }
+                click.getAction().invoke();
+                AppStart.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no Compose text " + text + " in " + shown());
+    }
+
+    private static SemanticsNode composeNode(View view, String text) {
+        if (view instanceof RootForTest) {
+            return composeNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode composeNode(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = composeNode(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static View withText(View view, String text) {

@@ -1,10 +1,13 @@
 package com.melrevex.fxvip.ui.course;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
 
 import org.junit.Rule;
@@ -30,5 +33,18 @@ public class ProductDetailTest {
         Activity second = CourseScreens.next(CourseScreens.openFromSearch("真题", 0), CourseDetailActivityNew.class);
         List<String> book = CourseScreens.shown(second);
         assertTrue(book.toString(), book.containsAll(List.of("高考数学真题精编", "¥ 59 ")) && !book.contains("陈明远"));
+    }
+
+    @Test
+    public void sharingAProductToWeChatHandsItToTheShareSdk() throws Exception {
+        Activity detail = CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
+        AppStart.tap(detail.findViewById(R.id.tv_right));
+        AppStart.settle();
+        List<String> card = CourseScreens.shown();
+        assertTrue(card.toString(), card.containsAll(List.of("分享至", "微信", "朋友圈", "QQ", "保存图片", "扫一扫二维码，查看详情")));
+        CourseScreens.tapComposeText("微信");
+        CourseScreens.tapText("好");  // the first share's notice that it opens WeChat
+        AppStart.settle();
+        assertFalse(CourseScreens.shown().contains("分享至"));  // handed to the share SDK, the popup closes
     }
 }

@@ -16,6 +16,7 @@ import com.melrevex.fxvip.app.DetailType;
 import com.melrevex.fxvip.auth.AuthSessionManager;
 import com.melrevex.fxvip.ui.account.activity.QuickLoginActivity;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
+import com.melrevex.fxvip.utils.ValidateUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
@@ -104,6 +106,21 @@ public class AppServer extends ExternalResource {
         AppConstant.ytkyApiBaseUrl = ADDRESS + "api/";
         AppConstant.h5BaseUrl = ADDRESS;
         System.setProperty("torlevo.player.server", ADDRESS);
+        forgetLastClick();
+    }
+
+    /**
+     * The app's double-click guard (ValidateUtil) keeps its last click's time in a static field, and every
+     * test's clock starts at the same time: a tap at the time of an earlier test's last tap was dropped.
+     */
+    private static void forgetLastClick() {
+        try {
+            Field last = ValidateUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Screens of the main area that open with a form or a tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +51,13 @@ public class MainScreensTest {
 
     @Test
     public void homeSearchIconOpensTheSearchScreen() {
-        MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        ActivityController<MainManagerActivity> controller = Robolectric.buildActivity(MainManagerActivity.class).setup();
+        MainManagerActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(main).getNextStartedActivity() != null) { }
         AppStart.touch(main.findViewById(R.id.iv_search));
         assertEquals(CourseSearchActivityNew.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Screens of "mine" that start with a list or a guide over them. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,8 @@ public class MineScreensTest {
 
     @Test
     public void settingsDecodingRowSwitchesToSoftwareDecodingWhenItsWordsAreTapped() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView decoding = settings.findViewById(R.id.tv_show_state_select);
         AppStart.touch(decoding);
@@ -53,6 +55,7 @@ public class MineScreensTest {
         AppStart.touch(options.getChildAt(2));
         assertEquals("软件解码", decoding.getText().toString());
         assertEquals(false, SPUtils.getInstance().getBoolean("isPolyOpen", true));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -1,15 +1,38 @@
-"""Stand-in for the app server's "mine" endpoints: the profile and student info, picture uploads (see the
-README). Seed: data/mine.json.
+"""Stand-in for the app server's "mine" endpoints: the profile and student info, picture uploads, addresses and
+areas, messages, feedback, settings, course codes, the postgraduate exam info with its majors, schools and gift,
+the books of a course (see the README). Seed: data/mine.json.
 
 Fields this module adds to the users of data/account.json (by repeating a user's "id" in data/mine.json):
 birthday, now_major, school_code/school_name/school_uuid (the profile), student_name, id_card, grade_id,
-school_area {ad_code, city_name, county_name, province_name, province_code} (the student info).
+school_area {ad_code, city_name, county_name, province_name, province_code} (the student info), recommend
+(0/1, the recommendation switch; 1 when absent), exam_year, exam_grade, target_major, target_major2 (as
+BusinessMajorBean reads them), target_school, target_school2 [{name, code}], follow_subjects, school_gift_received.
 Tables this module owns (others read them through server.store):
-- grades: id, stage (小学, 初中, 高中...), poi_code (the stage's code), grade (its name), grade_year.
-- uploads: id, user_id (None when sent without a token), url (where files/ serves the picture), created.
+- grades: id, stage (初中, 高中...), poi_code (the stage's code), grade (its name), grade_year.
+- uploads: id, user_id (None when sent without a token), url (where files/ serves the file), created.
+- addresses: id, uuid, user_id, name, mobile, province, city, area (names as the picker gives them), location,
+  is_default (1 for one address a user), created, modified.
+- areas: uuid (the area code), name, level (1 province, 2 city, 3 district), parent (a uuid; "" for provinces).
+- message_categories: index, name, icon. messages: id, user_id, index (its category), title, content, image,
+  publish_time, is_read, redirect {tp, rtp, args}; the comment replies (index "3") also nickname, face, inter_type,
+  comment, title_text, comment_uuid, discussion_uuid, discussion, del_state, author_type.
+- feedback_types: type_no, type_text. problems: id, tag (0 common, 1 tour), problem_tp, problem_tp_type (its group),
+  common (shown among the common problems), title, answer. feedback: id, uuid, user_id, feedback_tp, status (2, 3,
+  4 below), suggestion, contact, created, resolution, answered.
+- about: one record, as AboutBean reads it. socials: id, user_id, provider (wechat, qq, weibo), openid.
+- code_redemptions: id, user_id, code, product_id, class_hours, valid_days, created, valid_end.
+- exam_years: one record {years}. exam_grades: index, name. majors: code, name, level (1, 2), mold (1 academic,
+  2 professional), parent (a category code such as "08", or a level-1 code). schools: uuid, code, name, type (1
+  universities, 2 high schools), majors [level-2 codes], departments [{uuid, code, name, majors}].
+  school_gifts: one record {product_ids} (free products only).
+- course_books: id, course_uuid, subject, name. book_shipments: id, user_id, course_uuid, book_ids, name, mobile,
+  address, express_time, express_company, express_no, tracks [{time, context}]. course_addresses: id, user_id,
+  course_uuid and an address's fields.
+It inserts my_courses records (study's table) for a school gift's free course.
 """
 import base64, binascii, re, time
 
+from areas.account import take_code
 from server import Fail, page_bean, route, save_file, store
 
 V = "ytky/V{apiVersion}/"
@@ -60,10 +83,25 @@ def get_student_info(req):
     return student_info(req.need_user())
 
 
+ID_WEIGHTS = (7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+REAL_NAME_REFUSED = 50111  # the app shows this code's msg in a dialog
+
+
+def check_identity(name, id_card):
+    """The real name's rules: a name, and an 18-character ID number whose last character is its checksum."""
+    if not re.match(r"^[\u4e00-\u9fa5·]{2,20}$", name or ""):
+        raise Fail("请输入正确的姓名", REAL_NAME_REFUSED)
+    if not re.match(r"^\d{17}[\dX]$", (id_card or "").upper()) or \
+            "10X98765432"[sum(int(c) * w for c, w in zip(id_card, ID_WEIGHTS)) % 11] != id_card[-1].upper():
+        raise Fail("身份证号码有误，请核对后重新输入", REAL_NAME_REFUSED)
+
+
 @route("PUT", V + "account/update/student/info/")
 def update_student_info(req):
     user = req.need_user()
     body = req.body
+    if body.get("student_name") or body.get("id_card"):
+        check_identity(body.get("student_name"), body.get("id_card"))
     if body.get("grade") not in (None, ""):
         user["grade_id"] = grade_of(body["grade"])["id"]
     for key in ("student_name", "id_card", "school_name", "school_area"):
@@ -81,6 +119,17 @@ def grade_list(req):
         stages[-1]["primary_school"].append(
             {"id": grade["id"], "grade": grade["grade"], "grade_year": grade["grade_year"]})
     return stages
+
+
+@route("POST", V + "account/unbind/student/auth/")
+def unbind_real_name(req):
+    """Takes the real name off the student info, with the SMS code sent to the user's mobile."""
+    user = req.need_user()
+    if not user.get("id_card"):
+        raise Fail("尚未实名认证")
+    take_code(user["mobile"], req.b("authcode"))
+    user["student_name"], user["id_card"] = "", ""
+    return None
 
 
 # Picture uploads: the app sends a picture as a base64 data URI in the form field "image", through its open
@@ -437,3 +486,227 @@ def redemptions(req):
                       "add_time": r["created"], "valid_type": 1, "valid_days": str(r["valid_days"]),
                       "valid_end_time": r["valid_end"], "deadline": r["valid_end"]})
     return items
+
+
+# The postgraduate exam info (UserExamInfoBean): its year, grade, two target majors and their schools, the
+# subjects followed; the majors (school/major/), the schools and their departments, the school gift.
+
+def exam_info(user):
+    return {"pubmed_year": user.get("exam_year", ""), "grade": user.get("exam_grade", 0),
+            "target_major_display": user.get("target_major"), "target_major2_display": user.get("target_major2"),
+            "target_school_display": user.get("target_school", []),
+            "target_school2_display": user.get("target_school2", []),
+            "follow_subjects": user.get("follow_subjects", []), "school_name": user.get("school_name", ""),
+            "now_major": user.get("now_major", ""), "is_school_gift_received": bool(user.get("school_gift_received")),
+            "school_gift_title": "完善考研信息 领取好礼", "school_gift_sub_title": "填写4项信息即可免费领取课程"}
+
+
+def major_of(code):
+    return store.find("majors", code, key="code", what="专业")
+
+
+@route("GET", V + "account/info")
+def get_exam_info(req):
+    return exam_info(req.need_user())
+
+
+@route("PUT", V + "account/info")
+def modify_exam_info(req):
+    user = req.need_user()
+    body = req.body
+    if "pubmed_year" in body:
+        if str(body["pubmed_year"]) not in exam_years():
+            raise Fail("请选择正确的考研年份")
+        user["exam_year"] = str(body["pubmed_year"])
+    if "grade" in body:
+        user["exam_grade"] = store.find("exam_grades", body["grade"], key="index", what="年级")["index"]
+    for key in ("target_major", "target_major2"):
+        if key in body:
+            major = major_of(body[key].get("second_level"))
+            parent = major_of(major["parent"])
+            user[key] = {"mold": str(major["mold"]), "category": parent["parent"], "first_level": parent["code"],
+                         "first_level_name": parent["name"], "second_level": major["code"],
+                         "second_level_name": major["name"]}
+            user[key.replace("major", "school")] = []  # the schools were chosen for the former major
+    for key in ("target_school", "target_school2"):
+        if key in body:
+            offered = {s["code"]: s for s in schools_with(user, key)}
+            user[key] = [{"name": offered[s["code"]]["name"], "code": s["code"]} for s in body[key] if s.get("code") in offered]
+    if "follow_subjects" in body:
+        user["follow_subjects"] = body["follow_subjects"]
+    return exam_info(user)
+
+
+def exam_years():
+    return [str(y) for y in store.table("exam_years")[0]["years"]]
+
+
+@route("GET", V + "school/years")
+def years(req):
+    return exam_years()
+
+
+@route("GET", V + "school/grade")
+def exam_grades(req):
+    return [{"index": g["index"], "name": g["name"]} for g in store.table("exam_grades")]
+
+
+@route("GET", V + "school/major/")
+def majors(req):
+    """A category's majors of a mold (1 academic, 2 professional), or the second-level majors whose name holds name."""
+    if req.q("name") is not None:
+        words = req.q("name").replace(" ", "")
+        found = [m for m in store.table("majors") if m["level"] == 2 and words in m["name"]]
+        result = []
+        for m in found:
+            parent = major_of(m["parent"])
+            result.append({"mold": str(m["mold"]), "category": parent["parent"], "first_level": parent["code"],
+                           "first_level_name": parent["name"], "second_level": m["code"], "second_level_name": m["name"]})
+        return result
+    return [{"category": m["code"], "name": m["name"]} for m in store.where("majors", parent=req.q("category"))
+            if str(m["mold"]) == str(req.q("mold"))]
+
+
+def school_view(s):
+    return {"uuid": s["uuid"], "name": s["name"], "code": s["code"]}
+
+
+def schools_with(user, slot):
+    """The schools that offer the user's target major of slot (target_school: the first, target_school2: the second)."""
+    major = user.get("target_major2" if slot.endswith("2") else "target_major")
+    if not major:
+        raise Fail("请先选择目标专业")
+    return [s for s in store.table("schools") if major["second_level"] in s.get("majors", [])]
+
+
+@route("GET", V + "school/target/")
+def target_schools(req):
+    slot = "target_school2" if req.q("target_school") == "2" else "target_school"
+    return [school_view(s) for s in schools_with(req.need_user(), slot)]
+
+
+@route("GET", V + "school")
+def schools(req):
+    return [school_view(s) for s in store.table("schools") if str(s["type"]) == str(req.q("type"))]
+
+
+@route("GET", V + "school/{uuid}/department")
+def departments(req):
+    school = store.find("schools", req.path["uuid"], key="uuid", what="学校")
+    return [{"uuid": d["uuid"], "name": d["name"], "code": d["code"]} for d in school.get("departments", [])]
+
+
+@route("GET", V + "school/department/{uuid}/major")
+def department_majors(req):
+    for school in store.table("schools"):
+        for d in school.get("departments", []):
+            if d["uuid"] == req.path["uuid"]:
+                return [{"uuid": m["code"], "name": m["name"], "code": m["code"]} for m in map(major_of, d["majors"])]
+    raise Fail("院系不存在", 40004)
+
+
+# The school gift: complete the four items of the exam info, receive a gift course, then the gift is taken.
+
+def gift_products():
+    return [store.find("products", pid, what="课程") for pid in store.table("school_gifts")[0]["product_ids"]]
+
+
+def owns(user, product):
+    return bool(store.where("my_courses", user_id=user["id"], product_id=product["id"]))
+
+
+@route("GET", V + "account/school/gift/")
+def school_gift(req):
+    user = req.need_user()
+    if not (user.get("exam_year") and user.get("exam_grade") and user.get("target_major") and user.get("target_school")):
+        raise Fail("请先完善考研信息")
+    if user.get("school_gift_received"):
+        raise Fail("礼包已领取")
+    return {"gift_type": 1, "coupons": [],
+            "products": [{"uuid": str(p["id"]), "name": p["name"], "is_owned": owns(user, p), "teachers": []}
+                         for p in gift_products()]}
+
+
+@route("GET", V + "account/school/gift/check_owned/")
+def school_gift_owned(req):
+    user = req.need_user()
+    return {"is_owned": any(owns(user, p) for p in gift_products())}
+
+
+@route("POST", V + "account/school/gift/product/receive/")
+def receive_gift_product(req):
+    user = req.need_user()
+    product = next((p for p in gift_products() if str(p["id"]) == str(req.b("uuid"))), None)
+    if product is None or product["price"]:
+        raise Fail("该课程不在礼包中")
+    if user.get("school_gift_received") or any(owns(user, p) for p in gift_products()):
+        raise Fail("礼包已领取")
+    store.insert("my_courses", {"user_id": user["id"], "product_id": product["id"],
+                                "course_uuid": product.get("course_uuid", ""), "created": now()})
+    return None
+
+
+@route("POST", V + "account/school/gift/")
+def take_school_gift(req):
+    req.need_user()["school_gift_received"] = True
+    return None
+
+
+# The books of a course the user owns (MyBookBean: a subject's books), the ones already sent (HasSendBookBean)
+# and the course's delivery address.
+
+def my_course(req, key):
+    """The user's course by its uuid or its my_courses id."""
+    user = req.need_user()
+    for c in store.where("my_courses", user_id=user["id"]):
+        if req.path[key] in (c.get("course_uuid"), str(c["id"])):
+            return user, c
+    raise Fail("课程不存在", 40004)
+
+
+def by_subject(books):
+    groups = []
+    for b in books:
+        if not groups or groups[-1]["name"] != b["subject"]:
+            groups.append({"uuid": "%s-%s" % (b["course_uuid"], len(groups) + 1), "name": b["subject"], "books": []})
+        groups[-1]["books"].append({"name": b["name"]})
+    return groups
+
+
+def shipments_of(user, course):
+    found = store.where("book_shipments", user_id=user["id"], course_uuid=course["course_uuid"])
+    return sorted(found, key=lambda s: s["express_time"], reverse=True)
+
+
+@route("GET", V + "course/mycourse/{mycourse_uuid}/books/")
+def course_books(req):
+    user, course = my_course(req, "mycourse_uuid")
+    sent = {i for s in shipments_of(user, course) for i in s["book_ids"]}
+    return by_subject([b for b in store.where("course_books", course_uuid=course["course_uuid"]) if b["id"] not in sent])
+
+
+@route("GET", V + "course/mycourse/{mycourse_uuid}/sent/books/")
+def sent_books(req):
+    user, course = my_course(req, "mycourse_uuid")
+    return [{"express_info": {k: s[k] for k in ("name", "mobile", "address", "express_time", "express_company",
+                                                 "express_no")} | {"data": s["tracks"]},
+             "books": by_subject([store.find("course_books", i, what="书") for i in s["book_ids"]])}
+            for s in shipments_of(user, course)]
+
+
+@route("GET", V + "course/mycourse/{course_uuid}/address")
+def course_address(req):
+    user, course = my_course(req, "course_uuid")
+    found = store.where("course_addresses", user_id=user["id"], course_uuid=course["course_uuid"])
+    return address_view(found[0]) if found else None
+
+
+@route("POST", V + "course/mycourse/{mycourse_uuid}/address")
+def modify_course_address(req):
+    user, course = my_course(req, "mycourse_uuid")
+    found = store.where("course_addresses", user_id=user["id"], course_uuid=course["course_uuid"])
+    address = found[0] if found else store.insert(
+        "course_addresses", {"user_id": user["id"], "course_uuid": course["course_uuid"], "created": now()})
+    save_address(user, address, req.body)
+    address["uuid"] = "course-addr-%d" % address["id"]
+    return None

@@ -47,6 +47,13 @@ public class PersonalInfoTest {
         return screen;
     }
 
+    /** Taps an area of the province dialog once it shows. */
+    private static void pickArea(String name) throws Exception {
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.area_view_pager) != null
+                && MineUi.withText(AppStart.findInWindows(R.id.area_view_pager), name) != null);
+        MineUi.tapInPopup(R.id.area_view_pager, name);
+    }
+
     private static void typeNickname(Activity screen, String nickname) {
         AppStart.tap(screen.findViewById(R.id.row_nickname));
         ((TextView) screen.findViewById(R.id.et_input)).setText(nickname);
@@ -90,7 +97,7 @@ public class PersonalInfoTest {
         typeNickname(screen, "  ");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_info_input).getVisibility());
         typeNickname(screen, "林");
-        assertEquals("昵称长度需为2-10个字符", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("昵称长度需为2-10个字符"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_info_input).getVisibility());
 
         AppStart.tap(screen.findViewById(R.id.row_grade));
@@ -98,5 +105,25 @@ public class PersonalInfoTest {
         AppStart.tap(MineUi.inDialog("保存"));
         AppStart.settleUntil(() -> "高二".equals(value(screen, R.id.row_grade)));
         assertEquals("高二", value(screen, R.id.row_grade));
+    }
+
+    @Test
+    public void theSchoolIsChosenWithItsAreaFromTheStore() throws Exception {
+        server.signIn("13800000001");
+        Activity screen = openProfile();
+        AppStart.tap(screen.findViewById(R.id.row_school));
+        Activity school = MineUi.started(screen);
+        assertEquals("上海 上海市 闵行区", ((TextView) school.findViewById(R.id.tv_school_area)).getText().toString());
+        AppStart.tap(school.findViewById(R.id.tv_school_area));
+        pickArea("江苏省");
+        pickArea("南京市");
+        pickArea("鼓楼区");
+        assertEquals("江苏省 南京市 鼓楼区", ((TextView) school.findViewById(R.id.tv_school_area)).getText().toString());
+
+        ((TextView) school.findViewById(R.id.tv_school_name)).setText("南京市第一中学");
+        AppStart.tap(school.findViewById(R.id.button));
+        AppStart.settleUntil(() -> "南京市第一中学".equals(value(screen, R.id.row_school)));
+        assertEquals("南京市第一中学", value(screen, R.id.row_school));
+        assertTrue(school.isFinishing());
     }
 }

@@ -314,11 +314,15 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                 networkErrorView.tryAgain { presenter.getPreloadInfo2() }
             }
         }
-        // The parent's width is 0 until layout, so the progress is computed again on every layout
-        // pass. This only happens while the gift has not yet been received.
+        // The parent's width is 0 until layout, so the progress is computed again on a layout pass
+        // that changed that width (the progress sets layout params, and each pass after it would
+        // start another). This only happens while the gift has not yet been received.
         binding.stepTipsProgress.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            private var laidOutWidth = -1
             override fun onGlobalLayout() {
-                if (userExamInfo != null && !userExamInfo!!.isIs_school_gift_received) {
+                val width = (binding.stepTipsProgress.parent as ViewGroup).width
+                if (width != laidOutWidth && userExamInfo != null && !userExamInfo!!.isIs_school_gift_received) {
+                    laidOutWidth = width
                     updateGiftProgress(filledCount)
                 }
             }

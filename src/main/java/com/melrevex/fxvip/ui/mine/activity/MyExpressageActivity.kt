@@ -208,7 +208,9 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
 
     override fun onModifyAddressResult(data: BaseBean<*>?) {}
 
-    override fun onModifyCourseAddressResult(data: BaseBean<*>?) {}
+    override fun onModifyCourseAddressResult(data: BaseBean<*>?) {
+        loadAddress()
+    }
 
     private fun onViewClicked(view: View) {
         when (view.id) {

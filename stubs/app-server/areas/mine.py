@@ -22,7 +22,7 @@ Tables this module owns (others read them through server.store):
 - about: one record, as AboutBean reads it. socials: id, user_id, provider (wechat, qq, weibo), openid.
 - code_redemptions: id, user_id, code, product_id, class_hours, valid_days, created, valid_end.
 - exam_years: one record {years}. exam_grades: index, name. majors: code, name, level (1, 2), mold (1 academic,
-  2 professional), parent (a category code such as "08", or a level-1 code). schools: uuid, code, name, type (1
+  2 professional), parent (a category code such as "08", or a level-1 code). exam_schools: uuid, code, name, type (1
   universities, 2 high schools), majors [level-2 codes], departments [{uuid, code, name, majors}].
   school_gifts: one record {product_ids} (free products only).
 - course_books: id, course_uuid, subject, name. book_shipments: id, user_id, course_uuid, book_ids, name, mobile,
@@ -576,7 +576,7 @@ def schools_with(user, slot):
     major = user.get("target_major2" if slot.endswith("2") else "target_major")
     if not major:
         raise Fail("请先选择目标专业")
-    return [s for s in store.table("schools") if major["second_level"] in s.get("majors", [])]
+    return [s for s in store.table("exam_schools") if major["second_level"] in s.get("majors", [])]
 
 
 @route("GET", V + "school/target/")
@@ -587,18 +587,18 @@ def target_schools(req):
 
 @route("GET", V + "school")
 def schools(req):
-    return [school_view(s) for s in store.table("schools") if str(s["type"]) == str(req.q("type"))]
+    return [school_view(s) for s in store.table("exam_schools") if str(s["type"]) == str(req.q("type"))]
 
 
 @route("GET", V + "school/{uuid}/department")
 def departments(req):
-    school = store.find("schools", req.path["uuid"], key="uuid", what="学校")
+    school = store.find("exam_schools", req.path["uuid"], key="uuid", what="学校")
     return [{"uuid": d["uuid"], "name": d["name"], "code": d["code"]} for d in school.get("departments", [])]
 
 
 @route("GET", V + "school/department/{uuid}/major")
 def department_majors(req):
-    for school in store.table("schools"):
+    for school in store.table("exam_schools"):
         for d in school.get("departments", []):
             if d["uuid"] == req.path["uuid"]:
                 return [{"uuid": m["code"], "name": m["name"], "code": m["code"]} for m in map(major_of, d["majors"])]
@@ -710,3 +710,19 @@ def modify_course_address(req):
     save_address(user, address, req.body)
     address["uuid"] = "course-addr-%d" % address["id"]
     return None
+
+
+# The admitted school's search (SelectSchoolActivity): the colleges (service's schools, whose ids the admission
+# upload takes) and the major names that hold the typed words.
+
+@route("GET", V + "service/process/search/school/")
+def search_admitted_schools(req):
+    words = (req.q("school_name") or "").strip()
+    return [{"id": s["id"], "name": s["name"], "area": s.get("province", "")} for s in store.table("schools")
+            if words and words in s["name"]]
+
+
+@route("GET", V + "service/process/dim/major/list/")
+def search_major_names(req):
+    words = (req.q("major_name") or "").strip()
+    return sorted({m["name"] for m in store.table("majors") if m["level"] == 2 and words and words in m["name"]})

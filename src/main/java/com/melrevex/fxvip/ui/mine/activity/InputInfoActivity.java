@@ -83,6 +83,9 @@ public class InputInfoActivity extends BaseAppActivity implements View.OnClickLi
         // The type extra must be present, because its limits are read right below.
         InfoType type = (InfoType) getIntent().getSerializableExtra("a");
         originalText = getIntent().getStringExtra("b");
+        // The title bar names the field and its right text saves (onClick).
+        mToolbar.setTitleTxt(type.title);
+        mToolbar.setRightClick(this);
 
         // Caps input at the type's maxLength, which is 10 for both current types, so longer pasted
         // text is cut.

@@ -62,7 +62,8 @@ public final class MineUi {
     }
 
     /** The screen that from started last, created as Android creates it. */
-    public static Activity started(Activity from) throws ClassNotFoundException {
+    public static Activity started(Activity from) throws Exception {
+        AppStart.settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();

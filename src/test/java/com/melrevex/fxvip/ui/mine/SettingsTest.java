@@ -50,7 +50,7 @@ public class SettingsTest {
 
         AppStart.tap(settings.findViewById(R.id.tv_about_us));
         Activity about = MineUi.started(settings);
-        AppStart.settleUntil(() -> !((MineItemView) about.findViewById(R.id.wechat_view)).getSubTxt().isEmpty());
+        AppStart.settleUntil(() -> "学习伙伴服务号".equals(((MineItemView) about.findViewById(R.id.wechat_view)).getSubTxt()));
         assertEquals("学习伙伴服务号", ((MineItemView) about.findViewById(R.id.wechat_view)).getSubTxt());
 
         AppStart.tap(settings.findViewById(R.id.tv_privacy));

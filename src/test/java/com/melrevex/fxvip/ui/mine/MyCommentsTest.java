@@ -1,0 +1,60 @@
+package com.melrevex.fxvip.ui.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.mine.activity.MyCommentActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My comments (nothing in the app opens the screen): the user's own comments, searched, and one removed. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCommentsTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private static final String MINE = "空集是任何集合的子集，这一点容易忘。";
+
+    private static void search(Activity screen, String words) {
+        TextView input = screen.findViewById(R.id.et_search);
+        input.setText(words);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void theUsersCommentsAreSearchedAndOneIsRemoved() throws Exception {
+        server.signIn("13800000001");
+        Activity list = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        AppStart.settleUntil(() -> MineUi.withText(list.findViewById(R.id.rv_comment), MINE) != null);
+        assertNull(MineUi.withText(list.findViewById(R.id.rv_comment), "集合的三种表示方法讲得很清楚，例题也很典型。"));
+
+        AppStart.tap(list.findViewById(R.id.ll_search));
+        Activity searching = MineUi.started(list);
+        search(searching, "导数");
+        AppStart.settle();
+        assertNull(MineUi.withText(searching.findViewById(R.id.rv_comment), MINE));
+        search(searching, "空集");
+        AppStart.settleUntil(() -> MineUi.withText(searching.findViewById(R.id.rv_comment), MINE) != null);
+        assertNotNull(MineUi.withText(searching.findViewById(R.id.rv_comment), MINE));
+
+        RecyclerView rows = list.findViewById(R.id.rv_comment);
+        AppStart.tap(rows.getChildAt(0).findViewById(R.id.iv_comment_menu));
+        MineUi.tapInPopup(R.id.tv_delete, "删除");
+        AppStart.tap(MineUi.inDialog("删除"));
+        AppStart.settleUntil(() -> MineUi.withText(list.findViewById(R.id.rv_comment), MINE) == null);
+        assertNull(MineUi.withText(list.findViewById(R.id.rv_comment), MINE));
+    }
+}

@@ -6,7 +6,8 @@ Fields this module adds to the users of data/account.json (by repeating a user's
 birthday, now_major, school_code/school_name/school_uuid (the profile), student_name, id_card, grade_id,
 school_area {ad_code, city_name, county_name, province_name, province_code} (the student info), recommend
 (0/1, the recommendation switch; 1 when absent), exam_year, exam_grade, target_major, target_major2 (as
-BusinessMajorBean reads them), target_school, target_school2 [{name, code}], follow_subjects, school_gift_received.
+BusinessMajorBean reads them), target_school, target_school2 [{name, code}], follow_subjects, school_gift_received,
+hidden_business_lines [uuids].
 Tables this module owns (others read them through server.store):
 - grades: id, stage (初中, 高中...), poi_code (the stage's code), grade (its name), grade_year.
 - uploads: id, user_id (None when sent without a token), url (where files/ serves the file), created.
@@ -21,10 +22,10 @@ Tables this module owns (others read them through server.store):
   4 below), suggestion, contact, created, resolution, answered.
 - about: one record, as AboutBean reads it. socials: id, user_id, provider (wechat, qq, weibo), openid.
 - code_redemptions: id, user_id, code, product_id, class_hours, valid_days, created, valid_end.
-- exam_years: one record {years}. exam_grades: index, name. majors: code, name, level (1, 2), mold (1 academic,
+- exam_years: one record {years, public_subjects}. exam_grades: index, name. majors: code, name, level (1, 2), mold (1 academic,
   2 professional), parent (a category code such as "08", or a level-1 code). exam_schools: uuid, code, name, type (1
   universities, 2 high schools), majors [level-2 codes], departments [{uuid, code, name, majors}].
-  school_gifts: one record {product_ids} (free products only).
+  school_gifts: one record {product_ids} (free products only). business_lines: id, uuid, b_course.
 - course_books: id, course_uuid, subject, name. book_shipments: id, user_id, course_uuid, book_ids, name, mobile,
   address, express_time, express_company, express_no, tracks [{time, context}]. course_addresses: id, user_id,
   course_uuid and an address's fields.
@@ -726,3 +727,42 @@ def search_admitted_schools(req):
 def search_major_names(req):
     words = (req.q("major_name") or "").strip()
     return sorted({m["name"] for m in store.table("majors") if m["level"] == 2 and words and words in m["name"]})
+
+
+# The business lines a user shows (SubjectManageActivity), with the target majors (MyMajorActivity), and the
+# subjects to follow (FocusClassSelectActivity): the public classes and the majors of the user's targets.
+
+def business_lines(user):
+    hidden = set(user.get("hidden_business_lines", []))
+    return [{"uuid": b["uuid"], "b_course": b["b_course"], "is_show": b["uuid"] not in hidden}
+            for b in store.table("business_lines")]
+
+
+@route("GET", V + "nav/user_bc/")
+def user_business_lines(req):
+    return business_lines(req.need_user())
+
+
+@route("PUT", V + "nav/user_bc/")
+def update_business_lines(req):
+    user = req.need_user()
+    lines = req.b("data") or []
+    if lines and not any(b.get("is_show") for b in lines):
+        raise Fail("请至少保留一个")
+    user["hidden_business_lines"] = [b["uuid"] for b in lines if not b.get("is_show")]
+    return None
+
+
+@route("GET", V + "nav/business_course/")
+def business_course(req):
+    user = req.need_user()
+    return {"business_courses": business_lines(user),
+            "major": [user[k] for k in ("target_major", "target_major2") if user.get(k)]}
+
+
+@route("GET", V + "school/learn_subjects/")
+def learn_subjects(req):
+    user = req.need_user()
+    majors = [user[k]["second_level"] for k in ("target_major", "target_major2") if user.get(k)]
+    return {"common": [{"name": s, "code": s} for s in store.table("exam_years")[0]["public_subjects"]],
+            "major": [{"name": major_of(m)["name"], "code": m} for m in majors]}

@@ -34,7 +34,7 @@ public class CourseCodeTest {
         ((TextView) screen.findViewById(R.id.et_search)).setText("ZZ99ZZ99");
         AppStart.tap(screen.findViewById(R.id.tv_search));
         View empty = screen.findViewById(R.id.empty_view);
-        AppStart.settleUntil(() -> empty.getVisibility() == View.VISIBLE);
+        AppStart.settleUntil(() -> MineUi.withText(empty, "抱歉，没有查询到相关课程信息") != null);
         assertNotNull(MineUi.withText(empty, "抱歉，没有查询到相关课程信息"));
 
         AppStart.tap(screen.findViewById(R.id.toolbar).findViewById(R.id.tv_right));

@@ -15,6 +15,8 @@ import com.melrevex.fxvip.app.AppCache;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.mine.activity.EditStudentInfoActivity;
+import com.melrevex.fxvip.ui.mine.activity.PersonalInfoActivity;
+import com.melrevex.fxvip.widget.MineItemView;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Rule;
@@ -125,5 +127,32 @@ public class PersonalInfoTest {
         AppStart.settleUntil(() -> "南京市第一中学".equals(value(screen, R.id.row_school)));
         assertEquals("南京市第一中学", value(screen, R.id.row_school));
         assertTrue(school.isFinishing());
+    }
+
+    private static String item(Activity screen, int id) {
+        return String.valueOf(((MineItemView) screen.findViewById(id)).getSubTxt());
+    }
+
+    @Test
+    public void theOlderProfileScreenSavesGenderAndMajor() throws Exception {
+        server.signIn("13800000001");
+        Activity screen = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();  // nothing in the app starts it
+        AppStart.settleUntil(() -> "林晓".equals(item(screen, R.id.item_nickname)));
+        assertEquals("请选择", item(screen, R.id.item_gender));
+        AppStart.tap(screen.findViewById(R.id.item_gender));
+        MineUi.tapInPopup(R.id.ll_container, "女");
+        AppStart.settleUntil(() -> "女".equals(item(screen, R.id.item_gender)));
+        assertEquals("设置成功", MineUi.toast());
+
+        AppStart.tap(screen.findViewById(R.id.item_major));
+        Activity input = MineUi.started(screen);
+        AppStart.tap(input.findViewById(R.id.toolbar).findViewById(R.id.tv_right));
+        assertEquals("未发生改变", MineUi.toast());
+        ((TextView) input.findViewById(R.id.et_content)).setText("中国古代文学");
+        AppStart.tap(input.findViewById(R.id.toolbar).findViewById(R.id.tv_right));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        AppStart.settleUntil(() -> "中国古代文学".equals(item(screen, R.id.item_major)));
+        assertEquals("中国古代文学", item(screen, R.id.item_major));
     }
 }

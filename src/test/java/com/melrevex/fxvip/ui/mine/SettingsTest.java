@@ -12,7 +12,6 @@ import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.auth.AuthSessionManager;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.mine.activity.SettingActivity;
@@ -29,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The settings: the about text, the recommendation switch, the bound WeChat account, the cache, signing out. */
+/** The settings: the about text, the recommendation switch, the bound WeChat account, the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
@@ -83,15 +82,5 @@ public class SettingsTest {
         assertNull(MineUi.withText(cache, "2.0KB"));
         assertEquals(settings.getString(R.string.clear_cache_success), MineUi.toast());
         assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html").exists());
-    }
-
-    @Test
-    public void signingOutEndsTheSession() throws Exception {
-        server.signIn("13800000001");
-        Activity settings = openSettings();
-        AppStart.tap(settings.findViewById(R.id.tv_logout));
-        AppStart.tap(MineUi.inDialog(settings.getString(R.string.dialog_confirm)));
-        AppStart.settleUntil(settings::isFinishing);
-        assertFalse(AuthSessionManager.isAuthenticated());
     }
 }

@@ -25,6 +25,7 @@ Tables this module owns (others read them through server.store):
 - consult_entries: entry (0 home, 1 product detail, 2 mine), is_show; consult_links: id, entry, product_number
   (a product's own link, else the entry's), name, is_enable, channel (1 a web link), link.
 - social_qrcodes: id, code (a social source), qrcode_url.
+- sales_links: id, code (the short link's path), product_id, teacher_id, teacher_name (the sales teacher).
 - exam_stages: the exam year's stages (星航学堂's timeline): id, order, title, name, start, end ("MM-DD").
 - fisher_forms: the member survey: id, is_enable, start_time, end_time, submitted_user_ids.
 - college_infos: a user's exam info: id, user_id, province, year, subject [{subject: [..]}], subject_type, role,
@@ -294,6 +295,19 @@ def consult_link(req):
 def social_qrcode(req):
     """The WeChat customer-service address of a social source code."""
     return {"qrcode_url": store.find("social_qrcodes", req.q("code"), key="code", what="二维码")["qrcode_url"]}
+
+
+@serve("GET", "{code}")
+def sales_link(req):
+    """A short link that a sales teacher shared (the app reads its code from the clipboard): the course and the
+    teacher, whose sales link the course's detail then carries."""
+    link = store.find("sales_links", req.path["code"], key="code", what="链接")
+    product = product_of(link["product_id"])
+    item = course_item(product)
+    return {"product_id": item["uuid"], "name": product["name"], "app_img": product.get("app_img", ""),
+            "course_type": item["course_type"], "ptype": item["ptype"], "is_yanxue": False,
+            "teacher_list": [t["name"] for t in teachers_of(product)],
+            "teacher_info": {"teacher_id": link["teacher_id"], "teacher_name": link["teacher_name"]}}
 
 # ---- the user's exam info (new member, exam info input; the home and mine tabs show it)
 

@@ -6,6 +6,7 @@ import com.melrevex.common.baserx.ServerException
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.http.IApiProvider
 import com.melrevex.fxvip.app.AppCache
+import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.auth.AuthSessionManager
 import com.melrevex.fxvip.bean.BaseBean
 import com.melrevex.fxvip.bean.product.CheckProductBody
@@ -113,7 +114,7 @@ class ApiProvider : IApiProvider {
             service == AuthService::class.java || service == AuthServiceKT::class.java ->
                 DevEnvironmentConfig.baseUrl + "auth/v1/"
 
-            service == NonePreFixServiceKT::class.java -> "https://shortlink.example"
+            service == NonePreFixServiceKT::class.java -> AppConstant.shortLinkBaseUrl
 
             // Tour requests currently resolve to the same prefix as the default branch.
             service == TourServiceKT::class.java -> DevEnvironmentConfig.baseUrl + "ytky/V${apiVersion}/"

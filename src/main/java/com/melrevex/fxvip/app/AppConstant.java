@@ -95,6 +95,8 @@ public class AppConstant {
     public static String apiBaseUrl = "https://api.app.example/";
     public static String ytkyApiBaseUrl = "https://exam-api.app.example/api/";
     public static String h5BaseUrl = "https://h5.app.example/";
+    // 短链服务（老师分享的课程链接），NonePreFixServiceKT 的基础地址
+    public static String shortLinkBaseUrl = "https://shortlink.example";
     /**
      * These URLs are concatenated from DevEnvironmentConfig.getH5BaseUrl() (the h5BaseUrl field
      * above, which must therefore be initialized first) once, at class initialization. Switching

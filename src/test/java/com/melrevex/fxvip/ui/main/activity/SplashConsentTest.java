@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.melrevex.common.commonutils.SPUtils;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppStart;
@@ -29,6 +31,8 @@ public class SplashConsentTest {
     public void agreeingToTheConsentOpensTheMainScreen() {
         RuntimeEnvironment.getApplication();
         AppServer.pointAppAt();
+        // An earlier test's main screen may have kept the store's launch ad, which would show first.
+        SPUtils.getInstance().putString(AppConstant.splashImagePathKey, "");
         Activity splash = Robolectric.buildActivity(DefaultAliasActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View agree = AppStart.findInWindows(R.id.tv_action_confirm);

@@ -72,6 +72,7 @@ public class StudyTabTest {
     public void theUsersFreeCoursesShowInTheStudyTabAndOneOpensItsStudyHome() throws Exception {
         server.signIn("13800000001");
         server.ownFreeCourse("3");
+        AppStart.settle();  // the app drops a tap within a second of the last one
         server.ownFreeCourse("8");
         List<String> texts = studyTab();
         AppStart.settleUntil(() -> AppStart.shownTexts(controller.get().getWindow().getDecorView()).contains("高效学习方法公开课"));

@@ -96,6 +96,7 @@ public class AppStart {
         settle();
         System.out.println("-- the mine tab");
         tap(main.findViewById(R.id.menu_mine));
+        settleUntil(main.findViewById(R.id.tv_user_name)::isShown);
         settle();
         show(main, "first start, signed in");
         tap(main.findViewById(R.id.mine_more_settings));

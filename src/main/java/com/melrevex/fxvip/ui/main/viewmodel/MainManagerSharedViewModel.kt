@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.melrevex.common.auth.AuthRequestSnapshot
 import com.melrevex.common.base.BaseViewModel
 import com.melrevex.common.base.EventLiveData
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.fxvip.api.ExceptionHandler
 import com.melrevex.fxvip.bean.MineInfoBean
@@ -264,8 +265,9 @@ class MainManagerSharedViewModel(
 
     private val _userNceeData = MutableLiveData<UserNCEEInfoBean?>()
     val userNceeData: LiveData<UserNCEEInfoBean?> = _userNceeData
-    private val _userNceeEvent = EventLiveData<UserNCEEInfoBean?>()
-    val userNceeEvent: EventLiveData<UserNCEEInfoBean?> get() = _userNceeEvent
+    // Null is an answer here (the load ended with no info), which an EventLiveData would not deliver.
+    private val _userNceeEvent = UnPeekLiveData.Builder<UserNCEEInfoBean?>().setAllowNullValue(true).create()
+    val userNceeEvent: UnPeekLiveData<UserNCEEInfoBean?> get() = _userNceeEvent
 
     private val _badgeRefreshEvent = EventLiveData<Boolean?>()
     val badgeRefreshEvent: EventLiveData<Boolean?> get() = _badgeRefreshEvent

@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -48,6 +49,7 @@ public class MineTabTest {
         main.selectTab(2);
         TextView name = main.findViewById(R.id.tv_user_name);
         AppStart.settleUntil(() -> name.isShown() && AppStart.findInWindows(R.id.iv_content) != null);
+        assertTrue("the name shows, though the user has no exam info yet", name.isShown());
         assertEquals("林晓", name.getText().toString());
         assertEquals("编辑", ((TextView) main.findViewById(R.id.tv_edit_title)).getText().toString());
 

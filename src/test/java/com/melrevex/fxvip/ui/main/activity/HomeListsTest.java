@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.melrevex.fxvip.app.FyyxCourseListType;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.main.fragment.HomeTabTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,5 +75,18 @@ public class HomeListsTest {
         Activity list = open(caller -> FyyxCourseListActivity.Companion.start(caller, FyyxCourseListType.MIDDLE.INSTANCE),
                 "高考志愿填报公开课", "高效学习方法公开课");
         assertFalse(shown(list).contains("2027高考物理冲刺课"));
+    }
+
+    @Test
+    public void tourAlbumShowsTheYearsAndEachYearsAlbums() throws Exception {
+        Activity album = open(TourAlbumActivity.Companion::start, "北京", "西安");
+        assertFalse(shown(album).contains("杭州"));
+        View year = HomeTabTest.withText(album.getWindow().getDecorView(), "2024年");
+        while (!year.hasOnClickListeners()) {
+            year = (View) year.getParent();
+        }
+        AppStart.tap(year);
+        AppStart.settleUntil(() -> shown(album).contains("杭州"));
+        assertTrue(shown(album).toString(), shown(album).contains("杭州"));
     }
 }

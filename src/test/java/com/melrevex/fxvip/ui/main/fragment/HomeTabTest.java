@@ -45,7 +45,7 @@ public class HomeTabTest {
     }
 
     /** The view showing this text in the tree, or null. */
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }

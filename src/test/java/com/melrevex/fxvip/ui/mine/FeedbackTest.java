@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.mine.activity.FeedBackAllNormalQuestionActivity;
 import com.melrevex.fxvip.ui.mine.activity.FeedBackListActivity;
 import com.melrevex.fxvip.ui.mine.activity.FeedbackActivity;
 import com.melrevex.fxvip.ui.mine.activity.MyFeedBackDetailActivity;
@@ -94,5 +95,17 @@ public class FeedbackTest {
         Activity again = openFeedback();
         AppStart.settle();
         assertEquals(View.GONE, again.findViewById(R.id.toolbar).findViewById(R.id.iv_dot).getVisibility());
+    }
+
+    @Test
+    public void allCommonProblemsShowByGroupAndOneOpensItsAnswer() throws Exception {
+        Activity all = Robolectric.buildActivity(FeedBackAllNormalQuestionActivity.class).setup().get();
+        View root = all.getWindow().getDecorView();
+        AppStart.settleUntil(() -> MineUi.withText(root, "如何修改绑定的手机号？") != null);
+        assertNotNull(MineUi.withText(root, "账号与登录"));
+        assertNotNull(MineUi.withText(root, "购买的课程在哪里看？"));
+        MineUi.tap(root, "如何修改绑定的手机号？");
+        assertEquals("在 设置-账号与安全 中选择修改手机号，验证原手机号后即可更换。",
+                ((TextView) AppStart.findInWindows(R.id.tv_answer)).getText().toString());
     }
 }

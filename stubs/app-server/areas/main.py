@@ -33,7 +33,7 @@ Tables this module owns (others read them through server.store):
 - chicken_soups: id, content.
 - badges: uuid, name, description, image_url, small_image_url, badge_type, content; user_badges: id, user_id,
   badge_uuid, awarded, claimed (none in the seed: nothing in the app awards one).
-Read from other areas: products and teachers (course), grades and the users' grade_id (mine), lives (course: is_famous, status, start_time),
+Read from other areas: products, teachers and lives (course), grades and the users' grade_id (mine),
 messages (mine: user_id, is_read), orders (order: user_id, status 0 unpaid), my_courses (study).
 Fields this module adds to the course area's products (in data/main.json, by id): home_navs (the course/new/
 lists that show it: 0 recommend, 5 hot, 6 vip), hot_tags (峰阅万卷's "hot_sale", "new_book"), category_ids
@@ -42,7 +42,7 @@ lists that show it: 0 recommend, 5 hot, 6 vip), hot_tags (峰阅万卷's "hot_sa
 import datetime, json, os
 
 from server import HERE, Fail, Raw, page_bean, route, store
-from areas.course import course_item, product_of, teacher_info, teachers_of
+from areas.course import course_item, live_item, product_of, teacher_info, teachers_of
 
 NOW = datetime.datetime.now
 TIME = "%Y-%m-%d %H:%M:%S"
@@ -239,7 +239,7 @@ def welfare(req):
 def famous_master_lives(req):
     """The teachers' open lives that have not ended, soonest first (the home tab's live row)."""
     lives = [live for live in store.table("lives") if live.get("is_famous") and live.get("status") != 3]
-    return sorted(lives, key=lambda live: live.get("start_time", ""))
+    return [live_item(live, req.user) for live in sorted(lives, key=lambda live: live["start_time"])]
 
 
 # ---- the main screen's own checks
@@ -521,11 +521,11 @@ def my_invalid_courses(req):
 
 @serve("GET", "ytky/V{apiVersion}/course/mycourse/living")
 def my_courses_living(req):
-    """The user's courses that have a live lesson on now (none without the course area's lives)."""
+    """The user's courses whose teacher is on air now (the course area's lives)."""
     mine = my_courses(req, True)
-    owned = {c["product_id"] for c in mine["course"]}
-    lives = [l for l in store.table("lives") if str(l.get("product_id")) in owned and l.get("status") == 2]
-    return dict(mine, course=[c for c in mine["course"] if any(str(l["product_id"]) == c["product_id"] for l in lives)])
+    on_air = {l["teacher_id"] for l in store.table("lives") if l.get("status") == 2}
+    return dict(mine, course=[c for c in mine["course"]
+                              if on_air & set(store.find("products", c["product_id"])["teacher_ids"])])
 
 
 @serve("GET", "ytky/V{apiVersion}/course/mycourse/recommend/")

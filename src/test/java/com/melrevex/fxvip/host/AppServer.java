@@ -2,14 +2,22 @@ package com.melrevex.fxvip.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.blankj.utilcode.util.DebouncingUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.app.DetailType;
@@ -31,10 +39,17 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +115,9 @@ public class AppServer extends ExternalResource {
      * the app's session lives in process-wide objects that outlast an earlier test's application.
      */
     public static void pointAppAt() {
+        endScreens();
+        wakeCompose();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(SCREENS);
         AuthSessionManager.clearSession(null);
         AuthSessionManager.onReloginFinished(false);  // and no login flow that an earlier test opened is going on
         AppConstant.apiBaseUrl = ADDRESS;
@@ -111,14 +129,23 @@ public class AppServer extends ExternalResource {
     }
 
     /**
-     * The app's double-click guard (ValidateUtil) keeps its last click's time in a static field, and every
-     * test's clock starts at the same time: a tap at the time of an earlier test's last tap was dropped.
+     * The app's double-click guards keep their last click in static fields, and every test's clock starts
+     * at the same time: a tap at the time of an earlier test's last tap was dropped (ValidateUtil), and
+     * ClickUtils' guard stays shut for good when its delayed reopening was dropped with an earlier test's
+     * main looper, or keeps the times of an earlier test's views.
      */
     private static void forgetLastClick() {
         try {
             Field last = ValidateUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener")
+                    .getDeclaredField("mEnabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field times = DebouncingUtils.class.getDeclaredField("KEY_MILLIS_MAP");
+            times.setAccessible(true);
+            ((Map<?, ?>) times.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -141,9 +168,80 @@ public class AppServer extends ExternalResource {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** Stops the stand-in. */
+    /**
+     * Ends the screens that the test left open, as the system does when their task ends: Robolectric
+     * keeps them alive, and their pages, timers and event subscriptions went on answering a later
+     * test's events (a sign-in reloaded every detail screen of the run) and sending its requests.
+     */
+    public static void endScreens() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : SCREENS.open()) {
+            try {
+                if (SCREENS.resumed.contains(screen)) {
+                    instrumentation.callActivityOnPause(screen);
+                }
+                instrumentation.callActivityOnStop(screen);
+                instrumentation.callActivityOnDestroy(screen);
+            } catch (RuntimeException ignored) {
+                // a screen that can't end cleanly under Robolectric still leaves the set
+            }
+        }
+        SCREENS.clear();
+        shadowOf(Looper.getMainLooper()).idle();  // what their ends posted
+    }
+
+    /**
+     * Compose does its UI work through dispatchers that live for the whole run (AndroidUiDispatcher),
+     * which post themselves once to the main looper and the choreographer and post again only after
+     * that post ran. Robolectric empties both at each test's end, so work that an earlier test left
+     * waiting (its screens' ends) never ran, and no Compose view of a later test recomposed (the
+     * product's outline stayed empty). This runs their frame, as the post would have.
+     */
+    private static void wakeCompose() {
+        for (CoroutineContext context : List.of(AndroidUiDispatcher.Companion.getMain(),
+                AndroidUiDispatcher.Companion.getCurrentThread())) {
+            try {
+                Field callback = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+                callback.setAccessible(true);
+                ((Choreographer.FrameCallback) callback.get(context.get(ContinuationInterceptor.Key)))
+                        .doFrame(System.nanoTime());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The screens of the test that are created and not destroyed, and those resumed. */
+    private static final class Screens implements Application.ActivityLifecycleCallbacks {
+        private final Set<Activity> created = new LinkedHashSet<>();
+        private final Set<Activity> resumed = new LinkedHashSet<>();
+
+        List<Activity> open() {
+            List<Activity> open = new ArrayList<>(created);
+            Collections.reverse(open);  // the newest first, as a task ends
+            return open;
+        }
+
+        void clear() {
+            created.clear();
+            resumed.clear();
+        }
+
+        @Override public void onActivityCreated(Activity a, Bundle state) { created.add(a); }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { resumed.add(a); }
+        @Override public void onActivityPaused(Activity a) { resumed.remove(a); }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity a) { created.remove(a); resumed.remove(a); }
+    }
+
+    private static final Screens SCREENS = new Screens();
+
+    /** Ends the test's screens and stops the stand-in. */
     @Override
     protected void after() {
+        endScreens();
         if (process != null) {
             process.destroy();
             try {

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
@@ -19,6 +22,7 @@ import com.melrevex.fxvip.ui.mine.activity.FeedBackAllNormalQuestionActivity;
 import com.melrevex.fxvip.ui.mine.activity.FeedBackListActivity;
 import com.melrevex.fxvip.ui.mine.activity.FeedbackActivity;
 import com.melrevex.fxvip.ui.mine.activity.MyFeedBackDetailActivity;
+import com.melrevex.fxvip.ui.mine.viewmodel.FeedbackViewModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +45,18 @@ public class FeedbackTest {
         AppStart.settleUntil(() -> ((ViewGroup) screen.findViewById(R.id.radio_group_type)).getChildCount() == 6
                 && ((ViewGroup) screen.findViewById(R.id.ll_question)).getChildCount() == 3);
         return screen;
+    }
+
+    /** Whether the screen has the answer to its red point request (the dot starts hidden either way). */
+    private static boolean redPointAnswered(Activity screen) {
+        FeedbackViewModel model = new ViewModelProvider((ComponentActivity) screen).get(FeedbackViewModel.class);
+        try {  // Java can't name the property's getter: the request method has the same name
+            Field redPoint = FeedbackViewModel.class.getDeclaredField("redPoint");
+            redPoint.setAccessible(true);
+            return ((LiveData<?>) redPoint.get(model)).getValue() != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<String> rows(Activity list, int id) {
@@ -85,15 +102,16 @@ public class FeedbackTest {
     public void anAnswerSeenClearsTheRedPointAndACommonProblemShowsItsAnswer() throws Exception {
         server.signIn("13800000001");
         Activity screen = openFeedback();
+        AppStart.settleUntil(() -> redPointAnswered(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.toolbar).findViewById(R.id.iv_dot).getVisibility());
         MineUi.tap(screen.findViewById(R.id.ll_question), "收不到验证码怎么办？");
         assertNotNull(MineUi.inDialog("请确认手机号无误并检查是否被拦截，60秒后可重新获取。"));
 
-        Robolectric.buildActivity(MyFeedBackDetailActivity.class,
-                new android.content.Intent().putExtra("uuid", "fb-1")).setup();
-        AppStart.settle();
+        Activity detail = Robolectric.buildActivity(MyFeedBackDetailActivity.class,
+                new android.content.Intent().putExtra("uuid", "fb-1")).setup().get();
+        AppStart.settleUntil(() -> "已回应".contentEquals(((TextView) detail.findViewById(R.id.tv_state)).getText()));
         Activity again = openFeedback();
-        AppStart.settle();
+        AppStart.settleUntil(() -> redPointAnswered(again));
         assertEquals(View.GONE, again.findViewById(R.id.toolbar).findViewById(R.id.iv_dot).getVisibility());
     }
 

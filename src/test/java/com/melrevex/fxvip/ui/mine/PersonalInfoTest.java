@@ -99,6 +99,7 @@ public class PersonalInfoTest {
         typeNickname(screen, "  ");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_info_input).getVisibility());
         typeNickname(screen, "林");
+        AppStart.settleUntil(() -> ShadowToast.showedToast("昵称长度需为2-10个字符"));
         assertTrue(ShadowToast.showedToast("昵称长度需为2-10个字符"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_info_input).getVisibility());
 

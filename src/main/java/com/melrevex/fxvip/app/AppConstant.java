@@ -954,7 +954,6 @@ public class AppConstant {
     public static final String channelKey = "channel";
     public static final String serializableDataKey = "serializable_data";
     public static final String noticeBeanKey = "notice_bean";
-    public static final String splashBeanKey = "splash_bean";
     public static String eventQuestionnaireOpened = "event_questionnaire_opened";
     public static String eventPayFinished = "event_pay_finished";
     public static String eventTorlevoActivityDestroyed = "event_torlevo_activity_destroyed";

@@ -568,7 +568,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private fun handleSplashRedirect(): Boolean {
-        val splashBean = intent.getSerializableExtra(AppConstant.splashBeanKey) as? SplashAdvertisingBean
+        val splashBean = intent.getSerializableExtra(AppConstant.advertisingMessage) as? SplashAdvertisingBean
         if (splashBean != null) {
             MyUtils.dispatchRedirect(this, RedirectBean.generate(splashBean.redirect_tp, splashBean.redirect_args))
             return true

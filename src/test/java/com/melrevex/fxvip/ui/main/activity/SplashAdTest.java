@@ -37,7 +37,7 @@ public class SplashAdTest {
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    /** The main screen listens to process-wide events: a later test's must not reach it. */
+    /** The main screen listens to process-wide events, the launch ad and the consent stay for the process: a later test's must not meet them. */
     @After
     public void closeTheScreens() {
         for (ActivityController<? extends Activity> screen : screens) {
@@ -45,6 +45,7 @@ public class SplashAdTest {
         }
         NetWatchUtil.instance = null;
         SPUtils.getInstance().putString(AppConstant.splashImagePathKey, "");
+        SPUtils.getInstance().putBoolean(AppConstant.protocolUserPrivacyKey, false);  // as a new install: no consent yet
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

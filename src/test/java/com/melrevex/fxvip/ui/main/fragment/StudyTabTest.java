@@ -2,6 +2,7 @@ package com.melrevex.fxvip.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.CourseStudyHomeTest;
 import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
+import com.melrevex.fxvip.ui.course.viewmodel.OutlineNewViewModel;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.utils.NetWatchUtil;
 
@@ -89,5 +94,35 @@ public class StudyTabTest {
         AppStart.settleUntil(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(CourseStudyHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLessonStartedShowsTheCourseCardWhileTheCourseIsActiveAndItsTapOpensTheStudyHome() throws Exception {
+        AppServer.onWifi();
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        CourseStudyHomeActivity home = CourseStudyHomeTest.openStudyHome("c3");
+        OutlineNewViewModel outline = CourseStudyHomeTest.page(home, 0);
+        outline.onCourseSectionClick(outline.getCourseStep().getValue().getChapters().get(0).getSections().get(0)
+                .getCourse_sections().get(0));  // the lesson's row tapped: its player starts
+        AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        controller = Robolectric.buildActivity(MainManagerActivity.class).setup();
+        controller.get().selectTab(1);
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.flBottomRoot) != null);
+        View card = AppStart.findInWindows(R.id.flBottomRoot);
+        assertNotNull("the course card shows once the store finds the course active", card);
+        assertTrue(AppStart.shownTexts(card).toString(), AppStart.shownTexts(card).containsAll(List.of("平行志愿怎么填", "今天")));
+
+        AppStart.tap(card.findViewById(R.id.tv_go_study));
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        while (next != null && !CourseStudyHomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(controller.get()).getNextStartedActivity();
+        }
+        assertEquals("c3", ((ParamsInfoBean) next.getSerializableExtra("paramsInfoBean")).getCourseId());
+
+        // Closing the card forgets the lesson (kept for the process, as the app keeps it on the device).
+        AppStart.tap(card.findViewById(R.id.iv_bottom_close));
+        assertFalse(card.isShown());
     }
 }

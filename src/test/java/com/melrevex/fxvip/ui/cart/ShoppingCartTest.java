@@ -1,0 +1,71 @@
+package com.melrevex.fxvip.ui.cart;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.cart.activity.ShoppingCartActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The cart (ShoppingCartActivity) on the server stand-in: the user's items with their SKUs, the total
+ * of the ticked ones computed by the server with the best coupon, checkout, and the invalid items.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartTest {
+    @Rule
+    public final AppServer server = new AppServer();
+    private Activity cart;
+
+    @Before
+    public void openTheCart() throws Exception {
+        server.signIn("13800000001");
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        AppStart.settleUntil(() -> texts().contains("高考数学真题精编"));
+    }
+
+    @Test
+    public void ticksAnItemAndChecksOutTheTickedOnes() throws Exception {
+        List<String> shown = texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("购物车(4)", "2027高考数学一轮复习系统班", "2026 标准班",
+                "高考数学真题精编", "2026版", "结算(1)")));
+        // The ticked math course: 1999 less its 8.5折 coupon, the best of the user's.
+        assertTrue(shown.toString(), shown.contains("1699.15") && shown.contains("共减299.85元"));
+
+        ComposeTaps.tapFirstInRow(cart, "高考数学真题精编");  // its check box: 2 books of 59 join the total
+        AppStart.settleUntil(() -> texts().contains("结算(2)"));
+        assertTrue(texts().toString(), texts().contains("1817.15"));
+
+        ComposeTaps.tapText(cart, "结算(2)");
+        Activity confirm = AppServer.next(RuntimeEnvironment.getApplication(), "ConfirmOrderActivity");
+        AppStart.settle();
+        List<String> order = AppStart.shownTexts(confirm.getWindow().getDecorView());
+        assertTrue(order.toString(), order.contains("高考数学真题精编") && order.contains("立即支付 ¥1817.15"));
+    }
+
+    @Test
+    public void clearsTheInvalidItems() throws Exception {
+        ComposeTaps.tapText(cart, "管理");
+        ComposeTaps.tapText(cart, "清理失效");
+        AppStart.settleUntil(() -> texts().contains("清理(2)"));  // the sold-out SKU and the lost one
+        ComposeTaps.tapText(cart, "清理(2)");
+        AppStart.settleUntil(() -> texts().contains("购物车(2)"));
+        assertFalse(texts().toString(), texts().contains("2027高考英语阅读写作提分班"));
+    }
+
+    private List<String> texts() {
+        return ComposeTaps.texts(cart);
+    }
+}

@@ -1,7 +1,7 @@
 """Stand-in for the app server's order area: the cart, checkouts and orders, payment ways, coupons, refunds
 and after-sales, course exchange, group-buy orders and deliveries (see the README). Seed: data/order.json.
 
-Money is in fen, as the order screens read it and data/course.json keeps products' prices (fen()).
+Money is in fen, as the order screens read it and data/course.json holds it.
 Payment stays in force: a paid order is made unpaid and stays so (its pay params go to the pay SDKs, which
 answer unpaid); only an order whose total is 0 completes at once, and its courses become the user's
 (my_courses, the study area's table, read by the course and study screens).
@@ -31,10 +31,6 @@ from areas.course import course_item, product_of
 UNPAID, POSTING, PAID, SUCCESS, CANCEL, CLOSE, REFUNDING, REFUND_SUCCESS, CHANGE_COURSE = 0, 2, 3, 4, 5, 6, 12, 18, 19
 
 
-def fen(price):
-    return int(price or 0)
-
-
 def now():
     return time.strftime("%Y-%m-%d %H:%M:%S")
 
@@ -52,11 +48,11 @@ def unit_price(product, sku_codes=(), year=None):
     """A product's price (fen) with the chosen SKUs or the course year."""
     skus = [sku_of(product, c) for c in sku_codes or ()]
     if skus and all(skus):
-        return sum(fen(s["price"]) for s in skus)
+        return sum(s["price"] for s in skus)
     for course_sku in product.get("course_skus", []):
         if course_sku["year"] == year:
-            return fen(course_sku["price"])
-    return fen(product["price"])
+            return course_sku["price"]
+    return product["price"]
 
 
 def sku_names(product, sku_codes):
@@ -352,8 +348,10 @@ def submit_course_order(req):
 
 
 def close_if_expired(order):
-    """An unpaid order past its pay window closes, and its coupon is the user's to use again."""
-    if order["status"] == UNPAID and order.get("expiry", 0) < time.time():
+    """An unpaid order past its pay window closes, and its coupon is the user's to use again (a seed's
+    unpaid order has its window from the server's start)."""
+    order.setdefault("expiry", int(time.time()) + PAY_WINDOW)
+    if order["status"] == UNPAID and order["expiry"] < time.time():
         close(order, CLOSE)
     return order
 
@@ -678,10 +676,10 @@ def cart_item_bean(item, user):
     return {"uuid": item["uuid"], "product_id": str(product["id"]), "name": product["name"], "number": product["number"],
             "status": item_status(item), "image": product.get("images") or [], "ptype": product.get("ptype", 0),
             "price": price, "original_price": price, "quantity": item["quantity"],
-            "strikethrough_price": str(fen(product.get("line_price"))) if product.get("line_price") else "",
+            "strikethrough_price": str(product.get("line_price")) if product.get("line_price") else "",
             "sku": [{"uuid": s["uuid"], "code": s["code"], "number": product["number"]} for s in skus],
             "sku_detail": [{"product_id": str(product["id"]), "product_number": product["number"], "code": s["code"],
-                            "price": fen(s["price"]), "origin_price": fen(s.get("line_price") or s["price"]),
+                            "price": s["price"], "origin_price": s.get("line_price") or s["price"],
                             "stock": s.get("stock", True), "is_enable": s.get("is_enable", True),
                             "options": s["options"]} for s in skus],
             "sku_columns": product.get("sku_columns") or [],
@@ -992,7 +990,7 @@ def exchange_bean(exchange, user):
     new = product_of(exchange["new_product_id"])
     deductions = exchange.get("deductions", [])
     deducted = sum(d["fee"] for d in deductions)
-    new_price = fen(new["price"])
+    new_price = new["price"]
     return {"status": exchange["status"], "status_text": exchange.get("status_text", ""),
             "user_status": exchange["user_status"], "user_confirm_expiration": exchange.get("expiration"),
             "user_confirmed_at": exchange.get("confirmed_at"), "user_reject_reason": exchange.get("reject_reason"),
@@ -1059,7 +1057,7 @@ def group_order_bean(group):
     return {"order_number": group["order_number"], "pgb_uuid": group["uuid"], "pgb_item_uuid": group["item_uuid"],
             "pgb_order_uuid": group["uuid"] + "-order", "product_uuid": str(product["id"]),
             "product_name": product["name"], "product_number": product["number"], "group_price": group["group_price"],
-            "origin_price": fen(product["price"]), "group_status": status,
+            "origin_price": product["price"], "group_status": status,
             "group_status_display": {1: "进行中", 2: "拼团成功", 3: "拼团失败"}[status],
             "grouped_num": group["grouped_num"], "joined_num": group["joined_num"], "start_time": group["start_time"],
             "time_limit": group["time_limit"], "end_timestamp": int(group_end(group)),

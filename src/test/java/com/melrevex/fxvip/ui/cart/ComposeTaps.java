@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
@@ -24,7 +25,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-/** Taps on a Compose screen as a user does: on the clickable node that holds a shown text. */
+/**
+ * Taps as a user does on a shown text: on a Compose screen the clickable node that holds it, in views
+ * the clickable view that shows it (in any window, dialogs and popups included).
+ */
 public final class ComposeTaps {
     private ComposeTaps() {
     }
@@ -45,6 +49,47 @@ public final class ComposeTaps {
             throw new AssertionError("nothing to tap in the row of " + text);
         }
         click(inner);
+    }
+
+    /**
+     * Taps the clickable view (or its nearest clickable parent) that shows exactly this text: on the
+     * activity's own window, else on a dialog's or popup's.
+     */
+    public static void tapView(Activity activity, String text) {
+        List<View> roots = new java.util.ArrayList<>(List.of(activity.getWindow().getDecorView()));
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            roots.add(global.getRootView(name));
+        }
+        for (View root : roots) {
+            View view = viewWithText(root, text);
+            if (view != null) {
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                AppStart.tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("no shown view with the text " + text);
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void click(SemanticsNode node) {

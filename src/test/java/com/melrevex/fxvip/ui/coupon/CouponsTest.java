@@ -1,0 +1,128 @@
+package com.melrevex.fxvip.ui.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.DetailType;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.cart.ComposeTaps;
+import com.melrevex.fxvip.ui.cart.activity.ShoppingCartActivity;
+import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
+import com.melrevex.fxvip.ui.mine.activity.MyCouponActivity;
+import com.melrevex.fxvip.ui.mine.fragment.MyCouponFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Coupons on the server stand-in: receiving a product detail's coupons (once: the server refuses a
+ * second receive), my coupons by state (MyCouponActivity), and the coupon an order uses no longer
+ * usable.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponsTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void theDetailsCouponsAreReceivedOnce() throws Exception {
+        server.signIn("13800000002");
+        Activity first = openDetail("1");
+        Activity second = openDetail("1");  // an older screen of the same course, not yet refreshed
+        AppStart.tap(receiveButton(first));
+        AppStart.settle();
+        List<String> unused = page(openMyCoupons(), 0);
+        assertTrue(unused.toString(), unused.contains("全场满1000减100") && unused.contains("数学系统班8.5折"));
+
+        // The server refuses the second receive; the screen reloads its coupons, all received now.
+        AppStart.tap(receiveButton(second));
+        AppStart.settle();
+        assertFalse(receiveButton(second).isEnabled());
+        assertEquals(2, Collections.frequency(page(openMyCoupons(), 0), "满1000元可用")
+                + Collections.frequency(page(openMyCoupons(), 0), "无门槛"));
+    }
+
+    @Test
+    public void theCouponAnOrderUsesIsNoLongerUsable() throws Exception {
+        server.signIn("13800000001");
+        assertTrue(page(openMyCoupons(), 0).contains("数学系统班8.5折"));
+        // The cart's ticked math course takes its 8.5折 coupon; the order waits unpaid.
+        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        AppStart.settleUntil(() -> ComposeTaps.texts(cart).contains("结算(1)"));
+        ComposeTaps.tapText(cart, "结算(1)");
+        Activity confirm = AppServer.next(RuntimeEnvironment.getApplication(), "ConfirmOrderActivity");
+        AppStart.settle();
+        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
+        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
+        AppStart.settle();
+
+        FragmentActivity coupons = openMyCoupons();
+        assertFalse(page(coupons, 0).toString(), page(coupons, 0).contains("数学系统班8.5折"));
+        assertTrue(page(coupons, 1).toString(), page(coupons, 1).contains("数学系统班8.5折"));
+        assertTrue(page(coupons, 2).toString(), page(coupons, 2).contains("新人立减20"));  // expired
+    }
+
+    private static Activity openDetail(String product) throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, product, null);
+        Activity detail = AppServer.next(RuntimeEnvironment.getApplication(), "the course detail");
+        AppStart.settleUntil(() -> receiveButton(detail) != null);
+        return detail;
+    }
+
+    private static FragmentActivity openMyCoupons() throws Exception {
+        FragmentActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        AppStart.settle();
+        return coupons;
+    }
+
+    /** The texts of the coupons of one state: 0 unused, 1 used, 2 expired. */
+    private static List<String> page(FragmentActivity coupons, int state) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment fragment : coupons.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyCouponFragment) {
+                pages.add(fragment);
+            }
+        }
+        return AppStart.shownTexts(pages.get(state).requireView());
+    }
+
+    /** The coupon row's receive button (its only clickable text). */
+    private static View receiveButton(Activity detail) {
+        return clickable(detail.findViewById(R.id.receivable_coupon_view));
+    }
+
+    private static View clickable(View view) {
+        if (view instanceof TextView && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

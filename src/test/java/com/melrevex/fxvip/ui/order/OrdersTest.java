@@ -1,0 +1,95 @@
+package com.melrevex.fxvip.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.RadioGroup;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.cart.ComposeTaps;
+import com.melrevex.fxvip.ui.order.activity.MyOrderActivity;
+import com.melrevex.fxvip.ui.order.activity.OrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** My orders (MyOrderActivity, OrderDetailActivity) on the server stand-in: the list, cancel, pay again, receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Before
+    public void signIn() throws Exception {
+        server.signIn("13800000001");
+    }
+
+    @Test
+    public void theListOpensAnUnpaidOrderWhichIsCancelledWithAReason() throws Exception {
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        AppStart.settleUntil(() -> texts(list).contains("高考英语核心词汇手册"));
+        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("待付款", "高考数学真题精编", "待收货")));
+
+        ComposeTaps.tapView(list, "高考英语核心词汇手册");
+        Activity detail = AppServer.next(RuntimeEnvironment.getApplication(), "OrderDetailActivity");
+        AppStart.settle();
+        assertTrue(texts(detail).toString(), texts(detail).contains("待支付"));
+        ComposeTaps.tapView(detail, "取消订单");
+        AppStart.settle();
+        RadioGroup reasons = (RadioGroup) AppStart.findInWindows(R.id.radio_group);
+        AppStart.tap(reasons.getChildAt(0));  // 不想买了
+        AppStart.tap(AppStart.findInWindows(R.id.bt_save));
+        AppStart.settle();
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        AppStart.settleUntil(() -> texts(detail).contains("已取消"));
+        assertFalse(texts(detail).toString(), texts(detail).contains("去支付"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidAgainWithTheStoresPayWaysAndStaysUnpaid() throws Exception {
+        Activity detail = open("202611120815000002");
+        ComposeTaps.tapView(detail, "去支付");
+        AppStart.settle();
+        List<String> ways = AppStart.shownTexts(AppStart.findInWindows(R.id.rcv_pay_type));
+        // The loan pay way starts at 1000 yuan; this order is 39.
+        assertTrue(ways.toString(), ways.contains("支付宝") && ways.contains("微信支付") && !ways.contains("度小满分期"));
+        ComposeTaps.tapView(detail, "微信支付");
+        AppStart.settle();
+        assertEquals("无法启用微信支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(detail).toString(), texts(detail).contains("待支付"));
+    }
+
+    @Test
+    public void aShippedOrderIsReceivedFromTheList() throws Exception {
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        AppStart.settleUntil(() -> texts(list).contains("确认收货"));
+        ComposeTaps.tapView(list, "确认收货");
+        AppStart.settle();
+        AppStart.tap(AppStart.findInWindows(R.id.tv_confirm));
+        AppStart.settleUntil(() -> !texts(list).contains("确认收货"));
+        assertTrue(texts(list).toString(), texts(list).contains("交易成功"));
+    }
+
+    private static Activity open(String number) throws Exception {
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), number)).setup().get();
+        AppStart.settle();
+        return detail;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppStart.shownTexts(activity.getWindow().getDecorView());
+    }
+}

@@ -1,5 +1,5 @@
 """Stand-in for the app server's order area: the cart, checkouts and orders, payment ways, coupons, refunds
-and after-sales, course exchange, group-buy orders and deliveries (see the README). Seed: data/order.json.
+and after-sales, course exchange and group-buy orders (see the README). Seed: data/order.json.
 
 Money is in fen, as the order screens read it and data/course.json holds it.
 Payment stays in force: a paid order is made unpaid and stays so (its pay params go to the pay SDKs, which
@@ -11,15 +11,30 @@ Tables this module owns:
   (ticked for checkout), created.
 - checkouts (made by the checkout calls, none in the seed): id, checkout_id, user_id, kind ("product",
   "course" or "cart"), lines [{product_id, sku_codes, quantity, cart_item_id}], sku_year, sku_province,
-  coupon (a user coupon's uuid, "" = none chosen, absent = the best one), address_uuid.
-- orders: id, number, user_id, status (0 unpaid, 1 paid, 2 closed), lines [{product_id, name, sku_codes,
-  sku_names, quantity, price, need_pay}] (unit price and the line's share to pay, fen), price, coupon_concession,
-  price_need_pay, coupon (user coupon uuid), pay_type, address_uuid, created, paid_time, closed_reason.
+  coupon (a user coupon's uuid, "" = none chosen, absent = the best one).
+- orders (one a product; a checkout's orders are paid together under "parent"): id, number, parent,
+  user_id, status (AppConstant.ORDER_STATUS codes below), product_id, name, sku_codes, sku_names, quantity,
+  price (the line's), coupon_concession, price_need_pay, coupon, pay_type (0 Alipay, 1 WeChat), address_uuid,
+  created, expiry (pay deadline, epoch seconds; a seed's unpaid order gets one from the server's start),
+  paid_time, received_time, closed_reason, after_sale (a return under way), express [OrderDetailExpressBean].
 - coupons: id, uuid, name, number, mold (1 amount off: amount in fen; 2 discount: discount in tenths, 85 =
-  8.5折), mini_amount (fen the lines in scope must reach), scope_tp (0 every product, 1 product_ids only),
-  product_ids, usage_start_time, usage_end_time, description, receivable (offered to receive).
-- user_coupons: id, uuid (the received coupon's uuid), user_id, coupon_id, used_order (order number, "" =
+  8.5折), mini_amount (fen the lines in scope must reach), scope_tp (0 every product; 1, 3 product_ids;
+  2 the one product in product_ids), usage_start_time, usage_end_time, description, receivable.
+- user_coupons: id, uuid (the received coupon's), user_id, coupon_id, used_order (the paying number, "" =
   unused), received.
+- refunds (made by the service staff): id, uuid, order_number, status (1 waiting for the user, 2 refunding,
+  3 refunded, 4 failed, 5 refused), biz_id, created, confirm_time, channel, deductions [{mold, label,
+  price}], reason, reason_detail, expired_time; refund_reasons: code, msg; cancel_reasons: uuid, name,
+  category (1 asks for a written reason).
+- course_exchanges (proposed by the staff for a paid course order): id, uuid, order_number, new_product_id,
+  status, status_text, user_status ("UNCONFIRMED", "CONFIRMED", "REJECTED"), expiration, deductions
+  [{fee, label, type}], confirmed_at, reject_reason.
+- group_orders (the user's joined groups): id, uuid, item_uuid, user_id, product_id, order_number,
+  group_price, grouped_num, joined_num, start_time (a seed's gathering group starts with the server),
+  time_limit (hours).
+- pay_ways: name, value, desc, min_amount (the order total from which it is offered), tags;
+  customer_service: qw_id, service_link.
+The product detail (areas/course.py) is answered with the coupons that the user can receive for it.
 """
 import json, secrets, time
 
@@ -452,6 +467,8 @@ def get_order_success(req):
     orders = [o for o in store.where("orders", user_id=user["id"]) if number in (o["number"], o.get("parent"))]
     if not orders:
         raise Fail("订单不存在", 40004)
+    if any(close_if_expired(o)["status"] in (UNPAID, CANCEL, CLOSE) for o in orders):
+        raise Fail("订单尚未支付")
     paid = sum(o["price_need_pay"] for o in orders)
     return {"number": number, "name": orders[0]["name"], "product_id": str(orders[0]["product_id"]),
             "state": orders[0]["status"], "price_need_pay": paid, "cart_price_need_pay": paid,
@@ -1048,6 +1065,7 @@ def group_status(group):
 
 
 def group_end(group):
+    group.setdefault("start_time", now())  # a seed's gathering group starts with the server
     return time.mktime(time.strptime(group["start_time"], "%Y-%m-%d %H:%M:%S")) + group["time_limit"] * 3600
 
 
@@ -1069,7 +1087,7 @@ def list_group_orders(req):
     user = req.need_user()
     wanted = req.q("status") or ""
     groups = [g for g in store.where("group_orders", user_id=user["id"]) if not wanted or str(group_status(g)) == wanted]
-    return page_bean(req, [group_order_bean(g) for g in sorted(groups, key=lambda g: g["start_time"], reverse=True)])
+    return page_bean(req, [group_order_bean(g) for g in sorted(groups, key=group_end, reverse=True)])
 
 
 # ---- the confirmation's exam year and province pickers ----

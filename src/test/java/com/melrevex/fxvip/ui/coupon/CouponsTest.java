@@ -64,13 +64,13 @@ public class CouponsTest {
     @Test
     public void theCouponAnOrderUsesIsNoLongerUsable() throws Exception {
         server.signIn("13800000001");
-        assertTrue(page(openMyCoupons(), 0).contains("数学系统班8.5折"));
-        // The cart's ticked math course takes its 8.5折 coupon; the order waits unpaid.
+        // The cart's ticked math course takes the unused 8.5折 coupon; the order waits unpaid.
         Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         AppStart.settleUntil(() -> ComposeTaps.texts(cart).contains("结算(1)"));
         ComposeTaps.tapText(cart, "结算(1)");
         Activity confirm = AppServer.next(RuntimeEnvironment.getApplication(), "ConfirmOrderActivity");
         AppStart.settle();
+        assertTrue(AppStart.shownTexts(confirm.getWindow().getDecorView()).contains("- ¥ 299.85"));
         AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
         AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
         AppStart.settle();

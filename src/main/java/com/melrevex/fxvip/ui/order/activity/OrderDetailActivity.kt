@@ -483,7 +483,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(), RxSubscriber.LoadingCall
     private fun onPaid(orderNo: String) {
         payingOrderNo = null
         val paid = viewModel.orderDetail.value?.priceNeedPay ?: 0
-        PaymentResultCheckActivity.start(this, orderNo, MyUtils.formatFenAsYuanFloat("$paid"))
+        PaymentResultCheckActivity.start(this, orderNo, "$paid")
         rxManager?.postEvent(AppConstant.ORDER_LIST_CHANGED, null)
     }
 

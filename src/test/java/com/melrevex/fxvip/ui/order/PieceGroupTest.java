@@ -1,0 +1,45 @@
+package com.melrevex.fxvip.ui.order;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.order.activity.PieceGroupActivity;
+import com.melrevex.fxvip.ui.order.fragment.PieceGroupFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** My group-buy orders (PieceGroupActivity): all of them, and each tab's by the group's state. */
+@RunWith(RobolectricTestRunner.class)
+public class PieceGroupTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void theGroupsShowByState() throws Exception {
+        server.signIn("13800000001");
+        FragmentActivity groups = Robolectric.buildActivity(PieceGroupActivity.class).setup().get();
+        AppStart.settle();
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment fragment : groups.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PieceGroupFragment) {
+                pages.add(fragment);
+            }
+        }
+        List<String> all = AppStart.shownTexts(pages.get(0).requireView());
+        // One still gathers (2 of 3 to go), a full one succeeded.
+        assertTrue(all.toString(), all.containsAll(List.of("进行中", "# 高考英语核心词汇手册", "拼团成功", "# 高考数学真题精编")));
+    }
+}

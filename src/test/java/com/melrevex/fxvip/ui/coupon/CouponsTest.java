@@ -16,8 +16,6 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.DetailType;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
-import com.melrevex.fxvip.ui.cart.ComposeTaps;
-import com.melrevex.fxvip.ui.cart.activity.ShoppingCartActivity;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 import com.melrevex.fxvip.ui.mine.activity.MyCouponActivity;
 import com.melrevex.fxvip.ui.mine.fragment.MyCouponFragment;
@@ -35,8 +33,7 @@ import java.util.List;
 
 /**
  * Coupons on the server stand-in: receiving a product detail's coupons (once: the server refuses a
- * second receive), my coupons by state (MyCouponActivity), and the coupon an order uses no longer
- * usable.
+ * second receive) and my coupons by state (MyCouponActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
@@ -61,26 +58,6 @@ public class CouponsTest {
                 + Collections.frequency(page(openMyCoupons(), 0), "无门槛"));
     }
 
-    @Test
-    public void theCouponAnOrderUsesIsNoLongerUsable() throws Exception {
-        server.signIn("13800000001");
-        // The cart's ticked math course takes the unused 8.5折 coupon; the order waits unpaid.
-        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        AppStart.settleUntil(() -> ComposeTaps.texts(cart).contains("结算(1)"));
-        ComposeTaps.tapText(cart, "结算(1)");
-        Activity confirm = AppServer.next(RuntimeEnvironment.getApplication(), "ConfirmOrderActivity");
-        AppStart.settle();
-        assertTrue(AppStart.shownTexts(confirm.getWindow().getDecorView()).contains("- ¥ 299.85"));
-        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
-        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
-        AppStart.settle();
-
-        FragmentActivity coupons = openMyCoupons();
-        assertFalse(page(coupons, 0).toString(), page(coupons, 0).contains("数学系统班8.5折"));
-        assertTrue(page(coupons, 1).toString(), page(coupons, 1).contains("数学系统班8.5折"));
-        assertTrue(page(coupons, 2).toString(), page(coupons, 2).contains("新人立减20"));  // expired
-    }
-
     private static Activity openDetail(String product) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, product, null);
@@ -89,14 +66,14 @@ public class CouponsTest {
         return detail;
     }
 
-    private static FragmentActivity openMyCoupons() throws Exception {
+    public static FragmentActivity openMyCoupons() throws Exception {
         FragmentActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         AppStart.settle();
         return coupons;
     }
 
     /** The texts of the coupons of one state: 0 unused, 1 used, 2 expired. */
-    private static List<String> page(FragmentActivity coupons, int state) {
+    public static List<String> page(FragmentActivity coupons, int state) {
         List<Fragment> pages = new ArrayList<>();
         for (Fragment fragment : coupons.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyCouponFragment) {

@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
@@ -16,6 +18,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
 import com.melrevex.fxvip.ui.cart.activity.ShoppingCartActivity;
+import com.melrevex.fxvip.ui.coupon.CouponsTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +33,8 @@ import java.util.List;
 
 /**
  * The order confirmation (ConfirmOrderActivity) of the cart's ticked math course: the coupon choice
- * recomputes the total, the agreement is asked for, and a paid order waits unpaid after the pay SDK.
+ * recomputes the total, the agreement is asked for, a paid order waits unpaid after the pay SDK, and
+ * the coupon it uses is no longer usable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderTest {
@@ -81,6 +85,17 @@ public class ConfirmOrderTest {
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         AppStart.settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCouponTheOrderUsesIsNoLongerUsable() throws Exception {
+        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
+        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));  // with the 8.5折 coupon; the order waits unpaid
+        AppStart.settle();
+        FragmentActivity coupons = CouponsTest.openMyCoupons();
+        assertFalse(CouponsTest.page(coupons, 0).toString(), CouponsTest.page(coupons, 0).contains("数学系统班8.5折"));
+        assertTrue(CouponsTest.page(coupons, 1).toString(), CouponsTest.page(coupons, 1).contains("数学系统班8.5折"));
+        assertTrue(CouponsTest.page(coupons, 2).toString(), CouponsTest.page(coupons, 2).contains("新人立减20"));  // expired
     }
 
     private List<String> texts() {

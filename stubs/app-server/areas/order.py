@@ -34,7 +34,7 @@ Tables this module owns:
   time_limit (hours).
 - pay_ways: name, value, desc, min_amount (the order total from which it is offered), tags;
   customer_service: qw_id, service_link.
-The product detail (areas/course.py) is answered with the coupons that the user can receive for it.
+The product detail (areas/course.py) is answered with the coupons that the signed-in user can receive for it.
 """
 import json, secrets, time
 
@@ -157,7 +157,9 @@ def settle(checkout, user):
 
 
 def coupon_info(usable, chosen):
-    return {"selected_coupon": next((discount_bean(uc, selected=True) for uc, o, r in usable if uc["uuid"] == chosen),
+    best = max(((uc, o) for uc, o, r in usable if not r and o > 0), key=lambda c: c[1], default=None)
+    return {"recommend_coupon": {"uuid": best[0]["uuid"], "concession": best[1]} if best else None,
+            "selected_coupon": next((discount_bean(uc, selected=True) for uc, o, r in usable if uc["uuid"] == chosen),
                                     None),
             "usable_coupons": [discount_bean(uc, selected=uc["uuid"] == chosen) for uc, o, r in usable if not r],
             "not_usable_coupons": [discount_bean(uc, r) for uc, o, r in usable if r]}
@@ -224,6 +226,8 @@ def new_checkout(user, kind, lines, **fields):
             if not sku.get("stock", True):
                 raise Fail("所选规格库存不足")
     checkout = dict(fields, user_id=user["id"], kind=kind, lines=lines, checkout_id="co" + secrets.token_hex(6))
+    if kind != "cart":  # a product's checkout recommends the best coupon; the cart's takes it, as its total did
+        checkout["coupon"] = ""
     return store.insert("checkouts", checkout)
 
 
@@ -980,8 +984,8 @@ def with_coupons(detail_of):
     """The course area's product detail, with the coupons that the user can receive for it."""
     def detail(product, user):
         answer = detail_of(product, user)
-        answer["receivable_coupons"] = receivable_coupons(product, user)
-        answer["is_coupon"] = bool(answer["receivable_coupons"])
+        if user:
+            answer["receivable_coupons"] = receivable_coupons(product, user)
         return answer
     return detail
 

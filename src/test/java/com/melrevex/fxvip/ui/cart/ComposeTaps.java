@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -20,9 +22,12 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.melrevex.fxvip.host.AppStart;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -92,6 +97,25 @@ public final class ComposeTaps {
         return null;
     }
 
+    /**
+     * Runs Compose's frame on the main thread's UI dispatchers: a frame they asked for can be dropped
+     * with the main looper's queue between two tests of a run, after which they wait for it forever and
+     * nothing recomposes.
+     */
+    private static void runComposeFrame() {
+        for (CoroutineContext context : List.of(AndroidUiDispatcher.Companion.getMain(),
+                AndroidUiDispatcher.Companion.getCurrentThread())) {
+            Object dispatcher = context.get(ContinuationInterceptor.Key);
+            try {
+                Field callback = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+                callback.setAccessible(true);
+                ((Choreographer.FrameCallback) callback.get(dispatcher)).doFrame(System.nanoTime());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     private static void click(SemanticsNode node) {
         AccessibilityAction<Function0<Boolean>> action =
                 SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
@@ -104,6 +128,7 @@ public final class ComposeTaps {
      * change that keeps its size when it draws, and nothing draws under Robolectric, so this draws.
      */
     public static List<String> texts(Activity activity) {
+        runComposeFrame();
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         return AppStart.shownTexts(root);

@@ -3,18 +3,33 @@ package com.melrevex.fxvip.ui.order;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
-import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.DetailType;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.cart.ComposeTaps;
+import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Checkout from a product's detail through the order confirmation to the order's result. */
+import java.util.List;
+
+/**
+ * Checkout from a product's detail through the order confirmation to the order's result: a free course,
+ * or a paid one whose coupon covers its whole price, completes at once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule
@@ -27,5 +42,72 @@ public class CheckoutTest {
         AppStart.settle();
         List<String> texts = AppStart.shownTexts(result.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("领取成功") && texts.contains("¥0.00"));
+    }
+
+    @Test
+    public void aCouponCoveringTheWholePriceCompletesTheOrder() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, "2", null);
+        Activity detail = AppServer.next(app, "the course detail");
+        View buy = detail.findViewById(R.id.tv_buy);
+        AppStart.settleUntil(buy::isShown);
+        AppStart.tap(buy);
+        AppStart.settleUntil(() -> shownInAWindow("去结算"));
+        ComposeTaps.tapView(detail, "阅读");
+        ComposeTaps.tapView(detail, "去结算");
+        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
+        View root = confirm.getWindow().getDecorView();
+        // The checkout recommends, not takes, a coupon: 899 to pay until the trial coupon is chosen.
+        AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("立即支付 ¥899.00"));
+        assertTrue(AppStart.shownTexts(root).toString(), AppStart.shownTexts(root).contains("立即支付 ¥899.00"));
+        RecyclerView modules = confirm.findViewById(R.id.rv_modules);
+        for (int i = 0; find(root, R.id.cl_coupon_row) == null && i < modules.getAdapter().getItemCount(); i++) {
+            modules.scrollToPosition(i);  // the coupon row lies below the student's info
+            AppStart.settleUntil(() -> find(root, R.id.cl_coupon_row) != null);
+        }
+        AppStart.tap(find(root, R.id.cl_coupon_row));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.rec_can_use_discount) != null);
+        RecyclerView coupons = (RecyclerView) AppStart.findInWindows(R.id.rec_can_use_discount);
+        for (int i = 0; i < coupons.getChildCount(); i++) {
+            if (AppStart.shownTexts(coupons.getChildAt(i)).contains("英语提分班体验券")) {
+                AppStart.tap(coupons.getChildAt(i).findViewById(R.id.coupon_select));
+            }
+        }
+        AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("立即支付 ¥0.00"));
+        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
+        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
+        Activity result = AppServer.next(app, "PayResultActivity");
+        View shown = result.getWindow().getDecorView();
+        AppStart.settleUntil(() -> AppStart.shownTexts(shown).contains("领取成功"));
+        List<String> texts = AppStart.shownTexts(shown);
+        assertTrue(texts.toString(), texts.contains("领取成功") && texts.contains("¥0.00"));
+    }
+
+    private static boolean shownInAWindow(String text) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && AppStart.shownTexts(root).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

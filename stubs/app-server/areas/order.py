@@ -35,12 +35,14 @@ Tables this module owns:
 - pay_ways: name, value, desc, min_amount (the order total from which it is offered), tags;
   customer_service: qw_id, service_link.
 The product detail (areas/course.py) is answered with the coupons that the signed-in user can receive for it.
+A tour (the service area's tour_activities and tours) is checked out as course/{activity uuid}/checkout with the
+tour's uuid as yanxue_tour_id; its lines and orders hold the tour's uuid as product_id (see product_of).
 """
 import json, secrets, time
 
 from server import Fail, page_bean, route, store
 import areas.course as course
-from areas.course import course_item, product_of
+from areas.course import course_item
 
 # the app's order statuses (AppConstant.ORDER_STATUS)
 UNPAID, POSTING, PAID, SUCCESS, CANCEL, CLOSE, REFUNDING, REFUND_SUCCESS, CHANGE_COURSE = 0, 2, 3, 4, 5, 6, 12, 18, 19
@@ -51,6 +53,18 @@ def now():
 
 
 # ---- prices of products and SKUs ----
+
+def product_of(address):
+    """A product by its id or course uuid, or a tour date by its uuid, sold as a product of its activity."""
+    found = store.where("tours", uuid=str(address))
+    if not found:
+        return course.product_of(address)
+    tour = found[0]
+    activity = store.find("tour_activities", tour["activity_id"], what="研学活动")
+    return {"id": tour["uuid"], "number": activity["number"], "name": activity["name"], "price": tour["price"],
+            "app_img": activity.get("app_img_url", ""), "ptype": 0, "tour": tour, "activity": activity,
+            "is_sale": tour.get("is_sale", True) and tour.get("stock", 0) > 0 and activity.get("is_enable", True)}
+
 
 def sku_of(product, code):
     for sku in product.get("skus", []):
@@ -91,7 +105,7 @@ def coupon_state(user_coupon):
 
 def in_scope(coupon, product_id):
     """Scope 0: every product; 1 and 3: the listed products; 2: the one product."""
-    return coupon.get("scope_tp", 0) == 0 or int(product_id) in coupon.get("product_ids", [])
+    return coupon.get("scope_tp", 0) == 0 or str(product_id) in map(str, coupon.get("product_ids", []))
 
 
 def concession(coupon, lines):
@@ -182,6 +196,12 @@ def detail_bean(line, need_pay, off, info, with_id):
                           "names": sku_of(product, code)["options"]} for code in line.get("sku_codes") or ()
                          if sku_of(product, code)],
             "agreements": agreements_of([line])}
+    if product.get("tour"):
+        tour, activity = product["tour"], product["activity"]
+        bean.update(is_new_yanxue=True, yanxue_goods={k: activity.get(k) for k in (
+            "uuid", "name", "background_image_url", "days_and_nights", "gathering_city", "target_people")},
+            yanxue_tour={"uuid": tour["uuid"], "name": tour["name"], "price": tour["price"],
+                         "date_range": "%s至%s" % (tour["start_date"], tour["end_date"])})
     if with_id:
         bean["id"] = product["id"]
     else:
@@ -267,7 +287,9 @@ def checkout_product(req):
 @route("POST", "ytky/V{apiVersion}/course/{uuid}/checkout")
 def checkout_course(req):
     user = req.need_user()
-    product = product_of(req.path["uuid"])
+    product = product_of(req.b("yanxue_tour_id") or req.path["uuid"])
+    if product.get("tour") and product["activity"]["uuid"] != req.path["uuid"]:
+        raise Fail("团期不存在", 40004)
     checkout = new_checkout(user, "course", [{"product_id": product["id"], "sku_codes": [], "quantity": 1}],
                             sku_year=req.b("year"), sku_province=req.b("province"))
     return check_order_bean(checkout, user)
@@ -338,8 +360,8 @@ def complete(order):
     and the user's."""
     product = product_of(order["product_id"])
     order["status"], order["paid_time"] = (PAID if product.get("is_real") else SUCCESS), now()
-    if not product.get("is_real") and not store.where("my_courses", user_id=order["user_id"],
-                                                      product_id=product["id"]):
+    if not product.get("is_real") and not product.get("tour") and not store.where(
+            "my_courses", user_id=order["user_id"], product_id=product["id"]):
         store.insert("my_courses", {"user_id": order["user_id"], "product_id": product["id"],
                                     "course_uuid": product.get("course_uuid"), "created": now()})
 
@@ -436,8 +458,18 @@ def order_fields(order):
         "course_exchange": {"id": exchange["uuid"], "status": exchange["status"],
                             "need_user_confirm": exchange["user_status"] == "confirming"} if exchange else None,
         "valid_type": 0, "valid_days": "365", "user_rights": product.get("user_rights") or [],
+        "is_new_yanxue": bool(product.get("tour")), "new_yanxue_info": tour_info(product),
+        "yanxue_info": tour_info(product),
         "sub_number": order["number"] if order.get("parent", order["number"]) != order["number"] else None,
         "is_sub_order": order.get("parent", order["number"]) != order["number"]}
+
+
+def tour_info(product):
+    if not product.get("tour"):
+        return None
+    tour, activity = product["tour"], product["activity"]
+    return {"gathering_city": activity.get("gathering_city"), "background_image_url": activity.get(
+        "background_image_url"), "tour_info": "%s %s至%s" % (tour["name"], tour["start_date"], tour["end_date"])}
 
 
 def order_bean(order):

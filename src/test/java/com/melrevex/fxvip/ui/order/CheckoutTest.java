@@ -16,6 +16,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
+import com.melrevex.fxvip.ui.tour.activity.TourProductDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +29,8 @@ import java.util.List;
 
 /**
  * Checkout from a product's detail through the order confirmation to the order's result: a free course,
- * or a paid one whose coupon covers its whole price, completes at once.
+ * or a paid one whose coupon covers its whole price, completes at once; a tour's date is checked out from
+ * the tour's detail and its order waits unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -83,6 +85,32 @@ public class CheckoutTest {
         AppStart.settleUntil(() -> AppStart.shownTexts(shown).contains("领取成功"));
         List<String> texts = AppStart.shownTexts(shown);
         assertTrue(texts.toString(), texts.contains("领取成功") && texts.contains("¥0.00"));
+    }
+
+    @Test
+    public void aTourDateIsCheckedOutFromTheTourDetail() throws Exception {
+        server.signIn("13800000002");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity tour = Robolectric.buildActivity(TourProductDetailActivity.class,
+                TourProductDetailActivity.createIntent(app, "y1", DetailType.COURSE, null)).setup().get();
+        AppStart.settleUntil(() -> ((RecyclerView) tour.findViewById(R.id.rcv_tour_product_sku)).getChildCount() > 1);
+        AppStart.tap(tour.findViewById(R.id.button_buy));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_go_buy) != null);
+        AppStart.tap(AppStart.findInWindows(R.id.tv_go_buy));
+        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
+        View root = confirm.getWindow().getDecorView();
+        AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("立即支付 ¥6980.00"));
+        List<String> texts = AppStart.shownTexts(root);
+        assertTrue(texts.toString(), texts.contains("北京名校研学七日营") && texts.contains("暑期一期(2027-07-12至2027-07-18)")
+                && texts.contains("立即支付 ¥6980.00"));
+        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
+        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
+        // Alipay can't be had: the tour's order waits for its payment on its detail.
+        Activity detail = AppServer.next(app, "OrderDetailActivity");
+        View shown = detail.getWindow().getDecorView();
+        AppStart.settleUntil(() -> AppStart.shownTexts(shown).contains("待支付"));
+        texts = AppStart.shownTexts(shown);
+        assertTrue(texts.toString(), texts.contains("北京名校研学七日营") && texts.contains("¥ 6980.00"));
     }
 
     private static boolean shownInAWindow(String text) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.Choreographer;
 import android.view.View;
@@ -15,9 +14,12 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.DebouncingUtils;
+import com.melrevex.common.baseapp.ActivityStackManager;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.app.DetailType;
@@ -42,7 +44,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -117,7 +118,6 @@ public class AppServer extends ExternalResource {
     public static void pointAppAt() {
         endScreens();
         wakeCompose();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(SCREENS);
         AuthSessionManager.clearSession(null);
         AuthSessionManager.onReloginFinished(false);  // and no login flow that an earlier test opened is going on
         AppConstant.apiBaseUrl = ADDRESS;
@@ -169,24 +169,39 @@ public class AppServer extends ExternalResource {
     }
 
     /**
-     * Ends the screens that the test left open, as the system does when their task ends: Robolectric
-     * keeps them alive, and their pages, timers and event subscriptions went on answering a later
-     * test's events (a sign-in reloaded every detail screen of the run) and sending its requests.
+     * Ends the screens that the tests left open, as the system does when their task ends: Robolectric
+     * keeps every activity of the run alive, and their pages, timers and event subscriptions went on
+     * answering a later test's events (a sign-in reloaded every detail screen of the run), sending its
+     * requests and counting as its screens (a detail finishes the oldest of too many details). The app's
+     * own stack (ActivityStackManager) holds each activity that is created and not destroyed.
      */
+    @SuppressWarnings("unchecked")
     public static void endScreens() {
+        List<Activity> open;
+        try {
+            Field stack = ActivityStackManager.class.getDeclaredField("activityStack");
+            stack.setAccessible(true);
+            open = new ArrayList<>((List<Activity>) stack.get(ActivityStackManager.INSTANCE));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Collections.reverse(open);  // the newest first, as a task ends
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        for (Activity screen : SCREENS.open()) {
+        for (Activity screen : open) {
+            Lifecycle.State state = screen instanceof LifecycleOwner
+                    ? ((LifecycleOwner) screen).getLifecycle().getCurrentState() : Lifecycle.State.RESUMED;
             try {
-                if (SCREENS.resumed.contains(screen)) {
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) {
                     instrumentation.callActivityOnPause(screen);
                 }
-                instrumentation.callActivityOnStop(screen);
+                if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                    instrumentation.callActivityOnStop(screen);
+                }
                 instrumentation.callActivityOnDestroy(screen);
             } catch (RuntimeException ignored) {
-                // a screen that can't end cleanly under Robolectric still leaves the set
+                // a screen that can't end cleanly under Robolectric is left as it is
             }
         }
-        SCREENS.clear();
         shadowOf(Looper.getMainLooper()).idle();  // what their ends posted
     }
 
@@ -210,33 +225,6 @@ public class AppServer extends ExternalResource {
             }
         }
     }
-
-    /** The screens of the test that are created and not destroyed, and those resumed. */
-    private static final class Screens implements Application.ActivityLifecycleCallbacks {
-        private final Set<Activity> created = new LinkedHashSet<>();
-        private final Set<Activity> resumed = new LinkedHashSet<>();
-
-        List<Activity> open() {
-            List<Activity> open = new ArrayList<>(created);
-            Collections.reverse(open);  // the newest first, as a task ends
-            return open;
-        }
-
-        void clear() {
-            created.clear();
-            resumed.clear();
-        }
-
-        @Override public void onActivityCreated(Activity a, Bundle state) { created.add(a); }
-        @Override public void onActivityStarted(Activity a) { }
-        @Override public void onActivityResumed(Activity a) { resumed.add(a); }
-        @Override public void onActivityPaused(Activity a) { resumed.remove(a); }
-        @Override public void onActivityStopped(Activity a) { }
-        @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
-        @Override public void onActivityDestroyed(Activity a) { created.remove(a); resumed.remove(a); }
-    }
-
-    private static final Screens SCREENS = new Screens();
 
     /** Ends the test's screens and stops the stand-in. */
     @Override

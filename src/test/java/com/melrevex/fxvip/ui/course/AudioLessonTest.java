@@ -43,14 +43,16 @@ public class AudioLessonTest {
         AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         FragmentActivity audio = (FragmentActivity) Robolectric.buildActivity(
                 com.melrevex.fxvip.player.audio.AudioPlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        AppStart.settle();
+        AppStart.settleUntil(() -> "番茄钟学习法".contentEquals(((TextView) audio.findViewById(R.id.tv_title_bar_title)).getText())
+                && AppStart.shownTexts(audio.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("专注二十五分钟")));
         assertEquals("番茄钟学习法", ((TextView) audio.findViewById(R.id.tv_title_bar_title)).getText().toString());
         List<String> texts = AppStart.shownTexts(audio.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("专注二十五分钟")));
 
         AppStart.tap(audio.findViewById(R.id.btnPlaylist));
-        AppStart.settleUntil(() -> audio.getSupportFragmentManager().findFragmentByTag("AudioPlayOutlineDialog") != null);
-        AppStart.settle();
+        AppStart.settleUntil(() -> audio.getSupportFragmentManager().findFragmentByTag("AudioPlayOutlineDialog") != null
+                && AppStart.shownTexts(audio.getSupportFragmentManager().findFragmentByTag("AudioPlayOutlineDialog").requireView())
+                .containsAll(List.of("第一章 时间管理", "番茄钟学习法")));
         List<String> outlineTexts = AppStart.shownTexts(
                 audio.getSupportFragmentManager().findFragmentByTag("AudioPlayOutlineDialog").requireView());
         assertTrue(outlineTexts.toString(), outlineTexts.containsAll(List.of("第一章 时间管理", "番茄钟学习法")));

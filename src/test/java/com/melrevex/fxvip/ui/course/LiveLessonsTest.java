@@ -37,6 +37,7 @@ public class LiveLessonsTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LiveListActivity.start(home);  // the home tab's live row's "more"
         Activity list = CourseScreens.next(home, LiveListActivity.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(list).containsAll(List.of("(4)", "看直播", "待开播")));
         List<String> texts = CourseScreens.shown(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("(4)", "导数压轴题的三种套路", "位次换算与冲稳保",
                 "300 次观看", "看直播", "数列放缩专题", "待开播")));
@@ -47,9 +48,9 @@ public class LiveLessonsTest {
         // the one on air passes the room's check and goes on to the live SDK, whose keyed config this build
         // can't have: it answers with its own message
         CourseScreens.tapText("看直播");
-        AppStart.settle();
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("继续播放"));
         CourseScreens.tapText("继续播放");  // the mobile network's warning
-        AppStart.settle();
+        AppStart.settleUntil(() -> !"当前直播间未开播".equals(ShadowToast.getTextOfLatestToast()));
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast != null && !toast.equals("当前直播间未开播"));
     }
@@ -63,12 +64,13 @@ public class LiveLessonsTest {
         Activity living = CourseScreens.next(study, MyLivingActivity.class);
         AppStart.tap(living.findViewById(R.id.tv_reserve));
         Activity reserve = CourseScreens.next(living, LiveReserveActivity.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(reserve).containsAll(List.of("2/2", "19:00-20:00")));
         List<String> texts = CourseScreens.shown(reserve);
         assertTrue(texts.toString(), texts.containsAll(List.of("一对一答疑", "2/2", "19:00-20:00", "直播名师：王立群")));
 
         CourseScreens.tapText("19:00-20:00");
         AppStart.tap(reserve.findViewById(R.id.tv_order));
-        AppStart.settle();
+        AppStart.settleUntil(() -> CourseScreens.shown(reserve).contains("1/2"));
         List<String> after = CourseScreens.shown(reserve);
         assertTrue(after.toString(), after.contains("1/2") && !after.contains("19:00-20:00"));
     }
@@ -79,6 +81,7 @@ public class LiveLessonsTest {
         Activity messages = Robolectric.buildActivity(Activity.class).setup().get();
         LiveCalendarActivity.startWithTime(messages, "2026-12-03 20:00:00");  // a live notice's link
         Activity calendar = CourseScreens.next(messages, LiveCalendarActivity.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(calendar).contains("导数压轴题的三种套路"));
         assertTrue(CourseScreens.shown(calendar).toString(), CourseScreens.shown(calendar).contains("导数压轴题的三种套路"));
         CourseScreens.tapText("导数压轴题的三种套路");
         CourseScreens.started(CourseRtcPlaybackActivity.class);

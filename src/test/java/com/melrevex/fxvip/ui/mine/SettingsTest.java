@@ -43,7 +43,8 @@ public class SettingsTest {
 
     @Test
     public void aboutRecommendationWechatAndCacheAreSetFromTheStore() throws Exception {
-        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html").toPath(), new byte[2048]);
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html").toPath(),
+                new byte[2 * 1024 * 1024]);  // the app's own cache files (requests, its database) add a few KB
         server.signIn("13800000001");
         Activity settings = openSettings();
 
@@ -57,7 +58,7 @@ public class SettingsTest {
         AppStart.tap(privacy.findViewById(R.id.tv_privacy));
         Activity recommend = MineUi.started(privacy);
         SwitchButton recommendation = recommend.findViewById(R.id.switch_btn_privacy);
-        AppStart.settle();
+        AppStart.settleUntil(recommendation::isChecked);
         assertTrue(recommendation.isChecked());
         AppStart.tap(recommendation);
         AppStart.tap(MineUi.inDialog(recommend.getString(R.string.setting_privacy_confirm_ok)));
@@ -76,10 +77,10 @@ public class SettingsTest {
                 ((TextView) settings.findViewById(R.id.tv_wechat_bind)).getText().toString());
 
         MineItemView cache = settings.findViewById(R.id.mine_cache);
-        assertNotNull(MineUi.withText(cache, "2.0KB"));
+        assertNotNull(MineUi.withText(cache, "2.0MB"));
         AppStart.tap(cache);
         AppStart.tap(MineUi.inDialog(settings.getString(R.string.dialog_confirm)));
-        assertNull(MineUi.withText(cache, "2.0KB"));
+        assertNull(MineUi.withText(cache, "2.0MB"));
         assertEquals(settings.getString(R.string.clear_cache_success), MineUi.toast());
         assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html").exists());
     }

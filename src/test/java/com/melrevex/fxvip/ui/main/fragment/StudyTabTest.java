@@ -69,6 +69,8 @@ public class StudyTabTest {
     @Test
     public void signedOutStudyTabShowsTheEmptyPromptWithoutExpiredCourses() throws Exception {
         List<String> texts = studyTab();
+        AppStart.settleUntil(() -> AppStart.shownTexts(controller.get().getWindow().getDecorView()).contains("暂无课程，快去选课吧"));
+        texts = AppStart.shownTexts(controller.get().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("暂无课程，快去选课吧", "去看看")));
         assertFalse(texts.toString(), texts.contains("已失效课程"));
     }

@@ -107,6 +107,7 @@ public class CourseStudyHomeTest {
         CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean watched = page(again, 0).getCourseStep().getValue()
                 .getChapters().get(0).getSections().get(0).getCourse_sections().get(0);
         assertEquals("25", watched.getPercent());
+        AppStart.settleUntil(() -> "学习进度 4.1%".contentEquals(((TextView) again.findViewById(R.id.tv_validate_time)).getText()));
         assertEquals("学习进度 4.1%", ((TextView) again.findViewById(R.id.tv_validate_time)).getText().toString());
     }
 }

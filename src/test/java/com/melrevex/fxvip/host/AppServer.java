@@ -198,11 +198,19 @@ public class AppServer extends ExternalResource {
                     instrumentation.callActivityOnStop(screen);
                 }
                 instrumentation.callActivityOnDestroy(screen);
+                View decor = screen.getWindow().peekDecorView();
+                if (decor != null && decor.isAttachedToWindow()) {  // its window goes, as Android removes it
+                    screen.getWindowManager().removeViewImmediate(decor);
+                }
             } catch (RuntimeException ignored) {
                 // a screen that can't end cleanly under Robolectric is left as it is
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();  // what their ends posted
+        try {
+            shadowOf(Looper.getMainLooper()).idle();  // what their ends posted
+        } catch (RuntimeException ignored) {
+            // an ended screen's late work that fails is no part of the next test
+        }
     }
 
     /**
@@ -229,7 +237,14 @@ public class AppServer extends ExternalResource {
     /** Ends the test's screens and stops the stand-in. */
     @Override
     protected void after() {
-        endScreens();
+        try {
+            endScreens();
+        } finally {
+            stop();
+        }
+    }
+
+    private void stop() {
         if (process != null) {
             process.destroy();
             try {
@@ -253,7 +268,7 @@ public class AppServer extends ExternalResource {
 
     /** Restarts the stand-in, as a server restarts: with the seed store, and no session it knew. */
     public void restart() throws Exception {
-        after();
+        stop();
         start();
     }
 

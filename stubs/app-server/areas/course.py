@@ -12,6 +12,7 @@ Tables this module owns (others read them through server.store):
   images (cover addresses, may be empty), app_img (list cover address, "" = none), category ("高考", "公开课",
   "图书"), years (["2026", ...]), subjects (["数学", ...]), teacher_ids (ids in teachers), sales (int),
   tag_names, detail (html), is_enable, is_sale, is_show, is_real (goods are shipped), is_trial, stock_type,
+  is_add_to_shopping_trolley (the detail offers the cart bar: add to cart, the cart with its count),
   buy_num_min/buy_num_max (goods), upgrade_ids (the products it upgrades to), created;
   sku_columns [{uuid, name, options}] and skus [{uuid, code, options, price, line_price, stock, is_enable}]
   (a commodity's SKUs, as ProductSkuBean reads them; one option per column, in column order);
@@ -220,8 +221,14 @@ def search_page_ads(req):
 
 
 # Comments on a course's lessons (CommentBean); a reply is a comment whose parent_uuid names the comment.
+def is_my_course(m, address):
+    """Whether the my_courses record m is the one the app names by address: its uuid, id or course uuid
+    (the study home knows a course by its course uuid)."""
+    return str(address) in (str(m.get("uuid")), str(m["id"]), str(m.get("course_uuid")))
+
+
 def course_of_my_course(address):
-    found = [m for m in store.table("my_courses") if str(address) in (str(m.get("uuid")), str(m["id"]))]
+    found = [m for m in store.table("my_courses") if is_my_course(m, address)]
     return found[0]["course_uuid"] if found else None
 
 
@@ -327,8 +334,7 @@ def delete_comment(req):
 def comment_allowed(req):
     """Comments are open on a course that the signed-in user has."""
     user = req.need_user()
-    return {"allow_comment": any(str(req.q("mc")) in (str(m.get("uuid")), str(m["id"]))
-                                 for m in store.where("my_courses", user_id=user["id"]))}
+    return {"allow_comment": any(is_my_course(m, req.q("mc")) for m in store.where("my_courses", user_id=user["id"]))}
 
 
 @route("GET", "ytky/V{apiVersion}/comment/user/{user_id}/status/")

@@ -163,6 +163,7 @@ def resources(req, lesson):
     if lesson.get("live"):
         live = lesson["live"]
         out.append({"type_id": 3, "type_name": "直播", "uuid": "l-" + lesson["uuid"], "name": lesson["name"],
+                    "classroom": lesson["id"],
                     "start_time": live["start_time"], "end_time": live["end_time"],
                     "teacher_name": live["teacher_name"], "mold": 1, "status": 3, "status_display": "已结束"})
     return out
@@ -451,7 +452,7 @@ def oto_outline(req):
     for s in oto_subjects(uuid):
         livings = [l for l in lessons_of_course(uuid) if l.get("live") and place_of(l)[2] is s]
         groups.append({"subject_name": s["name"], "subject_uuid": s["uuid"], "livings": [
-            {"uuid": l["uuid"], "name": l["name"], "start_time": l["live"]["start_time"],
+            {"uuid": l["uuid"], "name": l["name"], "classroom": l["id"], "start_time": l["live"]["start_time"],
              "end_time": l["live"]["end_time"], "teacher_name": l["live"]["teacher_name"], "mold": 1,
              "mold_display": "一对一", "status": 3, "status_display": "已结束", "has_record": bool(l.get("video_id")),
              "record": {"video_id": l.get("video_id"), "duration": l["live"].get("actual_class_hours", 0) * 3600},

@@ -3,14 +3,22 @@ package com.melrevex.fxvip.ui.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.RedirectBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
+import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
+import com.melrevex.fxvip.ui.course.fragment.CommentFragment;
+import com.melrevex.fxvip.ui.course.viewmodel.OutlineNewViewModel;
 import com.melrevex.fxvip.ui.mine.activity.CommentDetailActivity;
 import com.melrevex.fxvip.utils.MyUtils;
 
@@ -19,11 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A comment's detail, opened as a message's link opens it: its replies, a like, a reply, deleting one's own. */
+/**
+ * A comment's detail, opened as a message's link opens it: its replies, a like, a reply, deleting one's own; a
+ * played lesson's discussion: its comments, adding one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @Rule
@@ -73,6 +85,41 @@ public class CommentsTest {
         CourseScreens.tapText("删除");
         AppStart.settle();
         assertFalse(CourseScreens.shown(openComment("cm-1")).contains("同意，描述法那部分我看了两遍。"));
+    }
+
+    @Test
+    public void aPlayedLessonsDiscussionListsItsCommentsAndTakesANewOne() throws Exception {
+        AppServer.onWifi();
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        CourseStudyHomeActivity home = CourseStudyHomeTest.openStudyHome("c3");
+        OutlineNewViewModel outline = CourseStudyHomeTest.page(home, 0);
+        outline.onCourseSectionClick(outline.getCourseStep().getValue().getChapters().get(0).getSections().get(0)
+                .getCourse_sections().get(0));  // 平行志愿怎么填's row tapped
+        AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<CoursePlayerActivity> playing = Robolectric.buildActivity(CoursePlayerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        CoursePlayerActivity player = playing.get();
+        AppStart.settleUntil(() -> CourseScreens.shown(player).contains("互动讨论区"));
+        CourseScreens.tapText("互动讨论区");
+        View discussion = player.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentFragment).findFirst().get().getView();
+        AppStart.settleUntil(() -> CourseScreens.shown(player).contains("互动讨论区(2)"));
+        RecyclerView comments = discussion.findViewById(R.id.rcv_content);
+        assertEquals(2, comments.getAdapter().getItemCount());
+        assertTrue(AppStart.shownTexts(discussion).contains("一档投出后退档就只能等征集志愿了吗？"));  // the newest first
+
+        AppStart.tap(discussion.findViewById(R.id.ll_add_comment));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_comment_publish) != null);
+        AppStart.tap(AppStart.findInWindows(R.id.tv_comment_publish));
+        assertEquals("你还未输入任何内容~", ShadowToast.getTextOfLatestToast());
+        ((TextView) AppStart.findInWindows(R.id.et_add_comment)).setText("位次比分数更可靠");
+        AppStart.tap(AppStart.findInWindows(R.id.tv_comment_publish));
+        AppStart.settle();
+        AppStart.tap(discussion.findViewById(R.id.tv_new));  // the newest first
+        AppStart.settleUntil(() -> AppStart.shownTexts(discussion).contains("位次比分数更可靠"));
+        assertTrue(AppStart.shownTexts(discussion).contains("位次比分数更可靠"));
+        playing.pause().stop().destroy();  // the player's process-wide listeners go with it
     }
 
     /** The shown view with this id on the screen (a list row's, too). */

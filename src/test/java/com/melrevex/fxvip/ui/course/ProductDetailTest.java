@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.course;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /** A course found by the home screen's search opens its product detail with the store's product. */
@@ -35,6 +37,16 @@ public class ProductDetailTest {
         AppStart.settleUntil(() -> CourseScreens.shown(second).contains("高考数学真题精编"));
         List<String> book = CourseScreens.shown(second);
         assertTrue(book.toString(), book.containsAll(List.of("高考数学真题精编", "¥ 59 ")) && !book.contains("陈明远"));
+    }
+
+    @Test
+    public void aTeacherOpensTheTeachersIntroductions() throws Exception {
+        CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
+        String introduction = "高考数学命题研究者，擅长函数与导数的系统讲解。";
+        assertEquals(1, Collections.frequency(CourseScreens.shown(), introduction));  // the teacher's card
+        CourseScreens.tapText("陈明远");
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("授课老师"));
+        assertEquals(2, Collections.frequency(CourseScreens.shown(), introduction));  // and the dialog's page
     }
 
     @Test

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
+import com.melrevex.fxvip.widget.drawable.NumberDrawable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The product's SKU dialog offers the store's options and shows the chosen SKU's price. */
+/** The product's SKU dialog offers the store's options, shows the chosen SKU's price, buys it or adds it to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuChoiceTest {
     @Rule
@@ -45,6 +47,33 @@ public class SkuChoiceTest {
         assertEquals(ConfirmOrderActivity.class, confirm.getClass());
         List<String> order = CourseScreens.shown(confirm);
         assertTrue(order.toString(), order.contains("2027高考数学一轮复习系统班") && order.toString().contains("2199"));
+    }
+
+    @Test
+    public void addingTheChosenSkuToTheCartRaisesTheCartsCount() throws Exception {
+        server.signIn("13800000001");
+        Activity detail = CourseScreens.next(CourseScreens.openFromSearch("真题", 0), CourseDetailActivityNew.class);
+        View cart = detail.findViewById(R.id.iv_product_detail_cart);
+        AppStart.settleUntil(() -> cartCount(cart) > 0);
+        int before = cartCount(cart);
+        AppStart.tap(detail.findViewById(R.id.tv_add_cart));
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("2027版"));
+        CourseScreens.tapText("2027版");
+        CourseScreens.tapText("加入购物车");  // the dialog's confirm, topmost
+        AppStart.settleUntil(() -> cartCount(cart) == before + 1);
+        assertEquals(before + 1, cartCount(cart));
+
+        // the cart lists the chosen SKU
+        AppStart.tap(detail.findViewById(R.id.cl_product_detail_cart));
+        Activity shoppingCart = AppServer.next(RuntimeEnvironment.getApplication(), "the cart");
+        AppStart.settleUntil(() -> CourseScreens.shown(shoppingCart).contains("2027版"));
+        assertTrue(CourseScreens.shown(shoppingCart).toString(), CourseScreens.shown(shoppingCart).contains("2027版"));
+    }
+
+    /** The count that the detail's cart icon shows in its badge (0 without one). */
+    private static int cartCount(View cart) {
+        Object badge = cart.getTag(R.id.tag_badge);
+        return badge instanceof NumberDrawable ? ((NumberDrawable) badge).getNumber() : 0;
     }
 
     @Test

@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
+import com.melrevex.fxvip.bean.RtcRecordBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 
@@ -26,7 +28,8 @@ import java.util.List;
 
 /**
  * The no-stage study screen of a course the user got (the free c3) shows it from the store with one page
- * per outline; its one-to-one page opens the one-to-one screen with that outline's lessons.
+ * per outline; its one-to-one page opens the one-to-one screen with that outline's lessons, and an ended lesson
+ * plays its recording back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeNoStageActivityTest {
@@ -58,5 +61,13 @@ public class CourseHomeNoStageActivityTest {
         AppStart.settleUntil(() -> AppStart.shownTexts(lessons.getWindow().getDecorView()).contains("志愿表审核"));
         List<String> texts = AppStart.shownTexts(lessons.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("分数段答疑") && texts.contains("志愿表审核"));
+
+        // the ended lesson with a recording plays it back (living/{classroom}/records)
+        AppServer.onWifi();
+        RecyclerView list = lessons.findViewById(R.id.recyclerView);
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sub_root));
+        Activity playback = AppServer.next(RuntimeEnvironment.getApplication(), "the lesson's playback");
+        assertEquals(CourseRtcPlaybackActivity.class, playback.getClass());
+        assertEquals("v306", ((RtcRecordBean) playback.getIntent().getSerializableExtra("recordBean")).getVideo_id());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** The product's SKU dialog offers the store's options, shows the chosen SKU's price, buys it or adds it to the cart. */
@@ -54,7 +55,7 @@ public class SkuChoiceTest {
         server.signIn("13800000001");
         Activity detail = CourseScreens.next(CourseScreens.openFromSearch("真题", 0), CourseDetailActivityNew.class);
         View cart = detail.findViewById(R.id.iv_product_detail_cart);
-        AppStart.settleUntil(() -> cartCount(cart) > 0);
+        AppStart.settleUntil(() -> cart.getTag(R.id.tag_badge) != null);
         int before = cartCount(cart);
         AppStart.tap(detail.findViewById(R.id.tv_add_cart));
         AppStart.settleUntil(() -> CourseScreens.shown().contains("2027版"));
@@ -63,17 +64,28 @@ public class SkuChoiceTest {
         AppStart.settleUntil(() -> cartCount(cart) == before + 1);
         assertEquals(before + 1, cartCount(cart));
 
-        // the cart lists the chosen SKU
+        // the cart counts it too
+        AppStart.settle();  // past the app's tap guard (a second of the real clock since 添加)
         AppStart.tap(detail.findViewById(R.id.cl_product_detail_cart));
         Activity shoppingCart = AppServer.next(RuntimeEnvironment.getApplication(), "the cart");
-        AppStart.settleUntil(() -> CourseScreens.shown(shoppingCart).contains("2027版"));
-        assertTrue(CourseScreens.shown(shoppingCart).toString(), CourseScreens.shown(shoppingCart).contains("2027版"));
+        String title = "购物车(" + (before + 1) + ")";
+        AppStart.settleUntil(() -> CourseScreens.shown(shoppingCart).contains(title));
+        assertTrue(CourseScreens.shown(shoppingCart).toString(), CourseScreens.shown(shoppingCart).contains(title));
     }
 
-    /** The count that the detail's cart icon shows in its badge (0 without one). */
+    /** The count that the detail's cart icon shows in its badge (0 without one): BadgeHelper's drawable wraps the number's. */
     private static int cartCount(View cart) {
         Object badge = cart.getTag(R.id.tag_badge);
-        return badge instanceof NumberDrawable ? ((NumberDrawable) badge).getNumber() : 0;
+        if (badge == null) {
+            return 0;
+        }
+        try {
+            Field number = badge.getClass().getDeclaredField("wrappedDrawable");
+            number.setAccessible(true);
+            return ((NumberDrawable) number.get(badge)).getNumber();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -241,7 +241,7 @@ def delete_address(req):
 
 
 def area_code(name):
-    found = store.where("areas", name=name)
+    found = [a for a in store.table("areas") if a["name"] == name]  # where()'s own first argument is "name"
     return found[0]["uuid"] if found else ""
 
 

@@ -11,6 +11,7 @@ Tables this module owns:
   (ticked for checkout), created.
 - checkouts (made by the checkout calls, none in the seed): id, checkout_id, user_id, kind ("product",
   "course" or "cart"), lines [{product_id, sku_codes, quantity, cart_item_id}], sku_year, sku_province,
+  address_uuid (the address the confirmation chose),
   coupon (a user coupon's uuid, "" = none chosen, absent = the best one).
 - orders (one a product; a checkout's orders are paid together under "parent"): id, number, parent,
   user_id, status (AppConstant.ORDER_STATUS codes below), product_id, name, sku_codes, sku_names, quantity,
@@ -306,6 +307,25 @@ def select_coupon(req):
 
 route("POST", "ytky/V{apiVersion}/course/checkout/{checkout_id}/select_coupon/")(select_coupon)
 route("POST", "ytky/V{apiVersion}/course/checkout/{checkout_id}/select_coupon_new/")(select_coupon)
+
+
+def change_address(req, checkout_id):
+    """A checkout's shipping address changed on the confirmation: the checkout as it now stands."""
+    user, checkout = checkout_of(req, checkout_id)
+    if not store.where("addresses", uuid=req.b("address_id") or "", user_id=user["id"]):
+        raise Fail("收货地址不存在")
+    checkout["address_uuid"] = req.b("address_id")
+    return check_order_bean(checkout, user)
+
+
+@route("POST", "ytky/V{apiVersion}/course/checkout/{checkout_id}/modify_address/")
+def modify_checkout_address(req):
+    return change_address(req, req.path["checkout_id"])["detail"][0]
+
+
+@route("POST", "ytky/V{apiVersion}/shopping_trolley/modify_address")
+def modify_cart_address(req):
+    return change_address(req, req.b("checkout_id"))
 
 
 # ---- orders ----

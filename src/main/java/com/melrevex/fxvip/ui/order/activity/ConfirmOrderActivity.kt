@@ -25,11 +25,13 @@ import com.melrevex.common.http.Api
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.api.ApiService
 import com.melrevex.fxvip.app.AppConstant
+import com.melrevex.fxvip.bean.AddressBean
 import com.melrevex.fxvip.bean.CheckOrderBean
 import com.melrevex.fxvip.bean.CheckPaymentBean
 import com.melrevex.fxvip.bean.HbInstPlanBean
 import com.melrevex.fxvip.bean.ModifyAddressResponse
 import com.melrevex.fxvip.bean.body.ConfirmOrderBody
+import com.melrevex.fxvip.bean.body.ModifyAddressAreaBody
 import com.melrevex.fxvip.bean.body.ConfirmOrderInterface
 import com.melrevex.fxvip.bean.body.ProductConfirmOrderBody
 import com.melrevex.fxvip.bean.body.ShoppingTrolleyOrderRequest
@@ -224,6 +226,12 @@ class ConfirmOrderActivity : BaseVMActivity(), CheckoutInteractionListener {
         val picked = when (address) {
             null -> null
             is ModifyAddressResponse -> address
+            // The address list hands its own row; the confirmation reads the area as an object.
+            is AddressBean.ResultsBean -> ModifyAddressResponse(
+                address.isDefaultInt == 1, address.location, address.mobile, address.name,
+                ModifyAddressAreaBody(cityName = address.city, countyName = address.area, provinceName = address.province),
+                address.uuid
+            )
             else -> runCatching { Gson().run { fromJson(toJson(address), ModifyAddressResponse::class.java) } }.getOrNull()
         } ?: return
         viewModel.setAddressResponse(picked)

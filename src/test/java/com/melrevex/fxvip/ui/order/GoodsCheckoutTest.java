@@ -1,0 +1,71 @@
+package com.melrevex.fxvip.ui.order;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.DetailType;
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.cart.ComposeTaps;
+import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** A book's order confirmation ships to the user's default address, or to another one picked from the address list. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsCheckoutTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void anotherAddressIsPickedForTheBook() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.GOODS, "6", null);
+        Activity detail = AppServer.next(app, "the goods detail");
+        View buy = detail.findViewById(R.id.tv_buy);
+        AppStart.settleUntil(buy::isShown);
+        AppStart.tap(buy);
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_buy) != buy);
+        ComposeTaps.tapView(detail, "去结算");
+        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
+        // The user's default address comes first.
+        AppStart.settleUntil(() -> ComposeTaps.texts(confirm).contains("林晓"));
+        View address = (View) AppStart.find(confirm.getWindow().getDecorView(), R.id.compose_address).getParent().getParent();
+        AppStart.tap(address);
+        Activity addresses = AppServer.next(app, "AddressListActivity");
+        RecyclerView rows = addresses.findViewById(R.id.recycler_view);
+        AppStart.settleUntil(() -> rows.getChildCount() > 1);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppStart.shownTexts(rows.getChildAt(i)).toString().contains("林建国")) {
+                AppStart.tap(rows.getChildAt(i).findViewById(R.id.ll_address));
+            }
+        }
+        AppStart.settleUntil(() -> ComposeTaps.texts(confirm).contains("林建国"));
+        assertTrue(ComposeTaps.texts(confirm).toString(), ComposeTaps.texts(confirm).contains("林建国"));
+        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
+        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
+        Activity order = AppServer.next(app, "OrderDetailActivity");
+        View shown = order.getWindow().getDecorView();
+        AppStart.settleUntil(() -> AppStart.shownTexts(shown).contains("待支付"));
+        List<String> texts = AppStart.shownTexts(shown);
+        assertTrue(texts.toString(), texts.contains("高考数学真题精编") && texts.contains("¥ 59.00"));
+        assertTrue(texts.toString(), texts.contains("人民路1288号3幢402室"));
+        assertFalse(texts.toString(), texts.contains("东川路500号华东师大二附中"));  // the default address's
+    }
+}

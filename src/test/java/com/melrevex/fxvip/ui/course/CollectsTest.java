@@ -38,9 +38,9 @@ public class CollectsTest {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        AppStart.settle();
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("取消收藏"));
         CourseScreens.tapText("取消收藏");
-        AppStart.settle();
+        AppStart.settleUntil(() -> !CourseScreens.shown(collects).contains("集合的运算"));
         List<String> after = CourseScreens.shown(collects);
         assertTrue(after.toString(), after.contains("集合的概念"));
         assertFalse(after.toString(), after.contains("集合的运算"));

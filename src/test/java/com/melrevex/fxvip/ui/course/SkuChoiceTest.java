@@ -33,9 +33,10 @@ public class SkuChoiceTest {
         server.signIn("13800000001");
         Activity detail = CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
         AppStart.tap(detail.findViewById(R.id.tv_buy));
-        AppStart.settle();
+        AppStart.settleUntil(() -> CourseScreens.shown().containsAll(List.of("标准班", "尊享班", "¥ 1999 ")));
         assertTrue(CourseScreens.shown().containsAll(List.of("年份", "2026", "2027", "班型", "标准班", "尊享班", "¥ 1999 ")));
         CourseScreens.tapText("2027");
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("¥ 2199 "));
         assertTrue(CourseScreens.shown().toString(), CourseScreens.shown().contains("¥ 2199 "));
         // 2027's 尊享班 is sold out: it can't be chosen, the price stays
         CourseScreens.tapText("尊享班");
@@ -93,7 +94,7 @@ public class SkuChoiceTest {
         server.signIn("13800000001");
         Activity detail = CourseScreens.next(CourseScreens.openFromSearch("语文", 0), CourseDetailActivityNew.class);
         AppStart.tap(detail.findViewById(R.id.tv_buy));
-        AppStart.settle();
+        AppStart.settleUntil(() -> CourseScreens.shown().containsAll(List.of("售罄", "¥ 1299")));
         List<String> y2026 = CourseScreens.shown();
         assertTrue(y2026.toString(), y2026.containsAll(List.of("2026", "2027", "江苏", "浙江", "售罄", "¥ 1299")));
         CourseScreens.tapText("2027");

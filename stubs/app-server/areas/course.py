@@ -371,7 +371,9 @@ def remove_collect(req):
 
 @route("GET", "ytky/V{apiVersion}/course/mycollect/")
 def collect_list(req):
-    """The user's collects (of one course where course_id names it), grouped by course, chapter and section."""
+    """The user's collects (of one course where course_id names it), grouped by course, chapter and section, each
+    lesson with how much of it the user watched."""
+    from areas.study import percent
     user = req.need_user()
     courses = {}
     for c in store.where("collects", user_id=user["id"]):
@@ -385,8 +387,10 @@ def collect_list(req):
                                                                "sections": {}})
         section = chapter["sections"].setdefault(c["section"], {"section": c["section"], "section_name": c["section_name"],
                                                                 "course_sections": []})
+        lesson = next(iter(store.where("lessons", uuid=c["course_section"])), None)
         section["course_sections"].append(dict({k: v for k, v in c.items() if k != "user_id"},
-                                               course_name=course["course_name"]))
+                                               course_name=course["course_name"],
+                                               learning_percent=percent(user, lesson) if lesson else "0"))
     return [dict(c, chapters=[dict(ch, sections=list(ch["sections"].values())) for ch in c["chapters"].values()])
             for c in courses.values()]
 

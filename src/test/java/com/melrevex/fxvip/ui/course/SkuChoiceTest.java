@@ -54,13 +54,13 @@ public class SkuChoiceTest {
     @Test
     public void addingTheChosenSkuToTheCartRaisesTheCartsCount() throws Exception {
         server.signIn("13800000001");
-        Activity detail = CourseScreens.next(CourseScreens.openFromSearch("真题", 0), CourseDetailActivityNew.class);
+        Activity detail = CourseScreens.next(CourseScreens.openFromSearch("词汇", 0), CourseDetailActivityNew.class);
         View cart = detail.findViewById(R.id.iv_product_detail_cart);
         AppStart.settleUntil(() -> cart.getTag(R.id.tag_badge) != null);
         int before = cartCount(cart);
         AppStart.tap(detail.findViewById(R.id.tv_add_cart));
-        AppStart.settleUntil(() -> CourseScreens.shown().contains("2027版"));
-        CourseScreens.tapText("2027版");
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("乱序版"));
+        CourseScreens.tapText("乱序版");
         CourseScreens.tapText("加入购物车");  // the dialog's confirm, topmost
         AppStart.settleUntil(() -> cartCount(cart) == before + 1);
         assertEquals(before + 1, cartCount(cart));

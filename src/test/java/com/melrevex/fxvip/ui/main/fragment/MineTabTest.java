@@ -13,6 +13,8 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.mine.activity.ExamInfoActivity;
+import com.melrevex.fxvip.ui.order.activity.MyOrderActivity;
+import com.melrevex.fxvip.ui.order.activity.OrderDetailActivity;
 import com.melrevex.fxvip.utils.NetWatchUtil;
 
 import org.junit.After;
@@ -58,5 +60,24 @@ public class MineTabTest {
         AppStart.tap(complete);
         Activity examInfo = AppServer.next(RuntimeEnvironment.getApplication(), "ExamInfoActivity");
         assertEquals(ExamInfoActivity.class, examInfo.getClass());
+    }
+
+    @Test
+    public void aCourseOrderedAndNotPaidShowsTheWaitPayTipAndTheOrdersEntryOpensTheOrders() throws Exception {
+        server.signIn("13800000002");  // the other user: the exam info popup shows once per user, and the test above waits for it
+        // The free course's taps on a paid course: the order waits unpaid after the pay SDK (its detail opens).
+        Activity order = server.ownFreeCourse("4");
+        assertEquals(OrderDetailActivity.class, order.getClass());
+
+        controller = Robolectric.buildActivity(MainManagerActivity.class).setup();
+        MainManagerActivity main = controller.get();
+        main.selectTab(2);
+        View waitPay = main.findViewById(R.id.tv_has_wait_pay_tip);
+        AppStart.settleUntil(waitPay::isShown);
+        assertEquals("待支付", ((TextView) waitPay).getText().toString());
+
+        AppStart.tap(main.findViewById(R.id.ll_order));
+        Activity orders = AppServer.next(RuntimeEnvironment.getApplication(), "MyOrderActivity");
+        assertEquals(MyOrderActivity.class, orders.getClass());
     }
 }

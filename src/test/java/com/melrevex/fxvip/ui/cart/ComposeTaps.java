@@ -56,6 +56,23 @@ public final class ComposeTaps {
         click(inner);
     }
 
+    /** Taps the last clickable node before the text among its parent's children, such as a label's check box. */
+    public static void tapBefore(Activity activity, String text) {
+        SemanticsNode label = find(activity, text);
+        SemanticsNode before = null;
+        for (SemanticsNode sibling : label.getParent().getChildren()) {
+            if (sibling.getId() == label.getId()) {
+                break;
+            }
+            SemanticsNode clickable = firstClickable(List.of(sibling));
+            before = clickable != null ? clickable : before;
+        }
+        if (before == null) {
+            throw new AssertionError("nothing to tap before " + text);
+        }
+        click(before);
+    }
+
     /**
      * Taps the clickable view (or its nearest clickable parent) that shows exactly this text: on the
      * activity's own window, else on a dialog's or popup's.

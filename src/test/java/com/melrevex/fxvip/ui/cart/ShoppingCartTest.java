@@ -65,6 +65,24 @@ public class ShoppingCartTest {
         assertFalse(texts().toString(), texts().contains("2027高考英语阅读写作提分班"));
     }
 
+    @Test
+    public void selectsAllOrNoneAndDeletesTheTickedItem() throws Exception {
+        ComposeTaps.tapBefore(cart, "全选");  // the two valid items, not the invalid ones
+        AppStart.settleUntil(() -> texts().contains("结算(2)"));
+        assertTrue(texts().toString(), texts().contains("结算(2)") && texts().contains("1817.15"));
+        ComposeTaps.tapBefore(cart, "取消");
+        AppStart.settleUntil(() -> texts().contains("结算"));
+        assertTrue(texts().toString(), texts().contains("结算") && texts().contains("全选"));
+
+        ComposeTaps.tapText(cart, "管理");
+        ComposeTaps.tapFirstInRow(cart, "高考数学真题精编");
+        AppStart.settle();
+        ComposeTaps.tapText(cart, "删除");
+        ComposeTaps.tapView(cart, "确认删除");
+        AppStart.settleUntil(() -> texts().contains("购物车(3)"));
+        assertFalse(texts().toString(), texts().contains("高考数学真题精编"));
+    }
+
     private List<String> texts() {
         return ComposeTaps.texts(cart);
     }

@@ -344,8 +344,8 @@ def add_exam_info(req):
     user = req.need_user()
     if college_info(user):
         raise Fail("考生信息已填写，请修改")
-    store.insert("college_infos", dict(exam_info_of(req), user_id=user["id"], role="student"))
-    return None
+    info = store.insert("college_infos", dict(exam_info_of(req), user_id=user["id"], role="student"))
+    return {k: v for k, v in info.items() if k not in ("id", "user_id")}
 
 
 @serve("PUT", "ytky/V{apiVersion}/account/college/info/detail/")
@@ -353,7 +353,7 @@ def change_exam_info(req):
     user = req.need_user()
     info = college_info(user) or store.insert("college_infos", {"user_id": user["id"], "role": "student"})
     info.update(exam_info_of(req))
-    return None
+    return {k: v for k, v in info.items() if k not in ("id", "user_id")}
 
 
 # ---- the mine tab

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -111,6 +113,30 @@ public class CheckoutTest {
         AppStart.settleUntil(() -> AppStart.shownTexts(shown).contains("待支付"));
         texts = AppStart.shownTexts(shown);
         assertTrue(texts.toString(), texts.contains("北京名校研学七日营") && texts.contains("¥ 6980.00"));
+    }
+
+    @Test
+    public void theExamYearIsPickedOnTheConfirmation() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, "2", null);
+        Activity detail = AppServer.next(app, "the course detail");
+        View buy = detail.findViewById(R.id.tv_buy);
+        AppStart.settleUntil(buy::isShown);
+        AppStart.tap(buy);
+        AppStart.settleUntil(() -> shownInAWindow("去结算"));
+        ComposeTaps.tapView(detail, "阅读");
+        ComposeTaps.tapView(detail, "去结算");
+        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
+        View root = confirm.getWindow().getDecorView();
+        AppStart.settleUntil(() -> find(root, R.id.tv_choose_year) != null && find(root, R.id.tv_choose_year).isShown());
+        AppStart.tap(find(root, R.id.tv_choose_year));
+        AppStart.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
+        years.getListView().performItemClick(null, 1, 1);
+        AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("2027"));
+        assertTrue(AppStart.shownTexts(root).toString(), AppStart.shownTexts(root).contains("2027"));  // the year picked
     }
 
     private static boolean shownInAWindow(String text) {

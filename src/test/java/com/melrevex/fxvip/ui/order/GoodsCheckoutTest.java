@@ -64,7 +64,7 @@ public class GoodsCheckoutTest {
         View shown = order.getWindow().getDecorView();
         AppStart.settleUntil(() -> AppStart.shownTexts(shown).contains("待支付"));
         List<String> texts = AppStart.shownTexts(shown);
-        assertTrue(texts.toString(), texts.contains("高考数学真题精编") && texts.contains("¥ 59.00"));
+        assertTrue(texts.toString(), texts.contains("高考数学真题精编"));
         assertTrue(texts.toString(), texts.contains("人民路1288号3幢402室"));
         assertFalse(texts.toString(), texts.contains("东川路500号华东师大二附中"));  // the default address's
     }

@@ -69,7 +69,7 @@ public class AppServer extends ExternalResource {
      */
     private static final String SETTING = System.getProperty("app.server");
     public static final String ADDRESS = SETTING != null ? SETTING : "http://127.0.0.1:" + freePort() + "/";
-    private Process process;
+    private static Process process;  // one per run: a start stops one that an earlier test left running
     private final List<String> output = new CopyOnWriteArrayList<>();
     private final Set<Integer> codesTaken = new HashSet<>();
 
@@ -86,6 +86,7 @@ public class AppServer extends ExternalResource {
         if (SETTING != null) {
             return;
         }
+        stop();
         String port = ADDRESS.replaceAll(".*:(\\d+)/$", "$1");
         process = new ProcessBuilder("python3", "stubs/app-server/server.py", "--port", port)
                 .redirectError(ProcessBuilder.Redirect.appendTo(new File("target/app-server.log")))
@@ -244,7 +245,7 @@ public class AppServer extends ExternalResource {
         }
     }
 
-    private void stop() {
+    private static void stop() {
         if (process != null) {
             process.destroy();
             try {

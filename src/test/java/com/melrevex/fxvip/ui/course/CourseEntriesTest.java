@@ -35,7 +35,7 @@ public class CourseEntriesTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         OpenCourseActivity.startWithNav(home, HomeCourseListType.Hot.value);  // the home's hot row "more"
         Activity hot = CourseScreens.next(home, OpenCourseActivity.class);
-        AppStart.settle();
+        AppStart.settleUntil(() -> CourseScreens.shown(hot).contains("2027高考英语阅读写作提分班"));
         List<String> texts = CourseScreens.shown(hot);
         assertTrue(texts.toString(), texts.containsAll(List.of("全部", "高考", "公开课",
                 "2027高考数学一轮复习系统班", "2027高考英语阅读写作提分班")));
@@ -47,6 +47,7 @@ public class CourseEntriesTest {
         Activity study = Robolectric.buildActivity(Activity.class).setup().get();
         CourseUpgradeListActivity.start(study, "3");  // the study screen's upgrade entry, with the product's id
         Activity list = CourseScreens.next(study, CourseUpgradeListActivity.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(list).contains("2027高考数学一轮复习系统班"));
         assertTrue(CourseScreens.shown(list).contains("2027高考数学一轮复习系统班"));
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rcv_content)).getAdapter().getItemCount());
 

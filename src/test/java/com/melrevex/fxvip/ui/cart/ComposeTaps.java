@@ -31,8 +31,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Taps as a user does on a shown text: on a Compose screen the clickable node that holds it, in views
- * the clickable view that shows it (in any window, dialogs and popups included).
+ * Taps as a user does on a shown text: on a Compose screen (or its dialogs' and sheets' windows) the
+ * clickable node that holds it, in views the clickable view that shows it (in any window, dialogs and
+ * popups included).
  */
 public final class ComposeTaps {
     private ComposeTaps() {
@@ -176,6 +177,12 @@ public final class ComposeTaps {
     private static SemanticsNode find(Activity activity, String text) {
         texts(activity);
         SemanticsNode found = find(activity.getWindow().getDecorView(), text);
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {  // a dialog's or bottom sheet's own window
+            if (found == null && global.getRootView(name).isShown()) {
+                found = find(global.getRootView(name), text);
+            }
+        }
         if (found == null) {
             throw new AssertionError("no shown text " + text + " in " + AppStart.shownTexts(activity.getWindow().getDecorView()));
         }

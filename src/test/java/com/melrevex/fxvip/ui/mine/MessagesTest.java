@@ -71,8 +71,15 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_unread_dot).getVisibility());
         AppStart.tap(list.getChildAt(0).findViewById(R.id.card_root));
 
-        categories.pause().resume();
-        AppStart.settleUntil(() -> rows(categories.get(), R.id.tv_num).get(0).equals("1"));
+        // The read goes out on its own thread: the categories reload at each return to them until they show it.
+        AppStart.settleUntil(() -> {
+            List<String> counts = rows(categories.get(), R.id.tv_num);
+            if (!counts.isEmpty() && counts.get(0).equals("1")) {
+                return true;
+            }
+            categories.pause().resume();
+            return false;
+        });
         assertEquals("系统通知|1", rows(categories.get(), R.id.tv_title, R.id.tv_num).get(0));
     }
 

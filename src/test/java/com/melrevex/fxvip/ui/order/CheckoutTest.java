@@ -50,18 +50,8 @@ public class CheckoutTest {
 
     @Test
     public void aCouponCoveringTheWholePriceCompletesTheOrder() throws Exception {
-        server.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, "2", null);
-        Activity detail = AppServer.next(app, "the course detail");
-        View buy = detail.findViewById(R.id.tv_buy);
-        AppStart.settleUntil(buy::isShown);
-        AppStart.tap(buy);
-        AppStart.settleUntil(() -> shownInAWindow("去结算"));
-        ComposeTaps.tapView(detail, "阅读");
-        ComposeTaps.tapView(detail, "去结算");
-        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
+        Activity confirm = confirmEnglishCourse(app);
         View root = confirm.getWindow().getDecorView();
         // The checkout recommends, not takes, a coupon: 899 to pay until the trial coupon is chosen.
         AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("立即支付 ¥899.00"));
@@ -117,8 +107,21 @@ public class CheckoutTest {
 
     @Test
     public void theExamYearIsPickedOnTheConfirmation() throws Exception {
-        server.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
+        Activity confirm = confirmEnglishCourse(app);
+        View root = confirm.getWindow().getDecorView();
+        AppStart.settleUntil(() -> find(root, R.id.tv_choose_year) != null && find(root, R.id.tv_choose_year).isShown());
+        AppStart.tap(find(root, R.id.tv_choose_year));
+        AppStart.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
+        years.getListView().performItemClick(null, 1, 1);
+        AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("2027"));
+        assertTrue(AppStart.shownTexts(root).toString(), AppStart.shownTexts(root).contains("2027"));  // the year picked
+    }
+
+    /** Signed in, buys the English course (product 2) from its detail: its 阅读 SKU in the sheet, then 去结算. */
+    private Activity confirmEnglishCourse(Application app) throws Exception {
+        server.signIn("13800000001");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, "2", null);
         Activity detail = AppServer.next(app, "the course detail");
@@ -128,15 +131,7 @@ public class CheckoutTest {
         AppStart.settleUntil(() -> shownInAWindow("去结算"));
         ComposeTaps.tapView(detail, "阅读");
         ComposeTaps.tapView(detail, "去结算");
-        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
-        View root = confirm.getWindow().getDecorView();
-        AppStart.settleUntil(() -> find(root, R.id.tv_choose_year) != null && find(root, R.id.tv_choose_year).isShown());
-        AppStart.tap(find(root, R.id.tv_choose_year));
-        AppStart.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
-        years.getListView().performItemClick(null, 1, 1);
-        AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("2027"));
-        assertTrue(AppStart.shownTexts(root).toString(), AppStart.shownTexts(root).contains("2027"));  // the year picked
+        return AppServer.next(app, "ConfirmOrderActivity");
     }
 
     private static boolean shownInAWindow(String text) {

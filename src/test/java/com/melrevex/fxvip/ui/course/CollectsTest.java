@@ -15,7 +15,6 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
-import com.melrevex.fxvip.ui.course.viewmodel.OutlineNewViewModel;
 import com.melrevex.fxvip.ui.mine.activity.MyCollectActivity;
 
 import org.junit.Rule;
@@ -57,14 +56,7 @@ public class CollectsTest {
 
     @Test
     public void aPlayedLessonIsCollectedFromThePlayer() throws Exception {
-        AppServer.onWifi();
-        server.signIn("13800000001");
-        server.ownFreeCourse("3");
-        CourseStudyHomeActivity home = CourseStudyHomeTest.openStudyHome("c3");
-        OutlineNewViewModel outline = CourseStudyHomeTest.page(home, 0);
-        outline.onCourseSectionClick(outline.getCourseStep().getValue().getChapters().get(0).getSections().get(0)
-                .getCourse_sections().get(0));  // 平行志愿怎么填's row tapped
-        AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        CourseStudyHomeActivity home = CourseStudyHomeTest.tapFirstLesson(server);
         ActivityController<CoursePlayerActivity> playing = Robolectric.buildActivity(CoursePlayerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.iv_collection) != null);

@@ -18,7 +18,6 @@ import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
 import com.melrevex.fxvip.ui.course.fragment.CommentFragment;
-import com.melrevex.fxvip.ui.course.viewmodel.OutlineNewViewModel;
 import com.melrevex.fxvip.ui.mine.activity.CommentDetailActivity;
 import com.melrevex.fxvip.utils.MyUtils;
 
@@ -89,14 +88,7 @@ public class CommentsTest {
 
     @Test
     public void aPlayedLessonsDiscussionListsItsCommentsAndTakesANewOne() throws Exception {
-        AppServer.onWifi();
-        server.signIn("13800000001");
-        server.ownFreeCourse("3");
-        CourseStudyHomeActivity home = CourseStudyHomeTest.openStudyHome("c3");
-        OutlineNewViewModel outline = CourseStudyHomeTest.page(home, 0);
-        outline.onCourseSectionClick(outline.getCourseStep().getValue().getChapters().get(0).getSections().get(0)
-                .getCourse_sections().get(0));  // 平行志愿怎么填's row tapped
-        AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        CourseStudyHomeActivity home = CourseStudyHomeTest.tapFirstLesson(server);
         ActivityController<CoursePlayerActivity> playing = Robolectric.buildActivity(CoursePlayerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         CoursePlayerActivity player = playing.get();

@@ -33,7 +33,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /** The course tests' way in, as a user goes: the home screen's search, a result, the screen it opens. */
-final class CourseScreens {
+public final class CourseScreens {
     private CourseScreens() {
     }
 
@@ -79,7 +79,7 @@ final class CourseScreens {
     }
 
     /** The texts shown in every window (the screen, its dialogs and popups). */
-    static List<String> shown() {
+    public static List<String> shown() {
         List<String> texts = new ArrayList<>();
         for (View root : windows()) {
             texts.addAll(AppStart.shownTexts(root));

@@ -60,6 +60,19 @@ public class CourseStudyHomeTest {
         return outline;
     }
 
+    /** Signed in, owns the free course 3 and taps its first lesson's row (平行志愿怎么填): the player's start waits on the study home. */
+    public static CourseStudyHomeActivity tapFirstLesson(AppServer server) throws Exception {
+        AppServer.onWifi();
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        CourseStudyHomeActivity home = openStudyHome("c3");
+        OutlineNewViewModel outline = page(home, 0);
+        outline.onCourseSectionClick(outline.getCourseStep().getValue().getChapters().get(0).getSections().get(0)
+                .getCourse_sections().get(0));
+        AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return home;
+    }
+
     @Test
     public void eachSubjectTabShowsItsOwnOutline() throws Exception {
         server.signIn("13800000001");
@@ -82,17 +95,7 @@ public class CourseStudyHomeTest {
 
     @Test
     public void aLessonWatchedShowsItsProgressAfterwards() throws Exception {
-        AppServer.onWifi();
-        server.signIn("13800000001");
-        server.ownFreeCourse("3");
-        CourseStudyHomeActivity home = openStudyHome("c3");
-        OutlineNewViewModel outline = page(home, 0);
-        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean lesson =
-                outline.getCourseStep().getValue().getChapters().get(0).getSections().get(0).getCourse_sections().get(0);
-        assertEquals("平行志愿怎么填", lesson.getName());
-
-        outline.onCourseSectionClick(lesson);  // the lesson's row tapped
-        AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        CourseStudyHomeActivity home = tapFirstLesson(server);
         ActivityController<CoursePlayerActivity> player = Robolectric.buildActivity(CoursePlayerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         TorlevoPlayerView view = player.get().findViewById(R.id.pl_player);

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +14,7 @@ import com.melrevex.fxvip.app.DetailType;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
+import com.melrevex.fxvip.ui.course.CourseScreens;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 import com.melrevex.fxvip.ui.tour.activity.TourProductDetailActivity;
 
@@ -57,11 +56,11 @@ public class CheckoutTest {
         AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("立即支付 ¥899.00"));
         assertTrue(AppStart.shownTexts(root).toString(), AppStart.shownTexts(root).contains("立即支付 ¥899.00"));
         RecyclerView modules = confirm.findViewById(R.id.rv_modules);
-        for (int i = 0; find(root, R.id.cl_coupon_row) == null && i < modules.getAdapter().getItemCount(); i++) {
+        for (int i = 0; ConfirmOrderTest.find(root, R.id.cl_coupon_row) == null && i < modules.getAdapter().getItemCount(); i++) {
             modules.scrollToPosition(i);  // the coupon row lies below the student's info
-            AppStart.settleUntil(() -> find(root, R.id.cl_coupon_row) != null);
+            AppStart.settleUntil(() -> ConfirmOrderTest.find(root, R.id.cl_coupon_row) != null);
         }
-        AppStart.tap(find(root, R.id.cl_coupon_row));
+        AppStart.tap(ConfirmOrderTest.find(root, R.id.cl_coupon_row));
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.rec_can_use_discount) != null);
         RecyclerView coupons = (RecyclerView) AppStart.findInWindows(R.id.rec_can_use_discount);
         for (int i = 0; i < coupons.getChildCount(); i++) {
@@ -110,8 +109,8 @@ public class CheckoutTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity confirm = confirmEnglishCourse(app);
         View root = confirm.getWindow().getDecorView();
-        AppStart.settleUntil(() -> find(root, R.id.tv_choose_year) != null && find(root, R.id.tv_choose_year).isShown());
-        AppStart.tap(find(root, R.id.tv_choose_year));
+        AppStart.settleUntil(() -> ConfirmOrderTest.find(root, R.id.tv_choose_year) != null && ConfirmOrderTest.find(root, R.id.tv_choose_year).isShown());
+        AppStart.tap(ConfirmOrderTest.find(root, R.id.tv_choose_year));
         AppStart.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
         years.getListView().performItemClick(null, 1, 1);
@@ -128,35 +127,9 @@ public class CheckoutTest {
         View buy = detail.findViewById(R.id.tv_buy);
         AppStart.settleUntil(buy::isShown);
         AppStart.tap(buy);
-        AppStart.settleUntil(() -> shownInAWindow("去结算"));
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
         ComposeTaps.tapView(detail, "阅读");
         ComposeTaps.tapView(detail, "去结算");
         return AppServer.next(app, "ConfirmOrderActivity");
-    }
-
-    private static boolean shownInAWindow(String text) {
-        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames()) {
-            View root = global.getRootView(name);
-            if (root != null && AppStart.shownTexts(root).contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

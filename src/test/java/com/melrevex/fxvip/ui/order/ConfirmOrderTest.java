@@ -102,7 +102,8 @@ public class ConfirmOrderTest {
         return AppStart.shownTexts(confirm.getWindow().getDecorView());
     }
 
-    private static View find(View view, int id) {
+    /** Unlike AppStart.find, this also finds a view not shown yet. */
+    static View find(View view, int id) {
         if (view.getId() == id) {
             return view;
         }

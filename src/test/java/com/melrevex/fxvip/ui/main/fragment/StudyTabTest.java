@@ -16,7 +16,6 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.CourseStudyHomeTest;
 import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
-import com.melrevex.fxvip.ui.course.viewmodel.OutlineNewViewModel;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.utils.NetWatchUtil;
 
@@ -100,14 +99,7 @@ public class StudyTabTest {
 
     @Test
     public void aLessonStartedShowsTheCourseCardWhileTheCourseIsActiveAndItsTapOpensTheStudyHome() throws Exception {
-        AppServer.onWifi();
-        server.signIn("13800000001");
-        server.ownFreeCourse("3");
-        CourseStudyHomeActivity home = CourseStudyHomeTest.openStudyHome("c3");
-        OutlineNewViewModel outline = CourseStudyHomeTest.page(home, 0);
-        outline.onCourseSectionClick(outline.getCourseStep().getValue().getChapters().get(0).getSections().get(0)
-                .getCourse_sections().get(0));  // the lesson's row tapped: its player starts
-        AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        CourseStudyHomeActivity home = CourseStudyHomeTest.tapFirstLesson(server);
 
         controller = Robolectric.buildActivity(MainManagerActivity.class).setup();
         controller.get().selectTab(1);

@@ -12,7 +12,8 @@ The core holds what every area shares:
   the one with fewer `{name}` parts answers (course/mycourse before course/{uuid});
 - the envelope that the app's BaseBean reads: a handler returns the data, which goes out as
   {"code":20000,"msg":"","data":...}; raising Fail(msg[, code]) answers that code with the msg, which the
-  app shows; Raw(...) answers a body that has no envelope (a file, another server's format);
+  app shows; Raw(...) answers a body that has no envelope (a file, another server's format), and any headers
+  that it names;
 - the signed-in user from the `token` header (req.user; req.need_user() answers 50015, which the app
   treats as signed out, when the token is missing or unknown);
 - paging by the page/paginator and size parameters that the callers send (page_bean, page_slice);
@@ -44,11 +45,11 @@ class Fail(Exception):
 class Raw:
     """An answer without the envelope."""
 
-    def __init__(self, body, content_type="application/json; charset=utf-8", status=200):
+    def __init__(self, body, content_type="application/json; charset=utf-8", status=200, headers=None):
         if not isinstance(body, (bytes, str)):
             body = json.dumps(body, ensure_ascii=False)
         self.body = body.encode() if isinstance(body, str) else body
-        self.content_type, self.status = content_type, status
+        self.content_type, self.status, self.headers = content_type, status, headers or {}
 
 
 class Store:
@@ -145,7 +146,7 @@ class Request:
             try:
                 self.body = json.loads(body.decode())
             except ValueError:  # a form
-                self.body = {k: v[0] for k, v in parse_qs(body.decode()).items()}
+                self.body = {k: v[0] for k, v in parse_qs(body.decode(errors="replace")).items()}
 
     def q(self, name, default=None):
         """A query parameter's first value."""
@@ -240,6 +241,8 @@ class Handler(BaseHTTPRequestHandler):
         self.send_response(answer.status)
         self.send_header("Content-Type", answer.content_type)
         self.send_header("Content-Length", str(len(answer.body)))
+        for name, value in answer.headers.items():
+            self.send_header(name, value)
         self.end_headers()
         self.wfile.write(answer.body)
 

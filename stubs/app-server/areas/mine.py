@@ -10,7 +10,8 @@ BusinessMajorBean reads them), target_school, target_school2 [{name, code}], fol
 hidden_business_lines [uuids].
 Tables this module owns (others read them through server.store):
 - grades: id, stage (初中, 高中...), poi_code (the stage's code), grade (its name), grade_year.
-- uploads: id, user_id (None when sent without a token), url (where files/ serves the file), created.
+- uploads: id, user_id (None when sent without a token), url (where files/ or the OSS bucket serves the file),
+  created.
 - addresses: id, uuid, user_id, name, mobile, province, city, area (names as the picker gives them), location,
   is_default (1 for one address a user), created, modified.
 - areas: uuid (the area code), name, level (1 province, 2 city, 3 district), parent (a uuid; "" for provinces).
@@ -31,10 +32,10 @@ Tables this module owns (others read them through server.store):
   course_uuid and an address's fields.
 It inserts my_courses records (study's table) for a school gift's free course.
 """
-import base64, binascii, re, time
+import base64, binascii, hashlib, mimetypes, os, re, secrets, time
 
 from areas.account import take_code
-from server import Fail, page_bean, route, save_file, store
+from server import Fail, Raw, page_bean, route, save_file, store
 
 V = "ytky/V{apiVersion}/"
 
@@ -148,6 +149,43 @@ def upload_image(req):
     url = save_file(req, "image." + match.group(1), data)
     store.insert("uploads", {"user_id": (req.user or {}).get("id"), "url": url, "created": now()})
     return url
+
+
+# Pictures through the OSS client (OSSWrapper): base/sts hands the signed-in user the bucket, the address its
+# pictures are served at (host) and upload credentials for an hour; the client then PUTs each picture to
+# <bucket>/<key> here (path style, as the OSS client addresses an IP endpoint), with the key id in its
+# Authorization header, and GET of host + key serves it.
+
+BUCKET = "uploads"
+
+
+@route("GET", V + "base/sts")
+def sts_token(req):
+    user = req.need_user()
+    return {"bucket": BUCKET, "host": req.base + BUCKET + "/", "AccessKeyId": "STS.%d" % user["id"],
+            "AccessKeySecret": secrets.token_hex(16), "SecurityToken": secrets.token_hex(16),
+            "Expiration": time.strftime("%Y-%m-%dT%H:%M:%SZ", time.gmtime(time.time() + 3600))}
+
+
+@route("PUT", BUCKET + "/fxwljy/image/{name}")  # the keys that OSSWrapper makes
+def put_object(req):
+    request_id = {"x-oss-request-id": secrets.token_hex(12).upper()}
+    match = re.match(r"OSS STS\.(\d+):", req.headers.get("Authorization", ""))
+    if not match or not req.headers.get("x-oss-security-token") or not req.raw:
+        return Raw(b"<Error><Code>AccessDenied</Code></Error>", "application/xml", 403, request_id)
+    with open(os.path.join(store.files, "oss-" + req.path["name"]), "wb") as f:
+        f.write(req.raw)
+    store.insert("uploads", {"user_id": int(match.group(1)), "url": req.base + BUCKET + "/fxwljy/image/" + req.path["name"], "created": now()})
+    return Raw(b"", "text/plain", 200, dict(request_id, ETag='"%s"' % hashlib.md5(req.raw).hexdigest().upper()))
+
+
+@route("GET", BUCKET + "/fxwljy/image/{name}")
+def get_object(req):
+    path = os.path.join(store.files, "oss-" + os.path.basename(req.path["name"]))
+    if not os.path.isfile(path):
+        return Raw(b"<Error><Code>NoSuchKey</Code></Error>", "application/xml", 404)
+    with open(path, "rb") as f:
+        return Raw(f.read(), mimetypes.guess_type(path)[0] or "application/octet-stream")
 
 
 # Addresses (AddressBean.ResultsBean) and the areas of the address picker (AreaBean).

@@ -9,7 +9,7 @@ public class Md5Security {
     public static String md5(String string) {
         MessageDigest md5 = null;
         try {
-            md5 = MessageDigest.getInstance("");
+            md5 = MessageDigest.getInstance("MD5");
             md5.update(string.getBytes("UTF-8"));
             byte[] bytes = md5.digest();
             StringBuffer sb = new StringBuffer();

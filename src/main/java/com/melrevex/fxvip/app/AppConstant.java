@@ -97,6 +97,8 @@ public class AppConstant {
     public static String h5BaseUrl = "https://h5.app.example/";
     // 短链服务（老师分享的课程链接），NonePreFixServiceKT 的基础地址
     public static String shortLinkBaseUrl = "https://shortlink.example";
+    // 阿里云 OSS 的上传地址，OSSWrapper 的 endpoint
+    public static String ossEndpoint = "https://oss-cn-shanghai.aliyuncs.com";
     /**
      * These URLs are concatenated from DevEnvironmentConfig.getH5BaseUrl() (the h5BaseUrl field
      * above, which must therefore be initialized first) once, at class initialization. Switching

@@ -22,6 +22,7 @@ import com.melrevex.common.commonutils.TimeUtil
 import com.melrevex.common.http.Api
 import com.melrevex.common.security.Md5Security
 import com.melrevex.fxvip.api.ApiService
+import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.bean.StsTokenBean
 import java.io.File
 import kotlin.jvm.JvmStatic
@@ -77,7 +78,7 @@ class OSSWrapper private constructor() {
         conf.maxConcurrentRequest = 5
         conf.maxErrorRetry = 2
         client =
-            OSSClient(BaseApplication.getAppContext(), endpoint, credentialProvider, conf)
+            OSSClient(BaseApplication.getAppContext(), AppConstant.ossEndpoint, credentialProvider, conf)
     }
 
     /**
@@ -295,7 +296,6 @@ class OSSWrapper private constructor() {
     companion object {
         @JvmStatic
         val instance = OSSWrapper()
-        private const val endpoint = "https://oss-cn-shanghai.aliyuncs.com"
         private const val imageDirectory: String = "fxwljy/image/"
         private const val bucketKey: String = "keyOssBucket"
     }

@@ -112,7 +112,7 @@ public class AppServer extends ExternalResource {
     }
 
     /**
-     * Points the app's servers (API, exam API, web pages, short links, the video cloud's player server) at ADDRESS; a test without a stand-in
+     * Points the app's servers (API, exam API, web pages, short links, picture uploads, the video cloud's player server) at ADDRESS; a test without a stand-in
      * finds nothing answering there, as offline. The test starts signed out, as a new install does:
      * the app's session lives in process-wide objects that outlast an earlier test's application.
      */
@@ -125,6 +125,7 @@ public class AppServer extends ExternalResource {
         AppConstant.ytkyApiBaseUrl = ADDRESS + "api/";
         AppConstant.h5BaseUrl = ADDRESS;
         AppConstant.shortLinkBaseUrl = ADDRESS;
+        AppConstant.ossEndpoint = ADDRESS;
         System.setProperty("torlevo.player.server", ADDRESS);
         forgetLastClick();
     }

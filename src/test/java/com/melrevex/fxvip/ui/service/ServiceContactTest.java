@@ -1,8 +1,10 @@
 package com.melrevex.fxvip.ui.service;
 
 import static com.melrevex.fxvip.ui.service.ServiceViews.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.Objects;
 
 /** The teacher's contact from the store, the meeting point's map choice, and the contract's signature. */
@@ -97,8 +102,10 @@ public class ServiceContactTest {
         WebViewActivity.startNewTask(app, WebRouterUtils.INSTANCE.getStudyStepUrl("sv-1"), "");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        // What the contract page calls through the JS bridge.
-        new JsInterfaceApi(page, new Handler(Looper.getMainLooper())).signatureToNative("请签名", value -> { });
+        // What the contract page calls through the JS bridge; the page gets the sent picture's address.
+        String[] sent = new String[1];
+        new JsInterfaceApi(page, new Handler(Looper.getMainLooper()))
+                .signatureToNative("请签名", value -> sent[0] = (String) value);
         AppStart.settle();
         View sheet = shown(page, "SignaturePadDialog").requireView();
         assertNotNull(withText(sheet, "请签名"));
@@ -108,8 +115,14 @@ public class ServiceContactTest {
 
         stroke(sheet.findViewById(R.id.signature_pad));
         AppStart.tap(sheet.findViewById(R.id.button_confirm));
-        AppStart.settle();
+        AppStart.settleUntil(() -> sent[0] != null);
         File[] pictures = Objects.requireNonNull(page.getExternalCacheDir()).listFiles((dir, name) -> name.endsWith(".png"));
         assertEquals("the signature is kept as a picture to send", 1, pictures.length);
+        assertTrue(sent[0], sent[0].startsWith(AppServer.ADDRESS) && sent[0].endsWith(".png"));
+        try (InputStream served = new URL(sent[0]).openStream()) {
+            assertArrayEquals("the address serves the sent picture",
+                    Files.readAllBytes(pictures[0].toPath()), served.readAllBytes());
+        }
+        assertNull("the sheet closes once it is sent", shown(page, "SignaturePadDialog"));
     }
 }

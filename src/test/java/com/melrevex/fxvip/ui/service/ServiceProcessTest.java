@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import com.melrevex.fxvip.ui.service.activity.CollegeDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity;
 import com.melrevex.fxvip.utils.NetWatchUtil;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -38,9 +41,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
-/** The service tab lists the user's services; a service's detail shows its steps, and the score step moves it on. */
+/**
+ * The service tab lists the user's services; a service's detail shows its steps, and the score step (with its
+ * picture, sent to the stand-in through the OSS client) moves it on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out every row of the lists
 public class ServiceProcessTest {
@@ -107,6 +116,18 @@ public class ServiceProcessTest {
         type(input, 1, "3201");
         type(input, 2, "138");
         assertTrue(submit.isEnabled());
+        // A picture of the score, picked in the picker, goes up first.
+        File picture = new File(input.getCacheDir(), "score.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        AppStart.tap(input.findViewById(R.id.upload_root));
+        Intent picker = shadowOf(input).getNextStartedActivityForResult().intent;
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(input).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION,
+                        new ArrayList<>(List.of(Uri.fromFile(picture)))));
         AppStart.tap(submit);
         AppStart.settleUntil(input::isFinishing);
         assertTrue("the screen closes once the score is kept", input.isFinishing());
@@ -124,6 +145,7 @@ public class ServiceProcessTest {
         List<String> shown = AppStart.shownTexts(view.findViewById(R.id.ll_input_root));
         assertEquals(shown.toString(), 4, shown.stream().filter(t -> t.equals("2027") || t.equals("3201")
                 || t.equals("138") || t.equals("数学")).count());
+        assertTrue("the step shows the sent picture", view.findViewById(R.id.cl_image_root).isShown());
     }
 
     @Test

@@ -1,0 +1,96 @@
+package com.melrevex.fxvip.ui.main.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.utils.WebRouterUtils;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A web page asks for a picture through the JS bridge: the picked picture goes up and the page gets its address. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagePictureTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePickedPictureIsSentAndThePageGetsItsAddress() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        WebViewActivity.startNewTask(app, WebRouterUtils.INSTANCE.getStudyStepUrl("sv-1"), "");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView web = webViewIn(page.getWindow().getDecorView());
+
+        // The page's call, as its script makes it through the bridge object.
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        call.invoke(bridge, "nativePickImage", "{\"data\":null,\"_dscbstub\":\"picked\"}");
+        AppStart.settle();
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        File picture = new File(app.getCacheDir(), "page.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(Uri.fromFile(picture)))));
+
+        AppStart.settleUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
+                .contains("window.picked("));
+        String js = shadowOf(web).getLastEvaluatedJavascript();  // the page's callback with the bridge's answer
+        String answer = (String) new JSONTokener(js.substring(js.indexOf("JSON.parse(") + 11, js.indexOf("));")))
+                .nextValue();
+        String url = new JSONObject(answer).getString("data");
+        assertTrue(url, url.startsWith(AppServer.ADDRESS));
+        try (InputStream served = new URL(url).openStream()) {
+            assertArrayEquals("the address serves the picked picture",
+                    Files.readAllBytes(picture.toPath()), served.readAllBytes());
+        }
+    }
+}

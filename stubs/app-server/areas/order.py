@@ -20,7 +20,8 @@ Tables this module owns:
   paid_time, received_time, closed_reason, after_sale (a return under way), express [OrderDetailExpressBean].
 - coupons: id, uuid, name, number, mold (1 amount off: amount in fen; 2 discount: discount in tenths, 85 =
   8.5折), mini_amount (fen the lines in scope must reach), scope_tp (0 every product; 1, 3 product_ids;
-  2 the one product in product_ids), usage_start_time, usage_end_time, description, receivable.
+  2 the one product in product_ids), usage_start_time, usage_end_time (a seed's coupon with usage_days instead
+  ends that many days after the server's start), description, receivable.
 - user_coupons: id, uuid (the received coupon's), user_id, coupon_id, used_order (the paying number, "" =
   unused), received.
 - refunds (made by the service staff): id, uuid, order_number, status (1 waiting for the user, 2 refunding,
@@ -90,6 +91,11 @@ def sku_names(product, sku_codes):
 
 
 # ---- coupons ----
+
+for seed in store.table("coupons"):
+    if "usage_days" in seed:
+        seed.setdefault("usage_end_time", time.strftime(
+            "%Y-%m-%d %H:%M:%S", time.localtime(time.time() + seed["usage_days"] * 86400)))
 
 def coupon_of(user_coupon):
     return store.find("coupons", user_coupon["coupon_id"], what="优惠券")

@@ -58,7 +58,7 @@ public class CouponsTest {
                 + Collections.frequency(page(openMyCoupons(), 0), "无门槛"));
     }
 
-    private static Activity openDetail(String product) throws Exception {
+    public static Activity openDetail(String product) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, product, null);
         Activity detail = AppServer.next(RuntimeEnvironment.getApplication(), "the course detail");
@@ -84,7 +84,7 @@ public class CouponsTest {
     }
 
     /** The coupon row's receive button (its only clickable text). */
-    private static View receiveButton(Activity detail) {
+    public static View receiveButton(Activity detail) {
         return clickable(detail.findViewById(R.id.receivable_coupon_view));
     }
 

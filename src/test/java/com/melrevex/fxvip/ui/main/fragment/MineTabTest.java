@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.coupon.CouponsTest;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.mine.activity.ExamInfoActivity;
 import com.melrevex.fxvip.ui.order.activity.MyOrderActivity;
@@ -79,5 +80,17 @@ public class MineTabTest {
         AppStart.tap(main.findViewById(R.id.ll_order));
         Activity orders = AppServer.next(RuntimeEnvironment.getApplication(), "MyOrderActivity");
         assertEquals(MyOrderActivity.class, orders.getClass());
+    }
+
+    @Test
+    public void aCouponReceivedThatEndsWithinThreeDaysShowsTheExpiringTipOnTheCouponEntry() throws Exception {
+        server.signIn("13800000002");
+        AppStart.tap(CouponsTest.receiveButton(CouponsTest.openDetail("6")));  // the books' coupon ends two days after the store's start
+        controller = Robolectric.buildActivity(MainManagerActivity.class).setup();
+        MainManagerActivity main = controller.get();
+        main.selectTab(2);
+        TextView coupons = main.findViewById(R.id.tv_coupon);
+        AppStart.settleUntil(() -> coupons.getText().toString().contains("即将过期"));
+        assertEquals("优惠券\n即将过期", coupons.getText().toString());
     }
 }

@@ -4,7 +4,7 @@ and after-sales, course exchange and group-buy orders (see the README). Seed: da
 Money is in fen, as the order screens read it and data/course.json holds it.
 Payment stays in force: a paid order is made unpaid and stays so (its pay params go to the pay SDKs, which
 answer unpaid); only an order whose total is 0 completes at once, and its courses become the user's
-(my_courses, the study area's table, read by the course and study screens).
+(my_courses, the study area's table, read by the course and study screens), a tour its tour service (services).
 
 Tables this module owns:
 - cart_items: id, uuid, user_id, product_id, sku_codes (the chosen SKUs' codes), quantity, is_selected
@@ -386,10 +386,25 @@ def complete(order):
     and the user's."""
     product = product_of(order["product_id"])
     order["status"], order["paid_time"] = (PAID if product.get("is_real") else SUCCESS), now()
-    if not product.get("is_real") and not product.get("tour") and not store.where(
+    if product.get("tour"):
+        store.insert("services", tour_service(order, product["tour"]))
+    elif not product.get("is_real") and not store.where(
             "my_courses", user_id=order["user_id"], product_id=product["id"]):
         store.insert("my_courses", {"user_id": order["user_id"], "product_id": product["id"],
                                     "course_uuid": product.get("course_uuid"), "created": now()})
+
+
+def tour_service(order, tour):
+    """A bought tour's service (the service area's services, server_type "YX"): its three stages' steps, none
+    done yet; the user's own info is open, the staff open the others."""
+    uuid, user = "sv" + secrets.token_hex(5), store.find("users", order["user_id"])
+    steps = [[("register_userinfo", "个人信息"), ("contract", "服务合同"), ("register_trip", "往返行程"), ("resource", "团书")],
+             [("trip_show", "研学行程")], [("questionnaire", "满意度调查"), ("summarize", "活动回顾")]]
+    return {"uuid": uuid, "user_id": user["id"], "server_type": "YX", "status": 1, "tour_id": tour["id"],
+            "number": order["number"], "customer_name": user.get("nickname", ""),
+            "stages": [[{"uuid": "%s-%d-%d" % (uuid, s, i), "step_type": kind, "step_name": name,
+                         "is_enable": kind == "register_userinfo"} for i, (kind, name) in enumerate(stage)]
+                       for s, stage in enumerate(steps)]}
 
 
 def pay_params(orders, pay_type):
@@ -534,7 +549,8 @@ def get_order_success(req):
     paid = sum(o["price_need_pay"] for o in orders)
     return {"number": number, "name": orders[0]["name"], "product_id": str(orders[0]["product_id"]),
             "state": orders[0]["status"], "price_need_pay": paid, "cart_price_need_pay": paid,
-            "my_express": any(product_of(o["product_id"]).get("is_real") for o in orders)}
+            "my_express": any(product_of(o["product_id"]).get("is_real") for o in orders),
+            "is_yanxue": any(product_of(o["product_id"]).get("tour") for o in orders)}
 
 
 def status_filter(req):
@@ -845,15 +861,18 @@ def add_cart_item(req):
 
 @route("POST", "ytky/V{apiVersion}/shopping_trolley/checkout")
 def checkout_cart(req):
-    """Without a body, the ticked items; with a product (add and check out), that product alone."""
+    """Without a body, the ticked items; with a product (buy now), that product alone in the quantity asked,
+    the cart's own line of it left as it is."""
     user = req.need_user()
     if req.b("product_id"):
-        items = [add_to_cart(user, req.body)]
+        product = product_of(req.b("product_id"))
+        lines = [{"product_id": product["id"], "sku_codes": chosen_codes(product, req.body),
+                  "quantity": quantity_in_bounds(product, int(req.b("quantity") or 1))}]
     else:
-        items = [i for i in cart_of(user) if i.get("is_selected") and item_status(i) == "NORMAL"]
-    if not items:
+        lines = [cart_line(i) for i in cart_of(user) if i.get("is_selected") and item_status(i) == "NORMAL"]
+    if not lines:
         raise Fail("请先选择商品")
-    return check_order_bean(new_checkout(user, "cart", [cart_line(i) for i in items]), user)
+    return check_order_bean(new_checkout(user, "cart", lines), user)
 
 
 @route("POST", "ytky/V{apiVersion}/shopping_trolley/select/commodity")

@@ -65,6 +65,17 @@ public class SkuChoiceTest {
         AppStart.settleUntil(() -> cartCount(cart) == before + 1);
         assertEquals(before + 1, cartCount(cart));
 
+        // bought now, the book in the cart checks out as one copy: the cart's line stays out of it
+        AppStart.settle();
+        AppStart.tap(detail.findViewById(R.id.tv_cart_buy));
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
+        CourseScreens.tapText("乱序版");
+        CourseScreens.tapText("去结算");
+        Activity confirm = AppServer.next(RuntimeEnvironment.getApplication(), "the order confirmation");
+        AppStart.settleUntil(() -> CourseScreens.shown(confirm).toString().contains("立即支付"));
+        assertTrue(CourseScreens.shown(confirm).toString(), CourseScreens.shown(confirm).contains("立即支付 ¥39.00"));
+        confirm.finish();
+
         // the cart counts it too
         AppStart.settle();  // past the app's tap guard (a second of the real clock since 添加)
         AppStart.tap(detail.findViewById(R.id.cl_product_detail_cart));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,14 +17,19 @@ import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
 import com.melrevex.fxvip.ui.course.CourseScreens;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
+import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.tour.activity.TourProductDetailActivity;
+import com.melrevex.fxvip.utils.NetWatchUtil;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -31,12 +37,22 @@ import java.util.List;
 /**
  * Checkout from a product's detail through the order confirmation to the order's result: a free course,
  * or a paid one whose coupon covers its whole price, completes at once; a tour's date is checked out from
- * the tour's detail and its order waits unpaid.
+ * the tour's detail, and once its coupon covers it, its tour service shows on the service tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule
     public final AppServer server = new AppServer();
+    private ActivityController<MainManagerActivity> main;
+
+    /** The main screen listens to process-wide events: a later test's must not reach it. */
+    @After
+    public void closeTheMainScreen() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        NetWatchUtil.instance = null;
+    }
 
     @Test
     public void aFreeCourseCompletesAtCheckout() throws Exception {
@@ -55,23 +71,7 @@ public class CheckoutTest {
         // The checkout recommends, not takes, a coupon: 899 to pay until the trial coupon is chosen.
         AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("立即支付 ¥899.00"));
         assertTrue(AppStart.shownTexts(root).toString(), AppStart.shownTexts(root).contains("立即支付 ¥899.00"));
-        RecyclerView modules = confirm.findViewById(R.id.rv_modules);
-        for (int i = 0; ConfirmOrderTest.find(root, R.id.cl_coupon_row) == null && i < modules.getAdapter().getItemCount(); i++) {
-            modules.scrollToPosition(i);  // the coupon row lies below the student's info
-            AppStart.settleUntil(() -> ConfirmOrderTest.find(root, R.id.cl_coupon_row) != null);
-        }
-        AppStart.tap(ConfirmOrderTest.find(root, R.id.cl_coupon_row));
-        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.rec_can_use_discount) != null);
-        RecyclerView coupons = (RecyclerView) AppStart.findInWindows(R.id.rec_can_use_discount);
-        for (int i = 0; i < coupons.getChildCount(); i++) {
-            if (AppStart.shownTexts(coupons.getChildAt(i)).contains("英语提分班体验券")) {
-                AppStart.tap(coupons.getChildAt(i).findViewById(R.id.coupon_select));
-            }
-        }
-        AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("立即支付 ¥0.00"));
-        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
-        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
-        Activity result = AppServer.next(app, "PayResultActivity");
+        Activity result = payWithCoupon(app, confirm, "英语提分班体验券");
         View shown = result.getWindow().getDecorView();
         AppStart.settleUntil(() -> AppStart.shownTexts(shown).contains("领取成功"));
         List<String> texts = AppStart.shownTexts(shown);
@@ -79,9 +79,11 @@ public class CheckoutTest {
     }
 
     @Test
-    public void aTourDateIsCheckedOutFromTheTourDetail() throws Exception {
+    @Config(qualifiers = "h2000dp")  // a tall screen lays out every service of the list
+    public void aTourDateIsCheckedOutFromTheTourDetailAndItsServiceStartsOnTheServiceTab() throws Exception {
         server.signIn("13800000002");
         Application app = RuntimeEnvironment.getApplication();
+        main = Robolectric.buildActivity(MainManagerActivity.class).setup();  // the main screen under the tour
         Activity tour = Robolectric.buildActivity(TourProductDetailActivity.class,
                 TourProductDetailActivity.createIntent(app, "y1", DetailType.COURSE, null)).setup().get();
         AppStart.settleUntil(() -> ((RecyclerView) tour.findViewById(R.id.rcv_tour_product_sku)).getChildCount() > 1);
@@ -94,14 +96,14 @@ public class CheckoutTest {
         List<String> texts = AppStart.shownTexts(root);
         assertTrue(texts.toString(), texts.contains("北京名校研学七日营") && texts.contains("暑期一期(2027-07-12至2027-07-18)")
                 && texts.contains("立即支付 ¥6980.00"));
-        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
-        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
-        // Alipay can't be had: the tour's order waits for its payment on its detail.
-        Activity detail = AppServer.next(app, "OrderDetailActivity");
-        View shown = detail.getWindow().getDecorView();
-        AppStart.settleUntil(() -> AppStart.shownTexts(shown).contains("待支付"));
-        texts = AppStart.shownTexts(shown);
-        assertTrue(texts.toString(), texts.contains("北京名校研学七日营") && texts.contains("¥ 6980.00"));
+        // The user's tour coupon covers the date: the order completes, and its tour service starts.
+        Activity result = payWithCoupon(app, confirm, "北京研学营全额券");
+        View start = result.findViewById(R.id.tv_study);
+        AppStart.settleUntil(() -> "开始服务".contentEquals(((TextView) start).getText()));
+        AppStart.tap(start);
+        Activity services = AppServer.next(app, "MainManagerActivity");
+        AppStart.settleUntil(() -> AppStart.shownTexts(services.findViewById(R.id.rcv_service_list)).contains("北京名校研学七日营"));
+        assertTrue(AppStart.shownTexts(services.findViewById(R.id.rcv_service_list)).contains("北京名校研学七日营"));
     }
 
     @Test
@@ -116,6 +118,28 @@ public class CheckoutTest {
         years.getListView().performItemClick(null, 1, 1);
         AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("2027"));
         assertTrue(AppStart.shownTexts(root).toString(), AppStart.shownTexts(root).contains("2027"));  // the year picked
+    }
+
+    /** Chooses the coupon on the confirmation (its row lies below the student's info), which makes the total 0, and orders. */
+    private static Activity payWithCoupon(Application app, Activity confirm, String coupon) throws Exception {
+        View root = confirm.getWindow().getDecorView();
+        RecyclerView modules = confirm.findViewById(R.id.rv_modules);
+        for (int i = 0; ConfirmOrderTest.find(root, R.id.cl_coupon_row) == null && i < modules.getAdapter().getItemCount(); i++) {
+            modules.scrollToPosition(i);
+            AppStart.settleUntil(() -> ConfirmOrderTest.find(root, R.id.cl_coupon_row) != null);
+        }
+        AppStart.tap(ConfirmOrderTest.find(root, R.id.cl_coupon_row));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.rec_can_use_discount) != null);
+        RecyclerView coupons = (RecyclerView) AppStart.findInWindows(R.id.rec_can_use_discount);
+        for (int i = 0; i < coupons.getChildCount(); i++) {
+            if (AppStart.shownTexts(coupons.getChildAt(i)).contains(coupon)) {
+                AppStart.tap(coupons.getChildAt(i).findViewById(R.id.coupon_select));
+            }
+        }
+        AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("立即支付 ¥0.00"));
+        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
+        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
+        return AppServer.next(app, "PayResultActivity");
     }
 
     /** Signed in, buys the English course (product 2) from its detail: its 阅读 SKU in the sheet, then 去结算. */

@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.ui.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -73,6 +74,16 @@ public class LiveLessonsTest {
         AppStart.settleUntil(() -> CourseScreens.shown(reserve).contains("1/2"));
         List<String> after = CourseScreens.shown(reserve);
         assertTrue(after.toString(), after.contains("1/2") && !after.contains("19:00-20:00"));
+
+        String month = month(reserve);
+        AppStart.touch(reserve.findViewById(R.id.right));  // the calendar's arrow to the next month
+        AppStart.settleUntil(() -> !month.equals(month(reserve)));
+        assertNotEquals(month, month(reserve));
+    }
+
+    /** The month the calendar shows, as its heading reads it (2026年12月). */
+    private static String month(Activity screen) {
+        return CourseScreens.shown(screen).stream().filter(text -> text.matches("\\d+年\\d+月")).findFirst().orElse("");
     }
 
     @Test

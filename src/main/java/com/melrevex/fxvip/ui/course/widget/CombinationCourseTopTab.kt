@@ -215,7 +215,8 @@ class CombinationCourseTopTab @JvmOverloads constructor(
      * translated by the scroll offset.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        container.getChildAt(currentSelectPosition).getLocationInWindow(tabLocation)
+        // Before setTabData there is no tab to put the shadow under.
+        container.getChildAt(currentSelectPosition)?.getLocationInWindow(tabLocation) ?: return super.dispatchDraw(canvas)
         shadowBitmap?.let {
             canvas.drawBitmap(
                 it,

@@ -26,6 +26,7 @@ import com.melrevex.fxvip.app.DetailType;
 import com.melrevex.fxvip.auth.AuthSessionManager;
 import com.melrevex.fxvip.ui.account.activity.QuickLoginActivity;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
+import com.melrevex.fxvip.utils.NetWatchUtil;
 import com.melrevex.fxvip.utils.ValidateUtil;
 
 import org.junit.rules.ExternalResource;
@@ -127,6 +128,7 @@ public class AppServer extends ExternalResource {
         AppConstant.shortLinkBaseUrl = ADDRESS;
         AppConstant.ossEndpoint = ADDRESS;
         System.setProperty("torlevo.player.server", ADDRESS);
+        NetWatchUtil.instance = null;  // the main screen's network watchdog, started with an earlier test's context
         forgetLastClick();
     }
 

@@ -19,9 +19,7 @@ import com.melrevex.fxvip.ui.course.CourseScreens;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.tour.activity.TourProductDetailActivity;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +42,6 @@ public class CheckoutTest {
     @Rule
     public final AppServer server = new AppServer();
     private ActivityController<MainManagerActivity> main;
-
-    /** The main screen listens to process-wide events: a later test's must not reach it. */
-    @After
-    public void closeTheMainScreen() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        NetWatchUtil.instance = null;
-    }
 
     @Test
     public void aFreeCourseCompletesAtCheckout() throws Exception {

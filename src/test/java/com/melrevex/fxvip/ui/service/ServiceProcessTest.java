@@ -28,7 +28,6 @@ import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.service.activity.CollegeDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
@@ -56,13 +55,9 @@ public class ServiceProcessTest {
     @Rule
     public final AppServer server = new AppServer();
 
-    /**
-     * The main screen starts the process-wide network watchdog with its own context, and keeps the splash
-     * advert it downloads for the next start: later tests start their own and begin without an advert.
-     */
+    /** The main screen keeps the splash advert it downloads for the next start: later tests begin without one. */
     @After
-    public void forgetTheWatchdogAndTheAdvert() {
-        NetWatchUtil.instance = null;
+    public void forgetTheAdvert() {
         SPUtils.getInstance().putString(AppConstant.splashImagePathKey, "");
     }
 

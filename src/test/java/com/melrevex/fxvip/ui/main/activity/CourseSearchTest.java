@@ -16,9 +16,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseSearchActivityNew;
 import com.melrevex.fxvip.ui.main.fragment.HomeTabTest;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +33,6 @@ public class CourseSearchTest {
     public final AppServer server = new AppServer();
 
     private ActivityController<MainManagerActivity> controller;
-
-    /** The main screen listens to process-wide events: a later test's must not reach it. */
-    @After
-    public void closeTheMainScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        NetWatchUtil.instance = null;
-    }
 
     private static List<String> texts(Activity activity) {
         return AppStart.shownTexts(activity.getWindow().getDecorView());

@@ -12,7 +12,6 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -45,7 +44,6 @@ public class ExamInfoInputTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
-        NetWatchUtil.instance = null;
     }
 
     /** Whether a dialog's or bottom sheet's own window shows the text. */

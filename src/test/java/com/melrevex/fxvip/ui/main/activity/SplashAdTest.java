@@ -15,7 +15,6 @@ import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -43,7 +42,6 @@ public class SplashAdTest {
         for (ActivityController<? extends Activity> screen : screens) {
             screen.pause().stop().destroy();
         }
-        NetWatchUtil.instance = null;
         SPUtils.getInstance().putString(AppConstant.splashImagePathKey, "");
         SPUtils.getInstance().putBoolean(AppConstant.protocolUserPrivacyKey, false);  // as a new install: no consent yet
     }

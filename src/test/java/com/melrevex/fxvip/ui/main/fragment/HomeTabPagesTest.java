@@ -12,9 +12,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.main.activity.FywjSearchActivity;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +31,6 @@ public class HomeTabPagesTest {
     public final AppServer server = new AppServer();
 
     private ActivityController<MainManagerActivity> controller;
-
-    /** The main screen listens to process-wide events (sign-in, years): a later test's must not reach it. */
-    @After
-    public void closeTheMainScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        NetWatchUtil.instance = null;
-    }
 
     private void openPage(String tab, String... shown) throws Exception {
         View root = controller.get().getWindow().getDecorView();

@@ -13,9 +13,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +32,6 @@ public class HomeTabTest {
     public final AppServer server = new AppServer();
 
     private ActivityController<MainManagerActivity> controller;
-
-    /** The main screen listens to process-wide events (sign-in, years): a later test's must not reach it. */
-    @After
-    public void closeTheMainScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        NetWatchUtil.instance = null;
-    }
 
     /** The view showing this text in the tree, or null. */
     public static View withText(View view, String text) {

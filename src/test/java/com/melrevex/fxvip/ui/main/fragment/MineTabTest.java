@@ -16,9 +16,7 @@ import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.mine.activity.ExamInfoActivity;
 import com.melrevex.fxvip.ui.order.activity.MyOrderActivity;
 import com.melrevex.fxvip.ui.order.activity.OrderDetailActivity;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +32,6 @@ public class MineTabTest {
     public final AppServer server = new AppServer();
 
     private ActivityController<MainManagerActivity> controller;
-
-    /** The main screen listens to process-wide events (sign-in, years): a later test's must not reach it. */
-    @After
-    public void closeTheMainScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        NetWatchUtil.instance = null;
-    }
 
     @Test
     public void mineTabShowsTheUsersNameAndAUserWithoutExamInfoIsAskedToCompleteIt() throws Exception {

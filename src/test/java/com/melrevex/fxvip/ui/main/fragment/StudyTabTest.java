@@ -17,9 +17,7 @@ import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.CourseStudyHomeTest;
 import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,15 +37,6 @@ public class StudyTabTest {
     public final AppServer server = new AppServer();
 
     private ActivityController<MainManagerActivity> controller;
-
-    /** The main screen listens to process-wide events (sign-in, years): a later test's must not reach it. */
-    @After
-    public void closeTheMainScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        NetWatchUtil.instance = null;
-    }
 
     private List<String> studyTab() throws Exception {
         controller = Robolectric.buildActivity(MainManagerActivity.class).setup();

@@ -14,19 +14,13 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
-import com.melrevex.fxvip.utils.NetWatchUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The home tab's popup ad, from the store's popup ads in their time window. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,20 +34,8 @@ public class HomePopupAdTest {
         KVDataPersistenceUtils.Companion.getPersistance().putString("mainpage_advertisement_show_time", null);
     }
 
-    private final List<ActivityController<MainManagerActivity>> screens = new ArrayList<>();
-
-    /** The main screen listens to process-wide events (sign-in, years): a later test's must not reach it. */
-    @After
-    public void closeTheMainScreens() {
-        for (ActivityController<MainManagerActivity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-        NetWatchUtil.instance = null;
-    }
-
     private MainManagerActivity startMain() {
-        screens.add(Robolectric.buildActivity(MainManagerActivity.class).setup());
-        return screens.get(screens.size() - 1).get();
+        return Robolectric.buildActivity(MainManagerActivity.class).setup().get();
     }
 
     @Test

@@ -57,6 +57,30 @@ public final class ComposeTaps {
         click(inner);
     }
 
+    /** Types the text into the first text field of the clickable row that holds rowText, such as a list row's quantity. */
+    public static void typeInRow(Activity activity, String rowText, String text) {
+        SemanticsNode field = withSetText(clickableAround(find(activity, rowText)).getChildren());
+        if (field == null) {
+            throw new AssertionError("no text field in the row of " + rowText);
+        }
+        SemanticsConfigurationKt.getOrNull(field.getConfig(), SemanticsActions.INSTANCE.getSetText()).getAction()
+                .invoke(new AnnotatedString.Builder(text).toAnnotatedString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static SemanticsNode withSetText(List<SemanticsNode> nodes) {
+        for (SemanticsNode node : nodes) {
+            if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText()) != null) {
+                return node;
+            }
+            SemanticsNode inner = withSetText(node.getChildren());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     /** Taps the last clickable node before the text among its parent's children, such as a label's check box. */
     public static void tapBefore(Activity activity, String text) {
         SemanticsNode label = find(activity, text);

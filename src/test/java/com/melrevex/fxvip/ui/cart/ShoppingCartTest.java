@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.activity.ShoppingCartActivity;
@@ -21,7 +22,8 @@ import java.util.List;
 
 /**
  * The cart (ShoppingCartActivity) on the server stand-in: the user's items with their SKUs, the total
- * of the ticked ones computed by the server with the best coupon, checkout, and the invalid items.
+ * of the ticked ones computed by the server with the best coupon, an item's quantity and SKU changed, checkout,
+ * and the invalid items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
@@ -81,6 +83,22 @@ public class ShoppingCartTest {
         ComposeTaps.tapView(cart, "确认删除");
         AppStart.settleUntil(() -> texts().contains("购物车(3)"));
         assertFalse(texts().toString(), texts().contains("高考数学真题精编"));
+    }
+
+    @Test
+    public void changesTheBooksQuantityAndItsSku() throws Exception {
+        ComposeTaps.tapFirstInRow(cart, "高考数学真题精编");  // ticked: its copies join the total
+        AppStart.settleUntil(() -> texts().contains("1817.15"));
+        ComposeTaps.typeInRow(cart, "高考数学真题精编", "3");  // three copies of 59
+        AppStart.settleUntil(() -> texts().contains("1876.15"));
+        assertTrue(texts().toString(), texts().contains("1876.15"));
+
+        ComposeTaps.tapText(cart, "2026版");
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_buy) != null);
+        ComposeTaps.tapView(cart, "2027版");
+        AppStart.tap(AppStart.findInWindows(R.id.tv_buy));
+        AppStart.settleUntil(() -> texts().contains("2027版"));
+        assertTrue(texts().toString(), texts().contains("1906.15"));  // three copies of 69
     }
 
     private List<String> texts() {

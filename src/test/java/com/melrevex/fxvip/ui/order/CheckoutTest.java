@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,17 +98,29 @@ public class CheckoutTest {
     }
 
     @Test
-    public void theExamYearIsPickedOnTheConfirmation() throws Exception {
+    public void theExamYearAndProvinceArePickedOnTheConfirmation() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity confirm = confirmEnglishCourse(app);
         View root = confirm.getWindow().getDecorView();
         AppStart.settleUntil(() -> ConfirmOrderTest.find(root, R.id.tv_choose_year) != null && ConfirmOrderTest.find(root, R.id.tv_choose_year).isShown());
-        AppStart.tap(ConfirmOrderTest.find(root, R.id.tv_choose_year));
-        AppStart.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
-        years.getListView().performItemClick(null, 1, 1);
+        pick(ConfirmOrderTest.find(root, R.id.tv_choose_year), "2027");  // saved as the user's new exam info
         AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("2027"));
-        assertTrue(AppStart.shownTexts(root).toString(), AppStart.shownTexts(root).contains("2027"));  // the year picked
+        pick(ConfirmOrderTest.find(root, R.id.tv_choose_province), "浙江");  // then changed in it
+        AppStart.settleUntil(() -> AppStart.shownTexts(root).contains("浙江"));
+        assertTrue(AppStart.shownTexts(root).toString(), AppStart.shownTexts(root).containsAll(List.of("2027", "浙江")));
+    }
+
+    /** Taps the choice and picks the item from the list it opens. */
+    private static void pick(View choice, String item) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppStart.tap(choice);
+        AppStart.settleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i).toString())) {
+                list.performItemClick(null, i, i);
+            }
+        }
     }
 
     /** Chooses the coupon on the confirmation (its row lies below the student's info), which makes the total 0, and orders. */

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +42,6 @@ import java.util.List;
 public class CheckoutTest {
     @Rule
     public final AppServer server = new AppServer();
-    private ActivityController<MainManagerActivity> main;
 
     @Test
     public void aFreeCourseCompletesAtCheckout() throws Exception {
@@ -74,7 +72,7 @@ public class CheckoutTest {
     public void aTourDateIsCheckedOutFromTheTourDetailAndItsServiceStartsOnTheServiceTab() throws Exception {
         server.signIn("13800000002");
         Application app = RuntimeEnvironment.getApplication();
-        main = Robolectric.buildActivity(MainManagerActivity.class).setup();  // the main screen under the tour
+        Robolectric.buildActivity(MainManagerActivity.class).setup();  // the main screen under the tour
         Activity tour = Robolectric.buildActivity(TourProductDetailActivity.class,
                 TourProductDetailActivity.createIntent(app, "y1", DetailType.COURSE, null)).setup().get();
         AppStart.settleUntil(() -> ((RecyclerView) tour.findViewById(R.id.rcv_tour_product_sku)).getChildCount() > 1);

@@ -180,7 +180,7 @@ def lesson_item(req, user, lesson):
     """A lesson as CourseSectionsBean reads it."""
     answered = store.where("answers", user_id=user["id"], paper_uuid=lesson["paper_uuid"]) \
         if user and lesson.get("paper_uuid") else []
-    return {"uuid": lesson["uuid"], "name": lesson["name"], "mold": lesson["mold"],
+    return {"uuid": lesson["uuid"], "local_uuid": lesson["uuid"], "name": lesson["name"], "mold": lesson["mold"],
             "publish_status": lesson.get("publish_status", 1), "class_hours": lesson.get("class_hours", 1),
             "nature": 3 if lesson.get("live") else 2, "video_id": lesson.get("video_id"),
             "percent": percent(user, lesson), "has_question": bool(lesson.get("paper_uuid")),
@@ -220,6 +220,15 @@ def outline_entry(s):
                 for c in store.where("chapters", subject_uuid=s["uuid"])]
     return {"name": s["name"], "detail": detail, "is_oto": s.get("is_oto", False), "is_direct": False,
             "children": children}
+
+
+@route("GET", V + "course/mycourse/status")
+def my_courses_status(req):
+    """The state of each of the user's courses, which my downloads show: 1 usable, 4 expired."""
+    from areas.main import deadline_of, NOW
+    user = req.need_user()
+    return [{"uuid": r.get("uuid") or r["course_uuid"], "name": (product_of_course(r["course_uuid"]) or {}).get("name", ""),
+             "status": 1 if deadline_of(r) >= NOW() else 4} for r in store.where("my_courses", user_id=user["id"])]
 
 
 @route("GET", V + "course/mycourse/{uuid}")

@@ -28,6 +28,7 @@ import com.melrevex.fxvip.ui.account.activity.QuickLoginActivity;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 import com.melrevex.fxvip.utils.NetWatchUtil;
 import com.melrevex.fxvip.utils.ValidateUtil;
+import com.melrevex.fxvip.utils.download.DownloadContext;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -122,6 +123,7 @@ public class AppServer extends ExternalResource {
         wakeCompose();
         AuthSessionManager.clearSession(null);
         AuthSessionManager.onReloginFinished(false);  // and no login flow that an earlier test opened is going on
+        new DownloadContext().clearAll();  // nor any download: the download tasks and their records outlast it too
         AppConstant.apiBaseUrl = ADDRESS;
         AppConstant.ytkyApiBaseUrl = ADDRESS + "api/";
         AppConstant.h5BaseUrl = ADDRESS;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.easefun.polyvsdk.PolyvSDKClient;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
@@ -74,7 +75,7 @@ public class DownloadContext {
     public long getTotalSize(List<FileEntity> files) {
         long total = 0;
         for (FileEntity file : files) {
-            total += getProgress(file).totalSize;
+            total += Math.max(0, getProgress(file).totalSize);  // -1 while unknown (a download that failed before its answer)
         }
         return total;
     }
@@ -183,7 +184,9 @@ public class DownloadContext {
             prog.fraction = progress.fraction;
             prog.totalSize = progress.totalSize;
             prog.currentSize = progress.currentSize;
-            prog.filePath = progress.filePath;
+            // a downloaded video plays by its id, which the player finds in its download folder
+            boolean video = progress.extra3 instanceof FileEntity && ((FileEntity) progress.extra3).getFileType() == AppConstant.FileType.VIDEO;
+            prog.filePath = video ? ((FileEntity) progress.extra3).getUrl() : progress.filePath;
             prog.exception = progress.exception;
         }
         return prog;
@@ -196,14 +199,24 @@ public class DownloadContext {
         return toMediaProg(progressOf(file.getTaskTag()));
     }
 
-    /** Downloads the file's url into the app's download folder of its type, named by its task tag. */
+    /**
+     * Downloads the file's url into the app's download folder of its type, named by its task tag. A video's url is
+     * its id: its video JSON, from the video cloud's player server (the setting torlevo.player.server), goes into the
+     * player SDK's download folder as &lt;vid&gt;.json, where the player reads a downloaded video.
+     */
     public void enqueueDownload(@NonNull FileEntity file) {
         String url = file.getUrl() == null ? "" : file.getUrl();
         String name = url.substring(url.lastIndexOf('/') + 1);
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
-        DownloadTask task = OkDownload.request(file.getTaskTag(), OkGo.get(url))
-                .folder(new File(BaseApplication.getAppContext().getFilesDir(), "download/" + file.getFileType()).getPath())
-                .fileName(file.getTaskTag() + ext);
+        String folder = new File(BaseApplication.getAppContext().getFilesDir(), "download/" + file.getFileType()).getPath();
+        String fileName = file.getTaskTag() + ext;
+        if (file.getFileType() == AppConstant.FileType.VIDEO) {
+            PolyvSDKClient.getInstance().initSetting(BaseApplication.getAppContext());
+            folder = PolyvSDKClient.getInstance().getDownloadDir().getPath();
+            fileName = url + ".json";
+            url = System.getProperty("torlevo.player.server") + "videojson/" + fileName;
+        }
+        DownloadTask task = OkDownload.request(file.getTaskTag(), OkGo.get(url)).folder(folder).fileName(fileName);
         task.progress.extra3 = file;
         task.save().start();
     }

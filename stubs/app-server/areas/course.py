@@ -19,10 +19,13 @@ Tables this module owns (others read them through server.store):
   course_skus [{year, price, inventory_list: [{province, code, num}]}] (a course-type product's years and
   provinces, as CourseSkuYearBean reads them; num 0 = sold out);
   attribute_labels [{uuid, name, input_type, value}], user_rights [{uuid, name, tag, detail}] (shown on the
-  detail as they are). A commodity's outline is its course's subjects (the study area's content).
+  detail as they are); a combination (ptype 2) has bundle_type (1 fixed) and combination_user_rights
+  [{name, user_rights}] (each bundled product's rights, which its detail's rights row lists). A commodity's
+  outline is its course's subjects (the study area's content).
 - teachers: id, uuid, number, name, image, time, subject, introduce.
-- hot_keywords: id, uuid, name, image, tp (9: a search word), args, clicks. ads (the main area's table): this area's
-  places "search_page" and "search_consult" (position).
+- hot_keywords: id, uuid, name, image, tp (9: a search word; another is the app's redirect type, such as 14, which
+  opens args, a shop's address), args, clicks. ads (the main area's table): this area's places "search_page" and
+  "search_consult" (position).
 - comments: id, uuid, user_id, course_uuid, mycourse, subject, chapter_uuid, chapter_name, section_uuid, section_name,
   course_section_uuid, course_section_name, video_id, comment, parent_uuid ("" or the comment replied to),
   liked_by [user ids], publish_time.
@@ -86,7 +89,8 @@ def course_item(product, user=None):
             "tag_names": product.get("tag_names", []), "subject_names": product.get("subjects", []),
             "teachers": [teacher_info(t) for t in teachers_of(product)], "count": product.get("sales", 0),
             "is_owned": owned(product, user), "is_vendibility": product.get("is_sale", True),
-            "has_audition": product.get("is_trial", False), "is_combination": product.get("ptype") == 2}
+            "has_audition": product.get("is_trial", False),
+            "is_combination": product.get("course_type") == "combination"}
 
 
 def product_detail(product, user):

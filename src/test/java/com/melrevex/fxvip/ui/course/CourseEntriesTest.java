@@ -2,16 +2,21 @@ package com.melrevex.fxvip.ui.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.HomeCourseListType;
+import com.melrevex.fxvip.app.NormalSearchPageType;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.CourseSearchActivityNew;
 import com.melrevex.fxvip.ui.course.activity.CourseUpgradeListActivity;
+import com.melrevex.fxvip.ui.course.activity.IntentTmallActivity;
 import com.melrevex.fxvip.ui.course.activity.OpenCourseActivity;
 
 import org.junit.Rule;
@@ -24,7 +29,10 @@ import java.util.List;
 
 import cn.jalsavel.kssdk.activity.KSConversationDialogActivity;
 
-/** The course lists that other screens open: the home's hot courses, a course's upgrades and its consultation. */
+/**
+ * The course lists that other screens open: the home's hot courses, a course's upgrades and its consultation; the
+ * search's shop word.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseEntriesTest {
     @Rule
@@ -55,5 +63,19 @@ public class CourseEntriesTest {
         Activity none = CourseScreens.next(study, CourseUpgradeListActivity.class);
         AppStart.tap(none.getWindow().getDecorView().findViewById(R.id.fm_action));
         CourseScreens.next(none, KSConversationDialogActivity.class);
+    }
+
+    @Test
+    public void theSearchsShopWordOpensTheShopInABrowser() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseSearchActivityNew.start(home, new NormalSearchPageType());  // the home's search box
+        Activity search = CourseScreens.next(home, CourseSearchActivityNew.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(search).contains("图书旗舰店"));
+        CourseScreens.tapText("图书旗舰店");
+        Activity shop = CourseScreens.next(search, IntentTmallActivity.class);
+        Intent browser = shadowOf(shop).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://shop.example.com/books", browser.getDataString());
+        assertTrue(shop.isFinishing());
     }
 }

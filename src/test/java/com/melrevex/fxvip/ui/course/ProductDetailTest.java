@@ -3,8 +3,11 @@ package com.melrevex.fxvip.ui.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
@@ -15,6 +18,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,8 +62,43 @@ public class ProductDetailTest {
         List<String> card = CourseScreens.shown();
         assertTrue(card.toString(), card.containsAll(List.of("分享至", "微信", "朋友圈", "QQ", "保存图片", "扫一扫二维码，查看详情")));
         CourseScreens.tapComposeText("微信");
-        CourseScreens.tapText("好");  // the first share's notice that it opens WeChat
+        if (CourseScreens.shown().contains("好")) {
+            CourseScreens.tapText("好");  // the notice that it opens WeChat, until one share agreed to it
+        }
         AppStart.settleUntil(() -> !CourseScreens.shown().contains("分享至"));
         assertFalse(CourseScreens.shown().contains("分享至"));  // handed to the share SDK, the popup closes
+    }
+
+    @Test
+    public void aBundlesRightsRowListsTheRightsOfEachBundledProduct() throws Exception {
+        CourseScreens.next(CourseScreens.openFromSearch("联报", 0), CourseDetailActivityNew.class);
+        String row = "部分商品享受 讲义包邮";
+        AppStart.settleUntil(() -> CourseScreens.shown().contains(row));
+        CourseScreens.tapText(row);
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("作文批改"));
+        List<String> rights = CourseScreens.shown();
+        assertTrue(rights.toString(), rights.containsAll(List.of(
+                "2027高考数学一轮复习系统班", "讲义包邮", "班主任答疑", "2027高考英语阅读写作提分班", "作文批改")));
+    }
+
+    @Test
+    public void sharingACourseToWeChatHandsItToTheShareSdkWhichHasNoClient() throws Exception {
+        PackageInfo weChat = new PackageInfo();  // the popup shares only where WeChat is installed
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Activity detail = CourseScreens.next(CourseScreens.openFromSearch("语文", 0), CourseDetailActivityNew.class);
+        AppStart.settleUntil(() -> detail.findViewById(R.id.tv_right).isShown());
+        AppStart.tap(detail.findViewById(R.id.tv_right));
+        assertTrue(CourseScreens.shown().toString(), CourseScreens.shown().containsAll(List.of("朋友圈", "微信好友")));
+        CourseScreens.tapText("微信好友");
+        if (CourseScreens.shown().contains("好")) {
+            CourseScreens.tapText("好");  // the notice that it opens WeChat, until one share agreed to it
+        }
+        // the share SDK's stand-in has no client app (isClientValid), so MobUtils asks for WeChat
+        AppStart.settleUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(CourseScreens.shown().contains("微信好友"));  // the share popup stays
     }
 }

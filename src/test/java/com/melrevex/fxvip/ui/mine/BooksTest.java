@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The books of an owned course: those still to send, the shipments, and the course's delivery address. */
+/** The books of an owned course: those still to send, the shipments with a parcel's progress, and the course's delivery address. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {
     @Rule
@@ -47,6 +47,14 @@ public class BooksTest {
         AppStart.settleUntil(() -> MineUi.withText(screen.findViewById(R.id.expand_list1), "物流信息一") != null);
         List<String> sent = AppStart.shownTexts(screen.findViewById(R.id.expand_list1));
         assertTrue(sent.toString(), sent.containsAll(List.of("物流信息二", "物流信息一")));
+        // A shipment's row (numbered from the first sent, listed from the latest) opens its parcel's progress.
+        AppStart.touch(MineUi.withText(screen.findViewById(R.id.expand_list1), "物流信息一"));
+        AppStart.settleUntil(() -> AppStart.find(screen.findViewById(R.id.expand_list1), R.id.tv_progress) != null);
+        AppStart.tap(AppStart.find(screen.findViewById(R.id.expand_list1), R.id.tv_progress));
+        Activity parcel = MineUi.started(screen);
+        List<String> progress = AppStart.shownTexts(parcel.getWindow().getDecorView());
+        assertTrue(progress.toString(), progress.containsAll(List.of("快递单号：SF1234567890", "已签收，签收人：本人", "快件已揽收")));
+        parcel.finish();
 
         AppStart.tap(screen.findViewById(R.id.empty_address_view));
         Activity addresses = MineUi.started(screen);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** My orders (MyOrderActivity, OrderDetailActivity) on the server stand-in: the list, cancel, pay again, receipt. */
+/** My orders (MyOrderActivity, OrderDetailActivity) on the server stand-in: the list, cancel, pay again, receipt, an after-sales cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @Rule
@@ -80,6 +80,17 @@ public class OrdersTest {
         AppStart.tap(AppStart.findInWindows(R.id.tv_confirm));
         AppStart.settleUntil(() -> !texts(list).contains("确认收货"));
         assertTrue(texts(list).toString(), texts(list).contains("交易成功"));
+    }
+
+    @Test
+    public void anOrderUnderAfterSalesCancelsItsReturn() throws Exception {
+        Activity detail = open("202610201100000003");
+        ComposeTaps.tapView(detail, "取消退货");
+        AppStart.settle();
+        AppStart.tap(AppStart.findInWindows(R.id.tv_dialog_message_confirm));
+        AppStart.settleUntil(() -> !texts(detail).contains("取消退货"));
+        assertEquals("取消退款成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(detail).toString(), texts(detail).contains("申请售后"));
     }
 
     private static Activity open(String number) throws Exception {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -73,6 +75,17 @@ public class PaperAnswerTest {
         // The analysis of the wrong answers: one page each.
         AppStart.tap(report.findViewById(R.id.tv_wrong_analyze));
         Activity analysis = AppServer.next(app, "AnalyzeTestActivity");
-        assertEquals(2, ((ViewPager) analysis.findViewById(R.id.viewpager)).getAdapter().getCount());
+        ViewPager pages = analysis.findViewById(R.id.viewpager);
+        assertEquals(2, pages.getAdapter().getCount());
+
+        // Their answer sheet, one card per classification: a tap on the last one's number turns to its page.
+        assertTrue(analysis.findViewById(R.id.tv_right).isShown());
+        AppStart.tap(analysis.findViewById(R.id.tv_right));
+        Activity analysisSheet = AppServer.next(app, "AnalyzeSheetActivity");
+        LinearLayout cards = analysisSheet.findViewById(R.id.cl_content);
+        assertEquals(2, cards.getChildCount());
+        AppStart.tap(((GridView) cards.getChildAt(1).findViewById(R.id.custom_grid)).getChildAt(0));
+        AppStart.settleUntil(analysisSheet::isFinishing);
+        assertEquals(1, pages.getCurrentItem());
     }
 }

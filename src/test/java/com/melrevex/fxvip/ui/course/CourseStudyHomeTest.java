@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -112,5 +113,25 @@ public class CourseStudyHomeTest {
         assertEquals("25", watched.getPercent());
         AppStart.settleUntil(() -> "学习进度 4.1%".contentEquals(((TextView) again.findViewById(R.id.tv_validate_time)).getText()));
         assertEquals("学习进度 4.1%", ((TextView) again.findViewById(R.id.tv_validate_time)).getText().toString());
+    }
+
+    @Test
+    public void theFullScreenPlayersSpeedAndLessonChoicesApply() throws Exception {
+        CourseStudyHomeActivity home = tapFirstLesson(server);
+        CoursePlayerActivity player = Robolectric.buildActivity(CoursePlayerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TorlevoPlayerView view = player.findViewById(R.id.pl_player);
+        AppStart.settleUntil(() -> view.getDuration() == 1_200_000 && view.isPlayingNow());
+
+        AppStart.tap(player.findViewById(R.id.iv_full_screen));  // landscape: its toolbar offers the lessons
+        AppStart.tap(player.findViewById(R.id.tv_speed));
+        RecyclerView speeds = (RecyclerView) AppStart.findInWindows(R.id.recyclerView);
+        AppStart.tap(speeds.getChildAt(1));  // 1.5x
+        assertEquals(1.5f, view.getSpeed(), 0f);
+
+        AppStart.tap(player.findViewById(R.id.ll_section));
+        CourseScreens.tapText("位次与分数线");
+        AppStart.settleUntil(() -> view.getDuration() == 900_000 && view.isPlayingNow());
+        assertEquals(900_000, view.getDuration());
     }
 }

@@ -14,6 +14,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.mine.activity.InteractiveNotificationActivity;
 import com.melrevex.fxvip.ui.mine.activity.LiveNotificationActivity;
+import com.melrevex.fxvip.ui.mine.activity.MyExpressageActivity;
 import com.melrevex.fxvip.ui.mine.activity.SystemNotificationActivity;
 
 import org.junit.Rule;
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** My messages: the categories with their unread counts, a category's messages, reading one. */
+/** My messages: the categories with their unread counts, a category's messages, reading one, a parcel's message opening its course's books. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule
@@ -99,5 +100,20 @@ public class MessagesTest {
         assertTrue(live instanceof LiveNotificationActivity);
         AppStart.settleUntil(() -> rows(live, R.id.tv_title).size() == 2);
         assertEquals(List.of("直播即将开始", "直播回放已生成"), rows(live, R.id.tv_title));
+    }
+
+    @Test
+    public void aParcelMessageOpensItsCoursesBooks() throws Exception {
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        ActivityController<SystemNotificationActivity> categories = openCategories();
+        MineUi.tap(categories.get().findViewById(R.id.recyclerView), "物流通知");
+        Activity parcels = MineUi.started(categories.get());
+        AppStart.settleUntil(() -> rows(parcels, R.id.tv_title).size() == 2);
+        assertEquals(List.of("教材已发货", "教材已签收"), rows(parcels, R.id.tv_title));
+        AppStart.tap(((RecyclerView) parcels.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.card_root));
+        Activity books = MineUi.started(parcels);
+        assertTrue(books instanceof MyExpressageActivity);
+        AppStart.settleUntil(() -> MineUi.withText(books.findViewById(R.id.expand_list), "学业规划") != null);
     }
 }

@@ -65,4 +65,31 @@ public class CourseConfirmTest {
         AppStart.settleUntil(() -> texts(again).contains("审核很细"));
         assertTrue(texts(again).toString(), texts(again).contains("审核很细"));
     }
+
+    @Test
+    public void anObjectionWithAReasonShowsOnTheList() throws Exception {
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseConfirmActivity.Companion.start(caller, "c3");
+        Activity list = Robolectric.buildActivity(CourseConfirmActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        AppStart.settleUntil(() -> texts(list).contains("待确认"));
+        AppStart.tap((View) AppStart.findInWindows(R.id.tv_section_name).getParent());
+        Activity detail = AppServer.next(RuntimeEnvironment.getApplication(), "CourseConfirmDetailActivity");
+        AppStart.settleUntil(() -> texts(detail).contains("李振"));
+
+        AppStart.tap(detail.findViewById(R.id.btn_objection));
+        AppStart.tap(AppStart.findInWindows(R.id.tv_submit));  // no reason yet: refused, the popup stays
+        TextView reason = (TextView) AppStart.findInWindows(R.id.et_content);
+        reason.setText("实际只上了半小时");
+        AppStart.tap(AppStart.findInWindows(R.id.tv_submit));
+        AppStart.settleUntil(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent,
+                shadowOf(detail).getResultCode(), null);
+        AppStart.settleUntil(() -> texts(list).contains("有异议"));
+        assertTrue(texts(list).toString(), texts(list).contains("有异议"));
+    }
 }

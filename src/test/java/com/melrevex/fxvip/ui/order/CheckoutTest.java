@@ -49,7 +49,7 @@ public class CheckoutTest {
         Activity result = server.ownFreeCourse("3");
         AppStart.settle();
         List<String> texts = AppStart.shownTexts(result.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("领取成功") && texts.contains("¥0.00"));
+        assertTrue(texts.toString(), texts.contains("领取成功") && texts.contains("¥0.00") && !texts.contains("重新加载"));
     }
 
     @Test

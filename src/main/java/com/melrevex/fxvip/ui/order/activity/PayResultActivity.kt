@@ -152,14 +152,14 @@ class PayResultActivity : Hilt_PayResultActivity() {
         // and the number under EXTRA_ORDER_NUM, and the page is drawn at once. The "a" key must
         // match the one written in launch().
         val orderInfo = intent.getSerializableExtra(EXTRA_ORDER_INFO) as OrderSuccessBean?
-        val orderNum = if (orderInfo == null) {
-            val orderNum = intent.getStringExtra("a")
+        val orderNum = intent.getStringExtra(if (orderInfo == null) "a" else EXTRA_ORDER_NUM)
+        // Retry always re-fetches by order number, even when the first render came from the bean
+        // in the intent. Arming it shows the retry page, which the order's showing hides.
+        binding.networkView.tryAgain { viewModel.getOrderSuccessInfo(orderNum, readMultiCartFlag()) }
+        if (orderInfo == null) {
             viewModel.getOrderSuccessInfo(orderNum, readMultiCartFlag())
-            orderNum
         } else {
-            val orderNumRaw = intent.getStringExtra(EXTRA_ORDER_NUM)
             showOrder(orderInfo)
-            orderNumRaw
         }
         // The ORDER button reads this text to open the order detail, so it stays set even when the
         // label is hidden for multi-cart checkouts.
@@ -184,9 +184,6 @@ class PayResultActivity : Hilt_PayResultActivity() {
         }
         // The payload is cast unchecked, so a non-String event throws ClassCastException.
         rxManager?.subscribeEvent<Any?>(AppConstant.subscribeGetQrCode) { o -> pendingCode = o as String }
-        // Retry always re-fetches by order number, even when the first render came from the bean
-        // in the intent.
-        binding.networkView.tryAgain { viewModel.getOrderSuccessInfo(orderNum, readMultiCartFlag()) }
         binding.itemQq.setOnClickListener(this::onViewClicked)
         binding.tvWechatCopy.setOnClickListener(this::onViewClicked)
         binding.ivQrCode.setOnClickListener(this::onViewClicked)

@@ -52,7 +52,8 @@ public class ShoppingCartTest {
 
         ComposeTaps.tapText(cart, "结算(2)");
         Activity confirm = AppServer.next(RuntimeEnvironment.getApplication(), "ConfirmOrderActivity");
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.shownTexts(confirm.getWindow().getDecorView()).containsAll(
+                List.of("高考数学真题精编", "立即支付 ¥1817.15")));
         List<String> order = AppStart.shownTexts(confirm.getWindow().getDecorView());
         assertTrue(order.toString(), order.contains("高考数学真题精编") && order.contains("立即支付 ¥1817.15"));
     }

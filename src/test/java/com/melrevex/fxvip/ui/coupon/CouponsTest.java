@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.DetailType;
@@ -46,13 +47,13 @@ public class CouponsTest {
         Activity first = openDetail("1");
         Activity second = openDetail("1");  // an older screen of the same course, not yet refreshed
         AppStart.tap(receiveButton(first));
-        AppStart.settle();
+        AppStart.settleUntil(() -> allReceived(first));
         List<String> unused = page(openMyCoupons(), 0);
         assertTrue(unused.toString(), unused.contains("全场满1000减100") && unused.contains("数学系统班8.5折"));
 
         // The server refuses the second receive; the screen reloads its coupons, all received now.
         AppStart.tap(receiveButton(second));
-        AppStart.settle();
+        AppStart.settleUntil(() -> allReceived(second));
         assertFalse(receiveButton(second).isEnabled());
         assertEquals(2, Collections.frequency(page(openMyCoupons(), 0), "满1000元可用")
                 + Collections.frequency(page(openMyCoupons(), 0), "无门槛"));
@@ -68,8 +69,17 @@ public class CouponsTest {
 
     public static FragmentActivity openMyCoupons() throws Exception {
         FragmentActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
-        AppStart.settle();
+        AppStart.settleUntil(() -> coupons.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MyCouponFragment && page.getView() != null
+                        && ((RecyclerView) page.getView().findViewById(R.id.rcv_content)).getAdapter() != null)
+                .count() >= 3);  // the list's answer makes the unused, used and expired pages
         return coupons;
+    }
+
+    /** The detail's coupons, reloaded, show as all received: the button is dimmed (it is only disabled while receiving). */
+    private static boolean allReceived(Activity detail) {
+        View button = receiveButton(detail);
+        return button != null && !button.isEnabled() && button.getAlpha() < 1f;
     }
 
     /** The texts of the coupons of one state: 0 unused, 1 used, 2 expired. */

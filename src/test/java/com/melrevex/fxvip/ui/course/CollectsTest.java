@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -38,6 +39,7 @@ public class CollectsTest {
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
         MyCollectActivity.start(mine);  // the mine tab's collect entry
         Activity collects = CourseScreens.next(mine, MyCollectActivity.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(collects).containsAll(List.of("集合的概念", "集合的运算", "已学0%")));
         List<String> texts = CourseScreens.shown(collects);
         assertTrue(texts.toString(), texts.containsAll(List.of("2027高考数学一轮复习系统班", "集合的概念", "集合的运算", "已学0%")));
 
@@ -61,7 +63,7 @@ public class CollectsTest {
                 shadowOf(home).getNextStartedActivity()).setup();
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.iv_collection) != null);
         AppStart.tap(AppStart.findInWindows(R.id.iv_collection));
-        AppStart.settle();
+        AppStart.settleUntil(() -> "收藏成功，可在[我的收藏]中查看".equals(ShadowToast.getTextOfLatestToast()));
         playing.pause().stop().destroy();  // the player's process-wide listeners go with it
 
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();

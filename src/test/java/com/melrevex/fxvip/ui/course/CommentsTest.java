@@ -51,20 +51,25 @@ public class CommentsTest {
     public void commentShowsItsRepliesAndTakesALikeAndAReply() throws Exception {
         server.signIn("13800000001");
         Activity detail = openComment("cm-1");
+        AppStart.settleUntil(() -> CourseScreens.shown(detail).containsAll(List.of("集合的三种表示方法讲得很清楚，例题也很典型。",
+                "同意，描述法那部分我看了两遍。")));
         List<String> texts = CourseScreens.shown(detail);
         assertTrue(texts.toString(), texts.containsAll(List.of("周远", "集合的三种表示方法讲得很清楚，例题也很典型。",
                 "林晓", "同意，描述法那部分我看了两遍。")));
 
         AppStart.tap(detail.findViewById(R.id.tv_commnet_zan));
         AppStart.tap(detail.findViewById(R.id.ll_add_comment));
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_comment_publish) != null);
         AppStart.tap(AppStart.findInWindows(R.id.tv_comment_publish));
         assertEquals("你还未输入任何内容~", ShadowToast.getTextOfLatestToast());
         ((TextView) AppStart.findInWindows(R.id.et_add_comment)).setText("描述法适合无限集");
         AppStart.tap(AppStart.findInWindows(R.id.tv_comment_publish));
-        AppStart.settle();
+        AppStart.settleUntil(() -> "发布成功，我们筛选后将进行公开展示！".equals(ShadowToast.getTextOfLatestToast())
+                && "1".contentEquals(((TextView) detail.findViewById(R.id.tv_commnet_zan)).getText()));
 
         Activity again = openComment("cm-1");
+        AppStart.settleUntil(() -> CourseScreens.shown(again).contains("描述法适合无限集")
+                && "1".contentEquals(((TextView) again.findViewById(R.id.tv_commnet_zan)).getText()));
         List<String> after = CourseScreens.shown(again);
         assertTrue(after.toString(), after.contains("描述法适合无限集"));
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_commnet_zan)).getText().toString());
@@ -75,15 +80,19 @@ public class CommentsTest {
         server.signIn("13800000001");
         // 林晓's own comment cm-2 has 周远's reply: nothing to delete there
         Activity others = openComment("cm-2");
+        AppStart.settleUntil(() -> CourseScreens.shown(others).contains("第二章的导数定义建议先看这节的函数概念。"));
         assertTrue(CourseScreens.shown(others).contains("第二章的导数定义建议先看这节的函数概念。"));
         assertEquals(null, findIn(others, R.id.tv_reply_delete));
 
         Activity detail = openComment("cm-1");
+        AppStart.settleUntil(() -> findIn(detail, R.id.tv_reply_delete) != null);
         AppStart.tap(findIn(detail, R.id.tv_reply_delete));
         AppStart.tap(AppStart.findInWindows(R.id.tv_delete));
         CourseScreens.tapText("删除");
-        AppStart.settle();
-        assertFalse(CourseScreens.shown(openComment("cm-1")).contains("同意，描述法那部分我看了两遍。"));
+        AppStart.settleUntil(() -> !CourseScreens.shown(detail).contains("同意，描述法那部分我看了两遍。"));  // the replies reload
+        Activity again = openComment("cm-1");
+        AppStart.settleUntil(() -> ((RecyclerView) again.findViewById(R.id.rcv_content)).getAdapter() != null);
+        assertFalse(CourseScreens.shown(again).contains("同意，描述法那部分我看了两遍。"));
     }
 
     @Test
@@ -107,9 +116,18 @@ public class CommentsTest {
         assertEquals("你还未输入任何内容~", ShadowToast.getTextOfLatestToast());
         ((TextView) AppStart.findInWindows(R.id.et_add_comment)).setText("位次比分数更可靠");
         AppStart.tap(AppStart.findInWindows(R.id.tv_comment_publish));
-        AppStart.settle();
-        AppStart.tap(discussion.findViewById(R.id.tv_new));  // the newest first
-        AppStart.settleUntil(() -> AppStart.shownTexts(discussion).contains("位次比分数更可靠"));
+        // the comment goes out on its own thread and nothing here tells when it arrived: the newest first
+        // reload, once a second, until the list shows it
+        int[] polls = {0};
+        AppStart.settleUntil(() -> {
+            if (AppStart.shownTexts(discussion).contains("位次比分数更可靠")) {
+                return true;
+            }
+            if (polls[0]++ % 5 == 0) {
+                discussion.findViewById(R.id.tv_new).performClick();
+            }
+            return false;
+        });
         assertTrue(AppStart.shownTexts(discussion).contains("位次比分数更可靠"));
         playing.pause().stop().destroy();  // the player's process-wide listeners go with it
     }

@@ -61,6 +61,8 @@ public class CourseEntriesTest {
 
         CourseUpgradeListActivity.start(study, "8");
         Activity none = CourseScreens.next(study, CourseUpgradeListActivity.class);
+        AppStart.settleUntil(() -> none.getWindow().getDecorView().findViewById(R.id.fm_action) != null
+                && none.getWindow().getDecorView().findViewById(R.id.fm_action).isShown());  // the empty answer's view
         AppStart.tap(none.getWindow().getDecorView().findViewById(R.id.fm_action));
         CourseScreens.next(none, KSConversationDialogActivity.class);
     }

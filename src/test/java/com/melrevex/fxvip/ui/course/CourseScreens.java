@@ -64,11 +64,18 @@ public final class CourseScreens {
      * starts beside it (a permission request's).
      */
     static <T extends Activity> T started(Class<T> screen) throws Exception {
-        AppStart.settle();
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (screen.getName().equals(intent.getComponent().getClassName())) {
-                return Robolectric.buildActivity(screen, intent).setup().get();
+        Intent[] found = new Intent[1];
+        AppStart.settleUntil(() -> {
+            for (Intent intent; found[0] == null
+                    && (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
             }
+            return found[0] != null;
+        });
+        if (found[0] != null) {
+            return Robolectric.buildActivity(screen, found[0]).setup().get();
         }
         throw new AssertionError(screen.getName() + " did not start");
     }

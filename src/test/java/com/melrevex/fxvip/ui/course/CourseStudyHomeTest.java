@@ -74,6 +74,11 @@ public class CourseStudyHomeTest {
         return home;
     }
 
+    private static CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean firstLesson(CourseStudyHomeActivity home)
+            throws Exception {
+        return page(home, 0).getCourseStep().getValue().getChapters().get(0).getSections().get(0).getCourse_sections().get(0);
+    }
+
     @Test
     public void eachSubjectTabShowsItsOwnOutline() throws Exception {
         server.signIn("13800000001");
@@ -104,13 +109,16 @@ public class CourseStudyHomeTest {
         assertTrue("the lesson plays", view.isPlayingNow());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         player.pause().stop().destroy();  // leaving the player records the position
-        AppStart.settle();
 
+        // the position goes out on its own thread: the study home reopens until its outline has it
         home.finish();
-        CourseStudyHomeActivity again = openStudyHome("c3");
-        CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean watched = page(again, 0).getCourseStep().getValue()
-                .getChapters().get(0).getSections().get(0).getCourse_sections().get(0);
-        assertEquals("25", watched.getPercent());
+        CourseStudyHomeActivity reopened = openStudyHome("c3");
+        for (int i = 0; i < 8 && !"25".equals(firstLesson(reopened).getPercent()); i++) {
+            reopened.finish();
+            reopened = openStudyHome("c3");
+        }
+        CourseStudyHomeActivity again = reopened;
+        assertEquals("25", firstLesson(again).getPercent());
         AppStart.settleUntil(() -> "学习进度 4.1%".contentEquals(((TextView) again.findViewById(R.id.tv_validate_time)).getText()));
         assertEquals("学习进度 4.1%", ((TextView) again.findViewById(R.id.tv_validate_time)).getText().toString());
     }

@@ -48,6 +48,7 @@ public class ProductDetailTest {
     public void aTeacherOpensTheTeachersIntroductions() throws Exception {
         CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
         String introduction = "高考数学命题研究者，擅长函数与导数的系统讲解。";
+        AppStart.settleUntil(() -> CourseScreens.shown().contains(introduction));
         assertEquals(1, Collections.frequency(CourseScreens.shown(), introduction));  // the teacher's card
         CourseScreens.tapText("陈明远");
         AppStart.settleUntil(() -> CourseScreens.shown().contains("授课老师"));
@@ -57,6 +58,7 @@ public class ProductDetailTest {
     @Test
     public void sharingAProductToWeChatHandsItToTheShareSdk() throws Exception {
         Activity detail = CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(detail).contains("2027高考数学一轮复习系统班"));
         AppStart.tap(detail.findViewById(R.id.tv_right));
         AppStart.settleUntil(() -> CourseScreens.shown().containsAll(List.of("分享至", "扫一扫二维码，查看详情")));
         List<String> card = CourseScreens.shown();

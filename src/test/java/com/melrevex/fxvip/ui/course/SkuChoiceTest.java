@@ -32,6 +32,7 @@ public class SkuChoiceTest {
     public void choosingYearAndClassShowsThatSkusPriceAndBuysIt() throws Exception {
         server.signIn("13800000001");
         Activity detail = CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
+        AppStart.settleUntil(() -> detail.findViewById(R.id.tv_buy).isShown());
         AppStart.tap(detail.findViewById(R.id.tv_buy));
         AppStart.settleUntil(() -> CourseScreens.shown().containsAll(List.of("标准班", "尊享班", "¥ 1999 ")));
         assertTrue(CourseScreens.shown().containsAll(List.of("年份", "2026", "2027", "班型", "标准班", "尊享班", "¥ 1999 ")));
@@ -47,6 +48,8 @@ public class SkuChoiceTest {
         CourseScreens.tapText("去结算");
         Activity confirm = AppServer.next(RuntimeEnvironment.getApplication(), "the order confirmation");
         assertEquals(ConfirmOrderActivity.class, confirm.getClass());
+        AppStart.settleUntil(() -> CourseScreens.shown(confirm).contains("2027高考数学一轮复习系统班")
+                && CourseScreens.shown(confirm).toString().contains("2199"));
         List<String> order = CourseScreens.shown(confirm);
         assertTrue(order.toString(), order.contains("2027高考数学一轮复习系统班") && order.toString().contains("2199"));
     }
@@ -66,7 +69,7 @@ public class SkuChoiceTest {
         assertEquals(before + 1, cartCount(cart));
 
         // bought now, the book in the cart checks out as one copy: the cart's line stays out of it
-        AppStart.settle();
+        AppStart.settle();  // past the app's tap guard (a second of the real clock since 加入购物车)
         AppStart.tap(detail.findViewById(R.id.tv_cart_buy));
         AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
         CourseScreens.tapText("乱序版");
@@ -104,11 +107,13 @@ public class SkuChoiceTest {
     public void courseOffersItsYearsAndTheirProvinces() throws Exception {
         server.signIn("13800000001");
         Activity detail = CourseScreens.next(CourseScreens.openFromSearch("语文", 0), CourseDetailActivityNew.class);
+        AppStart.settleUntil(() -> detail.findViewById(R.id.tv_buy).isShown());
         AppStart.tap(detail.findViewById(R.id.tv_buy));
         AppStart.settleUntil(() -> CourseScreens.shown().containsAll(List.of("售罄", "¥ 1299")));
         List<String> y2026 = CourseScreens.shown();
         assertTrue(y2026.toString(), y2026.containsAll(List.of("2026", "2027", "江苏", "浙江", "售罄", "¥ 1299")));
         CourseScreens.tapText("2027");
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("¥ 1399"));
         List<String> y2027 = CourseScreens.shown();
         assertTrue(y2027.toString(), y2027.containsAll(List.of("江苏", "¥ 1399")) && !y2027.contains("浙江"));
     }

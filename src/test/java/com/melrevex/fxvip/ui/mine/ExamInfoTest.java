@@ -87,8 +87,9 @@ public class ExamInfoTest {
         View popup = AppStart.findInWindows(R.id.tv_to_get).getRootView();
         assertNotNull(MineUi.withText(popup, "高考志愿填报公开课"));
         assertNotNull(MineUi.withText(popup, "高效学习方法公开课"));
-        AppStart.tap(AppStart.findInWindows(R.id.tv_to_get));
-        AppStart.settle();
+        View get = AppStart.findInWindows(R.id.tv_to_get);
+        AppStart.tap(get);
+        AppStart.settleUntil(() -> !get.isShown());  // the answer marks the course received
         AppStart.tap(AppStart.findInWindows(R.id.tv_cancel));
         AppStart.settleUntil(() -> screen.findViewById(R.id.head).getVisibility() == View.GONE);
         assertEquals(View.GONE, screen.findViewById(R.id.head).getVisibility());

@@ -44,7 +44,8 @@ public class MyCommentsTest {
         AppStart.tap(list.findViewById(R.id.ll_search));
         Activity searching = MineUi.started(list);
         search(searching, "导数");
-        AppStart.settle();
+        // the first answer attaches the list's adapter (here with the empty view)
+        AppStart.settleUntil(() -> ((RecyclerView) searching.findViewById(R.id.rv_comment)).getAdapter() != null);
         assertNull(MineUi.withText(searching.findViewById(R.id.rv_comment), MINE));
         search(searching, "空集");
         AppStart.settleUntil(() -> MineUi.withText(searching.findViewById(R.id.rv_comment), MINE) != null);

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.mine.activity.RealNameActivity;
+import com.melrevex.fxvip.ui.mine.viewmodel.RealNameViewModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,8 +28,9 @@ public class RealNameTest {
     public final AppServer server = new AppServer();
 
     private static Activity openRealName() throws Exception {
-        Activity screen = Robolectric.buildActivity(RealNameActivity.class).setup().get();
-        AppStart.settle();
+        RealNameActivity screen = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        RealNameViewModel info = new ViewModelProvider(screen).get(RealNameViewModel.class);
+        AppStart.settleUntil(() -> info.getStudentInfoLiveData().getValue() != null);  // the student info answered
         return screen;
     }
 

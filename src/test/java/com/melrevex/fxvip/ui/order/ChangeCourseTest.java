@@ -39,11 +39,11 @@ public class ChangeCourseTest {
         server.signIn("13800000001");
         detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ORDER)).setup().get();
-        AppStart.settle();
+        AppStart.settleUntil(() -> texts(detail).contains("换课中"));
         assertTrue(texts(detail).toString(), texts(detail).contains("换课中"));
         ComposeTaps.tapView(detail, "查看订单");
         exchange = AppServer.next(RuntimeEnvironment.getApplication(), "ChangeCourseActivity");
-        AppStart.settle();
+        AppStart.settleUntil(() -> texts(exchange).contains("扣费总计: ¥250.00"));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class ChangeCourseTest {
         assertTrue(shown.toString(), shown.contains("2027高考物理冲刺课") && shown.contains("2027高考语文素养提升课")
                 && shown.contains("扣费总计: ¥250.00"));
         AppStart.tap(exchange.findViewById(R.id.tv_confirm));
-        AppStart.settle();
+        AppStart.settleUntil(exchange::isFinishing);
         assertTrue(exchange.isFinishing());
     }
 
@@ -63,7 +63,7 @@ public class ChangeCourseTest {
         View popup = AppStart.findInWindows(R.id.et_reason);
         ((EditText) popup).setText("还想继续学物理");
         AppStart.tap(RefundsTest.near(popup, R.id.tv_confirm));
-        AppStart.settle();
+        AppStart.settleUntil(exchange::isFinishing);
         assertTrue(exchange.isFinishing());
         AppStart.settleUntil(() -> !texts(detail).contains("换课中"));
         assertTrue(texts(detail).toString(), texts(detail).contains("交易成功"));

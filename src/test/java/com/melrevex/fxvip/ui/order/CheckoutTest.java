@@ -47,7 +47,7 @@ public class CheckoutTest {
     public void aFreeCourseCompletesAtCheckout() throws Exception {
         server.signIn("13800000001");
         Activity result = server.ownFreeCourse("3");
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.shownTexts(result.getWindow().getDecorView()).containsAll(List.of("领取成功", "¥0.00")));
         List<String> texts = AppStart.shownTexts(result.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("领取成功") && texts.contains("¥0.00") && !texts.contains("重新加载"));
     }

@@ -49,7 +49,7 @@ public class ConfirmOrderTest {
         AppStart.settleUntil(() -> ComposeTaps.texts(cart).contains("结算(1)"));
         ComposeTaps.tapText(cart, "结算(1)");
         confirm = AppServer.next(RuntimeEnvironment.getApplication(), "ConfirmOrderActivity");
-        AppStart.settle();
+        AppStart.settleUntil(() -> texts().contains("立即支付 ¥1699.15"));  // the order priced, with its best coupon
     }
 
     @Test
@@ -68,13 +68,13 @@ public class ConfirmOrderTest {
         AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
         RecyclerView modules = confirm.findViewById(R.id.rv_modules);
         modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
-        AppStart.settle();
+        AppStart.settleUntil(() -> find(confirm.getWindow().getDecorView(), R.id.legacy_wechat_view) != null);
         AppStart.tap(find(confirm.getWindow().getDecorView(), R.id.legacy_wechat_view));
         AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
         // WeChat Pay can't be had: the order waits for its payment on its detail.
         Activity detail = AppServer.next(RuntimeEnvironment.getApplication(), "OrderDetailActivity");
         assertEquals("无法启用微信支付", ShadowToast.getTextOfLatestToast());
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.shownTexts(detail.getWindow().getDecorView()).containsAll(List.of("待支付", "¥ 1899.00", "去支付")));
         List<String> shown = AppStart.shownTexts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("待支付") && shown.contains("¥ 1899.00") && shown.contains("去支付"));
     }
@@ -91,8 +91,12 @@ public class ConfirmOrderTest {
     public void theCouponTheOrderUsesIsNoLongerUsable() throws Exception {
         AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
         AppStart.tap(confirm.findViewById(R.id.tv_go_buy));  // with the 8.5折 coupon; the order waits unpaid
-        AppStart.settle();
-        FragmentActivity coupons = CouponsTest.openMyCoupons();
+        // the order goes out on its own thread: my coupons reopen until they list the coupon used
+        FragmentActivity reopened = CouponsTest.openMyCoupons();
+        for (int i = 0; i < 8 && !CouponsTest.page(reopened, 1).contains("数学系统班8.5折"); i++) {
+            reopened = CouponsTest.openMyCoupons();
+        }
+        FragmentActivity coupons = reopened;
         assertFalse(CouponsTest.page(coupons, 0).toString(), CouponsTest.page(coupons, 0).contains("数学系统班8.5折"));
         assertTrue(CouponsTest.page(coupons, 1).toString(), CouponsTest.page(coupons, 1).contains("数学系统班8.5折"));
         assertTrue(CouponsTest.page(coupons, 2).toString(), CouponsTest.page(coupons, 2).contains("新人立减20"));  // expired

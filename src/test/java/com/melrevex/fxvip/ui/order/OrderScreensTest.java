@@ -35,7 +35,8 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void theOrderListShowsItsEmptyRow() {
+    public void theOrderListShowsItsEmptyRow() throws Exception {
+        AppStart.settleUntil(() -> AppStart.shownTexts(orders.getWindow().getDecorView()).contains("暂无相关订单"));
         assertTrue("empty order row", AppStart.shownTexts(orders.getWindow().getDecorView()).contains("暂无相关订单"));
     }
 

@@ -44,14 +44,14 @@ public class OrdersTest {
 
         ComposeTaps.tapView(list, "高考英语核心词汇手册");
         Activity detail = AppServer.next(RuntimeEnvironment.getApplication(), "OrderDetailActivity");
-        AppStart.settle();
+        AppStart.settleUntil(() -> texts(detail).contains("待支付"));
         assertTrue(texts(detail).toString(), texts(detail).contains("待支付"));
         ComposeTaps.tapView(detail, "取消订单");
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.radio_group) != null);
         RadioGroup reasons = (RadioGroup) AppStart.findInWindows(R.id.radio_group);
         AppStart.tap(reasons.getChildAt(0));  // 不想买了
         AppStart.tap(AppStart.findInWindows(R.id.bt_save));
-        AppStart.settle();
+        AppStart.settleUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         AppStart.settleUntil(() -> texts(detail).contains("已取消"));
         assertFalse(texts(detail).toString(), texts(detail).contains("去支付"));
@@ -60,13 +60,15 @@ public class OrdersTest {
     @Test
     public void anUnpaidOrderIsPaidAgainWithTheStoresPayWaysAndStaysUnpaid() throws Exception {
         Activity detail = open("202611120815000002");
+        AppStart.settleUntil(() -> texts(detail).contains("去支付"));
         ComposeTaps.tapView(detail, "去支付");
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.rcv_pay_type) != null
+                && AppStart.shownTexts(AppStart.findInWindows(R.id.rcv_pay_type)).containsAll(List.of("支付宝", "微信支付")));
         List<String> ways = AppStart.shownTexts(AppStart.findInWindows(R.id.rcv_pay_type));
         // The loan pay way starts at 1000 yuan; this order is 39.
         assertTrue(ways.toString(), ways.contains("支付宝") && ways.contains("微信支付") && !ways.contains("度小满分期"));
         ComposeTaps.tapView(detail, "微信支付");
-        AppStart.settle();
+        AppStart.settleUntil(() -> "无法启用微信支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("无法启用微信支付", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(detail).toString(), texts(detail).contains("待支付"));
     }
@@ -76,7 +78,7 @@ public class OrdersTest {
         Activity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         AppStart.settleUntil(() -> texts(list).contains("确认收货"));
         ComposeTaps.tapView(list, "确认收货");
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_confirm) != null);
         AppStart.tap(AppStart.findInWindows(R.id.tv_confirm));
         AppStart.settleUntil(() -> !texts(list).contains("确认收货"));
         assertTrue(texts(list).toString(), texts(list).contains("交易成功"));
@@ -96,8 +98,7 @@ public class OrdersTest {
     private static Activity open(String number) throws Exception {
         Activity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), number)).setup().get();
-        AppStart.settle();
-        return detail;
+        return detail;  // the caller waits for what it reads
     }
 
     private static List<String> texts(Activity activity) {

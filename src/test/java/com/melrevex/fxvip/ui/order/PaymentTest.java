@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
@@ -36,11 +37,12 @@ public class PaymentTest {
         server.signIn("13800000001");
         Activity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), UNPAID)).setup().get();
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.shownTexts(detail.getWindow().getDecorView()).contains("去支付"));
         ComposeTaps.tapView(detail, "去支付");
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.rcv_pay_type) != null
+                && AppStart.shownTexts(AppStart.findInWindows(R.id.rcv_pay_type)).contains("支付宝"));
         ComposeTaps.tapView(detail, "支付宝");
-        AppStart.settle();
+        AppStart.settleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(AppStart.shownTexts(detail.getWindow().getDecorView()).contains("待支付"));
     }

@@ -31,7 +31,9 @@ public class PieceGroupTest {
     public void theGroupsShowByState() throws Exception {
         server.signIn("13800000001");
         FragmentActivity groups = Robolectric.buildActivity(PieceGroupActivity.class).setup().get();
-        AppStart.settle();
+        AppStart.settleUntil(() -> groups.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof PieceGroupFragment && page.getView() != null).findFirst()
+                .map(page -> AppStart.shownTexts(page.getView()).containsAll(List.of("进行中", "拼团成功"))).orElse(false));
         List<Fragment> pages = new ArrayList<>();
         for (Fragment fragment : groups.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PieceGroupFragment) {

@@ -43,10 +43,10 @@ public class RefundsTest {
         server.signIn("13800000001");
         Activity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), ORDER)).setup().get();
-        AppStart.settle();
+        AppStart.settleUntil(() -> texts(detail).contains("退款详情"));
         ComposeTaps.tapView(detail, "退款详情");
         refund = AppServer.next(RuntimeEnvironment.getApplication(), "RefundConfirmActivity");
-        AppStart.settle();
+        AppStart.settleUntil(() -> texts(refund).containsAll(List.of("¥1299.00", "¥350.00", "¥949.00")));
     }
 
     @Test
@@ -56,7 +56,7 @@ public class RefundsTest {
         assertTrue(shown.toString(), shown.contains("¥1299.00") && shown.contains("¥350.00") && shown.contains("¥949.00"));
         AppStart.tap(refund.findViewById(R.id.tv_confirm));
         AppStart.tap(near(AppStart.findInWindows(R.id.rv_content), R.id.tv_confirm));  // the first reason, 不想要了
-        AppStart.settle();
+        AppStart.settleUntil(() -> texts(refund).contains("退款已确认"));
         assertTrue(ShadowToast.showedToast("您的退款已确认，请耐心等待"));
         assertTrue(texts(refund).toString(), texts(refund).contains("退款已确认"));
     }
@@ -67,13 +67,13 @@ public class RefundsTest {
         View popup = AppStart.findInWindows(R.id.et_reason);
         ((EditText) popup).setText("课程已经在学习，不需要退款");
         AppStart.tap(near(popup, R.id.tv_confirm));
-        AppStart.settle();
+        AppStart.settleUntil(() -> texts(refund).contains("退款被驳回"));
         assertTrue(texts(refund).toString(), texts(refund).contains("退款被驳回"));
 
         Activity refunds = Robolectric.buildActivity(SeeRefundActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), SeeRefundActivity.class)
                         .putExtra("orderNum", ORDER)).setup().get();
-        AppStart.settle();
+        AppStart.settleUntil(() -> Collections.frequency(texts(refunds), "2027高考语文素养提升课") == 2);
         // The refused one and an earlier one that was refused too.
         assertEquals(2, Collections.frequency(texts(refunds), "2027高考语文素养提升课"));
     }

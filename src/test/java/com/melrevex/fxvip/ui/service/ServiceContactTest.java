@@ -62,7 +62,7 @@ public class ServiceContactTest {
         View steps = detail.findViewById(R.id.rv_process);
         assertNotNull("the assigned teacher", withText(steps, "十年志愿填报规划经验"));
         AppStart.tap(withText(steps, "陈老师").getRootView().findViewById(R.id.tv_add_wechat));
-        AppStart.settle();
+        AppStart.settleUntil(() -> shown(detail, "AddTeacherWechatDialog") != null);
         assertTrue("the add-teacher sheet", shown(detail, "AddTeacherWechatDialog").isAdded());
 
         shown(detail, "AddTeacherWechatDialog").dismiss();
@@ -80,7 +80,7 @@ public class ServiceContactTest {
                 TourServiceDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), "sv-3")).setup().get();
         AppStart.settleUntil(() -> withText(tour.getWindow().getDecorView(), "北京南站北广场") != null);
         AppStart.tap(tour.findViewById(R.id.tv_location));
-        AppStart.settle();
+        AppStart.settleUntil(() -> shown(tour, "SelectMapDialog") != null && shown(tour, "SelectMapDialog").getView() != null);
         View sheet = shown(tour, "SelectMapDialog").requireView();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.bt_web).getVisibility());
     }
@@ -106,7 +106,7 @@ public class ServiceContactTest {
         String[] sent = new String[1];
         new JsInterfaceApi(page, new Handler(Looper.getMainLooper()))
                 .signatureToNative("请签名", value -> sent[0] = (String) value);
-        AppStart.settle();
+        AppStart.settleUntil(() -> shown(page, "SignaturePadDialog") != null && shown(page, "SignaturePadDialog").getView() != null);
         View sheet = shown(page, "SignaturePadDialog").requireView();
         assertNotNull(withText(sheet, "请签名"));
 

@@ -66,7 +66,7 @@ public class ServiceProcessTest {
         server.signIn("13800000001");
         MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
         main.selectTab(1);
-        AppStart.settle();
+        AppStart.settleUntil(() -> main.findViewById(R.id.tab_layout) != null && withText(main.findViewById(R.id.tab_layout), "服务") != null);
         AppStart.tap(withText(main.findViewById(R.id.tab_layout), "服务"));
         AppStart.settleUntil(() -> withText(main.getWindow().getDecorView(), "新高考选科指导") != null);
 

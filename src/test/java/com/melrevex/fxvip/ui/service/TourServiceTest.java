@@ -41,8 +41,16 @@ public class TourServiceTest {
         TourServiceDetailActivity detail = Robolectric.buildActivity(TourServiceDetailActivity.class,
                 TourServiceDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), "sv-3")).setup().get();
         AppStart.settleUntil(() -> withText(detail.findViewById(R.id.vp_process_root), "团书") != null);
-        AppStart.settle();
         return detail;
+    }
+
+    /** The reminders of the detail opened again, once they are these: the reads go out on their own threads. */
+    private Set<Integer> remindersOnceRead(Set<Integer> expected) throws Exception {
+        Set<Integer> unread = reminders(open());
+        for (int i = 0; i < 8 && !expected.equals(unread); i++) {
+            unread = reminders(open());
+        }
+        return unread;
     }
 
     /** The reminders that the preparation stage's steps carry. */
@@ -63,11 +71,10 @@ public class TourServiceTest {
         List<String> texts = AppStart.shownTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("北京名校研学七日营") && texts.contains("北京南站北广场")
                 && texts.contains("已完成信息登记"));
-        assertEquals("the teacher's assignment was seen as the detail opened", Set.of(3, 4), reminders(open()));
+        assertEquals("the teacher's assignment was seen as the detail opened", Set.of(3, 4), remindersOnceRead(Set.of(3, 4)));
 
         View book = withText(detail.findViewById(R.id.vp_process_root), "团书已发放");
         AppStart.tap(tappable(book));
-        AppStart.settle();
-        assertEquals("the book's reminder is read once the book is opened", Set.of(4), reminders(open()));
+        assertEquals("the book's reminder is read once the book is opened", Set.of(4), remindersOnceRead(Set.of(4)));
     }
 }

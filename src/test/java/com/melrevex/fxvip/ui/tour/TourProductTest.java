@@ -43,14 +43,13 @@ public class TourProductTest {
         return tour;
     }
 
-    /** Taps the buy button, then the SKU sheet's button with the date it chose first. */
+    /** Taps the buy button, then the SKU sheet's button with the date it chose first (the caller waits for the answer). */
     private static void reserveTheFirstDate(Activity tour) throws Exception {
         AppStart.tap(tour.findViewById(R.id.button_buy));
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_go_buy) != null);
         TextView go = (TextView) AppStart.findInWindows(R.id.tv_go_buy);
         assertEquals("立即预约", go.getText().toString());
         AppStart.tap(go);
-        AppStart.settle();
     }
 
     @Test
@@ -61,10 +60,13 @@ public class TourProductTest {
         assertTrue(texts.toString(), texts.toString().contains("秋季一期") && texts.toString().contains("秋季二期"));
 
         reserveTheFirstDate(tour);
+        AppStart.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof ReservationSuccessDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue("the reservation succeeded", shown instanceof ReservationSuccessDialog && shown.isShowing());
 
         reserveTheFirstDate(open("y2"));
+        AppStart.settleUntil(() -> "您已预约过，开售时将通知您".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您已预约过，开售时将通知您", ShadowToast.getTextOfLatestToast());
     }
 

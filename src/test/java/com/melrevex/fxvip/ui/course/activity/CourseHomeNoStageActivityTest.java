@@ -53,7 +53,8 @@ public class CourseHomeNoStageActivityTest {
         ViewPager pages = screen.findViewById(R.id.view_pager);
         assertEquals(3, pages.getAdapter().getCount());
         pages.setCurrentItem(2);
-        AppStart.settle();
+        AppStart.settleUntil(() -> screen.findViewById(R.id.tv_professional) != null
+                && "一对一辅导".contentEquals(((TextView) screen.findViewById(R.id.tv_professional)).getText()));
         TextView oneToOne = screen.findViewById(R.id.tv_professional);
         assertEquals("一对一辅导", oneToOne.getText().toString());
         AppStart.tap(oneToOne);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.melrevex.common.commonutils.SPUtils;
@@ -21,24 +20,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /** The launcher asks for consent first; agreeing opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashConsentTest {
 
     @Test
-    public void agreeingToTheConsentOpensTheMainScreen() {
+    public void agreeingToTheConsentOpensTheMainScreen() throws Exception {
         RuntimeEnvironment.getApplication();
         AppServer.pointAppAt();
         // An earlier test's main screen may have kept the store's launch ad, which would show first.
         SPUtils.getInstance().putString(AppConstant.splashImagePathKey, "");
         Activity splash = Robolectric.buildActivity(DefaultAliasActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_action_confirm) != null);
         View agree = AppStart.findInWindows(R.id.tv_action_confirm);
         assertNotNull("consent popup", agree);
         agree.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppStart.settleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainManagerActivity.class.getName(), next.getComponent().getClassName());
     }

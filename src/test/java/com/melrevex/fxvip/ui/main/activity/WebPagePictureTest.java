@@ -71,7 +71,7 @@ public class WebPagePictureTest {
         call.setAccessible(true);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         call.invoke(bridge, "nativePickImage", "{\"data\":null,\"_dscbstub\":\"picked\"}");
-        AppStart.settle();
+        AppStart.settleUntil(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
         File picture = new File(app.getCacheDir(), "page.png");

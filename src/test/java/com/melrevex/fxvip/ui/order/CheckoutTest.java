@@ -1,11 +1,13 @@
 package com.melrevex.fxvip.ui.order;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -127,7 +130,7 @@ public class CheckoutTest {
         RecyclerView modules = confirm.findViewById(R.id.rv_modules);
         for (int i = 0; ConfirmOrderTest.find(root, R.id.cl_coupon_row) == null && i < modules.getAdapter().getItemCount(); i++) {
             modules.scrollToPosition(i);
-            AppStart.settleUntil(() -> ConfirmOrderTest.find(root, R.id.cl_coupon_row) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the scroll's layout (the callers waited for the confirmation)
         }
         AppStart.tap(ConfirmOrderTest.find(root, R.id.cl_coupon_row));
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.rec_can_use_discount) != null);

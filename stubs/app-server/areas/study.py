@@ -242,7 +242,10 @@ def my_course_detail(req):
             "progress": course_progress(user, uuid), "progress_explain": "已学视频时长占全部视频时长的比例",
             "my_course_type": product.get("my_course_type", "video"), "kydate": 0, "has_handout": bool(store.where("handouts", course_uuid=uuid)),
             "class_hours": sum(s.get("class_hours", 0) for s in subjects), "valid_type": 0, "valid_days": "365",
-            "navs": {"has_handout": bool(store.where("handouts", course_uuid=uuid))},
+            "navs": {"has_handout": bool(store.where("handouts", course_uuid=uuid)),
+                     "my_express": bool(store.where("course_books", course_uuid=uuid)),
+                     "has_living": any(s.get("is_oto") for s in subjects),
+                     "is_upgrade": bool(product.get("upgrade_ids")), "upgrade_state": 2},
             "subjects_info": {"allow_switch": len(subjects) > 1, "all_subjects": [
                 {"name": s["name"], "current_uuid": s["uuid"], "times": 1, "text": s["name"], "parent_uuid": uuid,
                  "subjects": [{"uuid": s["uuid"], "name": s["name"], "parent": uuid, "parent_name": product.get("name", "")}]}

@@ -572,10 +572,44 @@ public class MyUtils {
                 .create();
     }
 
+    /**
+     * 课程学习页中间模块：讲义、快递、课程社群（班班为 tech_edux 时叫联系班班）、直播、升级、客服、自定义表单，
+     * 按 MiddleModuleAdapter 分发的类型排列
+     */
     public static List<TxtIconBean> buildTxtIconList(Context context, NavsBean navsBean, boolean isTechEduxBoss) {
         List<TxtIconBean> txtIconBeanList = new ArrayList<>();
-
+        if (navsBean == null) return txtIconBeanList;
+        if (navsBean.isHas_handout()) txtIconBeanList.add(buildTxtIcon("讲义", R.mipmap.ic_module_handout, 2));
+        if (navsBean.isMy_express()) txtIconBeanList.add(buildTxtIcon("快递", R.mipmap.ic_module_express, 3));
+        if (navsBean.getSocial() != null)
+            txtIconBeanList.add(buildTxtIcon(isTechEduxBoss ? "联系班班" : "课程社群", R.mipmap.ic_module_social, 4));
+        if (navsBean.isHas_living()) txtIconBeanList.add(buildTxtIcon("直播", R.mipmap.ic_module_living, 5));
+        if (navsBean.isIs_upgrade()) {
+            TxtIconBean upgrade = buildTxtIcon("升级", R.mipmap.ic_module_upgrade, 8);
+            upgrade.setUpgrade_state(navsBean.getUpgrade_state());
+            upgrade.setUpgrade_link(navsBean.getUpgrade_link());
+            txtIconBeanList.add(upgrade);
+        }
+        if (navsBean.isIs_customer_service()) {
+            TxtIconBean service = buildTxtIcon("客服", R.mipmap.ic_module_service, 10);
+            service.setUpgrade_link(navsBean.getCustomer_link());
+            txtIconBeanList.add(service);
+        }
+        if (navsBean.isShow_custom_form()) {
+            TxtIconBean form = buildTxtIcon(navsBean.getCustom_form_name(), 0, 12);
+            form.setImage_url(navsBean.getCustom_form_icon());
+            form.setCustom_form_redirect_tp(navsBean.getCustom_form_redirect_tp());
+            form.setCustom_form_redirect_args(navsBean.getCustom_form_redirect_args());
+            txtIconBeanList.add(form);
+        }
         return txtIconBeanList;
+    }
+
+    private static TxtIconBean buildTxtIcon(String txt, int icon, int type) {
+        TxtIconBean bean = new TxtIconBean(txt);
+        bean.setIcon(icon);
+        bean.setType(type);
+        return bean;
     }
 
     /**

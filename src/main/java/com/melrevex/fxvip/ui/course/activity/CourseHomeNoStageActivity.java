@@ -720,6 +720,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             }
         }, false);
         recyclerView.setAdapter(middleModuleAdapter);
+        recyclerView.setVisibility(txtIcons.isEmpty() ? View.GONE : View.VISIBLE);
         setupDots(txtIcons);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -889,6 +890,8 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             validateTimeText.setText("学习进度：  " + ProgressUtil.formatProgress(data.getProgress()) + "%");
             progressExplain = data.getProgress_explain();
             initAdvertisement();
+            socialBean = data.getNavs() != null ? data.getNavs().getSocial() : null;
+            setupMiddleModules(data.getNavs());
             // 获取是否加入了班级群,退出多选模式
             MyUtils.checkGroupJoinState(socialBean, paramsInfo.getCourseId(), new OnGetAddStateCallBack() {
                 @Override

@@ -61,9 +61,8 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
             Object item = adapter.getItem(position);
             if (item instanceof TxtIconBean) {
                 TxtIconBean bean = (TxtIconBean) item;
-                if (bean.getType() == 2) {
-                    // Only the non-VIP result has an effect: VerifyCallback asks the host for
-                    // login.
+                if (bean.getType() == 2) { // 讲义
+                    // VerifyCallback opens the handouts, or asks the host for login.
                     if (!is_living)
                         MyUtils.checkGroupJoinState(socialBean, paramsInfo.getCourseId(), new VerifyCallback(this, host)::onResult);
                 } else if (bean.getType() == 3) { // 快递

@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.course.adapter;
 
+import com.melrevex.fxvip.ui.course.activity.HandoutsActivity;
 import com.melrevex.fxvip.ui.course.contract.ClassCheckCallback;
 
 class VerifyCallback implements ClassCheckCallback {
@@ -13,6 +14,7 @@ class VerifyCallback implements ClassCheckCallback {
 
     @Override
     public void onResult(boolean isVip) {
-        if (!isVip) host.onLoginRequired();
+        if (isVip) HandoutsActivity.start(adapter.getRecyclerView().getContext(), host.getParamsInfo().getCourseId());
+        else host.onLoginRequired();
     }
 }

@@ -16,6 +16,7 @@ import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.bean.RtcRecordBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.mine.activity.MyExpressageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,12 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The no-stage study screen of a course the user got (the free c3) shows it from the store with one page
  * per outline; its one-to-one page opens the one-to-one screen with that outline's lessons, and an ended lesson
- * plays its recording back.
+ * plays its recording back. Its middle modules follow the course's navs in the store, and each opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeNoStageActivityTest {
@@ -70,5 +72,34 @@ public class CourseHomeNoStageActivityTest {
         Activity playback = AppServer.next(RuntimeEnvironment.getApplication(), "the lesson's playback");
         assertEquals(CourseRtcPlaybackActivity.class, playback.getClass());
         assertEquals("v306", ((RtcRecordBean) playback.getIntent().getSerializableExtra("recordBean")).getVideo_id());
+    }
+
+    @Test
+    public void itsModulesFollowTheStoresNavsAndOpenTheirScreens() throws Exception {
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        ParamsInfoBean params = new ParamsInfoBean();
+        params.setCourseId("c3");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseHomeNoStageActivity.start(caller, params);
+        CourseHomeNoStageActivity screen = Robolectric.buildActivity(CourseHomeNoStageActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView modules = screen.findViewById(R.id.recyclerView);
+        AppStart.settleUntil(modules::isShown);
+        // c3 has handouts, books to send, a one-to-one outline (lives) and products it upgrades to
+        assertEquals(Arrays.asList("讲义", "快递", "直播", "升级"), AppStart.shownTexts(modules));
+
+        AppStart.tap(modules.findViewHolderForAdapterPosition(0).itemView);
+        Intent handouts = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HandoutsActivity.class.getName(), handouts.getComponent().getClassName());
+        assertEquals("c3", handouts.getStringExtra("courseId"));
+        AppStart.tap(modules.findViewHolderForAdapterPosition(1).itemView);
+        Intent express = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyExpressageActivity.class.getName(), express.getComponent().getClassName());
+        assertEquals("c3", express.getStringExtra("courseId"));
+        AppStart.tap(modules.findViewHolderForAdapterPosition(3).itemView);
+        Activity upgrades = AppServer.next(RuntimeEnvironment.getApplication(), "CourseUpgradeListActivity");
+        AppStart.settleUntil(() -> AppStart.shownTexts(upgrades.getWindow().getDecorView()).contains("2027高考数学一轮复习系统班"));
+        assertEquals(2, ((RecyclerView) upgrades.findViewById(R.id.rcv_content)).getAdapter().getItemCount());
     }
 }

@@ -98,7 +98,7 @@ public class ShoppingCartTest {
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_buy) != null);
         ComposeTaps.tapView(cart, "2027版");
         AppStart.tap(AppStart.findInWindows(R.id.tv_buy));
-        AppStart.settleUntil(() -> texts().contains("2027版"));
+        AppStart.settleUntil(() -> texts().contains("2027版") && texts().contains("1906.15"));
         assertTrue(texts().toString(), texts().contains("1906.15"));  // three copies of 69
     }
 

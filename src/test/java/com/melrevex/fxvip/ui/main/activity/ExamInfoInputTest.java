@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.melrevex.common.commonutils.KVDataPersistenceUtils;
@@ -12,6 +11,7 @@ import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
+import com.melrevex.fxvip.ui.course.CourseScreens;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** The exam info form (UserNCEEInfoInputActivity) saves the year and province picked; the mine tab then shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +48,6 @@ public class ExamInfoInputTest {
         }
     }
 
-    /** Whether a dialog's or bottom sheet's own window shows the text. */
-    private static boolean sheetShows(String text) {
-        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        return java.util.Arrays.stream(global.getViewRootNames()).map(global::getRootView)
-                .anyMatch(root -> root.isShown() && AppStart.shownTexts(root).contains(text));
-    }
-
     @Test
     public void theYearAndProvincePickedAreSavedAndTheMineTabShowsThem() throws Exception {
         server.signIn("13800000001");  // a user without exam info
@@ -64,14 +59,14 @@ public class ExamInfoInputTest {
         AppStart.settleUntil(() -> ComposeTaps.texts(screen).contains("请选择高考年份") && !submit.isEnabled());
 
         ComposeTaps.tapText(screen, "高考年份");
-        AppStart.settleUntil(() -> sheetShows("2027"));
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("2027"));
         ComposeTaps.tapText(screen, "2027");  // the wheel turns to it
         ComposeTaps.tapText(screen, "完成");
         AppStart.settleUntil(() -> ComposeTaps.texts(screen).contains("2027"));
         ComposeTaps.tapText(screen, "高考省份");
-        AppStart.settleUntil(() -> sheetShows("浙江"));
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("浙江"));
         ComposeTaps.tapText(screen, "浙江");
-        AppStart.settleUntil(() -> ComposeTaps.texts(screen).contains("浙江") && submit.isEnabled());
+        AppStart.settleUntil(() -> ComposeTaps.texts(screen).containsAll(List.of("浙江", "物理")) && submit.isEnabled());
         assertTrue("the province's subjects show", ComposeTaps.texts(screen).contains("物理"));
 
         AppStart.tap(submit);

@@ -303,6 +303,7 @@ public class AppServer extends ExternalResource {
         Activity login = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
         codeLogin(login, mobile, true);
         AppStart.settleUntil(AuthSessionManager::isAuthenticated);
+        forgetLastClick();  // the app drops a tap within a second (of the real clock) of the login's: a user's next one comes later
         return login;
     }
 
@@ -335,7 +336,9 @@ public class AppServer extends ExternalResource {
             AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
         }
         AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
-        return next(app, "PayResultActivity");
+        Activity result = next(app, "PayResultActivity");
+        forgetLastClick();  // as after the login
+        return result;
     }
 
     /** Builds the next activity that the app starts, waiting for the app's requests to start it. */

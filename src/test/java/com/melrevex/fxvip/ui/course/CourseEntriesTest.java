@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.HomeCourseListType;
@@ -30,7 +29,7 @@ import java.util.List;
 import cn.jalsavel.kssdk.activity.KSConversationDialogActivity;
 
 /**
- * The course lists that other screens open: the home's hot courses, a course's upgrades and its consultation; the
+ * The course lists that other screens open: the home's hot courses, an empty upgrade list's consultation; the
  * search's shop word.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +49,10 @@ public class CourseEntriesTest {
     }
 
     @Test
-    public void upgradeListShowsTheUpgradesAndAnEmptyOneAsksCustomerService() throws Exception {
+    public void anEmptyUpgradeListAsksCustomerService() throws Exception {
         server.signIn("13800000001");
         Activity study = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseUpgradeListActivity.start(study, "3");  // the study screen's upgrade entry, with the product's id
-        Activity list = CourseScreens.next(study, CourseUpgradeListActivity.class);
-        AppStart.settleUntil(() -> CourseScreens.shown(list).contains("2027高考数学一轮复习系统班"));
-        assertTrue(CourseScreens.shown(list).contains("2027高考数学一轮复习系统班"));
-        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rcv_content)).getAdapter().getItemCount());
-
-        CourseUpgradeListActivity.start(study, "8");
+        CourseUpgradeListActivity.start(study, "8");  // the study home's upgrade entry (CourseHomeNoStageActivityTest), with the product's id
         Activity none = CourseScreens.next(study, CourseUpgradeListActivity.class);
         AppStart.settleUntil(() -> none.getWindow().getDecorView().findViewById(R.id.fm_action) != null
                 && none.getWindow().getDecorView().findViewById(R.id.fm_action).isShown());  // the empty answer's view

@@ -137,8 +137,9 @@ public class AppServer extends ExternalResource {
     /**
      * The app's double-click guards keep their last click in static fields, and every test's clock starts
      * at the same time: a tap at the time of an earlier test's last tap was dropped (ValidateUtil), and
-     * ClickUtils' guard stays shut for good when its delayed reopening was dropped with an earlier test's
-     * main looper, or keeps the times of an earlier test's views.
+     * ClickUtils' and ButterKnife's guards stay shut for good when their reopening was dropped with an earlier
+     * test's main looper (a test that ended right after such a tap), or ClickUtils keeps the times of an earlier
+     * test's views.
      */
     private static void forgetLastClick() {
         try {
@@ -149,6 +150,9 @@ public class AppServer extends ExternalResource {
                     .getDeclaredField("mEnabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field butterKnife = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            butterKnife.setAccessible(true);
+            butterKnife.setBoolean(null, true);
             Field times = DebouncingUtils.class.getDeclaredField("KEY_MILLIS_MAP");
             times.setAccessible(true);
             ((Map<?, ?>) times.get(null)).clear();

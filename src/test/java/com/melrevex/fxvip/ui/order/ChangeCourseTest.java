@@ -60,6 +60,7 @@ public class ChangeCourseTest {
     @Test
     public void aRejectionTakesItsReasonAndTheOrderIsDoneAgain() throws Exception {
         AppStart.tap(exchange.findViewById(R.id.tv_refuse));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.et_reason) != null);
         View popup = AppStart.findInWindows(R.id.et_reason);
         ((EditText) popup).setText("还想继续学物理");
         AppStart.tap(RefundsTest.near(popup, R.id.tv_confirm));

@@ -56,6 +56,7 @@ public class ConfirmOrderTest {
     public void anotherCouponRecomputesTheTotalAndTheOrderWaitsUnpaid() throws Exception {
         assertTrue(texts().toString(), texts().contains("- ¥ 299.85") && texts().contains("立即支付 ¥1699.15"));
         AppStart.tap(find(confirm.getWindow().getDecorView(), R.id.cl_coupon_row));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.rec_can_use_discount) != null);
         RecyclerView coupons = (RecyclerView) AppStart.findInWindows(R.id.rec_can_use_discount);
         for (int i = 0; i < coupons.getChildCount(); i++) {
             if (AppStart.shownTexts(coupons.getChildAt(i)).contains("全场满1000减100")) {

@@ -55,6 +55,7 @@ public class RefundsTest {
         List<String> shown = texts(refund);
         assertTrue(shown.toString(), shown.contains("¥1299.00") && shown.contains("¥350.00") && shown.contains("¥949.00"));
         AppStart.tap(refund.findViewById(R.id.tv_confirm));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.rv_content) != null);  // the reasons come from the server
         AppStart.tap(near(AppStart.findInWindows(R.id.rv_content), R.id.tv_confirm));  // the first reason, 不想要了
         AppStart.settleUntil(() -> texts(refund).contains("退款已确认"));
         assertTrue(ShadowToast.showedToast("您的退款已确认，请耐心等待"));
@@ -64,6 +65,7 @@ public class RefundsTest {
     @Test
     public void aRefusalNeedsItsReason() throws Exception {
         AppStart.tap(refund.findViewById(R.id.tv_refuse));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.et_reason) != null);
         View popup = AppStart.findInWindows(R.id.et_reason);
         ((EditText) popup).setText("课程已经在学习，不需要退款");
         AppStart.tap(near(popup, R.id.tv_confirm));

@@ -87,8 +87,9 @@ public class OrdersTest {
     @Test
     public void anOrderUnderAfterSalesCancelsItsReturn() throws Exception {
         Activity detail = open("202610201100000003");
+        AppStart.settleUntil(() -> texts(detail).contains("取消退货"));
         ComposeTaps.tapView(detail, "取消退货");
-        AppStart.settle();
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_dialog_message_confirm) != null);
         AppStart.tap(AppStart.findInWindows(R.id.tv_dialog_message_confirm));
         AppStart.settleUntil(() -> !texts(detail).contains("取消退货"));
         assertEquals("取消退款成功", ShadowToast.getTextOfLatestToast());

@@ -63,10 +63,15 @@ public class HomeTabTest {
 
         View item = (View) withText(root, "2027高考英语阅读写作提分班").getParent();
         AppStart.tap(item.findViewById(R.id.cl_content));
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        while (!CourseDetailActivityNew.class.getName().equals(detail.getComponent().getClassName())) {
-            detail = shadowOf(main).getNextStartedActivity();  // signed out, the main screen opened the login first
-        }
-        assertEquals(CourseDetailActivityNew.class.getName(), detail.getComponent().getClassName());
+        Intent[] detail = new Intent[1];
+        AppStart.settleUntil(() -> {  // signed out, the main screen opened the login first
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (CourseDetailActivityNew.class.getName().equals(next.getComponent().getClassName())) {
+                    detail[0] = next;
+                }
+            }
+            return detail[0] != null;
+        });
+        assertEquals(CourseDetailActivityNew.class.getName(), detail[0].getComponent().getClassName());
     }
 }

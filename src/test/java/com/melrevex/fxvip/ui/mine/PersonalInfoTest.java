@@ -104,6 +104,7 @@ public class PersonalInfoTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.edit_info_input).getVisibility());
 
         AppStart.tap(screen.findViewById(R.id.row_grade));
+        AppStart.settleUntil(() -> MineUi.inDialog("高二") != null);  // the grades come from the server
         MineUi.tap(MineUi.inDialog("高二").getRootView(), "高二");
         AppStart.tap(MineUi.inDialog("保存"));
         AppStart.settleUntil(() -> "高二".equals(value(screen, R.id.row_grade)));

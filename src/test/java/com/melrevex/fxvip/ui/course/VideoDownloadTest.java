@@ -2,7 +2,6 @@ package com.melrevex.fxvip.ui.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,11 +9,10 @@ import android.widget.TextView;
 
 import com.easefun.polyvsdk.video.TorlevoVideoView;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
-import com.melrevex.fxvip.ui.course.activity.CourseHomeNoStageActivity;
+import com.melrevex.fxvip.ui.course.activity.CourseHomeNoStageActivityTest;
 import com.melrevex.fxvip.ui.course.activity.PlayTorlevoVideoLandscapeActivity;
 import com.melrevex.fxvip.ui.mine.activity.DownloadDetailActivity;
 import com.melrevex.fxvip.ui.mine.activity.MyDownloadActivity;
@@ -23,7 +21,6 @@ import com.melrevex.fxvip.utils.download.DownloadContext;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,14 +39,7 @@ public class VideoDownloadTest {
     /** On the free course's study screen: the download mode, all its lessons ticked, 下载 and the quality sheet's 立即下载. */
     private Activity pickAllLessons() throws Exception {
         AppServer.onWifi();
-        server.signIn("13800000001");
-        server.ownFreeCourse("3");
-        ParamsInfoBean params = new ParamsInfoBean();
-        params.setCourseId("c3");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseHomeNoStageActivity.start(caller, params);
-        Activity screen = Robolectric.buildActivity(CourseHomeNoStageActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        Activity screen = CourseHomeNoStageActivityTest.openOwnedFreeCourse(server);
         AppStart.settleUntil(() -> CourseScreens.shown(screen).contains("平行志愿怎么填"));
         AppStart.tap(screen.findViewById(R.id.iv_download_anim));
         AppStart.tap(screen.findViewById(R.id.iv_check_all));
@@ -60,16 +50,16 @@ public class VideoDownloadTest {
         if (sheet != null) {
             AppStart.tap(sheet);
         }
-        return caller;
+        return screen;
     }
 
     @Test
     public void pickedLessonsDownloadAndADownloadedOnePlaysOffline() throws Exception {
-        Activity caller = pickAllLessons();
+        Activity screen = pickAllLessons();
         AppStart.settleUntil(() -> downloads.getCompletedList().size() == 3);
         assertEquals(3, downloads.getCompletedList().size());
 
-        MyDownloadActivity.start(caller);  // opens on 下载完成
+        MyDownloadActivity.start(screen);  // opens on 下载完成
         Activity mine = AppServer.next(RuntimeEnvironment.getApplication(), "MyDownloadActivity");
         AppStart.settleUntil(() -> CourseScreens.shown(mine).contains("高考志愿填报公开课"));
         assertTrue(CourseScreens.shown(mine).contains("3"));
@@ -92,11 +82,11 @@ public class VideoDownloadTest {
     @Test
     public void aFailedDownloadWaitsInTheDownloadingListUntilDeleted() throws Exception {
         System.setProperty("torlevo.player.server", AppServer.ADDRESS + "gone/");  // the player server answers nothing
-        Activity caller = pickAllLessons();
+        Activity screen = pickAllLessons();
         AppStart.settleUntil(() -> downloads.getDownloadingList().stream()
                 .filter(f -> downloads.getProgress(f).status == MediaProg.Status.ERROR).count() == 3);
 
-        MyDownloadActivity.startAtPosition(caller, 0);  // 正在下载, as the study screen's 我的下载 opens it
+        MyDownloadActivity.startAtPosition(screen, 0);  // 正在下载, as the study screen's 我的下载 opens it
         Activity mine = AppServer.next(RuntimeEnvironment.getApplication(), "MyDownloadActivity");
         AppStart.settleUntil(() -> CourseScreens.shown(mine).contains("下载失败"));
         List<String> texts = CourseScreens.shown(mine);

@@ -38,16 +38,21 @@ public class CourseHomeNoStageActivityTest {
     @Rule
     public final AppServer server = new AppServer();
 
-    @Test
-    public void showsTheCourseAndItsOneToOneLessons() throws Exception {
+    /** Signed in, owns the free course 3 and opens its study screen as its start method does. */
+    public static CourseHomeNoStageActivity openOwnedFreeCourse(AppServer server) throws Exception {
         server.signIn("13800000001");
         server.ownFreeCourse("3");
         ParamsInfoBean params = new ParamsInfoBean();
         params.setCourseId("c3");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CourseHomeNoStageActivity.start(caller, params);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        CourseHomeNoStageActivity screen = Robolectric.buildActivity(CourseHomeNoStageActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CourseHomeNoStageActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+    }
+
+    @Test
+    public void showsTheCourseAndItsOneToOneLessons() throws Exception {
+        CourseHomeNoStageActivity screen = openOwnedFreeCourse(server);
         TextView name = screen.findViewById(R.id.tv_name);
         AppStart.settleUntil(() -> "高考志愿填报公开课".contentEquals(name.getText()));
         assertEquals("高考志愿填报公开课", name.getText().toString());
@@ -76,14 +81,7 @@ public class CourseHomeNoStageActivityTest {
 
     @Test
     public void itsModulesFollowTheStoresNavsAndOpenTheirScreens() throws Exception {
-        server.signIn("13800000001");
-        server.ownFreeCourse("3");
-        ParamsInfoBean params = new ParamsInfoBean();
-        params.setCourseId("c3");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseHomeNoStageActivity.start(caller, params);
-        CourseHomeNoStageActivity screen = Robolectric.buildActivity(CourseHomeNoStageActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        CourseHomeNoStageActivity screen = openOwnedFreeCourse(server);
         RecyclerView modules = screen.findViewById(R.id.recyclerView);
         AppStart.settleUntil(modules::isShown);
         // c3 has handouts, books to send, a one-to-one outline (lives) and products it upgrades to

@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.ui.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,22 @@ public class CourseStudyHomeTest {
         assertEquals("25", firstLesson(again).getPercent());
         AppStart.settleUntil(() -> "学习进度 4.1%".contentEquals(((TextView) again.findViewById(R.id.tv_validate_time)).getText()));
         assertEquals("学习进度 4.1%", ((TextView) again.findViewById(R.id.tv_validate_time)).getText().toString());
+    }
+
+    @Test
+    public void aLessonPlayedToItsEndOffersItsReplay() throws Exception {
+        CourseStudyHomeActivity home = tapFirstLesson(server);
+        CoursePlayerActivity player = Robolectric.buildActivity(CoursePlayerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TorlevoPlayerView view = player.findViewById(R.id.pl_player);
+        AppStart.settleUntil(() -> view.getDuration() == 1_200_000 && view.isPlayingNow());
+        view.seekToPosition(1_199_000);
+        AppStart.settleUntil(() -> CourseScreens.shown(player).contains("重新播放"));
+
+        AppStart.touch(CourseScreens.withText(player.getWindow().getDecorView(), "重新播放"));
+        AppStart.settleUntil(view::isPlayingNow);
+        assertTrue("the lesson plays again from its start", view.isPlayingNow() && view.getCurrentPosition() < 60_000);
+        assertFalse(CourseScreens.shown(player).contains("重新播放"));
     }
 
     @Test

@@ -79,6 +79,9 @@ public class LiveLessonsTest {
         AppStart.touch(reserve.findViewById(R.id.right));  // the calendar's arrow to the next month
         AppStart.settleUntil(() -> !month.equals(month(reserve)));
         assertNotEquals(month, month(reserve));
+
+        AppStart.touch(reserve.findViewById(R.id.tv_back));  // the title bar's back arrow
+        assertTrue(reserve.isFinishing());
     }
 
     /** The month the calendar shows, as its heading reads it (2026年12月). */

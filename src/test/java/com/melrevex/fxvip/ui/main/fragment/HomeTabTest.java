@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
@@ -61,8 +60,7 @@ public class HomeTabTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("星航学堂", "峰阅优学", "峰阅万卷", "距2027高考",
                 "大家都在买", "2027高考数学一轮复习系统班", "寒假复习计划表", "新人专享福利")));
 
-        View item = (View) withText(root, "2027高考英语阅读写作提分班").getParent();
-        AppStart.tap(item.findViewById(R.id.cl_content));
+        AppStart.touch(withText(root, "2027高考英语阅读写作提分班"));
         Intent[] detail = new Intent[1];
         AppStart.settleUntil(() -> {  // signed out, the main screen opened the login first
             for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {

@@ -37,7 +37,7 @@ public class CourseCodeTest {
         AppStart.settleUntil(() -> MineUi.withText(empty, "抱歉，没有查询到相关课程信息") != null);
         assertNotNull(MineUi.withText(empty, "抱歉，没有查询到相关课程信息"));
 
-        AppStart.tap(screen.findViewById(R.id.toolbar).findViewById(R.id.tv_right));
+        MineUi.tap(screen.findViewById(R.id.toolbar), "开课记录");
         Activity records = MineUi.started(screen);
         AppStart.settleUntil(() -> MineUi.withText(records.findViewById(R.id.rcv_content), "课程码：PX3N7W9D") != null);
         List<String> texts = AppStart.shownTexts(records.findViewById(R.id.rcv_content));

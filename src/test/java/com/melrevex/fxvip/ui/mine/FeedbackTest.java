@@ -82,7 +82,10 @@ public class FeedbackTest {
         AppStart.settleUntil(screen::isFinishing);
         assertEquals("提交成功", MineUi.toast());
 
-        Activity list = Robolectric.buildActivity(FeedBackListActivity.class).setup().get();
+        Activity again = openFeedback();
+        MineUi.tap(again.findViewById(R.id.toolbar), "我的反馈");
+        Activity list = MineUi.started(again);
+        assertTrue(list instanceof FeedBackListActivity);
         AppStart.settleUntil(() -> rows(list, R.id.tv_feedback_content).size() == 3);
         assertEquals(List.of("希望直播课可以离线缓存。", "希望错题本可以按知识点筛选。", "导数专题第三讲的视频后半段没有声音。"),
                 rows(list, R.id.tv_feedback_content));

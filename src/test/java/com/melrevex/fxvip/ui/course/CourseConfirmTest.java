@@ -13,6 +13,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseConfirmActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseConfirmDetailActivity;
+import com.melrevex.fxvip.ui.course.activity.MyLivingActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,9 +40,10 @@ public class CourseConfirmTest {
         server.ownFreeCourse("3");
         Application app = RuntimeEnvironment.getApplication();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseConfirmActivity.Companion.start(caller, "c3");
-        Activity list = Robolectric.buildActivity(CourseConfirmActivity.class, shadowOf(caller).getNextStartedActivity())
-                .setup().get();
+        MyLivingActivity.start(caller, "c3", true);  // the study screen's live entry
+        Activity living = CourseScreens.next(caller, MyLivingActivity.class);
+        AppStart.tap(living.findViewById(R.id.tv_course_confirm));  // 课时确认
+        Activity list = CourseScreens.next(living, CourseConfirmActivity.class);
         AppStart.settleUntil(() -> texts(list).contains("志愿表审核"));
         assertTrue(texts(list).toString(), texts(list).containsAll(List.of("一对一答疑", "李振", "王敏", "志愿表审核")));
 

@@ -65,6 +65,7 @@ open class MyLivingActivity : BaseAppActivity<MyLivingPresenter, MyLivingModel>(
             binding.vipExclusiveCover.setVisibility(View.GONE)
         }
         binding.ivBack.setOnClickListener(this::onViewClicked)
+        binding.tvCourseConfirm.setOnClickListener(this::onViewClicked)
         binding.tvLookingMyLivingPlan.setOnClickListener(this::onViewClicked)
         binding.vipExclusiveCover.setOnClickListener(this::onViewClicked)
         binding.tvReserve.setOnClickListener(this::onViewClicked)

@@ -62,6 +62,7 @@ class StudyCourseListFragment :
     }
 
     private fun showEmptyViews() {
+        binding.noCourseLayout.root.visibility = View.VISIBLE
         binding.noCourseLayout.placeholderImage.visibility = View.VISIBLE
         binding.noCourseLayout.goHomeButton.visibility = View.VISIBLE
         updateEmptyText()
@@ -234,12 +235,12 @@ class StudyCourseListFragment :
         }
 
         // A null or empty course list shows the empty views and hides the footer. A non-empty list
-        // hides the empty image and shows the footer again.
+        // hides the empty views and shows the footer again.
         if (CollectionUtils.isEmpty(data?.course)) {
             showEmptyViews()
             adapter?.footerLayout?.visibility = View.GONE
         } else {
-            binding.noCourseLayout.placeholderImage.visibility = View.GONE
+            binding.noCourseLayout.root.visibility = View.GONE
             adapter?.footerLayout?.visibility = View.VISIBLE
         }
     }

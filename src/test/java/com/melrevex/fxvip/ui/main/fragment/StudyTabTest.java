@@ -73,6 +73,7 @@ public class StudyTabTest {
         AppStart.settleUntil(() -> AppStart.shownTexts(controller.get().getWindow().getDecorView()).contains("高效学习方法公开课"));
         texts = AppStart.shownTexts(controller.get().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("高考志愿填报公开课", "高效学习方法公开课", "已失效课程")));
+        assertFalse(texts.toString(), texts.contains("去看看"));  // the empty prompt is gone with the courses
 
         // None of them has expired: the expired list shows its empty state.
         tapRowOf("已失效课程");

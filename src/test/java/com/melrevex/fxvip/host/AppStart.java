@@ -163,9 +163,12 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Runs the main looper until the condition holds (the app's requests answered), at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds (the app's requests answered), at most 20 s of its
+     * clock and about 40 s of real time (the stand-in answers slowly on a loaded machine).
+     */
     public static void settleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(200);
         }

@@ -124,13 +124,20 @@ public class CourseStudyHomeTest {
         assertEquals("学习进度 4.1%", ((TextView) again.findViewById(R.id.tv_validate_time)).getText().toString());
     }
 
-    @Test
-    public void aLessonPlayedToItsEndOffersItsReplay() throws Exception {
+    /** The course player of the study home's first lesson, once its 20-minute video plays. */
+    private CoursePlayerActivity playFirstLesson() throws Exception {
         CourseStudyHomeActivity home = tapFirstLesson(server);
         CoursePlayerActivity player = Robolectric.buildActivity(CoursePlayerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         TorlevoPlayerView view = player.findViewById(R.id.pl_player);
         AppStart.settleUntil(() -> view.getDuration() == 1_200_000 && view.isPlayingNow());
+        return player;
+    }
+
+    @Test
+    public void aLessonPlayedToItsEndOffersItsReplay() throws Exception {
+        CoursePlayerActivity player = playFirstLesson();
+        TorlevoPlayerView view = player.findViewById(R.id.pl_player);
         view.seekToPosition(1_199_000);
         AppStart.settleUntil(() -> CourseScreens.shown(player).contains("重新播放"));
 
@@ -142,11 +149,8 @@ public class CourseStudyHomeTest {
 
     @Test
     public void theFullScreenPlayersSpeedAndLessonChoicesApply() throws Exception {
-        CourseStudyHomeActivity home = tapFirstLesson(server);
-        CoursePlayerActivity player = Robolectric.buildActivity(CoursePlayerActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        CoursePlayerActivity player = playFirstLesson();
         TorlevoPlayerView view = player.findViewById(R.id.pl_player);
-        AppStart.settleUntil(() -> view.getDuration() == 1_200_000 && view.isPlayingNow());
 
         AppStart.tap(player.findViewById(R.id.iv_full_screen));  // landscape: its toolbar offers the lessons
         AppStart.tap(player.findViewById(R.id.tv_speed));

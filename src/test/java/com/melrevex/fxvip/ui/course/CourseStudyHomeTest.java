@@ -15,7 +15,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.host.AppServer;
@@ -126,6 +128,7 @@ public class CourseStudyHomeTest {
 
     /** The course player of the study home's first lesson, once its 20-minute video plays. */
     private CoursePlayerActivity playFirstLesson() throws Exception {
+        SPUtils.getInstance().put(AppConstant.videoGuidePortTip, true);  // the player's first-play guide, dismissed before
         CourseStudyHomeActivity home = tapFirstLesson(server);
         CoursePlayerActivity player = Robolectric.buildActivity(CoursePlayerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -134,17 +137,29 @@ public class CourseStudyHomeTest {
         return player;
     }
 
-    @Test
-    public void aLessonPlayedToItsEndOffersItsReplay() throws Exception {
-        CoursePlayerActivity player = playFirstLesson();
+    /** Plays the lesson to its end and taps the end panel's 重新播放 before the next lesson's countdown runs out. */
+    private static void replayFromItsEnd(CoursePlayerActivity player) throws Exception {
         TorlevoPlayerView view = player.findViewById(R.id.pl_player);
         view.seekToPosition(1_199_000);
         AppStart.settleUntil(() -> CourseScreens.shown(player).contains("重新播放"));
 
         AppStart.touch(CourseScreens.withText(player.getWindow().getDecorView(), "重新播放"));
         AppStart.settleUntil(view::isPlayingNow);
-        assertTrue("the lesson plays again from its start", view.isPlayingNow() && view.getCurrentPosition() < 60_000);
+        assertTrue("the lesson plays again from its start", view.isPlayingNow() && view.getDuration() == 1_200_000
+                && view.getCurrentPosition() < 60_000);
         assertFalse(CourseScreens.shown(player).contains("重新播放"));
+    }
+
+    @Test
+    public void aLessonPlayedToItsEndOffersItsReplay() throws Exception {
+        replayFromItsEnd(playFirstLesson());
+    }
+
+    @Test
+    public void aLessonPlayedToItsEndInFullScreenOffersItsReplay() throws Exception {
+        CoursePlayerActivity player = playFirstLesson();
+        AppStart.tap(player.findViewById(R.id.iv_full_screen));  // landscape: the end panel fills the screen
+        replayFromItsEnd(player);
     }
 
     @Test

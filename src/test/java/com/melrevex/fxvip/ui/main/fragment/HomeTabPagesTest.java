@@ -49,11 +49,7 @@ public class HomeTabPagesTest {
         openPage("峰阅优学", "福利试听", "初中课程", "2027高考数学一轮复习系统班", "2027高考物理冲刺课");
         openPage("峰阅万卷", "高考教辅", "名师讲义", "高考数学真题精编", "高考英语核心词汇手册");
 
-        View filter = HomeTabTest.withText(controller.get().getWindow().getDecorView(), "名师讲义");
-        while (!filter.hasOnClickListeners()) {
-            filter = (View) filter.getParent();
-        }
-        AppStart.tap(filter);
+        AppStart.touch(HomeTabTest.withText(controller.get().getWindow().getDecorView(), "名师讲义"));
         Intent category = shadowOf(controller.get()).getNextStartedActivity();
         while (!FywjSearchActivity.class.getName().equals(category.getComponent().getClassName())) {
             category = shadowOf(controller.get()).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
+import com.melrevex.fxvip.widget.newplayer.ScreenDirection;
 import com.melrevex.fxvip.widget.newplayer.TorlevoPlayerView;
 import com.melrevex.fxvip.ui.course.viewmodel.OutlineNewViewModel;
 
@@ -158,7 +160,11 @@ public class CourseStudyHomeTest {
     @Test
     public void aLessonPlayedToItsEndInFullScreenOffersItsReplay() throws Exception {
         CoursePlayerActivity player = playFirstLesson();
-        AppStart.tap(player.findViewById(R.id.iv_full_screen));  // landscape: the end panel fills the screen
+        View controls = player.findViewById(R.id.control_view);
+        AppStart.settleUntil(() -> !controls.isShown());  // they hide a few seconds after the lesson starts
+        AppStart.touch(player.findViewById(R.id.torlevo_video_view));  // a tap on the picture shows them
+        AppStart.touch(player.findViewById(R.id.iv_full_screen));  // landscape: the end panel fills the screen
+        assertEquals(ScreenDirection.LAND_SCAPE, player.getPlayerConfig().direction);
         replayFromItsEnd(player);
     }
 

@@ -80,8 +80,8 @@ public class OrdersTest {
         ComposeTaps.tapView(list, "确认收货");
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_confirm) != null);
         AppStart.tap(AppStart.findInWindows(R.id.tv_confirm));
-        AppStart.settleUntil(() -> !texts(list).contains("确认收货"));
-        assertTrue(texts(list).toString(), texts(list).contains("交易成功"));
+        AppStart.settleUntil(() -> texts(list).contains("交易成功"));  // the list is empty while it reloads
+        assertTrue(texts(list).toString(), texts(list).contains("交易成功") && !texts(list).contains("确认收货"));
     }
 
     @Test

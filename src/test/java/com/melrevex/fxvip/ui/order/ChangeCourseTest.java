@@ -66,7 +66,7 @@ public class ChangeCourseTest {
         AppStart.tap(RefundsTest.near(popup, R.id.tv_confirm));
         AppStart.settleUntil(exchange::isFinishing);
         assertTrue(exchange.isFinishing());
-        AppStart.settleUntil(() -> !texts(detail).contains("换课中"));
+        AppStart.settleUntil(() -> !texts(detail).contains("换课中") && texts(detail).contains("交易成功"));
         assertTrue(texts(detail).toString(), texts(detail).contains("交易成功"));
     }
 

@@ -91,7 +91,7 @@ public class OrdersTest {
         ComposeTaps.tapView(detail, "取消退货");
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_dialog_message_confirm) != null);
         AppStart.tap(AppStart.findInWindows(R.id.tv_dialog_message_confirm));
-        AppStart.settleUntil(() -> !texts(detail).contains("取消退货"));
+        AppStart.settleUntil(() -> !texts(detail).contains("取消退货") && texts(detail).contains("申请售后"));
         assertEquals("取消退款成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(detail).toString(), texts(detail).contains("申请售后"));
     }

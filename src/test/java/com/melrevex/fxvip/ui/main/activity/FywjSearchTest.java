@@ -50,7 +50,7 @@ public class FywjSearchTest {
 
         TabLayout secondary = screen.findViewById(R.id.secondary_tab);
         secondary.getTabAt(1).select();
-        AppStart.settleUntil(() -> !texts(screen).contains("高考英语核心词汇手册"));
+        AppStart.settleUntil(() -> !texts(screen).contains("高考英语核心词汇手册") && texts(screen).contains("高考数学真题精编"));
         assertTrue(texts(screen).contains("高考数学真题精编"));
 
         TabLayout main = screen.findViewById(R.id.main_tab);

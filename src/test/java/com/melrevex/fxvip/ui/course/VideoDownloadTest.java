@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.ui.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,7 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.easefun.polyvsdk.video.TorlevoVideoView;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
@@ -70,6 +73,8 @@ public class VideoDownloadTest {
         assertTrue(texts.toString(), texts.contains("已下载3项") && texts.contains("平行志愿怎么填"));
 
         System.clearProperty("torlevo.player.server");  // offline: the video cloud's player server can't be reached
+        SPUtils.getInstance().put(AppConstant.videoGuideLandTip, true);  // the player's guide, dismissed before
+        RuntimeEnvironment.setQualifiers("+land");  // the player turns the screen, as its manifest entry asks
         AppStart.tap(AppStart.find(detail.getWindow().getDecorView(), R.id.lin_main));
         Activity player = AppServer.next(RuntimeEnvironment.getApplication(), "the player");
         assertEquals(PlayTorlevoVideoLandscapeActivity.class, player.getClass());
@@ -77,6 +82,16 @@ public class VideoDownloadTest {
         AppStart.settleUntil(() -> video.isPlaying() && video.getDuration() == 1_200_000);
         assertTrue("the downloaded lesson plays", video.isPlaying());
         assertTrue(CourseScreens.shown(player).contains("平行志愿怎么填"));
+
+        View controls = player.findViewById(R.id.control_view);
+        AppStart.settleUntil(() -> !controls.isShown());  // they hide a few seconds after the lesson starts
+        AppStart.touch(video);  // a tap on the picture shows them
+        AppStart.touch(player.findViewById(R.id.alivc_player_state));
+        assertFalse("paused", video.isPlaying());
+        AppStart.touch(player.findViewById(R.id.alivc_info_large_seekbar));  // the bar's middle
+        assertTrue("at " + video.getCurrentPosition(), Math.abs(video.getCurrentPosition() - 600_000) < 60_000);
+        AppStart.touch(player.findViewById(R.id.alivc_title_back));
+        assertTrue(player.isFinishing());
     }
 
     @Test

@@ -30,11 +30,12 @@ Tables this module owns (others read them through server.store):
   course_section_uuid, course_section_name, video_id, comment, parent_uuid ("" or the comment replied to),
   liked_by [user ids], publish_time.
 - collects: id, uuid, user_id, course (as the player names it), chapter, chapter_name, section, section_name,
-  course_section, course_section_name, cover, video_id, video_time, video_type, subject, school, source_mold,
-  order_idx, created.
+  course_section, course_section_name, cover, video_id, video_time (ms), video_type, subject, school,
+  source_mold, order_idx, created.
 - lives (the teachers' open lives; the main area's home row reads them): id, uuid, classroom, name, sub_title, image,
   status (1 to come, 2 on air, 3 ended), start_time, end_time, live_mode, teacher_id, series_uuid ("" = alone),
-  is_famous, need_password, password, year [..], subjects [..], booking_radix, watching_radix, record (ended).
+  is_famous, need_password, password, year [..], subjects [..], booking_radix, watching_radix, record (ended:
+  video_id, duration in ms).
 - live_series: id, uuid, series_name, series_sub_name, image, teacher_id, subjects, year.
 - live_bookings: id, user_id, series_uuid or classroom, created.
 Helpers for other areas: product_of(address) finds a product by its list uuid (id or course_uuid),
@@ -714,5 +715,5 @@ def live_record(req):
     else:
         raise Fail("暂无回放", 40004)
     stamp = lambda t: int(time.mktime(time.strptime(t, "%Y-%m-%d %H:%M:%S")) * 1000)
-    return {"video_id": record["video_id"], "duration": stamp(end) // 1000 - stamp(start) // 1000, "live_mode": mode,
+    return {"video_id": record["video_id"], "duration": stamp(end) - stamp(start), "live_mode": mode,
             "start_time": stamp(start), "end_time": stamp(end), "plv_channel_deleted": True}

@@ -15,7 +15,7 @@ TOKEN_TTL = 600  # seconds
 @route("GET", "videojson/{vid}.json")
 def video_json(req):
     video = store.find("videos", req.path["vid"], "vid", "视频")
-    seconds = video["duration"]
+    seconds = video["duration"] // 1000  # the store keeps ms, as the app reads them
     return Raw({"vid": video["vid"], "title": video["title"], "duration": "%02d:%02d:%02d" % (
         seconds // 3600, seconds // 60 % 60, seconds % 60), "df_num": len(video["bit_rates"]),
         "hls": ["%splay/%s/%d.m3u8" % (req.base, video["vid"], i + 1) for i in range(len(video["bit_rates"]))],

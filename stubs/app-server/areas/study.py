@@ -13,8 +13,8 @@ Tables this module owns (others read them through server.store):
   4 exam), publish_status (0 unpublished, 1 published, 2 to come), class_hours, video_id (videos.vid),
   handout_uuid (handouts.uuid), paper_uuid (papers.uuid), is_trial (plays without buying),
   live {teacher_name, start_time, end_time, plan_class_hours, actual_class_hours} for mold 2.
-- videos: id, vid, number, title, duration (seconds), bit_rates (definitions, lowest first), size, cover,
-  audio_text. areas/player.py serves their video JSON (the video cloud's player server).
+- videos: id, vid, number, title, duration (ms, as the app reads it), bit_rates (definitions, lowest first),
+  size, cover, audio_text. areas/player.py serves their video JSON (the video cloud's player server).
 - handouts: id, uuid, course_uuid, subject_uuid, title, type_name, text (the file's content, stored as a
   file at start and served by the core's files/ route).
 - papers: id, uuid, name, test_time (minutes), question_uuids.
@@ -108,7 +108,7 @@ def percent(user, lesson):
     record = record_of(user, lesson)
     if not video or not record or not video["duration"]:
         return "0"
-    return str(min(100, record["max_time"] // 10 // video["duration"]))  # max_time in ms
+    return str(min(100, record["max_time"] * 100 // video["duration"]))
 
 
 def course_progress(user, course_uuid):
@@ -467,7 +467,7 @@ def oto_outline(req):
             {"uuid": l["uuid"], "name": l["name"], "classroom": l["id"], "start_time": l["live"]["start_time"],
              "end_time": l["live"]["end_time"], "teacher_name": l["live"]["teacher_name"], "mold": 1,
              "mold_display": "一对一", "status": 3, "status_display": "已结束", "has_record": bool(l.get("video_id")),
-             "record": {"video_id": l.get("video_id"), "duration": l["live"].get("actual_class_hours", 0) * 3600},
+             "record": {"video_id": l.get("video_id"), "duration": l["live"].get("actual_class_hours", 0) * 3600000},
              "detail": {"class_hours": l.get("class_hours", 1), "course_section_uuid": l["uuid"]}} for l in livings]})
     return {"uuid": uuid, "name": product.get("name", ""), "progress": course_progress(user, uuid), "kydate": 0,
             "navs": {"has_handout": bool(store.where("handouts", course_uuid=uuid))}, "livings": groups}

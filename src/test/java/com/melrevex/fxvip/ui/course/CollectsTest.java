@@ -41,7 +41,8 @@ public class CollectsTest {
         Activity collects = CourseScreens.next(mine, MyCollectActivity.class);
         AppStart.settleUntil(() -> CourseScreens.shown(collects).containsAll(List.of("集合的概念", "集合的运算", "已学0%")));
         List<String> texts = CourseScreens.shown(collects);
-        assertTrue(texts.toString(), texts.containsAll(List.of("2027高考数学一轮复习系统班", "集合的概念", "集合的运算", "已学0%")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("2027高考数学一轮复习系统班", "集合的概念", "集合的运算", "已学0%",
+                "00天00时10分00秒", "00天00时12分00秒")));  // the lessons' lengths
 
         View row = CourseScreens.withText(collects.getWindow().getDecorView(), "集合的运算");
         while (!row.isLongClickable()) {

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -85,6 +86,7 @@ public class CourseStudyHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")  // a tall screen shows the open section's lessons
     public void eachSubjectTabShowsItsOwnOutline() throws Exception {
         server.signIn("13800000001");
         server.ownFreeCourse("3");
@@ -96,6 +98,9 @@ public class CourseStudyHomeTest {
         List<CourseStepBean.ChaptersBean> first = page(home, 0).getCourseStep().getValue().getChapters();
         assertEquals("第一章 认识志愿填报", first.get(0).getName());
         assertEquals(2, first.size());
+        AppStart.settleUntil(() -> CourseScreens.shown(home).contains("平行志愿怎么填"));
+        List<String> lessons = CourseScreens.shown(home);
+        assertTrue(lessons.toString(), lessons.containsAll(List.of("平行志愿怎么填", "00天00时20分00秒")));  // its 20 minutes
 
         ((ViewPager2) home.findViewById(R.id.vp_outline)).setCurrentItem(1);
         List<CourseStepBean.ChaptersBean> second = page(home, 1).getCourseStep().getValue().getChapters();

@@ -38,7 +38,7 @@ Tables this module owns (others read them through server.store):
   video_id, duration in ms).
 - live_series: id, uuid, series_name, series_sub_name, image, teacher_id, subjects, year.
 - live_bookings: id, user_id, series_uuid or classroom, created.
-Helpers for other areas: product_of(address) finds a product by its list uuid (id or course_uuid),
+Helpers for other areas: product_of(address) finds a product by its list uuid (id or course_uuid) or number,
 course_item(product, user) is a product as the app's list item (CourseBean) reads it.
 """
 import time
@@ -53,9 +53,10 @@ def now():
 
 
 def product_of(address):
-    """The product whose id or course_uuid is address (a list item's uuid, a detail's path)."""
+    """The product whose id, course_uuid or number is address (a list item's uuid, a detail's path; 峰阅优学's
+    lists open a detail by the product's number)."""
     for product in store.table("products"):
-        if str(product["id"]) == str(address) or product.get("course_uuid") == str(address):
+        if str(address) in (str(product["id"]), product.get("course_uuid"), product.get("number")):
             return product
     raise Fail("课程不存在", 40004)
 

@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.main.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.view.View;
 import com.melrevex.fxvip.app.FyyxCourseListType;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
 import com.melrevex.fxvip.ui.main.fragment.HomeTabTest;
 
 import org.junit.Rule;
@@ -71,10 +73,20 @@ public class HomeListsTest {
     }
 
     @Test
-    public void youxueListShowsTheCoursesOfItsType() throws Exception {
+    public void youxueListShowsTheCoursesOfItsTypeAndACourseOpensItsDetail() throws Exception {
         Activity list = open(caller -> FyyxCourseListActivity.Companion.start(caller, FyyxCourseListType.MIDDLE.INSTANCE),
                 "高考志愿填报公开课", "高效学习方法公开课");
         assertFalse(shown(list).contains("2027高考物理冲刺课"));
+
+        View row = HomeTabTest.withText(list.getWindow().getDecorView(), "高效学习方法公开课");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        AppStart.tap(row);  // opened by the product's number
+        Activity detail = AppServer.next(list.getApplication(), "the course's detail");
+        assertEquals(CourseDetailActivityNew.class, detail.getClass());
+        AppStart.settleUntil(() -> shown(detail).contains("高效学习方法公开课"));
+        assertTrue(shown(detail).toString(), shown(detail).contains("高效学习方法公开课"));
     }
 
     @Test

@@ -110,6 +110,30 @@ public class CourseStudyHomeTest {
     }
 
     @Test
+    public void theChapterPickedShowsAtTheOutlinesTop() throws Exception {
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        CourseStudyHomeActivity home = openStudyHome("c3");
+        page(home, 0);
+        AppStart.settleUntil(() -> CourseScreens.shown(home).contains("1.1 批次与规则"));
+        assertFalse(CourseScreens.shown(home).contains("2.1 冲稳保"));
+
+        AppStart.tap(home.findViewById(R.id.ll_chapter_guide));
+        CourseScreens.tapText("2、第二章 填报策略");
+        AppStart.settleUntil(() -> CourseScreens.shown(home).contains("2.1 冲稳保"));
+        List<String> second = CourseScreens.shown(home);
+        assertTrue(second.toString(), second.containsAll(List.of("第二章 填报策略", "2.1 冲稳保")));
+        assertFalse(second.contains("1.1 批次与规则"));
+
+        AppStart.tap(home.findViewById(R.id.ll_chapter_guide));
+        CourseScreens.tapText("1、第一章 认识志愿填报");
+        AppStart.settleUntil(() -> CourseScreens.shown(home).contains("1.1 批次与规则"));
+        List<String> first = CourseScreens.shown(home);
+        assertTrue(first.toString(), first.containsAll(List.of("第一章 认识志愿填报", "1.1 批次与规则")));
+        assertFalse(first.contains("2.1 冲稳保"));
+    }
+
+    @Test
     public void aLessonWatchedShowsItsProgressAfterwards() throws Exception {
         CourseStudyHomeActivity home = tapFirstLesson(server);
         ActivityController<CoursePlayerActivity> player = Robolectric.buildActivity(CoursePlayerActivity.class,

@@ -455,13 +455,13 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
      * 弹出章节选择弹窗，选中后切换到对应章节。
      */
     fun showChapterSelector() {
-        // The picked chapter index is passed straight to selectChapter.
+        // The popup hands the 0-based position; scrollToChapter takes the 1-based one.
         BottomSelectChapterPopup(
             activity,
             viewModel.courseStep.value?.chapters,
             object : ICallBack1<Int> {
                 override fun todo(index: Int) {
-                    viewModel.scrollToChapter(index)
+                    viewModel.scrollToChapter(index + 1)
                 }
             }
         ).showPopupWindow()

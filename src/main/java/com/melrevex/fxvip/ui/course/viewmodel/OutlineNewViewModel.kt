@@ -354,10 +354,12 @@ class OutlineNewViewModel : BaseViewModel() {
             trialCourse = null,
             selectedUuid = null,
             keepExpanded = true,
-            scrollTo2 = true,
+            scrollTo2 = false,
             apply = { it.getOrNull(chapterItemIndex + 1)?.updateToggle(true) }
         )
-
+        // The list goes to the picked chapter's header, not to the first open section, which may
+        // be an earlier chapter's.
+        _scrollEvent.postValue(chapterItemIndex)
     }
 
     fun resetScroll() {

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * A comment's detail, opened as a message's link opens it: its replies, a like, a reply, deleting one's own; a
- * played lesson's discussion: its comments, adding one.
+ * played lesson's discussion: its comments, taking a like back, adding one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
@@ -96,7 +96,7 @@ public class CommentsTest {
     }
 
     @Test
-    public void aPlayedLessonsDiscussionListsItsCommentsAndTakesANewOne() throws Exception {
+    public void aPlayedLessonsDiscussionListsItsCommentsTakesALikeBackAndTakesANewOne() throws Exception {
         CourseStudyHomeActivity home = CourseStudyHomeTest.tapFirstLesson(server);
         ActivityController<CoursePlayerActivity> playing = Robolectric.buildActivity(CoursePlayerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
@@ -108,7 +108,13 @@ public class CommentsTest {
         AppStart.settleUntil(() -> CourseScreens.shown(player).contains("互动讨论区(2)"));
         RecyclerView comments = discussion.findViewById(R.id.rcv_content);
         assertEquals(2, comments.getAdapter().getItemCount());
-        assertTrue(AppStart.shownTexts(discussion).contains("一档投出后退档就只能等征集志愿了吗？"));  // the newest first
+        String liked = "一档投出后退档就只能等征集志愿了吗？";  // the most liked first, the user's like among them
+        assertTrue(AppStart.shownTexts(discussion).contains(liked));
+
+        AppStart.tap(likeOf(comments, liked));
+        AppStart.settleUntil(() -> "点赞".contentEquals(likeOf(comments, liked).getText()));
+        assertEquals("点赞", likeOf(comments, liked).getText().toString());
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("发布成功"));
 
         AppStart.tap(discussion.findViewById(R.id.ll_add_comment));
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_comment_publish) != null);
@@ -116,20 +122,24 @@ public class CommentsTest {
         assertEquals("你还未输入任何内容~", ShadowToast.getTextOfLatestToast());
         ((TextView) AppStart.findInWindows(R.id.et_add_comment)).setText("位次比分数更可靠");
         AppStart.tap(AppStart.findInWindows(R.id.tv_comment_publish));
-        // the comment goes out on its own thread and nothing here tells when it arrived: the newest first
-        // reload, once a second, until the list shows it
-        int[] polls = {0};
-        AppStart.settleUntil(() -> {
-            if (AppStart.shownTexts(discussion).contains("位次比分数更可靠")) {
-                return true;
-            }
-            if (polls[0]++ % 5 == 0) {
-                discussion.findViewById(R.id.tv_new).performClick();
-            }
-            return false;
-        });
-        assertTrue(AppStart.shownTexts(discussion).contains("位次比分数更可靠"));
+        // posted, the input closes and the list reloads from its first page
+        AppStart.settleUntil(() -> AppStart.shownTexts(discussion).contains("位次比分数更可靠")
+                && AppStart.findInWindows(R.id.tv_comment_publish) == null);
+        assertEquals("发布成功，我们筛选后将进行公开展示！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppStart.findInWindows(R.id.et_add_comment));
+        assertEquals(3, comments.getAdapter().getItemCount());
+        assertEquals(1, AppStart.shownTexts(discussion).stream().filter("位次比分数更可靠"::equals).count());
         playing.pause().stop().destroy();  // the player's process-wide listeners go with it
+    }
+
+    /** The like button of the list's row that shows this comment. */
+    private static TextView likeOf(RecyclerView rows, String comment) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (CourseScreens.withText(rows.getChildAt(i), comment) != null) {
+                return rows.getChildAt(i).findViewById(R.id.tv_commnet_zan);
+            }
+        }
+        throw new AssertionError("no row shows " + comment);
     }
 
     /** The shown view with this id on the screen (a list row's, too). */

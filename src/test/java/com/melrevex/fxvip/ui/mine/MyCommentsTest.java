@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My comments (nothing in the app opens the screen): the user's own comments, searched, and one removed. */
+/**
+ * My comments (nothing in the app opens the screen): the user's own comments, searched, a like taken back, and one
+ * removed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentsTest {
     @Rule
@@ -32,6 +36,42 @@ public class MyCommentsTest {
         TextView input = screen.findViewById(R.id.et_search);
         input.setText(words);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** The like button of the list's row that shows this comment. */
+    private static TextView likeOf(Activity screen, String comment) {
+        RecyclerView rows = screen.findViewById(R.id.rv_comment);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (MineUi.withText(rows.getChildAt(i), comment) != null) {
+                return rows.getChildAt(i).findViewById(R.id.tv_commnet_zan);
+            }
+        }
+        throw new AssertionError("no row shows " + comment);
+    }
+
+    /** Likes the comment (another user's like is on it), then takes the like back. */
+    private static void likeAndTakeBack(Activity screen) throws InterruptedException {
+        AppStart.settleUntil(() -> MineUi.withText(screen.findViewById(R.id.rv_comment), MINE) != null);
+        assertEquals("1", likeOf(screen, MINE).getText().toString());
+        Thread.sleep(1000);  // the lists take taps within a second of another as one (ValidateUtil.isDoubleClick)
+        AppStart.tap(likeOf(screen, MINE));
+        AppStart.settleUntil(() -> "2".contentEquals(likeOf(screen, MINE).getText()));
+        Thread.sleep(1000);
+        AppStart.tap(likeOf(screen, MINE));
+        AppStart.settleUntil(() -> "1".contentEquals(likeOf(screen, MINE).getText()));
+        assertEquals("1", likeOf(screen, MINE).getText().toString());
+    }
+
+    @Test
+    public void aLikeTakenBackShowsRemovedInTheListAndInASearch() throws Exception {
+        server.signIn("13800000001");
+        Activity list = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        likeAndTakeBack(list);
+
+        AppStart.tap(list.findViewById(R.id.ll_search));
+        Activity searching = MineUi.started(list);
+        search(searching, "空集");
+        likeAndTakeBack(searching);
     }
 
     @Test

@@ -140,7 +140,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
     }
 
     @Override
-    public void onAddCommentResult(BaseBean bean) {
+    public void onDeleteLikeResult(BaseBean bean) {
         if (!isReplyAction) {
             commentAdapter.updateLike(false);
         }
@@ -485,7 +485,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
     }
 
     @Override
-    public void onDeleteLikeResult(BaseBean bean) {
+    public void onAddCommentResult(BaseBean bean) {
         if (bean.getCode() == 20000) {
             ToastUtils.showShort("发布成功，我们筛选后将进行公开展示！");
             addCommentPopup.dismiss();

@@ -115,7 +115,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
     }
 
     @Override
-    public void onAddCommentResult(BaseBean bean) {
+    public void onDeleteLikeResult(BaseBean bean) {
         if(!replyMode)
             adapter.updateLike(false);
     }
@@ -133,7 +133,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
     }
 
     @Override
-    public void onDeleteLikeResult(BaseBean bean) {
+    public void onAddCommentResult(BaseBean bean) {
 
     }
 

@@ -111,7 +111,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
     }
 
     @Override
-    public void onAddCommentResult(BaseBean bean) {
+    public void onDeleteLikeResult(BaseBean bean) {
         adapter.updateLike(false);
     }
 
@@ -125,7 +125,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
     }
 
     @Override
-    public void onDeleteLikeResult(BaseBean bean) {
+    public void onAddCommentResult(BaseBean bean) {
 
     }
 

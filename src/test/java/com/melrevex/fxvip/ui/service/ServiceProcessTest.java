@@ -106,6 +106,8 @@ public class ServiceProcessTest {
         Activity input = Robolectric.buildActivity(ServiceInputSchoolOrScoreActivity.class, next).setup().get();
 
         View submit = input.findViewById(R.id.button);
+        List<String> form = AppStart.shownTexts(input.getWindow().getDecorView());
+        assertFalse("the input rows show no placeholder: " + form, form.contains("内容") || form.contains("上传"));
         type(input, 0, "2027");
         assertFalse("the candidate number is required", submit.isEnabled());
         type(input, 1, "3201");

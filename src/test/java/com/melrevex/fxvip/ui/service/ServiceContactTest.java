@@ -65,7 +65,10 @@ public class ServiceContactTest {
         AppStart.settleUntil(() -> shown(detail, "AddTeacherWechatDialog") != null);
         assertTrue("the add-teacher sheet", shown(detail, "AddTeacherWechatDialog").isAdded());
 
-        shown(detail, "AddTeacherWechatDialog").dismiss();
+        // The sheet can't be cancelled: its close button, touched where it shows, closes it.
+        AppStart.touch(shown(detail, "AddTeacherWechatDialog").requireView().findViewById(R.id.iv_close));
+        AppStart.settleUntil(() -> shown(detail, "AddTeacherWechatDialog") == null);
+        assertNull("the add-teacher sheet closes", shown(detail, "AddTeacherWechatDialog"));
         AppStart.tap(steps.findViewById(R.id.iv_wechat));
         SaveTeacherWechatDialog save = (SaveTeacherWechatDialog) ShadowDialog.getLatestDialog();
         assertTrue(save.isShowing());

@@ -81,6 +81,7 @@ public class ServiceProcessTest {
         AppStart.settleUntil(() -> withText(detail.findViewById(R.id.rv_process), "高考分数") != null);
         List<String> steps = AppStart.shownTexts(detail.findViewById(R.id.rv_process));
         assertTrue(steps.toString(), steps.contains("陈老师") && steps.contains("去填写"));
+        assertFalse("no step shows a placeholder", steps.contains("更多"));
     }
 
     /** Opens a service's detail as the service list does, and waits for its last step. */

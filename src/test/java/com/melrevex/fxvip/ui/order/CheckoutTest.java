@@ -22,7 +22,7 @@ import com.melrevex.fxvip.ui.cart.ComposeTaps;
 import com.melrevex.fxvip.ui.course.CourseScreens;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
-import com.melrevex.fxvip.ui.tour.activity.TourProductDetailActivity;
+import com.melrevex.fxvip.ui.main.fragment.HomeTabTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Checkout from a product's detail through the order confirmation to the order's result: a free course,
  * or a paid one whose coupon covers its whole price, completes at once; a tour's date is checked out from
- * the tour's detail, and once its coupon covers it, its tour service shows on the service tab.
+ * the detail that the home's tour tab opens, and once its coupon covers it, its tour service shows on the service tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -71,13 +71,17 @@ public class CheckoutTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")  // a tall screen lays out every service of the list
-    public void aTourDateIsCheckedOutFromTheTourDetailAndItsServiceStartsOnTheServiceTab() throws Exception {
+    @Config(qualifiers = "h2000dp")  // a tall screen lays out every tour and every service of the lists
+    public void aTourOfTheHomesTourTabHasADateCheckedOutAndItsServiceStartsOnTheServiceTab() throws Exception {
         server.signIn("13800000002");
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainManagerActivity.class).setup();  // the main screen under the tour
-        Activity tour = Robolectric.buildActivity(TourProductDetailActivity.class,
-                TourProductDetailActivity.createIntent(app, "y1", DetailType.COURSE, null)).setup().get();
+        MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        View tours = main.findViewById(R.id.home_manager_tab);  // the home's tour tab lists the tours
+        AppStart.settleUntil(() -> HomeTabTest.withText(tours, "峰行万里") != null);
+        AppStart.tap(HomeTabTest.withText(tours, "峰行万里"));
+        AppStart.settleUntil(() -> HomeTabTest.withText(main.getWindow().getDecorView(), "北京名校研学七日营") != null);
+        AppStart.touch(HomeTabTest.withText(main.getWindow().getDecorView(), "北京名校研学七日营"));
+        Activity tour = AppServer.next(app, "the tour's detail");
         AppStart.settleUntil(() -> ((RecyclerView) tour.findViewById(R.id.rcv_tour_product_sku)).getChildCount() > 1);
         AppStart.tap(tour.findViewById(R.id.button_buy));
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_go_buy) != null);

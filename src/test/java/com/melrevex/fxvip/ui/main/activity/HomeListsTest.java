@@ -88,17 +88,4 @@ public class HomeListsTest {
         AppStart.settleUntil(() -> shown(detail).contains("高效学习方法公开课"));
         assertTrue(shown(detail).toString(), shown(detail).contains("高效学习方法公开课"));
     }
-
-    @Test
-    public void tourAlbumShowsTheYearsAndEachYearsAlbums() throws Exception {
-        Activity album = open(TourAlbumActivity.Companion::start, "北京", "西安");
-        assertFalse(shown(album).contains("杭州"));
-        View year = HomeTabTest.withText(album.getWindow().getDecorView(), "2024年");
-        while (!year.hasOnClickListeners()) {
-            year = (View) year.getParent();
-        }
-        AppStart.tap(year);
-        AppStart.settleUntil(() -> shown(album).contains("杭州"));
-        assertTrue(shown(album).toString(), shown(album).contains("杭州"));
-    }
 }

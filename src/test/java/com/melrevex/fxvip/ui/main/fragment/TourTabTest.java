@@ -1,0 +1,57 @@
+package com.melrevex.fxvip.ui.main.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.melrevex.fxvip.host.AppServer;
+import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** 线下研学 on the home opens the tour tab (峰行万里) with the store's tours, and its album. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class TourTabTest {
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private static List<String> shown(Activity screen) {
+        return AppStart.shownTexts(screen.getWindow().getDecorView());
+    }
+
+    @Test
+    public void theHomeEntryOpensTheToursBannersNewsAndTheAlbumByYear() throws Exception {
+        server.signIn("13800000001");
+        MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        AppStart.settleUntil(() -> HomeTabTest.withText(root, "线下研学") != null);
+        AppStart.touch(HomeTabTest.withText(root, "线下研学"));
+        List<String> tab = List.of("研学旅行", "北京名校研学七日营", "走进名校 点亮梦想",
+                "西安历史文化研学营", "带队老师讲研学安全", "研学旅行如何助力生涯规划");
+        AppStart.settleUntil(() -> shown(main).containsAll(tab));
+        assertTrue(shown(main).toString(), shown(main).containsAll(tab));
+        assertTrue("a shown banner's title", shown(main).contains("暑期研学报名中") || shown(main).contains("名校研学精彩回顾"));
+        assertFalse(shown(main).contains("已下线的活动"));
+
+        AppStart.touch(HomeTabTest.withText(root, "查看全部"));
+        Activity album = AppServer.next(RuntimeEnvironment.getApplication(), "the tour album");
+        AppStart.settleUntil(() -> shown(album).containsAll(List.of("2025年", "北京", "西安")));
+        assertTrue(shown(album).toString(), shown(album).containsAll(List.of("2025年", "北京", "西安")));
+        assertFalse(shown(album).contains("杭州"));
+        AppStart.touch(HomeTabTest.withText(album.getWindow().getDecorView(), "2024年"));
+        AppStart.settleUntil(() -> shown(album).contains("杭州"));
+        assertTrue(shown(album).toString(), shown(album).contains("杭州"));
+    }
+}

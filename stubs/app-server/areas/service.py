@@ -29,12 +29,14 @@ Tables this module owns (others read them through server.store):
   start_date, end_date, meeting_time, price (fen, as the app shows prices), stock (places left; 0 = sold out), is_sale.
 - reservations: id, user_id, type ("course": product is a tour activity's or a course's uuid; "commodity":
   number is a product's number), product, number, sku_info, created.
-- tour_banners, tour_news, tour_albums: the tour tab's carousel, articles and photo albums.
+- tour_banners, tour_news, tour_albums: the tour tab's carousel, articles and photo albums (their pictures, and
+  those of a tour's graphic_theme, name main's seed pictures as pictures/NAME).
 """
 import datetime
 
 from server import Fail, NOT_FOUND, page_bean, page_slice, route, store
 from areas.course import product_of
+from areas.main import serve
 
 V = "ytky/V{apiVersion}/"
 SOLD_OUT, BUY_NOW, STOP_SALE = 0, 1, 2
@@ -435,7 +437,7 @@ def tour_products(req):
     return {"name": "研学旅行", "results": items}
 
 
-@route("GET", V + "yanxue/activity/detail")
+@serve("GET", V + "yanxue/activity/detail")
 def tour_product_detail(req):
     activity = activity_of(req.q("uuid"))
     detail = {k: v for k, v in activity.items() if k not in ("id", "meeting_point", "encouragement")}
@@ -478,13 +480,13 @@ def reserve(req):
     return None
 
 
-@route("GET", V + "yanxue/carousel")
+@serve("GET", V + "yanxue/carousel")
 def tour_banners(req):
     shown = sorted((b for b in store.table("tour_banners") if b.get("status") == 1), key=lambda b: b["ordering"])
     return page_bean(req, shown)
 
 
-@route("GET", V + "yanxue/news")
+@serve("GET", V + "yanxue/news")
 def tour_news(req):
     return sorted(store.table("tour_news"), key=lambda n: n["add_time"], reverse=True)
 
@@ -494,6 +496,6 @@ def album_years(req):
     return {"years": [str(y) for y in sorted(distinct(a["year"] for a in store.table("tour_albums")), reverse=True)]}
 
 
-@route("GET", V + "yanxue/album")
+@serve("GET", V + "yanxue/album")
 def albums(req):
     return sorted(store.where("tour_albums", year=req.q("year") or ""), key=lambda a: a["month"], reverse=True)

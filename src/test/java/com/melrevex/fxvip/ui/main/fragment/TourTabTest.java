@@ -1,13 +1,18 @@
 package com.melrevex.fxvip.ui.main.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.base.activity.ImageDetailActivity;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 
 import org.junit.Rule;
@@ -20,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** 线下研学 on the home opens the tour tab (峰行万里) with the store's tours, and its album. */
+/** 线下研学 on the home opens the tour tab (峰行万里) with the store's tours, and its album whose photos open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class TourTabTest {
@@ -32,7 +37,7 @@ public class TourTabTest {
     }
 
     @Test
-    public void theHomeEntryOpensTheToursBannersNewsAndTheAlbumByYear() throws Exception {
+    public void theHomeEntryOpensTheToursBannersNewsAndTheAlbumByYearWhosePhotosOpen() throws Exception {
         server.signIn("13800000001");
         MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
@@ -53,5 +58,10 @@ public class TourTabTest {
         AppStart.touch(HomeTabTest.withText(album.getWindow().getDecorView(), "2024年"));
         AppStart.settleUntil(() -> shown(album).contains("杭州"));
         assertTrue(shown(album).toString(), shown(album).contains("杭州"));
+        ViewGroup photos = ((View) HomeTabTest.withText(album.getWindow().getDecorView(), "杭州").getParent()).findViewById(R.id.rcv_album);
+        AppStart.settleUntil(() -> photos.getChildCount() == 1);  // the album's one photo
+        AppStart.tap(photos.getChildAt(0));
+        assertEquals(ImageDetailActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -96,8 +96,20 @@ public class LiveLessonsTest {
         LiveCalendarActivity.startWithTime(messages, "2026-12-03 20:00:00");  // a live notice's link
         Activity calendar = CourseScreens.next(messages, LiveCalendarActivity.class);
         AppStart.settleUntil(() -> CourseScreens.shown(calendar).contains("导数压轴题的三种套路"));
-        assertTrue(CourseScreens.shown(calendar).toString(), CourseScreens.shown(calendar).contains("导数压轴题的三种套路"));
+        List<String> texts = CourseScreens.shown(calendar);
+        assertTrue(texts.toString(), texts.contains("导数压轴题的三种套路") && !texts.contains("当天暂无直播"));
         CourseScreens.tapText("导数压轴题的三种套路");
         CourseScreens.started(CourseRtcPlaybackActivity.class);
+    }
+
+    @Test
+    public void liveCalendarSaysSoForADayWithoutLive() throws Exception {
+        server.signIn("13800000001");
+        Activity messages = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveCalendarActivity.startWithTime(messages, "2026-12-02 09:00:00");  // the day before the booked live
+        Activity calendar = CourseScreens.next(messages, LiveCalendarActivity.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(calendar).contains("当天暂无直播"));
+        List<String> texts = CourseScreens.shown(calendar);
+        assertTrue(texts.toString(), texts.contains("当天暂无直播") && !texts.contains("导数压轴题的三种套路"));
     }
 }

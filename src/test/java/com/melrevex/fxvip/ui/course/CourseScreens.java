@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -27,6 +30,7 @@ import com.melrevex.fxvip.ui.course.activity.CourseSearchActivityNew;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,6 +129,22 @@ public final class CourseScreens {
             }
         }
         throw new AssertionError("no Compose text " + text + " in " + shown());
+    }
+
+    /** Touches the Compose element that shows this text on this screen where it shows, as a finger does. */
+    static void touchComposeText(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        SemanticsNode node = composeNode(root, text);
+        if (node == null) {
+            throw new AssertionError("no Compose text " + text + " in " + shown(screen));
+        }
+        androidx.compose.ui.geometry.Rect at = node.getBoundsInWindow();
+        float x = (at.getLeft() + at.getRight()) / 2;
+        float y = (at.getTop() + at.getBottom()) / 2;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static SemanticsNode composeNode(View view, String text) {

@@ -67,15 +67,17 @@ public class CourseStudyHomeTest {
         return outline;
     }
 
-    /** Signed in, owns the free course 3 and taps its first lesson's row (平行志愿怎么填): the player's start waits on the study home. */
+    /**
+     * Signed in, owns the free course 3 and touches its first lesson's row (平行志愿怎么填) where the outline
+     * shows it under the course's header and subject tabs: the player's start waits on the study home.
+     */
     public static CourseStudyHomeActivity tapFirstLesson(AppServer server) throws Exception {
         AppServer.onWifi();
         server.signIn("13800000001");
         server.ownFreeCourse("3");
         CourseStudyHomeActivity home = openStudyHome("c3");
-        OutlineNewViewModel outline = page(home, 0);
-        outline.onCourseSectionClick(outline.getCourseStep().getValue().getChapters().get(0).getSections().get(0)
-                .getCourse_sections().get(0));
+        AppStart.settleUntil(() -> CourseScreens.shown(home).contains("平行志愿怎么填"));
+        CourseScreens.touchComposeText(home, "平行志愿怎么填");
         AppStart.settleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         return home;
     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -131,49 +133,92 @@ public final class CourseScreens {
         throw new AssertionError("no Compose text " + text + " in " + shown());
     }
 
-    /** Touches the Compose element that shows this text on this screen where it shows, as a finger does. */
+    /**
+     * Touches the Compose element that shows this text where it shows on this screen (the first such one
+     * inside the window), as a finger does. The screen draws a frame first: nothing draws under Robolectric,
+     * and a pager's scroll to the page that a tab chose ends as the screen draws.
+     */
     static void touchComposeText(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
-        SemanticsNode node = composeNode(root, text);
-        if (node == null) {
-            throw new AssertionError("no Compose text " + text + " in " + shown(screen));
-        }
-        androidx.compose.ui.geometry.Rect at = node.getBoundsInWindow();
-        float x = (at.getLeft() + at.getRight()) / 2;
-        float y = (at.getTop() + at.getBottom()) / 2;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static SemanticsNode composeNode(View view, String text) {
-        if (view instanceof RootForTest) {
-            return composeNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode found = composeNode(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+        root.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        List<View> composeViews = new ArrayList<>();
+        composeViews(root, composeViews);
+        for (View view : composeViews) {
+            List<SemanticsNode> nodes = new ArrayList<>();
+            composeNodes(view, text, nodes);
+            int[] origin = new int[2];
+            view.getLocationInWindow(origin);
+            for (SemanticsNode node : nodes) {
+                androidx.compose.ui.geometry.Rect at = node.getBoundsInRoot();
+                float x = origin[0] + (at.getLeft() + at.getRight()) / 2;
+                float y = origin[1] + (at.getTop() + at.getBottom()) / 2;
+                if (at.getWidth() > 0 && at.getHeight() > 0 && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight()) {
+                    finger(root, x, y, x, y);
+                    return;
                 }
             }
         }
-        return null;
+        throw new AssertionError("no Compose text " + text + " within the screen: " + shown(screen));
     }
 
-    private static SemanticsNode composeNode(SemanticsNode node, String text) {
-        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
-            return node;
+    private static void composeViews(View view, List<View> found) {
+        if (view instanceof RootForTest && view.isShown()) {
+            found.add(view);
         }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = composeNode(child, text);
-            if (found != null) {
-                return found;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                composeViews(((ViewGroup) view).getChildAt(i), found);
             }
         }
-        return null;
+    }
+
+    /** Drags a finger on this view from its centre up by this many pixels, as a user scrolls the screen on. */
+    static void dragUp(View view, int pixels) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        finger(view.getRootView(), x, y, x, y - pixels);
+    }
+
+    /** A finger's down at one point, moves in steps to the other and up there, sent into the window. */
+    private static void finger(View root, float fromX, float fromY, float toX, float toY) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        int steps = fromX == toX && fromY == toY ? 0 : 10;
+        for (int i = 1; i <= steps; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * i, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / steps, fromY + (toY - fromY) * i / steps, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20L * steps + 50, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void composeNodes(View view, String text, List<SemanticsNode> found) {
+        if (view instanceof RootForTest) {
+            composeNodes(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, found);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                composeNodes(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    private static void composeNodes(SemanticsNode node, String text, List<SemanticsNode> found) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
+            found.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            composeNodes(child, text, found);
+        }
+    }
+
+    private static SemanticsNode composeNode(View view, String text) {
+        List<SemanticsNode> found = new ArrayList<>();
+        composeNodes(view, text, found);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     static View withText(View view, String text) {

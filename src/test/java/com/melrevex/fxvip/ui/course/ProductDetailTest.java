@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
+import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +55,20 @@ public class ProductDetailTest {
         CourseScreens.tapText("陈明远");
         AppStart.settleUntil(() -> CourseScreens.shown().contains("授课老师"));
         assertEquals(2, Collections.frequency(CourseScreens.shown(), introduction));  // and the dialog's page
+    }
+
+    /** The header scrolls away under a finger, and the outline tab's trial lessons show below it and play. */
+    @Test
+    public void aTrialLessonInTheOutlineTabPlays() throws Exception {
+        AppServer.onWifi();
+        Activity detail = CourseScreens.next(CourseScreens.openFromSearch("语文", 0), CourseDetailActivityNew.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(detail).contains("实词推断六法"));
+        View header = detail.findViewById(R.id.appbar_layout);
+        CourseScreens.dragUp(header, header.getHeight());
+        AppStart.touch(CourseScreens.withText(detail.getWindow().getDecorView(), "课程大纲"));
+        CourseScreens.touchComposeText(detail, "实词推断六法");
+        AppStart.settleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(CoursePlayerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.main.activity.FywjHotProductListActivity;
 import com.melrevex.fxvip.ui.main.activity.FywjSearchActivity;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 
@@ -41,7 +42,7 @@ public class HomeTabPagesTest {
     }
 
     @Test
-    public void eachPageShowsItsOwnListsAndAQuickFilterOpensItsCategory() throws Exception {
+    public void eachPageShowsItsOwnListsAndTheBookPagesFilterAndMoreOpenTheirLists() throws Exception {
         server.signIn("13800000001");
         controller = Robolectric.buildActivity(MainManagerActivity.class).setup();
 
@@ -50,10 +51,20 @@ public class HomeTabPagesTest {
         openPage("峰阅万卷", "高考教辅", "名师讲义", "高考数学真题精编", "高考英语核心词汇手册");
 
         AppStart.touch(HomeTabTest.withText(controller.get().getWindow().getDecorView(), "名师讲义"));
-        Intent category = shadowOf(controller.get()).getNextStartedActivity();
-        while (!FywjSearchActivity.class.getName().equals(category.getComponent().getClassName())) {
-            category = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(FywjSearchActivity.class.getName(), nextStarted(FywjSearchActivity.class));
+
+        // The 更多 at the head of the hot sellers opens their whole list.
+        View hotSellers = AppStart.findInWindows(R.id.rcv_hot_courses);
+        AppStart.touch(((View) hotSellers.getParent()).findViewById(R.id.tv_more));
+        assertEquals(FywjHotProductListActivity.class.getName(), nextStarted(FywjHotProductListActivity.class));
+    }
+
+    /** The class of the next started screen of this kind, passing over the others; null if none was started. */
+    private String nextStarted(Class<?> wanted) {
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        while (started != null && !wanted.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(controller.get()).getNextStartedActivity();
         }
-        assertEquals(FywjSearchActivity.class.getName(), category.getComponent().getClassName());
+        return started == null ? null : started.getComponent().getClassName();
     }
 }

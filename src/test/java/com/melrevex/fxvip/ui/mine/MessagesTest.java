@@ -1,7 +1,10 @@
 package com.melrevex.fxvip.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.activity.LiveCalendarActivity;
+import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.mine.activity.InteractiveNotificationActivity;
 import com.melrevex.fxvip.ui.mine.activity.LiveNotificationActivity;
 import com.melrevex.fxvip.ui.mine.activity.MyExpressageActivity;
@@ -27,7 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** My messages: the categories with their unread counts, a category's messages, reading one, a parcel's message opening its course's books. */
+/** My messages: the categories with their unread counts, a category's messages, reading one, a parcel's message opening its course's books,
+ * the mine tab's 消息 opening them and a live reminder opening the live calendar on its live's day. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule
@@ -87,19 +93,38 @@ public class MessagesTest {
     @Test
     public void commentRepliesAndLiveRemindersOpenTheirOwnLists() throws Exception {
         server.signIn("13800000001");
-        ActivityController<SystemNotificationActivity> categories = openCategories();
-        MineUi.tap(categories.get().findViewById(R.id.recyclerView), "互动消息");
-        Activity replies = MineUi.started(categories.get());
+        MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        main.selectTab(2);  // 我的
+        View entry = main.findViewById(R.id.mine_message);
+        AppStart.settleUntil(entry::isShown);
+        while (shadowOf(main).getNextStartedActivity() != null) { }  // what the main screen started by itself
+        AppStart.tap(entry);
+        Activity categories = MineUi.started(main);
+        assertTrue(categories instanceof SystemNotificationActivity);
+        AppStart.settleUntil(() -> rows(categories, R.id.tv_title).size() == 4);
+        MineUi.tap(categories.findViewById(R.id.recyclerView), "互动消息");
+        Activity replies = MineUi.started(categories);
         assertTrue(replies instanceof InteractiveNotificationActivity);
         AppStart.settleUntil(() -> rows(replies, R.id.tv_message_name).size() == 2);
         assertEquals(List.of("周远|导数压轴题怎么找突破口？", "陈老师|文言文实词积累的方法"),
                 rows(replies, R.id.tv_message_name, R.id.tv_message_discuss));
 
-        MineUi.tap(categories.get().findViewById(R.id.recyclerView), "直播提醒");
-        Activity live = MineUi.started(categories.get());
+        MineUi.tap(categories.findViewById(R.id.recyclerView), "直播提醒");
+        Activity live = MineUi.started(categories);
         assertTrue(live instanceof LiveNotificationActivity);
         AppStart.settleUntil(() -> rows(live, R.id.tv_title).size() == 2);
-        assertEquals(List.of("直播即将开始", "直播回放已生成"), rows(live, R.id.tv_title));
+        assertEquals(List.of("直播即将开始|《数列放缩专题》12月24日20:00开播，记得准时进入直播间。", "直播回放已生成|"
+                + "《导数压轴题的三种套路》回放已可观看。"), rows(live, R.id.tv_title, R.id.tv_sub_title));
+
+        // the reminder's 详情 opens the calendar on its live's day (not today), which lists that live
+        AppStart.tap(((RecyclerView) live.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_detail));
+        Activity calendar = MineUi.started(live);
+        assertTrue(calendar instanceof LiveCalendarActivity);
+        View page = calendar.getWindow().getDecorView();
+        AppStart.settleUntil(() -> MineUi.withText(page, "数列放缩专题") != null);
+        assertEquals("2026年12月", ((TextView) calendar.findViewById(R.id.tv_time)).getText().toString());
+        assertNotNull(MineUi.withText(page, "数列放缩专题"));
+        assertNull(MineUi.withText(page, "当天暂无直播"));
     }
 
     @Test

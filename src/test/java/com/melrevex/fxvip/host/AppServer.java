@@ -20,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.DebouncingUtils;
 import com.melrevex.common.baseapp.ActivityStackManager;
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.app.DetailType;
@@ -131,7 +132,19 @@ public class AppServer extends ExternalResource {
         AppConstant.ossEndpoint = ADDRESS;
         System.setProperty("torlevo.player.server", ADDRESS);
         NetWatchUtil.instance = null;  // the main screen's network watchdog, started with an earlier test's context
+        forgetPreferences();
         forgetLastClick();
+    }
+
+    /** SPUtils keeps each preferences file it opened (an earlier test's, such as a user's popup shown once) in a static map. */
+    private static void forgetPreferences() {
+        try {
+            Field files = SPUtils.class.getDeclaredField("INSTANCES");
+            files.setAccessible(true);
+            ((Map<?, ?>) files.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -18,6 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.vip.AdmittedCollegeBean;
@@ -109,6 +113,17 @@ public class ServiceProcessTest {
         View submit = input.findViewById(R.id.button);
         List<String> form = AppStart.shownTexts(input.getWindow().getDecorView());
         assertFalse("the input rows show no placeholder: " + form, form.contains("内容") || form.contains("上传"));
+        // 查看示例 opens the example sheet, which no back press closes: its close button, touched where it shows, does.
+        FragmentManager sheets = ((FragmentActivity) input).getSupportFragmentManager();
+        AppStart.tap(input.findViewById(R.id.tv_sign_example));
+        AppStart.settleUntil(() -> sheets.findFragmentByTag("ExampleForUploadScoreDialog") != null
+                && ((DialogFragment) sheets.findFragmentByTag("ExampleForUploadScoreDialog")).getView() != null);
+        View example = ((DialogFragment) sheets.findFragmentByTag("ExampleForUploadScoreDialog")).requireView();
+        List<String> sheet = AppStart.shownTexts(example);
+        assertEquals("the example picture's hint shows once: " + sheet, 1, sheet.stream().filter("点击查看大图"::equals).count());
+        AppStart.touch(example.findViewById(R.id.iv_close));
+        AppStart.settleUntil(() -> sheets.findFragmentByTag("ExampleForUploadScoreDialog") == null);
+        assertNull("the example sheet closes", sheets.findFragmentByTag("ExampleForUploadScoreDialog"));
         type(input, 0, "2027");
         assertFalse("the candidate number is required", submit.isEnabled());
         type(input, 1, "3201");

@@ -2,11 +2,9 @@ package com.melrevex.fxvip.ui.service.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.melrevex.common.ext.ViewBindingDelegate
-import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ItemClickToOpenImageDetailBinding
 
 /**
@@ -22,9 +20,9 @@ class ClickToOpenDetailImageView @JvmOverloads constructor(
     private val binding by ViewBindingDelegate(ItemClickToOpenImageDetailBinding::class.java)
 
     init {
-        // attachToRoot true places the layout's views directly inside this FrameLayout, which is
-        // where binding finds introImage.
-        LayoutInflater.from(context).inflate(R.layout.item_click_to_open_image_detail, this, true)
+        // The binding inflates the layout once, with attachToRoot true, directly inside this
+        // FrameLayout (inflating it here as well stacked a second, empty copy under the picture).
+        binding
     }
 
     fun setImageResource(@DrawableRes imageResId: Int) {

@@ -53,7 +53,7 @@ public class AddressTest {
             AppStart.tap(list.findViewById(R.id.tv_add_address));
         } else {
             RecyclerView rows = list.findViewById(R.id.recycler_view);
-            AppStart.tap(rows.getChildAt(row).findViewById(R.id.iv_address_edit));
+            AppStart.touch(rows.getChildAt(row).findViewById(R.id.iv_address_edit));
         }
         return MineUi.started(list);
     }

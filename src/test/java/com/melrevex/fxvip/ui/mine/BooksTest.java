@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.melrevex.fxvip.R;
@@ -59,7 +58,7 @@ public class BooksTest {
         AppStart.tap(screen.findViewById(R.id.empty_address_view));
         Activity addresses = MineUi.started(screen);
         AppStart.settleUntil(() -> MineUi.withText(addresses.findViewById(R.id.recycler_view), "林晓    13****0001") != null);
-        AppStart.tap(((RecyclerView) addresses.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.ll_address));
+        MineUi.tap(addresses.findViewById(R.id.recycler_view), "林晓    13****0001");
         AppStart.settleUntil(() -> screen.findViewById(R.id.address_view).getVisibility() == View.VISIBLE);
         assertEquals("上海市上海市闵行区东川路500号华东师大二附中",
                 ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());

@@ -17,6 +17,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.LiveCalendarActivity;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
+import com.melrevex.fxvip.ui.mine.activity.CommentDetailActivity;
 import com.melrevex.fxvip.ui.mine.activity.InteractiveNotificationActivity;
 import com.melrevex.fxvip.ui.mine.activity.LiveNotificationActivity;
 import com.melrevex.fxvip.ui.mine.activity.MyExpressageActivity;
@@ -32,8 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** My messages: the categories with their unread counts, a category's messages, reading one, a parcel's message opening its course's books,
- * the mine tab's 消息 opening them and a live reminder opening the live calendar on its live's day. */
+/** My messages: the categories with their unread counts, a category's messages, reading one by a tap on its row, a parcel's message opening its course's books,
+ * a reply opening its discussion, the mine tab's 消息 opening them and a live reminder opening the live calendar on its live's day. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule
@@ -76,7 +77,7 @@ public class MessagesTest {
                 rows(notices, R.id.tv_title, R.id.tv_sub_title));
         RecyclerView list = notices.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_unread_dot).getVisibility());
-        AppStart.tap(list.getChildAt(0).findViewById(R.id.card_root));
+        MineUi.tap(list.getChildAt(0), "寒假学习计划已上线");
 
         // The read goes out on its own thread: the categories reload at each return to them until they show it.
         AppStart.settleUntil(() -> {
@@ -108,6 +109,8 @@ public class MessagesTest {
         AppStart.settleUntil(() -> rows(replies, R.id.tv_message_name).size() == 2);
         assertEquals(List.of("周远|导数压轴题怎么找突破口？", "陈老师|文言文实词积累的方法"),
                 rows(replies, R.id.tv_message_name, R.id.tv_message_discuss));
+        MineUi.tap(replies.findViewById(R.id.recyclerView), "导数压轴题怎么找突破口？");
+        assertTrue(MineUi.started(replies) instanceof CommentDetailActivity);
 
         MineUi.tap(categories.findViewById(R.id.recyclerView), "直播提醒");
         Activity live = MineUi.started(categories);
@@ -136,7 +139,7 @@ public class MessagesTest {
         Activity parcels = MineUi.started(categories.get());
         AppStart.settleUntil(() -> rows(parcels, R.id.tv_title).size() == 2);
         assertEquals(List.of("教材已发货", "教材已签收"), rows(parcels, R.id.tv_title));
-        AppStart.tap(((RecyclerView) parcels.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.card_root));
+        MineUi.tap(((RecyclerView) parcels.findViewById(R.id.recyclerView)).getChildAt(0), "教材已发货");
         Activity books = MineUi.started(parcels);
         assertTrue(books instanceof MyExpressageActivity);
         AppStart.settleUntil(() -> MineUi.withText(books.findViewById(R.id.expand_list), "学业规划") != null);

@@ -534,6 +534,8 @@ def order_detail_bean(order):
         "orderaddress": address_bean(order.get("address_uuid")), "orderaddress_update": order["status"] == PAID,
         "express": [dict(e, trace_list=e.get("trace_list", [])) for e in order.get("express", [])],
         "latest_ship_text": (order.get("express") or [{}])[-1].get("status_text"), "post_fee": 0})
+    service = next(iter(store.where("services", number=order["number"])), None)  # a bought tour's service
+    bean["service_data"] = service and {"service_uuid": service["uuid"], "service_type": service["server_type"]}
     return bean
 
 

@@ -39,7 +39,8 @@ import java.util.List;
 /**
  * Checkout from a product's detail through the order confirmation to the order's result: a free course,
  * or a paid one whose coupon covers its whole price, completes at once; a tour's date is checked out from
- * the detail that the home's tour tab opens, and once its coupon covers it, its tour service shows on the service tab.
+ * the detail that the home's tour tab opens, and once its coupon covers it, its tour service shows on the service tab
+ * and the order's detail leads to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -100,6 +101,20 @@ public class CheckoutTest {
         Activity services = AppServer.next(app, "MainManagerActivity");
         AppStart.settleUntil(() -> AppStart.shownTexts(services.findViewById(R.id.rcv_service_list)).contains("北京名校研学七日营"));
         assertTrue(AppStart.shownTexts(services.findViewById(R.id.rcv_service_list)).contains("北京名校研学七日营"));
+        // The order's detail, from the mine tab's orders, shows the tour service's tip, whose button opens the service.
+        ((MainManagerActivity) services).selectTab(2);
+        AppStart.settleUntil(() -> services.findViewById(R.id.ll_order).isShown());
+        AppStart.tap(services.findViewById(R.id.ll_order));
+        Activity orders = AppServer.next(app, "MyOrderActivity");
+        AppStart.settleUntil(() -> AppStart.shownTexts(orders.getWindow().getDecorView()).contains("北京名校研学七日营"));
+        ComposeTaps.tapView(orders, "北京名校研学七日营");
+        Activity detail = AppServer.next(app, "OrderDetailActivity");
+        AppStart.settleUntil(() -> ConfirmOrderTest.find(detail.getWindow().getDecorView(), R.id.bt_action) != null);
+        AppStart.tap(ConfirmOrderTest.find(detail.getWindow().getDecorView(), R.id.bt_action));
+        Activity service = AppServer.next(app, "TourServiceDetailActivity");
+        AppStart.settleUntil(() -> AppStart.shownTexts(service.getWindow().getDecorView()).contains("北京南站北广场"));
+        texts = AppStart.shownTexts(service.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("北京名校研学七日营") && texts.contains("北京南站北广场"));
     }
 
     @Test

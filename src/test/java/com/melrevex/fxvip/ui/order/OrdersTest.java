@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
+import com.melrevex.fxvip.ui.main.fragment.HomeTabTest;
 import com.melrevex.fxvip.ui.order.activity.MyOrderActivity;
 import com.melrevex.fxvip.ui.order.activity.OrderDetailActivity;
 
@@ -77,6 +79,9 @@ public class OrdersTest {
     public void aShippedOrderIsReceivedFromTheList() throws Exception {
         Activity list = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         AppStart.settleUntil(() -> texts(list).contains("确认收货"));
+        // The row's buttons stand from its end in the order the code maps them: 确认收货 first, at the right.
+        View decor = list.getWindow().getDecorView();
+        assertTrue(HomeTabTest.withText(decor, "确认收货").getLeft() > HomeTabTest.withText(decor, "查看物流").getLeft());
         ComposeTaps.tapView(list, "确认收货");
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_confirm) != null);
         AppStart.tap(AppStart.findInWindows(R.id.tv_confirm));

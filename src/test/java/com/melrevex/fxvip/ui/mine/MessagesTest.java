@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** My messages: the categories with their unread counts, a category's messages, reading one by a tap on its row, a parcel's message opening its course's books,
- * a reply opening its discussion, the mine tab's 消息 opening them and a live reminder opening the live calendar on its live's day. */
+ * a reply opening its discussion with the comment and the reply, the mine tab's 消息 opening them and a live reminder opening the live calendar on its live's day. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule
@@ -107,10 +108,18 @@ public class MessagesTest {
         Activity replies = MineUi.started(categories);
         assertTrue(replies instanceof InteractiveNotificationActivity);
         AppStart.settleUntil(() -> rows(replies, R.id.tv_message_name).size() == 2);
-        assertEquals(List.of("周远|导数压轴题怎么找突破口？", "陈老师|文言文实词积累的方法"),
+        assertEquals(List.of("周远|集合的三种表示方法讲得很清楚，例题也很典型。", "周远|空集是任何集合的子集，这一点容易忘。"),
                 rows(replies, R.id.tv_message_name, R.id.tv_message_discuss));
-        MineUi.tap(replies.findViewById(R.id.recyclerView), "导数压轴题怎么找突破口？");
-        assertTrue(MineUi.started(replies) instanceof CommentDetailActivity);
+        MineUi.tap(replies.findViewById(R.id.recyclerView), "空集是任何集合的子集，这一点容易忘。");
+        Activity discussion = MineUi.started(replies);
+        assertTrue(discussion instanceof CommentDetailActivity);
+        // the discussion shows the user's comment and the reply the message tells of
+        View thread = discussion.getWindow().getDecorView();
+        String comment = "空集是任何集合的子集，这一点容易忘。", reply = "第二章的导数定义建议先看这节的函数概念。";
+        AppStart.settleUntil(() -> MineUi.withText(thread, comment) != null && MineUi.withText(thread, reply) != null);
+        assertNotNull(MineUi.withText(thread, comment));
+        assertNotNull(MineUi.withText(thread, reply));
+        assertNotEquals("评论不存在", MineUi.toast());
 
         MineUi.tap(categories.findViewById(R.id.recyclerView), "直播提醒");
         Activity live = MineUi.started(categories);

@@ -5,7 +5,9 @@ Tables this module owns (others read them through server.store):
 - products: the catalog that home, search, detail, cart and orders show. Fields:
   id (int; a commodity's address: product/detail/{id}, the list item's uuid), course_uuid ("c1"...; links the
   course content of the study area, and is a course-type product's address: course/{uuid}, its list uuid),
-  course_type ("commodity": the product detail; "course": the older course detail with years and provinces),
+  course_type ("commodity": the product detail; "course": the older course detail with years and provinces;
+  "combination": a combination course, whose part_ids name its course-type products, each bought on its own
+  page of the combination's detail: its list price is its parts' lowest, and it has no price of its own),
   ptype (0 plain course, 1 SKU course, 2 combination, 3 goods such as books), number, name, sub_title,
   price (int fen, as the app shows prices: 199900 is ¥1999; an SKU product's lowest SKU price; 0 = free),
   line_price (int fen, the struck-through price),
@@ -79,9 +81,14 @@ def teacher_info(t):
             "introduce": t["introduce"], "time": t["time"]}
 
 
+def parts_of(product):
+    return [product_of(i) for i in product.get("part_ids", [])]
+
+
 def course_item(product, user=None):
     """A product as a list item (CourseBean) reads it."""
-    price = product["price"]
+    prices = [p["price"] for p in parts_of(product)] or [product["price"]]
+    price = min(prices)
     return {"uuid": address_of(product), "name": product["name"], "app_img": product.get("app_img", ""),
             "number": product["number"], "price": str(price), "min_price": str(price),
             "origin_price": str(product.get("line_price") or price),
@@ -91,7 +98,7 @@ def course_item(product, user=None):
             "tag_names": product.get("tag_names", []), "subject_names": product.get("subjects", []),
             "teachers": [teacher_info(t) for t in teachers_of(product)], "count": product.get("sales", 0),
             "is_owned": owned(product, user), "is_vendibility": product.get("is_sale", True),
-            "has_audition": product.get("is_trial", False),
+            "has_audition": product.get("is_trial", False), "price_rise": len(set(prices)) > 1,
             "is_combination": product.get("course_type") == "combination"}
 
 
@@ -145,6 +152,18 @@ def get_course_detail(req):
     if not product.get("is_show", True):
         raise Fail("课程已下架")
     return course_detail(product, req.user)
+
+
+@route("GET", "ytky/V{apiVersion}/course/combination/info/{uuid}")
+def get_combination_detail(req):
+    """A combination course as CombinationDetailBean reads it: its parts as their course details."""
+    combination = product_of(req.path["uuid"])
+    if combination.get("course_type") != "combination":
+        raise Fail("组合课程不存在", 40004)
+    if not combination.get("is_show", True):
+        raise Fail("课程已下架")
+    return {"uuid": address_of(combination), "name": combination["name"], "sub_title": combination.get("sub_title", ""),
+            "product_list": [course_detail(p, req.user) for p in parts_of(combination)]}
 
 
 @route("GET", "ytky/V{apiVersion}/product/outline")

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,6 +62,13 @@ public class MessagesTest {
                 Robolectric.buildActivity(SystemNotificationActivity.class).setup();
         AppStart.settleUntil(() -> rows(controller.get(), R.id.tv_title).size() == 4);
         return controller;
+    }
+
+    /** Where the view stands from the window's top. */
+    private static int topOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
@@ -120,6 +128,19 @@ public class MessagesTest {
         assertNotNull(MineUi.withText(thread, comment));
         assertNotNull(MineUi.withText(thread, reply));
         assertNotEquals("评论不存在", MineUi.toast());
+        // it reads from the top: the title, the commenter, the comment, its lesson, 全部回复, the reply, then 没有更多了,
+        // with the add-comment bar under the refreshed part, grey though the home tab recoloured its own search row
+        AppStart.settleUntil(() -> MineUi.withText(thread, "没有更多了") != null);
+        int above = -1;
+        for (String text : List.of("评价详情", "林晓", comment, "集合的概念", "全部回复", "周远", reply, "没有更多了")) {
+            int top = topOf(MineUi.withText(thread, text));
+            assertTrue(text + " stands under what comes before it", top > above);
+            above = top;
+        }
+        View bar = discussion.findViewById(R.id.ll_add_comment), refreshed = discussion.findViewById(R.id.smart_refresh);
+        assertTrue(topOf(bar) >= topOf(refreshed) + refreshed.getHeight() && topOf(bar) + bar.getHeight() <= thread.getHeight());
+        assertEquals(discussion.getColor(R.color.color_search_background),
+                ((GradientDrawable) bar.getBackground()).getColor().getDefaultColor());
 
         MineUi.tap(categories.findViewById(R.id.recyclerView), "直播提醒");
         Activity live = MineUi.started(categories);

@@ -476,6 +476,11 @@ def goods_actions(order, product):
     return [11] if status in (REFUNDING, REFUND_SUCCESS) else []
 
 
+def product_type(product):
+    """A product's type as the orders name it (OrderProductType: 0 course, 1 commodity, 3 combination, 4 goods)."""
+    return {2: 3, 3: 4}.get(product.get("ptype"), 0 if product.get("course_type") == "course" else 1)
+
+
 def order_fields(order):
     """What the order list (OrderBean) and the detail (OrderDetailBean) share."""
     product = product_of(order["product_id"])
@@ -488,7 +493,7 @@ def order_fields(order):
         "coupon_concession": order["coupon_concession"], "quantity": order["quantity"],
         "product_id": str(product["id"]), "new_product_id": str(product["id"]),
         "new_product_number": product["number"], "course_number": product["number"],
-        "new_product_type": {2: 3, 3: 4}.get(product.get("ptype"), 0 if product.get("course_type") == "course" else 1),
+        "new_product_type": product_type(product),
         "app_img": product.get("app_img", ""), "sku_names": order.get("sku_names", []),
         "pay_type": str(order.get("pay_type", 0)), "pay_type_display": ("微信支付" if order.get("pay_type") == 1 else "支付宝"),
         "pay_time": order.get("paid_time"), "expiry": order.get("expiry", 0) if order["status"] == UNPAID else 0,
@@ -536,7 +541,17 @@ def order_detail_bean(order):
         "latest_ship_text": (order.get("express") or [{}])[-1].get("status_text"), "post_fee": 0})
     service = next(iter(store.where("services", number=order["number"])), None)  # a bought tour's service
     bean["service_data"] = service and {"service_uuid": service["uuid"], "service_type": service["server_type"]}
+    bean["sub_products"] = [sub_product_bean(order, product_of(i)) for i in product.get("bundle_product_ids", [])]
     return bean
+
+
+def sub_product_bean(order, product):
+    """A product that a bundle's order holds, as OrderDetailSubProductBean reads it."""
+    return {"new_product_id": str(product["id"]), "name": product["name"], "app_img": product.get("app_img", ""),
+            "new_product_number": product["number"], "course_number": product["number"],
+            "new_product_type": product_type(product), "quantity": order["quantity"],
+            "mycourse_uuid": product.get("course_uuid"), "user_rights": product.get("user_rights") or [],
+            "valid_type": 0, "valid_days": "365"}
 
 
 @route("GET", "ytky/V{apiVersion}/course/order_no/{order_no}")

@@ -38,7 +38,8 @@ import java.util.List;
 
 /**
  * Checkout from a product's detail through the order confirmation to the order's result: a free course,
- * or a paid one whose coupon covers its whole price, completes at once; a tour's date is checked out from
+ * or a paid one whose coupon covers its whole price, completes at once; a bundle's order waits unpaid and its
+ * detail lists the bundled products; a tour's date is checked out from
  * the detail that the home's tour tab opens, and once its coupon covers it, its tour service shows on the service tab
  * and the order's detail leads to it.
  */
@@ -54,6 +55,27 @@ public class CheckoutTest {
         AppStart.settleUntil(() -> AppStart.shownTexts(result.getWindow().getDecorView()).containsAll(List.of("领取成功", "¥0.00")));
         List<String> texts = AppStart.shownTexts(result.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("领取成功") && texts.contains("¥0.00") && !texts.contains("重新加载"));
+    }
+
+    @Test
+    public void aBundlesOrderListsTheProductsItHolds() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.BUNDLE, "9", null);
+        Activity detail = AppServer.next(app, "the bundle's detail");
+        View buy = detail.findViewById(R.id.tv_buy);
+        AppStart.settleUntil(buy::isShown);
+        AppStart.tap(buy);
+        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
+        AppStart.settleUntil(() -> AppStart.shownTexts(confirm.getWindow().getDecorView()).contains("立即支付 ¥2499.00"));
+        AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
+        AppStart.tap(confirm.findViewById(R.id.tv_go_buy));
+        Activity order = AppServer.next(app, "OrderDetailActivity");  // the pay SDK answers unpaid
+        AppStart.settleUntil(() -> AppStart.shownTexts(order.getWindow().getDecorView()).contains("共2件商品"));
+        List<String> texts = AppStart.shownTexts(order.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("2027高考数英联报套装", "共2件商品",
+                "2027高考数学一轮复习系统班", "2027高考英语阅读写作提分班", "待支付")));
     }
 
     @Test

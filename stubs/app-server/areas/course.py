@@ -23,8 +23,9 @@ Tables this module owns (others read them through server.store):
   attribute_labels [{uuid, name, input_type, value}], user_rights [{uuid, name, tag, detail}] (shown on the
   detail as they are); a combination (ptype 2) has bundle_type (1 fixed), bundle_product_ids (the products it
   bundles, which its order's detail lists) and combination_user_rights [{name, user_rights}] (each bundled
-  product's rights, which its detail's rights row lists). A commodity's outline is its course's subjects (the
-  study area's content).
+  product's rights, which its detail's rights row lists); social (a course's study group, as SocialBean reads
+  it: social_tp 1 a QQ group, 3 a WeChat account with its code's picture in social_source; success_page: the
+  order's result shows it). A commodity's outline is its course's subjects (the study area's content).
 - teachers: id, uuid, number, name, image, time, subject, introduce.
 - hot_keywords: id, uuid, name, image, tp (9: a search word; another is the app's redirect type, such as 14, which
   opens args, a shop's address), args, clicks. ads (the main area's table): this area's places "search_page" and

@@ -45,6 +45,7 @@ import json, secrets, time
 from server import Fail, page_bean, route, store
 import areas.course as course
 from areas.course import course_item
+from areas.main import serve
 
 # the app's order statuses (AppConstant.ORDER_STATUS)
 UNPAID, POSTING, PAID, SUCCESS, CANCEL, CLOSE, REFUNDING, REFUND_SUCCESS, CHANGE_COURSE = 0, 2, 3, 4, 5, 6, 12, 18, 19
@@ -554,7 +555,7 @@ def sub_product_bean(order, product):
             "valid_type": 0, "valid_days": "365"}
 
 
-@route("GET", "ytky/V{apiVersion}/course/order_no/{order_no}")
+@serve("GET", "ytky/V{apiVersion}/course/order_no/{order_no}")
 def get_order_success(req):
     user = req.need_user()
     number = req.path["order_no"]
@@ -564,10 +565,11 @@ def get_order_success(req):
     if any(close_if_expired(o)["status"] in (UNPAID, CANCEL, CLOSE) for o in orders):
         raise Fail("订单尚未支付")
     paid = sum(o["price_need_pay"] for o in orders)
+    products = [product_of(o["product_id"]) for o in orders]
     return {"number": number, "name": orders[0]["name"], "product_id": str(orders[0]["product_id"]),
             "state": orders[0]["status"], "price_need_pay": paid, "cart_price_need_pay": paid,
-            "my_express": any(product_of(o["product_id"]).get("is_real") for o in orders),
-            "is_yanxue": any(product_of(o["product_id"]).get("tour") for o in orders)}
+            "my_express": any(p.get("is_real") for p in products), "is_yanxue": any(p.get("tour") for p in products),
+            "social": next((p["social"] for p in products if p.get("social")), None)}  # the course's study group
 
 
 def status_filter(req):

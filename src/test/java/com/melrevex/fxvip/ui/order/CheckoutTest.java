@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -38,8 +41,8 @@ import java.util.List;
 
 /**
  * Checkout from a product's detail through the order confirmation to the order's result: a free course,
- * or a paid one whose coupon covers its whole price, completes at once; a bundle's order waits unpaid and its
- * detail lists the bundled products; a tour's date is checked out from
+ * or a paid one whose coupon covers its whole price, completes at once, and a course's study group shows on
+ * the result; a bundle's order waits unpaid and its detail lists the bundled products; a tour's date is checked out from
  * the detail that the home's tour tab opens, and once its coupon covers it, its tour service shows on the service tab
  * and the order's detail leads to it.
  */
@@ -55,6 +58,19 @@ public class CheckoutTest {
         AppStart.settleUntil(() -> AppStart.shownTexts(result.getWindow().getDecorView()).containsAll(List.of("领取成功", "¥0.00")));
         List<String> texts = AppStart.shownTexts(result.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("领取成功") && texts.contains("¥0.00") && !texts.contains("重新加载"));
+    }
+
+    @Test
+    public void aFreeCourseWithAStudyGroupShowsTheGroupOnItsResult() throws Exception {
+        server.signIn("13800000001");
+        server.ownFreeCourse("8");  // its study group is a WeChat account
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.fm_action) != null && AppStart.findInWindows(R.id.fm_action).isShown());
+        View popup = AppStart.findInWindows(R.id.fm_action).getRootView();
+        List<String> texts = AppStart.shownTexts(popup);
+        assertTrue(texts.toString(), texts.containsAll(List.of("高效学习方法交流群", "微信号：fxvip_banban", "通过微信发送给我")));
+        AppStart.tap(AppStart.findInWindows(R.id.tv_copy));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("fxvip_banban", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /** My orders (MyOrderActivity, OrderDetailActivity) on the server stand-in: the list, cancel, pay again, receipt, an after-sales cancel. */
@@ -99,6 +100,15 @@ public class OrdersTest {
         AppStart.settleUntil(() -> !texts(detail).contains("取消退货") && texts(detail).contains("申请售后"));
         assertEquals("取消退款成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(detail).toString(), texts(detail).contains("申请售后"));
+    }
+
+    @Test
+    public void anOrderThatDoesNotLoadOffersNoAction() throws Exception {
+        Activity detail = open("202600000000000000");
+        AppStart.settleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        // The foot's buttons come with the order's actions (they read 去支付, 取消订单 and 退款详情 before, and did nothing).
+        assertTrue(texts(detail).toString(), Collections.disjoint(texts(detail), List.of("去支付", "取消订单", "退款详情")));
     }
 
     private static Activity open(String number) throws Exception {

@@ -129,7 +129,23 @@ public class CommentsTest {
         assertEquals(null, AppStart.findInWindows(R.id.et_add_comment));
         assertEquals(3, comments.getAdapter().getItemCount());
         assertEquals(1, AppStart.shownTexts(discussion).stream().filter("位次比分数更可靠"::equals).count());
+
+        // 热门 and 最新 stand above the comments and the add-comment bar under them; a touch on a comment's words opens it
+        View refreshed = discussion.findViewById(R.id.smart_refresh);
+        assertTrue(topOf(discussion.findViewById(R.id.tv_hot)) < topOf(comments)
+                && topOf(refreshed) + refreshed.getHeight() <= topOf(discussion.findViewById(R.id.ll_add_comment)));
+        while (shadowOf(player).getNextStartedActivity() != null) { }
+        Thread.sleep(1000);  // the list takes taps within a second of another as one (ValidateUtil.isDoubleClick)
+        CourseScreens.tapText(liked);
+        assertEquals(CommentDetailActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         playing.pause().stop().destroy();  // the player's process-wide listeners go with it
+    }
+
+    /** Where the view stands from the window's top. */
+    private static int topOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** The like button of the list's row that shows this comment. */

@@ -71,7 +71,8 @@ public class LiveLessonsTest {
 
         CourseScreens.tapText("19:00-20:00");
         AppStart.tap(reserve.findViewById(R.id.tv_order));
-        AppStart.settleUntil(() -> CourseScreens.shown(reserve).contains("1/2"));
+        // The hours left come with the subjects, the periods left with their own request after them.
+        AppStart.settleUntil(() -> CourseScreens.shown(reserve).contains("1/2") && !CourseScreens.shown(reserve).contains("19:00-20:00"));
         List<String> after = CourseScreens.shown(reserve);
         assertTrue(after.toString(), after.contains("1/2") && !after.contains("19:00-20:00"));
 

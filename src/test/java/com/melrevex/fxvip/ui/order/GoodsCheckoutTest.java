@@ -14,6 +14,7 @@ import com.melrevex.fxvip.app.DetailType;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
+import com.melrevex.fxvip.ui.course.CourseScreens;
 import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 
 import org.junit.Rule;
@@ -41,7 +42,7 @@ public class GoodsCheckoutTest {
         View buy = detail.findViewById(R.id.tv_buy);
         AppStart.settleUntil(buy::isShown);
         AppStart.tap(buy);
-        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_buy) != buy);
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
         ComposeTaps.tapView(detail, "去结算");
         Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
         // The user's default address comes first.

@@ -77,12 +77,7 @@ public class CheckoutTest {
     public void aBundlesOrderListsTheProductsItHolds() throws Exception {
         server.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.BUNDLE, "9", null);
-        Activity detail = AppServer.next(app, "the bundle's detail");
-        View buy = detail.findViewById(R.id.tv_buy);
-        AppStart.settleUntil(buy::isShown);
-        AppStart.tap(buy);
+        tapBuyOnDetail(app, DetailType.BUNDLE, "9");
         Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
         AppStart.settleUntil(() -> AppStart.shownTexts(confirm.getWindow().getDecorView()).contains("立即支付 ¥2499.00"));
         AppStart.tap(confirm.findViewById(R.id.cb_agreement_check));
@@ -206,15 +201,21 @@ public class CheckoutTest {
     /** Signed in, buys the English course (product 2) from its detail: its 阅读 SKU in the sheet, then 去结算. */
     private Activity confirmEnglishCourse(Application app) throws Exception {
         server.signIn("13800000001");
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, "2", null);
-        Activity detail = AppServer.next(app, "the course detail");
-        View buy = detail.findViewById(R.id.tv_buy);
-        AppStart.settleUntil(buy::isShown);
-        AppStart.tap(buy);
+        Activity detail = tapBuyOnDetail(app, DetailType.PRODUCT, "2");
         AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
         ComposeTaps.tapView(detail, "阅读");
         ComposeTaps.tapView(detail, "去结算");
         return AppServer.next(app, "ConfirmOrderActivity");
+    }
+
+    /** Opens a product's detail as a list row does and taps its buy button once it shows; the detail. */
+    static Activity tapBuyOnDetail(Application app, DetailType type, String id) throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NormalCourseAdapterKt.openCourseDetail(list, false, false, type, id, null);
+        Activity detail = AppServer.next(app, "the detail of product " + id);
+        View buy = detail.findViewById(R.id.tv_buy);
+        AppStart.settleUntil(buy::isShown);
+        AppStart.tap(buy);
+        return detail;
     }
 }

@@ -15,12 +15,10 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.cart.ComposeTaps;
 import com.melrevex.fxvip.ui.course.CourseScreens;
-import com.melrevex.fxvip.ui.course.adapter.NormalCourseAdapterKt;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,12 +34,7 @@ public class GoodsCheckoutTest {
     public void anotherAddressIsPickedForTheBook() throws Exception {
         server.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.GOODS, "6", null);
-        Activity detail = AppServer.next(app, "the goods detail");
-        View buy = detail.findViewById(R.id.tv_buy);
-        AppStart.settleUntil(buy::isShown);
-        AppStart.tap(buy);
+        Activity detail = CheckoutTest.tapBuyOnDetail(app, DetailType.GOODS, "6");
         AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
         ComposeTaps.tapView(detail, "去结算");
         Activity confirm = AppServer.next(app, "ConfirmOrderActivity");

@@ -82,6 +82,9 @@ public class CourseConfirmTest {
         AppStart.settleUntil(() -> texts(detail).contains("李振"));
 
         AppStart.tap(detail.findViewById(R.id.btn_objection));
+        List<String> popup = AppStart.shownTexts(AppStart.findInWindows(R.id.tv_submit).getRootView());
+        assertTrue("the count starts at 0, no placeholder word: " + popup, popup.contains("0")
+                && popup.stream().noneMatch(t -> t.matches(".*(文本|描述|标题|内容|名称).*")));
         AppStart.tap(AppStart.findInWindows(R.id.tv_submit));  // no reason yet: refused, the popup stays
         TextView reason = (TextView) AppStart.findInWindows(R.id.et_content);
         reason.setText("实际只上了半小时");

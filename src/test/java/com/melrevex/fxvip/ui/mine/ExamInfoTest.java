@@ -2,6 +2,7 @@ package com.melrevex.fxvip.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.mine.activity.ExamInfoActivity;
 import com.melrevex.fxvip.widget.MineItemView;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +72,8 @@ public class ExamInfoTest {
         Activity schools = MineUi.started(screen);
         AppStart.settleUntil(() -> ((RecyclerView) schools.findViewById(R.id.recyclerView)).getChildCount() == 2);
         assertEquals(2, ((RecyclerView) schools.findViewById(R.id.recyclerView)).getChildCount());
+        List<String> shown = AppStart.shownTexts(schools.getWindow().getDecorView());
+        assertTrue("no search, no count: " + shown, shown.contains("最多选3个") && !shown.contains("合计"));
         MineUi.tap(schools.findViewById(R.id.recyclerView), "华东师范大学");
         MineUi.tap(schools.findViewById(R.id.recyclerView), "南京大学");
         AppStart.tap(schools.findViewById(R.id.toolbar));

@@ -69,7 +69,7 @@ public final class CourseScreens {
      * Builds the screen of this class that the app started, passing over the helper screens that a library
      * starts beside it (a permission request's).
      */
-    static <T extends Activity> T started(Class<T> screen) throws Exception {
+    public static <T extends Activity> T started(Class<T> screen) throws Exception {
         Intent[] found = new Intent[1];
         AppStart.settleUntil(() -> {
             for (Intent intent; found[0] == null
@@ -138,7 +138,7 @@ public final class CourseScreens {
      * inside the window), as a finger does. The screen draws a frame first: nothing draws under Robolectric,
      * and a pager's scroll to the page that a tab chose ends as the screen draws.
      */
-    static void touchComposeText(Activity screen, String text) {
+    public static void touchComposeText(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         List<View> composeViews = new ArrayList<>();

@@ -2,22 +2,29 @@ package com.melrevex.fxvip.ui.exercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.bean.ParamsInfoBean;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.CourseScreens;
+import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
+import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
 import com.melrevex.fxvip.ui.exercise.activity.StepTestActivity;
 import com.melrevex.fxvip.ui.exercise.fragment.StepTestFragment;
+import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
+import com.melrevex.fxvip.ui.main.fragment.HomeTabTest;
+import com.melrevex.fxvip.widget.newplayer.TorlevoPlayerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
- * A lesson's paper from the store: answered question by question, submitted from the answer sheet, and
- * the report shows the score the server counted from the answers given, and the wrong ones' analysis.
+ * A video lesson's paper from the store, opened from the exercise tip at the video's end: answered question
+ * by question, submitted from the answer sheet, and the report shows the score the server counted from the
+ * answers given, and the wrong ones' analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperAnswerTest {
@@ -46,16 +55,36 @@ public class PaperAnswerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")  // a tall screen shows the open section's lessons
     public void theReportScoresTheAnswersGiven() throws Exception {
+        AppServer.onWifi();
         server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        SPUtils.getInstance().put(AppConstant.videoGuidePortTip, true);  // the player's first-play guide, dismissed before
         Application app = RuntimeEnvironment.getApplication();
-        ParamsInfoBean params = new ParamsInfoBean();
-        params.setCourseId("c3");
-        params.setPaperId("p301");  // the paper resource of the lesson 批次规则小测, as the outline hands it on
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        StepTestActivity.start(caller, params);
-        StepTestActivity test = Robolectric.buildActivity(StepTestActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        // 学习: the course, then its lesson 位次与分数线, whose after-class paper is 批次规则小测
+        MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        main.selectTab(1);
+        View root = main.getWindow().getDecorView();
+        AppStart.settleUntil(() -> HomeTabTest.withText(root, "高考志愿填报公开课") != null);
+        View row = HomeTabTest.withText(root, "高考志愿填报公开课");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        AppStart.tap(row);
+        CourseStudyHomeActivity home = CourseScreens.started(CourseStudyHomeActivity.class);
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("位次与分数线"));
+        CourseScreens.touchComposeText(home, "位次与分数线");
+
+        // The video plays to its end: the end panel's tip opens the paper.
+        CoursePlayerActivity player = CourseScreens.started(CoursePlayerActivity.class);
+        TorlevoPlayerView video = player.findViewById(R.id.pl_player);
+        AppStart.settleUntil(() -> video.getDuration() == 900_000 && video.isPlayingNow());
+        video.seekToPosition(899_000);
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("开始练习"));
+        AppStart.touch(HomeTabTest.withText(player.getWindow().getDecorView(), "开始练习"));
+        StepTestActivity test = CourseScreens.started(StepTestActivity.class);
 
         // The question page reports each choice tapped as {"value": [indexes]}.
         question(test, 0).onJsToNative("{\"key\":0,\"value\":[0]}");   // right

@@ -129,8 +129,9 @@ def get_product_detail(req):
     return product_detail(product, req.user)
 
 
-def course_detail(product, user):
-    """A course-type product as CourseDetailBean reads it."""
+def course_detail(product, req):
+    """A course-type product as CourseDetailBean reads it; its share link is its page on the mobile site, named as
+    the app's web router names a course's page (WebRouterUtils.getCourseDetailsUrl)."""
     prices = [s["price"] for s in product.get("course_skus", [])] or [product["price"]]
     line = product.get("line_price", 0)
     return {"uuid": product["course_uuid"], "name": product["name"], "sub_title": product.get("sub_title", ""),
@@ -143,9 +144,9 @@ def course_detail(product, user):
             "img_cover": product.get("app_img", ""), "intro": product.get("detail", ""),
             "feature_list": product.get("tag_names", []), "count": product.get("sales", 0),
             "subject_name": product.get("subjects", []), "subject_id": product.get("subjects", []),
-            "teachers": [teacher_info(t) for t in teachers_of(product)], "is_owned": owned(product, user),
+            "teachers": [teacher_info(t) for t in teachers_of(product)], "is_owned": owned(product, req.user),
             "share_title": product["name"], "share_content": product.get("sub_title", ""),
-            "share_img": product.get("app_img", "")}
+            "share_img": product.get("app_img", ""), "mstation_url": req.base + "Coursedetails?uuid=" + product["course_uuid"]}
 
 
 @route("GET", "ytky/V{apiVersion}/course/{uuid}")
@@ -153,7 +154,7 @@ def get_course_detail(req):
     product = product_of(req.path["uuid"])
     if not product.get("is_show", True):
         raise Fail("课程已下架")
-    return course_detail(product, req.user)
+    return course_detail(product, req)
 
 
 @route("GET", "ytky/V{apiVersion}/course/combination/info/{uuid}")
@@ -165,7 +166,7 @@ def get_combination_detail(req):
     if not combination.get("is_show", True):
         raise Fail("课程已下架")
     return {"uuid": address_of(combination), "name": combination["name"], "sub_title": combination.get("sub_title", ""),
-            "product_list": [course_detail(p, req.user) for p in parts_of(combination)]}
+            "product_list": [course_detail(p, req) for p in parts_of(combination)]}
 
 
 @route("GET", "ytky/V{apiVersion}/product/outline")

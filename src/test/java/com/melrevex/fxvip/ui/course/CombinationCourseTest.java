@@ -8,12 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.local.product.ProductShareBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CombinationCourseDetailActivity;
+import com.melrevex.fxvip.ui.course.viewmodel.CourseDetailViewModel;
 import com.melrevex.fxvip.ui.order.activity.ConfirmOrderActivity;
 
 import org.junit.Rule;
@@ -24,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** A combination course found by the search opens its detail: its courses as tabs and pages, each bought on its own. */
+/** A combination course found by the search opens its detail: its courses as tabs and pages, each bought and shared on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class CombinationCourseTest {
     private static final String CHINESE = "2027高考语文素养提升课";
@@ -57,6 +61,21 @@ public class CombinationCourseTest {
         AppStart.settleUntil(() -> CourseScreens.shown(confirm).contains(PHYSICS));
         List<String> order = CourseScreens.shown(confirm);
         assertTrue(order.toString(), order.contains(PHYSICS) && !order.contains(CHINESE));
+    }
+
+    @Test
+    public void theShareIconSharesTheCourseShown() throws Exception {
+        Activity detail = CourseScreens.next(CourseScreens.openFromSearch("组合", 0), CombinationCourseDetailActivity.class);
+        AppStart.settleUntil(() -> onScreen(detail, "王立群"));
+        CourseScreens.tapText(PHYSICS);
+        AppStart.settleUntil(() -> onScreen(detail, "赵航"));
+        CourseScreens.tapText(CHINESE);  // back to the first course, whose page had loaded before the second's
+        AppStart.settleUntil(() -> onScreen(detail, "王立群"));
+        AppStart.tap(detail.findViewById(R.id.iv_share));
+        AppStart.settleUntil(() -> CourseScreens.shown().containsAll(List.of("朋友圈", "微信好友")));
+        ProductShareBean share = new ViewModelProvider((ViewModelStoreOwner) detail).get(CourseDetailViewModel.class).getShareInfo().getValue();
+        assertEquals(CHINESE, share.getTitle());
+        assertEquals(AppServer.ADDRESS + "Coursedetails?uuid=c4", share.getUrl());
     }
 
     /**

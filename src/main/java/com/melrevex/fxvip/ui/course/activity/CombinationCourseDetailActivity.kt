@@ -11,7 +11,9 @@ import com.melrevex.fxvip.databinding.ActivityCombinationCourseDetailBinding
 import com.melrevex.fxvip.ui.base.activity.BaseAppVMActivity
 import com.melrevex.fxvip.ui.course.fragment.SingleCourseDetailFragment
 import com.melrevex.fxvip.ui.course.viewmodel.CombinationCourseDetailViewModel
+import com.melrevex.fxvip.ui.course.viewmodel.CourseDetailViewModel
 import com.melrevex.fxvip.ui.course.widget.CombinationCourseTopTab
+import com.melrevex.fxvip.utils.SocialShareUtils
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
 
@@ -27,6 +29,9 @@ class CombinationCourseDetailActivity : BaseAppVMActivity() {
     private val viewModel: CombinationCourseDetailViewModel by BaseVMActivityViewModelDelegate(
         CombinationCourseDetailViewModel::class.java
     )
+    private val courseDetailViewModel: CourseDetailViewModel by BaseVMActivityViewModelDelegate(
+        CourseDetailViewModel::class.java
+    )
     private val pages = mutableListOf<SingleCourseDetailFragment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,6 +46,9 @@ class CombinationCourseDetailActivity : BaseAppVMActivity() {
             }
         }
         viewModel.detail.observe(this) { it?.let(::showDetail) }
+        courseDetailViewModel.shareInfo.observe(this) { share ->
+            viewBinding.ivShare.setOnClickListener { SocialShareUtils.shareProduct(this, share) }
+        }
         viewModel.finishActivity.observe(this) { finish() }
         viewModel.combinationId = intent.getStringExtra(EXTRA_GROUP_ID).orEmpty()
     }

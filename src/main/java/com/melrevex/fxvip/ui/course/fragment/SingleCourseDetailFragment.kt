@@ -941,6 +941,9 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
      */
     override fun onResume() {
         super.onResume()
+        // The page shown hands its share data to the host again: a combination's pager resumes only
+        // the page shown, and its other pages handed theirs as they loaded.
+        viewModel.courseWrapper.value?.let { courseDetailViewModel?.shareData?.value = it.shareData }
         viewModel.refreshForCouponEntitlementChangeIfNeeded()
         detailType.takeIf { it != DetailType.COURSE }
             ?.takeIf {

@@ -2,6 +2,7 @@ package com.melrevex.fxvip.ui.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.DetailType;
@@ -59,6 +61,19 @@ public class CouponsTest {
                 + Collections.frequency(page(openMyCoupons(), 0), "无门槛"));
     }
 
+    @Test
+    public void theCouponTabsReadOnTheirRowAndOpenTheirPages() throws Exception {
+        server.signIn("13800000002");
+        FragmentActivity coupons = openMyCoupons();
+        View tabs = coupons.findViewById(R.id.tab_layout);
+        for (String name : List.of("未使用", "已使用", "已过期")) {
+            TextView tab = withText(tabs, name);
+            assertNotEquals(name + " is drawn white on the white screen", 0xFFFFFF, tab.getCurrentTextColor() & 0xFFFFFF);
+        }
+        AppStart.tap(clickableParent(withText(tabs, "已过期")));
+        assertEquals(2, ((ViewPager) coupons.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
     public static Activity openDetail(String product) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, product, null);
@@ -96,6 +111,27 @@ public class CouponsTest {
     /** The coupon row's receive button (its only clickable text). */
     public static View receiveButton(Activity detail) {
         return clickable(detail.findViewById(R.id.receivable_coupon_view));
+    }
+
+    /** The shown text view under view whose text is text. */
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickableParent(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static View clickable(View view) {

@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,11 +26,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
-import com.melrevex.fxvip.bean.vip.AdmittedCollegeBean;
 import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
+import com.melrevex.fxvip.ui.mine.activity.SelectSchoolActivity;
 import com.melrevex.fxvip.ui.service.activity.CollegeDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.ServiceInputSchoolOrScoreActivity;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,7 +165,7 @@ public class ServiceProcessTest {
     }
 
     @Test
-    public void theAdmittedSchoolNeedsSchoolAndMajorThenOpensTheCollege() throws Exception {
+    public void theAdmittedSchoolIsSearchedAndPickedThenOpensTheCollege() throws Exception {
         server.signIn("13800000002");
         ActivityController<ServiceDetailActivity> detail = openDetail("sv-6", "录取院校");
         AppStart.tap(tappable(withText(detail.get().findViewById(R.id.rv_process), "去填写")));
@@ -171,24 +174,60 @@ public class ServiceProcessTest {
         ViewGroup rows = input.findViewById(R.id.ll_input_root);
         View submit = input.findViewById(R.id.button);
 
-        // The school and the major are picked on the school picker, which hands them back.
+        // The school and the major are searched and picked on the school picker, which hands them back.
         AppStart.tap(rows.getChildAt(0));
-        shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("admittedCollege", new AdmittedCollegeBean(1002, "江南理工大学", "江苏")));
+        pick(input, "东海", "为您搜索到以下学校", "东海大学");
         assertFalse("the major is required", submit.isEnabled());
         AppStart.tap(rows.getChildAt(1));
-        shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("KEY_MAJOR_INFO", "机械工程"));
+        pick(input, "计算机", "为您搜索到以下专业", "计算机应用技术");
         assertTrue(submit.isEnabled());
         AppStart.tap(submit);
         AppStart.settleUntil(input::isFinishing);
+        assertEquals("上传完成", ShadowToast.getTextOfLatestToast());
 
         detail.pause().resume();
-        AppStart.settleUntil(() -> withText(detail.get().findViewById(R.id.rv_process), "江南理工大学") != null);
-        AppStart.tap(tappable(withText(detail.get().findViewById(R.id.rv_process), "江南理工大学")));
+        AppStart.settleUntil(() -> withText(detail.get().findViewById(R.id.rv_process), "东海大学") != null);
+        AppStart.tap(tappable(withText(detail.get().findViewById(R.id.rv_process), "东海大学")));
         Activity college = Robolectric.buildActivity(CollegeDetailActivity.class,
                 shadowOf(detail.get()).getNextStartedActivity()).setup().get();
-        AppStart.settleUntil(() -> AppStart.shownTexts(college.getWindow().getDecorView()).contains("江南理工大学"));
-        assertTrue(AppStart.shownTexts(college.getWindow().getDecorView()).contains("江南理工大学"));
+        AppStart.settleUntil(() -> AppStart.shownTexts(college.getWindow().getDecorView()).contains("东海大学"));
+        assertTrue(AppStart.shownTexts(college.getWindow().getDecorView()).contains("东海大学"));
+    }
+
+    /**
+     * Opens the school picker that input started, searches the keyword on the keyboard's ENTER, checks the
+     * picker reads from the top (the search bar's field, clear icon and 取消 in one row, then the header and
+     * the results), and picks the row, whose result goes back to input.
+     */
+    private static void pick(Activity input, String keyword, String header, String row) throws Exception {
+        Intent intent = shadowOf(input).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(SelectSchoolActivity.class, intent).setup().get();
+        EditText field = picker.findViewById(R.id.et_content);
+        field.setText(keyword);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        View list = picker.findViewById(R.id.rcv_school);
+        AppStart.settleUntil(() -> withText(list, row) != null);
+
+        Rect box = onScreen(field);
+        Rect clear = onScreen(picker.findViewById(R.id.iv_delete_content));
+        Rect cancel = onScreen(picker.findViewById(R.id.tv_cancel));
+        assertTrue("the field, clear icon and 取消 stand in one row", box.right <= clear.left && clear.right <= cancel.left
+                && clear.top < box.bottom && cancel.top < box.bottom);
+        assertTrue("the results stand under the search bar",
+                onScreen(picker.findViewById(R.id.search_view)).bottom <= onScreen(list).top);
+        List<String> shown = AppStart.shownTexts(list);
+        assertEquals(shown.toString(), List.of(header, row), shown.subList(0, 2));
+
+        AppStart.tap(rowOf(withText(list, row)));
+        assertTrue(picker.isFinishing());
+        shadowOf(input).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Where the view stands on the screen. */
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -15,7 +15,12 @@ Tables this module owns (others read them through server.store):
   service_satisfaction_url}] (a step opens when all before it are done);
   YX: tour_id (tours), number, customer_name, stages [[step...] x 3] (preparation, the trip, the review; a tour
   step also has is_enable, set by the staff, and redpoints: the unread reminder indexes it carries).
-- service_teachers: id, uuid, name, avatar, qr_code (the contact picture's address), introduce.
+  The files that steps hand out, a contract's (info.contract_url, a tour step's contract_url), a plan's
+  (info.volunteer_url) and a tour's book (book_link), are addressed as files/NAME: written once into the core's
+  file folder as the study area writes a handout (a PDF of the contract's or book's name, the plan's schools as a
+  spreadsheet) and served at the request's base.
+- service_teachers: id, uuid, name, avatar, qr_code (the contact picture; both name main's seed pictures as
+  pictures/NAME), introduce.
 - score_uploads / school_uploads: what a score or admitted-school step was sent: id, user_id, service_id,
   step_uuid and the fields of the app's body.
 - schools: id, name, province, town_name and the other fields of SchoolInfo (the college detail).
@@ -32,11 +37,13 @@ Tables this module owns (others read them through server.store):
 - tour_banners, tour_news, tour_albums: the tour tab's carousel, articles and photo albums (their pictures, and
   those of a tour's graphic_theme, name main's seed pictures as pictures/NAME).
 """
-import datetime
+import datetime, io, os, zipfile
+from xml.sax.saxutils import escape
 
 from server import Fail, NOT_FOUND, page_bean, page_slice, route, store
 from areas.course import product_of
 from areas.main import serve
+from areas.study import pdf
 
 V = "ytky/V{apiVersion}/"
 SOLD_OUT, BUY_NOW, STOP_SALE = 0, 1, 2
@@ -80,33 +87,49 @@ def step_done(service, step):
     return bool(step.get("is_end"))
 
 
-def step_info(service, step):
+def served_file(req, address, content):
+    """A step's file address as this server serves it: a seed's files/NAME is written once into the core's file
+    folder (its bytes from content()) and answered at the request's base; another address stays."""
+    if not (address or "").startswith("files/"):
+        return address
+    path = os.path.join(store.files, os.path.basename(address))
+    if not os.path.exists(path):
+        with open(path, "wb") as f:
+            f.write(content())
+    return req.base + address
+
+
+def step_info(req, service, step):
     info = dict(step.get("info") or {})
     teacher = teacher_of(service)
     if step["step_type"] == "add_wechat" and teacher:
         info.update(teacher_name=teacher["name"], teacher_img=teacher["avatar"], qr_code=teacher["qr_code"],
                     teacher_introduce=teacher["introduce"])
+    if info.get("contract_url"):
+        info["contract_url"] = served_file(req, info["contract_url"], lambda: pdf(info.get("contract_name", "")))
+    if info.get("volunteer_url"):
+        info["volunteer_url"] = served_file(req, info["volunteer_url"], lambda: plan_sheet(service, step))
     return info or None
 
 
-def step_view(service, step, index, enabled):
+def step_view(req, service, step, index, enabled):
     view = {k: v for k, v in step.items() if k not in ("uuid", "plan", "info", "redpoints")}
     view.update(id=step["uuid"], last_step_id=step["uuid"], sort=index + 1, is_enable=enabled,
-                is_end=step_done(service, step), info=step_info(service, step))
+                is_end=step_done(service, step), info=step_info(req, service, step))
     return view
 
 
-def steps_view(service):
+def steps_view(req, service):
     """The steps of a GB/XK service; a step opens once every step before it is done."""
     views, open_ = [], True
     for i, step in enumerate(service.get("steps", [])):
-        views.append(step_view(service, step, i, open_))
+        views.append(step_view(req, service, step, i, open_))
         open_ = open_ and views[-1]["is_end"]
     return views
 
 
-def find_step(service, step_uuid, step_type):
-    for view, step in zip(steps_view(service), service.get("steps", [])):
+def find_step(req, service, step_uuid, step_type):
+    for view, step in zip(steps_view(req, service), service.get("steps", [])):
         if step["uuid"] == step_uuid:
             if step["step_type"] != step_type:
                 raise Fail("该流程暂不可用，请刷新页面后重试")
@@ -135,8 +158,9 @@ def unread(service):
     return sorted({i for stage in service["stages"] for step in stage for i in step.get("redpoints", [])})
 
 
-def tour_stages_view(service):
+def tour_stages_view(req, service):
     process, teacher = tour_process(service), teacher_of(service)
+    activity = tour_of(service)[1]
     stages = []
     for s, stage in enumerate(service["stages"]):
         views = []
@@ -145,6 +169,12 @@ def tour_stages_view(service):
             view.update(id=step["uuid"], last_step_id=step["uuid"], sort=i + 1, is_end=bool(step.get("is_end")),
                         is_enable=s < process or (s == process and bool(step.get("is_enable"))),
                         redpoints={"notifications": step.get("redpoints", [])})
+            if step.get("contract_url"):
+                view["contract_url"] = served_file(req, step["contract_url"],
+                                                   lambda: pdf("%s %s" % (activity["name"], step["step_name"])))
+            if step.get("book_link"):
+                view["book_link"] = served_file(req, step["book_link"],
+                                                lambda: pdf("%s %s" % (activity["name"], step["step_name"])))
             if step["step_type"] == "register_userinfo" and teacher:
                 view["teacher_info"] = {"uuid": teacher["uuid"], "staff_uuid": teacher["uuid"],
                                         "name": teacher["name"], "qr_code": teacher["qr_code"],
@@ -162,20 +192,20 @@ def tour_data(service):
             "redpoints": len(unread(service))}
 
 
-def list_item(service):
+def list_item(req, service):
     item = {k: service.get(k) for k in ("uuid", "server_type", "course_name", "service_year", "service_province",
                                         "student_info")}
     item.update(status=True, is_success=True)
     if service["server_type"] == "YX":
         item["yanxue_data"] = tour_data(service)
     else:
-        item["service_process"] = steps_view(service)
+        item["service_process"] = steps_view(req, service)
     return item
 
 
-@route("GET", V + "service/process/list/")
+@serve("GET", V + "service/process/list/")
 def service_list(req):
-    return [list_item(s) for s in services_of(req.need_user())]
+    return [list_item(req, s) for s in services_of(req.need_user())]
 
 
 @route("GET", V + "service/process/invalidservice")
@@ -186,30 +216,30 @@ def invalid_services(req):
             for s in services_of(req.need_user(), valid=False) if s["server_type"] != "YX"]
 
 
-@route("GET", V + "service/process/step/{uuid}/")
+@serve("GET", V + "service/process/step/{uuid}/")
 def service_detail(req):
     service = service_of(req, req.path["uuid"])
     if service["server_type"] == "YX" or req.q("server_type", service["server_type"]) != service["server_type"]:
         raise Fail("服务类型不符", NOT_FOUND)
     info = service["student_info"]
-    return {"product_name": service["course_name"], "service_process": steps_view(service),
+    return {"product_name": service["course_name"], "service_process": steps_view(req, service),
             "province": info.get("province"), "score": info.get("score"), "subject": info.get("subject"),
             "year": info.get("year")}
 
 
-@route("GET", V + "service/process/{step_id}/step/{course_id}/")
+@serve("GET", V + "service/process/{step_id}/step/{course_id}/")
 def service_stages(req):
     service = service_of(req, req.path["course_id"])
     if service["server_type"] == "YX":
-        return [step for stage in tour_stages_view(service) for step in stage]
-    return steps_view(service)
+        return [step for stage in tour_stages_view(req, service) for step in stage]
+    return steps_view(req, service)
 
 
 @route("POST", V + "service/process/education/{step_id}/network/{course_id}/score/")
 def upload_score(req):
     """Keeps the score step's upload and finishes the step, which opens the next one."""
     service = service_of(req, req.path["course_id"])
-    step = find_step(service, req.path["step_id"], "source")
+    step = find_step(req, service, req.path["step_id"], "source")
     fields = {k: str(req.b(k) or "").strip() for k in ("total_score", "place", "math", "english", "language")}
     if not fields["total_score"] or not fields["place"]:
         raise Fail("请填写年份和准考证号")
@@ -222,20 +252,21 @@ def upload_score(req):
 
 @route("GET", V + "service/process/watch/{step_id}/education/network/{course_id}/score/")
 def uploaded_score(req):
+    """The scores that the done score step holds, as its row shows them: the last upload's, or the seed's."""
     service = service_of(req, req.path["course_id"])
-    uploads = store.where("score_uploads", service_id=service["id"], step_uuid=req.path["step_id"])
-    if not uploads:
+    steps = [s for s in service.get("steps", []) if s["uuid"] == req.path["step_id"] and s["step_type"] == "source"]
+    if not steps or not steps[0].get("is_end"):
         raise Fail("尚未上传高考成绩", NOT_FOUND)
-    upload = uploads[-1]
-    return dict({k: upload[k] for k in ("total_score", "place", "math", "english", "language", "score_url")},
-                user_step=req.path["step_id"])
+    info = steps[0].get("info") or {}
+    return dict({k: info.get(k, "") for k in ("total_score", "place", "math", "english", "language")},
+                score_url=info.get("score_url", []), user_step=req.path["step_id"])
 
 
 @route("POST", V + "service/process/admission/{step_id}/school/{course_id}/")
 def upload_school(req):
     """Keeps the admitted school and major of the school step and finishes the step."""
     service = service_of(req, req.path["course_id"])
-    step = find_step(service, req.path["step_id"], "school")
+    step = find_step(req, service, req.path["step_id"], "school")
     fields = {k: str(req.b(k) or "").strip() for k in ("school", "school_id", "major", "place", "score", "address")}
     if not fields["school"] or not fields["major"]:
         raise Fail("请选择录取学校和录取专业")
@@ -263,12 +294,9 @@ def admitted_school(req):
             "user_step": req.path["step_id"]}
 
 
-@route("GET", V + "service/process/{step_id}/volunteer/{course_id}/")
-def volunteer_plan(req):
+def plan_directions(service, step):
     """The application plan of a volunteer step: its directions, each with its schools and their majors as
     enrolled in the student's province in the latest year."""
-    service = service_of(req, req.path["course_id"])
-    step = find_step(service, req.path["step_id"], "volunteer")
     info = service["student_info"]
     directions = []
     for direction in step.get("plan", []):
@@ -282,8 +310,52 @@ def volunteer_plan(req):
                                             "learn_years": p["educational_system"].rstrip("年")}
                                            for p in plans if p["year"] == latest]})
         directions.append({"direction": direction["direction"], "schools_list": schools})
+    return directions
+
+
+def plan_sheet(service, step):
+    """The plan as a one-sheet .xlsx workbook (inline strings): a row for each school's major."""
+    rows = [["志愿方向", "院校", "所在地", "专业代码", "专业", "计划人数", "学费", "学制"]]
+    for d in plan_directions(service, step):
+        for school in d["schools_list"]:
+            rows += [[d["direction"], school["college"], school["area"], m["code"], m["speciality"], m["plan_count"],
+                      m["tuition"], m["learn_years"] + "年"] for m in school["major_list"]] \
+                or [[d["direction"], school["college"], school["area"]]]
+    cell = '<c t="inlineStr"><is><t>%s</t></is></c>'
+    cells = "".join("<row>%s</row>" % "".join(cell % escape(str(v)) for v in row) for row in rows)
+    ns = 'xmlns="http://schemas.openxmlformats.org/%s"'
+    rel = '<Relationships %s><Relationship Id="rId1" Type="http://schemas.openxmlformats.org/officeDocument/2006/' \
+          'relationships/%%s" Target="%%s"/></Relationships>' % (ns % "package/2006/relationships")
+    part = "application/vnd.openxmlformats-officedocument.spreadsheetml.%s+xml"
+    parts = {
+        "[Content_Types].xml": '<Types %s><Default Extension="rels" ContentType="application/vnd.openxmlformats-'
+                               'package.relationships+xml"/><Default Extension="xml" ContentType="application/xml"/>'
+                               '<Override PartName="/xl/workbook.xml" ContentType="%s"/><Override PartName="/xl/'
+                               'worksheets/sheet1.xml" ContentType="%s"/></Types>'
+                               % (ns % "package/2006/content-types", part % "sheet.main", part % "worksheet"),
+        "_rels/.rels": rel % ("officeDocument", "xl/workbook.xml"),
+        "xl/workbook.xml": '<workbook %s xmlns:r="http://schemas.openxmlformats.org/officeDocument/2006/'
+                           'relationships"><sheets><sheet name="志愿方案" sheetId="1" r:id="rId1"/></sheets></workbook>'
+                           % (ns % "spreadsheetml/2006/main"),
+        "xl/_rels/workbook.xml.rels": rel % ("worksheet", "worksheets/sheet1.xml"),
+        "xl/worksheets/sheet1.xml": "<worksheet %s><sheetData>%s</sheetData></worksheet>"
+                                    % (ns % "spreadsheetml/2006/main", cells)}
+    out = io.BytesIO()
+    with zipfile.ZipFile(out, "w", zipfile.ZIP_DEFLATED) as z:
+        for name, xml in parts.items():
+            z.writestr(name, '<?xml version="1.0" encoding="UTF-8" standalone="yes"?>\n' + xml)
+    return out.getvalue()
+
+
+@route("GET", V + "service/process/{step_id}/volunteer/{course_id}/")
+def volunteer_plan(req):
+    """The application plan of a volunteer step, with its download address."""
+    service = service_of(req, req.path["course_id"])
+    step = find_step(req, service, req.path["step_id"], "volunteer")
+    info = service["student_info"]
     return {"province": info.get("province"), "score": info.get("score"), "subject": info.get("subject"),
-            "download_url": (step.get("info") or {}).get("volunteer_url"), "info": directions}
+            "download_url": (step_info(req, service, step) or {}).get("volunteer_url"),
+            "info": plan_directions(service, step)}
 
 
 # ---- colleges: detail, filters, score lines and enrollment plans ----
@@ -361,7 +433,7 @@ def tour_service_of(req, uuid):
     return service
 
 
-@route("GET", V + "yanxue/service/detail")
+@serve("GET", V + "yanxue/service/detail")
 def tour_service_detail(req):
     service = tour_service_of(req, req.q("uuid"))
     tour, activity = tour_of(service)
@@ -373,7 +445,7 @@ def tour_service_detail(req):
             "start_datetime": tour["start_date"], "end_datetime": tour["end_date"],
             "meeting_point": activity.get("meeting_point"), "encouragement": activity.get("encouragement"),
             "meeting_datetime_text": "集合时间：" + tour["meeting_time"], "product_id": activity["uuid"],
-            "service_process": tour_stages_view(service), "service_upgrades": []}
+            "service_process": tour_stages_view(req, service), "service_upgrades": []}
 
 
 @route("GET", V + "yanxue/redpoint")

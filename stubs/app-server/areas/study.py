@@ -10,9 +10,9 @@ Tables this module owns (others read them through server.store):
 - chapters: id, uuid, subject_uuid, stage_uuid (or absent), name, class_info.
 - sections: id, uuid, chapter_uuid, name.
 - lessons (the app's course sections): id, uuid, section_uuid, name, mold (1 video, 2 live, 3 exercise,
-  4 exam), publish_status (0 unpublished, 1 published, 2 to come), class_hours, video_id (videos.vid),
-  handout_uuid (handouts.uuid), paper_uuid (papers.uuid), is_trial (plays without buying),
-  live {teacher_name, start_time, end_time, plan_class_hours, actual_class_hours} for mold 2.
+  4 exam), publish_status (0 unpublished, 1 published, 2 to come), plan_time (when one to come is published),
+  class_hours, video_id (videos.vid), handout_uuid (handouts.uuid), paper_uuid (papers.uuid), is_trial (plays
+  without buying), live {teacher_name, start_time, end_time, plan_class_hours, actual_class_hours} for mold 2.
 - videos: id, vid, number, title, duration (ms, as the app reads it), bit_rates (definitions, lowest first),
   size, cover, audio_text. areas/player.py serves their video JSON (the video cloud's player server).
 - handouts: id, uuid, course_uuid, subject_uuid, title, type_name, text (the file's content, stored as a
@@ -182,6 +182,7 @@ def lesson_item(req, user, lesson):
         if user and lesson.get("paper_uuid") else []
     return {"uuid": lesson["uuid"], "local_uuid": lesson["uuid"], "name": lesson["name"], "mold": lesson["mold"],
             "publish_status": lesson.get("publish_status", 1), "class_hours": lesson.get("class_hours", 1),
+            "plan_time": lesson.get("plan_time"),
             "nature": 3 if lesson.get("live") else 2, "video_id": lesson.get("video_id"),
             "percent": percent(user, lesson), "has_question": bool(lesson.get("paper_uuid")),
             "answer_id": answered[-1]["uuid"] if answered else None,

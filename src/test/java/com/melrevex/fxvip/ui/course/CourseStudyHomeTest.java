@@ -109,6 +109,10 @@ public class CourseStudyHomeTest {
         assertEquals(1, second.size());
         assertEquals("第一章 院校与专业", second.get(0).getName());
         assertEquals("院校层次与排名", second.get(0).getSections().get(0).getCourse_sections().get(0).getName());
+        // the lesson to come reads when it is published
+        AppStart.settleUntil(() -> CourseScreens.shown(home).contains("专业目录怎么读"));
+        List<String> scheduled = CourseScreens.shown(home);
+        assertTrue(scheduled.toString(), scheduled.contains("2027-01-08发布"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melrevex.fxvip.ui.service;
 
+import static com.melrevex.fxvip.ui.service.ServiceViews.tappable;
 import static com.melrevex.fxvip.ui.service.ServiceViews.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -14,19 +15,25 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
+import com.melrevex.fxvip.ui.mine.activity.FileOpenActivity;
+import com.melrevex.fxvip.ui.mine.viewmodel.FileOpenViewModel;
 import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.TourServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.dialog.SaveTeacherWechatDialog;
 import com.melrevex.fxvip.utils.WebRouterUtils;
 import com.melrevex.fxvip.widget.JsInterfaceApi;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +51,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Objects;
 
-/** The teacher's contact from the store, the meeting point's map choice, and the contract's signature. */
+/** The teacher's contact from the store, the meeting point's map choice, and the contract's signature and file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out every step
 public class ServiceContactTest {
@@ -56,7 +63,7 @@ public class ServiceContactTest {
     }
 
     @Test
-    public void theTeachersContactOpensItsSheetAndItsCodeWaitsForThePicture() throws Exception {
+    public void theTeachersContactOpensItsSheetAndShowsItsCode() throws Exception {
         server.signIn("13800000001");
         ServiceDetailActivity detail = ServiceProcessTest.openDetail("sv-1", "服务评价").get();
         View steps = detail.findViewById(R.id.rv_process);
@@ -72,8 +79,31 @@ public class ServiceContactTest {
         AppStart.tap(steps.findViewById(R.id.iv_wechat));
         SaveTeacherWechatDialog save = (SaveTeacherWechatDialog) ShadowDialog.getLatestDialog();
         assertTrue(save.isShowing());
-        AppStart.tap(save.findViewById(R.id.iv_save_button_bg));
-        assertEquals("二维码未加载完成，请稍后再试", ShadowToast.getTextOfLatestToast());
+        // the code to save comes from the stand-in's pictures
+        ImageView code = save.findViewById(R.id.iv_wechat);
+        AppStart.settleUntil(() -> code.getDrawable() != null);
+        assertNotNull("the teacher's code shows", code.getDrawable());
+    }
+
+    @Test
+    public void theSignedContractOpensAsItsPdf() throws Exception {
+        server.signIn("13800000001");
+        ServiceDetailActivity detail = ServiceProcessTest.openDetail("sv-1", "服务评价").get();
+        AppStart.tap(tappable(withText(detail.findViewById(R.id.rv_process), "已完成签署")));
+        FileOpenActivity contract = Robolectric.buildActivity(FileOpenActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.shownTexts(contract.getWindow().getDecorView()).contains("志愿填报服务协议"));
+        assertEquals("the contract downloads as a PDF", 1, downloadedPdfPages(contract));
+    }
+
+    /** The pages of the PDF that a file screen downloads from the stand-in, as the screen's PDFBox reads them. */
+    static int downloadedPdfPages(FileOpenActivity screen) throws Exception {
+        FileOpenViewModel file = new ViewModelProvider(screen).get(FileOpenViewModel.class);
+        AppStart.settleUntil(() -> file.getFileData().getValue() != null);
+        PDFBoxResourceLoader.init(screen);
+        try (PDDocument pdf = PDDocument.load(file.getFileData().getValue())) {
+            return pdf.getNumberOfPages();
+        }
     }
 
     @Test

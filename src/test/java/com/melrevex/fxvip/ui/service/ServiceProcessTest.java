@@ -12,12 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -51,10 +55,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 /**
  * The service tab lists the user's services; a service's detail shows its steps, and the score step (with its
- * picture, sent to the stand-in through the OSS client) moves it on.
+ * picture, sent to the stand-in through the OSS client) moves it on; a done service shows its scores and hands on
+ * its plan's file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out every row of the lists
@@ -162,6 +168,38 @@ public class ServiceProcessTest {
         assertEquals(shown.toString(), 4, shown.stream().filter(t -> t.equals("2027") || t.equals("3201")
                 || t.equals("138") || t.equals("数学")).count());
         assertTrue("the step shows the sent picture", view.findViewById(R.id.cl_image_root).isShown());
+    }
+
+    @Test
+    public void aDoneServiceShowsItsScoresAndHandsOnItsPlan() throws Exception {
+        server.signIn("13800000002");
+        ActivityController<ServiceDetailActivity> detail = openDetail("sv-6", "录取院校");
+        View steps = detail.get().findViewById(R.id.rv_process);
+        AppStart.tap(tappable(withText(steps, "5120名")));
+        Activity view = Robolectric.buildActivity(ServiceInputSchoolOrScoreActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        AppStart.settleUntil(() -> withText(view.findViewById(R.id.ll_input_root), "5120") != null);
+        List<String> shown = AppStart.shownTexts(view.findViewById(R.id.ll_input_root));
+        assertTrue(shown.toString(), shown.containsAll(List.of("618", "5120", "132", "128", "115")));
+
+        // 下载志愿表 downloads the plan's spreadsheet and offers it to an app that opens one
+        Intent send = new Intent(Intent.ACTION_SEND).setType(
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension("xlsx"));
+        ResolveInfo sheets = new ResolveInfo();
+        sheets.activityInfo = new ActivityInfo();
+        sheets.activityInfo.packageName = "an.office.app";
+        sheets.activityInfo.name = "an.office.app.Open";
+        shadowOf(detail.get().getPackageManager()).addResolveInfoForIntent(send, sheets);
+        AppStart.tap(tappable(withText(steps, "下载志愿表")));
+        Intent[] chooser = new Intent[1];
+        AppStart.settleUntil(() -> (chooser[0] = shadowOf(detail.get()).getNextStartedActivity()) != null);
+        Intent shared = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        File plan = new File(detail.get().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "ExampleCo/志愿填报方案.xlsx");
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM).toString(),
+                shared.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(Uri.encode("志愿填报方案.xlsx")));
+        try (ZipFile workbook = new ZipFile(plan)) {
+            assertNotNull("the plan is a workbook", workbook.getEntry("xl/worksheets/sheet1.xml"));
+        }
     }
 
     @Test

@@ -4,8 +4,10 @@ import static com.melrevex.fxvip.ui.service.ServiceViews.tappable;
 import static com.melrevex.fxvip.ui.service.ServiceViews.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,6 +16,7 @@ import com.melrevex.fxvip.bean.tour.TourServiceDetailDataBean;
 import com.melrevex.fxvip.bean.vip.ServiceStageBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.mine.activity.FileOpenActivity;
 import com.melrevex.fxvip.ui.service.activity.TourServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.viewmodel.TourServiceDetailViewModel;
 
@@ -29,7 +32,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** A tour service's detail shows its stages from the store; its reminders drop once they are read. */
+/** A tour service's detail shows its stages from the store; its book downloads, and its reminders drop once read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen lays out every step
 public class TourServiceTest {
@@ -74,7 +77,11 @@ public class TourServiceTest {
         assertEquals("the teacher's assignment was seen as the detail opened", Set.of(3, 4), remindersOnceRead(Set.of(3, 4)));
 
         View book = withText(detail.findViewById(R.id.vp_process_root), "团书已发放");
+        assertEquals("团书", ((TextView) tappable(book).findViewById(R.id.iv_sign)).getText().toString());
         AppStart.tap(tappable(book));
+        FileOpenActivity opened = Robolectric.buildActivity(FileOpenActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("the book downloads as a PDF", 1, ServiceContactTest.downloadedPdfPages(opened));
         assertEquals("the book's reminder is read once the book is opened", Set.of(4), remindersOnceRead(Set.of(4)));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -133,7 +134,21 @@ public class AppServer extends ExternalResource {
         System.setProperty("torlevo.player.server", ADDRESS);
         NetWatchUtil.instance = null;  // the main screen's network watchdog, started with an earlier test's context
         forgetPreferences();
+        forgetFileRoots();
         forgetLastClick();
+    }
+
+    /** FileProvider keeps the folders it hands files from (under a test's own temporary folder) in a static map. */
+    private static void forgetFileRoots() {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            synchronized (roots.get(null)) {
+                ((Map<?, ?>) roots.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** SPUtils keeps each preferences file it opened (an earlier test's, such as a user's popup shown once) in a static map. */
@@ -262,6 +277,7 @@ public class AppServer extends ExternalResource {
     protected void after() {
         try {
             endScreens();
+            forgetFileRoots();
         } finally {
             stop();
         }

@@ -3,6 +3,7 @@ package com.melrevex.fxvip.ui.service.dialog
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.fragment.app.FragmentManager
@@ -64,7 +65,8 @@ class AddTeacherWechatDialog : BottomSheetDialogFragment(R.layout.dialog_add_tea
                 transition: Transition<in Drawable>?
             ) {
                 imageLoaded = true
-                binding.ivWechat.setImageDrawable(resource)
+                // The target's own view: the sheet may be closed, its binding gone, before the code arrives.
+                (this.view as ImageView).setImageDrawable(resource)
             }
 
             // A failed load leaves imageLoaded false, so download shows the retry toast.

@@ -19,21 +19,18 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.ui.mine.activity.FileOpenActivity;
-import com.melrevex.fxvip.ui.mine.viewmodel.FileOpenViewModel;
 import com.melrevex.fxvip.ui.service.activity.ServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.activity.TourServiceDetailActivity;
 import com.melrevex.fxvip.ui.service.dialog.SaveTeacherWechatDialog;
 import com.melrevex.fxvip.utils.WebRouterUtils;
 import com.melrevex.fxvip.widget.JsInterfaceApi;
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,21 +86,20 @@ public class ServiceContactTest {
     public void theSignedContractOpensAsItsPdf() throws Exception {
         server.signIn("13800000001");
         ServiceDetailActivity detail = ServiceProcessTest.openDetail("sv-1", "服务评价").get();
+        int toasts = ShadowToast.shownToastCount();
         AppStart.tap(tappable(withText(detail.findViewById(R.id.rv_process), "已完成签署")));
         FileOpenActivity contract = Robolectric.buildActivity(FileOpenActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertTrue(AppStart.shownTexts(contract.getWindow().getDecorView()).contains("志愿填报服务协议"));
-        assertEquals("the contract downloads as a PDF", 1, downloadedPdfPages(contract));
+        assertEquals("the contract opens as its one page", 1, shownPdfPages(contract));
+        assertEquals("no error toast", toasts, ShadowToast.shownToastCount());
     }
 
-    /** The pages of the PDF that a file screen downloads from the stand-in, as the screen's PDFBox reads them. */
-    static int downloadedPdfPages(FileOpenActivity screen) throws Exception {
-        FileOpenViewModel file = new ViewModelProvider(screen).get(FileOpenViewModel.class);
-        AppStart.settleUntil(() -> file.getFileData().getValue() != null);
-        PDFBoxResourceLoader.init(screen);
-        try (PDDocument pdf = PDDocument.load(file.getFileData().getValue())) {
-            return pdf.getNumberOfPages();
-        }
+    /** The pages that a file screen's PDFView shows of the PDF it downloads from the stand-in. */
+    static int shownPdfPages(FileOpenActivity screen) throws Exception {
+        PDFView pdf = screen.findViewById(R.id.pdfView);
+        AppStart.settleUntil(() -> pdf.getPageCount() > 0);
+        return pdf.getPageCount();
     }
 
     @Test

@@ -81,7 +81,7 @@ public class TourServiceTest {
         AppStart.tap(tappable(book));
         FileOpenActivity opened = Robolectric.buildActivity(FileOpenActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertEquals("the book downloads as a PDF", 1, ServiceContactTest.downloadedPdfPages(opened));
+        assertEquals("the book opens as its one page", 1, ServiceContactTest.shownPdfPages(opened));
         assertEquals("the book's reminder is read once the book is opened", Set.of(4), remindersOnceRead(Set.of(4)));
     }
 }

@@ -169,12 +169,9 @@ def tour_stages_view(req, service):
             view.update(id=step["uuid"], last_step_id=step["uuid"], sort=i + 1, is_end=bool(step.get("is_end")),
                         is_enable=s < process or (s == process and bool(step.get("is_enable"))),
                         redpoints={"notifications": step.get("redpoints", [])})
-            if step.get("contract_url"):
-                view["contract_url"] = served_file(req, step["contract_url"],
-                                                   lambda: pdf("%s %s" % (activity["name"], step["step_name"])))
-            if step.get("book_link"):
-                view["book_link"] = served_file(req, step["book_link"],
-                                                lambda: pdf("%s %s" % (activity["name"], step["step_name"])))
+            for key in ("contract_url", "book_link"):
+                if step.get(key):
+                    view[key] = served_file(req, step[key], lambda: pdf("%s %s" % (activity["name"], step["step_name"])))
             if step["step_type"] == "register_userinfo" and teacher:
                 view["teacher_info"] = {"uuid": teacher["uuid"], "staff_uuid": teacher["uuid"],
                                         "name": teacher["name"], "qr_code": teacher["qr_code"],

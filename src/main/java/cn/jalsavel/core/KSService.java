@@ -53,8 +53,11 @@ public class KSService extends Service {
 						
 						handler.postDelayed(selfTask, 500);
 					}else{
-						SendTask.this.session.setSending(false);
-						KsCoreManager.getInstance(context).saveSession(SendTask.this.session);
+						KSSession current = KsCoreManager.getInstance(context).getSession(KSUtils.toKey(SendTask.this.session.getId()));
+						if(current != null){
+							current.setSending(false);
+							KsCoreManager.getInstance(context).saveSession(current);
+						}
 					}
 					
 				}

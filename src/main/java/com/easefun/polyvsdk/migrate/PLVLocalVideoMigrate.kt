@@ -47,7 +47,7 @@ object PLVLocalVideoMigrate {
         // The text before the first "_", for example "abc_1.key" gives "abc".
         val vid = keyfile.name.substringBefore("_")
         // 拼接出后缀为.checksums的文件，用于是否存在与创建
-        val checksumsFile = File(keyfile.absolutePath.replace(".key", ".checksums") )
+        val checksumsFile = File(keyfile.absolutePath.removeSuffix(".key") + ".checksums")
         // A non-empty checksums file counts as already migrated. An empty one is migrated again
         // and overwritten.
         if (checksumsFile.exists() && checksumsFile.length() > 0) {

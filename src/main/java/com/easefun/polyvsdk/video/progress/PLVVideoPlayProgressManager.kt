@@ -50,8 +50,8 @@ object PLVVideoPlayProgressManager {
             return withTimeout(3L.millis) {
                 val time = getApiScriptTorlevoNet().requestPlayProgress(vid2, sessionId)?.cts
                 TorlevoCommonLog.d(TAG, "=== time is $time")
-                // A null cts becomes 0 ms, which later fails the 10 s check.
-                time.millis
+                // A null cts yields null, so local results can still win.
+                time?.millis
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -63,7 +63,11 @@ class PLVVideoPreviewGetter {
                 data?.let {
                     val byteBuffer = ByteBuffer.wrap(data)
                     val decoder = createRegionDecoder(byteBuffer)
-                    decoder.decodeRegion(rect, null)
+                    try {
+                        decoder.decodeRegion(rect, null)
+                    } finally {
+                        decoder.recycle()
+                    }
                 }
             } catch (e: Throwable) {
                 getLogger().error(TAG, e.message, e)
@@ -83,8 +87,11 @@ class PLVVideoPreviewGetter {
             // Runs in the global scope on IO, not in this coroutineScope.
             PLVMediaPlayerGlobalCoroutineScope.async(Dispatchers.IO) {
                 client.newCall(request).execute().body?.bytes()
-            }.also {
-                progressImageTask = it
+            }.also { deferred ->
+                progressImageTask = deferred
+                deferred.invokeOnCompletion { e ->
+                    if (e != null && progressImageTask === deferred) progressImageTask = null
+                }
             }.await()
         }
     }

@@ -22,7 +22,8 @@ public class BaseApplication extends Application {
     private static Application application = null;
 
     /**
-     * True until the first activity starts; true again when the started count falls back to zero.
+     * True until the first activity starts; true again when the started count falls back to zero
+     * outside a configuration change.
      */
     public static boolean isInBackground = true;
 
@@ -103,7 +104,7 @@ public class BaseApplication extends Application {
             @Override
             public void onActivityStopped(Activity activity) {
                 startedActivityCount--;
-                if (startedActivityCount == 0) {
+                if (startedActivityCount == 0 && !activity.isChangingConfigurations()) {
                     isInBackground = true;
                 }
             }

@@ -2,7 +2,10 @@ package com.melrevex.common.baserx;
 
 import com.melrevex.common.commonutils.LogUtils;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
@@ -20,6 +23,8 @@ public class RxManager {
     public RxBus rxBus;
     //管理观察源
     private Map<String, Observable<?>> eventObservables;
+    //同名事件再次注册时被替换的观察源
+    private List<Map.Entry<String, Observable<?>>> replacedObservables = new ArrayList<>();
     //管理订阅者
     private CompositeSubscription subscriptions;
 
@@ -52,6 +57,9 @@ public class RxManager {
         for (Map.Entry<String, Observable<?>> entry : eventObservables.entrySet()) {
             rxBus.unregisterEvent(entry.getKey(), entry.getValue());
         }
+        for (Map.Entry<String, Observable<?>> entry : replacedObservables) {
+            rxBus.unregisterEvent(entry.getKey(), entry.getValue());
+        }
     }
 
     /**
@@ -63,9 +71,12 @@ public class RxManager {
      */
     public <T> void subscribeEvent(final String eventName, Action1<T> action1) {
         Observable<T> observable = rxBus.registerEvent(eventName);
-        // One entry per name: subscribing the same name again overwrites it, so clear()
-        // unregisters only the latest subject.
-        eventObservables.put(eventName, observable);
+        // One entry per name: subscribing the same name again overwrites it, and the replaced
+        // subject is kept so clear() unregisters it too.
+        Observable<?> previous = eventObservables.put(eventName, observable);
+        if (previous != null) {
+            replacedObservables.add(new AbstractMap.SimpleEntry<String, Observable<?>>(eventName, previous));
+        }
         subscriptions.add(observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> callHandlerSafely(action1, eventName, item), new Action1<Throwable>() {
                     @Override

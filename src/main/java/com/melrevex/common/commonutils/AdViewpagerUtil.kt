@@ -86,6 +86,7 @@ class AdViewpagerUtil<T>(
         handler.removeCallbacksAndMessages(null)
         viewPager.removeOnPageChangeListener(pageListener)
         viewPager.setOnTouchListener(null)
+        pages.forEach { it.setOnTouchListener(null) }
         clickListener = null
     }
 
@@ -96,13 +97,15 @@ class AdViewpagerUtil<T>(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun watchTouches() {
-        viewPager.setOnTouchListener { _, event ->
+        val listener = View.OnTouchListener { _, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> handler.removeCallbacks(turnPage)
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> start()
             }
             false
         }
+        viewPager.setOnTouchListener(listener)
+        pages.forEach { it.setOnTouchListener(listener) }
     }
 
     private fun buildDots() {

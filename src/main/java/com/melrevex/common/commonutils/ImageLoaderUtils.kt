@@ -17,6 +17,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
@@ -164,7 +165,7 @@ fun ImageView.displayRoundCornersWithRadii(url: Any?, vararg radius: Float) {
     val r1 = if (1 < radius.size) radius[1] else 0f
     val r2 = if (2 < radius.size) radius[2] else 0f
     val r3 = if (3 < radius.size) radius[3] else 0f
-    request.transform(RoundedCornersTransform(r0, r1, r2, r3)).fitCenter().into(this)
+    request.transform(MultiTransformation<Bitmap>(RoundedCornersTransform(r0, r1, r2, r3), FitCenter())).into(this)
 }
 
 /**

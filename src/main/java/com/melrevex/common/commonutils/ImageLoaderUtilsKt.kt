@@ -61,9 +61,9 @@ object ImageLoaderUtils {
 
     @JvmStatic
     fun displayWithOptionalCrop(context: Context, imageView: ImageView, url: String?, crop: Boolean) {
-        // The flags are inverted. crop=true turns off both centerCrop and crossfade, leaving no
-        // scale transform. crop=false turns both on.
-        imageView.loadWithDefaults(url, centerCrop = crop.not(), crossFade = crop.not())
+        // crop=true turns on centerCrop and turns off crossfade. crop=false turns off centerCrop,
+        // leaving no scale transform, and turns on crossfade.
+        imageView.loadWithDefaults(url, centerCrop = crop, crossFade = crop.not())
     }
 
     @JvmStatic

@@ -1064,7 +1064,8 @@ object LogUtils {
             !(cls.contains("LogUtils", ignoreCase = true) ||
                     cls.contains("timber.log", ignoreCase = true) ||
                     cls.contains("FileLoggingTree", ignoreCase = true) ||
-                    cls.contains("java.lang.Thread", ignoreCase = true))
+                    cls.contains("java.lang.Thread", ignoreCase = true) ||
+                    cls.contains("dalvik.system.VMStack", ignoreCase = true))
         }
         val info = caller?.let { frame ->
             CallerInfo(
@@ -1078,7 +1079,8 @@ object LogUtils {
                         !(cls.contains("LogUtils", ignoreCase = true) ||
                                 cls.contains("timber.log", ignoreCase = true) ||
                                 cls.contains("FileLoggingTree", ignoreCase = true) ||
-                                cls.contains("java.lang.Thread", ignoreCase = true))
+                                cls.contains("java.lang.Thread", ignoreCase = true) ||
+                                cls.contains("dalvik.system.VMStack", ignoreCase = true))
                     }
                         .take(maxStackFrames)
                         .map { "${it.className}.${it.methodName}(${it.fileName ?: ""}:${it.lineNumber})" }

@@ -1,6 +1,7 @@
 package com.melrevex.common.daynightmodeutils
 
 import android.app.Activity
+import android.content.res.Configuration
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatDelegate
 
@@ -14,7 +15,10 @@ object ChangeModeController {
      */
     @JvmStatic
     fun setTheme(activity: Activity, @StyleRes dayTheme: Int, @StyleRes nightTheme: Int) {
-        val night = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+        val mode = AppCompatDelegate.getDefaultNightMode()
+        val night = mode == AppCompatDelegate.MODE_NIGHT_YES ||
+            (mode != AppCompatDelegate.MODE_NIGHT_NO &&
+                (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
         activity.setTheme(if (night) nightTheme else dayTheme)
     }
 }

@@ -29,10 +29,10 @@ fun Dialog.safeShow() {
 }
 
 /**
- * Dismisses the dialog if it is showing and its activity is still there.
+ * Dismisses the dialog if it is showing.
  */
 fun Dialog.dismissDialog() {
-    if (isShowing && ownerAlive()) {
+    if (isShowing) {
         dismiss()
     }
 }

@@ -34,7 +34,7 @@ fun RecyclerView.bindScrollListener(
  *
  * 功能说明：
  * - 累加每次滚动的 dy 值，计算 RecyclerView 当前的总纵向滚动距离
- * - 自动限制累计值在 [0, maxY] 范围内
+ * - 自动限制回调值在 [0, maxY] 范围内
  * - 将最新累计值通过回调传递给调用方
  * - 支持生命周期管理，页面销毁时自动移除监听
  *
@@ -55,7 +55,7 @@ fun RecyclerView.bindScrollListener(
  * ```
  *
  * 注意：
- * 1. 累计值在 RecyclerView 的 Tag 中维护，每次新增绑定会重置为 0
+ * 1. 累计值由每个监听器各自维护，并同步写入 RecyclerView 的 Tag，每次新增绑定会重置为 0
  * 2. 最终传递给回调的值已做 [0, maxY] 范围限制
  * 3. 滚动方向变化时（如从向下滚到向上滚）累计值会自动回退
  */
@@ -69,15 +69,16 @@ fun RecyclerView.observeScrolledY(
     
     // 2. 定义滚动监听器
     val scrollListener = object : RecyclerView.OnScrollListener() {
+        private var scrolledTotal = 0
+
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // 3. 累加新的dy值到累计值中
-            var currentTotal = getTag(R.id.tag_rv_scrolled_y) as? Int ?: 0
             // dy is positive when content scrolls down and negative when it scrolls up, so adding
             // it tracks the offset.
-            currentTotal += dy
-            // 4. 边界控制（避免累计值超出maxY或小于0）
-            currentTotal = currentTotal.coerceIn(0, maxY)
+            scrolledTotal += dy
+            // 4. 边界控制（回调值限制在 [0, maxY]）
+            val currentTotal = scrolledTotal.coerceIn(0, maxY)
             // 5. 保存最新累计值到标签
             setTag(R.id.tag_rv_scrolled_y, currentTotal)
             // 6. 通知外部新值

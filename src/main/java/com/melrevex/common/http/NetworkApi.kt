@@ -23,6 +23,8 @@ class NetworkApi {
     companion object {
         @JvmStatic
         val instance: NetworkApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkApi() }
+
+        private var sharedCache: Cache? = null
     }
 
     /**
@@ -41,7 +43,9 @@ class NetworkApi {
         // under cacheDir.
         val cacheSize = 100 * 1024 * 1024L
         val cacheDirectory = File(BaseApplication.getAppContext().cacheDir, "cache")
-        val cache = Cache(cacheDirectory, cacheSize)
+        val cache = synchronized(NetworkApi::class.java) {
+            sharedCache ?: Cache(cacheDirectory, cacheSize).also { sharedCache = it }
+        }
 
         // 添加请求头的拦截器
         val headerInterceptor = Interceptor { chain ->

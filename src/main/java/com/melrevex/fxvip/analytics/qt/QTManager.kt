@@ -211,7 +211,7 @@ object QTManager {
     ): Any? {
         // A no-parameter method arrives with args == null, which cannot be spread.
         return if (args == null) {
-            method.invoke(delegate, null)
+            method.invoke(delegate)
         } else {
             method.invoke(delegate, *args)
         }

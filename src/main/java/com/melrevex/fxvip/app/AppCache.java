@@ -88,8 +88,9 @@ public class AppCache {
      * argument throws. getCustomBeans returns this same held list.
      */
     public void setCustomBeans(List<CustomBean> customBeans) {
+        List<CustomBean> copy = new ArrayList<>(customBeans);
         this.customBeans.clear();
-        this.customBeans.addAll(customBeans);
+        this.customBeans.addAll(copy);
     }
 
 

@@ -507,8 +507,8 @@ public class AppConstant {
      * 解码设置  1:软解;0：硬解
      */
     public enum DECODING implements Serializable {
-        SOFT(0, "硬件解码"),
-        HARD(1, "软件解码");
+        HARD(0, "硬件解码"),
+        SOFT(1, "软件解码");
 
         public int code;
         public String label;

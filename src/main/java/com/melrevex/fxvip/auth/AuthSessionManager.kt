@@ -653,8 +653,15 @@ object AuthSessionManager : AuthSessionHandler {
         LogUtils.logInfo(logTag, "[tryShowPendingGuide] dispatching dialog title=\"${pair.first}\"")
         val result = AuthUiDispatcher.showAuthDialog(pair.first, pair.second)
         // Another thread may have changed the state while the dialog was being dispatched. The
-        // dispatch result overrides whatever state is there now.
+        // dispatch result is applied only if the state is still INVALIDATED_PENDING_GUIDE.
         synchronized(lock) {
+            if (state != AuthSessionState.INVALIDATED_PENDING_GUIDE) {
+                LogUtils.logInfo(
+                    logTag,
+                    "[tryShowPendingGuide] dispatch=$result ignored: state changed to ${describeState(state)} during dispatch"
+                )
+                return
+            }
             val oldState = state
             when (result) {
                 AuthDialogDispatchResult.SHOWN,

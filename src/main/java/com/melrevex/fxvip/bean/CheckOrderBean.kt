@@ -510,7 +510,7 @@ data class CheckOrderBean(
         }
 
         fun hasPromotion(): Boolean {
-            return (promotionPriceConcession ?: 0) >= 0
+            return (promotionPriceConcession ?: 0) > 0
         }
 
         // 判断当前商品的类型

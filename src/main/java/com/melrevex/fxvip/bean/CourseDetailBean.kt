@@ -408,6 +408,7 @@ class CourseDetailBean : CourseTimeBean() {
         /**
          * 是否有拼团订单
          */
+        @SerializedName("has_pgb_order")
         var isHas_pgb_order = false
 
         /**

@@ -519,9 +519,14 @@ public class CourseStepBean implements Serializable {
                 @Override
                 public boolean equals(Object obj) {
                     if(obj instanceof CourseSectionsBean){
-                        return ((CourseSectionsBean)obj).getUuid().equals(uuid);
+                        return uuid == null ? obj == this : uuid.equals(((CourseSectionsBean)obj).getUuid());
                     }
                     return super.equals(obj);
+                }
+
+                @Override
+                public int hashCode() {
+                    return uuid == null ? super.hashCode() : uuid.hashCode();
                 }
 
                 public static class ResourcesBean implements Serializable {

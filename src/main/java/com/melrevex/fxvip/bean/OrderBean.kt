@@ -56,7 +56,7 @@ class OrderBean : CourseTimeBean(), CourseEvaluationInterface {
     var pay_type_display: String ?= null
     var course_exchange: CourseChangeBean?= null
 
-    class CourseChangeBean {
+    class CourseChangeBean : java.io.Serializable {
         var status: String?= null
         var id: String?= null
 

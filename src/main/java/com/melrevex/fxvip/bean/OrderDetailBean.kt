@@ -281,7 +281,7 @@ data class OrderDetailBean(
     }
 
     /**联合营销订单*/
-    class JoinInfoBean {
+    class JoinInfoBean : Serializable {
         /**支撑组合或套餐的具体信息*/
         var join_comb_info: List<JoinCombInfoBean>? = null
 
@@ -289,7 +289,7 @@ data class OrderDetailBean(
         var join_discount_info: JoinDiscountInfoBean? = null
 
 
-        class JoinCombInfoBean {
+        class JoinCombInfoBean : Serializable {
             var uuid: String? = null
 
             /** 商品uuid */
@@ -308,7 +308,7 @@ data class OrderDetailBean(
          * Both setters are private. amount can only be filled by reflection, for example by Gson
          * writing the field directly. discount changes only through setDiscount.
          */
-        class JoinDiscountInfoBean {
+        class JoinDiscountInfoBean : Serializable {
             //优惠的金额
             var amount = 0
                 /**

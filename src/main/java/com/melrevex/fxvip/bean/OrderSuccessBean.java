@@ -191,7 +191,7 @@ public class OrderSuccessBean implements  Serializable {
             this.number = number;
         }
     }
-    public static class QqBean {
+    public static class QqBean implements Serializable {
         private String number;
         private String iphone_key;
         private String android_key;

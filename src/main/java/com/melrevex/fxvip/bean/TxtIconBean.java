@@ -23,7 +23,7 @@ public class TxtIconBean {
     private boolean isRedPoint;
 
     /**
-     * Leaves txt null, so calling equals on a bean made this way throws until setTxt is called.
+     * Leaves txt null until setTxt is called.
      */
     public TxtIconBean() {
     }
@@ -108,22 +108,22 @@ public class TxtIconBean {
 
     /**
      * Equality uses only txt, so two beans with the same text but different icon, type or badge
-     * compare equal. The receiver's txt must be non-null or this throws NullPointerException. A
-     * null txt on the argument just gives false.
+     * compare equal. Two beans whose txt are both null compare equal. A null txt on only one
+     * side just gives false.
      */
     @Override
     public boolean equals(Object o) {
         if (o == null) return false;
         if (o instanceof TxtIconBean) {
             TxtIconBean t = (TxtIconBean) o;
-            return this.txt.equals(t.txt);
+            return Objects.equals(this.txt, t.txt);
         } else
             return false;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(txt, icon, isRedPoint, type);
+        return Objects.hash(txt);
     }
 
     public TxtIconBean(String txt) {

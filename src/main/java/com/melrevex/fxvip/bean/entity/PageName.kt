@@ -23,7 +23,7 @@ enum class PageName(var topic: String, @JvmField var pageName: String) {
     EDIT_ADDRESS("edit_address", "编辑收货地址"),
     SETTINGS("settings", "设置"),
     MESSAGE_CENTER("message_center", "消息中心"),
-    SYSTEM_MESSAGE("system_message ", "系统通知"),
+    SYSTEM_MESSAGE("system_message", "系统通知"),
     LIVING_MESSAGE("living_message", "直播通知"),
     SIGNUP_PROTOCOL("signup_protocol", "用户注册服务协议"),
     PRIVACY_POLICY("privacy_policy", "隐私政策"),

@@ -18,9 +18,9 @@ fun UserLocationInfoBean.getLocationMap(): Map<String, String> {
 }
 
 /**
- * A six-character code keeps its first three characters plus "000", e.g. "440305" gives "440000".
+ * A six-character code keeps its first two characters plus "0000", e.g. "440305" gives "440000".
  * Any other length, or null, returns adCode unchanged.
  */
 fun UserLocationInfoBean.getProvinCode() = adCode?.takeIf { it.length == 6 }?.run {
-    substring(0, 3)
-}?.takeIf { it.isNotEmpty() }?.plus("000") ?: adCode
+    substring(0, 2)
+}?.takeIf { it.isNotEmpty() }?.plus("0000") ?: adCode

@@ -10,4 +10,8 @@ public class FlutterEngine {
     public DartExecutor getDartExecutor() {
         return dartExecutor;
     }
+
+    /** Nothing runs, so there is nothing to release. */
+    public void destroy() {
+    }
 }

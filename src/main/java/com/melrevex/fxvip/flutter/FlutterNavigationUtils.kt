@@ -143,6 +143,9 @@ object FlutterNavigationUtils {
                             engineId
                         ).build(context).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                            if (context !is Activity) {
+                                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            }
                             // The lock key rides along with the page so it can be released from
                             // there.
                             putExtra(EXTRA_ROUTE_LOCK_KEY, lockKey)
@@ -162,10 +165,14 @@ object FlutterNavigationUtils {
                         errorMessage: String?,
                         errorDetails: Any?
                     ) {
+                        FlutterEngineCache.getInstance().remove(engineId)
+                        mainHandler.post { flutterEngine.destroy() }
                         releaseRouteLock(lockKey)
                     }
 
                     override fun notImplemented() {
+                        FlutterEngineCache.getInstance().remove(engineId)
+                        mainHandler.post { flutterEngine.destroy() }
                         releaseRouteLock(lockKey)
                     }
                 }

@@ -68,6 +68,7 @@ public class MyJPushMessageService extends JPushMessageService {
                     // If parsing args throws, the error is caught and the intent passed in is
                     // returned.
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(noticeBean.getArgs()));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -11,6 +11,7 @@ import com.melrevex.fxvip.bean.local.product.OutlineListUIBean
 import com.melrevex.fxvip.player.audio.data.AudioOutlineRepository
 import com.melrevex.fxvip.player.audio.model.AudioCourseEntry
 import com.melrevex.fxvip.utils.ProgressUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,8 +41,9 @@ class AudioOutlineViewModel : BaseViewModel() {
             viewModelScope.launch {
                 // 重新加载时清空上一次的内容，只保留加载中状态
                 mutableUiState.update { AudioOutlineUiState(isLoading = true) }
-                // Any exception from the repository becomes an error state. A null detail still
-                // counts as success and yields empty fields and no pager items.
+                // Any exception from the repository other than cancellation becomes an error
+                // state. A null detail still counts as success and yields empty fields and no
+                // pager items.
                 runCatching { repository.loadCourseDetail(courseEntry.courseId) }
                     .onSuccess { detail ->
                         val pagerItems = buildItems(detail, courseEntry)
@@ -63,6 +65,7 @@ class AudioOutlineViewModel : BaseViewModel() {
                                 pagerItems = pagerItems,
                             )
                     }.onFailure { throwable ->
+                        if (throwable is CancellationException) throw throwable
                         mutableUiState.value =
                             AudioOutlineUiState(
                                 isLoading = false,

@@ -274,13 +274,14 @@ class AudioPlayerViewModel : BaseViewModel() {
                     courseSectionIds = entry.courseSectionIds,
                     viewCollection = entry.viewCollection,
                 )
+                val sameSession = isSameSession(session)
                 AudioServiceConnector.setSession(session)
                 // This replaces the whole UI state, which clears any earlier error.
                 uiStateFlow.value =
                     AudioPlayerUiState(isLoading = false, session = session)
                 // Playback starts only when autoplay was requested and the service is not already
                 // on this same course, subject and lesson.
-                if (autoPlay && !isSameSession(session)) {
+                if (autoPlay && !sameSession) {
                     playIndex(session.currentIndex)
                 }
             }.onFailure { throwable ->

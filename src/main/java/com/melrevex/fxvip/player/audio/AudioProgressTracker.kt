@@ -89,9 +89,9 @@ class AudioProgressTracker {
         seeking: Boolean = false
     ): PlaybackProgressSnapshotBean? {
         if (!hasRequiredFields()) return null
-        // While a pending mark exists, only forced calls produce a snapshot, and neither the mark
-        // nor lastReportedPosition changes.
-        if (highWaterMark.hasPending) return if (force) buildSnapshot() else null
+        // While a pending mark exists, seeking calls produce a snapshot only when forced, and
+        // neither the mark nor lastReportedPosition changes; normal progress commits it below.
+        if (highWaterMark.hasPending && seeking) return if (force) buildSnapshot() else null
         // Invalid positions or durations are dropped before they can move the mark.
         if (position < 0 || duration <= 0) return null
         if (seeking) {

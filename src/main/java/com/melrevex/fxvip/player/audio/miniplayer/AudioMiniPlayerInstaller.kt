@@ -145,7 +145,7 @@ object AudioMiniPlayerInstaller {
                                 // up.
                                 v?.removeOnLayoutChangeListener(this)
                                 // Measure height to notify host layout
-                                val height = miniPlayerView.measuredHeight + miniPlayerView.paddingTop + miniPlayerView.paddingBottom
+                                val height = miniPlayerView.measuredHeight
                                 callback?.invoke(true, height)
                             }
                         })

@@ -192,6 +192,7 @@ class AudioPlayOutlineDialog :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 AudioServiceConnector.sessionFlow.collect { session ->
+                    val previousCourseId = currentCourseId
                     val newEntry = session?.toCourseEntry()
                     if (newEntry != null) {
                         courseEntry = newEntry
@@ -204,7 +205,7 @@ class AudioPlayOutlineDialog :
                     val subjectId = session?.identifiers?.subjectId
                     // Scrolls only when the subject changes, so repeated emissions for the same
                     // subject do not undo a page the user swiped to.
-                    if (!subjectId.isNullOrBlank() && subjectId != currentCourseId) {
+                    if (!subjectId.isNullOrBlank() && subjectId != previousCourseId) {
                         currentCourseId = subjectId
                         scrollToSection(subjectId, false)
                     }
@@ -292,7 +293,11 @@ class AudioPlayOutlineDialog :
                 }
             }
 
-            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                if (tab != null) {
+                    binding.vpOutline.setCurrentItem(tab.position, true)
+                }
+            }
         }, viewLifecycleOwner)
     }
 

@@ -41,9 +41,9 @@ class AudioSpeedControlDialog(
             setViewTreeLifecycleOwner(activity)
             setViewTreeViewModelStoreOwner(activity)
             setViewTreeSavedStateRegistryOwner(activity)
-            // The composition is disposed when the activity's lifecycle is destroyed, not when the
-            // dialog is dismissed.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // The composition is disposed when the dialog is dismissed and its view leaves the
+            // window.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 // Picking a speed runs the callback first and then dismisses the dialog.
                 AudioSpeedSelectionSheet(

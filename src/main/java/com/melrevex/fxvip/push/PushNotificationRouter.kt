@@ -65,7 +65,9 @@ object PushNotificationRouter {
             // Any exception while building the view intent becomes null instead of propagating.
             4 -> {
                 try {
-                    Intent(Intent.ACTION_VIEW, Uri.parse(bean.args))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(bean.args)).apply {
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    }
                 } catch (e: Exception) {
                     null
                 }

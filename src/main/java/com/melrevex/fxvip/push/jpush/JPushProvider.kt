@@ -65,10 +65,14 @@ class JPushProvider : PushProvider {
     }
 
     override fun setAlias(context: Context, alias: String?) {
-        TagAliasOperatorHelper.getInstance().handleMobileNumberAction(
+        TagAliasOperatorHelper.getInstance().handleTagAliasAction(
             context,
             0,
-            alias.orEmpty()
+            TagAliasOperatorHelper.TagAliasBean().apply {
+                isAliasAction = true
+                action = 2
+                this.alias = alias.orEmpty()
+            }
         )
     }
 

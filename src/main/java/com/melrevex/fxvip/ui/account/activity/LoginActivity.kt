@@ -145,8 +145,8 @@ class LoginActivity : BaseAppVMActivity() {
                         params["unionid"] = unionid
                         params["provider"] = "qq"
                     } else if (TextUtils.equals(platform.name, Wechat.NAME)) {
-                        // getString throws if the key is absent; the catch below then drops the
-                        // login silently, and the view model is never called.
+                        // getString throws if the key is absent; the catch below then shows a
+                        // failure toast, and the view model is never called.
                         params["unionid"] = ob.getString("unionid")
                         params["provider"] = "wechat"
                         params["openid"] = ob.getString("openid")
@@ -173,6 +173,9 @@ class LoginActivity : BaseAppVMActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    runOnUiThread {
+                        showToast("登录失败，请重试")
+                    }
                 }
             }
 
@@ -469,11 +472,6 @@ class LoginActivity : BaseAppVMActivity() {
     }
 
     private fun onLoginResult(bean: LoginBean?) {
-        // Push sync runs whenever user info is present, even when the account does not exist yet.
-        if (bean != null && bean.user_info != null) {
-            PushLoginSyncService.onLogin(this, bean)
-        }
-
         // A null bean or any exists value other than 1 falls through to the bind-mobile step. That
         // step runs only if a social login has recorded bind data.
         if (bean != null && bean.exists == 1) {

@@ -173,6 +173,7 @@ class ModifyPhoneActivity : BaseAppVMActivity() {
                 )
             )
             binding.getCodeText.setText(R.string.get_code)
+            binding.getCodeText.isEnabled = RegexUtils.isMobileExact(binding.etPhone.getPhoneText())
         }
     }
 

@@ -440,8 +440,8 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 try {
                     // For WeChat, the unionid and openid come from the exported platform data.
-                    // getString throws when either key is missing, and the catch below then drops
-                    // the login without notice. QQ uses the platform user id as unionid and has no
+                    // getString throws when either key is missing, and the catch below then stops
+                    // the login with a toast. QQ uses the platform user id as unionid and has no
                     // openid, so slot 0 is null for QQ.
                     JSONObject dbJson = new JSONObject(platform.getDb().exportData());
 
@@ -475,6 +475,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
                     runOnUiThread(() -> loginWithMap(map));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtils.show("登录失败，请重试"));
                 }
             }
 
@@ -494,6 +495,9 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
 
         String authSdkInfo = "NJNiMqGdS/iLlzMO2O2Kz70R9P59VC0NT0ANysgJb0GarLNW81Ui0qUBNuRV6yCVMXtc2MMRMkbw66hNh+NCKGqie+cM3Ao4OYKxJIUa+ZLZuLzxFBdPtxKksYE2euUnfOm1lMk1NFMrRDRSdW2gW3aGPGjgR9Ye8a6YcSnhyL+lEfi76L3iwFfCv3PRIc5Emn8VbPY80NcfHNscttuoVu5lQ2idHEds41TPU4qOhvgKBwEo1iUdqsqpYzANmXJyNjUJNVX8Qu9AQwqWbj/Y49KA3HhklE9e10AWXAqK8uBSFueqLChWmw==";
         initAuthHelper(authSdkInfo);
+        if (authHelper == null) {
+            return;
+        }
         configureAuthUi();
         // Token request timeout in milliseconds (5000 = 5 s). The loading dialog stays up until a
         // token callback arrives.
@@ -559,6 +563,9 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
 
         String authSdkInfo = "NJNiMqGdS/iLlzMO2O2Kz70R9P59VC0NT0ANysgJb0GarLNW81Ui0qUBNuRV6yCVMXtc2MMRMkbw66hNh+NCKGqie+cM3Ao4OYKxJIUa+ZLZuLzxFBdPtxKksYE2euUnfOm1lMk1NFMrRDRSdW2gW3aGPGjgR9Ye8a6YcSnhyL+lEfi76L3iwFfCv3PRIc5Emn8VbPY80NcfHNscttuoVu5lQ2idHEds41TPU4qOhvgKBwEo1iUdqsqpYzANmXJyNjUJNVX8Qu9AQwqWbj/Y49KA3HhklE9e10AWXAqK8uBSFueqLChWmw==";
         initAuthHelper(authSdkInfo);
+        if (authHelper == null) {
+            return;
+        }
         configureAuthUi();
         requestLoginToken(5000);
     }

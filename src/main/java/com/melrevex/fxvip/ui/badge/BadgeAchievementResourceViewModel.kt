@@ -112,8 +112,8 @@ class BadgeAchievementResourceViewModel(
             is BadgeAchievementPreparationState.Cancelled -> current.candidateKey
             BadgeAchievementPreparationState.Idle, null -> null
         }
-        // The key is compared as given, against the trimmed key stored by prepare.
-        if (activeCandidate != candidateKey) return
+        // The key is trimmed before comparing, like the key stored by prepare.
+        if (activeCandidate != candidateKey.trim()) return
 
         requestSequence.incrementAndGet()
         prepareJob?.cancel()

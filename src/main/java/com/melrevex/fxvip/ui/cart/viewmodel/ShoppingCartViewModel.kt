@@ -876,7 +876,7 @@ class ShoppingCartViewModel @Inject constructor(
     private fun hasStock(item: CartItemBean): Boolean {
         val skuList = item.skuDetail.orEmpty().filterNotNull()
         return skuList.isNotEmpty() && skuList.all { sku ->
-            sku.stock != false && sku.isEnable != false && sku.haltSales != false
+            sku.stock != false && sku.isEnable != false && sku.haltSales != true
         }
     }
 

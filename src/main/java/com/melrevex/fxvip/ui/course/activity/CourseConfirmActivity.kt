@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.melrevex.common.base.BaseFragmentAdapter
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.BaseAppActivity
 import com.melrevex.fxvip.bean.ClassHoursConfirmBeanWrap
@@ -98,17 +97,19 @@ open class CourseConfirmActivity : BaseAppActivity<CourseConfirmPresenter, Cours
             data.forEachIndexed { index, courseBean ->
                 fakes[index] = courseBean.name
                 tabTitles.add(courseBean.name)
-                fragments.add(CourseConfirmFragment.newInstance())
+                fragments.add(
+                    supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewpager.id}:$index")
+                        ?: CourseConfirmFragment.newInstance()
+                )
             }
 
             val entities = arrayListOf<TabEntity>()
             fakes.forEach { title ->
                 entities.add(TabEntity(title, 0, 0))
             }
-            binding.viewpager.adapter = BaseFragmentAdapter(supportFragmentManager, fragments)
             // The limit equals the number of fragments, so every page is kept when switching tabs
             // and each fragment stays available to updateUI.
-            binding.viewpager.offscreenPageLimit = binding.viewpager.adapter?.count ?: 0
+            binding.viewpager.offscreenPageLimit = fragments.size
             pagerAdapter = ContentPagerAdapter(supportFragmentManager)
             binding.viewpager.adapter = pagerAdapter
             binding.commTablayout.tabMode = TabLayout.MODE_SCROLLABLE

@@ -165,8 +165,10 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
             R.id.iv_back ->
                 finish() //返回
 
-            R.id.btn_sure -> //确认并且提交
+            R.id.btn_sure -> { //确认并且提交
+                isObjection = false
                 submitSection()
+            }
 
             R.id.btn_objection -> {//我有异议
                 val objectionPopup = CourseConfirmObjectionPopup(this)

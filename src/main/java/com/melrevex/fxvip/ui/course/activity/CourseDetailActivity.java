@@ -330,9 +330,14 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       if (pieceGroupFragment != null) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.remove(pieceGroupFragment);
-        // Plain commit() throws IllegalStateException if it runs after onSaveInstanceState.
-        transaction.commit();
+        // commitAllowingStateLoss lets this run after onSaveInstanceState without throwing.
+        transaction.commitAllowingStateLoss();
       }
+      pieceGroupInfo = null;
+      pgbUserLoops.clear();
+      mSpellScrollTipView.removeCallbacks(spellTipShowRunnable);
+      mSpellScrollTipView.removeCallbacks(spellTipHideRunnable);
+      mSpellScrollTipView.setVisibility(View.GONE);
       mPriceRootView.setVisibility(View.VISIBLE);
       mTvHasSell.setVisibility(View.GONE);
       mTvHasBuy.setVisibility(View.GONE);
@@ -382,13 +387,15 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
             }
           }));
     }
+    layoutPassCount = 0;
+    mRcvFlexSubjs.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    mRcvFlexSubjs.requestLayout();
     // Collapse the group list to a fixed height once it grows too tall and show "more".
     mRcvFlexSubjs.getViewTreeObserver()
         .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
           @Override public void onGlobalLayout() {
-            // The height is read only on the very first layout pass of this activity, and
-            // layoutPassCount is never reset. A later initGroupList call therefore reuses the
-            // first measured height, even when the new group list is shorter or taller.
+            // The height is read on the first layout pass after each initGroupList call, which
+            // resets layoutPassCount and the list height before adding this listener.
             if (layoutPassCount == 0) {
               flexHeight = mRcvFlexSubjs.getHeight();
               layoutPassCount++;
@@ -498,17 +505,17 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     List<DiscountBean> receivable_coupons = courseDetail.getCouponInfo().receivable_coupons;
     if (receivable_coupons.size() > 0) {
       ReceiveIdsBody body = new ReceiveIdsBody();
-      int couponCount = receivable_coupons.size();
-      String[] uuids = new String[couponCount];
-      // uuids has one slot per receivable coupon, and acquired coupons leave their slot null. For
-      // example, with three coupons where the second is acquired, the body holds [a, null, c] and
-      // pendingReceiveCount is 3.
+      // uuids holds only the coupons not acquired yet. For example, with three coupons where the
+      // second is acquired, the body holds [a, c] and pendingReceiveCount is 2.
+      List<String> uuidList = new ArrayList<>();
       for (int i = 0; i < receivable_coupons.size(); i++) {
         DiscountBean discountBean = receivable_coupons.get(i);
         if (!discountBean.isAcquire()) {
-          uuids[i] = discountBean.uuid;
+          uuidList.add(discountBean.uuid);
         }
       }
+      int couponCount = uuidList.size();
+      String[] uuids = uuidList.toArray(new String[0]);
       if (couponCount > 0) {
         pendingReceiveCount = couponCount;
         body.coupon_uuids = uuids;
@@ -751,14 +758,15 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     // again.
     mTvHasBuy.setVisibility(View.GONE);
     // getPrice() must parse as a whole number here. Integer.parseInt throws NumberFormatException
-    // on anything else, such as "9.9". The original-price views are hidden only when it equals
-    // origin_price exactly.
+    // on anything else, such as "9.9". The original-price views are hidden when it equals
+    // origin_price exactly, and the top one also stays hidden when the price is not shown.
     if (Integer.parseInt(courseDetail.getPrice()) == courseDetail.origin_price) {
       mTvBottomOriginPrice.setVisibility(View.GONE);
       mTvTimeOriginPrice.setVisibility(View.GONE);
     } else {
       mTvBottomOriginPrice.setVisibility(View.VISIBLE);
-      mTvTimeOriginPrice.setVisibility(View.VISIBLE);
+      mTvTimeOriginPrice.setVisibility(courseDetail.is_show_price() || fromType == 4
+          ? View.VISIBLE : View.GONE);
     }
     // Only a visible teacher tab is refreshed here. Otherwise onPageSelected pushes the teachers
     // when the user opens that tab.

@@ -383,6 +383,7 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
     private List<Fragment> fragments = new ArrayList<>();
     private OutlineFragment outlineFragment;
     private DirectionalFragment directionalFragment;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public static void start(Activity context, ParamsInfoBean paramsInfo) {
         Intent intent = new Intent(context, CourseHomeNoStageActivity.class);
@@ -588,6 +589,9 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         rxManager.subscribeEvent(AppConstant.eventExchangeSubject, new Action1<Object>() {
             @Override
             public void call(Object object) {
+                if (!(object instanceof MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean.SubjectsBean)) {
+                    return;
+                }
                 MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean.SubjectsBean subjectsBean = (MyCourseDetailBean.SubjectsInfoBean.AllSubjectsBean.SubjectsBean) object;
                 if (subjectsBean == null) {
                     return;
@@ -830,7 +834,10 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
         for (int i = 0; i < tabTitles.length; i++) {
             tabEntities.add(new TabEntity(tabTitles[i], 0, 0));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -849,7 +856,8 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -931,12 +939,12 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
      * 根据 OutlineId 获取课表索引
      */
     private int findOutlineIndex(String outlineId) {
-        // Returns 0 for an empty id or when no outline matches. Every outline's detail is read, so
-        // all details must be non-null.
+        // Returns 0 for an empty id or when no outline matches. Outlines without a detail are
+        // skipped.
         if (TextUtils.isEmpty(outlineId))
             return 0;
         for (int i = 0; i < outlines.size(); i++) {
-            if (outlineId.equals(outlines.get(i).getDetail().getOutline_id())) {
+            if (outlines.get(i).getDetail() != null && outlineId.equals(outlines.get(i).getDetail().getOutline_id())) {
                 return i;
             }
         }
@@ -1194,9 +1202,10 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                 return;
             }
             MyCourseDetailBean.SubjectsInfoBean infoBean = courseDetail.getSubjects_info();
-            // Requires subjects_info and its subject list to be non-null. Switching is offered
-            // only when there is at least one subject and switching is allowed.
-            boolean isShowExchange = infoBean.getAll_subjects().size() > 0 && infoBean.isAllow_switch();
+            // Switching is offered only when subjects_info and its subject list exist, there is
+            // at least one subject and switching is allowed.
+            boolean isShowExchange = infoBean != null && infoBean.getAll_subjects() != null
+                    && infoBean.getAll_subjects().size() > 0 && infoBean.isAllow_switch();
             CourseMorePopup courseMorePopup = new CourseMorePopup(this, true, isShowExchange, new Callback() {
                 @Override
                 public void todo(Object o) {

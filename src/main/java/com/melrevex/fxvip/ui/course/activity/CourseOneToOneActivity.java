@@ -184,9 +184,9 @@ public class CourseOneToOneActivity extends
     }
 
     /**
-     * Rebuilds selectedLivings from the select flags. Download and the check-all tick are enabled
-     * only when every downloadable item is selected. For example, with 3 downloadable and 2
-     * selected, both stay off.
+     * Rebuilds selectedLivings from the select flags. The check-all tick is on only when every
+     * downloadable item is selected, and download is enabled once any item is selected. For
+     * example, with 3 downloadable and 2 selected, the tick stays off and download is on.
      */
     private void updateSelectionState() {
         int downloadSize;
@@ -210,7 +210,7 @@ public class CourseOneToOneActivity extends
             totalSize += getRecordSize(item.getRecord());
         }
         mAllCheckView.setIvCheck(downloadableLivings.size() == selectedLivings.size());
-        mAllCheckView.setDownloadEnabled(downloadableLivings.size() == selectedLivings.size());
+        mAllCheckView.setDownloadEnabled(selectedLivings.size() > 0);
         mAllCheckView.updateSelectionInfo(selectedLivings.size(), totalSize);
     }
 

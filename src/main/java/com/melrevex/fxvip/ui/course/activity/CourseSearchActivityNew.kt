@@ -614,7 +614,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
         return if (TextUtils.isEmpty(content.replace(" ", "")).not()) {
             doSearch(binding.etContent.text.toString(), 1)
             true
-        } else if (TextUtils.isEmpty(content) && TextUtils.equals(
+        } else if (TextUtils.isEmpty(content) && hint.isNotEmpty() && TextUtils.equals(
                 hint, getString(R.string.search_course_hint)
             ).not() && searchPageType is NormalSearchPageType
         ) {

@@ -239,8 +239,8 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
         livingStatusAdapter.setSelectedPosition(topPosition)
         livingStatusAdapter.notifyDataSetChanged()
         updateMonthTitle(
-            binding.calendar.curYear,
-            binding.calendar.curMonth,
+            if (year != 0) year else binding.calendar.curYear,
+            if (month != 0) month else binding.calendar.curMonth,
             selectedCalendar == null
         )
     }

@@ -376,8 +376,8 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         mTvProductName.getPaint().setFakeBoldText(true);
         // The sold text reads the restricted and sold counts straight from the bean.
         mTvSellNum.setText("限售" + detailBean.getRestricted_num() + "人 已有" + detailBean.getSaled_num() + "人参与拼团");
-        // The strike-through flag replaces every other paint flag on the original price.
-        mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint flags already set on the original price.
+        mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTvOriginPrice.setText(MyUtils.formatFenAsYuan("" + detailBean.getOrigin_price()));
         mTvGroupPrice.setText(MyUtils.formatFenAsYuan("" + detailBean.getGroup_price()));
         mTvRuleContent.setText(detailBean.getRules());
@@ -387,6 +387,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         // Stat 8 never forces the join popup. Otherwise a changed event is posted, and the popup
         // falls back to the public account bean when no social group is set.
         if (forcePublic && detailBean.getUser_pgb_stat() != 8) {
+            forcePublic = false;
             rxManager.postEvent(AppConstant.eventRefreshPieceDetail, "");
 
             if (detailBean.getSocial() != null) {
@@ -606,33 +607,33 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
 
     private void startCountDown(long mis) {
         if (mis <= 0) return;
-        // A timer is built only on the first call. Later calls restart that same instance with the
-        // duration it was created with, not with the new mis.
-        if (countDownTimer == null) {
-            countDownTimer = new CountDownTimer(mis, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-
-                    // 直接对天数取余，剩下的几个小时数
-                    int hour = (int) ((millisUntilFinished % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000));
-                    // 剩下的几分钟数
-                    int minute = (int) ((millisUntilFinished % (60 * 60 * 1000)) / (60 * 1000));
-                    // 剩下的秒数
-                    int second = (int) ((millisUntilFinished % (60 * 1000)) / 1000);
-                    mTvHour.setText(padTwoDigits(hour));
-                    mTvMinute.setText(padTwoDigits(minute));
-                    mTvSecond.setText(padTwoDigits(second));
-                }
-
-                @Override
-                public void onFinish() {
-                    // When the deadline passes, the detail is reloaded so the status can switch
-                    // cases, and other listeners are told the group changed.
-                    presenter.loadDetail(pgbItemUUid, orderId, orderNo);
-                    rxManager.postEvent(AppConstant.eventRefreshPieceDetail, "");
-                }
-            };
+        // Any earlier timer is cancelled and a new one is built with the new mis.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
+        countDownTimer = new CountDownTimer(mis, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+                // 直接对天数取余，剩下的几个小时数
+                int hour = (int) ((millisUntilFinished % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000));
+                // 剩下的几分钟数
+                int minute = (int) ((millisUntilFinished % (60 * 60 * 1000)) / (60 * 1000));
+                // 剩下的秒数
+                int second = (int) ((millisUntilFinished % (60 * 1000)) / 1000);
+                mTvHour.setText(padTwoDigits(hour));
+                mTvMinute.setText(padTwoDigits(minute));
+                mTvSecond.setText(padTwoDigits(second));
+            }
+
+            @Override
+            public void onFinish() {
+                // When the deadline passes, the detail is reloaded so the status can switch
+                // cases, and other listeners are told the group changed.
+                presenter.loadDetail(pgbItemUUid, orderId, orderNo);
+                rxManager.postEvent(AppConstant.eventRefreshPieceDetail, "");
+            }
+        };
         countDownTimer.start();
     }
 
@@ -679,6 +680,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
         // The list is cleared and refilled in place because the same instance is handed to
         // AllMemberPopup and to the adapter.
         members.addAll(memberList);
+        itemLayoutIds.clear();
         itemLayoutIds.add(R.layout.item_spell_member);
         itemLayoutIds.add(R.layout.item_spell_member_invite);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

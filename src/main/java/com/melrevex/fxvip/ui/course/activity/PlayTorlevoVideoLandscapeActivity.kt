@@ -526,7 +526,7 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
 
         binding.polvview.setOnCollectClickListener(object : TorlevoPlayerMediaController.OnCollectClickListener {
             override fun onCollectClick() {
-                if (videoInfo == null) return
+                if (videoInfo == null || paramsInfo == null) return
                 if (videoInfo!!.isIs_collect) {
                     viewModel.cancelCollect(
                         paramsInfo!!.courseId, paramsInfo!!.chapterId, paramsInfo!!.sectionId,
@@ -1321,9 +1321,14 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         )
         if (list != null) {
             for (i in list.indices) {
-                // Matching here uses courseId alone, and only the first match is removed. This
-                // requires the database record to exist, because entity is dereferenced with !!.
-                if ((list[i] as OfflineCourseProgressBean).courseId == entity!!.courseId) {
+                // Matching here uses courseId, subjectId and courseSectionId, and only the first
+                // match is removed. This requires the database record to exist, because entity is
+                // dereferenced with !!.
+                val bean = list[i] as OfflineCourseProgressBean
+                if (bean.courseId == entity!!.courseId
+                    && bean.subjectId == entity.subjectId
+                    && bean.courseSectionId == entity.courseSectionId
+                ) {
                     list.removeAt(i)
                     SPUtils.setDataList(
                         this,

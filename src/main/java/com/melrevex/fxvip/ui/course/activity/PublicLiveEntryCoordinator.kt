@@ -28,12 +28,13 @@ import rx.Subscription
  */
 object PublicLiveEntryCoordinator {
     /**
-     * Guards currentRoomId, passwordRoomId and passwordDialog.
+     * Guards currentRoomId, passwordRoomId, passwordDialog and passwordActivity.
      */
     private val lock = Any()
     private var currentRoomId: String? = null
     private var passwordRoomId: String? = null
     private var passwordDialog: PublicLivePasswordDialog? = null
+    private var passwordActivity: Activity? = null
 
     @JvmStatic
     fun enterLive(context: Context, roomId: String?) {
@@ -71,6 +72,12 @@ object PublicLiveEntryCoordinator {
         // Gate for the whole flow: while a precheck or a password dialog is pending for any room,
         // every new entry request is dropped rather than queued.
         synchronized(lock) {
+            // A password dialog whose activity was destroyed no longer holds the gate.
+            if (passwordActivity?.isDestroyed == true) {
+                passwordRoomId = null
+                passwordDialog = null
+                passwordActivity = null
+            }
             if (currentRoomId != null || passwordRoomId != null) {
                 return
             }
@@ -187,6 +194,7 @@ object PublicLiveEntryCoordinator {
             if (roomId == passwordRoomId) return
             passwordDialog?.dismiss()
             passwordRoomId = roomId
+            passwordActivity = activity
         }
         val dialog =
             PublicLivePasswordDialog(
@@ -199,6 +207,7 @@ object PublicLiveEntryCoordinator {
                     synchronized(lock) {
                         if (passwordRoomId == roomId) {
                             passwordRoomId = null
+                            passwordActivity = null
                         }
                         passwordDialog = null
                     }

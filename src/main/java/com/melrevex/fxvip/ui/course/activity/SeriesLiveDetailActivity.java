@@ -269,9 +269,7 @@ public class SeriesLiveDetailActivity extends BaseAppActivity<SeriesLivePresente
             tv_name.setText(livingDetail.getSeries_sub_name());
             tvTitle.setText(TextUtils.isEmpty(livingDetail.getSeries_name()) ? "" : livingDetail.getSeries_name());
             tv_header_title.setText(!TextUtils.isEmpty(livingDetail.getSeries_name()) ? livingDetail.getSeries_name() : "");
-            // The fallback depends on the series name, not the count. An empty name shows "0人已订阅"
-            // whatever the booking count is.
-            tv_order_count.setText(TextUtils.isEmpty(livingDetail.getSeries_name()) ? "0人已订阅" : livingDetail.getBooking_count() + "人已订阅");
+            tv_order_count.setText(livingDetail.getBooking_count() + "人已订阅");
 
             // Tabs and pager are rebuilt only when at least one list is non-empty. Otherwise both
             // are hidden and the previous adapter stays in place.

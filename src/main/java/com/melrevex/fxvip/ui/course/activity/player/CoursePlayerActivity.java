@@ -453,6 +453,7 @@ public class CoursePlayerActivity extends TorlevoPlayerActivity<CoursePlayerPres
     private void startProgressTimer(long duration) {
         // Videos shorter than 10 s get no timer. Longer ones tick every 10 s for the video's
         // length; a 95 s video gives about nine ticks.
+        cancelProgressTimer();
         if (duration < 10 * 1000) {
             return;
         }

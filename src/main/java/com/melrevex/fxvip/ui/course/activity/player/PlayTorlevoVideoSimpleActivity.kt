@@ -43,6 +43,7 @@ class PlayTorlevoVideoSimpleActivity : BaseVMActivity() {
         if (vid.isNullOrBlank()) {
             showToast("视频链接有误，请刷新后重试")
             finish()
+            return
         }
 
         binding.polvPlayerView.run {

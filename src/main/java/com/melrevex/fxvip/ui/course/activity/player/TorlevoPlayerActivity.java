@@ -185,9 +185,12 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
                 }
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
-                // Regaining focus starts playback only while the network is connected.
-                if (AppConstant.isNetworkConnected)
+                // Regaining focus starts playback only while the network is connected, and only
+                // if a transient focus loss paused it.
+                if (pausedByFocus && AppConstant.isNetworkConnected) {
+                    pausedByFocus = false;
                     startPlayback();
+                }
                 break;
             default:
         }

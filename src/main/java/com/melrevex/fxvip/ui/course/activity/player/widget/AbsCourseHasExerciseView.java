@@ -87,7 +87,8 @@ public abstract class AbsCourseHasExerciseView {
             // tip shows only when a paper uuid exists, and it is left untouched in watermark mode.
             LinearLayout llTip = exerciseView.findViewById(R.id.ll_tip);
             if (llTip != null && !playerConfig.isWatermark) {
-                llTip.setVisibility(TextUtils.isEmpty(playerConfig.videoInfo.getPaper_uuid()) ? View.GONE : View.VISIBLE);
+                llTip.setVisibility(playerConfig.videoInfo == null
+                        || TextUtils.isEmpty(playerConfig.videoInfo.getPaper_uuid()) ? View.GONE : View.VISIBLE);
             }
             NextVideoInfo videoInfo = playerConfig.videoInfo;
             TextView tvNext = exerciseView == null ? null : exerciseView.findViewById(R.id.tv_next);

@@ -64,10 +64,12 @@ public class AllMemberAdapter extends BaseRecyclerAdapter {
         holder.setVisible(R.id.tv_wait_invite, false);
         holder.setVisible(R.id.iv_member_type, true);
 
-        // With no face URL the head image is left as it was, so a reused row keeps its previous
+        // With no face URL the head image is cleared, so a reused row does not keep its previous
         // image.
         if (!TextUtils.isEmpty(membersBean.getFace())) {
             ImageLoaderUtils.displayUrl(context, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
+        } else {
+            ((ImageView) holder.getView(R.id.iv_head)).setImageDrawable(null);
         }
     }
 }

@@ -66,6 +66,7 @@ class CourseDetailTeacherAdapter(
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
+                ivTeacherAvatar.setImageDrawable(errorDrawable)
             }
         }
         ImageLoaderUtils.loadIntoTarget(

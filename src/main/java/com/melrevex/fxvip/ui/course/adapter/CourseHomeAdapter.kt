@@ -29,7 +29,7 @@ class CourseHomeAdapter(
     BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.item_course_home, data) {
 
     // 标签图片URL缓存，键为加载目标的hashCode
-    private val tagUrls = WeakHashMap<Int, String>()
+    private val tagUrls = HashMap<Int, String>()
     // 标签Drawable缓存，键为URL
     private val tagDrawables = WeakHashMap<String, Drawable>()
     private val handler = Handler(Looper.getMainLooper())
@@ -180,14 +180,15 @@ class CourseHomeAdapter(
         // 处理标签图片更新
         if (payloads.size == 1 && payloads[0] is Int) {
             val targetHash = payloads[0] as Int
-            if (targetHash >= 0 && targetHash < data.size) {
+            val index = position - headerLayoutCount
+            if (index >= 0 && index < data.size) {
                 val tagUrl = tagUrls[targetHash]
                 if (tagUrl != null) {
                     val drawable = tagDrawables[tagUrl]
                     if (drawable != null) {
                         val tvTitle = holder.getView<TextView>(R.id.tv_title)
                         if (tvTitle != null) {
-                            tvTitle.text = MyUtils.buildIconTagSpan(drawable, data[targetHash].name)
+                            tvTitle.text = MyUtils.buildIconTagSpan(drawable, data[index].name)
                         }
                     }
                 }

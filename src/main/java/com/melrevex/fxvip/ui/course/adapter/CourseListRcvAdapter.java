@@ -254,6 +254,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
         private List<String> features = new ArrayList<>();
         private String pieceGroupLabel = "";
         private long countdownTarget = 0;
+        private int teacherMode = -1;
 
         /**
          * 倒计时任务
@@ -283,7 +284,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                         builder.setSpan(new RoundedBackgroundSpan(DisplayUtil.dp2px(4), bgColor, textColor), builder.length() - value.length(), builder.length(), 33);
                         if (i < units.length - 1) {
                             builder.append(" : ");
-                            builder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_title)), builder.length() - 1, builder.length(), 33);
+                            builder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_title)), builder.length() - 2, builder.length() - 1, 33);
                         }
                     }
                     mTvPieceGroupDesc.setText(builder);
@@ -345,11 +346,13 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
 
                 features.addAll(this.course.getFeatures());
             }
-            // The nested adapter is created once per holder. Its third argument reflects the first
-            // course bound here, and later binds only refresh the rows.
-            if (mRcvTeacherInfo.getAdapter() == null) {
+            // The nested adapter is created again only when its third argument changes for the
+            // course bound here; otherwise later binds only refresh the rows.
+            int mode = course.getHas_piece_group() == 1 || course.getFlash_sale() != null ? 1 : 0;
+            if (mRcvTeacherInfo.getAdapter() == null || mode != teacherMode) {
+                teacherMode = mode;
                 mRcvTeacherInfo.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                mRcvTeacherInfo.setAdapter(new TeacherInfoRcvAdapter(teachers, pageTag,course.getHas_piece_group() == 1 || course.getFlash_sale() != null ? 1 : 0));
+                mRcvTeacherInfo.setAdapter(new TeacherInfoRcvAdapter(teachers, pageTag, mode));
             } else {
                 mRcvTeacherInfo.getAdapter().notifyDataSetChanged();
             }
@@ -368,6 +371,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
                 mGroupPieceGroup2.setVisibility(View.VISIBLE);
                 mTvTemp.setVisibility(View.VISIBLE);
                 mTvOriginPrice.setVisibility(View.VISIBLE);
+                mTvPieceGroupDesc.setText("");
 
                 // 设置原价基础数据
                 mTvOriginPrice.setText(MyUtils.formatFenAsYuan(this.course.getOrigin_price()));

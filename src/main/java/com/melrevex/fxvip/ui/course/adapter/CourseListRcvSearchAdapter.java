@@ -347,7 +347,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
                     mTvTemp.setVisibility(View.GONE);
                     mTvOriginPrice.setVisibility(View.GONE);
                     mTvCurPrice.setText("免费领取");
-                } else if (mCurPrice < mOriginPrice) {
+                } else if (mCurPrice >= 0 && mCurPrice < mOriginPrice) {
                     mTvTemp.setVisibility(View.VISIBLE);
                     mTvOriginPrice.setVisibility(View.VISIBLE);
                     mTvOriginPrice.setText(MyUtils.formatFenAsYuan(bean.getOrigin_price()));
@@ -393,7 +393,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
                         style.setSpan(new RoundedBackgroundSpan(DisplayUtil.dp2px(4.0F), getContext().getResources().getColor(R.color.color_rule_line), getContext().getResources().getColor(R.color.color_title)), style.length() - s.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (i < times.length - 1) {
                             style.append(" : ");
-                            style.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_title)), style.length() - 1, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            style.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_title)), style.length() - 3, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                     mTvPieceGroupDesc.setText(style);

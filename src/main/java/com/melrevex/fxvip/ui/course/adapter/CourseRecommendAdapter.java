@@ -25,6 +25,7 @@ import com.melrevex.fxvip.utils.ValidateUtil;
 import com.melrevex.fxvip.utils.MyUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -37,7 +38,7 @@ public class CourseRecommendAdapter extends BaseQuickAdapter<CourseBean, BaseVie
      * Maps the hash code of each in-flight load target back to the tag URL that target was started
      * for.
      */
-    private WeakHashMap<Integer, String> imageUrls = new WeakHashMap<>();
+    private HashMap<Integer, String> imageUrls = new HashMap<>();
     private WeakHashMap<String, Drawable> drawableCache = new WeakHashMap<>();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -81,7 +82,7 @@ public class CourseRecommendAdapter extends BaseQuickAdapter<CourseBean, BaseVie
                     // This hashCode() is the target's own, so it matches the key stored below when
                     // the load was started.
                     if (imageUrls != null && imageUrls.get(hashCode()) != null) {
-                        String url = imageUrls.get(hashCode());
+                        String url = imageUrls.remove(hashCode());
                         drawableCache.put(url, resource);
                         // Posted to the main looper because notifyDataSetChanged must run on the
                         // UI thread.

@@ -26,7 +26,7 @@ public class CourseTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         TextView mTextView = helper.getView(R.id.tv_content);
-        // An empty tag leaves the text and style unset.
+        // An empty tag is shown with no text.
         if (!TextUtils.isEmpty(item)) {
             mTextView.setText(item);
             // The style follows the parity of the first index of this text: indexes 0, 2, 4 give
@@ -34,6 +34,9 @@ public class CourseTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             // "a"] gives 0 for both.
             int position = getData().indexOf(item)%2;
             FeatureLabelUtils.Companion.applyLabelStyle(mTextView, position);
+        } else {
+            mTextView.setText("");
+            FeatureLabelUtils.Companion.applyLabelStyle(mTextView, getData().indexOf(item) % 2);
         }
     }
 }

@@ -65,7 +65,7 @@ class GoodsDetailWebViewAdapter(data: MutableList<String>) :
                         domStorageEnabled = true           // 支持 DOM 存储
                         loadWithOverviewMode = true        // 缩放适应屏幕
                         useWideViewPort = true             // 使用宽视口
-                        mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // 允许加载 HTTP 图片/资源
+                        mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE // 仅兼容加载 HTTP 图片等被动资源
                     }
                     webChromeClient = WebChromeClient()
                     webViewClient = object : WebViewClient() {

@@ -365,9 +365,8 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
             progressCallback = new Callback<MediaProg>() {
                 @Override
                 public void todo(MediaProg mediaProg) {
-                    if (mediaProg.status != MediaProg.Status.ERROR) {
-                        updateProgress(mediaProg);
-                    } else {
+                    updateProgress(mediaProg);
+                    if (mediaProg.status == MediaProg.Status.ERROR) {
                         if (mediaProg.exception != null) {
                             mediaProg.exception.printStackTrace();
                         }

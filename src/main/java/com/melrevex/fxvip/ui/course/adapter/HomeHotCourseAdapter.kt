@@ -115,11 +115,11 @@ class HomeHotCourseAdapter(
         bindPrice(binding, bean)
 
         binding.tvTitle.text = bean.name
-        // Combination courses decide visibility from subTitle but draw their tags from features.
+        // Combination courses decide visibility from features and draw their tags from them.
         // Other courses check features directly. INVISIBLE rather than GONE keeps the tag row's
         // space, so card heights stay aligned.
         if (bean.isCombination) {
-            if (!bean.subTitle.isNullOrEmpty()) {
+            if (!bean.features.isNullOrEmpty()) {
                 binding.tagContainer.visibility = View.VISIBLE
                 // The holder is reused, so old tags must be cleared before adding, or they would
                 // pile up across binds.

@@ -45,8 +45,7 @@ public class MyCourseConfirmAdapter extends BaseQuickAdapter<CourseSectionBean, 
         }
         holder.setText(R.id.tv_section_name, mData.getSection_name());
 
-        // Statuses 3 and 5 both show as confirmed. Any other value sets nothing, so the status
-        // view keeps its last bound text and color.
+        // Statuses 3 and 5 both show as confirmed. Any other value clears the status text.
         switch (mData.getStudent_confirm_status()) {
             case 1:
                 holder.setText(R.id.tv_section_status, mContext.getString(R.string.course_wait_confirm));
@@ -65,6 +64,9 @@ public class MyCourseConfirmAdapter extends BaseQuickAdapter<CourseSectionBean, 
                 holder.setText(R.id.tv_section_status, mContext.getString(R.string.course_confirmed));
                 holder.setTextColor(R.id.tv_section_status, mContext.getResources().getColor(R.color.color_success));
 
+                break;
+            default:
+                holder.setText(R.id.tv_section_status, "");
                 break;
         }
 

@@ -115,6 +115,7 @@ public class MyLiveCalendarAdapter extends BaseRecyclerAdapter {
             case 1://未开始
                 if (1 == data.getType()) {
                     data.setDirect(1);
+                    tvReserve.setVisibility(View.GONE);
                     tvType.setText("未开始");
                     tvType.setTextColor(ContextCompat.getColor(this.context, R.color.color_theme));
                     tvWaiting.setVisibility(View.VISIBLE);

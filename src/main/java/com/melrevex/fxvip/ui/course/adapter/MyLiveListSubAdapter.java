@@ -128,10 +128,10 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
         // and direct as the previous bind left them.
         switch (liveBean.getStatus()) {
             case 1://未开始
-                // For type 1 only the wait-class button is shown; this branch does not set the
-                // reserve button's visibility.
+                // For type 1 only the wait-class button is shown; the reserve button is hidden.
                 if (1 == liveBean.getType()) {
                     liveBean.setDirect(1);
+                    calcelReserveTv.setVisibility(View.GONE);
                     typeTv.setText("未开始");
                     typeTv.setTextColor(ContextCompat.getColor(context, R.color.color_warning));
                     waitClassTv.setVisibility(View.VISIBLE);

@@ -331,7 +331,7 @@ open class NormalCourseAdapter(
                     // Old tag views are removed before adding new ones, since recycled rows keep
                     // the previous bean's tags.
                     tagContainer.removeAllViews()
-                    bean.features.forEach { tagName ->
+                    bean.features?.forEach { tagName ->
                         val textView = ItemCourseFeatureTextViewBinding.inflate(LayoutInflater.from(mContext)).root
                         textView.text = tagName
                         val layoutParams = ViewGroup.MarginLayoutParams(

@@ -102,6 +102,7 @@ public class OneToOneAdapter extends BaseRecyclerAdapter<OneToOneBean.LivingsBea
 
 
         String dateV = start_time + "-" + end_time;
+        ivGif.setVisibility(View.GONE);
         // Status 3 is replay, 1 is not started and 2 is live.
         if (3 == bean.getStatus()) {
             tvStudyStatus.setVisibility(View.GONE);

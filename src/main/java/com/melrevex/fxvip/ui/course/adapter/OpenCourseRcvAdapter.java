@@ -153,7 +153,7 @@ public class OpenCourseRcvAdapter extends EmptyRcvAdapter<OpenCourseRcvAdapter.V
             mTvTitle.getPaint().setFakeBoldText(true);
             mTvCurPrice.getPaint().setFakeBoldText(true);
             // setFlags replaces the paint's whole flag set instead of adding to it.
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
 
             // One listener handles all clickable views. onClick tells them apart by identity.
             itemView.setOnClickListener(this);

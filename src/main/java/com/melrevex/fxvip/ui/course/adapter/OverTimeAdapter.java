@@ -80,6 +80,10 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
             holder.setText2(R.id.tv_study_progress, "已学" + ProgressUtil.formatProgress(bean.progress) + "%");
             ProgressBar progressBar = holder.getView(R.id.hor_pro);
             progressBar.setProgress((int) ProgressUtil.parseProgress(bean.progress));
+        } else {
+            holder.setText2(R.id.tv_study_progress, "");
+            ProgressBar progressBar = holder.getView(R.id.hor_pro);
+            progressBar.setProgress(0);
         }
 
         TextView teacherTv = holder.getView(R.id.tv_teacher);

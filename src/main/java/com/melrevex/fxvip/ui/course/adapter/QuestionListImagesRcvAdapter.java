@@ -107,14 +107,16 @@ public class QuestionListImagesRcvAdapter extends RecyclerView.Adapter<QuestionL
 
         void bind(String imagePath) {
             this.imagePath = imagePath;
-            // For the add tile, only the add frame is made visible. The content image and delete
-            // icon are left as they were.
+            // For the add tile, the add frame is made visible, the content image is cleared and the
+            // delete icon is hidden.
             if (!TextUtils.equals(imagePath, addImageTag)) {
                 mFmAdd.setVisibility(View.GONE);
                 mIvDelete.setVisibility(editable ? View.VISIBLE : View.GONE);
                 ImageLoaderUtils.displayUrl(context, mIvContent, imagePath);
             } else {
                 mFmAdd.setVisibility(View.VISIBLE);
+                mIvDelete.setVisibility(View.GONE);
+                mIvContent.setImageDrawable(null);
             }
         }
 

@@ -177,10 +177,12 @@ public class SecKillCourseRcvAdapter extends FunctionalRcvAdapter<SecKillCourseR
             mTvUserNum.setText(String.format("限量%d人 / 仅剩%d人", course.getFlash_sale().getQuantity(), course.getFlash_sale().getStock()));//人数
 
             String year = course.getYear();//年份
-            // A year such as 2024 gives the tag 24考研. A year of two characters or fewer leaves
-            // whatever text the recycled view last held.
+            // A year such as 2024 gives the tag 24考研. A year of two characters or fewer clears
+            // the tag text.
             if (year != null && year.length() > 2) {
                 mTvTag.setText(String.format("%s考研", year.substring(year.length() - 2)));
+            } else {
+                mTvTag.setText("");
             }
             mTvAudition.setVisibility(course.isHas_audition() ? View.VISIBLE : View.GONE);
 

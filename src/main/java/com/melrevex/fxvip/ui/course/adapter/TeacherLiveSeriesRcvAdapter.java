@@ -169,7 +169,6 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
                     iv_living_1.setVisibility(View.GONE);
                     Glide.with(mContext).load(R.mipmap.icon_series_not_livinf).into(iv_1);
                 }
-                iv_1.setVisibility(View.VISIBLE);
                 tv_live_1.setVisibility(View.VISIBLE);
                 tv_live_1.setText(TextUtils.isEmpty(living1.getName()) ? "" : living1.getName());
 
@@ -178,6 +177,12 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
 
             }
         } else {
+            fl_1.setVisibility(View.GONE);
+            fl_2.setVisibility(View.GONE);
+            iv_living_1.stopAnimation();
+            iv_living_2.stopAnimation();
+            iv_living_1.setVisibility(View.GONE);
+            iv_living_2.setVisibility(View.GONE);
             iv_1.setVisibility(View.GONE);
             iv_2.setVisibility(View.GONE);
             tv_live_1.setVisibility(View.GONE);

@@ -183,8 +183,6 @@ public class TeacherLiveSeriesRcvListAdapter extends BaseQuickAdapter<TeacherLiv
                     Glide.with(mContext).load(R.mipmap.icon_series_not_livinf).into(ivLive1);
                 }
 
-                ivLive1.setVisibility(View.VISIBLE);
-
                 tvLive1.setVisibility(View.VISIBLE);
                 tvLive1.setText(TextUtils.isEmpty(livingBean1.getName()) ? "" : livingBean1.getName());
 

@@ -118,8 +118,8 @@ class ProductDetailInfoDialog : BottomSheetDialogFragment(R.layout.dialog_produc
                     modifier = Modifier
                         .wrapContentHeight()
                         .sizeIn(
-                            minHeight = dialogMinHeight.dpToPx.dp,
-                            maxHeight = finalHeight.dpToPx.dp
+                            minHeight = (dialogMinHeight / resources.displayMetrics.density).dp,
+                            maxHeight = (finalHeight / resources.displayMetrics.density).dp
                         )
                 ) {
                     ProductDetailInfoDialogList(items, modifier = Modifier.align(Alignment.TopStart))

@@ -169,7 +169,8 @@ public class CourseChaptersSectionsFragment
                     courseSectionsBean.setSectionsBean(sectionsBean);
                     // If several course sections share the selected uuid, the last match wins,
                     // both for the selection and for which nodes expand.
-                    if (TextUtils.equals(courseSectionsBean.getUuid(), mSelectedCourseSectionsBean.getUuid())) {
+                    if (mSelectedCourseSectionsBean != null
+                            && TextUtils.equals(courseSectionsBean.getUuid(), mSelectedCourseSectionsBean.getUuid())) {
                         mSelectedCourseSectionsBean = courseSectionsBean;
                         expandedSectionNode = stepBeanNode;
                         expandedChapterNode = chaptersBeanNode;

@@ -63,7 +63,10 @@ public class CoursePieceGroupFragment extends BaseFragment {
                 if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
-                // Relies on pbd_data being non-null at click time.
+                // Nothing to show when pbd_data is absent.
+                if (pieceGroupInfo.pbd_data == null) {
+                    return;
+                }
                 new PieceGroupRuleTipPopup(getActivity(), pieceGroupInfo.pbd_data.rules).showPopupWindow();
             }
         });

@@ -219,7 +219,10 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
                 binding.calendar.clearSingleSelect()
                 for ((_, value) in mSchemeCalendars.entries) {
                     //清空其他天数的标记
-                    if (calendar.getDay() == value.getDay()) {
+                    if (calendar.getYear() == value.getYear() && calendar.getMonth() == value.getMonth() &&
+                        calendar.getDay() == value.getDay()
+                    ) {
+                        value.getSchemes()?.clear()
                         val scheme = Calendar.Scheme()
                         scheme.setScheme("3")
                         value.addScheme(scheme)
@@ -247,11 +250,11 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
 
         //上拉  下拉 监听
         binding.smartRefresh.setOnRefreshListener { refreshLayout ->
-            val currentBinding = mBinding ?: return@setOnRefreshListener
+            mBinding ?: return@setOnRefreshListener
             // A pull-to-refresh counts as the initial load only while no day has been selected.
             onMonthChange(
-                currentBinding.calendar.curYear,
-                currentBinding.calendar.curMonth,
+                mYear,
+                mMonth,
                 mSelectedCalendar == null
             )
         }

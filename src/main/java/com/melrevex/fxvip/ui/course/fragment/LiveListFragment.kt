@@ -117,7 +117,7 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
                 livingStatusAdapter.setSelectedPosition(position)
                 livingStatusAdapter.notifyDataSetChanged()
                 // only the finished list pages with load-more
-                this@LiveListFragment.binding?.smartRefresh?.setEnableLoadMore(position == 3)
+                this@LiveListFragment.binding?.smartRefresh?.setEnableLoadMore(position == 2)
             }
         })
         binding.rvTop.adapter = livingStatusAdapter

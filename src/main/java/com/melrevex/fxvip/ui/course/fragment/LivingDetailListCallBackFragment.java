@@ -112,6 +112,8 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
                 //回放时长
                 if (item.getRecord() != null) {
                     helper.setText(R.id.tv_duration_end, TimeUtil.formatDuration(item.getRecord().getDuration()));
+                } else {
+                    helper.setText(R.id.tv_duration_end, "");
                 }
                 helper.addOnClickListener(R.id.tv_action_end);
                 // The tracking property is set again on every bind, so a recycled row reports the

@@ -82,14 +82,18 @@ class MyLivingPlanFragment : BaseFragment<LiveListPresenter, LiveListModel>() {
         binding.viewpager.offscreenPageLimit = baseFragmentAdapter.count
         binding.viewpager.currentItem = 0
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            private var shownPosition = -1
+
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
                 Log.d("AAA", "onPageScrolled" + position)
-                // This fires repeatedly during a swipe, and each call shows the plan at position
-                // and its class hours.
+                // This fires repeatedly during a swipe; only a settled, newly reached page shows
+                // the plan at position and its class hours.
+                if (positionOffset != 0f || position == shownPosition) return
+                shownPosition = position
                 val fragment = fragments[position] as MyLivingPlanFragment1
                 val myLivingPlanBean = plans[position]
                 fragment.showPlan(myLivingPlanBean)

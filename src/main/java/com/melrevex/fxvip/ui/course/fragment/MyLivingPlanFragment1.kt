@@ -102,7 +102,7 @@ class MyLivingPlanFragment1 : BaseFragment<LiveListPresenter, LiveListModel>() {
         }
 
         override fun getChildId(groupPosition: Int, childPosition: Int): Long {
-            return 0
+            return childPosition.toLong()
         }
 
         @SuppressLint("ResourceAsColor")

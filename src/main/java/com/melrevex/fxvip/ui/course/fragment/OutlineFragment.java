@@ -324,7 +324,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
             chapterNode = node;
             mStickView.setParentTitle(node.getNodeName(), node.isExpanded());
             if (node.getChildren().size() > 0) {
-                Node sectionNode = (Node) node.getChildren().get(0);
+                sectionNode = (Node) node.getChildren().get(0);
                 mStickView.bindFirstChild(node.isExpanded(), sectionNode);
             }
         } else {
@@ -559,15 +559,16 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
 
     // 浮窗上的点击事件
     public void stickToChapter() {
-        // Toggles the row at sectionNode's index in the visible list. A failed lookup is ignored,
+        // Toggles the row at chapterNode's index in the visible list. A failed lookup is logged,
         // and the chapter title and state are refreshed anyway.
         if (adapter != null && chapterNode != null) {
             List<Node> visibleNodes = adapter.getNodes();
             List<Node> realNodes = TreeHelper.getVisibleNodes(visibleNodes);
             if (realNodes != null && realNodes.size() > 0 && sectionNode != null) {
                 try {
-                    adapter.toggleNode(realNodes.indexOf(sectionNode));
+                    adapter.toggleNode(realNodes.indexOf(chapterNode));
                 } catch (Exception e) {
+                    Log.e("AAA", "toggle chapter failed", e);
                 }
             }
             mStickView.setParentTitle(chapterNode.getNodeName(), chapterNode.isExpanded());
@@ -1056,9 +1057,9 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         updateSelectedInfo(node);
         JSONObject jsonObject = new JSONObject();
         try {
-            // navs must be set here. A JSONException only drops the remaining keys, and the
+            // A missing navs stores false. A JSONException only drops the remaining keys, and the
             // partial object is still returned.
-            jsonObject.put(AppConstant.isFaqKey, navs.isIs_faq());
+            jsonObject.put(AppConstant.isFaqKey, navs != null ? navs.isIs_faq() : false);
             jsonObject.put(AppConstant.chapterNameKey, chapter.getName());
             jsonObject.put(AppConstant.chapterUuidKey, chapter.getUuid());
             jsonObject.put(AppConstant.sectionNameKey, section.getName());
@@ -1088,7 +1089,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                 CourseStepBean.ChaptersBean chapter = (CourseStepBean.ChaptersBean) node.getParent().getParent().getExtra();
                 if (courseSection.isCanDownload()) {
                     if (node.isChecked()) {
-                        section.getHasSelectCourseSectionsList().add(courseSection);
+                        if (!section.getHasSelectCourseSectionsList().contains(courseSection))
+                            section.getHasSelectCourseSectionsList().add(courseSection);
                         selectedNodes.add(node);
                     } else {
                         section.getHasSelectCourseSectionsList().remove(courseSection);
@@ -1100,7 +1102,8 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                     // sections before their chapter.
                     if (section.getHasSelectCourseSectionsList().size() != 0 && section.getCanDownloadCourseSectionsList().size() == section.getHasSelectCourseSectionsList().size()) {
                         node.getParent().setChecked(true);
-                        chapter.getHasSelectSectionsList().add(section);
+                        if (!chapter.getHasSelectSectionsList().contains(section))
+                            chapter.getHasSelectSectionsList().add(section);
                     } else {
                         node.getParent().setChecked(false);
                         chapter.getHasSelectSectionsList().remove(section);
@@ -1133,6 +1136,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
      * 更新媒体进度信息
      */
     private void updateMediaProgress(MediaProg mediaProg) {
+        List<Node> visibleNodes = adapter != null ? TreeHelper.getVisibleNodes(adapter.getNodes()) : null;
         for (int i = 0; i < allNodes.size(); i++) {
             Node node = allNodes.get(i);
             if (node.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
@@ -1157,9 +1161,12 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
                         e.printStackTrace();
                     }
                 }
-                // Every item row is rebound on each progress event, not only the matching one.
-                if (adapter != null)
-                    adapter.notifyItemChanged(i);
+                // Every visible item row is rebound on each progress event, not only the matching one.
+                if (adapter != null && visibleNodes != null) {
+                    int position = visibleNodes.indexOf(node);
+                    if (position >= 0)
+                        adapter.notifyItemChanged(position);
+                }
             }
         }
     }
@@ -1216,6 +1223,7 @@ public class OutlineFragment extends BaseFragment<CourseStepPresenter, OutlineMo
         }
         progressCallback = null;
         if (scrollHandler != null) {
+            scrollHandler.removeCallbacksAndMessages(null);
             scrollHandler = null;
         }
         super.onDestroy();

@@ -167,14 +167,14 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
             tryHighlightPendingSection()
         }
 
-        viewModel.videoDetailEvent.observe(this) { section ->
+        viewModel.videoDetailEvent.observe(viewLifecycleOwner) { section ->
             showNetworkTipDialog(section!!)
         }
 
-        viewModel.playDetailEvent.observe(this) { section ->
+        viewModel.playDetailEvent.observe(viewLifecycleOwner) { section ->
             (requireActivity() as? CoursePlayerActivity)?.onSectionChanged(section)
         }
-        viewModel.audioDetailEvent.observe(this) { section ->
+        viewModel.audioDetailEvent.observe(viewLifecycleOwner) { section ->
             // 记录选中的小节并交给 listener 处理，未处理时提示
             viewModel.paramsInfo?.courseSectionsBean = section
             // handled is false when there is no listener or the listener returns false. Both cases
@@ -184,7 +184,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                 viewModel.showToast.postValue("音频数据缺失，请稍后重试")
             }
         }
-        viewModel.auditionEvent.observe(this) { data ->
+        viewModel.auditionEvent.observe(viewLifecycleOwner) { data ->
             PlayerConfig.Builder()
                 .apply {
                     setVideoInfo(data.videoInfo)
@@ -202,7 +202,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
                 .build()
                 .let { CoursePlayerActivity.start(requireActivity(), it) }
         }
-        viewModel.videoInfoEvent.observe(this) { data ->
+        viewModel.videoInfoEvent.observe(viewLifecycleOwner) { data ->
             PlayerConfig.Builder()
                 .apply {
                     setVideoInfo(data)

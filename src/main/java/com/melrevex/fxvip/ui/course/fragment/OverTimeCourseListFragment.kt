@@ -55,6 +55,7 @@ class OverTimeCourseListFragment : BaseVMFragment(R.layout.fragment_study_course
         }
         binding.noCourseLayout.goHomeButton.isVisible = false
         binding.noCourseLayout.goOvertimeCourse.root.isVisible = false
+        adapter = null
         initObserver()
         binding.smartRefreshLayout.run {
             setEnableLoadMore(false)

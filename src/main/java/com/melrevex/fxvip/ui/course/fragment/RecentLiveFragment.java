@@ -468,6 +468,8 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                 helper.setText(R.id.tv_user_count, String.format("%d次观看", item.getTotal_watching_amount()));
                 if (item.getRecord() != null) {
                     helper.setText(R.id.tv_duration_end, TimeUtil.formatDuration(item.getRecord().getDuration()));
+                } else {
+                    helper.setText(R.id.tv_duration_end, "");
                 }
                 helper.addOnClickListener(R.id.tv_action_end);
 

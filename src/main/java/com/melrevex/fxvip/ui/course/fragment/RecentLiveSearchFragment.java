@@ -62,6 +62,7 @@ public class RecentLiveSearchFragment extends BaseFragment {
     public void showSearchResult(List<TeacherLiveItem> searchLiveAdapterList) {
         if (smart_refresh != null) {
             smart_refresh.finishLoadMore();
+            smart_refresh.finishRefresh();
         }
         if (adapter == null) {
             adapter = new SearchLivingAdapter(new ArrayList<>());

@@ -87,8 +87,8 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
         LinearLayoutManager linearMgr = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rcv_content_living_series.setLayoutManager(linearMgr);
         // Reuses seriesAdapter if showSeriesList already built it. Otherwise a new adapter is
-        // built over the same seriesList, but it is not stored in seriesAdapter.
-        rcv_content_living_series.setAdapter(seriesAdapter == null ? new TeacherLiveSeriesRcvAdapter(new ActionCallback<String, TeacherLiveseriesBean>() {
+        // built over the same seriesList and stored in seriesAdapter.
+        rcv_content_living_series.setAdapter(seriesAdapter == null ? (seriesAdapter = new TeacherLiveSeriesRcvAdapter(new ActionCallback<String, TeacherLiveseriesBean>() {
             @Override
             public void onAction(String action, TeacherLiveseriesBean bean1) {
                 // Every item action needs a login. When logged out, LOGIN_EVENT is posted with
@@ -153,7 +153,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     rxManager.addSubscription(CourseRtcPlaybackActivity.startAction(getActivity(), String.valueOf(bean.getClassroom()), bean.getName()));
                 }
             }
-        }, seriesList) : seriesAdapter);
+        }, seriesList)) : seriesAdapter);
         // Pull-to-refresh runs the host's full search again. It is skipped when the fragment is
         // detached and getActivity() is null.
         smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -247,8 +247,10 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                 }
             }, seriesList);
         }
-        if (smart_refresh != null)
+        if (smart_refresh != null) {
+            smart_refresh.finishRefresh();
             smart_refresh.finishLoadMore();
+        }
         // data replaces all rows, so an empty list clears the screen.
         if (seriesAdapter != null) seriesAdapter.setNewData(data);
     }

@@ -185,6 +185,7 @@ public class CourseSectionListModel implements CourseSectionListContract.Model {
             } catch (Exception e) {
                 subscriber.onError(e);
                 e.printStackTrace();
+                return;
             }
             subscriber.onCompleted();
         });

@@ -48,8 +48,8 @@ public class CourseStepDetailPresenter extends CourseStepDetailContract.Presente
     }
 
     /**
-     * Only success is reported, through hideLoading. A failed upload is silent, so the
-     * view cannot tell it apart from a request still in flight. No loading callback is used.
+     * Both outcomes end with hideLoading, and a failed upload also shows msg, so the
+     * view can tell it apart from a request still in flight. No loading callback is used.
      */
     @Override
     public void uploadVideoTime3(String course_id, String teacher_id, String chapter_id, VideoBody videoBody, String source) {
@@ -61,7 +61,8 @@ public class CourseStepDetailPresenter extends CourseStepDetailContract.Presente
 
             @Override
             protected void showError(int code, String msg) {
-
+                view.hideLoading();
+                view.showShortToast(msg);
             }
         }));
     }

@@ -80,7 +80,8 @@ public class MyCollectPresenter extends MyCollectContract.Presenter {
 
                     @Override
                     protected void showError(int code, String msg) {
-
+                        view.showShortToast(msg);
+                        view.hideLoading3();
                     }
                 }));
     }

@@ -39,7 +39,7 @@ public class SeriesLivePresenter extends SeriesLiveContract.Presenter {
 
     @Override
     public void subscribe(SeriesLiveContract.View view, TeacherLiveBean tag) {
-        rxManager.addSubscription(model.reqLiveBooking(tag.getClassroom(), tag.getName(), tag.getSeries_id())
+        rxManager.addSubscription(model.reqLiveBooking("", tag.getName(), tag.getSeries_id())
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
                     protected void handleResult(BaseBean bean) {

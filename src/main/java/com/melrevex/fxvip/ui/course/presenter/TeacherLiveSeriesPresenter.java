@@ -98,7 +98,7 @@ public class TeacherLiveSeriesPresenter extends TeacherLiveSeriesContract.Presen
      */
     @Override
     public void subscribeSeries(TeacherLiveBean bean, String subjectNavigation) {
-        rxManager.addSubscription(model.reqLiveBooking(bean.getClassroom(), bean.getName(), bean.getSeries_id(), subjectNavigation)
+        rxManager.addSubscription(model.reqLiveBooking("", bean.getName(), bean.getSeries_id(), subjectNavigation)
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override
                     protected void handleResult(BaseBean data) {

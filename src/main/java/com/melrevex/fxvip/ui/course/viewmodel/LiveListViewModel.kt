@@ -33,10 +33,10 @@ class LiveListViewModel : BaseViewModel() {
                 curList.addAll(it?.results ?: mutableListOf())
                 teacherListData.value = curList.toList()
             } else {
-                // An empty later page leaves the list, count and pageNum untouched and requests
-                // the same page number again.
+                // An empty later page leaves the list, count and pageNum untouched; failEvent only
+                // ends the load-more spinner.
                 if (it?.results.isNullOrEmpty()) {
-                    loadLives()
+                    failEvent.postValue(true)
                     return@launchRequest
                 } else {
                     curList.addAll(it?.results ?: mutableListOf())
@@ -55,6 +55,8 @@ class LiveListViewModel : BaseViewModel() {
     }
 
     fun loadMore() {
+        val total = totalCountData.value
+        if (total != null && total == teacherListData.value?.size) return
         loadLives()
     }
 

@@ -46,11 +46,11 @@ fun CourseStudyOutline(
         }
     }
     // Index of the last chapter or audition title header at or above the first visible item, -1 if none
-    val stickyState = remember {
+    val stickyState = remember(items) {
         derivedStateOf {
             // A header counts only if it sits at or above the first visible row. Position 1 is a
             // chapter and 5 is the audition title.
-            items.slice(0..listState.firstVisibleItemIndex).indexOfLast { it.position == 1 || it.position == 5 }
+            items.take(listState.firstVisibleItemIndex + 1).indexOfLast { it.position == 1 || it.position == 5 }
         }
     }
     LazyColumn(Modifier.nestedScroll(connection), listState) {

@@ -474,8 +474,8 @@ class ServiceListStepTab @JvmOverloads constructor(
 
             else -> {
                 lastGradient = LinearGradient(
-                    (paddingLeft + tempRect.left), tempRect.top,
-                    (paddingLeft + tempRect.right), tempRect.bottom,
+                    tempRect.left, tempRect.top,
+                    tempRect.right, tempRect.bottom,
                     endGradientColors, null, Shader.TileMode.CLAMP
                 )
                 linePaint.setShader(lastGradient)

@@ -103,7 +103,7 @@ class ServiceStageTab @JvmOverloads constructor(
      * gradients below inherit the same fixed vertical position.
      */
     private val lineBottom by lazy {
-        (bottom - paddingBottom - tabGap).toFloat()
+        (height - paddingBottom - tabGap).toFloat()
     }
     private val lineTop by lazy {
         lineBottom - strokeWidth
@@ -165,6 +165,8 @@ class ServiceStageTab @JvmOverloads constructor(
         )
     }
 
+    private val processes = ArrayList<ServiceProcess>()
+
     init {
         overScrollMode = OVER_SCROLL_NEVER
         addView(tabContainer)
@@ -186,8 +188,6 @@ class ServiceStageTab @JvmOverloads constructor(
     var mOnTabSelectListener: OnTabSelectListener? = null
 
     private var currentTab: Int = 0
-
-    private val processes = ArrayList<ServiceProcess>()
 
     private fun updateIcon(binding: ItemServiceStageTabBinding, isSelected: Boolean, data: ServiceProcess) {
         if (data.isEnable != true) {
@@ -293,6 +293,7 @@ class ServiceStageTab @JvmOverloads constructor(
         linePaint.style = Paint.Style.STROKE
         linePaint.strokeWidth = strokeWidth
         linePaint.pathEffect = dashEffect
+        dashPath.reset()
         dashPath.moveTo(tempRect.left, tempRect.top)
         dashPath.lineTo(tempRect.right, tempRect.top)
 

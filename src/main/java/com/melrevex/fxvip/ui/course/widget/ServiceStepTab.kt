@@ -144,7 +144,7 @@ class ServiceStepTab @JvmOverloads constructor(
      * This is computed on first read, during the first draw, and is kept after that. Being lazy,
      * it can use bottomInset and strokeWidth, which are declared later.
      */
-    private val lineBottomLazy = lazy { bottom - this.paddingBottom - bottomInset.toFloat() }
+    private val lineBottomLazy = lazy { height - this.paddingBottom - bottomInset.toFloat() }
     private val lineBottom by lineBottomLazy
     private val bottomInset = DisplayUtil.getDimenPx(R.dimen.dp_5)
     private val lineTopLazy = lazy { lineBottom - strokeWidth }
@@ -310,6 +310,7 @@ class ServiceStepTab @JvmOverloads constructor(
         }
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
+        dashPath.reset()
         dashPath.moveTo(rect.left, rect.top)
         dashPath.lineTo(rect.right, rect.top)
         canvas.drawPath(dashPath, paint)

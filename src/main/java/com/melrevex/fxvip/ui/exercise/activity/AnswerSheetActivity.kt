@@ -80,9 +80,10 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
      */
     private fun countAnswered(): Int {
         var answeredCount = 0
-        // Counts items whose isAnswer is set; sheetBeans must be non-null here.
-        for (i in sheetBeans!!.indices) {
-            if (sheetBeans!![i].isAnswer) {
+        // Counts items whose isAnswer is set; a missing list counts as none answered.
+        val beans = sheetBeans ?: return 0
+        for (i in beans.indices) {
+            if (beans[i].isAnswer) {
                 answeredCount++
             }
         }
@@ -206,7 +207,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
      */
     private fun showPausePopup() {
         val answeredCount = countAnswered()
-        val content = "已答" + answeredCount + "/" + "共" + sheetBeans!!.size + "题"
+        val content = "已答" + answeredCount + "/" + "共" + (sheetBeans?.size ?: 0) + "题"
         // The popup is created once and reused; later calls only refresh its progress text.
         if (pausePopup == null) {
             pausePopup = AnswerPausePopup(this, content, object : ICallBack1<Any?> {
@@ -219,7 +220,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
                         }
 
                         R.id.tv_confirm -> {
-                            handleSubmitCheck(countAnswered(), sheetBeans!!.size)
+                            handleSubmitCheck(countAnswered(), sheetBeans?.size ?: 0)
                         }
                     }
                 }
@@ -324,7 +325,7 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
             R.id.tv_submit -> {
                 AppConstant.lastSyncTimeBackup += System.currentTimeMillis() - AppConstant.lastSyncTime
                 stopTimer()
-                handleSubmitCheck(countAnswered(), sheetBeans!!.size)
+                handleSubmitCheck(countAnswered(), sheetBeans?.size ?: 0)
             }
         }
         ClickTracker.trackViewOnClick(view)

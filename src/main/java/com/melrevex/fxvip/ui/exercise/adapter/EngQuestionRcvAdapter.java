@@ -269,8 +269,8 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
             super(itemView);
             ButterKnife.bind(this, itemView);
             mEtAnswerMine.setOnFocusChangeListener(this);
-            // Clears only this item's tag from both maps and the typed text, then redraws just
-            // this row.
+            // Clears only this item's tag from both maps and the typed text, then redraws every
+            // row, since other rows may share the tag.
             setOnClickListener(mIvClear.getId(), v->{
                 if(item != null){
                     TreeSet<EngSentenceBean.WordsDTO> typeWords = selectedWordsByTag.remove(item.getCus_tag());
@@ -279,7 +279,7 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
                     }
                     subAnswerTexts.remove(item.getCus_tag());
                     notifyAnswerListener();
-                    notifyItemChanged(getAdapterPosition());
+                    notifyDataSetChanged();
                 }
             });
         }
@@ -307,7 +307,11 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
             // Only translation items store typed text. Type 1 text is built from picked words, so
             // it is not saved here.
             if(item != null && item.getType() ==2){
-                subAnswerTexts.put(item.getCus_tag(),mEtAnswerMine.getText().toString());
+                if(TextUtils.isEmpty(mEtAnswerMine.getText())){
+                    subAnswerTexts.remove(item.getCus_tag());
+                }else{
+                    subAnswerTexts.put(item.getCus_tag(),mEtAnswerMine.getText().toString());
+                }
             }
             // The clear button shows only for non-empty text outside review.
             mIvClear.setVisibility(!TextUtils.isEmpty(mEtAnswerMine.getText()) && !isReviewMode() ?View.VISIBLE:View.GONE);
@@ -392,9 +396,9 @@ public class EngQuestionRcvAdapter extends BaseQuickAdapter<EngQuestionBean.Cont
                 mLinAnswerCorrect.setVisibility(View.GONE);
             }
 
-            // Reset to the unfocused look, because the holder may have been focused for another
-            // item.
-            mLinAnswerMineWrapper.setBackgroundResource(R.drawable.shape_hollow_gray_r5);
+            // Reset to the unfocused look unless this item's input still has focus, because the
+            // holder may have been focused for another item.
+            mLinAnswerMineWrapper.setBackgroundResource(currentItem == item && mEtAnswerMine.hasFocus() && !isReviewMode() ? R.drawable.shape_hollow_blue_r5 : R.drawable.shape_hollow_gray_r5);
 
             // The focus is restored after a full redraw, so word taps keep going to the same item.
             if (currentItem ==item && !mEtAnswerMine.hasFocus()) {

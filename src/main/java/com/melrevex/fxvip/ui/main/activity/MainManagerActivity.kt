@@ -19,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.BarUtils
@@ -47,6 +49,7 @@ import com.melrevex.fxvip.app.AppApplication
 import com.melrevex.fxvip.app.AppCache
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.app.DetailType
+import com.melrevex.fxvip.app.HomeNavTab
 import com.melrevex.fxvip.app.OnlyForEventBusRegisterEvent
 import com.melrevex.fxvip.auth.AuthSessionManager
 import com.melrevex.fxvip.bean.BottomItemBean
@@ -80,6 +83,7 @@ import com.melrevex.fxvip.ui.main.popup.HomePopupCommand
 import com.melrevex.fxvip.ui.main.popup.HomePopupCoordinator
 import com.melrevex.fxvip.ui.main.popup.HomePopupCoordinatorState
 import com.melrevex.fxvip.ui.main.popup.HomePopupTerminal
+import com.melrevex.fxvip.ui.main.viewmodel.HomeManagerViewModel
 import com.melrevex.fxvip.ui.main.viewmodel.HomePopupAdHistory
 import com.melrevex.fxvip.ui.main.viewmodel.MainManagerSharedViewModel
 import com.melrevex.fxvip.ui.main.viewmodel.MainManagerViewModel
@@ -388,6 +392,28 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
         val moduleName = intent.getStringExtra(EXTRA_SUB_MODULE_NAME)
 
         if (!TextUtils.isEmpty(moduleName)) {
+            val home = supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:0")
+                ?: (binding.viewPager.adapter as BaseMaxLifeFragmentAdapter?)?.fragments.orEmpty()
+                    .firstOrNull { it is HomeManagerFragment }
+            if (home is HomeManagerFragment && (!home.isAdded || home.view == null)) {
+                selectTab(0)
+                // The home tabs come from the server after the fragment starts; until they are in,
+                // only the default tab is there and the name can't be resolved.
+                home.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onResume(owner: LifecycleOwner) {
+                        home.lifecycle.removeObserver(this)
+                        val tabsLive = ViewModelProvider(home)[HomeManagerViewModel::class.java].recommendTabsLive
+                        tabsLive.observe(home, object : Observer<List<HomeNavTab>> {
+                            override fun onChanged(value: List<HomeNavTab>) {
+                                if (value.size <= 1) return
+                                tabsLive.removeObserver(this)
+                                setSubpageJump(0, getModuleIndexByName(moduleName!!), true)
+                            }
+                        })
+                    }
+                })
+                return
+            }
             subIndex = getModuleIndexByName(moduleName!!)
             mainIndex = 0
         }
@@ -1681,6 +1707,10 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
 
         handleIntent(intent)
         handleNoticeRedirect()
+        // A queue still draining reaches the scheme fallback itself; a drained one is restarted.
+        if (!TextUtils.isEmpty(uriString) && redirectQueue.isEmpty()) {
+            enqueueRedirect(RedirectLogicType.SCHEME_REDIRECT, "onNewIntent")
+        }
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

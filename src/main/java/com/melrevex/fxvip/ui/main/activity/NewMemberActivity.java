@@ -281,6 +281,8 @@ public class NewMemberActivity extends BaseAppActivity {
                         switch (state) {
                             case ALL_GONE: {
                                 setScorePageState(true, false);
+
+                                if (isSubmittable());
                                 break;
                             }
                             case ONLY_ONE: {

@@ -80,16 +80,17 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
 
       if (lockFile.exists()) {
         try {
-          val randomAccessFile = RandomAccessFile(lockFile, "rw")
-          val fileLock = randomAccessFile.channel.tryLock()
+          RandomAccessFile(lockFile, "rw").use { randomAccessFile ->
+            val fileLock = randomAccessFile.channel.tryLock()
 
-          // A non-null lock means no other process holds the file, so it is released at once and
-          // left in place. A null lock means another holder has it, and the file is deleted and
-          // created again.
-          if (fileLock != null) {
-            fileLock.close()
-          } else {
-            recreateLockFile(lockFile, lockFile.delete())
+            // A non-null lock means no other process holds the file, so it is released at once and
+            // left in place. A null lock means another holder has it, and the file is deleted and
+            // created again.
+            if (fileLock != null) {
+              fileLock.close()
+            } else {
+              recreateLockFile(lockFile, lockFile.delete())
+            }
           }
         } catch (e: Exception) {
           e.printStackTrace()

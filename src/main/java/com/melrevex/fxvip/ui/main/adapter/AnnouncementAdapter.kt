@@ -63,17 +63,15 @@ class AnnouncementAdapter :
             val shortInfo: View = binding.tvShortInfo
             try {
                 // as? gives null for any other params type. Those params are then replaced with
-                // new ConstraintLayout params that carry only the margin.
+                // ConstraintLayout params built from them, with the margin set.
                 val params: ViewGroup.MarginLayoutParams? = shortInfo.layoutParams as? ConstraintLayout.LayoutParams
                 if (params != null) {
                     params.topMargin = DisplayUtil.getDimensionPixelSize(R.dimen.dp_6)
                     shortInfo.layoutParams = params
                 } else {
-                    // No ConstraintLayout params yet: create them through the no-arg constructor
-                    val declaredConstructor = ConstraintLayout.LayoutParams::class.java.getDeclaredConstructor()
-                    declaredConstructor.isAccessible = true
+                    // No ConstraintLayout params yet: create them from the current params
                     val newParams: ViewGroup.MarginLayoutParams =
-                        declaredConstructor.newInstance() as ConstraintLayout.LayoutParams
+                        ConstraintLayout.LayoutParams(shortInfo.layoutParams)
                     newParams.topMargin = DisplayUtil.getDimensionPixelSize(R.dimen.dp_6)
                     shortInfo.layoutParams = newParams
                 }
@@ -94,11 +92,9 @@ class AnnouncementAdapter :
                     params.topMargin = DisplayUtil.getDimensionPixelSize(R.dimen.dp_8)
                     shortInfo.layoutParams = params
                 } else {
-                    // No ConstraintLayout params yet: create them through the no-arg constructor
-                    val declaredConstructor = ConstraintLayout.LayoutParams::class.java.getDeclaredConstructor()
-                    declaredConstructor.isAccessible = true
+                    // No ConstraintLayout params yet: create them from the current params
                     val newParams: ViewGroup.MarginLayoutParams =
-                        declaredConstructor.newInstance() as ConstraintLayout.LayoutParams
+                        ConstraintLayout.LayoutParams(shortInfo.layoutParams)
                     newParams.topMargin = DisplayUtil.getDimensionPixelSize(R.dimen.dp_8)
                     shortInfo.layoutParams = newParams
                 }

@@ -28,11 +28,9 @@ class FywjQuickFilterParentAdapter :
                         this.layoutParams = layoutParams
                     } else {
                         // Views not yet laid out by a staggered grid lack this params type, so one
-                        // is built through its no-arg constructor. Any failure is only logged and
+                        // is built from the current params. Any failure is only logged and
                         // the old params stay.
-                        val fullSpanLayoutParams = StaggeredGridLayoutManager.LayoutParams::class.java.getDeclaredConstructor().apply {
-                            isAccessible = true
-                        }.newInstance()
+                        val fullSpanLayoutParams = StaggeredGridLayoutManager.LayoutParams(layoutParams)
                         fullSpanLayoutParams.isFullSpan = true
                         this.layoutParams = fullSpanLayoutParams
                     }

@@ -102,10 +102,17 @@ class FyyxCoreMenuItemAdapter :
                 entity.name ?: entity.title, "channel_" + position, "CourseService"
             )
             FyyxCourseListActivity.start(mContext, type.apply {
-                // Keeps the title that type already holds when entity.title is null.
-                title = entity.title ?: title
+                // Falls back to the type's original title when entity.title is null.
+                title = entity.title ?: defaultTitles.getValue(type)
             })
             ClickTracker.trackViewOnClick(view)
         }
+    }
+
+    private companion object {
+        private val defaultTitles = listOf(
+            FyyxCourseListType.FEATURED, FyyxCourseListType.MIDDLE,
+            FyyxCourseListType.HIGH, FyyxCourseListType.HOT
+        ).associateWith { it.title }
     }
 }

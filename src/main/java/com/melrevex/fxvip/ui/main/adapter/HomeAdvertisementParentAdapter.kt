@@ -73,6 +73,10 @@ class HomeAdvertisementParentAdapter :
         return mData?.count { !it.advertisements.isNullOrEmpty() } ?: 0
     }
 
+    override fun getItem(position: Int): AdvertisementModule? {
+        return mData?.filter { !it.advertisements.isNullOrEmpty() }?.getOrNull(position)
+    }
+
     override fun convert(holder: BaseViewHolder, item: AdvertisementModule) {
         holder.convertWithBinding(ItemHomeAdvertisementParentBinding::bind) {
             rcvHomeAdvertisement?.apply {

@@ -23,6 +23,13 @@ class HomeAnnouncementParentAdapter :
         return mData?.count { !it.announcements.isNullOrEmpty() } ?: 0
     }
 
+    /**
+     * Positions index only the modules counted by getItemCount.
+     */
+    override fun getItem(position: Int): AnnouncementModule? {
+        return mData?.filter { !it.announcements.isNullOrEmpty() }?.getOrNull(position)
+    }
+
     override fun convert(holder: BaseViewHolder, item: AnnouncementModule) {
         holder.convertWithBinding(ItemHomeAnnouncementParentBinding::bind){
             // Clear first, because a recycled holder still holds the TextViews from its previous

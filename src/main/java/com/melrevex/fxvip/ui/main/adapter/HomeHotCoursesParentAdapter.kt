@@ -25,6 +25,10 @@ class HomeHotCoursesParentAdapter :
         return data?.filter { !it.courses.isNullOrEmpty() }?.size ?: 0
     }
 
+    override fun getItem(position: Int): HotCoursesModule? {
+        return data?.filter { !it.courses.isNullOrEmpty() }?.getOrNull(position)
+    }
+
     override fun convert(holder: BaseViewHolder, item: HotCoursesModule) {
         holder.convertWithBinding(ItemHomeHotCoursesParentBinding::bind) {
             // The "more" entry and its click handlers are set up only when this module has

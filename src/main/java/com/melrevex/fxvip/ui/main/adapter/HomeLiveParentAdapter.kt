@@ -37,6 +37,10 @@ class HomeLiveParentAdapter :
         return mData?.filter { !it.lives.isNullOrEmpty() }?.size ?: 0
     }
 
+    override fun getItem(position: Int): LiveModule? {
+        return mData?.filter { !it.lives.isNullOrEmpty() }?.getOrNull(position)
+    }
+
     override fun convert(holder: BaseViewHolder, item: LiveModule) {
         holder.convertWithBinding(ItemHomeLiveParentBinding::bind, LiveContentBinder(item, this))
     }

@@ -28,6 +28,10 @@ class HomeNewsParentAdapter : BaseQuickAdapter<NewsModule, BaseViewHolder>(R.lay
         return data?.filter { !it.news.isNullOrEmpty() }?.size ?: 0
     }
 
+    override fun getItem(position: Int): NewsModule? {
+        return data?.filter { !it.news.isNullOrEmpty() }?.getOrNull(position)
+    }
+
     var itemClickListener: ((NewsModule) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: NewsModule) {

@@ -21,6 +21,11 @@ class HomeProCoursesParentAdapter : BaseQuickAdapter<ProCoursesModule, BaseViewH
         // Modules with null or empty courses are not counted. Null data counts as zero.
         return data?.filter { !it.courses.isNullOrEmpty() }?.size ?: 0
     }
+
+    override fun getItem(position: Int): ProCoursesModule? {
+        return data?.filter { !it.courses.isNullOrEmpty() }?.getOrNull(position)
+    }
+
     override fun convert(holder: BaseViewHolder, item: ProCoursesModule) {
         holder.convertWithBinding(ItemHomeProCoursesParentBinding::bind) {
             // A fresh layout manager and child adapter are made on every bind, replacing any from

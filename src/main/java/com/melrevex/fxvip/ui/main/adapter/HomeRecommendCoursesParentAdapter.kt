@@ -34,6 +34,9 @@ class HomeRecommendCoursesParentAdapter : BaseQuickAdapter<RecommendCoursesModul
         return mData?.count { !it.courses.isNullOrEmpty() } ?: 0
     }
 
+    override fun getItem(position: Int): RecommendCoursesModule? =
+        mData?.filter { !it.courses.isNullOrEmpty() }?.getOrNull(position)
+
     override fun convert(holder: BaseViewHolder, item: RecommendCoursesModule) {
         // 使用 convertInBinding 进行绑定
         holder.convertWithBinding(ItemHomeRecommendCoursesParentBinding::bind) {

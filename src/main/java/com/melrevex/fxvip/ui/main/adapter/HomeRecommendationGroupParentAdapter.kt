@@ -24,6 +24,11 @@ class HomeRecommendationGroupParentAdapter :
         return mData?.count { !it.group.isNullOrEmpty() } ?: 0
     }
 
+    // Positions refer to the same modules that are counted above
+    override fun getItem(position: Int): HomeRecommendationGroupModule? {
+        return mData?.filter { !it.group.isNullOrEmpty() }?.getOrNull(position)
+    }
+
     override fun convert(
         holder: BaseViewHolder,
         item: HomeRecommendationGroupModule

@@ -187,7 +187,7 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
                 val selectColor = getColor(R.color.service_tour_green)
                 binding.tvDetailTip.setTextColor(selectColor)
                 selectedBackgroundColor = selectColor
-                selectedArrowDrawable = getDrawable(R.drawable.icon_service_step_tab_list_arrow)?.apply {
+                selectedArrowDrawable = getDrawable(R.drawable.icon_service_step_tab_list_arrow)?.mutate()?.apply {
                     setTint(selectColor)
                 }
                 val color = getColor(R.color.service_tour_light_green)
@@ -197,7 +197,7 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
                 val selectColor = getColor(R.color.service_tab_blue)
                 binding.tvDetailTip.setTextColor(selectColor)
                 selectedBackgroundColor = selectColor
-                selectedArrowDrawable = getDrawable(R.drawable.icon_service_step_tab_list_arrow)?.apply {
+                selectedArrowDrawable = getDrawable(R.drawable.icon_service_step_tab_list_arrow)?.mutate()?.apply {
                     setTint(selectColor)
                 }
                 val color = getColor(R.color.service_subject_light_blue)
@@ -279,7 +279,7 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
         tab.dashColor = color
         // Only a GradientDrawable can be recoloured here. Any other drawable type leaves the
         // unfinished icon null.
-        tab.tabUnFinishedIcon = (getDrawable(R.drawable.icon_service_stage_locked) as? GradientDrawable)?.apply {
+        tab.tabUnFinishedIcon = (getDrawable(R.drawable.icon_service_stage_locked)?.mutate() as? GradientDrawable)?.apply {
             this.color = ColorStateList.valueOf(color)
         }
     }

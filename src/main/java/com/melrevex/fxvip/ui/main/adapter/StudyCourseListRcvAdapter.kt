@@ -71,9 +71,8 @@ class StudyCourseListRcvAdapter(
                 if (layoutParams is ConstraintLayout.LayoutParams) {
                     try {
                         // The bias takes the raw progress string, not the percent above. Null
-                        // gives 0. A non-numeric value throws here, is swallowed, and leaves the
-                        // previous bias in place.
-                        layoutParams.horizontalBias = bean.progress?.toFloat() ?: 0.0f
+                        // gives 0, and so does a non-numeric value.
+                        layoutParams.horizontalBias = bean.progress?.toFloatOrNull() ?: 0.0f
                     } catch (e: Exception) {
                     }
                     setLayoutParams(layoutParams)

@@ -144,8 +144,8 @@ class TourHomeBannerAdapter(lifecycleOwner: LifecycleOwner) :
 
             // currentPosition survives rebinds, so the title and introduction follow the page that
             // was last selected.
-            tvBannerTitle.text = item[currentPosition].title
-            tvBannerIntroduction.text = item[currentPosition].context
+            tvBannerTitle.text = item.getOrNull(currentPosition)?.title
+            tvBannerIntroduction.text = item.getOrNull(currentPosition)?.context
         }
     }
 

@@ -119,7 +119,7 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
                     managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, alpha = 0F))
                 } else if (bannerAdapter.itemCount == 0) {
                     managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(scene = HomeManagerViewModel.HeaderScene.HOME_DYNAMIC, alpha = 0F))
-                    binding.recyclerView.scrollTo(0, 0)
+                    binding.recyclerView.scrollToPosition(0)
                 }
                 binding.root.updateConstraints {
                     setMargin(binding.smartRefresh.id, ConstraintSet.TOP, 0)

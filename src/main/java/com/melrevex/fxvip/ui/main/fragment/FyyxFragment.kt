@@ -134,20 +134,20 @@ class FyyxFragment : BaseVMFragment(R.layout.fragment_fyyx), HomeManagerFragment
 
     // ====== 订阅 LiveData ======
     private fun observeViewModel() {
-        viewModel.navs.observe(this) { data ->
+        viewModel.navs.observe(viewLifecycleOwner) { data ->
             coreMenuAdapter.setNewData(data.wrapIfNotEmpty())
         }
-        viewModel.hasMore.observe(this) {
+        viewModel.hasMore.observe(viewLifecycleOwner) {
             binding.smartRefresh.setNoMoreData(it)
         }
-        viewModel.banners.observe(this) {
+        viewModel.banners.observe(viewLifecycleOwner) {
             bannerAdapter.setNewData(it.wrapIfNotEmpty())
         }
-        viewModel.courses.observe(this) {
+        viewModel.courses.observe(viewLifecycleOwner) {
             courseAdapter.setNewData(it)
         }
         // Reapplies the same top-margin logic each time the selected index changes.
-        managerViewModel.selectedYearIndexLive.observe(this) {
+        managerViewModel.selectedYearIndexLive.observe(viewLifecycleOwner) {
             // 更新 SmartRefresh 刷新布局上边距
             binding.smartRefresh.run {
                 try {

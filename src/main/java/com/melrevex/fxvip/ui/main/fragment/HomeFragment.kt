@@ -418,7 +418,7 @@ class HomeFragment : BaseVMFragment(R.layout.fra_home), HomeManagerFragment.Home
                     managerViewModel.dispatch(HomeManagerViewModel.UserIntent.RenderByScroll(
                         HomeManagerViewModel.HeaderScene.HOME_DYNAMIC,
                         0f))
-                    binding.rvHomeContent.scrollTo(0, 0)
+                    binding.rvHomeContent.scrollToPosition(0)
                 }
                 val layoutParams = binding.refreshLayout.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {

@@ -503,14 +503,14 @@ class HomeManagerFragment :
 
         binding.homeHeader.viewFlipper.visibility = View.VISIBLE
         binding.homeHeader.searchHint.visibility = View.GONE
-        // Without a header state the hotword items cannot be coloured; applyHeaderState recolours
+        // Without a header state the hotword items are left uncoloured; applyHeaderState recolours
         // existing items later.
-        val headerState = viewModel.headerStateLive.value ?: return
+        val headerState = viewModel.headerStateLive.value
         list.forEach { hotword ->
             val itemView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.item_course_search, null) as TextView
             itemView.text = hotword.name
-            itemView.setTextColor(getColor(headerState.hintWordTextColor))
+            headerState?.let { itemView.setTextColor(getColor(it.hintWordTextColor)) }
             binding.homeHeader.viewFlipper.addView(itemView)
         }
     }

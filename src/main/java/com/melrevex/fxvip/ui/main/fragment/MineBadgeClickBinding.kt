@@ -9,9 +9,12 @@ internal fun View.bindBadgeClick(
     onRegularClick: (View) -> Unit,
     onAchievementPreview: (BadgeBean) -> Boolean
 ) {
-    // The regular handler runs first, and the click is tracked after it on each click.
+    // The achievement preview gets the click first; the regular handler runs if it is not handled, and the click is tracked after it on each click.
     ClickUtils.applySingleDebouncing(this) { view ->
-        onRegularClick(view)
+        val badge = view.tag as? BadgeBean
+        if (badge == null || !onAchievementPreview(badge)) {
+            onRegularClick(view)
+        }
         ClickTracker.trackViewOnClick(view)
     }
 }

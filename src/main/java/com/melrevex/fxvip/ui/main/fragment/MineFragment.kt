@@ -339,8 +339,8 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
     }
 
     private fun onRefreshEvent(o: Any?) {
-        refreshData()
-        // Refreshes immediately, unlike the events that only set the pending flag.
+        markRefreshPending()
+        // Defers the refresh to the next resume, like the other events that set the pending flag.
         qwViewModel.onLoginStateChanged(MyUtils.isLoggedIn(), isPageResumed())
     }
 

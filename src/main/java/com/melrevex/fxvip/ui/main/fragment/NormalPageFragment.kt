@@ -86,10 +86,12 @@ class NormalPageFragment<T>(
                         } else {
                             mAdapter.addData(pageResult.results)
                         }
+                    } else if (currentPage == START_PAGE) {
+                        mAdapter.setNewData(it)
                     }
                 }
-                // Runs after the reset above, so hasNext decides the final state. An empty or null
-                // results list leaves the existing items in place.
+                // Runs after the reset above, so hasNext decides the final state. An empty first page
+                // clears the items; otherwise an empty or null results list leaves them in place.
                 binding.smartRefresh.setNoMoreData(!pageResult.isHas_next)
                 binding.smartRefresh.apply {
                     finishRefresh()
@@ -100,6 +102,9 @@ class NormalPageFragment<T>(
             result.onFailure { ex ->
                 if (ex is CancellationException) {
                     return@launch
+                }
+                if (currentPage > START_PAGE) {
+                    currentPage--
                 }
                 binding.rcv.visibility = View.VISIBLE
                 showToast(

@@ -359,7 +359,7 @@ class ServiceProcessStageFragment : BaseVMFragment(R.layout.fragment_service_pro
             // exist.
             override fun onSuccess(downloadFile: File?) {
                 stopLoading()
-                shareFile(requireContext(), downloadFile?.absolutePath.orEmpty())
+                shareFile(context ?: return, downloadFile?.absolutePath.orEmpty())
             }
 
             override fun onError(e: Throwable?) {

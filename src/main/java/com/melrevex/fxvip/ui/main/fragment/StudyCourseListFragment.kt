@@ -131,10 +131,11 @@ class StudyCourseListFragment :
                 footerView.setPadding(0, padding, 0, padding)
                 footerView.layoutParams = marginParams
             } else {
-                // The inflated root has no layout params yet, so build RecyclerView ones reflectively.
-                val newObj = RecyclerView.LayoutParams::class.java.getDeclaredConstructor()
-                newObj.isAccessible = true
-                val emptyLayoutParams = newObj.newInstance()
+                // The inflated root has no layout params yet, so build RecyclerView ones here.
+                val emptyLayoutParams = RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                )
                 emptyLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 val padding = DisplayUtil.getDimensionPixel(R.dimen.dp_6)
                 footerView.setPadding(0, padding, 0, padding)
@@ -265,8 +266,8 @@ class StudyCourseListFragment :
     }
 
     private fun observeViewModels() {
-        viewModel.studyBean.observe(this) { onGetMyCourseListSuccess(it) }
-        viewModel.agreementEvent.observe(this) { handleAgreement(it) }
+        viewModel.studyBean.observe(viewLifecycleOwner) { onGetMyCourseListSuccess(it) }
+        viewModel.agreementEvent.observe(viewLifecycleOwner) { handleAgreement(it) }
     }
 
     private fun handleAgreement(state: IsAgreementBean) {
@@ -292,6 +293,7 @@ class StudyCourseListFragment :
         // A missing argument falls back to TYPE_COURSE. An unknown type leaves the empty text
         // null.
         type = arguments?.getInt(ARG_TYPE, TYPE_COURSE) ?: TYPE_COURSE
+        adapter = null
         binding.noCourseLayout.tipText.text = when (type) {
             TYPE_COURSE -> "暂无课程，快去选课吧"
             TYPE_VIDEO -> "暂无可看的视频课，快去选课吧"

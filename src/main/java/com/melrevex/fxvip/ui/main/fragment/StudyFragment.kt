@@ -63,6 +63,7 @@ class StudyFragment : BaseVMFragment(R.layout.fragment_study_layout) {
         }
         rxManager?.subscribeEvent<Any?>(AppConstant.eventRelogin) {
             binding.bottomRootLayout.visibility = View.GONE
+            updateSharedState(false)
             mainActivity?.removeStudyBadge()
         }
         rxManager?.subscribeEvent<Any?>(AppConstant.eventUserInfoOrExamInfoChanged) {
@@ -273,7 +274,7 @@ class StudyFragment : BaseVMFragment(R.layout.fragment_study_layout) {
         val step = currentStep
         // The card is shown only when the course is activated and a step is cached. The step is
         // captured here, so the close and study handlers keep using the step that was displayed.
-        if (bean?.isIs_activate == true && step != null) {
+        if (bean?.isIs_activate == true && step != null && !audioPlaying) {
             binding.bottomRootLayout.visibility = View.VISIBLE
             binding.courseBottomView.setData(step)
             binding.courseBottomView.setOnCloseListener {

@@ -12,10 +12,10 @@ import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 
 /**
- * The private constructor means instances come from newInstance, which always sets the year
- * argument.
+ * Instances come from newInstance, which always sets the year argument; the framework restores
+ * them through the public constructor with the saved arguments.
  */
-class TourAlbumFragment private constructor() :
+class TourAlbumFragment :
     BaseVMFragment(R.layout.fragment_tour_album) {
 
     private val binding by FragmentViewBindingDelegate(FragmentTourAlbumBinding::class.java)

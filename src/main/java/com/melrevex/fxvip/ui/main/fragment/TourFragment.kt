@@ -95,7 +95,7 @@ class TourFragment : BaseVMFragment(R.layout.fragment_tour), HomeManagerFragment
         // Each banner update builds a new banner adapter and ConcatAdapter because the banners are
         // passed in at construction, while the product and news adapters are reused so their data
         // survives.
-        viewModel.banners.observe(this) { banners ->
+        viewModel.banners.observe(viewLifecycleOwner) { banners ->
             bannerAdapter = if (banners.isNullOrEmpty()) {
                 TourHomeBannerAdapter(this)
             } else {
@@ -115,7 +115,7 @@ class TourFragment : BaseVMFragment(R.layout.fragment_tour), HomeManagerFragment
             }
             binding.smartRefreshLayout.finishRefresh()
         }
-        viewModel.productList.observe(this) { result ->
+        viewModel.productList.observe(viewLifecycleOwner) { result ->
             productListAdapter.setNewData(
                 if (result?.products.isNullOrEmpty()) {
                     emptyList()
@@ -126,12 +126,12 @@ class TourFragment : BaseVMFragment(R.layout.fragment_tour), HomeManagerFragment
                 },
             )
         }
-        viewModel.news.observe(this) { news ->
+        viewModel.news.observe(viewLifecycleOwner) { news ->
             newsAdapter.setNewData(if (news.isNullOrEmpty()) emptyList() else listOf(news))
         }
 
         // Applies the same margin rule again whenever selectedYearIndexLive changes.
-        managerViewModel.selectedYearIndexLive.observe(this) {
+        managerViewModel.selectedYearIndexLive.observe(viewLifecycleOwner) {
             binding.smartRefreshLayout.apply {
                 try {
                     val p = layoutParams

@@ -65,7 +65,7 @@ class VipFragment : BaseVMFragment(R.layout.fragment_vip), MainFragmentSubNaviIn
                 //title
                 customView = TextView(requireContext(), null, 0, R.style.TabCustomTextViewStyle).apply {
                     text = titles[position]
-                    (parent as? TabLayout.TabView)?.isEnabled = false
+                    view.isEnabled = false
                     ClickUtils.applySingleDebouncing(this) { clickedView ->
                         performTabClick(clickedView, position)
                     }

@@ -30,6 +30,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
             @Override
             protected void handleResult(TagEntity tagEntity) {
                 handleYearsEntity(tagEntity);
+                handleRefreshEntity(tagEntity);
             }
 
             @Override

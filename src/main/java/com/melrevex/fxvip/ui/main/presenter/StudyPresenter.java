@@ -46,11 +46,11 @@ public class StudyPresenter extends StudyContract.Presenter {
     @Override
     public void loadMyCourses(boolean isNeedStatus) {
         // When isNeedStatus is true no loading callback is used. When it is false the presenter is
-        // used. The course list goes to showLivingInfo.
+        // used. The course list goes to showMyCourseList.
         rxManager.addSubscription(model.getMyCourseList().subscribe(new RxSubscriber<StudyBean>(isNeedStatus ? null : this) {
             @Override
             protected void handleResult(StudyBean mineRecord) {
-                view.showLivingInfo(mineRecord);
+                view.showMyCourseList(mineRecord);
             }
 
             @Override

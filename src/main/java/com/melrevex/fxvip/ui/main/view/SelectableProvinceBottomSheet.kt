@@ -186,7 +186,12 @@ fun SelectableProvinceBottomSheet(
             Surface(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .wrapContentHeight(),
+                    .wrapContentHeight()
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = {}
+                    ),
                 shape = androidx.compose.foundation.shape.RoundedCornerShape(
                     topStart = getDimenCompose(R.dimen.dp_18),
                     topEnd = getDimenCompose(R.dimen.dp_18)

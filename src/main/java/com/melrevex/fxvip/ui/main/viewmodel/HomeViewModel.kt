@@ -201,8 +201,8 @@ class HomeViewModel : BaseViewModel() {
     }
 
     /**
-     * The news entry fetches page 1 with size 3. Its handler then resets pageNumber from that
-     * response, which loadNextNewsPage uses next.
+     * The news entry fetches page 1 with size 3. pageNumber is then set back to 1, so
+     * loadNextNewsPage starts over with page 1 at its own page size.
      */
     fun refreshData(schoolId: Int) {
         requestAll(
@@ -224,7 +224,10 @@ class HomeViewModel : BaseViewModel() {
                 RequestAction(
                     key = "news",
                     block = { openService.getNews(1, 3, 1) },
-                    onSuccess = ::handleNewsInternal
+                    onSuccess = { data ->
+                        handleNewsInternal(data)
+                        pageNumber = 1
+                    }
                 ),
                 RequestAction(
                     key = "homeAdvertisement",

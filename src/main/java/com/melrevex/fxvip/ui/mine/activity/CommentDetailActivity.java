@@ -243,7 +243,9 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
     public void showSpeakState(SpeakForbidenBean bean) {
         if (bean != null) {
             if (!bean.isSpeak_forbidden()) {
-                showAddCommentPopup("评论@" + currentComment.getNickname());
+                if (currentComment != null) {
+                    showAddCommentPopup("评论@" + currentComment.getNickname());
+                }
             } else {
                 ToastUtils.show("您已被禁言，无法发布");
             }

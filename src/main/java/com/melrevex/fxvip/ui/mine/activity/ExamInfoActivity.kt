@@ -198,7 +198,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
     private fun formatYear(year: String?): String {
         var year: String? = year
         try {
-            val y = year?.toInt() ?: 0
+            val y = year?.toInt() ?: return ""
             year = String.format("%d(%d年12月初试)", y, y - 1)
         } catch (e: Exception) {
             e.printStackTrace()

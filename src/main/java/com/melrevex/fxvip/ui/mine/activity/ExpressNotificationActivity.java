@@ -163,9 +163,12 @@ public class ExpressNotificationActivity
             results.addAll(messageBean.getResults());
         }
 
-        // An empty result shows the no-result view and leaves the adapter untouched.
+        // An empty result shows the no-result view and notifies an existing adapter.
         if (results.size() == 0) {
             mNoResult.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             mNoResult.setVisibility(View.GONE);
             // The adapter is created on the first non-empty load and shares the results list, so

@@ -93,8 +93,10 @@ public class FocusClassSelectActivity extends BaseAppActivity<FocusClassPresente
         // 遍历取出所有的选中 tag
         ArrayList<String> selected = new ArrayList<>();
         // Selected names are mapped back to codes through the loaded classBean.
-        selected.addAll(filterCodes(classBean.getCommon(), publicClassTagView.getSelected()));
-        selected.addAll(filterCodes(classBean.getMajor(), majorClassTagView.getSelected()));
+        if (classBean != null) {
+            selected.addAll(filterCodes(classBean.getCommon(), publicClassTagView.getSelected()));
+            selected.addAll(filterCodes(classBean.getMajor(), majorClassTagView.getSelected()));
+        }
         // An empty selection keeps the screen open and returns no result.
         if (selected.size() == 0) {
             showToast("请至少选择一个学科");

@@ -107,9 +107,12 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
             comments.clear();
             comments.addAll(bean.getResults());
         }
-        // An empty result shows the no-result view and leaves any existing adapter untouched.
+        // An empty result shows the no-result view and tells any existing adapter the list changed.
         if (comments.size() == 0) {
             mNoResult.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             mNoResult.setVisibility(View.GONE);
             // The adapter is built on the first non-empty result and shares the comments list, so

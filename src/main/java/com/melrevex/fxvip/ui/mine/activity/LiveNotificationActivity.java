@@ -113,7 +113,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
     public void showMessageDetail(MessageDetailBean messageDetailBean) {
         stopLoading();
         // pageIndex always names the next page to ask for. After page 1 arrives it becomes 2.
-        pageIndex++;
+        pageIndex = loadMore ? pageIndex + 1 : 2;
         // Passes whether the response reports a next page, meaning nextPage() is non-zero.
         mSmartRefreshLayout.setEnableLoadMore(messageDetailBean.nextPage() != 0);
         // Load-more appends to the list; a refresh or the first load replaces it.
@@ -123,9 +123,12 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
             messages.clear();
             messages.addAll(messageDetailBean.getResults());
         }
-        // An empty result shows the no-result view and leaves any existing adapter untouched.
+        // An empty result shows the no-result view and refreshes any existing adapter.
         if (messages.size() == 0) {
             mNoResult.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             mNoResult.setVisibility(View.GONE);
             if (adapter == null) {
@@ -163,8 +166,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1 and marks the result to replace the list.
                 loadMore = false;
-                pageIndex = 1;
-                presenter.loadMessageDetail(pageIndex, indexArg, loadingListener);
+                presenter.loadMessageDetail(1, indexArg, loadingListener);
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -186,6 +188,7 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
 
             private void reload(View v) {
                 // The network reload always requests page 1 with the current filter.
+                loadMore = false;
                 presenter.loadMessageDetail(1, indexArg, loadingListener);
             }
         });

@@ -220,6 +220,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
         private CourseBean bean;
         private List<TeacherInfoBean> teacherInfos = new ArrayList<>();
         private List<String> featureTags = new ArrayList<>();
+        private int teacherMode = -1;
 
         /**
          * Read by countdownTask on every tick. The timestamp is in seconds and is compared after
@@ -270,12 +271,13 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
             if (this.bean != null && bean.getFeatures() != null && bean.getFeatures().size() > 0) {
                 featureTags.addAll(bean.getFeatures());
             }
-            // The teacher adapter is built once per holder. Its keyword and its 1/0 mode (piece
-            // group or flash sale) come from the first course bound and are not updated on later
-            // binds.
-            if (mRcvTeacherInfo.getAdapter() == null) {
+            // The teacher adapter is built again only when its 1/0 mode (piece group or flash sale)
+            // changes for the course bound here; otherwise later binds only refresh the rows.
+            int mode = bean.getHas_piece_group() == 1 || bean.getFlash_sale() != null ? 1 : 0;
+            if (mRcvTeacherInfo.getAdapter() == null || mode != teacherMode) {
+                teacherMode = mode;
                 mRcvTeacherInfo.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                mRcvTeacherInfo.setAdapter(new TeacherInfoRcvAdapter(teacherInfos, keyword, bean.getHas_piece_group() == 1 || bean.getFlash_sale() != null ? 1 : 0));
+                mRcvTeacherInfo.setAdapter(new TeacherInfoRcvAdapter(teacherInfos, keyword, mode));
             } else {
                 mRcvTeacherInfo.getAdapter().notifyDataSetChanged();
             }
@@ -290,6 +292,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
 
                 mTvTemp.setVisibility(View.VISIBLE);
                 mTvOriginPrice.setVisibility(View.VISIBLE);
+                mTvPieceGroupDesc.setText("");
                 mTvOriginPrice.setText(MyUtils.formatFenAsYuan(bean.getOrigin_price()));
                 // The numeric group price is turned into a string for formatPrice.
                 mTvCurPrice.setText(MyUtils.formatFenAsYuan(pieceGroupData.getPrice() + ""));

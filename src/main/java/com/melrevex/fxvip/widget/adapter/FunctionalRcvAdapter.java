@@ -19,6 +19,7 @@ import com.melrevex.common.commonutils.NetWorkUtils;
 import com.melrevex.fxvip.utils.ICallBack1;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +39,7 @@ public abstract class FunctionalRcvAdapter<T extends RecyclerView.ViewHolder> ex
     /**
      * Keyed by the target's hashCode, so a finished load can find the url it was started for.
      */
-    private WeakHashMap<Integer, String> requestUrls = new WeakHashMap<>();//正在加载中的Image资源
+    private HashMap<Integer, String> requestUrls = new HashMap<>();//正在加载中的Image资源
     private WeakHashMap<String, Drawable> drawableCache = new WeakHashMap<>();//已缓存的Image资源
     private List<ICallBack1> callbacks = new ArrayList<>();
 
@@ -125,7 +126,7 @@ public abstract class FunctionalRcvAdapter<T extends RecyclerView.ViewHolder> ex
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Results for a target with no url entry are dropped.
                         if (requestUrls != null && requestUrls.get(this.hashCode()) != null) {
-                            String imgUrl = requestUrls.get(this.hashCode());
+                            String imgUrl = requestUrls.remove(this.hashCode());
                             drawableCache.put(imgUrl, resource);
                             //通知adapter
                             mainHandler.post(new Runnable() {

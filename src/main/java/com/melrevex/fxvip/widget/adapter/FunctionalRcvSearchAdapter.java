@@ -19,6 +19,7 @@ import com.melrevex.common.commonutils.NetWorkUtils;
 import com.melrevex.fxvip.utils.ICallBack1;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +41,7 @@ public abstract class FunctionalRcvSearchAdapter<T extends RecyclerView.ViewHold
     /**
      * Maps each pending target's hashCode to the url it loads.
      */
-    private WeakHashMap<Integer, String> requestUrls = new WeakHashMap<>();//正在加载中的Image资源
+    private HashMap<Integer, String> requestUrls = new HashMap<>();//正在加载中的Image资源
     private WeakHashMap<String, Drawable> drawableCache = new WeakHashMap<>();//已缓存的Image资源
     private List<ICallBack1> callbacks = new ArrayList<>();
 
@@ -126,7 +127,7 @@ public abstract class FunctionalRcvSearchAdapter<T extends RecyclerView.ViewHold
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Ignores a result whose target has no recorded url.
                         if (requestUrls != null && requestUrls.get(this.hashCode()) != null) {
-                            String imgUrl = requestUrls.get(this.hashCode());
+                            String imgUrl = requestUrls.remove(this.hashCode());
                             drawableCache.put(imgUrl, resource);
                             //通知adapter
                             mainHandler.post(new Runnable() {

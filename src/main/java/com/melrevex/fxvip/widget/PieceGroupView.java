@@ -289,9 +289,8 @@ public class PieceGroupView extends LinearLayout {
             }
             mTvSpellMemberPrice.setText(MyUtils.formatFenAsYuan(new StringBuilder().append(bean.group_price).toString()));
             mTvSpellMemberOriginPrice.setText(MyUtils.formatFenAsYuan(new StringBuilder().append(bean.origin_priceX).toString()));
-            // setFlags replaces all paint flags with strike-through alone, rather than adding it
-            // to them.
-            mTvSpellMemberOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint flags already set.
+            mTvSpellMemberOriginPrice.getPaint().setFlags(mTvSpellMemberOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTvRule.setText(bean.rules);
             // Advance notice counts down to start_timestamp, otherwise to end_timestamp. Both are
             // in seconds.

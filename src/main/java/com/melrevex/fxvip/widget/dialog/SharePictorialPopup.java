@@ -105,7 +105,7 @@ public class SharePictorialPopup extends BasePopupWindow {
         if (sharePictorial.getPrice() == sharePictorial.getOrigin_price()) {
             originPriceText.setVisibility(View.GONE);
         } else {
-            originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceText.getPaint().setFlags(originPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originPriceText.setText("¥" + MyUtils.formatFenAsYuan("" + sharePictorial.getOrigin_price()));
             originPriceText.setVisibility(View.VISIBLE);
         }

@@ -981,10 +981,9 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
       mFlView.setLayoutParams(flParams);
     }
     mTvToolBar.getPaint().setFakeBoldText(true);
-    // setFlags replaces the paint's whole flag set, so only strike-through remains set on these
-    // two paints.
-    mTvBottomOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-    mTvTimeOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    // Strike-through is added to the flags already set on these two paints.
+    mTvBottomOriginPrice.getPaint().setFlags(mTvBottomOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+    mTvTimeOriginPrice.getPaint().setFlags(mTvTimeOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     initAppBarListener();
     ImageLoaderUtils.displayResource(this,mIvService, R.drawable.icon_phone);
 

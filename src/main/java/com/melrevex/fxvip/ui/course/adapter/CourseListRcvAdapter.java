@@ -305,7 +305,7 @@ public class CourseListRcvAdapter extends FunctionalRcvAdapter {
             mTvTitle.getPaint().setFakeBoldText(true);
             mTvCurPrice.getPaint().setFakeBoldText(true);
             // Strike-through marks the original price as superseded.
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             itemView.setOnClickListener(this);
             mTvCustomize.setOnClickListener(this);

@@ -237,7 +237,7 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
             ButterKnife.bind(this, itemView);
             mTvTitle.getPaint().setFakeBoldText(true);
             mTvCurPrice.getPaint().setFakeBoldText(true);
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemView.setOnClickListener(this);
             mTvCustomize.setOnClickListener(this);
             mTvAudition.setOnClickListener(this);

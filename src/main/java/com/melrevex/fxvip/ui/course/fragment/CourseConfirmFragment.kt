@@ -62,7 +62,10 @@ class CourseConfirmFragment : BaseFragment<LiveListPresenter, LiveListModel>() {
                 binding.tlvTeacherListView.addTeacher(bean.teacher_name)
                 // There is one page per bean, in list order, so page i, teacher tab i and list[i]
                 // always match.
-                fragments.add(CourseConfirmFragment1.newInstance())
+                fragments.add(
+                    childFragmentManager.findFragmentByTag("android:switcher:${binding.viewpager.id}:${fragments.size}")
+                        ?: CourseConfirmFragment1.newInstance()
+                )
             }
             binding.tlvTeacherListView.setOnTeacherChangerListener { position -> binding.viewpager.currentItem = position }
             val adapter = BaseFragmentAdapter(childFragmentManager, fragments)

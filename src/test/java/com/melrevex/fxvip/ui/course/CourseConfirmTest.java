@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -96,5 +97,19 @@ public class CourseConfirmTest {
                 shadowOf(detail).getResultCode(), null);
         AppStart.settleUntil(() -> texts(list).contains("有异议"));
         assertTrue(texts(list).toString(), texts(list).contains("有异议"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheLessonsShown() throws Exception {
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseConfirmActivity.Companion.start(caller, "c3");
+        ActivityController<CourseConfirmActivity> list = Robolectric.buildActivity(CourseConfirmActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        AppStart.settleUntil(() -> texts(list.get()).contains("志愿表审核"));
+        list.recreate();
+        AppStart.settleUntil(() -> texts(list.get()).contains("志愿表审核"));
+        assertTrue(texts(list.get()).toString(), texts(list.get()).contains("志愿表审核"));
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.NormalSearchPageType;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseSearchActivityNew;
@@ -72,5 +73,18 @@ public class CourseSearchTest {
         AppStart.settleUntil(() -> search.findViewById(R.id.cl_empty_view).isShown());
         assertTrue(texts(search).toString(), texts(search).contains("暂无相关课程"));
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rcv_content)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyBoxWithoutAHotWordSearchesNothing() throws Exception {
+        // As the home opens it when its box shows no hot word.
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseSearchActivityNew.start(caller, new NormalSearchPageType());
+        Activity search = Robolectric.buildActivity(CourseSearchActivityNew.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        AppStart.settleUntil(() -> texts(search).contains("真题"));
+        AppStart.tap(search.findViewById(R.id.tv_search));
+        AppStart.settle();
+        assertTrue("the hot words stay, no search ran", search.findViewById(R.id.cons_tags_root).isShown());
     }
 }

@@ -322,10 +322,10 @@ open class NormalCourseAdapter(
                 View.GONE
             }
             tvTitle.text = bean.name
-            // For combinations, whether tags are shown depends on subTitle. The tags themselves
-            // still come from features.
+            // For combinations, whether tags are shown depends on features, which the tags come
+            // from.
             if (bean.isCombination) {
-                val hasTag = !bean.subTitle.isNullOrEmpty()
+                val hasTag = !bean.features.isNullOrEmpty()
                 if (hasTag) {
                     tagContainer.isVisible = true
                     // Old tag views are removed before adding new ones, since recycled rows keep

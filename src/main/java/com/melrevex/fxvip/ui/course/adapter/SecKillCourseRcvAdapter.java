@@ -155,7 +155,7 @@ public class SecKillCourseRcvAdapter extends FunctionalRcvAdapter<SecKillCourseR
             mTvTitle.getPaint().setFakeBoldText(true);
             mTvCurPrice.getPaint().setFakeBoldText(true);
             mTvTag.getPaint().setFakeBoldText(true);
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 划线
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 划线
             itemView.setOnClickListener(this);
             mTvAudition.setOnClickListener(this);
             // Touches on the teacher list are forwarded to the row, so a tap there still opens the

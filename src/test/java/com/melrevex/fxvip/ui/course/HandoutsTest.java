@@ -67,4 +67,31 @@ public class HandoutsTest {
         List<String> listed = AppStart.shownTexts(downloads.getWindow().getDecorView());
         assertTrue(listed.toString(), listed.contains("高考志愿填报公开课") && listed.contains("1"));
     }
+
+    @Test
+    public void aFailedDownloadShowsAsFailed() throws Exception {
+        AppServer.onWifi();
+        server.signIn("13800000001");
+        server.ownFreeCourse("3");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HandoutsActivity.start(caller, "c3");
+        Activity handouts = Robolectric.buildActivity(HandoutsActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        RecyclerView list = handouts.findViewById(R.id.rcv_content);
+        AppStart.settleUntil(() -> list.getChildCount() == 3);
+        AppStart.tap(list.getChildAt(0));
+        AppStart.settleUntil(() -> list.getChildCount() == 2 && "平行志愿规则讲义".equals(title(list, 0)));
+        server.restart();  // the restarted server no longer has the handout's file, so its download fails
+        AppStart.tap(list.getChildAt(0).findViewById(R.id.progress_bar));
+        AppStart.settleUntil(() -> failed(list));
+        // A retry fails too, while the row is shown and listens to it.
+        AppStart.tap(list.getChildAt(0).findViewById(R.id.progress_bar));
+        AppStart.settleUntil(() -> failed(list));
+        assertTrue(failed(list));
+    }
+
+    private static boolean failed(RecyclerView list) {
+        TextView status = list.getChildAt(0).findViewById(R.id.tv_status);
+        return status.isShown() && "下载失败".contentEquals(status.getText());
+    }
 }

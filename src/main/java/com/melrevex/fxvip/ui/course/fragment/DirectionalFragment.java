@@ -1681,8 +1681,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             chapterNode = treeNode;
             mStickView.setParentTitle(treeNode.getNodeName(), treeNode.isExpanded());
             if (treeNode.getChildren().size() > 0) {
-                Node firstChildNode = (Node) treeNode.getChildren().get(0);
-                mStickView.bindFirstChild(treeNode.isExpanded(), firstChildNode);
+                sectionNode = (Node) treeNode.getChildren().get(0);
+                mStickView.bindFirstChild(treeNode.isExpanded(), sectionNode);
             }
         } else if (treeNode.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean) {
             sectionNode = treeNode;

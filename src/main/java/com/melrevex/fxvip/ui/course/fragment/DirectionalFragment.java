@@ -1901,8 +1901,9 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
             if (visibleNodes != null && visibleNodes.size() > 0) {
                 if (sectionNode != null) {
                     try {
-                        adapter.toggleNode(visibleNodes.indexOf(sectionNode));
+                        adapter.toggleNode(visibleNodes.indexOf(chapterNode));
                     } catch (Exception e) {
+                        Log.e("AAA", "toggle chapter failed", e);
                     }
                 }
             }

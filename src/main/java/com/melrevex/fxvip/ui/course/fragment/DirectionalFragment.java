@@ -1126,7 +1126,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         fillSectionInfo(treeNode);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(AppConstant.isFaqKey, navs.isIs_faq());
+            jsonObject.put(AppConstant.isFaqKey, navs != null ? navs.isIs_faq() : false);
             jsonObject.put(AppConstant.chapterNameKey, selectedChapter.getName());
             jsonObject.put(AppConstant.chapterUuidKey, selectedChapter.getUuid());
             jsonObject.put(AppConstant.sectionNameKey, selectedSection.getName());

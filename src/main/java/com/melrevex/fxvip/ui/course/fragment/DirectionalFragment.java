@@ -728,7 +728,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                 if (packLeaf.isCanDownload()) {
                     if (node.isChecked()) {
                         selectedNodes.add(node);
-                        packParent.getHasSelectCourseSectionsList().add(packLeaf);
+                        if (!packParent.getHasSelectCourseSectionsList().contains(packLeaf))
+                            packParent.getHasSelectCourseSectionsList().add(packLeaf);
                     } else {
                         selectedNodes.remove(node);
                         packParent.getHasSelectCourseSectionsList().remove(packLeaf);
@@ -739,7 +740,8 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     if (packParent.getHasSelectCourseSectionsList().size() != 0 &&
                             packParent.getCanDownloadCourseSectionsList().size() == packParent.getHasSelectCourseSectionsList().size()) {
                         node.getParent().setChecked(true);
-                        packG.getHasSelectSectionsList().add(packParent);
+                        if (!packG.getHasSelectSectionsList().contains(packParent))
+                            packG.getHasSelectSectionsList().add(packParent);
                     } else {
                         node.getParent().setChecked(false);
                         packG.getHasSelectSectionsList().remove(packParent);

@@ -1702,6 +1702,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
      * of batch selection.
      */
     private void updateMediaProgress(MediaProg prog) {
+        List<Node> visibleNodes = adapter != null ? TreeHelper.getVisibleNodes(adapter.getNodes()) : null;
         for (int i = 0; i < nodes.size(); i++) {
             Node t = nodes.get(i);
             if (t.getExtra() instanceof CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean) {
@@ -1727,9 +1728,11 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
                     }
                 }
 
-                // Every lesson row is notified on each progress event, not only the matching one.
-                if (null != adapter) {
-                    adapter.notifyItemChanged(i);
+                // Every visible lesson row is notified on each progress event, not only the matching one.
+                if (null != adapter && null != visibleNodes) {
+                    int position = visibleNodes.indexOf(t);
+                    if (position >= 0)
+                        adapter.notifyItemChanged(position);
                 }
             }
         }

@@ -1996,6 +1996,7 @@ public class DirectionalFragment extends BaseFragment<CourseStepPresenter, Outli
         }
         progListener = null;
         if (null != handler) {
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         super.onDestroy();

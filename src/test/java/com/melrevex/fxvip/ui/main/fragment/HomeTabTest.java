@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melrevex.fxvip.R;
+
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -71,5 +77,15 @@ public class HomeTabTest {
             return detail[0] != null;
         });
         assertEquals(CourseDetailActivityNew.class.getName(), detail[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aStartForAHomeModuleOpensItsTab() throws Exception {  // as a push for the book store starts it
+        controller = Robolectric.buildActivity(MainManagerActivity.class, MainManagerActivity.newIntentWithSubModule(
+                RuntimeEnvironment.getApplication(), "fywj")).setup();
+        ViewPager2 pages = controller.get().findViewById(R.id.vp_home_manager);
+        TabLayout tabs = controller.get().findViewById(R.id.home_manager_tab);
+        AppStart.settleUntil(() -> tabs.getTabCount() > 1 && pages.getCurrentItem() > 0);
+        assertEquals("峰阅万卷", ((TextView) tabs.getTabAt(pages.getCurrentItem()).getCustomView()).getText().toString());
     }
 }

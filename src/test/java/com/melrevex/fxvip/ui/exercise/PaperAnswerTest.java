@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.ui.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,10 +21,12 @@ import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.CourseScreens;
 import com.melrevex.fxvip.ui.course.activity.CourseStudyHomeActivity;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
+import com.melrevex.fxvip.ui.exercise.activity.AnswerSheetActivity;
 import com.melrevex.fxvip.ui.exercise.activity.StepTestActivity;
 import com.melrevex.fxvip.ui.exercise.fragment.StepTestFragment;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.main.fragment.HomeTabTest;
+import com.melrevex.fxvip.utils.DataHolder;
 import com.melrevex.fxvip.widget.newplayer.TorlevoPlayerView;
 
 import org.junit.Rule;
@@ -116,5 +119,13 @@ public class PaperAnswerTest {
         AppStart.tap(((GridView) cards.getChildAt(1).findViewById(R.id.custom_grid)).getChildAt(0));
         AppStart.settleUntil(analysisSheet::isFinishing);
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void aSheetRestoredWithoutItsQuestionsStillAsksBeforeSubmitting() throws Exception {
+        DataHolder.getInstance().clear();  // the process was ended behind the sheet: its list is gone
+        Activity sheet = Robolectric.buildActivity(AnswerSheetActivity.class).setup().get();
+        AppStart.tap(sheet.findViewById(R.id.tv_submit));
+        assertNotNull(AppStart.findInWindows(R.id.tv_dialog_message_confirm));
     }
 }

@@ -182,7 +182,7 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
                 val color = getColor(R.color.service_tab_gray)
                 applyTabColors(this, color)
                 // The current-step icon uses the branch colour at CC (about 80%) alpha.
-                this.tabCurrentIcon?.setTint(Color.parseColor("#CC3081FF"))
+                this.tabCurrentIcon?.mutate()?.setTint(Color.parseColor("#CC3081FF"))
             } else if (item.serverType == ServiceListBean.ServiceType.Tour.value) {
                 val selectColor = getColor(R.color.service_tour_green)
                 binding.tvDetailTip.setTextColor(selectColor)
@@ -192,7 +192,7 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
                 }
                 val color = getColor(R.color.service_tour_light_green)
                 applyTabColors(this, color)
-                this.tabCurrentIcon?.setTint(Color.parseColor("#CC5DBB1A"))
+                this.tabCurrentIcon?.mutate()?.setTint(Color.parseColor("#CC5DBB1A"))
             } else {
                 val selectColor = getColor(R.color.service_tab_blue)
                 binding.tvDetailTip.setTextColor(selectColor)
@@ -202,7 +202,7 @@ class ServiceListAdapter(data: List<ServiceListBean>) :
                 }
                 val color = getColor(R.color.service_subject_light_blue)
                 applyTabColors(this, color)
-                this.tabCurrentIcon?.setTint(Color.parseColor("#CC00A7EE"))
+                this.tabCurrentIcon?.mutate()?.setTint(Color.parseColor("#CC00A7EE"))
             }
             tabUnSelectedTextColor = getColor(R.color.color_title)
 

@@ -103,14 +103,14 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
     }
 
     private fun observeViewModel() {
-        viewModel.loadFinished.observe(this) {
+        viewModel.loadFinished.observe(viewLifecycleOwner) {
             binding.smartRefresh.setNoMoreData(it)
         }
-        viewModel.loadMoreEvent.observe(this) {
+        viewModel.loadMoreEvent.observe(viewLifecycleOwner) {
             binding.smartRefresh.finishRefresh()
             binding.smartRefresh.finishLoadMore()
         }
-        viewModel.banners.observe(this) { data ->
+        viewModel.banners.observe(viewLifecycleOwner) { data ->
             if (data?.isNotEmpty() == true) {
                 (binding.smartRefresh.refreshHeader as? HomeRefreshHeader)?.setRefreshHeaderBackground(R.drawable.background_home_refresh_header)
                 // A ratio of -1 means updateScrollRatio has not run yet, so the first banner data
@@ -137,23 +137,23 @@ class FywjFragment : BaseVMFragment(R.layout.fragment_fywj) {
             // count from the previous banner data.
             bannerAdapter.setNewData(data.wrapIfNotEmpty())
         }
-        viewModel.filters.observe(this) { filters ->
+        viewModel.filters.observe(viewLifecycleOwner) { filters ->
             quickFilterAdapter.setNewData(filters.mapIfNotEmpty { FywjQuickFilterModule(it) })
         }
-        viewModel.newBooks.observe(this) { newBooks ->
+        viewModel.newBooks.observe(viewLifecycleOwner) { newBooks ->
             newProductAdapter.setNewData(newBooks.mapIfNotEmpty { FywjHotProductModule(it) })
         }
-        viewModel.hot.observe(this) { hotProducts ->
+        viewModel.hot.observe(viewLifecycleOwner) { hotProducts ->
             hotProductAdapter.setNewData(hotProducts.mapIfNotEmpty { FywjHotProductModule(it) })
         }
-        viewModel.advertisements.observe(this) { data ->
+        viewModel.advertisements.observe(viewLifecycleOwner) { data ->
             advertisementAdapter.setNewData(data.mapIfNotEmpty { FywjAdvertisementModule(it) })
         }
-        viewModel.products.observe(this) { data ->
+        viewModel.products.observe(viewLifecycleOwner) { data ->
             if (viewModel.isFirstPage) homeRecommendAdapter.setNewData(data)
             else homeRecommendAdapter.setNewDiffData(FywjHomeRecommendDiffCallback(data))
         }
-        managerViewModel.selectedYearIndexLive.observe(this) {
+        managerViewModel.selectedYearIndexLive.observe(viewLifecycleOwner) {
             val refreshLayout = binding.smartRefresh
             try {
                 val layoutParams = refreshLayout.layoutParams as? ConstraintLayout.LayoutParams

@@ -387,7 +387,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
 
     private fun initObserve() {
         viewModel.userNCEEProgress
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 if (it == null) {
                     binding.nceeProgressView.visibility = View.GONE
                 } else {
@@ -404,7 +404,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                 }
             }
         viewModel.courseList
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 binding.clCourseRoot.visibility = View.VISIBLE
                 val results = it?.results
                 if (results.isNullOrEmpty()) {
@@ -422,25 +422,25 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
                     }
                 }
             }
-        viewModel.advertisements.observe(this) {
+        viewModel.advertisements.observe(viewLifecycleOwner) {
             binding.bannerAdvertisement.run {
                 // The banner still gets the list when hidden, so it holds no stale items.
                 visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
                 refreshData(it.orEmpty())
             }
         }
-        viewModel.studentIdentityInfo.observe(this) {
+        viewModel.studentIdentityInfo.observe(viewLifecycleOwner) {
             updateNceeInfo()
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Suspends until a true value arrives; the block restarts each time the fragment
                 // is started again.
                 viewModel.allImagesLoaded.first { it }
                 binding.layoutVipIntroduction.visibility = View.VISIBLE
             }
         }
-        sharedViewModel?.userNceeData?.observe(this) {
+        sharedViewModel?.userNceeData?.observe(viewLifecycleOwner) {
             if (it != null && it.checkIfFilled()) {
                 // Progress is only requested for filled-in info; otherwise it is cleared.
                 viewModel.loadUserNCEEProgressData()
@@ -449,7 +449,7 @@ class FxwlFragment : BaseVMFragment(R.layout.fragment_fxwl), HomeManagerFragment
             }
             updateNceeInfo()
         }
-        managerViewModel.selectedYearIndexLive.observe(this) {
+        managerViewModel.selectedYearIndexLive.observe(viewLifecycleOwner) {
             binding.refreshLayout.updateLayoutParamsSafely<ConstraintLayout.LayoutParams> {
                 setMargins(
                     0, managerViewModel.selectedYearIndexLive.value ?: 0, 0, 0

@@ -112,7 +112,7 @@ class ServiceFragment : BaseVMFragment(R.layout.fragment_service) {
 
     private fun observeServiceList() {
         // A null list is shown as empty.
-        viewModel.serviceList.observe(this) {
+        viewModel.serviceList.observe(viewLifecycleOwner) {
             showServices(it ?: emptyList())
         }
     }

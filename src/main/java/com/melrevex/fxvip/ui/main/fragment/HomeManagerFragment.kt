@@ -448,7 +448,7 @@ class HomeManagerFragment :
                 R.style.TabCustomTextViewStyle
             ).apply {
                 text = tabs[position].displayName
-                (parent as? TabLayout.TabView)?.isEnabled = false
+                view.isEnabled = false
                 // Tab clicks go through performTabClick, so the Fxwl login gate and analytics
                 // apply to them.
                 ClickUtils.applySingleDebouncing(this) {

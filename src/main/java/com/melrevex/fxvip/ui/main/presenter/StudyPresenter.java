@@ -62,11 +62,11 @@ public class StudyPresenter extends StudyContract.Presenter {
 
     @Override
     public void loadLivingInfo() {
-        // The living info from getMyCourseLivingInfo is handed to showMyCourseList.
+        // The living info from getMyCourseLivingInfo is handed to showLivingInfo.
         rxManager.addSubscription(model.getMyCourseLivingInfo().subscribe(new RxSubscriber<StudyBean>(null) {
             @Override
             protected void handleResult(StudyBean mineRecord) {
-                view.showMyCourseList(mineRecord);
+                view.showLivingInfo(mineRecord);
             }
 
             @Override

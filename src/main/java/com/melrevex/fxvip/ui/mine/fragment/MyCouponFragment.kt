@@ -24,7 +24,7 @@ import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
 
-class MyCouponFragment private constructor() : BaseVMFragment(R.layout.fragment_my_coupon) {
+class MyCouponFragment : BaseVMFragment(R.layout.fragment_my_coupon) {
 
     private val binding: FragmentMyCouponBinding by FragmentViewBindingDelegate(FragmentMyCouponBinding::class.java)
     private val viewModel: MyCouponFViewModel by BaseVMFragmentViewModelDelegate(MyCouponFViewModel::class.java)

@@ -114,11 +114,10 @@ public class ExpressNotificationActivity
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Resetting page to 1 and loadingMore to false makes onMessageLoaded replace the
-                // list instead of appending to it.
+                // Page 1 with loadingMore false makes onMessageLoaded replace the list instead of
+                // appending to it.
                 loadingMore = false;
-                page = 1;
-                presenter.loadMessageDetail(page,index,loadingCallback);
+                presenter.loadMessageDetail(1,index,loadingCallback);
             }
         });
 
@@ -137,7 +136,7 @@ public class ExpressNotificationActivity
                 // The event is broadcast, so only the current activity reacts to it.
                 if (isTopActivity(ExpressNotificationActivity.this)) {
                     networkErrorView.tryAgain(view -> {
-                        presenter.loadMessageDetail(page,index,null);
+                        presenter.loadMessageDetail(loadingMore ? page : 1,index,null);
                     });
                 }
             }
@@ -152,9 +151,9 @@ public class ExpressNotificationActivity
     @Override
     public void showMessageDetail(MessageDetailBean messageBean) {
         stopLoading();
-        // page advances after refreshes and load-mores alike. For example, after a refresh returns
-        // page 1, page becomes 2, so the next load-more asks for page 2.
-        page++;
+        // page names the next page to ask for: after a refresh returns page 1 it becomes 2, so the
+        // next load-more asks for page 2.
+        page = loadingMore ? page + 1 : 2;
         mSmartRefreshLayout.setEnableLoadMore(messageBean.nextPage() != 0);
         if (loadingMore) {
             results.addAll(messageBean.getResults());

@@ -97,7 +97,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
         stopLoading();
         // pageIndex always names the next page to ask for. After page 1 arrives it becomes 2,
         // which the next load-more requests.
-        pageIndex++;
+        pageIndex = loadMore ? pageIndex + 1 : 2;
         // Passes whether the response reports a next page, meaning nextPage() is non-zero.
         mSmartRefreshLayout.setEnableLoadMore(bean.nextPage() != 0);
         // Load-more appends to the list; a refresh or the first load replaces it.
@@ -166,8 +166,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1 and marks the result to replace the list.
                 loadMore = false;
-                pageIndex = 1;
-                presenter.loadCommentMessage("3", pageIndex, PAGE_SIZE, loadingListener);
+                presenter.loadCommentMessage("3", 1, PAGE_SIZE, loadingListener);
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -178,8 +177,8 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
                 presenter.loadCommentMessage("3", pageIndex, PAGE_SIZE, loadingListener);
             }
         });
-        // When the network comes back, the loading layout's retry reloads at the current
-        // pageIndex.
+        // When the network comes back, the loading layout's retry repeats the failed load-more, or
+        // reloads page 1.
         rxManager.subscribeEvent(AppConstant.eventNetReConnected, new Action1<Object>() {
 
             @Override
@@ -190,7 +189,7 @@ public class InteractiveNotificationActivity extends BaseAppActivity<MessagePres
             }
 
             private void reload(View v) {
-                presenter.loadCommentMessage("3", pageIndex, PAGE_SIZE, loadingListener);
+                presenter.loadCommentMessage("3", loadMore ? pageIndex : 1, PAGE_SIZE, loadingListener);
             }
         });
     }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,6 +75,17 @@ public class CouponsTest {
         assertEquals(2, ((ViewPager) coupons.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
+    @Test
+    public void myCouponsShowAgainAfterTheScreenIsRecreated() throws Exception {
+        server.signIn("13800000002");
+        ActivityController<MyCouponActivity> controller = Robolectric.buildActivity(MyCouponActivity.class).setup();
+        AppStart.settleUntil(() -> pagesShown(controller.get()));
+        List<String> unused = page(controller.get(), 0);
+        controller.recreate();  // a rotation: the framework restores the coupon pages itself
+        AppStart.settleUntil(() -> pagesShown(controller.get()));
+        assertEquals(unused, page(controller.get(), 0));
+    }
+
     public static Activity openDetail(String product) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         NormalCourseAdapterKt.openCourseDetail(list, false, false, DetailType.PRODUCT, product, null);
@@ -84,11 +96,15 @@ public class CouponsTest {
 
     public static FragmentActivity openMyCoupons() throws Exception {
         FragmentActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
-        AppStart.settleUntil(() -> coupons.getSupportFragmentManager().getFragments().stream()
+        AppStart.settleUntil(() -> pagesShown(coupons));
+        return coupons;
+    }
+
+    private static boolean pagesShown(FragmentActivity coupons) {
+        return coupons.getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof MyCouponFragment && page.getView() != null
                         && ((RecyclerView) page.getView().findViewById(R.id.rcv_content)).getAdapter() != null)
-                .count() >= 3);  // the list's answer makes the unused, used and expired pages
-        return coupons;
+                .count() >= 3;  // the list's answer makes the unused, used and expired pages
     }
 
     /** The detail's coupons, reloaded, show as all received: the button is dimmed (it is only disabled while receiving). */

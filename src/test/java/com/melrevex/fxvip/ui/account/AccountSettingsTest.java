@@ -3,8 +3,10 @@ package com.melrevex.fxvip.ui.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The signed-in user's phone, password, log out and log off, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,18 @@ public class AccountSettingsTest {
 
         signInAgainWith("13900000021", "123456");
         assertEquals("林晓", AppCache.getInstance().getNickname());
+    }
+
+    /** The code typed while the resend countdown runs: once it ends, 获取验证码 can be tapped again. */
+    @Test
+    public void theNewPhonesCodeCanBeAskedAgainAfterTheCountdown() throws Exception {
+        fromSettings(R.id.mine_phone);
+        Activity modify = LoginTest.next("ModifyPhoneActivity");
+        LoginTest.type(modify, R.id.et_phone, "13900000021");
+        LoginTest.type(modify, R.id.et_code, server.requestCode(modify.findViewById(R.id.tv_get_code), "13900000021"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", LoginTest.text(modify, R.id.tv_get_code));
+        assertTrue(modify.findViewById(R.id.tv_get_code).isEnabled());
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +16,9 @@ import android.os.Environment;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
+
+import com.melrevex.fxvip.jpush.FxwlJPushMessageReceive;
+import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.util.List;
 
 import cn.jalsavel.KSSession;
 import cn.jalsavel.core.CancelNotificationService;
 import cn.jalsavel.core.KSService;
 import cn.jalsavel.core.KsCoreManager;
+import cn.jpush.android.api.NotificationMessage;
 
 /** The manifest's provider, services and receivers do their job when the system starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +89,22 @@ public class ManifestComponentsTest {
         assertTrue(shadowOf(service).isForegroundStopped());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(nm).getNotification(KSService.notificationId));
+    }
+
+    /** While the app runs, a tapped notification that links a web page (rtp 4) opens it in the browser. */
+    @Test
+    public void aTappedWebPageNotificationOpensTheBrowser() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, MainManagerActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"rtp\":4,\"args\":\"https://www.example.com/news/1\"}";
+
+        new FxwlJPushMessageReceive().onNotifyMessageOpened(app, message);
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened == null ? null : opened.getAction());
+        assertEquals("https://www.example.com/news/1", opened.getDataString());
     }
 }

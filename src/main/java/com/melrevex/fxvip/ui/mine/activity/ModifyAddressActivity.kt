@@ -198,6 +198,13 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
             // request.
             val bean = addressBean ?: return
             val uuid = bean.uuid ?: return
+            bean.name = name
+            bean.mobile = mobile
+            bean.province = province
+            bean.city = city
+            bean.area = area
+            bean.location = address
+            bean.isDefaultInt = if (isDefaultAddress) 1 else 0
             val jsonObject = JsonObject()
             jsonObject.addProperty("name", name)
             jsonObject.addProperty("mobile", mobile)

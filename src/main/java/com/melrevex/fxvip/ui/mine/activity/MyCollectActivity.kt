@@ -254,8 +254,10 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
                 if (currentCourseSection != null) {
                     chapter = currentCourseSection!!.chapter
                     section = currentCourseSection!!.section
+                    paramsInfoBean = DataTreatingUtil.fillFromCollectSection(paramsInfoBean, currentCourseSection!!)
+                } else {
+                    return
                 }
-                paramsInfoBean = DataTreatingUtil.fillFromCollectSection(paramsInfoBean, nodeExtra as CollectBean.ChaptersBean.SectionsBean.CourseSectionsBean)
             }
 
             val byServer = paramsInfoBean.courseSectionsBean

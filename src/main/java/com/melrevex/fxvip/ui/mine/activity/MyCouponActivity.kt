@@ -64,7 +64,7 @@ class MyCouponActivity : BaseAppVMActivity() {
         // i. An empty list gives no tabs.
         for (couponListBean in list) {
             // A state outside 0–2 has no name in the map and shows as "null".
-            tabEntities.add(TabEntity(String.format("%s", namesMap[couponListBean.state], couponListBean.count), 0, 0))
+            tabEntities.add(TabEntity(String.format("%s(%s)", namesMap[couponListBean.state], couponListBean.count), 0, 0))
             fragments.add(MyCouponFragment.newInstance(couponListBean))
         }
         // The adapter is built once, starting on tab 0. Later loads, such as refreshes, reuse it

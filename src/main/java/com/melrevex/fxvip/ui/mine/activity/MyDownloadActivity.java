@@ -90,6 +90,7 @@ public class MyDownloadActivity extends BaseAppActivity{
             public void onTabSelect(int position) {
                 // Any tab switch takes both pages out of edit mode, so a selection never carries
                 // over to the other page.
+                MyDownloadActivity.this.position = position;
                 mViewpager.setCurrentItem(position);
                 downloadingFragment.setEditMode(false);
                 downloadingFragment.updateStorageInfo();
@@ -108,7 +109,7 @@ public class MyDownloadActivity extends BaseAppActivity{
         rxManager.subscribeEvent(AppConstant.eventRefreshDownloadingManage, new Action1<Object>() {
             @Override
             public void call(Object obj) {
-                // Uses the position field read from the intent, not the tab chosen later.
+                // Uses the position field, which tracks the currently selected tab.
                 refreshSelectedTab(position);
             }
         });

@@ -48,7 +48,7 @@ public class MyMajorActivity extends BaseActivity<MyMajorPresenter, MyMajorAMode
      * Set by showBusinessInfo. Empty, never null, after that call, even when the info or its major
      * list is missing.
      */
-    private List<BusinessMajorBean> majors;
+    private List<BusinessMajorBean> majors = new ArrayList<>();
 
     /**
      * The request code decides which slot a result updates: 0 for the first major, 1 for the

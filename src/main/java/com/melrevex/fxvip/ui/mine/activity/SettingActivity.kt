@@ -359,6 +359,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
                                 FileUtil.deleteDir(cacheDir)
                                 externalCacheDir?.let { FileUtil.deleteDir(it) }
                                 binding.mineCache.setSubTxt("")
+                                hasCache = false
                                 KVDataPersistenceUtils.cache.clearAll()
                                 val toast =
                                     resources.getString(R.string.clear_cache_success)

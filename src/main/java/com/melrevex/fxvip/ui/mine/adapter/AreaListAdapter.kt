@@ -50,11 +50,14 @@ class AreaListAdapter(
                         if (bean == null) {
                             return@AreaAdapter
                         }
-                        when (this@position) {
+                        val column = helper.adapterPosition
+                        when (column) {
                             0 -> {
                                 selectedProvince = bean
+                                selectedCity = null
                                 // Rebinding column 1 makes it show the new province's sub list.
                                 notifyItemChanged(1)
+                                notifyItemChanged(2)
                             }
 
                             1 -> {
@@ -64,7 +67,7 @@ class AreaListAdapter(
                         }
                         // The listener gets the column index (0 to 2) and the bean, after the next
                         // column's refresh is requested.
-                        selectListener.onSelected(this@position, bean)
+                        selectListener.onSelected(column, bean)
                     }
                 }
             }

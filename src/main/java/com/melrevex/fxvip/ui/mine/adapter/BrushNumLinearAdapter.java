@@ -50,6 +50,7 @@ public class BrushNumLinearAdapter extends BaseRecyclerAdapter {
         if (sectionsBean.getPublish_status() == 0) {
             brushNumTv.setTextColor(ContextCompat.getColor(context, R.color.color_border));
             brushNumTv.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_ebebeb_r5));
+            brushNumTv.setVisibility(View.VISIBLE);
         } else {
             switch (sectionsBean.getLearning_state()) {
                 case 0:

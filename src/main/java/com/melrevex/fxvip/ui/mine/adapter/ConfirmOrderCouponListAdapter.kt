@@ -68,6 +68,7 @@ class ConfirmOrderCouponListAdapter(
                 setIntroduction(this, bean)
                 layoutUnusable.visibility = View.GONE
                 cbCoupon.isEnabled = true
+                cbCoupon.setOnCheckedChangeListener(null)
                 cbCoupon.isChecked = bean.isSelected
                 cbCoupon.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
@@ -81,6 +82,7 @@ class ConfirmOrderCouponListAdapter(
                         // list.
                         selectedIndex = data.indexOf(bean)
                     }
+                    bean.isSelected = isChecked
                     listener?.onSelected(bean, isChecked)
                 }
 
@@ -137,6 +139,7 @@ class ConfirmOrderCouponListAdapter(
             binding.ivIntroductionArrow.visibility = View.VISIBLE
             binding.tvIntroduction.text = text
             binding.tvIntroduction.maxLines = 1
+            binding.ivIntroductionArrow.setImageResource(R.mipmap.icon_arrow_down)
             ClickUtils.applySingleDebouncing(binding.layoutIntroduction) {
                 // maxLines doubles as the expanded state: 1 means collapsed, MAX_VALUE means
                 // expanded.

@@ -209,6 +209,7 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
          */
         private void updateCheck(boolean enable) {
             check.setClickable(enable);
+            check.setEnabled(enable);
             if (enable)
                 check.setImageResource(R.drawable.selector_blue_checked);
             else
@@ -303,6 +304,7 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
 
         private void updateCheck(boolean enable) {
             check.setClickable(enable);
+            check.setEnabled(enable);
             if (enable)
                 check.setImageResource(R.drawable.selector_blue_checked);
             else
@@ -462,11 +464,12 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
         private void bindTitle(CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean bean) {
             titleView.setText(bean.getName());
             // Per the inline comments, mold 3 is practice, 2 is live and 1 is video. For live
-            // lessons only status 3 gets the replay icon here. Other live statuses keep whatever
-            // drawable the view had until bindMoldStatus sets the live icon for statuses 1 and 2.
+            // lessons only status 3 gets the replay icon here. Other live statuses start with no
+            // drawable until bindMoldStatus sets the live icon for statuses 1 and 2.
             if (3 == bean.getMold()) {//练习类型
                 titleView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.ic_txt_test), null, null, null);
             } else if (2 == bean.getMold()) { //直播 如果是回播增加标题icon
+                titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean.ResourcesBean liveBean = bean.getLiveResource();
                 if (liveBean != null) {
                     if (3 == liveBean.getStatus()) {
@@ -511,6 +514,7 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
 
         private void updateCheck(boolean enable) {
             checkIcon.setClickable(enable);
+            checkIcon.setEnabled(enable);
             if (enable)
                 checkIcon.setImageResource(R.drawable.selector_blue_checked);
             else
@@ -581,6 +585,8 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
                 } else {
                     pointView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                pointView.setVisibility(View.GONE);
             }
             // The lock icon is reset on every bind so a recycled row never keeps it.
             lockIcon.setVisibility(View.GONE);
@@ -800,16 +806,13 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
         }
 
         /**
-         * Null returns early and leaves the current handouts icon in place. Any status outside the
-         * listed ones shows the plain download icon.
+         * Null, like any status outside the listed ones, shows the plain download icon.
          */
         public void bindHandoutsProgress(MediaProg mediaProg) {
-            if (mediaProg == null) {
-                return;
-            }
-
             int resId;
-            if (mediaProg.status == MediaProg.Status.FINISH) {
+            if (mediaProg == null) {
+                resId = R.mipmap.ic_handouts_download;
+            } else if (mediaProg.status == MediaProg.Status.FINISH) {
                 resId = R.mipmap.ic_handouts_download_ok;
             } else if (mediaProg.status == MediaProg.Status.ERROR) {
                 resId = R.mipmap.ic_handouts_download_error;

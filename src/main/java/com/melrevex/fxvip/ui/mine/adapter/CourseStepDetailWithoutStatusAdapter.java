@@ -186,8 +186,9 @@ public class CourseStepDetailWithoutStatusAdapter extends CourseStepDetailAdapte
                     }
                 }
             }
-            // With no video found there is no duration to show, so the label is left as is.
+            // With no video found there is no duration to show, so the label is hidden.
             if (null == videoResource) {
+                timeView.setVisibility(View.GONE);
                 return;
             }
             String timeLabel = TimeUtil.formatDuration(videoResource.getDuration());

@@ -252,9 +252,12 @@ public class DownloadDetailRcvAdapter extends EmptyRcvAdapter<DownloadDetailRcvA
             mTvCategory.setText(category);
             mTvCategory.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             MediaProg prog = getMediaProg(file);
-            // Without progress data, the size and date views are not updated for this row.
-            if (prog == null)
+            // Without progress data, the size is cleared and the date header is hidden for this row.
+            if (prog == null) {
+                mTvMemory.setText("");
+                mTvCreateTime.setVisibility(View.GONE);
                 return;
+            }
             mTvMemory.setText(MyUtils.formatFileSize(context, prog.totalSize));
             if (prog.date == null) {
                 mTvCreateTime.setVisibility(View.GONE);

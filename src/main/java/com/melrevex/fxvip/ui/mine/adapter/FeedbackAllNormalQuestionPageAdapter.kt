@@ -187,9 +187,11 @@ class FeedbackAllNormalQuestionPageAdapter(
 
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
-                        // The tab-driven scroll has ended, so scroll positions may drive tab
-                        // selection again.
-                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        // The tab-driven scroll has ended, or the user has started dragging, so
+                        // scroll positions may drive tab selection again.
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE
+                            || newState == RecyclerView.SCROLL_STATE_DRAGGING
+                        ) {
                             rcvQuestion.tag = false
                         }
                     }

@@ -106,6 +106,7 @@ class MyCouponListAdapter(
             binding.tvCouponIntroduction.text = intro
             // Every bind starts collapsed, even if a recycled view was expanded.
             binding.tvCouponIntroduction.maxLines = 1
+            binding.ivIntroductionArrow.setImageResource(R.mipmap.icon_arrow_down)
             binding.layoutIntroduction.setOnClickListener {
                 // maxLines doubles as the expanded/collapsed state, so no separate flag is kept.
                 if (binding.tvCouponIntroduction.maxLines == 1) {

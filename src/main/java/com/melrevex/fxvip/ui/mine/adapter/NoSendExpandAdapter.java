@@ -119,7 +119,7 @@ public class NoSendExpandAdapter extends BaseExpandableListAdapter {
             viewHolder.lineView.setVisibility(View.VISIBLE);
         }
 
-        if (group.getBooks() == null || !group.getBooks().isEmpty()) {
+        if (group.getBooks() == null || group.getBooks().isEmpty()) {
             viewHolder.arrow.setVisibility(View.GONE);
         } else {
             viewHolder.arrow.setVisibility(View.VISIBLE);

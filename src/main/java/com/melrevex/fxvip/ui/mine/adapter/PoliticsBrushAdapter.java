@@ -147,6 +147,7 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
 
         private void setCheckEnabled(boolean isEnabled) {
             checkView.setClickable(isEnabled);
+            checkView.setEnabled(isEnabled);
             if (isEnabled) {
                 checkView.setImageResource(R.drawable.selector_blue_checked);
             } else {
@@ -235,6 +236,7 @@ public class PoliticsBrushAdapter extends TreeRecyclerAdapter {
 
         private void setCheckEnabled(boolean isEnabled) {
             checkView.setClickable(isEnabled);
+            checkView.setEnabled(isEnabled);
             if (isEnabled) {
                 checkView.setImageResource(R.drawable.selector_blue_checked);
             } else {

@@ -105,8 +105,9 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, Do
 
     @Override
     public void onDataLoaded(List<CourseStatusBean> courseStatusBeans) {
-        // Appends to the list the adapter already holds. A successful load hides the error view
-        // even when it returns no courses.
+        // Replaces the contents of the list the adapter already holds. A successful load hides the
+        // error view even when it returns no courses.
+        courses.clear();
         courses.addAll(courseStatusBeans);
         adapter.refresh();
         mLinServiceErr.setVisibility(View.GONE);
@@ -166,6 +167,7 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter, Do
         this.editMode = isEdit;
         if (mConsBottomContentAction != null)
             mConsBottomContentAction.setVisibility(isEdit ? View.VISIBLE : View.GONE);
-        adapter.setEditMode(isEdit);
+        if (adapter != null)
+            adapter.setEditMode(isEdit);
     }
 }

@@ -107,6 +107,9 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
         List<String> tags = new ArrayList<>();
         for (FileEntity file : files) {
             tags.add(file.getTaskTag());
+            if ((bean.getUuid() + AppConstant.noteTagSuffix).equals(file.getTaskTag())) {
+                downloadManager.addProgressListener(file, progressCallback);
+            }
         }
 
         // Only queue the note if no task with its tag exists yet
@@ -238,7 +241,7 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
 
     @Override
     public void onRequestFailed() {
-        presenter.requestNoteList();
+        updateEmptyView();
     }
 
 

@@ -56,6 +56,7 @@ class FeedbackViewModel : BaseViewModel() {
                 addAll(it.orEmpty().toList())
                 // 当常见问题超过3个的时候才展示，展示3条。
                 if (this.size <= 3) {
+                    normalQuestionData.value = emptyList()
                     return@launchRequest
                 }
                 // 如果超过3条，那么在最后用开头的数据补齐，使总数为3的倍数。
@@ -80,7 +81,7 @@ class FeedbackViewModel : BaseViewModel() {
         autoChangeJob = viewModelScope.launch {
             while (true) {
                 LogUtils.logDebugMessage("触发换页，当前是第${page}页")
-                normalQuestionData.value = normalQuestions.subList(page * 3, (page + 1) * 3)
+                normalQuestionData.value = normalQuestions.subList(page * 3, (page + 1) * 3).toList()
                 // Wraps to page 0 after the last page, so 9 items give pages 0, 1, 2, 0. The
                 // padding keeps every subList end within size.
                 if (page == normalQuestions.size / 3 - 1) {

@@ -147,7 +147,7 @@ class MyOrderActivity : BaseVMActivity() {
                 val layoutParams: ViewGroup.LayoutParams? = view.layoutParams
                 if (layoutParams != null) {
                     layoutParams.height = R.dimen.dp_30.dimenPx
-                    tabLayout.minimumWidth = tabMinWidth
+                    view.minimumWidth = tabMinWidth
                     view.layoutParams = layoutParams
                 } else {
                     // No params yet: create them through the no-arg constructor
@@ -155,7 +155,7 @@ class MyOrderActivity : BaseVMActivity() {
                     constructor.isAccessible = true
                     val newParams = constructor.newInstance()
                     newParams.height = R.dimen.dp_30.dimenPx
-                    tabLayout.minimumWidth = tabMinWidth
+                    view.minimumWidth = tabMinWidth
                     view.layoutParams = newParams
                 }
             } catch (e: Exception) {

@@ -46,6 +46,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
     private val binding: ActivityPayResultLayoutBinding by activityViewBinding(ActivityPayResultLayoutBinding::inflate)
     private val viewModel: PayResultViewModel by BaseVMActivityViewModelDelegate(PayResultViewModel::class.java)
     private var pendingCode: String = ""
+    private var shownOrder: OrderSuccessBean? = null
 
     private fun observeViewModel() {
         viewModel.errorEvent.observe(this) { binding.networkView.show() }
@@ -57,6 +58,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
     }
 
     private fun showOrder(bean: OrderSuccessBean) {
+        shownOrder = bean
         binding.svResultRoot.visibility = View.VISIBLE
         binding.llBottom.visibility = View.VISIBLE
         binding.networkView.hide()
@@ -152,7 +154,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
         // and the number under EXTRA_ORDER_NUM, and the page is drawn at once. The "a" key must
         // match the one written in launch().
         val orderInfo = intent.getSerializableExtra(EXTRA_ORDER_INFO) as OrderSuccessBean?
-        val orderNum = intent.getStringExtra(if (orderInfo == null) "a" else EXTRA_ORDER_NUM)
+        val orderNum = intent.getStringExtra("a") ?: intent.getStringExtra(EXTRA_ORDER_NUM)
         // Retry always re-fetches by order number, even when the first render came from the bean
         // in the intent. Arming it shows the retry page, which the order's showing hides.
         binding.networkView.tryAgain { viewModel.getOrderSuccessInfo(orderNum, readMultiCartFlag()) }
@@ -280,7 +282,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
             }
 
             R.id.item_qq -> {
-                viewModel.result.value?.social?.let {
+                shownOrder?.social?.let {
                     if (!ValidateUtil.isQqInstalled(this)) {
                         Toast.makeText(this, "请先安装QQ", Toast.LENGTH_SHORT).show()
                     } else {
@@ -291,13 +293,13 @@ class PayResultActivity : Hilt_PayResultActivity() {
 
             // Both QR images open the same popup as the one shown on first render.
             R.id.iv_qr_code, R.id.iv_qr_code_huituoke -> {
-                viewModel.result.value?.social?.let {
+                shownOrder?.social?.let {
                     SocialGroupPopup2(this, it, "").showPopupWindow()
                 }
             }
 
             R.id.tv_wechat_copy -> {
-                viewModel.result.value?.social?.let {
+                shownOrder?.social?.let {
                     MyUtils.copyToClipboard(this, it.service_source)
                     ToastUtils.showInfoToast("复制成功")
                 }

@@ -88,9 +88,10 @@ public class SeeRefundActivity extends BaseAppActivity<SeeRefundPresenter, SeeRe
         // append. For example, refreshing after two pages clears both, then adds page one.
         if (!bean.isHas_previous()) refunds.clear();
         refunds.addAll(bean.getResults());
-        // When the list is empty, the placeholder shows and the current adapter is left as it is.
+        // When the list is empty, the placeholder shows and the current adapter is told the list changed.
         if (refunds.size() == 0) {
             mTvResult.setVisibility(View.VISIBLE);
+            if (mRecyclerView.getAdapter() != null) mRecyclerView.getAdapter().notifyDataSetChanged();
             return;
         }
         mTvResult.setVisibility(View.GONE);

@@ -168,11 +168,13 @@ public class OrderDetailJointAdapter extends TreeRecyclerAdapter {
                 priceView.setText("¥ " + MyUtils.formatFenAsYuan(String.valueOf(listData.priceX)));
             }
 
-            // These are indexes in the whole visible list. Index 1 gets the rounded top, on the
-            // assumption that one header sits at 0. The last row gets the rounded bottom and no
-            // divider. A lone child at index 1 takes the top shape and hides the divider.
-            boolean isLast = visibleNodes.indexOf(treeNode) == visibleNodes.size() - 1;
-            if (visibleNodes.indexOf(treeNode) == 1) {
+            // These are indexes within the child's own subject group. The first child gets the
+            // rounded top. The last child gets the rounded bottom and no divider. A lone child
+            // takes the top shape and hides the divider.
+            List<Node> siblings = treeNode.getParent().getChildren();
+            int indexInGroup = siblings.indexOf(treeNode);
+            boolean isLast = indexInGroup == siblings.size() - 1;
+            if (indexInGroup == 0) {
                 iconRootView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_bg_r7_top));
             } else if (isLast) {
                 iconRootView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_bg_r7_bottom));

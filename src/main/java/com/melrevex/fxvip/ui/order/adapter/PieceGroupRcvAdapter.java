@@ -141,7 +141,7 @@ public class PieceGroupRcvAdapter extends FunctionalRcvAdapter<PieceGroupRcvAdap
                             spannable.append(str);
                             spannable.setSpan(
                                     new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_forbidden)),
-                                    spannable.length() - 1,
+                                    spannable.length() - str.length(),
                                     spannable.length(),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             );

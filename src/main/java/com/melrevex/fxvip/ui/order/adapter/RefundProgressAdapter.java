@@ -29,6 +29,7 @@ public class RefundProgressAdapter extends BaseQuickAdapter<RefundProgressBean, 
         TextView tvTitle = baseViewHolder.getView(R.id.tv_title);
         TextView tvTime = baseViewHolder.getView(R.id.tv_time);
 
+        lineView.setVisibility(View.VISIBLE);
         if (getData().size() == 0) {
             lineView.setVisibility(View.GONE);
         }

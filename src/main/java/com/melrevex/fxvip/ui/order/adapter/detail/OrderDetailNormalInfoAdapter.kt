@@ -12,7 +12,7 @@ import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.local.order.OrderDetailInfoListType
 import com.melrevex.fxvip.bean.local.order.OrderDetailOrderInfoModel
-import com.melrevex.fxvip.databinding.ItemOrderAddressAndTraceBinding
+import com.melrevex.fxvip.databinding.ItemOrderDetailNormalInfoBinding
 import com.melrevex.fxvip.ui.order.widget.OrderPriceInfoItem
 import com.melrevex.fxvip.utils.extensions.convertWithBinding
 
@@ -58,7 +58,7 @@ class OrderDetailNormalInfoAdapter(
         }
 
         fun bind(item: OrderDetailOrderInfoModel) {
-            convertWithBinding(ItemOrderAddressAndTraceBinding::bind) {
+            convertWithBinding(ItemOrderDetailNormalInfoBinding::bind) {
                 root.apply {
                     try {
                         // Makes the row span every column of a staggered grid. Other params types

@@ -85,11 +85,13 @@ class OrderDetailTypeHeadAdapter :
                 LogUtils.logDebugMessage(e.message)
             }
 
-            // When typeHeaderInfo is null, the image and text are left as a recycled row last
-            // showed them.
+            // When typeHeaderInfo is null, the image and text are cleared.
             model.typeHeaderInfo?.apply {
                 binding.upgradeInfoImage.setImageResource(infoBg)
                 binding.upgradeInfoText.setText(content)
+            } ?: run {
+                binding.upgradeInfoImage.setImageDrawable(null)
+                binding.upgradeInfoText.text = ""
             }
         }
     }

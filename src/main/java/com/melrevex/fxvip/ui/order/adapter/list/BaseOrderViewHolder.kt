@@ -148,6 +148,7 @@ abstract class BaseOrderViewHolder constructor(
                 .binarySearch(bean.status) > -1
         ) {
             titleView.visibility = View.VISIBLE
+            (titleView.getTag(R.id.view_job_id) as? Job)?.cancel()
             if (isExpired(expiryTime)) {
                 titleView.setText("系统超时 自动关闭了订单")
             } else if (expiryTime * 1000 - System.currentTimeMillis() > 0L) {
@@ -160,6 +161,7 @@ abstract class BaseOrderViewHolder constructor(
                 }
                 if (countdown <= 0) {
                     cancel()
+                    return
                 }
                 val countdownDuration = countdown.toLong() * 1000
                 val countDownTarget = System.currentTimeMillis() + countdownDuration
@@ -191,8 +193,8 @@ abstract class BaseOrderViewHolder constructor(
                                             SpannableStringBuilder(btnText).apply {
                                                 setSpan(
                                                     ForegroundColorSpan(getColor(R.color.color_forbidden)),
-                                                    2,
-                                                    2 + text.length,
+                                                    0,
+                                                    text.length,
                                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                                 )
                                             }

@@ -145,10 +145,12 @@ class GoodsOrderViewHolder(
                 }
             }
 
+            (getTitleView().getTag(R.id.view_job_id) as? Job)?.cancel()
             // With under about two seconds left, the title is hidden and the listener is told
             // right away, before any timer runs.
             if (start <= 0) {
                 hide()
+                return
             }
             // The flow's end is fixed from start, so the ticker stops about one second before
             // expiryTime.

@@ -92,10 +92,11 @@ class OrderSelectPayTypeDialog constructor(
                     params.gravity = Gravity.BOTTOM
                     dialogRoot.layoutParams = params
                 } else {
-                    // No usable params yet: build a fresh instance reflectively
-                    val constructor = FrameLayout.LayoutParams::class.java.getDeclaredConstructor()
-                    constructor.isAccessible = true
-                    val newParams = constructor.newInstance() as FrameLayout.LayoutParams
+                    // No usable params yet: build a fresh instance
+                    val newParams = FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
                     newParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     newParams.gravity = Gravity.BOTTOM
                     dialogRoot.layoutParams = newParams

@@ -30,7 +30,7 @@ class UpgradeCourseDialog constructor(context: Context): Dialog(context, R.style
             text = buildSpannedString {
                 // The currency sign is drawn at 12sp ahead of the price text.
                 withAbsoluteSizeDp(12F) { append("¥ ") }
-                append(price)
+                append(price.orEmpty())
             }
         }
         binding.nameText.text = name

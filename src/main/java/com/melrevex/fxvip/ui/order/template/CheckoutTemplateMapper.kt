@@ -62,8 +62,7 @@ object CheckoutTemplateMapper {
             ?.toMutableList()
             .orEmpty()
         // Address info is allowed only when the server sent a usable template. With the default
-        // module list it is false even for physical products, and that false value is what the
-        // payload reports.
+        // module list it is false even for physical products.
         val allowAddressInfo = hasPhysicalProduct && templateTypes.isNotEmpty()
         val sourceTypes = templateTypes.ifEmpty { defaultModuleTypes }
         // When GAOKAO_INFO appears anywhere in the list, every SUBJECT_INFO entry is ignored, even
@@ -233,13 +232,13 @@ object CheckoutTemplateMapper {
             }
         }
 
-        // hasPhysicalProduct reports allowAddressInfo, not the argument of the same name.
+        // useTemplate tells whether the server sent a usable template.
         return CheckoutTemplatePayload(
             modules = normalized,
             checkoutId = checkOrderBean.checkout_id,
             courseId = primaryDetail.uuid,
             needIdentify = hasVirtualProduct,
-            useTemplate = allowAddressInfo
+            useTemplate = templateTypes.isNotEmpty()
         )
     }
 

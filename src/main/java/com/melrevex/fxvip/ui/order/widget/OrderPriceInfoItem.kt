@@ -308,6 +308,7 @@ fun UpgradeExplainView(
         content = {
             Row(
                 modifier = Modifier
+                    .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(
                         horizontal = ComposeScreenUtil.intToDp(12),

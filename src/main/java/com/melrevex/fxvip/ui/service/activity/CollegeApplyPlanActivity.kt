@@ -102,6 +102,8 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
 
     private lateinit var mAdapter: MajorPageAdapter
 
+    private var tabMediator: TabLayoutMediator? = null
+
     private fun requestStoragePermission() {
         val permissionText = "本功能需要内存权限"
         PermissionHelper.requestPermission(this, "STORAGE", object : PermissionUtils.SimpleCallback {
@@ -126,6 +128,7 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         val form = viewModel.planForm.value
         val downloadUrl = form?.downloadUrl
         if (downloadUrl.isNullOrBlank()) {
+            stopLoading()
             showToast("无可下载内容")
             return
         }
@@ -261,9 +264,12 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
                 binding.tab.addTab(createSubjectTab(it?.direction.orEmpty()))
             }
 
-            TabLayoutMediator(binding.tab, binding.viewPager) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.tab, binding.viewPager) { tab, position ->
                 bindTabText(form, tab, position)
-            }.attach()
+                tab.customView = createSubjectTab(form.info?.getOrNull(position)?.direction.orEmpty()).customView
+            }
+            tabMediator?.attach()
         }
 
         /**

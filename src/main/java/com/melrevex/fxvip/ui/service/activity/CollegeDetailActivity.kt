@@ -640,9 +640,9 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
                                     isSchoolInformationTab = false
                                 } else {
                                     // 省份与城市拼接为地址，空值跳过
-                                    val province = schoolInfo?.province
+                                    val province = resolvedSchoolInfo?.province
                                         ?.takeIf { it.isNotBlank() }
-                                    val city = schoolInfo?.townName
+                                    val city = resolvedSchoolInfo?.townName
                                         ?.takeIf { it.isNotBlank() }
                                     openAiCollegeAnalysis(
                                         aiAnalyzeSchoolName,

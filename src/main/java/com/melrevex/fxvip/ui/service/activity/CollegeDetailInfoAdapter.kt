@@ -246,9 +246,9 @@ class CollegeDetailInfoAdapter(
                     list.add(MultiSkuType(CollegeDetailInfoAdapterViewType.TYPE_IMAGE, it))
                 }
             }
-            // lines() on an empty string returns one empty line, so the introduction section is
-            // added whenever introduce is non-null, even if it is blank.
-            data.introduce?.lines()?.let {
+            // lines() on an empty string returns one empty line, so a blank introduce is skipped
+            // before it is split.
+            data.introduce?.takeIf { it.isNotBlank() }?.lines()?.let {
                 if (it.isNotEmpty()) {
                     list.add(MultiSkuType(CollegeDetailInfoAdapterViewType.TYPE_INTRODUCTION, it))
                 }

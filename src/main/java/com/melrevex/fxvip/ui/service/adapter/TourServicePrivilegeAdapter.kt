@@ -50,6 +50,9 @@ class TourServicePrivilegeAdapter(
                 LogUtils.logDebugFormat(e.message)
             }
             buyText.alpha = 1f
+            // The layout's own label is kept on first bind and restored on every later bind.
+            if (buyText.tag == null) buyText.tag = buyText.text
+            buyText.text = buyText.tag as CharSequence
             buyText.setBackgroundSolidColor(getColor(R.color.tour_service_upgrade_button_orange))
             introductionText.text = "研学学员享专属高报服务购买资格，您已成功解锁购买资格。"
             root.setOnClickListener(null)

@@ -718,9 +718,8 @@ fun jointProgramCard(
                 val tuition = program.tuition
                 val deadline = program.deadline?.takeIf { it.isNotEmpty() }
                 val introduction = program.introduction?.takeIf { it.isNotEmpty() }
-                // Deadline is not part of this check. A program that has only a deadline passes
-                // the filter above and takes one of the two slots, but draws no block here.
-                if (name != null || tuition != null || introduction != null) {
+                // A block is drawn when any field that the filter above checks is present.
+                if (name != null || tuition != null || deadline != null || introduction != null) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -1009,8 +1008,8 @@ fun specialClassCard(
     shape: Shape = smallCornerShape,
     modifier: Modifier = Modifier
 ) {
-    // Drops a class only when name, college, deadline, way, distributionIntro and introduction are
-    // all empty. The advantage field is not checked, so a class with only an advantage is dropped.
+    // Drops a class only when name, college, deadline, way, distributionIntro, advantage and
+    // introduction are all empty.
     val classes = schoolInfo.specialClasses.orEmpty()
         .filter { item ->
             !(item.name.isNullOrEmpty() &&
@@ -1018,6 +1017,7 @@ fun specialClassCard(
                     item.deadline.isNullOrEmpty() &&
                     item.way.isNullOrEmpty() &&
                     item.distributionIntro.isNullOrEmpty() &&
+                    item.advantage.isNullOrEmpty() &&
                     item.introduction.isNullOrEmpty())
         }
     if (classes.isEmpty()) return

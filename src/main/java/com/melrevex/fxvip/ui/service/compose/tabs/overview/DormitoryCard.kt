@@ -20,7 +20,7 @@ private fun DormItem(
     if (dormName.isBlank()) return
 
     // The clicked index refers to this filtered list, so the same list goes to ViewGallery.
-    val imageList = dorm.images?.filterNotNull()?.filter { it.isNotEmpty() } ?: emptyList()
+    val imageList = dorm.images?.filterNotNull()?.filter { it.isNotBlank() } ?: emptyList()
 
     OverviewDetailItemCard(
         title = dormName,

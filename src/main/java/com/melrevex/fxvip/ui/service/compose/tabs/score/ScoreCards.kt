@@ -524,7 +524,7 @@ private fun ScoreTableLoading() {
         contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator(
-            modifier = Modifier.height(ComposeScreenUtil.intToDp(18)),
+            modifier = Modifier.size(ComposeScreenUtil.intToDp(18)),
             color = extendedColors.collegeAccentBlue,
             strokeWidth = ComposeScreenUtil.intToDp(2),
         )

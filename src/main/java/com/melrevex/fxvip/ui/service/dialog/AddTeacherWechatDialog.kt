@@ -45,8 +45,14 @@ class AddTeacherWechatDialog : BottomSheetDialogFragment(R.layout.dialog_add_tea
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.StyleBottomSheetDialogBg)
+        savedInstanceState?.getString(KEY_IMAGE_URL)?.let { imageUrl = it }
         // Back press and outside touch do not close it; dismissal goes through ivClose.
         isCancelable = false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_IMAGE_URL, imageUrl)
     }
 
     /**
@@ -125,5 +131,6 @@ class AddTeacherWechatDialog : BottomSheetDialogFragment(R.layout.dialog_add_tea
 
     companion object {
         private const val TAG = "AddTeacherWechatDialog"
+        private const val KEY_IMAGE_URL = "image_url"
     }
 }

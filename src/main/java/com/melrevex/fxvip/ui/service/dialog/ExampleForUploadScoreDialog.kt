@@ -89,7 +89,7 @@ class ExampleForUploadScoreDialog : BottomSheetDialogFragment(R.layout.dialog_ex
             // This single-entry list is passed to ImageDetailActivity, and index 0 selects that
             // entry.
             val images = ArrayList(
-                listOf(Uri.parse("android.resource://${context?.packageName}/drawable/2131231512"))
+                listOf(Uri.parse("android.resource://${context?.packageName}/${R.drawable.icon_service_upload_score_guide}"))
                     .map { uri -> uri.toString() }
             )
             introduction1.setImageResource(R.drawable.icon_service_upload_score_guide)

@@ -28,11 +28,20 @@ class SelectMapDialog : BottomSheetDialogFragment(R.layout.dialog_select_map) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            poi = savedInstanceState.getString(KEY_POI)
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.StyleBottomSheetDialogBg)
         // Back presses and outside taps do not close the sheet. Only the confirm button or a map
         // choice dismisses it.
         isCancelable = false
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_POI, poi)
+    }
+
     override fun onResume() {
         super.onResume()
     }
@@ -111,5 +120,6 @@ class SelectMapDialog : BottomSheetDialogFragment(R.layout.dialog_select_map) {
 
     companion object {
         private const val TAG = "SelectMapDialog"
+        private const val KEY_POI = "poi"
     }
 }

@@ -87,6 +87,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
 
         // This is also called repeatedly, so clearing first keeps exactly one web view in the
         // container.
+        webView?.releaseDWebView()
         binding.flContainer.removeAllViews()
         binding.flContainer.addDWebView().also {
             // The height is set to WRAP_CONTENT so the page grows with its content above the
@@ -359,7 +360,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                 // The direct call below renders the current value at once, and this observer
                 // renders again on each change. Both renderers must therefore tolerate repeated
                 // calls.
-                parentViewModel.detailData.observe(this) { data ->
+                parentViewModel.detailData.observe(viewLifecycleOwner) { data ->
                     val serviceProcess = data?.serviceProcess?.getOrNull(index) ?: emptyList()
                     renderProcessView(
                         serviceProcess,
@@ -379,7 +380,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
             1 -> {
                 binding.ivIcon.setImageResource(R.drawable.icon_tour_service_on_trip_tip)
                 binding.tvTip.text = "行程全程带团教师都会贴身跟随每一位学生"
-                parentViewModel.detailData.observe(this) { data ->
+                parentViewModel.detailData.observe(viewLifecycleOwner) { data ->
                     val serviceProcess = data?.serviceProcess?.getOrNull(index) ?: emptyList()
                     renderWebStages(serviceProcess)
                 }
@@ -392,7 +393,7 @@ class TourServiceProcessFragment : BaseVMFragment(R.layout.fragment_tour_service
                 binding.tvTip.text = "学习回顾总结由亲子一起完成吧！"
                 // The privilege is read from the ViewModel's current value, not from the observed
                 // data.
-                parentViewModel.detailData.observe(this) { data ->
+                parentViewModel.detailData.observe(viewLifecycleOwner) { data ->
                     val serviceProcess = data?.serviceProcess?.getOrNull(index) ?: emptyList()
                     renderProcessView(
                         serviceProcess,

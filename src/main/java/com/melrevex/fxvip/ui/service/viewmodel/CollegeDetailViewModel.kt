@@ -82,8 +82,8 @@ class CollegeDetailViewModel @Inject constructor(
         val key = buildSchoolKey(schoolInfo) ?: return
         // A filter reset and reload happens only when the school key differs from the last one
         // whose filters finished loading. While a load is running, a new school still replaces
-        // currentSchool but starts no second load. lastSchoolKey is set only after success, so a
-        // failed load is retried on the next call.
+        // currentSchool and is loaded once the running load ends. lastSchoolKey is set only after
+        // success, so a failed load is retried on the next call.
         if (lastSchoolKey != key && !filtersInitializing) {
             resetAllState()
             initializeDefaultFilters(key)
@@ -162,6 +162,7 @@ class CollegeDetailViewModel @Inject constructor(
                 )
                 // The key is recorded only after all three filters are published, so
                 // bindSchoolInfo treats the filters as ready only from here on.
+                if (currentSchool?.let { buildSchoolKey(it) } != schoolKey) return@launch
                 lastSchoolKey = schoolKey
                 loadSchoolScoreLines(true)
                 loadMajorScoreLines(true)
@@ -182,6 +183,12 @@ class CollegeDetailViewModel @Inject constructor(
                 // dialog are always cleared.
                 filtersInitializing = false
                 loadingChange.getDismissDialog().postValue(false)
+                val latestSchool = currentSchool
+                if (latestSchool != null && buildSchoolKey(latestSchool) != schoolKey) {
+                    val reload = pendingReload
+                    applySchoolInfo(latestSchool)
+                    pendingReload = reload
+                }
             }
         }
     }
@@ -222,6 +229,7 @@ class CollegeDetailViewModel @Inject constructor(
                 // Reads the latest state instead of the captured one, so fields changed while the
                 // request was in flight are kept.
                 val latest = mutableSchoolScoreState.value ?: SchoolScoreUiState()
+                if (latest.requestKey != requestKey) return@launchRequest
                 mutableSchoolScoreState.value = latest.copy(
                     loading = false,
                     loaded = true,
@@ -230,6 +238,7 @@ class CollegeDetailViewModel @Inject constructor(
             },
             error = {
                 val latest = mutableSchoolScoreState.value ?: SchoolScoreUiState()
+                if (latest.requestKey != requestKey) return@launchRequest true
                 mutableSchoolScoreState.value = latest.copy(
                     loading = false,
                     loaded = true,
@@ -271,6 +280,7 @@ class CollegeDetailViewModel @Inject constructor(
             { repository.getMajorScoreLines(query)!! },
             {
                 val latest = mutableMajorScoreState.value ?: MajorScoreUiState()
+                if (latest.requestKey != requestKey) return@launchRequest
                 mutableMajorScoreState.value = latest.copy(
                     loading = false,
                     loaded = true,
@@ -279,6 +289,7 @@ class CollegeDetailViewModel @Inject constructor(
             },
             error = {
                 val latest = mutableMajorScoreState.value ?: MajorScoreUiState()
+                if (latest.requestKey != requestKey) return@launchRequest true
                 mutableMajorScoreState.value = latest.copy(
                     loading = false,
                     loaded = true,
@@ -329,6 +340,7 @@ class CollegeDetailViewModel @Inject constructor(
             { repository.getAdmissionPlans(query)!! },
             {
                 val latest = mutableEnrollmentPlanState.value ?: EnrollmentPlanUiState()
+                if (latest.requestKey != requestKey) return@launchRequest
                 // Clears any earlier failure reason on success.
                 mutableEnrollmentPlanState.value = latest.copy(
                     loading = false,
@@ -339,6 +351,7 @@ class CollegeDetailViewModel @Inject constructor(
             },
             error = {
                 val latest = mutableEnrollmentPlanState.value ?: EnrollmentPlanUiState()
+                if (latest.requestKey != requestKey) return@launchRequest true
                 mutableEnrollmentPlanState.value = latest.copy(
                     loading = false,
                     loaded = true,
@@ -584,6 +597,7 @@ class CollegeDetailViewModel @Inject constructor(
             // 拉取批次与科目
             val batches = fetchBatchOptions(year, province)
             val subjects = fetchSubjectOptions(year, province)
+            if (mutableSchoolScoreFilter.value?.let { it.selectedYear == year && it.selectedProvince == province } != true) return@launch
             updateSchoolScoreFilter {
                 it.copy(
                     selectedYear = year,

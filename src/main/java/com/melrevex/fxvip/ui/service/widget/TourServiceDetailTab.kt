@@ -39,10 +39,10 @@ class TourServiceDetailTab @JvmOverloads constructor(
                 setLayoutParams(layoutParams)
             } else {
                 val clazz = ConstraintLayout.LayoutParams::class.java
-                val constructor = clazz.getDeclaredConstructor()
+                val constructor = clazz.getDeclaredConstructor(Int::class.java, Int::class.java)
                 constructor.isAccessible = true
                 val newParams =
-                    constructor.newInstance() as ConstraintLayout.LayoutParams
+                    constructor.newInstance(dimenPx(R.dimen.dp_88), dimenPx(R.dimen.dp_35)) as ConstraintLayout.LayoutParams
                 newParams.width = dimenPx(R.dimen.dp_88)
                 newParams.height = dimenPx(R.dimen.dp_35)
                 setLayoutParams(newParams)

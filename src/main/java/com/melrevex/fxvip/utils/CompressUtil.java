@@ -46,7 +46,7 @@ public class CompressUtil {
             boolean encrypt = !isBlank(password);
             if (encrypt) {
                 parameters.setEncryptFiles(encrypt);
-                parameters.setEncryptionMethod(EncryptionMethod.NONE);// 加密方式
+                parameters.setEncryptionMethod(EncryptionMethod.AES);// 加密方式
                 zipFile.setPassword(password.toCharArray());
             }
 

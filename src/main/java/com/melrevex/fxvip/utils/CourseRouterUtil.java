@@ -43,7 +43,7 @@ public class CourseRouterUtil {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShort(e.getMessage() != null ? e.getMessage() : e.toString());
                         }
 
                         @Override

@@ -149,7 +149,7 @@ object CustomLocalTbsUtil {
                     parentFile?.mkdirs()
                 }
             }
-            inputStream.copyTo(FileOutputStream(outputFile))
+            inputStream.use { input -> FileOutputStream(outputFile).use { input.copyTo(it) } }
 
             // 安装TBS内核
             installLocalTbsCore(context, outputFile, callback)

@@ -60,6 +60,7 @@ public class DownloadUtil {
             request = new Request.Builder().url(url).build();
         } catch (Exception e) {
             onDownloadListener.onFailure2();
+            return;
         }
         if (request == null) {
             onDownloadListener.onFailure2();
@@ -79,10 +80,13 @@ public class DownloadUtil {
                     byte[] buf = new byte[4096];
                     int len;
                     FileOutputStream fos = null;
-                    // 储存下载文件的目录
-                    String savePath = ensureDirectory(dirPath);
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Unexpected HTTP status " + response.code());
+                        }
+                        // 储存下载文件的目录
+                        String savePath = ensureDirectory(dirPath);
                         // contentLength is -1 when the server sends no length, so progress is
                         // meaningful only for a known size.
                         long total = response.body().contentLength();
@@ -94,9 +98,11 @@ public class DownloadUtil {
                             sum += len;
                             // Float math avoids integer division. For example, 2048 of 8192 bytes
                             // gives 25, where 2048 / 8192 in longs would give 0.
-                            int progress = (int) (sum * 1.0f / total * 100);
-                            // 下载中
-                            onDownloadListener.onProgress(progress);
+                            if (total > 0) {
+                                int progress = (int) (sum * 1.0f / total * 100);
+                                // 下载中
+                                onDownloadListener.onProgress(progress);
+                            }
                         }
                         // onSuccess fires after the flush but before the streams are closed in
                         // finally.

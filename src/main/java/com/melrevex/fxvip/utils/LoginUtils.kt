@@ -14,6 +14,7 @@ class LoginUtils {
         fun login(activity: Activity, onLoginAction: () -> Unit) {
             if (!MyUtils.isLoggedIn()) {
                 gotoLogin(activity)
+                return
             }
 
             onLoginAction()

@@ -148,6 +148,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -747,9 +748,10 @@ public class MyUtils {
         if (TextUtils.isEmpty(url)) return false;
         // More than one "://" in the URL rejects it outright.
         if (url.replaceFirst("://", "").contains("://")) return false;
-        String isMatch = "(mp4|flv|avi|rm|rmvb|wmv)";
+        String isMatch = "(?<![a-z])(mp4|flv|avi|rm|rmvb|wmv)(?![a-z])";
         Pattern pattern = Pattern.compile(isMatch, Pattern.CASE_INSENSITIVE);
-        // The extension words match anywhere in the URL, case-insensitively, not only at its end.
+        // The extension words match anywhere in the URL when not part of a longer word,
+        // case-insensitively, not only at its end.
         return pattern.matcher(url).find();
     }
 
@@ -1061,9 +1063,10 @@ public class MyUtils {
             map.put("original_data", "APP");
             map.put("click_id", "\"" + resId + "\"");
             String param = GsonUtils.toJson(map);
-            // With no existing sText, a new one is added with "&" and original_data "APP".
+            // With no existing sText, a new one is added with "&" (or "?" when the URL has no
+            // query) and original_data "APP".
             // hasExist is always false here, so url plus the new parameter is returned.
-            return !hasExist ? url + "&sText=" + param : newUrl;
+            return !hasExist ? url + (url.contains("?") ? "&" : "?") + "sText=" + param : newUrl;
         } else {
             return newUrl;
         }
@@ -1146,9 +1149,9 @@ public class MyUtils {
 
     public static String replaceQueryParam(String url, String sText, String param) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(sText)) return url;
-        // The name is used as a regex pattern and the value as a regex replacement. Every
-        // occurrence is replaced, and "$" or "\" in the value are read as replacement syntax.
-        return url.replaceAll("(" + sText + "=[^&]*)", sText + "=" + param);
+        // The name is used as a regex pattern and the value is inserted literally. Every
+        // occurrence is replaced.
+        return url.replaceAll("(" + sText + "=[^&]*)", Matcher.quoteReplacement(sText + "=" + param));
     }
 
     public static SpannableStringBuilder buildPriceSpanDecimal(String prefix, int size, String fenString) {
@@ -1578,10 +1581,8 @@ public class MyUtils {
     }
 
     public static <T> boolean inArray(T element, T... array) {
-        // Arrays.binarySearch needs the array sorted ascending by natural order and its elements
-        // Comparable. On unsorted input the result is undefined, so a present element can be
-        // reported missing.
-        return Arrays.binarySearch(array, element) >= 0;
+        // Each value is compared with equals, so the order of the values does not matter.
+        return Arrays.asList(array).contains(element);
     }
 
     /**

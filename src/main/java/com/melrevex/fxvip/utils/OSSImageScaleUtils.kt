@@ -11,6 +11,9 @@ object OSSImageScaleUtils {
     private const val fillMode = "m_fill"
     private const val padMode = "m_pad"
 
+    private fun withResizeParam(url: String): String =
+        if (url.contains('?')) url + "&" + resizeParam.substring(1) else url + resizeParam
+
     // 空地址或已带处理参数时返回 true
     @JvmStatic
     fun hasProcessParams(url: String): Boolean {
@@ -18,7 +21,7 @@ object OSSImageScaleUtils {
         if (url.isEmpty()) return true
         // This is a plain substring match. A URL whose path merely contains a mode name such as
         // "m_fill" is also left unchanged.
-        return listOf(resizeParam,
+        return listOf(resizeParam.substring(1),
             lfitMode,
             fixedMode,
             fillMode,
@@ -33,7 +36,7 @@ object OSSImageScaleUtils {
         if (!hasProcessParams(url)) {
             // h and w are joined raw, so they must carry their keys. ("a.jpg", "h_100", "w_200")
             // gives "a.jpg?x-oss-process=image/resize,m_fixed,h_100,w_200".
-            return listOf(url + resizeParam,
+            return listOf(withResizeParam(url),
                 fixedMode,
                 h,
                 w
@@ -46,7 +49,7 @@ object OSSImageScaleUtils {
     @JvmStatic
     fun resizeLfit(url: String, target: String): String {
         if (!hasProcessParams(url)) {
-            return listOf(url + resizeParam,
+            return listOf(withResizeParam(url),
                 lfitMode,
                 target
             ).joinToString(",")
@@ -59,7 +62,7 @@ object OSSImageScaleUtils {
     fun resizePercent(url: String, percent: Int): String {
         if (!hasProcessParams(url)) {
             // A percent of 50 appends "?x-oss-process=image/resize,p_50".
-            return listOf(url + resizeParam,
+            return listOf(withResizeParam(url),
                 "p_$percent"
             ).joinToString(",")
         }
@@ -70,7 +73,7 @@ object OSSImageScaleUtils {
     @JvmStatic
     fun resizePad(url: String, h: String, w: String, fillColor: String): String {
         if (!hasProcessParams(url)) {
-            return listOf(url + resizeParam,
+            return listOf(withResizeParam(url),
                 padMode,
                 h,
                 w,
@@ -84,7 +87,7 @@ object OSSImageScaleUtils {
     @JvmStatic
     fun resizeFill(url: String, h: String, w: String): String {
         if (!hasProcessParams(url)) {
-            return listOf(url + resizeParam,
+            return listOf(withResizeParam(url),
                 fillMode,
                 h,
                 w

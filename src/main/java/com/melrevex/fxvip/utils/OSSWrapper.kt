@@ -226,6 +226,13 @@ class OSSWrapper private constructor() {
     fun uploadFiles(localFiles: List<String>): Observable<List<String?>> {
         val list = ArrayList<Observable<*>>()
 
+        list.add(
+            if (bucket.isNullOrEmpty()) {
+                fetchBucket()
+            } else {
+                Observable.just("")
+            },
+        )
         localFiles.forEach {
             list.add(
                 Observable
@@ -236,8 +243,8 @@ class OSSWrapper private constructor() {
             )
         }
 
-        // Each upload runs synchronously on the subscribing thread. An empty input emits no list.
-        return Observable.combineLatest(list) { os -> toStringList(os) }
+        // Each upload runs synchronously on the subscribing thread. An empty input emits an empty list.
+        return Observable.combineLatest(list) { os -> toStringListSkipFirst(os) }
     }
 
     fun uploadFileAsync(

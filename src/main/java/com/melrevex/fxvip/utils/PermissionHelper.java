@@ -39,7 +39,7 @@ public class PermissionHelper {
             return false;
         }
 
-        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             //之前申请过，且没有选择不再提示，则不能返回true
             return false;
         }

@@ -354,7 +354,10 @@ object SensorsDataUtil {
                 BaseApplication.getAppContext().getString(R.string.app_name)
             )
             jsonObject.put("is_login", MyUtils.isLoggedIn())
-            jsonObject.put("application_version", "1.6.6")
+            jsonObject.put(
+                "application_version",
+                AppInfoUtils.getAppVersionName(BaseApplication.getAppContext())
+            )
             // focus_year is 0 when no year has been saved.
             jsonObject.put("focus_year", SPUtils.getInstance().getInt("home_selected_year", 0))
             // Caller entries are put last, so a key such as page_name in the map overwrites the

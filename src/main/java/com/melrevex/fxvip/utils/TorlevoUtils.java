@@ -170,6 +170,9 @@ public class TorlevoUtils {
     }
 
     private static void launchLiveAfterConfig(LiveInfoBean data, Activity context, String from, String[] config) {
+        if (config == null) {
+            return;
+        }
         currentLiveInfo = data;
         setupAccount(config[1], config[2]);
         launchLiveScene(context, data, from, liveAppId, accountId, accountToken);
@@ -197,6 +200,7 @@ public class TorlevoUtils {
                         e.printStackTrace();
                         ToastUtils.showShort(getErrorMessage(e));
                         logConfigError(e);
+                        listener.onConfigLoaded(null);
                     }
                 });
     }
@@ -384,6 +388,10 @@ public class TorlevoUtils {
 
     private static void joinPlaybackAfterConfig(Activity context, String from, RtcRecordBean live, Bundle bundle,
             JoinTorlevoListener listener, String[] config) {
+        if (config == null) {
+            listener.onJoinResult(false);
+            return;
+        }
         setupAccount(config[1], config[2]);
         joinPlayback(context, from, live, bundle, listener);
     }
@@ -519,7 +527,8 @@ public class TorlevoUtils {
         Api.getService(ApiService.class).recordCourseWatch(
                 "", "", "", videoBody, SensorsDataUtil.getPresetPropertiesJson(),
                 SensorsDataUtil.getCommonProperties(), ""
-        ).map(baseBean -> baseBean).compose(RxSchedulers.ioMain());
+        ).map(baseBean -> baseBean).compose(RxSchedulers.ioMain())
+                .subscribe(baseBean -> { }, Throwable::printStackTrace);
         // 唤起首页消息
         new RxManager().postEvent(AppConstant.eventSaveMessage, "");
 

@@ -219,7 +219,7 @@ public class UpdateUtil {
             OkDownload.request(
                     url,
                     OkGo.get(url)
-            ).save().folder(path + "/" + fileName)
+            ).folder(path).fileName(fileName).save()
                     .register(new DownloadListener(url) {
                         @Override
                         public void onFinish(File t, Progress progress) {

@@ -94,7 +94,7 @@ public class WaterMarkUtil {
             canvas.drawText(text, 0, 0, textPaint2);
             canvas.rotate(angle);
 
-            canvas.translate(tileWidth + offsetX + textSize, 0);
+            canvas.translate(diW_2 + offsetX + textSize, 0);
             canvas.rotate(-angle);
             canvas.drawText(text, 0, 0, textPaint2);
 

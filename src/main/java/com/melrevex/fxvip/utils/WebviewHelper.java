@@ -45,6 +45,11 @@ public class WebviewHelper {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            String requestScheme = request.getUrl().getScheme();
+            if (!request.isForMainFrame()
+                    && ("http".equalsIgnoreCase(requestScheme) || "https".equalsIgnoreCase(requestScheme))) {
+                return false;
+            }
             return shouldOverrideUrlLoading(view, request.getUrl().toString());
         }
 
@@ -422,7 +427,7 @@ public class WebviewHelper {
         settings.setBlockNetworkImage(false); // 是否屏蔽网络图片
         settings.setBlockNetworkLoads(false);
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 播放页面声音
         settings.setMediaPlaybackRequiresUserGesture(false);

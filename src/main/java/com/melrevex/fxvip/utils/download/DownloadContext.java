@@ -254,6 +254,10 @@ public class DownloadContext {
         if (task != null) {
             task.remove(true);
         } else {
+            Progress progress = progressOf(file.getTaskTag());
+            if (progress != null && progress.filePath != null) {
+                new File(progress.filePath).delete();
+            }
             DownloadManager.getInstance().delete(file.getTaskTag());
         }
     }

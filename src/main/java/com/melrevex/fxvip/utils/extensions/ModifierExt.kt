@@ -29,6 +29,6 @@ fun Modifier.opticalCenter(
 
 fun Modifier.enabledIf(enabled: Boolean): Modifier {
     return this.alpha(
-        alpha = if(enabled) 0.0f else 1.0f
+        alpha = if(enabled) 1.0f else 0.0f
     )
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.melrevex.common.baseapp.BaseApplication
+import kotlin.math.roundToInt
 
 /**
  * These lookups use the application context, so activity themes and per-activity configuration are
@@ -27,7 +28,8 @@ fun getDrawable(id: Int): Drawable? {
 }
 
 fun getSquareDrawable(id: Int, sizeDp: Int): Drawable? {
-    return getDrawableWithBounds(id, sizeDp, sizeDp)
+    val sizePx = (sizeDp * BaseApplication.getAppContext().resources.displayMetrics.density).roundToInt()
+    return getDrawableWithBounds(id, sizePx, sizePx)
 }
 
 /**

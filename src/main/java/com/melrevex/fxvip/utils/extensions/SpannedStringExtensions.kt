@@ -41,7 +41,7 @@ fun SpannableStringBuilder.appendEllipsized(text: String, tv: TextView, maxWidth
         // never tried.
         val candidate = text.dropLast(i)
         val width = measureTextWidth(candidate, tv)
-        if (width + ellipsisWidth <= maxWidth) {
+        if (width + (if (i == 0) 0f else ellipsisWidth) <= maxWidth) {
             // Only a trimmed candidate gets the ellipsis; e.g. "abcd" trimmed by 2 becomes
             // "ab...".
             val result = if (candidate.length < text.length) "$candidate$ellipsis" else candidate

@@ -2,6 +2,7 @@
 
 package com.melrevex.fxvip.utils.extensions
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -19,7 +20,7 @@ fun formatCount(count: Int): String {
     return if (count in 0..9999) {
         count.toString()
     } else {
-        "${flexDecimalFormat.format(count / 10000f)}万"
+        "${flexDecimalFormat.format(BigDecimal.valueOf(count.toLong(), 4))}万"
     }
 }
 
@@ -29,7 +30,7 @@ fun formatCount(count: Int): String {
 fun formatViewCount(count: Int): String {
     return when {
         count in 0..9999 -> "${count}人浏览"
-        (10000..99999).contains(count) -> "${oneDecimalFormat.format(count / 10000f)}万人浏览"
+        (10000..99999).contains(count) -> "${oneDecimalFormat.format(BigDecimal.valueOf(count.toLong(), 4))}万人浏览"
         count == 100000 -> "10万人浏览"
         else -> "10万+人浏览"
     }

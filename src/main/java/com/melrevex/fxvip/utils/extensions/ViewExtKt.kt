@@ -72,11 +72,13 @@ fun ViewGroup.setFullSpan() {
             // Reassigned so the full-span flag takes effect.
             this.layoutParams = params
         } else {
-            StaggeredGridLayoutManager.LayoutParams::class.java.getDeclaredConstructor()
+            StaggeredGridLayoutManager.LayoutParams(
+                this.layoutParams ?: ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            )
                 .let {
-                    it.isAccessible = true
-
-                    it.newInstance().apply {
+                    it.apply {
                         isFullSpan = true
 
                         this@setFullSpan.layoutParams = this

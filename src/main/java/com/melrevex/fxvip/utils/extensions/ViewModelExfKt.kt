@@ -80,6 +80,9 @@ private suspend fun <T> BaseViewModel.requestSuspend(
 
     val bean = try {
         block()
+    } catch (e: CancellationException) {
+        releaseLoading()
+        throw e
     } catch (e: Throwable) {
         // 请求失败时先关闭弹窗
         releaseLoading()
@@ -123,14 +126,20 @@ private suspend fun <T> BaseViewModel.requestSuspend(
         releaseLoading()
     }
 
-    // Exceptions from unwrapData or onSuccess, including a ServerException built from a
-    // non-success bean, reach only onError here. Its return value is ignored and handleServerError
-    // is never called, unlike the block() failure path above.
+    // Exceptions from unwrapData or onSuccess reach onError first. A ServerException, such as the
+    // one built from a non-success bean, then goes to handleServerError when onError returns false,
+    // as on the block() failure path above.
     try {
         onSuccess(bean.unwrapData())
         releaseLoading()
     } catch (e: Throwable) {
-        onError(ExceptionHandler.toServerException(e))
+        val serverException = ExceptionHandler.toServerException(e)
+        val suppress = retryOnAuthFailure &&
+            isAuthExpiredCode(serverException.code) &&
+            authSnapshot.tokenSnapshot.isNotEmpty()
+        if (!onError(serverException) && e is ServerException && !suppress) {
+            handleServerError(e, authSnapshot)
+        }
         releaseLoading()
     }
 }
@@ -394,6 +403,9 @@ fun <VM : com.melrevex.common.base.BaseViewModel> VM.requestAll(
             // 这里的 onAllDone 是个辅助，通常指业务全部处理完毕
             if (isAllActionSuccess) onAllDone?.invoke()
 
+        } catch (e: CancellationException) {
+            isAllActionSuccess = false
+            throw e
         } catch (e: Exception) {
             isAllActionSuccess = false
             finalOnFailure("requestAllFlow_GLOBAL_ERROR", e)
@@ -436,6 +448,8 @@ fun <VM : com.melrevex.common.base.BaseViewModel, T> VM.requestSingleAction(
             } catch (e: Exception) {
                 handleSingleActionFailure(e, action, authSnapshot, shouldSuppressAuthFailure(action, e, authSnapshot))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             handleSingleActionFailure(e, action, authSnapshot, shouldSuppressAuthFailure(action, e, authSnapshot))
         } finally {

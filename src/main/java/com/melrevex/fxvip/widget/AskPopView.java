@@ -77,17 +77,24 @@ public class AskPopView extends FrameLayout {
         File file = new File(cacheDir.getAbsolutePath() + "/Notify_" + type + "_" + sdf.format(new Date()));
         String content;
         if (file.exists()) {
+            BufferedReader reader = null;
             try {
-                BufferedReader reader = new BufferedReader(new FileReader(file));
+                reader = new BufferedReader(new FileReader(file));
                 content = reader.readLine();
                 // A blank first line counts as 0. A non-numeric line throws into the catch and
                 // also yields 0.
                 if (content != null && content.trim().length() > 0) {
-                    reader.close();
                     return Integer.parseInt(content);
                 }
             } catch (Exception e) {
                 Log.e("GetFileFail:", cacheDir.getAbsolutePath() + "/Notify_" + type + "_" + sdf.format(new Date()), e);
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
         return 0;
@@ -127,7 +134,7 @@ public class AskPopView extends FrameLayout {
     public void show(CoursePopBean bean, Callback callback, int type) {
         int shownCount = readShownCount(type);
         // Stops once today's count for this type reaches the popup's day_times.
-        if (shownCount >= bean.getPopup().getDay_times()) {
+        if (bean.getPopup() != null && shownCount >= bean.getPopup().getDay_times()) {
             return;
         }
         int screenHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();

@@ -75,6 +75,7 @@ public class CourseKillPriceView extends LinearLayout {
         if (millisInFuture <= 0) {
             return;
         }
+        cancelCountDown();
         countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

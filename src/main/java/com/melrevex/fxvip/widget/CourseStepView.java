@@ -71,6 +71,7 @@ public class CourseStepView extends LinearLayout {
         String topTxt = typedArray.getString(2);
         String bottomTxt = typedArray.getString(0);
         Drawable logo = typedArray.getDrawable(1);
+        typedArray.recycle();
 
         setImg(logo);
         setTopTxt(topTxt);

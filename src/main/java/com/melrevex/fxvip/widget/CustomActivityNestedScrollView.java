@@ -57,8 +57,10 @@ public class CustomActivityNestedScrollView extends NestedScrollView implements 
     @Override
     public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         // The legacy path dispatches without a type or consumed array.
+        int initY = getScrollY();
         scrollBy(0, dyUnconsumed);
-        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null);
+        int selfConsumed = getScrollY() - initY;
+        dispatchNestedScroll(dxConsumed, dyConsumed + selfConsumed, dxUnconsumed, dyUnconsumed - selfConsumed, null);
     }
 
     @Override
@@ -71,8 +73,11 @@ public class CustomActivityNestedScrollView extends NestedScrollView implements 
     @Override
     public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, @NonNull int[] consumed) {
         // 自身先消耗子View未消耗的纵向距离，再分发给父容器
+        int initY = getScrollY();
         scrollBy(0, dyUnconsumed);
-        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type, consumed);
+        int selfConsumed = getScrollY() - initY;
+        consumed[1] += selfConsumed;
+        dispatchNestedScroll(dxConsumed, dyConsumed + selfConsumed, dxUnconsumed, dyUnconsumed - selfConsumed, null, type, consumed);
     }
 
     @Override

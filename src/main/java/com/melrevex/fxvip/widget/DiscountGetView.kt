@@ -35,6 +35,7 @@ open class DiscountGetView @JvmOverloads constructor(
         // 2 picks red hollow. Anything else, including an unset attribute (0), picks the plain
         // layout.
         layoutStyle = array.getInt(0, 0)
+        array.recycle()
 
         inflateLayout()
     }

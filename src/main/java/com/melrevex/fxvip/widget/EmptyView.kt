@@ -41,9 +41,9 @@ class EmptyView @JvmOverloads constructor(
             } else {
                 // 如果不是 LayoutParams 类型，反射调用 LayoutParams 的构造方法
                 val constructor =
-                    LayoutParams::class.java.getDeclaredConstructor()
+                    LayoutParams::class.java.getDeclaredConstructor(ViewGroup.LayoutParams::class.java)
                 constructor.setAccessible(true)
-                val newLayoutParams = constructor.newInstance() as LayoutParams
+                val newLayoutParams = constructor.newInstance(layoutParams) as LayoutParams
                 newLayoutParams.setMargins(0, 0, 0, 0)  // 设置所有边距为 0
                 view.setLayoutParams(newLayoutParams)
             }

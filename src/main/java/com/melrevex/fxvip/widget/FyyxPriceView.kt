@@ -41,6 +41,11 @@ class FyyxPriceView @JvmOverloads constructor(
     private val minPriceWidth = getDimenPx(R.dimen.dp_20)
     private val strikeGap = getDimenPx(R.dimen.dp_2)
 
+    // Auxiliary texts hidden by the last measure for lack of room; the next measure counts them in
+    // and shows them again if they fit.
+    private var labelHiddenByMeasure = false
+    private var strikeHiddenByMeasure = false
+
     // 主价格自动缩小字号的下限与步长
     private val minPriceTextSize = getDimenPx(R.dimen.dp_14).toFloat()
     private val shrinkStep = getDimenPx(R.dimen.dp_1).toFloat()
@@ -157,6 +162,11 @@ class FyyxPriceView @JvmOverloads constructor(
         val specHeightMode = MeasureSpec.getMode(heightMeasureSpec)
         val specHeight = MeasureSpec.getSize(heightMeasureSpec)
 
+        val labelWasHidden = labelHiddenByMeasure
+        val strikeWasHidden = strikeHiddenByMeasure
+        labelHiddenByMeasure = false
+        strikeHiddenByMeasure = false
+
         val contentWidth = specWidth - paddingLeft - paddingRight
         // Clamped so padding wider than the spec cannot make the width budget negative.
         val safeMax = if (contentWidth > 0) contentWidth else 0
@@ -166,9 +176,10 @@ class FyyxPriceView @JvmOverloads constructor(
             priceText.visibility == VISIBLE && !priceText.text.isNullOrBlank()
         val priceRiseTextExists =
             riseText.visibility == VISIBLE && !riseText.text.isNullOrBlank()
-        val labelTextExists = labelText.visibility == VISIBLE && !labelText.text.isNullOrBlank()
+        val labelTextExists =
+            (labelText.visibility == VISIBLE || labelWasHidden) && !labelText.text.isNullOrBlank()
         val strikeThruTextExists =
-            strikeThruText.visibility == VISIBLE && !strikeThruText.text.isNullOrBlank()
+            (strikeThruText.visibility == VISIBLE || strikeWasHidden) && !strikeThruText.text.isNullOrBlank()
 
         // 先测量辅助文字
         var labelWidth = 0
@@ -264,19 +275,22 @@ class FyyxPriceView @JvmOverloads constructor(
             if (specWidthMode == MeasureSpec.EXACTLY && availableRaw < totalDesired) {
                 if (availableRaw >= labelWidth + usedLabelGap) {
                     finalLabelWidth = if (labelTextExists) labelWidth else 0
-                    // GONE set here outlasts this pass. Later measures and layouts treat the text
-                    // as absent until bindPrice or bindPriceText restores visibility.
+                    // GONE set here lasts until a later measure finds room for the text again.
                     strikeThruText.visibility = GONE // 舍弃划线价
+                    strikeHiddenByMeasure = strikeThruTextExists
                     strikeWidth = 0
                 } else if (availableRaw < minPriceWidth + usedLabelGap) {
                     labelText.visibility = GONE
                     strikeThruText.visibility = GONE
+                    labelHiddenByMeasure = labelTextExists
+                    strikeHiddenByMeasure = strikeThruTextExists
                     finalLabelWidth = 0
                     strikeWidth = 0
                 } else {
                     // 标签压缩到剩余宽度
                     finalLabelWidth = if (labelTextExists) availableRaw - usedLabelGap else 0
                     strikeThruText.visibility = GONE // 舍弃划线价
+                    strikeHiddenByMeasure = strikeThruTextExists
                     strikeWidth = 0
                 }
             } else {
@@ -287,6 +301,9 @@ class FyyxPriceView @JvmOverloads constructor(
             finalLabelWidth = 0
             strikeWidth = 0
         }
+        // Shown again only when this pass found room, so a pass that hides them again changes nothing.
+        if (labelWasHidden && !labelHiddenByMeasure) labelText.visibility = VISIBLE
+        if (strikeWasHidden && !strikeHiddenByMeasure) strikeThruText.visibility = VISIBLE
 
         // A second measure, at exact width, only when the label was clipped, so its end ellipsis
         // applies to the narrower width.
@@ -333,6 +350,8 @@ class FyyxPriceView @JvmOverloads constructor(
         // final state is then decided from the new content.
         labelText.visibility = VISIBLE
         strikeThruText.visibility = VISIBLE
+        labelHiddenByMeasure = false
+        strikeHiddenByMeasure = false
 
         // 设置主价格字号
         priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this@FyyxPriceView.priceTextSize)
@@ -367,6 +386,8 @@ class FyyxPriceView @JvmOverloads constructor(
         this@FyyxPriceView.priceTextSize = priceTextSize.toFloat()
         labelText.visibility = VISIBLE
         strikeThruText.visibility = VISIBLE
+        labelHiddenByMeasure = false
+        strikeHiddenByMeasure = false
 
         // 设置主价格字号
         priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSize)

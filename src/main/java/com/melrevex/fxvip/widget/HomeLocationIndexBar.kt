@@ -123,7 +123,7 @@ class HomeLocationIndexBar @JvmOverloads constructor(
                 // half the font height.
                 canvas.drawCircle(
                         viewWidth / 2f,
-                        indexHeight * i.toFloat() + indexHeight / 2f,
+                        y + indexHeight * i.toFloat() + indexHeight / 2f,
                         (fontMetrics.bottom - fontMetrics.top) / 2f,
                         paint
                 )

@@ -63,6 +63,7 @@ public class JointBuyView extends LinearLayout {
             float minDiscount = joinInfoBean.join_info.getMax_discount().getDiscount();
             if (minDiscount > 0){
                 mTvDiscount.setText("低至"+minDiscount+"折");
+                mTvDiscount.setVisibility(VISIBLE);
             }else {
                 mTvDiscount.setVisibility(GONE);
             }

@@ -21,7 +21,7 @@ class JustifyEllipsizeTextView @JvmOverloads constructor(
      * Keeps the full text so truncation can be recomputed from it rather than from the cut
      * version.
      */
-    private var text: CharSequence = ""
+    private lateinit var text: CharSequence
     private var ellipsisDrawable: Drawable? = null
     private var ellipsisSize = 0
     var ellipsed = false

@@ -70,12 +70,14 @@ class MiddleNestedScrollView @JvmOverloads constructor(
 
     // —— 滑到边界后交给外层 ——
     private var lastTouchY = 0f
+    private var downY = 0f
     private var dragging = false
     private var slopPassed = false          // 标记是否已超过 touchSlop
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             lastTouchY = ev.y
+            downY = ev.y
             slopPassed = false
         }
         return super.onInterceptTouchEvent(ev)
@@ -85,6 +87,7 @@ class MiddleNestedScrollView @JvmOverloads constructor(
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 lastTouchY = ev.y
+                downY = ev.y
                 dragging = false
                 slopPassed = false
                 startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH)
@@ -92,11 +95,11 @@ class MiddleNestedScrollView @JvmOverloads constructor(
 
             MotionEvent.ACTION_MOVE -> {
                 val y = ev.y
-                val dy = y - lastTouchY
+                val dy = lastTouchY - y
                 lastTouchY = y
 
                 // 1. 位移超过 touchSlop 后标记为拖动
-                if (!slopPassed && Math.abs(dy.toDouble()) > ViewConfiguration.getTouchSlop()) {
+                if (!slopPassed && Math.abs((y - downY).toDouble()) > ViewConfiguration.getTouchSlop()) {
                     dragging = true
                     slopPassed = true   // 只要过了 slop，后续手势就独占
                 }

@@ -41,6 +41,7 @@ open class ModifyAddressView @JvmOverloads constructor(
         val hint: String? = a.getString(0)
         val tipVisible = a.getBoolean(1, false)
         val isInputDisable = a.getBoolean(2, false)
+        a.recycle()
         setTip(tip)
         setHint(hint)
         setTipVisible(tipVisible)

@@ -112,7 +112,9 @@ public class MultiTagNewView extends LinearLayout {
                         if (v == textView) {
                             textView.setTextColor(selectedTextColor);
                             textView.setBackgroundResource(R.drawable.mine_focus_class_selected);
-                            selectedNames.add(textView.getText().toString());
+                            if (!selectedNames.contains(textView.getText().toString())) {
+                                selectedNames.add(textView.getText().toString());
+                            }
                             if (null != itemClickListener) {
                                 itemClickListener.onItemClick(textView.getText().toString(), true);
                             }
@@ -120,6 +122,7 @@ public class MultiTagNewView extends LinearLayout {
                             textView.setTextColor(normalTextColor);
                             textView.setBackgroundResource(R.drawable.mine_focus_class_normal);
                             selectedNames.remove(textView.getText().toString());
+                            selectedNames.remove(((SplashVideoBean.QuestionsBean.OptionsBean) tagView.getTag()).getName());
                         }
                     }
 
@@ -147,6 +150,7 @@ public class MultiTagNewView extends LinearLayout {
                         v1.setTextColor(normalTextColor);
                         v1.setBackgroundResource(R.drawable.mine_focus_class_normal);
                         selectedNames.remove(v1.getText().toString());
+                        selectedNames.remove(bean.getName());
                         if (null != itemClickListener) {
                             itemClickListener.onItemClick(v1.getText().toString(), false);
                         }
@@ -237,6 +241,7 @@ public class MultiTagNewView extends LinearLayout {
      */
     private void refreshTags() {
         this.removeAllViews();
+        tagViews.clear();
         currentRow = new LinearLayout(context);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         currentRow.setLayoutParams(params);

@@ -42,7 +42,7 @@ public class MultiTagView extends LinearLayout {
     //是否可用
     private boolean enabled;
     /**
-     * Every TextView ever created is kept here. Single-choice clicks walk this list to clear the
+     * Every TextView currently shown is kept here. Single-choice clicks walk this list to clear the
      * other tags.
      */
     List<TextView> tagViews = new ArrayList<>();
@@ -209,6 +209,7 @@ public class MultiTagView extends LinearLayout {
      */
     private void rebuildTags() {
         removeAllViews();
+        tagViews.clear();
         currentRow = new LinearLayout(context);
         currentRow.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(currentRow);

@@ -74,7 +74,7 @@ class NCEECountDownView @JvmOverloads constructor(
 
     private fun showCountdownText(year: String, leftDay: String) {
         // Counts above 999 are capped for display, so "1200" shows "999+" while "999" shows as is.
-        binding.remainDayText.text = if (leftDay.toInt() > 999) "999+" else leftDay
+        binding.remainDayText.text = if ((leftDay.toIntOrNull() ?: 0) > 999) "999+" else leftDay
         binding.nceeYearText.text = String.format("距%s高考", year)
     }
 

@@ -208,6 +208,8 @@ class NormalPriceView @JvmOverloads constructor(
         priceView.text = price
         priceView.minHeight = minHeight.toInt()
 
+        riseView.isVisible = false
+
         priceLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, signTextSize)
         priceLabel.text = priceLabelText
         // A non-blank leading label hides the status label here too. It is checked against the raw

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
@@ -86,7 +87,7 @@ class NormalSearchView @JvmOverloads constructor(
      */
     private fun submitSearch() {
         // Empty text is still submitted; only null is skipped. An exception from the listener is
-        // swallowed, and clearFocus is then skipped.
+        // logged, and focus is cleared either way.
         try {
             val content = binding.etContent.text
             if (null != content) {
@@ -94,9 +95,10 @@ class NormalSearchView @JvmOverloads constructor(
                 // through it.
                 searchListener?.onSearch(content)
             }
-            binding.etContent.clearFocus()
         } catch (e: Exception) {
-            // ignore
+            Log.w("NormalSearchView", "onSearch failed", e)
+        } finally {
+            binding.etContent.clearFocus()
         }
     }
 

@@ -196,7 +196,7 @@ class NormalTitleBar @JvmOverloads constructor(
 
     fun setLeftPadding(paddingLeft: Int) {
         binding.tvBack.setPadding(
-            paddingLeft, topPaddingOffset, rightPaddingOffset, bottomPaddingOffset
+            paddingLeft, binding.tvBack.paddingTop, binding.tvBack.paddingRight, binding.tvBack.paddingBottom
         )
     }
 

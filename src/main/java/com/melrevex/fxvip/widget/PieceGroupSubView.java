@@ -66,6 +66,7 @@ public class PieceGroupSubView extends LinearLayout {
         // Negative durations start nothing. Zero still starts a timer, which finishes at once and
         // posts both finish events.
         if(times < 0){
+            cancelCountDown();
             return;
         }
         if (timer != null) {

@@ -20,6 +20,7 @@ class PinchImageView @JvmOverloads constructor(
     private val zoomMatrix = Matrix()
     private val drawMatrix = Matrix()
     private var zoom = 1f
+    private var ready = false
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
@@ -27,6 +28,7 @@ class PinchImageView @JvmOverloads constructor(
             val factor = target / zoom
             zoom = target
             zoomMatrix.postScale(factor, factor, detector.focusX, detector.focusY)
+            if (zoom <= MIN_ZOOM) zoomMatrix.reset()
             applyMatrix()
             return true
         }
@@ -43,6 +45,7 @@ class PinchImageView @JvmOverloads constructor(
 
     init {
         scaleType = ScaleType.MATRIX
+        ready = true
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -52,7 +55,7 @@ class PinchImageView @JvmOverloads constructor(
 
     override fun setImageDrawable(drawable: android.graphics.drawable.Drawable?) {
         super.setImageDrawable(drawable)
-        reset()
+        if (ready) reset()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -56,7 +56,8 @@ class PopupTouchListener implements View.OnTouchListener {
                     showTask.popView.popupView.startAnimation(showTask.popView.hideAnimation);
                     showTask.popView.popupView.setVisibility(View.GONE);
                     return true;
-                } else if (System.currentTimeMillis() - downTime < 500) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        && System.currentTimeMillis() - downTime < 500) {
                     showTask.popView.popupView.startAnimation(showTask.popView.hideAnimation);
                     showTask.popView.popupView.setVisibility(View.GONE);
                     showTask.callback.todo(null);

@@ -113,11 +113,11 @@ class QuizView @JvmOverloads constructor(
         try {
             val myCaptureFile = File(filePath)
             // An existing file at this path is overwritten.
-            val bos = FileOutputStream(myCaptureFile)
-            // PNG is lossless, so the quality value 90 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, bos)
-            bos.flush()
-            bos.close()
+            FileOutputStream(myCaptureFile).use { bos ->
+                // PNG is lossless, so the quality value 90 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, bos)
+                bos.flush()
+            }
             result = true
         } catch (ex: Exception) {
             ex.printStackTrace()

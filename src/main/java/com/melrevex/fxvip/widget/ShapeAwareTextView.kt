@@ -29,7 +29,7 @@ class ShapeAwareTextView @JvmOverloads constructor(
      * The margin is 0 when the icon failed to load, so no space is reserved for it.
      */
     private var iconMargin = icon?.let { dimenPx(R.dimen.dp_12) } ?: 0
-    private var originalText: CharSequence = ""
+    private var originalText: CharSequence = text ?: ""
     var ellipsed = false
 
     override fun onDraw(canvas: Canvas) {
@@ -46,8 +46,8 @@ class ShapeAwareTextView @JvmOverloads constructor(
                 if (layout.getLineForOffset(pos) == lastLine) {
                     val lineTop = layout.getLineTop(lastLine).toFloat()
                     val lineHeight = layout.getLineBottom(lastLine) - lineTop
-                    val x = layout.getPrimaryHorizontal(pos) + paddingLeft
-                    val y = paddingTop + lineTop
+                    val x = layout.getPrimaryHorizontal(pos) + totalPaddingLeft
+                    val y = totalPaddingTop + lineTop
                     icon!!.let {
                         // Centres the icon vertically in the line. For example, a 40px line with a
                         // 24px icon gives an 8px offset.
@@ -85,7 +85,9 @@ class ShapeAwareTextView @JvmOverloads constructor(
         if (layout.lineCount > maxLines) {
             val lastLine = maxLines - 1
             val lineStart = layout.getLineStart(lastLine)
-            val lineEnd = layout.getLineEnd(lastLine)
+            val lineEnd = layout.getLineEnd(lastLine).let {
+                if (it > lineStart && originalText[it - 1] == '\n') it - 1 else it
+            }
             // For example, a 300px content width minus a 36px margin and 18px of "..." leaves
             // 246px.
             val availableWidth =

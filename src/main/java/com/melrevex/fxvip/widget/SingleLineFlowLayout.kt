@@ -92,4 +92,8 @@ class SingleLineFlowLayout @JvmOverloads constructor(
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams {
         return MarginLayoutParams(context,attrs)
     }
+
+    override fun generateLayoutParams(p: LayoutParams?): LayoutParams {
+        return MarginLayoutParams(p)
+    }
 }

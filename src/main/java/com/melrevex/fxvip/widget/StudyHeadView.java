@@ -205,8 +205,8 @@ public class StudyHeadView extends LinearLayout {
 
                 // Uses the teacher face, or the item image when the face is null or empty.
                 ImageLoaderUtils.displayWithPlaceholder(getContext(), ivAvatar, TextUtils.isEmpty(item.getTeacher_face()) ? item.getImage() : item.getTeacher_face(), R.mipmap.ic_head_default);
-                // A time that fails to parse is caught, so the day and time texts keep whatever
-                // they held before. A missing start or end leaves that side blank: a 10:00 start
+                // A time that fails to parse is caught, and the day and time texts are cleared.
+                // A missing start or end leaves that side blank: a 10:00 start
                 // with no end shows "10:00-", and both missing show "-".
                 try {
                     String start_time = item.getStart_time();
@@ -231,6 +231,8 @@ public class StudyHeadView extends LinearLayout {
                     tvTime.setText(st_time + "-" + et_time);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tvDay.setText("");
+                    tvTime.setText("");
                 }
             }
             // Runs on every bind so the container click reaches the listener set in

@@ -206,6 +206,7 @@ public class SuperMatchView extends LinearLayout {
 
         buildNodes(joinRelatedGroups);
         markSelectedCourses(selected);
+        selectedCourses = new ArrayList<>(selected);
         updateExpandView();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setNestedScrollingEnabled(false);

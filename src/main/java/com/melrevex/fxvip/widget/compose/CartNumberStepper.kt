@@ -94,8 +94,8 @@ fun CartNumberStepper(
     // caller's state keeps the raw value until the user acts.
     val normalizedValue = value.coerceIn(min, resolvedMax)
     // A disabled stepper greys out and blocks both buttons regardless of the value.
-    val canDecrease = enabled && normalizedValue > min
-    val canIncrease = enabled && normalizedValue < resolvedMax
+    val canDecrease = enabled && !readOnly && normalizedValue > min
+    val canIncrease = enabled && !readOnly && normalizedValue < resolvedMax
     val valueFocusRequester = remember { FocusRequester() }
 
     // The collapsed form shows the number only, with no buttons or text input.
@@ -141,7 +141,7 @@ fun CartNumberStepper(
             value = normalizedValue,
             textStyle = resolvedStyle.textStyle,
             color = if (enabled) resolvedStyle.activeColor else resolvedStyle.disabledColor,
-            enabled = enabled,
+            enabled = enabled && !readOnly,
             min = min,
             max = resolvedMax,
             onValueChange = onValueChange,
@@ -372,11 +372,9 @@ private fun StepperValue(
                     return@BasicTextField
                 }
                 if (inputNumber < min) {
-                    // Typed numbers below min are replaced by min. With min 1, typing "0" shows
-                    // "1", reports 1, and fires the MIN limit callback.
-                    inputValue = TextFieldValue("" + min, TextRange(("" + min).length))
-                    onValueChange(min)
-                    onLimitReached?.invoke(CartNumberStepperLimit.MIN, min)
+                    // Typed numbers below min are shown but not reported, so a longer number can
+                    // still be typed. Leaving focus replaces them by min.
+                    inputValue = TextFieldValue(newText, TextRange(newText.length))
                     return@BasicTextField
                 }
                 if (inputNumber > max) {
@@ -404,6 +402,12 @@ private fun StepperValue(
                         val currentValueText = value.toString()
                         inputValue =
                             TextFieldValue(currentValueText, TextRange(currentValueText.length))
+                    } else if ((inputValue.text.toIntOrNull() ?: min) < min) {
+                        // On blur, a number below min is replaced by min. With min 2, a "1" left
+                        // in the field shows "2", reports 2, and fires the MIN limit callback.
+                        inputValue = TextFieldValue("" + min, TextRange(("" + min).length))
+                        onValueChange(min)
+                        onLimitReached?.invoke(CartNumberStepperLimit.MIN, min)
                     }
                 },
             enabled = enabled,

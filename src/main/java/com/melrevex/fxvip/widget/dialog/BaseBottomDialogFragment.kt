@@ -213,9 +213,7 @@ private fun computeHeightPx(): Int? {
                 params.gravity = Gravity.BOTTOM
                 contentRoot.layoutParams = params
             } else {
-                val newParams = FrameLayout.LayoutParams::class.java.getDeclaredConstructor().apply {
-                    isAccessible = true
-                }.newInstance().apply {
+                val newParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     this.width = ViewGroup.LayoutParams.MATCH_PARENT
                     this.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     this.gravity = Gravity.BOTTOM

@@ -160,12 +160,4 @@ public class BottomSelectItemPopup extends BasePopup {
         dismiss();
     }
 
-    @Override
-    public void onDismiss() {
-        super.onDismiss();
-        if (handler != null) {
-            handler = null;
-        }
-    }
-
 }

@@ -52,11 +52,10 @@ public class BottomSelectTimePopup extends BasePopup {
         // Listeners are attached before the wheel is set, so the bound views must already exist
         // when super returns.
         initListeners();
-        // The caller's Calendar objects are stored as given and later changed in place by
-        // syncSelectedTime, so the caller sees the edits even when the popup is closed without
-        // filtering.
-        this.startTime = startTime;
-        this.endTime = endTime;
+        // Copies of the caller's Calendar objects are stored, so the in-place changes made by
+        // syncSelectedTime stay inside the popup until the range is filtered.
+        this.startTime = startTime == null ? null : (Calendar) startTime.clone();
+        this.endTime = endTime == null ? null : (Calendar) endTime.clone();
         // With no range given, the start defaults to now and the end stays null until the end
         // button is checked.
         if (startTime == null && endTime == null) {

@@ -316,7 +316,7 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
                     break;
                 }
             }
-            courseAdapter.notifyDataSetInvalidated();
+            courseAdapter.notifyDataSetChanged();
         } else {
             for (ExamCompleteGiftCourseBean.Coupon coupon : giftData.getCoupons()) {
                 if (coupon.getUuid().equals(uuid)) {
@@ -324,7 +324,7 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
                     break;
                 }
             }
-            giftAdapter.notifyDataSetInvalidated();
+            giftAdapter.notifyDataSetChanged();
         }
     }
 

@@ -2,6 +2,7 @@ package com.melrevex.fxvip.widget.dialog;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -77,6 +78,7 @@ public class FeedbackPopup extends BasePopupWindow {
         // adviceMax is stored on the EditText and read back in refreshSubmitState as the counter's
         // upper number.
         mEtAdvice.setMaxEms(adviceMax);
+        mEtAdvice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(adviceMax)});
         mEtAdvice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -96,7 +96,9 @@ public class FisherSocialPopupV210 extends BasePopupWindow {
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
-                listener.onAction();
+                if (listener != null) {
+                    listener.onAction();
+                }
                 break;
             case R.id.ll_negative:
                 if (listener != null) {

@@ -160,13 +160,13 @@ class HomeLocationDialog(context: Context) : Dialog(context, R.style.BaseDialogS
     }
 
     /**
-     * Only the first three digits are kept, padded with "000", e.g. "110105" becomes "110000". The
+     * Only the first two digits are kept, padded with "0000", e.g. "110105" becomes "110000". The
      * first province whose goide_code matches is selected. Codes of three characters or fewer, or
      * with no match, change nothing.
      */
     fun selectProvinceByAdCode(adCode: String) {
         if (adCode.length > 3) {
-            "${adCode.substring(0, 3)}000".let { provinceCode ->
+            "${adCode.substring(0, 2)}0000".let { provinceCode ->
                 provinceAdapter.data.find {
                     (provinceCode == it.goide_code)
                         .takeIf { it }

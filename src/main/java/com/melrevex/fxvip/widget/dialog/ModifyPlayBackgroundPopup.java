@@ -26,7 +26,7 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
         setDismissWhenTouchOutside(true);
         // The initial state is set before the listener is attached, so it does not trigger the
         // write below.
-        switchButton.setChecked(AppConstant.isNetworkConnected);
+        switchButton.setChecked(AppConstant.isPlayBackground);
 
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -34,7 +34,7 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
 
                 // The flag in AppConstant and the stored "isPlayBackground" value are updated
                 // together on each user toggle.
-                AppConstant.isNetworkConnected = isChecked;
+                AppConstant.isPlayBackground = isChecked;
                 SPUtils.getInstance().put("isPlayBackground", isChecked);
 
                 // The popup's dismiss() runs 400 ms after the toggle, not at once. The no-arg Handler

@@ -187,7 +187,7 @@ public class NewMemberPopup extends BasePopupWindow {
     public NewMemberPopup(Context context, SubmitCallback callback, CompositeSubscription subscriptions, int mode) {
         super(context);
         this.callback = callback;
-        this.subscriptions = new CompositeSubscription();
+        this.subscriptions = subscriptions;
         this.mode = mode;
         ButterKnife.bind(this, getContentView());
         setOutSideTouchable(false);
@@ -715,6 +715,7 @@ public class NewMemberPopup extends BasePopupWindow {
                 if (!TextUtils.isEmpty(options1)) {
                     year = options1;
                     tv_year.setText(year);
+                    checkSubmittable();
                 }
             }
 

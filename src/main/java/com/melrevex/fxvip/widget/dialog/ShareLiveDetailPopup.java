@@ -155,7 +155,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
      */
     private void shareToSina(ShareBean shareBean) {
         Platform.ShareParams params = new Platform.ShareParams();
-        params.setText(shareBean.getSubTitle() + shareBean.getUrl());
+        params.setText((!TextUtils.isEmpty(shareBean.getSubTitle()) ? shareBean.getSubTitle() : getContext().getResources().getString(R.string.share_sub_title)) + shareBean.getUrl());
 
         Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         sinaWeibo.setPlatformActionListener(platformListener);

@@ -43,11 +43,11 @@ public class SharePictorialPopup_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         this.viewIvClose = view;
         // The debouncing listener ignores further debounced clicks until the main thread
-        // re-enables them, so a fast double tap reaches onViewClicked once.
+        // re-enables them, so a fast double tap reaches onCloseClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked();
+                target.onCloseClick();
             }
         });
     }

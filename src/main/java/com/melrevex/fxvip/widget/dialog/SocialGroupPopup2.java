@@ -238,7 +238,7 @@ public class SocialGroupPopup2 extends BasePopupWindow {
     public void startScaleAnimation() {
         Animation animation = AnimationUtils.loadAnimation(ReflectionUtils.getActivity(), R.anim.anim_scale_big_small);
         animation.setRepeatCount(Animation.INFINITE);
-        animation.setRepeatMode(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
         animatedLayout.startAnimation(animation);
     }
 

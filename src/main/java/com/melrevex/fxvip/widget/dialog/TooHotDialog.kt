@@ -40,7 +40,7 @@ class TooHotDialog(context: Context) : Dialog(context, R.style.BaseDialogStyle) 
         super.onCreate(savedInstanceState)
         window?.run {
             setGravity(Gravity.CENTER)
-            setCancelable(true)
+            setCancelable(false)
             attributes.apply {
                 // Above the dp_345 threshold the dialog gets a fixed dp_375 width; otherwise it
                 // spans the full window width.

@@ -72,7 +72,7 @@ public class UserPrivacyPopup extends BasePopupWindow {
                     if (privacyBean == null || !PrivacyBean.updatePrivacy(privacyBean)) {
                         return;
                     }
-                    if (shown != null) {
+                    if (shown != null && !SPUtils.getInstance().getBoolean(AppConstant.protocolUserPrivacyKey, false)) {
                         shown.showPrivacy(privacyBean);
                     } else if (!activity.isFinishing()) {
                         // The SDKs already run: agreeing again only stores the consent.

@@ -86,7 +86,7 @@ class GridRadioGroup @JvmOverloads constructor(
 
 
         if (checkedId != -1) {
-            setViewChecked(id, false)
+            setViewChecked(checkedId, false)
         }
 
         if (id != -1) {
@@ -104,7 +104,7 @@ class GridRadioGroup @JvmOverloads constructor(
      */
     public fun getCheckedIndex(): Int {
         children.forEachIndexed { index, child ->
-            if (child.id == checkedId) {
+            if (checkedId != View.NO_ID && child.id == checkedId) {
                 return index
             }
         }

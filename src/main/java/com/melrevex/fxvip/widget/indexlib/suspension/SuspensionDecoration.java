@@ -166,6 +166,8 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         c.drawRect(left, child.getTop() - params.topMargin - suspensionHeight, right, child.getTop() - params.topMargin, paint);
         //进行绘制文本
         paint.setColor(textColor);
+        if (items.get(position).getSuspensionTag() == null)
+            return;
         paint.getTextBounds(items.get(position).getSuspensionTag(), 0, items.get(position).getSuspensionTag().length(), bounds);
         // Vertically centres the text. For example, a 90px band with 40px text bounds puts the
         // baseline 25px above the band's bottom edge.
@@ -203,8 +205,10 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
             paint.setColor(backgroundColor);
             c.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() + suspensionHeight, paint);//不留下间隙
             paint.setColor(textColor);
-            paint.getTextBounds(tag, 0, tag.length(), bounds);
-            c.drawText(tag, child.getPaddingLeft(), parent.getPaddingTop()+suspensionHeight - (suspensionHeight / 2 - bounds.height() / 2), paint);//进行绘制
+            if (tag != null) {
+                paint.getTextBounds(tag, 0, tag.length(), bounds);
+                c.drawText(tag, child.getPaddingLeft(), parent.getPaddingTop()+suspensionHeight - (suspensionHeight / 2 - bounds.height() / 2), paint);//进行绘制
+            }
             if (flag)
                 c.restore();//restore配合save一起使用.--画布回到正确的位置
         }

@@ -51,8 +51,8 @@ class HorizontalDivideItemDecoration(divideDrawable: Drawable) : RecyclerView.It
         if (divider.intrinsicHeight > 0) {
             // For example, height 100 and intrinsic height 40 give a loss of 60, so top moves down
             // 30 and bottom moves up 30.
-            if (parent.height > 0 && divider.intrinsicHeight <= parent.height) {
-                val loss = (parent.height - divider.intrinsicHeight).toFloat()
+            if (parent.height > 0 && divider.intrinsicHeight <= bottom - top) {
+                val loss = (bottom - top - divider.intrinsicHeight).toFloat()
                 top = (top + loss / 2).toInt()
                 bottom = (bottom - loss / 2).toInt()
             }

@@ -57,13 +57,21 @@ public class JzvdBanner extends JzvdStd {
 
     private static Bitmap extractFrame(String url, String s) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(url, new HashMap());
-        return mediaMetadataRetriever.getFrameAtTime();
+        try {
+            mediaMetadataRetriever.setDataSource(url, new HashMap());
+            return mediaMetadataRetriever.getFrameAtTime();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.JzvdStdRound);
         radius = array.getDimensionPixelSize(0, 0);
+        array.recycle();
     }
 
     @Override
@@ -100,8 +108,8 @@ public class JzvdBanner extends JzvdStd {
         Path clipPath = new Path();
         if (radius > 0) {
             clipPath.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()), radius, radius, Path.Direction.CW);
+            canvas.clipPath(clipPath);
         }
-        canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
     }
 

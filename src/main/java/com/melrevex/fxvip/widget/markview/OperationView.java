@@ -183,6 +183,7 @@ public class OperationView extends LinearLayout {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                OperationView.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Log.d(LOG_TAG, "update:" + startPoint + "  " + endPoint);
 
                 // Uses the midpoint, or startPoint.x when the end lies to its left. Start 100, end

@@ -249,6 +249,8 @@ public class PlayerConfig implements Serializable {
             for (CourseStepBean.ChaptersBean chaptersBean : list) {
                 if (chaptersBean.getSections() != null) {
                     for (CourseStepBean.ChaptersBean.SectionsBean sectionBeanItem : chaptersBean.getSections()) {
+                        if (sectionBeanItem.getCourse_sections() == null)
+                            continue;
                         Iterator<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> iterator = sectionBeanItem.getCourse_sections().iterator();
                         while (iterator.hasNext()) {
                             CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean courseSectionsBean = iterator.next();

@@ -1665,6 +1665,7 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
         resetPlayback();
         cancelPreviewTask();
         cachedPreviewBitmap = null;
+        handler.removeCallbacksAndMessages(null);
         previewExecutor.shutdownNow();
     }
 
@@ -1918,12 +1919,12 @@ public class TorlevoPlayerMediaControllerNew extends TorlevoBaseMediaController 
             showing = true;
         } else {
             controlBarLand.setVisibility(VISIBLE);
+            // Restarts the ticker at once; removing first avoids two tick chains running side
+            // by side.
+            handler.removeMessages(MSG_PROGRESS);
+            handler.sendEmptyMessage(MSG_PROGRESS);
             if (!showing) {
                 requestFocus();
-                // Restarts the ticker at once; removing first avoids two tick chains running side
-                // by side.
-                handler.removeMessages(MSG_PROGRESS);
-                handler.sendEmptyMessage(MSG_PROGRESS);
                 // 切换触发事件状态
                 showing = !showing;
                 setVisibility(VISIBLE);

@@ -190,6 +190,7 @@ public class TorlevoPlayerView extends LinearLayout {
     // 重试标记为真时吞掉一次 20014 错误
     private boolean consumeRetryFlag(int errorCode) {
         if (needRetry && errorCode == 20014) {
+            needRetry = false;
             return true;
         }
         needRetry = false;

@@ -134,7 +134,7 @@ public class EntityHelper {
         all.add(new PickerEntity(131, thirteen, "1-3-1"));
         all.add(new PickerEntity(211, twentyOne, "2-1-1"));
         all.add(new PickerEntity(221, twentyTwo, "2-2-1"));
-        all.add(new PickerEntity(231, twentyTwo, "2-3-1"));
+        all.add(new PickerEntity(231, 23, "2-3-1"));
         all.add(new PickerEntity(311, thirtyOne, "3-1-1"));
         all.add(new PickerEntity(321, thirtyTwo, "3-2-1"));
         all.add(new PickerEntity(331, thirtyThree, "3-3-1"));

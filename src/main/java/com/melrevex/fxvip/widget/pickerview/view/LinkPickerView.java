@@ -96,12 +96,13 @@ public class LinkPickerView {
                 // onSelect is skipped.
                 try {
                     PickerEntity firstEntity, secondEntity, thirdEntity;
-                    if (levelCount == 3) {
+                    if (levelCount == 3 && !CollectionUtils.isEmpty(secondLevels.get(options1))
+                            && !CollectionUtils.isEmpty(thirdLevels.get(options1).get(options2))) {
                         firstEntity = topEntities.get(options1);
                         secondEntity = secondLevels.get(options1).get(options2);
                         thirdEntity = thirdLevels.get(options1).get(options2).get(options3);
                         back.onSelect(firstEntity, secondEntity, thirdEntity);
-                    } else if (levelCount == 2) {
+                    } else if (levelCount >= 2 && !CollectionUtils.isEmpty(secondLevels.get(options1))) {
                         firstEntity = topEntities.get(options1);
                         secondEntity = secondLevels.get(options1).get(options2);
                         back.onSelect(firstEntity, secondEntity, null);
@@ -126,6 +127,7 @@ public class LinkPickerView {
                         if (pickerView != null) {
                             pickerView.dismiss();
                         }
+                        back.onCancel();
                         ClickTracker.trackViewOnClick(view);
                     }
                 });
@@ -135,7 +137,6 @@ public class LinkPickerView {
                     public void onClick(View view) {
                         pickerView.returnData();
                         pickerView.dismiss();
-                        back.onCancel();
                         ClickTracker.trackViewOnClick(view);
                     }
                 });

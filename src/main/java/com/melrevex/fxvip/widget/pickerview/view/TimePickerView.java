@@ -23,7 +23,7 @@ public class TimePickerView {
         Calendar curDate = Calendar.getInstance();
         startDate.set(2013, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
+        endDate.setTime(curDate.getTime());
         //时间选择器 ，自定义布局
         pickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override

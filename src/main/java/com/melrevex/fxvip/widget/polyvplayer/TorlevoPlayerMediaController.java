@@ -443,8 +443,7 @@ public class TorlevoPlayerMediaController extends TorlevoBaseMediaController {
     // The file name is fixed, so each screenshot overwrites the previous one. JPEG quality is 100.
     File file = new File(FileUtil.getSaveDir(context) + File.separator + "torlevoSnapShot.jpg");
     String filename = file.getAbsolutePath();
-    try {
-      FileOutputStream out = new FileOutputStream(filename);
+    try (FileOutputStream out = new FileOutputStream(filename)) {
       if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
         showToast("截图成功：" + filename);
       } else {

@@ -336,8 +336,9 @@ public class TorlevoPlayerMediaSimpleController extends TorlevoBaseMediaControll
             if (seekBar.isSelected()) {
                 seekBar.setSelected(false);
             }
-            // Seeks only for these two ids; any other bar id skips straight to tracking.
+            // Seeks only for these ids; any other bar id skips straight to tracking.
             switch (seekBar.getId()) {
+                case R.id.alivc_info_small_bar:
                 case R.id.alivc_info_small_seekbar:
                 case R.id.alivc_info_large_seekbar:
                     if (videoView != null) {

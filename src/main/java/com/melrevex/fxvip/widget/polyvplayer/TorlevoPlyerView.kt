@@ -150,6 +150,7 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
                         }
                     }
                 }
+                gestureClickListener?.callback(down, up)
             }
         })
 

@@ -98,6 +98,7 @@ public class TimeSelectView extends LinearLayout {
     public void setSelectTime(Calendar time) {
         if (time == null) return;
         selectedCalendar.setTimeInMillis(time.getTimeInMillis());
+        initData();
         refreshPickers();
     }
 
@@ -278,7 +279,7 @@ public class TimeSelectView extends LinearLayout {
         } else {
             for (int m = 1; m <= 12; m++) months.add(formatTwoDigits(m));
         }
-        for (int d = minDay; d <= nowCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); d++)
+        for (int d = minDay; d <= selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); d++)
             days.add(formatTwoDigits(d));
     }
 

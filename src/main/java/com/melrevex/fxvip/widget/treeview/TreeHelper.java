@@ -17,7 +17,7 @@ public class TreeHelper {
     private static <T, B> void addVisibleNodes(List<Node> expandNodes, Node<T, B> node, int defaultExpandLevel, int level) {
         expandNodes.add(node);
 
-        if (node.autoExpand && (defaultExpandLevel >= level)) {
+        if (node.autoExpand && (defaultExpandLevel >= level) && (node.isRoot() || node.isParentExpanded())) {
             node.setExpanded(true);
         }
         if (node.isLeaf())
@@ -52,12 +52,12 @@ public class TreeHelper {
                         currentNode.setParent(node);
                     }
                 } else {
-                    if (node.getParentId() == currentNode.getNodeId()) {
+                    if (idEquals(node.getParentId(), currentNode.getNodeId())) {
                         currentNode.getChildren().add(node);
                         node.setParent(currentNode);
                         continue;
                     }
-                    if (node.getNodeId() == currentNode.getParentId()) {
+                    if (idEquals(node.getNodeId(), currentNode.getParentId())) {
                         node.getChildren().add(currentNode);
                         currentNode.setParent(node);
                     }
@@ -115,6 +115,10 @@ public class TreeHelper {
             addVisibleNodes(expandNodes, node, defaultExpandLevel, 1);
         }
         return expandNodes;
+    }
+
+    private static boolean idEquals(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     private static void updateIcon(Node node){

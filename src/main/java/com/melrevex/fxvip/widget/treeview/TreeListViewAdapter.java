@@ -291,6 +291,7 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
         // and rebuilt from the ids.
         for (Node tempNode : list) {
             tempNode.getChildren().clear();
+            tempNode.autoExpand = false;
         }
 
         //重新关联父子关系后，还需要刷新一遍
@@ -316,6 +317,7 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
         while (it2.hasNext()) {
             Node node = (Node) it2.next();
             node.getChildren().clear();
+            node.autoExpand = false;
         }
 
         this.allNodes = TreeHelper.flattenTree(this.allNodes, this.defaultExpandLevel);

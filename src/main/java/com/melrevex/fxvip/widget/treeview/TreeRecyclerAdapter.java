@@ -279,6 +279,8 @@ public abstract class TreeRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                     ClickTracker.trackViewOnClick(view);
                 }
             });
+        else
+            holder.itemView.setOnClickListener(null);
         bindNodeView(n, holder, position);
     }
 

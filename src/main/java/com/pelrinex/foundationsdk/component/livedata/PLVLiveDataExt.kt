@@ -18,7 +18,7 @@ fun <T> LiveData<T>.asMutable(): MutableLiveData<T> {
 }
 
 fun <T> mutableLiveData(value: T): MutableLiveData<T> {
-    return MutableLiveData<T>().apply { setOrPostValue(value) }
+    return MutableLiveData<T>(value)
 }
 
 fun <T> MutableLiveData<T>.setOrPostValue(value: T?) {

@@ -109,9 +109,11 @@ public class PLVChatPlaybackToTopDataList {
                 });
         // Reduce below needs a non-empty list. Nothing pinned means the pin area is cleared.
         if (dataList.isEmpty()) {
+            callDataExListener.lastCallToTopData = null;
             callDataExListener.onCancelTopEvent(null);
             return;
         }
+        callDataExListener.lastCallToTopData = dataList.get(0);
 
         PLVToTopEvent toTopEvent = PLVSequenceWrapper.wrap(dataList)
                 // 转化为event

@@ -68,9 +68,13 @@ abstract class PLVSequences<T> {
     }
 
     fun distinct(): PLVSequences<T> {
-        // A linked set keeps the order of first occurrence.
-        val set = toMutableSet()
-        return wrap(set)
+        return object : PLVSequences<T>() {
+            override fun consume(action: (T) -> Unit) {
+                // A set local to each pass keeps only the first occurrence, in upstream order.
+                val set = HashSet<T>()
+                this@PLVSequences.consume { if (set.add(it)) action(it) }
+            }
+        }
     }
 
     fun <K> distinctBy(selector: (T) -> K): PLVSequences<T> {

@@ -16,7 +16,9 @@ fun List<PLVMediaRoute>.probabilityRandom(): PLVMediaRoute? {
 
     // 以各线路概率之和作为随机上限
     val total = sumOf { it.probability }
-    // Total must be positive; with all probabilities zero, nextDouble throws.
+    if (total <= 0.0) {
+        return random()
+    }
     val rand = Random.nextDouble(0.0, total)
 
     val size: Int = size

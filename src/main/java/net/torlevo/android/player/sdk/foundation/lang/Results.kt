@@ -1,5 +1,6 @@
 package net.torlevo.android.player.sdk.foundation.lang
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -57,4 +58,4 @@ suspend fun <T> retry(
             }
         }
     }.first() // first方法会抛出异常，为了使得异常能够被正确的封装至failure中，此处使用runCatching实现这一目的
-}
+}.onFailure { if (it is CancellationException) throw it }

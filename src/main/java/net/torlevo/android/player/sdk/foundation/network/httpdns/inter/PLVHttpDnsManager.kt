@@ -120,21 +120,23 @@ object PLVHttpDnsManager {
         // The existing list is appended to in place. Its copy-on-write iteration lets refreshDelay
         // walk a snapshot while new results are added.
         val cacheResolveResult =
-            resolveResultMap[hostname] ?: CopyOnWriteArrayList<DnsResolveResult>()
+            resolveResultMap.getOrPut(hostname) { CopyOnWriteArrayList<DnsResolveResult>() }
         impls.forEach { service ->
             service.resolve(hostname).forEach { ip ->
-                if (cacheResolveResult.none { result -> result.ip == ip }) {
-                    cacheResolveResult += DnsResolveResult().apply {
-                        this.hostname = hostname
-                        this.ip = ip
-                        this.from = service.type
-                    }.also { newResult ->
-                        logger.debug(
-                            LOG_TAG,
-                            "resolve host: $hostname success, ip ${newResult.ip}, from ${newResult.from}",
-                        )
+                synchronized(cacheResolveResult) {
+                    if (cacheResolveResult.none { result -> result.ip == ip }) {
+                        cacheResolveResult += DnsResolveResult().apply {
+                            this.hostname = hostname
+                            this.ip = ip
+                            this.from = service.type
+                        }.also { newResult ->
+                            logger.debug(
+                                LOG_TAG,
+                                "resolve host: $hostname success, ip ${newResult.ip}, from ${newResult.from}",
+                            )
+                        }
+                        hasResolveResult = true
                     }
-                    hasResolveResult = true
                 }
             }
         }

@@ -42,7 +42,7 @@ class PLVCamera1 : IPLVCamera {
                 previewHeight = 0,
                 cameraOpened = false
             )
-            observeOrientationChanged(newCameraConfig.context) { updateDisplayOrientation(newCameraConfig) }
+            observeOrientationChanged(newCameraConfig.context) { cameraState?.let { updateDisplayOrientation(it.config) } }
         }
 
         updateCameraId(newCameraConfig)
@@ -120,6 +120,9 @@ class PLVCamera1 : IPLVCamera {
         }
 
         val cameraValue = camera ?: return
+        if (!cameraState!!.previewPending) {
+            cameraValue.stopPreview()
+        }
         val source = cameraValue.parameters
         val size = PLVCameraHelper.findBestPreviewSize(source.supportedPreviewSizes, config.width, config.height)
         val parameters = cameraValue.parameters
@@ -145,7 +148,8 @@ class PLVCamera1 : IPLVCamera {
         cameraValue.parameters = parameters
         cameraState = cameraState?.copy(
             previewWidth = size.width,
-            previewHeight = size.height
+            previewHeight = size.height,
+            previewPending = true
         )
     }
 

@@ -46,6 +46,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
     private var cameraState: CameraState? = null
     private var cameraDevice: CameraDevice? = null
     private var captureSession: CameraCaptureSession? = null
+    private var surfaceCallback: SurfaceHolder.Callback? = null
 
     private fun updateCameraId(config: CameraConfig) {
         val current = cameraState!!
@@ -60,7 +61,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
             val characteristics = cameraManager!!.getCameraCharacteristics(it)
             characteristics.get(CameraCharacteristics.LENS_FACING) == config.lensFacing.value
         }
-        val cameraId = cameraManager!!.cameraIdList[cameraIndex]
+        val cameraId = cameraManager!!.cameraIdList.getOrNull(cameraIndex) ?: ""
 
         val next = current.copy(
             cameraIndex = cameraIndex,
@@ -119,7 +120,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
 
     private fun updatePreviewSize(config: CameraConfig) {
         val current = cameraState!!
-        if (current.width == config.width && current.height == config.height) {
+        if (current.cameraIndex < 0 || (current.width == config.width && current.height == config.height)) {
             return
         }
 
@@ -358,17 +359,20 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
     override fun destroy() {
         closeCamera()
         cameraHandler = null
-        // interrupt does not quit the looper. Only the references are dropped here.
-        cameraThread?.interrupt()
+        // quitSafely ends the looper after pending callbacks, then the references are dropped.
+        cameraThread?.quitSafely()
         cameraThread = null
         cameraState = null
         cameraManager = null
     }
 
     override fun onOpened(camera: CameraDevice) {
+        // A callback arriving after destroy or a disabling applyConfig closes the device.
+        if (cameraState?.opened != true) {
+            camera.close()
+            return
+        }
         cameraDevice = camera
-        // A callback arriving after destroy finds no state and leaves the device without a
-        // session.
         val config = cameraState?.config ?: return
         val renderView = config.renderView ?: return
         when (renderView) {
@@ -395,9 +399,10 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
             is SurfaceView -> {
                 val surface = renderView.holder.surface
                 // An invalid surface defers session creation to surfaceCreated. Each deferred open
-                // adds another callback to the holder.
+                // replaces the callback added by the previous one.
                 if (!surface.isValid) {
-                    renderView.holder.addCallback(object : SurfaceHolder.Callback {
+                    surfaceCallback?.let { renderView.holder.removeCallback(it) }
+                    val callback = object : SurfaceHolder.Callback {
                         override fun surfaceCreated(holder: SurfaceHolder) {
                             cameraDevice?.let { createPreviewSession(it) }
                         }
@@ -405,7 +410,9 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
                         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
 
                         override fun surfaceDestroyed(holder: SurfaceHolder) {}
-                    })
+                    }
+                    surfaceCallback = callback
+                    renderView.holder.addCallback(callback)
                     return
                 }
             }

@@ -67,11 +67,11 @@ public class CouponsTest {
         server.signIn("13800000002");
         FragmentActivity coupons = openMyCoupons();
         View tabs = coupons.findViewById(R.id.tab_layout);
-        for (String name : List.of("未使用", "已使用", "已过期")) {
+        for (String name : List.of("未使用(1)", "已使用(0)", "已过期(0)")) {  // each state's name and count
             TextView tab = withText(tabs, name);
             assertNotEquals(name + " is drawn white on the white screen", 0xFFFFFF, tab.getCurrentTextColor() & 0xFFFFFF);
         }
-        AppStart.tap(clickableParent(withText(tabs, "已过期")));
+        AppStart.tap(clickableParent(withText(tabs, "已过期(0)")));
         assertEquals(2, ((ViewPager) coupons.findViewById(R.id.view_pager)).getCurrentItem());
     }
 

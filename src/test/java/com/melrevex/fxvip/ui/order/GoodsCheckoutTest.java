@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,5 +62,26 @@ public class GoodsCheckoutTest {
         assertTrue(texts.toString(), texts.contains("高考数学真题精编"));
         assertTrue(texts.toString(), texts.contains("人民路1288号3幢402室"));
         assertFalse(texts.toString(), texts.contains("东川路500号华东师大二附中"));  // the default address's
+    }
+
+    @Test
+    public void theAddressEditedFromTheConfirmationShowsItsNewStreet() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        Activity detail = CheckoutTest.tapBuyOnDetail(app, DetailType.GOODS, "6");
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
+        ComposeTaps.tapView(detail, "去结算");
+        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
+        AppStart.settleUntil(() -> ComposeTaps.texts(confirm).contains("林晓"));
+        AppStart.tap((View) AppStart.find(confirm.getWindow().getDecorView(), R.id.compose_address).getParent().getParent());
+        Activity addresses = AppServer.next(app, "AddressListActivity");
+        RecyclerView rows = addresses.findViewById(R.id.recycler_view);
+        AppStart.settleUntil(() -> rows.getChildCount() > 1);
+        AppStart.touch(rows.getChildAt(0).findViewById(R.id.iv_address_edit));  // the default address, 林晓's
+        Activity editor = AppServer.next(app, "ModifyAddressActivity");
+        ((TextView) editor.findViewById(R.id.et_address)).setText("东川路800号上海交大");
+        AppStart.tap(editor.findViewById(R.id.tv_add_address));
+        AppStart.settleUntil(() -> ComposeTaps.texts(confirm).toString().contains("东川路800号上海交大"));
+        assertTrue(ComposeTaps.texts(confirm).toString(), ComposeTaps.texts(confirm).toString().contains("东川路800号上海交大"));
     }
 }

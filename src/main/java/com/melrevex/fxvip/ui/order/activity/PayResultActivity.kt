@@ -268,9 +268,8 @@ class PayResultActivity : Hilt_PayResultActivity() {
                     Toast.makeText(this, getString(R.string.please_install_wechat), Toast.LENGTH_SHORT)
                         .show()
                 } else {
-                    // Nothing happens when no result or no social info has been loaded into the
-                    // view model.
-                    viewModel.result.value?.let {
+                    // Nothing happens when no order or no social info has been shown.
+                    shownOrder?.let {
                         it.social?.let { social ->
                             MyUtils.openWechatCustomerService(
                                 ReflectionUtils.getActivity(),

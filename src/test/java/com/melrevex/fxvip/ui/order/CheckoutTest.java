@@ -74,6 +74,18 @@ public class CheckoutTest {
     }
 
     @Test
+    public void theResultsCopyButtonCopiesTheStudyGroupsWechatId() throws Exception {
+        server.signIn("13800000001");
+        Activity result = server.ownFreeCourse("8");  // drawn from the order that checkout passes on
+        View copy = result.findViewById(R.id.tv_wechat_copy);
+        AppStart.settleUntil(copy::isShown);
+        AppStart.tap(copy);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.hasPrimaryClip());
+        assertEquals("fxvip_banban", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void aBundlesOrderListsTheProductsItHolds() throws Exception {
         server.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();

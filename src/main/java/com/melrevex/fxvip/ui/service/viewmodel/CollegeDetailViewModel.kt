@@ -660,6 +660,7 @@ class CollegeDetailViewModel @Inject constructor(
         viewModelScope.launch {
             val batches = fetchBatchOptions(year, province)
             val subjects = fetchSubjectOptions(year, province)
+            if (mutableMajorScoreFilter.value?.let { it.selectedYear == year && it.selectedProvince == province } != true) return@launch
             updateMajorScoreFilter {
                 it.copy(
                     selectedYear = year,
@@ -718,6 +719,7 @@ class CollegeDetailViewModel @Inject constructor(
         viewModelScope.launch {
             val batches = fetchBatchOptions(year, province)
             val subjects = fetchSubjectOptions(year, province)
+            if (mutableEnrollmentPlanFilter.value?.let { it.selectedYear == year && it.selectedProvince == province } != true) return@launch
             updateEnrollmentFilter {
                 it.copy(
                     selectedYear = year,

@@ -139,7 +139,7 @@ public class LiveMonthView extends MonthView {
                 canvas.drawCircle(cx, cy + DisplayUtil.dip2px(context, 15), dotRadius, disabledPaint);
             }
             canvas.drawText(calendar.isCurrentDay() ? "今" : calendarText, cx, baseLineY,
-                    calendar.isCurrentDay() ? forbiddenTextPaint
+                    isSelected ? selectedTextPaint : calendar.isCurrentDay() ? forbiddenTextPaint
                             : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             // The circle goes before the white text so it does not cover the number. A null or
             // empty getSchemes() draws neither.

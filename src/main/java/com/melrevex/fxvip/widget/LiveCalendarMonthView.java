@@ -110,9 +110,9 @@ public class LiveCalendarMonthView extends MonthView {
             } else
                 canvas.drawCircle(cx, DisplayUtil.dip2px(viewContext, 15) + drawY, dotRadius, forbiddenCirclePaint);
             if (calendar.isCurrentDay())
-                canvas.drawText("今", cx, cy, calendar.isCurrentDay() ? forbiddenTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+                canvas.drawText("今", cx, cy, isSelected ? whitePaint : calendar.isCurrentDay() ? forbiddenTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             else
-                canvas.drawText(day, cx, cy, calendar.isCurrentDay() ? forbiddenTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+                canvas.drawText(day, cx, cy, isSelected ? whitePaint : calendar.isCurrentDay() ? forbiddenTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                 //绘制圆圈
                 canvas.drawCircle(cx, drawY, mItemWidth / 4, themePaint);

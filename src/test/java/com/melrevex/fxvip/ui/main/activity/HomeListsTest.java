@@ -13,6 +13,7 @@ import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
 import com.melrevex.fxvip.ui.main.fragment.HomeTabTest;
+import com.melrevex.fxvip.utils.extensions.TextExfKt;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class HomeListsTest {
     public void newsListShowsEveryNewsOfTheStore() throws Exception {
         open(HomeNewsListActivity.Companion::start, "大家都在看", "寒假复习计划表", "新高考选科怎么选？",
                 "2027年高考报名时间公布", "强基计划解读");
+    }
+
+    @Test
+    public void aNewsReadThirteenThousandTimesShowsItsTenth() {
+        assertEquals("1.3万人浏览", TextExfKt.formatViewCount(13000));  // the count that a news row shows
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melrevex.fxvip.ui.main.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.melrevex.fxvip.host.AppServer;
@@ -36,6 +38,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** A web page asks for a picture through the JS bridge: the picked picture goes up and the page gets its address. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +95,28 @@ public class WebPagePictureTest {
             assertArrayEquals("the address serves the picked picture",
                     Files.readAllBytes(picture.toPath()), served.readAllBytes());
         }
+    }
+
+    @Test
+    public void aLinkInAFrameOfThePageLeavesThePageInPlace() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        WebViewActivity.startNewTask(app, WebRouterUtils.INSTANCE.getStudyStepUrl("sv-1"), "");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView web = webViewIn(page.getWindow().getDecorView());
+        String shown = shadowOf(web).getLastLoadedUrl();
+
+        // What the engine asks when an embedded frame follows a link of its own.
+        WebResourceRequest frameLink = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(AppServer.ADDRESS + "pictures/banner-blue.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        assertFalse("the frame loads it", shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, frameLink));
+        assertEquals("the page stays", shown, shadowOf(web).getLastLoadedUrl());
     }
 }

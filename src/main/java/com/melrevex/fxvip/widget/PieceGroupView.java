@@ -132,6 +132,10 @@ public class PieceGroupView extends LinearLayout {
 
     private void startCountDown(long times) {
         // A zero or past duration starts nothing and leaves the digit views unchanged.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (times <= 0) {
             return;
         }

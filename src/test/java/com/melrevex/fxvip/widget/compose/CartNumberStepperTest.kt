@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import com.melrevex.fxvip.ui.compose.theme.FxwlAppTheme
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,6 +46,36 @@ class CartNumberStepperTest {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    @Test
+    fun aNumberTypedFromAFirstDigitBelowTheMinimumIsReportedWhole() {
+        val changes = mutableListOf<Int>()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        try {
+            controller.get().setContent {
+                FxwlAppTheme { CartNumberStepper(value = 2, onValueChange = { changes += it }, min = 2, max = 20) }
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // the user types "1", then "5": 15 pieces
+            for (text in listOf("1", "15")) {
+                valueField(controller.get()).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+
+            assertEquals(listOf(15), changes)
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun valueField(activity: ComponentActivity): SemanticsNode {
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val owner = (root.getChildAt(0) as ViewRootForTest).semanticsOwner
+        fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
+        return owner.rootSemanticsNode.withDescendants().single { it.config.contains(SemanticsProperties.EditableText) }
     }
 
     private fun clickableButtons(activity: ComponentActivity): List<SemanticsNode> {

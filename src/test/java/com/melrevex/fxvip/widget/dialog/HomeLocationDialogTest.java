@@ -74,6 +74,33 @@ public class HomeLocationDialogTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void locatedCityCodeSelectsItsProvince() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeLocationDialog dialog = new HomeLocationDialog(activity);
+        List<String> selected = new ArrayList<>();
+        dialog.setLocationHelper(new HomeLocationDialog.LocationHelper() {
+            @Override
+            public void onProvinceSelected(ProvinceBean.Province province) {
+                selected.add(province.getProvince());
+            }
+
+            @Override
+            public void onLocateRetry() {
+            }
+        });
+        Gson gson = new Gson();
+        dialog.setProvinces(Arrays.asList(
+                gson.fromJson("{\"province\":\"江苏\",\"goide_code\":\"320000\"}", ProvinceBean.Province.class),
+                gson.fromJson("{\"province\":\"浙江\",\"goide_code\":\"330000\"}", ProvinceBean.Province.class)));
+
+        // Yangzhou, a city of Jiangsu whose third digit is not zero.
+        dialog.selectProvinceByAdCode("321002");
+
+        assertEquals(Arrays.asList("江苏"), selected);
+        assertEquals("江苏", ((TextView) dialog.findViewById(R.id.tv_current_province)).getText().toString());
+    }
+
     private static ProvinceBean.Province province(String name, String tag) {
         ProvinceBean.Province province = new Gson().fromJson("{\"province\":\"" + name + "\"}",
                 ProvinceBean.Province.class);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.RtcRecordBean;
 import com.melrevex.fxvip.bean.SpeedBean;
 import com.melrevex.fxvip.bean.VideoInfoBean;
@@ -26,6 +27,8 @@ import com.melrevex.fxvip.player.audio.model.AudioCourseEntry;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.PlayTorlevoVideoLandscapeActivity;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
+import com.melrevex.fxvip.widget.SwitchButton;
+import com.melrevex.fxvip.widget.dialog.ModifyPlayBackgroundPopup;
 import com.melrevex.fxvip.widget.dialog.ModifySpeedPopup;
 import com.melrevex.fxvip.widget.newplayer.PlayerConfig;
 import com.melrevex.fxvip.widget.newplayer.ScreenDirection;
@@ -94,6 +97,21 @@ public class PlayerScreensTest {
         assertTrue(popup.isShowing());
         RecyclerView speeds = popup.getContentView().findViewById(R.id.recyclerView);
         assertEquals("2.0x", ((TextView) speeds.getChildAt(0).findViewById(R.id.tv_speed)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void backgroundPlaySwitchShowsTheBackgroundPlaySetting() {
+        Activity player = start(new Intent(RuntimeEnvironment.getApplication(), PlayTorlevoVideoLandscapeActivity.class)
+                .putExtra("videoUrl", "http://127.0.0.1:9/v.mp4").putExtra("title", "Video one"),
+                PlayTorlevoVideoLandscapeActivity.class);
+        AppConstant.isPlayBackground = true;
+
+        ModifyPlayBackgroundPopup popup = new ModifyPlayBackgroundPopup(player);
+        popup.setPopupGravity(Gravity.RIGHT);
+        popup.showPopupWindow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((SwitchButton) popup.getContentView().findViewById(R.id.sw_btn)).isChecked());
     }
 
     @Test

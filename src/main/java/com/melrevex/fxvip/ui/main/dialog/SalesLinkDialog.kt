@@ -26,7 +26,7 @@ class SalesLinkDialog(context: Context, salesLinkBean: SalesLinkBean) : Dialog(c
     private val binding by viewBindingInflate(DialogSalesLinkBinding::inflate)
 
     init {
-        // Non-cancelable only until onCreate, which turns cancelable back on.
+        // Only the close icon and the detail button close it.
         setCancelable(false)
         // A null teacher name leaves the sentence without a name.
         binding.shareInfoText.text = "${salesLinkBean.teacherInfo?.teacherName ?: ""}老师给你分享了以下课程"
@@ -67,9 +67,6 @@ class SalesLinkDialog(context: Context, salesLinkBean: SalesLinkBean) : Dialog(c
         window?.run {
             setGravity(Gravity.CENTER)
             setWindowAnimations(R.style.SelectSubjectDialogStyle)
-            // Window has no setCancelable, so this calls the dialog's own and makes it cancelable
-            // once created.
-            setCancelable(true)
             attributes.run {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.WRAP_CONTENT

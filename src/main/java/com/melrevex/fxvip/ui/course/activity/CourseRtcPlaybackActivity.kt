@@ -556,14 +556,14 @@ class CourseRtcPlaybackActivity :
 
     override fun onResume() {
         super.onResume()
-        if (playerView != null && !AppConstant.isNetworkConnected) {
+        if (playerView != null && !AppConstant.isPlayBackground) {
             playerView!!.startPlayback()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (playerView != null && !AppConstant.isNetworkConnected) {
+        if (playerView != null && !AppConstant.isPlayBackground) {
             playerView!!.stopPlayback()
         }
     }

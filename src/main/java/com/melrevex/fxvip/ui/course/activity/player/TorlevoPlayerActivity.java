@@ -449,7 +449,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     @Override
     protected void onResume() {
         super.onResume();
-        if (playerView != null && !AppConstant.isNetworkConnected) {
+        if (playerView != null && !AppConstant.isPlayBackground) {
             playerView.onActivityResume();
         }
         // The flag is cleared before starting, so playback resumes at most once per focus loss.
@@ -462,7 +462,7 @@ public abstract class TorlevoPlayerActivity<T extends BasePresenter, E extends B
     @Override
     protected void onStop() {
         super.onStop();
-        if (playerView != null && !AppConstant.isNetworkConnected) {
+        if (playerView != null && !AppConstant.isPlayBackground) {
             playerView.onActivityStop();
         }
     }

@@ -52,7 +52,7 @@ public class PickerView<T> {
                 v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onCancelClick(view);
+                        onCancelClick(back, view);
                     }
                 });
                 v.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
@@ -69,11 +69,12 @@ public class PickerView<T> {
     }
 
     @QtDataInstrumented
-    private void onCancelClick(View view) {
+    private void onCancelClick(PickerCallBack<T> back, View view) {
         // pickerView is set only after the builder finishes, so a click before that is ignored.
         if (pickerView != null) {
             pickerView.dismiss();
         }
+        back.onCancel();
         ClickTracker.trackViewOnClick(view);
     }
 
@@ -81,7 +82,6 @@ public class PickerView<T> {
     private void onConfirmClick(PickerCallBack<T> back, View view) {
         pickerView.returnData();
         pickerView.dismiss();
-        back.onCancel();
         ClickTracker.trackViewOnClick(view);
     }
 

@@ -722,13 +722,13 @@ public class TorlevoPlayerMediaController extends TorlevoBaseMediaController {
     } else {
       quizButton.setVisibility(quizEnabled ? VISIBLE : GONE);
       setControlsVisibility(VISIBLE);
-      // The progress loop starts only on a hidden-to-shown change. Removing first ensures a single
-      // loop runs.
+      // The progress loop restarts at once, also after a locked show left showing set. Removing
+      // first ensures a single loop runs.
+      handler.removeMessages(MSG_UPDATE_PROGRESS);
+      handler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
       if (!showing) {
         // 显示在前台
         requestFocus();
-        handler.removeMessages(MSG_UPDATE_PROGRESS);
-        handler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
         showing = !showing;
         setVisibility(VISIBLE);
       }

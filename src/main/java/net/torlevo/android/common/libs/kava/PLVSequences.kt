@@ -78,16 +78,8 @@ abstract class PLVSequences<T> {
     }
 
     fun <K> distinctBy(selector: (T) -> K): PLVSequences<T> {
-        val set = HashSet<K>()
-        val list = mutableListOf<T>()
-
-        for (element in toMutableList()) {
-            val key = selector(element)
-            // Keeps the first element seen for each key.
-            if (set.add(key)) list.add(element)
-        }
-
-        return wrap(list)
+        // Keeps the first element seen for each key, collected again on every pass.
+        return wrap(Iterable { toMutableList().distinctBy(selector).iterator() })
     }
 
     fun drop(n: Int): PLVSequences<T> {
@@ -226,7 +218,7 @@ abstract class PLVSequences<T> {
     }
 
     fun <R : Comparable<R>> sortedBy(selector: (T) -> R): PLVSequences<T> {
-        return wrap(toMutableList().sortedWith(Comparator { a, b -> compareValues(selector(a), selector(b)) }))
+        return wrap(Iterable { toMutableList().sortedWith(Comparator { a, b -> compareValues(selector(a), selector(b)) }).iterator() })
     }
 
     fun take(n: Int): PLVSequences<T> {

@@ -237,15 +237,15 @@ abstract class PLVSequenceWrapper<T> {
 
     fun <R : Comparable<R>> sortedBy(selector: (T) -> R?): PLVSequenceWrapper<T> {
         // Sorting is stable and puts null keys first.
-        return wrap(toMutableList().sortedBy(selector))
+        return wrap(Iterable { toMutableList().sortedBy(selector).iterator() })
     }
 
     fun distinct(): PLVSequenceWrapper<T> {
         // LinkedHashSet keeps the first occurrence of each element in source order.
-        return wrap(toMutableSet())
+        return wrap(Iterable { toMutableSet().iterator() })
     }
 
     fun <K> distinctBy(selector: (T) -> K): PLVSequenceWrapper<T> {
-        return wrap(toMutableList().distinctBy(selector))
+        return wrap(Iterable { toMutableList().distinctBy(selector).iterator() })
     }
 }

@@ -2,6 +2,7 @@ package com.melrevex.fxvip.ui.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -201,6 +203,30 @@ public class CourseStudyHomeTest {
         AppStart.touch(player.findViewById(R.id.iv_full_screen));  // landscape: the end panel fills the screen
         assertEquals(ScreenDirection.LAND_SCAPE, player.getPlayerConfig().direction);
         replayFromItsEnd(player);
+    }
+
+    @Test
+    public void theFullScreenPlayersTimeRunsOnOnceItsScreenIsUnlocked() throws Exception {
+        SPUtils.getInstance().put(AppConstant.videoGuidePortTip, true);
+        CourseStudyHomeActivity home = tapFirstLesson(server);
+        RuntimeEnvironment.setQualifiers("+land");  // the phone held sideways: the player offers its lock
+        CoursePlayerActivity player = Robolectric.buildActivity(CoursePlayerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TorlevoPlayerView view = player.findViewById(R.id.pl_player);
+        AppStart.settleUntil(() -> view.getDuration() == 1_200_000 && view.isPlayingNow());
+        View controls = player.findViewById(R.id.control_view);
+        View lock = player.findViewById(R.id.alivc_screen_lock);
+        AppStart.settleUntil(() -> !controls.isShown());
+        AppStart.touch(player.findViewById(R.id.torlevo_video_view));  // a tap on the picture shows them
+        AppStart.tap(lock);  // locked: the controls hide a few seconds later
+        AppStart.settleUntil(() -> !controls.isShown());
+        AppStart.touch(player.findViewById(R.id.torlevo_video_view));  // a tap shows the lock alone
+        AppStart.tap(lock);  // unlocked: the bars show again
+
+        TextView time = player.findViewById(R.id.rl_controller_land).findViewById(R.id.tv_current_time);
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals("the time shown runs on with the lesson", shown, time.getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melrevex.fxvip.widget.treeview;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class TreeHelper {
 
@@ -52,12 +53,12 @@ public class TreeHelper {
                         currentNode.setParent(node);
                     }
                 } else {
-                    if (idEquals(node.getParentId(), currentNode.getNodeId())) {
+                    if (Objects.equals(node.getParentId(), currentNode.getNodeId())) {
                         currentNode.getChildren().add(node);
                         node.setParent(currentNode);
                         continue;
                     }
-                    if (idEquals(node.getNodeId(), currentNode.getParentId())) {
+                    if (Objects.equals(node.getNodeId(), currentNode.getParentId())) {
                         node.getChildren().add(currentNode);
                         currentNode.setParent(node);
                     }
@@ -115,10 +116,6 @@ public class TreeHelper {
             addVisibleNodes(expandNodes, node, defaultExpandLevel, 1);
         }
         return expandNodes;
-    }
-
-    private static boolean idEquals(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     private static void updateIcon(Node node){

@@ -258,12 +258,8 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
                 }
             }
             binding.tab.visibility = View.VISIBLE
-            // On reload the old tabs are cleared first, so tabs from an earlier form are not kept.
-            binding.tab.removeAllTabs()
-            majorList.forEach {
-                binding.tab.addTab(createSubjectTab(it?.direction.orEmpty()))
-            }
-
+            // Attaching the mediator clears the old tabs and makes one styled tab per entry, so
+            // tabs from an earlier form are not kept.
             tabMediator?.detach()
             tabMediator = TabLayoutMediator(binding.tab, binding.viewPager) { tab, position ->
                 bindTabText(form, tab, position)

@@ -35,14 +35,7 @@ public class GoodsCheckoutTest {
     public void anotherAddressIsPickedForTheBook() throws Exception {
         server.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        Activity detail = CheckoutTest.tapBuyOnDetail(app, DetailType.GOODS, "6");
-        AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
-        ComposeTaps.tapView(detail, "去结算");
-        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
-        // The user's default address comes first.
-        AppStart.settleUntil(() -> ComposeTaps.texts(confirm).contains("林晓"));
-        View address = (View) AppStart.find(confirm.getWindow().getDecorView(), R.id.compose_address).getParent().getParent();
-        AppStart.tap(address);
+        Activity confirm = openConfirmationAndTapItsAddress(app);
         Activity addresses = AppServer.next(app, "AddressListActivity");
         RecyclerView rows = addresses.findViewById(R.id.recycler_view);
         AppStart.settleUntil(() -> rows.getChildCount() > 1);
@@ -68,12 +61,7 @@ public class GoodsCheckoutTest {
     public void theAddressEditedFromTheConfirmationShowsItsNewStreet() throws Exception {
         server.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        Activity detail = CheckoutTest.tapBuyOnDetail(app, DetailType.GOODS, "6");
-        AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
-        ComposeTaps.tapView(detail, "去结算");
-        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
-        AppStart.settleUntil(() -> ComposeTaps.texts(confirm).contains("林晓"));
-        AppStart.tap((View) AppStart.find(confirm.getWindow().getDecorView(), R.id.compose_address).getParent().getParent());
+        Activity confirm = openConfirmationAndTapItsAddress(app);
         Activity addresses = AppServer.next(app, "AddressListActivity");
         RecyclerView rows = addresses.findViewById(R.id.recycler_view);
         AppStart.settleUntil(() -> rows.getChildCount() > 1);
@@ -83,5 +71,16 @@ public class GoodsCheckoutTest {
         AppStart.tap(editor.findViewById(R.id.tv_add_address));
         AppStart.settleUntil(() -> ComposeTaps.texts(confirm).toString().contains("东川路800号上海交大"));
         assertTrue(ComposeTaps.texts(confirm).toString(), ComposeTaps.texts(confirm).toString().contains("东川路800号上海交大"));
+    }
+
+    /** Book 6's order confirmation, shown with the user's default address first, whose address is then tapped. */
+    private static Activity openConfirmationAndTapItsAddress(Application app) throws Exception {
+        Activity detail = CheckoutTest.tapBuyOnDetail(app, DetailType.GOODS, "6");
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("去结算"));
+        ComposeTaps.tapView(detail, "去结算");
+        Activity confirm = AppServer.next(app, "ConfirmOrderActivity");
+        AppStart.settleUntil(() -> ComposeTaps.texts(confirm).contains("林晓"));
+        AppStart.tap((View) AppStart.find(confirm.getWindow().getDecorView(), R.id.compose_address).getParent().getParent());
+        return confirm;
     }
 }

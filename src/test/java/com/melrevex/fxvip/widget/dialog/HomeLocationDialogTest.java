@@ -47,19 +47,8 @@ public class HomeLocationDialogTest {
 
     @Test
     public void tappedProvinceIsReportedShownAndClosesThePicker() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeLocationDialog dialog = new HomeLocationDialog(activity);
         List<String> selected = new ArrayList<>();
-        dialog.setLocationHelper(new HomeLocationDialog.LocationHelper() {
-            @Override
-            public void onProvinceSelected(ProvinceBean.Province province) {
-                selected.add(province.getProvince());
-            }
-
-            @Override
-            public void onLocateRetry() {
-            }
-        });
+        HomeLocationDialog dialog = pickerReportingTo(selected);
         dialog.setProvinces(Arrays.asList(province("北京", "B"), province("上海", "S")));
         dialog.show();
         RecyclerView list = dialog.findViewById(R.id.rcv_province_list);
@@ -76,19 +65,8 @@ public class HomeLocationDialogTest {
 
     @Test
     public void locatedCityCodeSelectsItsProvince() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeLocationDialog dialog = new HomeLocationDialog(activity);
         List<String> selected = new ArrayList<>();
-        dialog.setLocationHelper(new HomeLocationDialog.LocationHelper() {
-            @Override
-            public void onProvinceSelected(ProvinceBean.Province province) {
-                selected.add(province.getProvince());
-            }
-
-            @Override
-            public void onLocateRetry() {
-            }
-        });
+        HomeLocationDialog dialog = pickerReportingTo(selected);
         Gson gson = new Gson();
         dialog.setProvinces(Arrays.asList(
                 gson.fromJson("{\"province\":\"江苏\",\"goide_code\":\"320000\"}", ProvinceBean.Province.class),
@@ -99,6 +77,22 @@ public class HomeLocationDialogTest {
 
         assertEquals(Arrays.asList("江苏"), selected);
         assertEquals("江苏", ((TextView) dialog.findViewById(R.id.tv_current_province)).getText().toString());
+    }
+
+    private static HomeLocationDialog pickerReportingTo(List<String> selected) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeLocationDialog dialog = new HomeLocationDialog(activity);
+        dialog.setLocationHelper(new HomeLocationDialog.LocationHelper() {
+            @Override
+            public void onProvinceSelected(ProvinceBean.Province province) {
+                selected.add(province.getProvince());
+            }
+
+            @Override
+            public void onLocateRetry() {
+            }
+        });
+        return dialog;
     }
 
     private static ProvinceBean.Province province(String name, String tag) {

@@ -20,16 +20,16 @@ public class TorlevoSensorHelper {
         final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         orientationListener = new OrientationEventListener(activity.getApplicationContext()) {
             @Override
-            public void onOrientationChanged(int i) {
-                // i is in degrees from 0 to 359, or -1 when the device lies flat, which falls in
-                // neither band. Within 10° of 0 or 180 counts as portrait, and within 10° of 90 or
+            public void onOrientationChanged(int orientation) {
+                // orientation is in degrees from 0 to 359, or -1 when the device lies flat, which
+                // falls in neither band. Within 10° of 0 or 180 counts as portrait, and within 10° of 90 or
                 // 270 counts as landscape. Angles in between change nothing.
                 final Activity activity = activityRef.get();
                 if (activity != null) {
                     //当前是否竖屏
                     boolean isPortrait = TorlevoScreenUtils.isPortrait(activity);
                     //竖直或竖直翻转
-                    if ((i > -1 && i <= 10) || (i >= 350) || ((i <= 190 && i >= 170))) {
+                    if ((orientation > -1 && orientation <= 10) || (orientation >= 350) || ((orientation <= 190 && orientation >= 170))) {
                         //当前为横屏且允许自动旋转时，切换为竖屏
                         if (!isPortrait && autoRotateEnabled && !rotationLocked) {
                             TorlevoScreenUtils.setPortrait(activity);
@@ -43,7 +43,7 @@ public class TorlevoSensorHelper {
                             rotationLocked = !rotationLocked;
                         }
                         //横向或横向翻转
-                    } else if ((i <= 100 && i >= 80) || (i <= 280 && i >= 260)) {
+                    } else if ((orientation <= 100 && orientation >= 80) || (orientation <= 280 && orientation >= 260)) {
 
                         //当前为竖屏且允许自动旋转时，切换为横屏
                         if (isPortrait && autoRotateEnabled && rotationLocked) {

@@ -263,17 +263,17 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
     MyUtils.setupTabAndPager(getSupportFragmentManager(), mCommonTabLayout, mViewPager, fragments,
         mTabEntities, 0);
     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-      @Override public void onPageScrolled(int i, float v, int i1) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
-      @Override public void onPageSelected(int i) {
+      @Override public void onPageSelected(int position) {
         // Index 2 is the teacher tab from initTabs.
-        if (i == 2 && teacherFragment != null && courseDetail != null) {
+        if (position == 2 && teacherFragment != null && courseDetail != null) {
           teacherFragment.showTeachers(courseDetail.getTeachers());
         }
       }
 
-      @Override public void onPageScrollStateChanged(int i) {
+      @Override public void onPageScrollStateChanged(int state) {
       }
     });
   }
@@ -553,10 +553,11 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
   private void showCouponPopup() {
     couponPopup =
         new CourseCouponPopup(this, courseDetail.getCouponInfo().receivable_coupons,courseDetail.getCouponInfo().received_coupons,new ActionCallback() {
-          @Override public void onAction(Object o1, Object o2) {
-            // o2 must be a View. The tv_auto_get id requests all coupons. Any other id treats o1
-            // as the DiscountBean and o2 as its DiscountGetView, both kept for onReceiveSuccess.
-            switch (((View) o2).getId()) {
+          @Override public void onAction(Object coupon, Object clickedView) {
+            // clickedView must be a View. The tv_auto_get id requests all coupons. Any other id
+            // treats coupon as the DiscountBean and clickedView as its DiscountGetView, both kept
+            // for onReceiveSuccess.
+            switch (((View) clickedView).getId()) {
               case R.id.tv_auto_get:
                 if (courseDetail != null && courseDetail.getCouponInfo() != null
                     && courseDetail.getCouponInfo().receivable_coupons != null) {
@@ -564,8 +565,8 @@ public class CourseDetailActivity extends BaseAppActivity<CoursePresenter, Cours
                 }
                 break;
               default:
-                discountBean = (DiscountBean) o1;
-                discountGetView = (DiscountGetView) o2;
+                discountBean = (DiscountBean) coupon;
+                discountGetView = (DiscountGetView) clickedView;
                 ReceiveIdBody body = new ReceiveIdBody();
                 if (null != discountBean) {
                   body.coupon_id = discountBean.uuid;

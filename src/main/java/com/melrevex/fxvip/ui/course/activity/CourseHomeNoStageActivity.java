@@ -1235,9 +1235,9 @@ public class CourseHomeNoStageActivity extends BaseAppActivity<CourseHomePresent
                                     CourseHomeNoStageActivity.this.getResources().getString(R.string.select_your_subject),
                                     infoBean.getAll_subjects(), new ActionCallback() {
                                 @Override
-                                public void onAction(Object o, Object o1) {
-                                    BottomSelectItemPopup popup = (BottomSelectItemPopup) o;
-                                    int position = (Integer) o1;
+                                public void onAction(Object source, Object selection) {
+                                    BottomSelectItemPopup popup = (BottomSelectItemPopup) source;
+                                    int position = (Integer) selection;
                                     if (popup != null) {
                                         popup.setSelectedPosition(position);
                                     }

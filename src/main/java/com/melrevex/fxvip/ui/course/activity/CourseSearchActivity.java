@@ -392,12 +392,12 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
 
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // INVISIBLE keeps the icon's space, so the field does not shift as text appears.
                 mIvDeleteContent.setVisibility(TextUtils.isEmpty(charSequence) ? View.INVISIBLE : View.VISIBLE);
             }
@@ -410,9 +410,9 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
 
         mEtContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Gaining focus shows the tag panel; losing focus leaves it as it is.
-                if (b) {
+                if (hasFocus) {
                     mConsTagsRoot.setVisibility(View.VISIBLE);
                 }
             }

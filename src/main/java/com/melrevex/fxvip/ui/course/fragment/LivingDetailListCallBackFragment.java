@@ -128,7 +128,7 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_action_end:
                         // Fast repeat taps are dropped before the login check, so a double tap
@@ -140,9 +140,9 @@ public class LivingDetailListCallBackFragment extends BaseLazyFragment {
                         }
                         // Raises the watch count locally and redraws only this row, so 41 shows as
                         // 42 without a reload.
-                        TeacherLiveBean entry = (TeacherLiveBean) adapter.getData().get(i);
+                        TeacherLiveBean entry = (TeacherLiveBean) adapter.getData().get(position);
                         entry.setTotal_watching_amount(entry.getTotal_watching_amount() + 1);
-                        adapter.notifyItemChanged(i);
+                        adapter.notifyItemChanged(position);
                         rxManager.addSubscription(CourseRtcPlaybackActivity.startAction(getActivity(), entry.getClassroom(), entry.getName()));
                         break;
                     default:

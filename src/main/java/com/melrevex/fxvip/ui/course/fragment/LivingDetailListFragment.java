@@ -151,7 +151,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     // This button is only visible on live rows, so this path enters an ongoing
                     // live.
@@ -161,7 +161,7 @@ public class LivingDetailListFragment extends BaseLazyFragment {
                         } else {
                             if (!ensureLoggedIn()) return;
                         }
-                        TeacherLiveBean entry = (TeacherLiveBean) adapter.getData().get(i);
+                        TeacherLiveBean entry = (TeacherLiveBean) adapter.getData().get(position);
                         CourseRtcActivity.openLiveRoom(getActivity(), entry.getClassroom(), true);
                         break;
                     default:
@@ -173,8 +173,8 @@ public class LivingDetailListFragment extends BaseLazyFragment {
         // their action button.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                TeacherLiveBean entry = (TeacherLiveBean) adapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                TeacherLiveBean entry = (TeacherLiveBean) adapter.getData().get(position);
                 if (entry.getStatus() == 1) {//未开始
                     if (ValidateUtil.isDoubleClick()) {
                         return;

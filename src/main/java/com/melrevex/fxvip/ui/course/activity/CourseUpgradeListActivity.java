@@ -85,9 +85,9 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
     /**
      * initView reads the uuid back under the same "course_uuid" key.
      */
-    public static void start(Context context, String str) {
+    public static void start(Context context, String courseUuid) {
         Intent intent = new Intent(context, CourseUpgradeListActivity.class);
-        intent.putExtra("course_uuid", str);
+        intent.putExtra("course_uuid", courseUuid);
         context.startActivity(intent);
     }
 
@@ -133,32 +133,32 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
         this.mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.presenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, CourseUpgradeListActivity.this.nextCursor, CourseUpgradeListActivity.this.loadingCallback);
+                presenter.getUpgradeCourseList(courseUuid, nextCursor, loadingCallback);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.presenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, 1, CourseUpgradeListActivity.this.loadingCallback);
+                presenter.getUpgradeCourseList(courseUuid, 1, loadingCallback);
             }
         });
         // The text action opens course detail, with the last flag true only for the trial action.
         // Any other text is ignored, and fast repeat clicks are dropped.
         this.adapter = new CourseListRcvAdapter(this, this.courseList, new ActionCallback<String, CourseBean>() {
             @Override
-            public void onAction(String str, CourseBean courseBean) {
+            public void onAction(String action, CourseBean courseBean) {
                 if (ValidateUtil.isDoubleClick()) {
                     return;
                 }
-                if (TextUtils.equals("前往课程详情", str)) {
+                if (TextUtils.equals("前往课程详情", action)) {
                     CourseDetailActivity.start(CourseUpgradeListActivity.this, courseBean.getUuid(), 0, false);
-                } else if (TextUtils.equals("试听课程", str)) {
+                } else if (TextUtils.equals("试听课程", action)) {
                     CourseDetailActivity.start(CourseUpgradeListActivity.this, courseBean.getUuid(), 0, true);
                 }
             }
         }, new ActionCallback<Integer, CourseBean>() {
             @Override
-            public void onAction(Integer num, CourseBean courseBean) {
-                ((CourseUpgradeListPresenter) CourseUpgradeListActivity.this.presenter).getUpgradeCourseList(CourseUpgradeListActivity.this.courseUuid, 1, CourseUpgradeListActivity.this.loadingCallback);
+            public void onAction(Integer position, CourseBean courseBean) {
+                presenter.getUpgradeCourseList(courseUuid, 1, loadingCallback);
             }
         }) {
             // The empty state uses its own layout. Its action button calls CourseAskUtils.ask.
@@ -177,7 +177,7 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
                 });
             }
         };
-        ((CourseUpgradeListPresenter) this.presenter).getUpgradeCourseList(this.courseUuid, 1, this.presenter);
+        this.presenter.getUpgradeCourseList(this.courseUuid, 1, this.presenter);
     }
 
     @Override
@@ -187,6 +187,6 @@ public class CourseUpgradeListActivity extends BaseActivity<CourseUpgradeListPre
 
     @Override
     public void initData() {
-        ((CourseUpgradeListPresenter) this.presenter).attach(this, this.model);
+        this.presenter.attach(this, this.model);
     }
 }

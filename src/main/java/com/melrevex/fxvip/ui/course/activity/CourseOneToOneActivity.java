@@ -668,7 +668,7 @@ public class CourseOneToOneActivity extends
 
     @Override
     public void initData() {
-        ((CourseOneToOnePresenter) presenter).attach(this, model);
+        presenter.attach(this, model);
     }
 
     /**

@@ -352,7 +352,7 @@ public class PieceGroupDetailActivity extends BaseAppActivity<PieceGroupDetailPr
 
     @Override
     public void initData() {
-        ((PieceGroupDetailPresenter) presenter).attach(this, model);
+        presenter.attach(this, model);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class CourseOutlineFragment extends BaseAppFragment<CourseOutlinePresente
 
     @Override
     public void initData() {
-        ((CourseOutlinePresenter)presenter).attach(this, model);
+        presenter.attach(this, model);
     }
 
     public void refreshCourse() {

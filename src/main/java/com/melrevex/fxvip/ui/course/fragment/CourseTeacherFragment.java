@@ -56,7 +56,7 @@ public class CourseTeacherFragment extends BaseAppFragment<CourseTeacherPresente
 
     @Override
     public void initData() {
-        ((CourseTeacherPresenter)presenter).attach(this, model);
+        presenter.attach(this, model);
     }
 
     /**

@@ -26,16 +26,16 @@ public abstract class CourseDetailBaseRepository extends BaseRepository {
     @Nullable
     public abstract Object fetchMaxUpgradationCourse(@NotNull Continuation<? super BaseBean<MaxUpgradationCourseBean>> continuation);
 
-    public final void setSaleOverride(boolean z) {
-        this.saleOverride = z;
+    public final void setSaleOverride(boolean saleOverride) {
+        this.saleOverride = saleOverride;
     }
 
     /**
      * Turns a loaded detail into UI and business beans. It may return null.
      */
     @Nullable
-    public abstract ProductCourseWrapper toProductCourseWrapper(@Nullable Object obj);
+    public abstract ProductCourseWrapper toProductCourseWrapper(@Nullable Object courseData);
 
     @Nullable
-    public abstract Object loadCourseDetail(@NotNull String str, @Nullable String str2, @NotNull Continuation<? super BaseBean<?>> continuation);
+    public abstract Object loadCourseDetail(@NotNull String id, @Nullable String usageRecordId, @NotNull Continuation<? super BaseBean<?>> continuation);
 }

@@ -34,10 +34,10 @@ import org.jetbrains.annotations.Nullable;
 @StabilityInferred(parameters = 1)
 public final class CourseDetailRepository extends CourseDetailBaseRepository {
     @Override
-    public ProductCourseWrapper toProductCourseWrapper(Object obj) {
-        ArrayList s;
+    public ProductCourseWrapper toProductCourseWrapper(Object courseData) {
+        ArrayList bundleOutlines;
         ProductCourseWrapper productCourseWrapper = null;
-        CourseDetailBean detail = obj instanceof CourseDetailBean ? (CourseDetailBean) obj : null;
+        CourseDetailBean detail = courseData instanceof CourseDetailBean ? (CourseDetailBean) courseData : null;
         if (detail != null) {
             // With the override on, the course is shown as on sale and purchasable
             if (getSaleOverride()) {
@@ -72,18 +72,18 @@ public final class CourseDetailRepository extends CourseDetailBaseRepository {
             }
             // The outline is one bundle with an empty title holding a single entry for this
             // course. The uuid is used for both ids, and null uuid and name become "".
-            ArrayList s2 = CollectionsKt.arrayListOf(new OutlineListUIBean(uuid, uuid2, name2, null, false, detail.course_number, detail.name, false));
-            s = CollectionsKt.arrayListOf(new BundleOutlineListUIBean("", s2));
-            ProductCourseDetailUIBean productCourseDetailUIBean = new ProductCourseDetailUIBean(cover, name, feature_list, buildCoursePriceUI, productTeacherList, Boolean.valueOf(hasAuditions), buildCourseButtonState, buildValidTypeAttributes, s, detail.sub_title, null, null, null, ProductDetailUtilsKt.buildCourseBundleAttributes(detail), true, null, CollectionsKt.emptyList());
+            ArrayList outlines = CollectionsKt.arrayListOf(new OutlineListUIBean(uuid, uuid2, name2, null, false, detail.course_number, detail.name, false));
+            bundleOutlines = CollectionsKt.arrayListOf(new BundleOutlineListUIBean("", outlines));
+            ProductCourseDetailUIBean productCourseDetailUIBean = new ProductCourseDetailUIBean(cover, name, feature_list, buildCoursePriceUI, productTeacherList, Boolean.valueOf(hasAuditions), buildCourseButtonState, buildValidTypeAttributes, bundleOutlines, detail.sub_title, null, null, null, ProductDetailUtilsKt.buildCourseBundleAttributes(detail), true, null, CollectionsKt.emptyList());
             String uuid3 = detail.uuid;
-            // z is true unless the course is vendible and has no learning appointment. For
+            // isReserve is true unless the course is vendible and has no learning appointment. For
             // example, vendible=true with appointment=false gives false; vendible=false gives
-            // true. With the override on, z is always false.
-            boolean z = true;
+            // true. With the override on, isReserve is always false.
+            boolean isReserve = true;
             if (detail.isVendible() && !detail.isLearningAppointment()) {
-                z = false;
+                isReserve = false;
             }
-            productCourseWrapper = new ProductCourseWrapper(productCourseDetailUIBean, new ProductCourseBusinessBean(uuid3, detail.isReal(), Boolean.valueOf(z), Boolean.valueOf(detail.isOpenInventory()), Boolean.valueOf(detail.is_owned()), null, CourseType.Course.getValue(), detail.course_number, null, null, null, null, null, null, null), ProductShareBean.Companion.fromCourseDetailBean(detail));
+            productCourseWrapper = new ProductCourseWrapper(productCourseDetailUIBean, new ProductCourseBusinessBean(uuid3, detail.isReal(), Boolean.valueOf(isReserve), Boolean.valueOf(detail.isOpenInventory()), Boolean.valueOf(detail.is_owned()), null, CourseType.Course.getValue(), detail.course_number, null, null, null, null, null, null, null), ProductShareBean.Companion.fromCourseDetailBean(detail));
         }
         return productCourseWrapper;
     }
@@ -97,8 +97,8 @@ public final class CourseDetailRepository extends CourseDetailBaseRepository {
 
     @Override
     @Nullable
-    public Object loadCourseDetail(@NotNull String str, @Nullable String str2, @NotNull Continuation<? super BaseBean<?>> continuation) {
-        // str2 may be null and is passed through unchanged with str to getCourseDetail.
-        return ApiPropertyKt.getApiService().getCourseDetail(str, str2, continuation);
+    public Object loadCourseDetail(@NotNull String id, @Nullable String usageRecordId, @NotNull Continuation<? super BaseBean<?>> continuation) {
+        // usageRecordId may be null; getCourseDetail sends it unchanged as its token header.
+        return ApiPropertyKt.getApiService().getCourseDetail(id, usageRecordId, continuation);
     }
 }

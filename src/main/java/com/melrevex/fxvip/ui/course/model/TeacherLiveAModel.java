@@ -86,10 +86,10 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
                     }
                 });
         // Status 3 with false fetches ended lives, always as page 1 of pageSize items.
-        Observable<BaseBean<PageBean<TeacherLiveBean>>> tagEntityObservable3 = mApiService
+        Observable<BaseBean<PageBean<TeacherLiveBean>>> endedLivesObservable = mApiService
                 .getFamousMasterLiveList(3, false, 1,
                         pageSize, start_time, page, sortBy, subjectId);
-        Observable<TagEntity> tagEntityObservable4 = tagEntityObservable3.map(new Func1<BaseBean<PageBean<TeacherLiveBean>>, TagEntity>() {
+        Observable<TagEntity> tagEntityObservable3 = endedLivesObservable.map(new Func1<BaseBean<PageBean<TeacherLiveBean>>, TagEntity>() {
             @Override
             public TagEntity call(BaseBean<PageBean<TeacherLiveBean>> teacherLiveBeanBaseBean) {
                 PageBean<TeacherLiveBean> data = teacherLiveBeanBaseBean.getData();
@@ -97,7 +97,7 @@ public class TeacherLiveAModel implements TeacherLiveContract.Model {
             }
         });
         // Scheduling is applied once to the combined stream, not to each request.
-        return Observable.mergeDelayError(tagEntityObservable1, tagEntityObservable2, tagEntityObservable4)
+        return Observable.mergeDelayError(tagEntityObservable1, tagEntityObservable2, tagEntityObservable3)
                 .compose(RxSchedulers.ioMain());
     }
 

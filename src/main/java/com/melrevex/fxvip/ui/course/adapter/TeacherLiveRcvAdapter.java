@@ -131,7 +131,7 @@ public class TeacherLiveRcvAdapter extends BaseMultiItemQuickAdapter<TeacherLive
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        // iv_tag_like may be absent from a layout, so z() runs only where the view exists.
+        // iv_tag_like may be absent from a layout, so the animation starts only where the view exists.
         SVGAImageView ivTagLike = holder.getView(R.id.iv_tag_like);
         if (ivTagLike != null) {
             ivTagLike.startAnimation();

@@ -131,7 +131,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
                 tv_live_2.setVisibility(View.VISIBLE);
                 TeacherLiveseriesBean.LivingBean living1 = livings.get(0);
                 TeacherLiveseriesBean.LivingBean living2 = livings.get(1);
-                // Status 2 swaps the static icon for the animated view and calls z() on it, while
+                // Status 2 swaps the static icon for the animated view and starts its animation, while
                 // any other status shows the static icon. Both views are set either way because
                 // the holder may be reused from a row with a different status.
                 if (living1.getStatus() == 2) {
@@ -193,7 +193,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        // A view can be attached again without a rebind, so z() is called again on whichever live
+        // A view can be attached again without a rebind, so the animation starts again on whichever live
         // indicators convert left visible.
         if (holder.getView(R.id.iv_living_1).getVisibility() == View.VISIBLE) {
             ((SVGAImageView) holder.getView(R.id.iv_living_1)).startAnimation();

@@ -20,7 +20,7 @@ import rx.functions.Func1;
 
 /**
  * Each public call unwraps the BaseBean response and applies RxSchedulers.applySchedulers through
- * s0. The pre* methods leave out the schedulers so they can be combined first.
+ * compose. The pre* methods leave out the schedulers so they can be combined first.
  */
 public class CommentModel implements CommentContract.Model {
 
@@ -94,7 +94,7 @@ public class CommentModel implements CommentContract.Model {
     @Override
     public Observable<TagEntity> getDetailAndReplyList(String comment_uuid, int reply_page, int reply_page_size) {
         // The detail and reply-list requests are each mapped to a TagEntity and passed together to
-        // Observable.x3. Schedulers are applied once, to the result.
+        // Observable.mergeDelayError. Schedulers are applied once, to the result.
         return Observable.mergeDelayError(preCommentDetail(comment_uuid)
                         .map(new Func1<CommentBean, TagEntity>() {
                             @Override

@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Each call builds its request on a fresh ApiService lookup and passes RxSchedulers.ioMain() to s0
+ * Each call builds its request on a fresh ApiService lookup and passes RxSchedulers.ioMain() to compose
  * before returning it.
  */
 public class LiveReserveModel implements LiveReserveContract.Model {

@@ -25,7 +25,6 @@ import com.quick.qt.analytics.autotrack.ClickTracker;
 import java.util.List;
 
 public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
-    private Context context2;
     private List<MyCourseBean> courseList;
     private OnItemSubClickListener subClickListener;
 
@@ -36,7 +35,6 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
     public OverTimeAdapter(Context context, List<MyCourseBean> dataList, int resource) {
 
         super(context, dataList, resource);
-        this.context2 = context;
         this.courseList = dataList;
     }
 
@@ -60,7 +58,7 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
         // Audio courses get the audio icon; all others get the play icon. The name is shown
         // without an icon if the drawable can't be loaded.
         int iconRes = bean.isAudio() ? R.mipmap.ic_study_audio_invalid : R.mipmap.ic_study_play;
-        Drawable drawable = context2.getDrawable(iconRes);
+        Drawable drawable = context.getDrawable(iconRes);
         if (drawable != null) {
             nameTv.setText(MyUtils.buildIconTagSpan(drawable, bean.name));
         } else {
@@ -72,7 +70,7 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
             validateTimeTV.setVisibility(View.GONE);
         } else {
             validateTimeTV.setVisibility(View.VISIBLE);
-            validateTimeTV.setText(MessageUtils.validityRange(context2, bean.deadline));
+            validateTimeTV.setText(MessageUtils.validityRange(context, bean.deadline));
         }
 
         //进度
@@ -141,16 +139,16 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
     //决策课程标题
     private void setCourseNameNormal(boolean forbidden, RecyclerViewHolder holder) {
         if (forbidden) {
-            holder.setTextColor2(R.id.tv_course_name, ContextCompat.getColor(context2, R.color.color_title));
+            holder.setTextColor2(R.id.tv_course_name, ContextCompat.getColor(context, R.color.color_title));
         } else {
-            holder.setTextColor2(R.id.tv_course_name, ContextCompat.getColor(context2, R.color.color_title));
+            holder.setTextColor2(R.id.tv_course_name, ContextCompat.getColor(context, R.color.color_title));
         }
     }
 
     //决策有效期文字颜色
     public void applyActiveColors(boolean forbidden, RecyclerViewHolder holder) {
-        holder.setTextColor2(R.id.tv_course_name, ContextCompat.getColor(context2, R.color.color_title));
-        holder.setTextColor2(R.id.tv_validate_time, ContextCompat.getColor(context2, R.color.color_text));
+        holder.setTextColor2(R.id.tv_course_name, ContextCompat.getColor(context, R.color.color_title));
+        holder.setTextColor2(R.id.tv_validate_time, ContextCompat.getColor(context, R.color.color_text));
     }
 
     //老师名字排列
@@ -166,7 +164,7 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
             sb.deleteCharAt(sb.length() - 1); //删除最后的"、"
         }
 
-        SpannableTextUtil.Builder builder = new SpannableTextUtil.Builder(context2, textView, sb.toString());
+        SpannableTextUtil.Builder builder = new SpannableTextUtil.Builder(context, textView, sb.toString());
         builder.setForegroundColor(R.color.color_text, 4, sb.length());
 
     }

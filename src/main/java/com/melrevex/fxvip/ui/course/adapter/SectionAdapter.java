@@ -18,7 +18,6 @@ import java.util.List;
 
 public class SectionAdapter extends BaseRecyclerAdapter {
 
-    private Context context3;
     private List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> sections;
     /**
      * The row at this index is highlighted. The setter does not rebind, so the caller must notify
@@ -37,7 +36,6 @@ public class SectionAdapter extends BaseRecyclerAdapter {
 
     public SectionAdapter(Context context, List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> list, int resource, int position, boolean showPoliticsTitle) {
         super(context, list, resource);
-        this.context3 = context;
         this.sections = list;
         this.selectedPosition = position;
         this.showPoliticsTitle = showPoliticsTitle;
@@ -68,14 +66,14 @@ public class SectionAdapter extends BaseRecyclerAdapter {
         // highlight.
         if (selectedPosition == position) {
 
-            tvSpeed.setTextColor(ContextCompat.getColor(context3, R.color.color_forbidden));
-            tvType.setTextColor(ContextCompat.getColor(context3, R.color.color_forbidden));//播放状态
-            tvType.setBackground(ContextCompat.getDrawable(context3, R.drawable.shape_red_2));
+            tvSpeed.setTextColor(ContextCompat.getColor(context, R.color.color_forbidden));
+            tvType.setTextColor(ContextCompat.getColor(context, R.color.color_forbidden));//播放状态
+            tvType.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_red_2));
 
         } else {
-            tvSpeed.setTextColor(ContextCompat.getColor(context3, R.color.white));
-            tvType.setTextColor(ContextCompat.getColor(context3, R.color.white));//播放状态
-            tvType.setBackground(ContextCompat.getDrawable(context3, R.drawable.shape_white_2));
+            tvSpeed.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tvType.setTextColor(ContextCompat.getColor(context, R.color.white));//播放状态
+            tvType.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_white_2));
         }
 
 

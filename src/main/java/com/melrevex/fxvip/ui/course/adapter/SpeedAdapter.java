@@ -24,7 +24,6 @@ import java.util.List;
  * and every other row in white.
  */
 public class SpeedAdapter extends BaseRecyclerAdapter<SpeedBean> {
-    private Context context4;
     private List<SpeedBean> speeds;
     private int selectedPosition;
     private OnItemClickListener onItemClickListener;
@@ -35,7 +34,6 @@ public class SpeedAdapter extends BaseRecyclerAdapter<SpeedBean> {
      */
     public SpeedAdapter(Context context, List<SpeedBean> datas, int layoutId, int selectedPosition) {
         super(context, datas, layoutId);
-        this.context4 = context;
         this.speeds = datas;
         this.selectedPosition = selectedPosition;
     }
@@ -50,9 +48,9 @@ public class SpeedAdapter extends BaseRecyclerAdapter<SpeedBean> {
         // Both branches set a colour because row views are recycled. Setting only the selected
         // colour would leave it on reused rows.
         if (selectedPosition == position)
-            tvSpeed.setTextColor(ContextCompat.getColor(context4, R.color.color_theme));
+            tvSpeed.setTextColor(ContextCompat.getColor(context, R.color.color_theme));
         else
-            tvSpeed.setTextColor(ContextCompat.getColor(context4, R.color.white));
+            tvSpeed.setTextColor(ContextCompat.getColor(context, R.color.white));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvSpeed.getLayoutParams();
         // The first row never gets a top margin. Later rows get 30dp in offline mode and 16dp
         // otherwise. Every branch sets all four margins, so a recycled view never keeps an earlier
@@ -60,9 +58,9 @@ public class SpeedAdapter extends BaseRecyclerAdapter<SpeedBean> {
         if(position==0){
             params.setMargins(0,0,0,0);
         }else if(AppConstant.isOfflineMode){
-            params.setMargins(0, DisplayUtil.dip2px(context4, 30.0F), 0,0);
+            params.setMargins(0, DisplayUtil.dip2px(context, 30.0F), 0,0);
         }else {
-            params.setMargins(0, DisplayUtil.dip2px(context4, 16.0F), 0,0);
+            params.setMargins(0, DisplayUtil.dip2px(context, 16.0F), 0,0);
         }
         // The modified params must be set back for the new margins to be laid out.
         tvSpeed.setLayoutParams(params);

@@ -19,7 +19,6 @@ import java.util.List;
  * until setSelectedPosition is called.
  */
 public class SubjectAdapter extends BaseRecyclerAdapter<HasStageBean.AllSubjectBean> {
-    private Context context5;
     private List<HasStageBean.AllSubjectBean> subjects;
     private int selectedPosition = -1;
     private OnItemClickListener onItemClickListener;
@@ -27,7 +26,6 @@ public class SubjectAdapter extends BaseRecyclerAdapter<HasStageBean.AllSubjectB
 
     public SubjectAdapter(Context context, List<HasStageBean.AllSubjectBean> list, int layoutId, boolean clickable) {
         super(context, list, layoutId);
-        this.context5 = context;
         this.subjects = list;
         this.clickable = clickable;
     }

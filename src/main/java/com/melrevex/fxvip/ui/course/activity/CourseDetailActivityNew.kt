@@ -326,7 +326,7 @@ class CourseDetailActivityNew : BaseAppVMActivity() {
             // The extras class loader is set so the Parcelable class can be resolved when
             // unparcelling. API 33+ uses the type-checked overload.
             setExtrasClassLoader(clazz.classLoader)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getParcelableExtra(key, clazz)
             } else {
                 @Suppress("DEPRECATION")

@@ -231,7 +231,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 // 多态 Parcelable 反序列化前设置 ClassLoader
                 setExtrasClassLoader(SearchPageType::class.java.classLoader)
             }?.let { i ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     i.getParcelableExtra(searchPageTypeKey, SearchPageType::class.java)
                 } else {
                     @Suppress("DEPRECATION")

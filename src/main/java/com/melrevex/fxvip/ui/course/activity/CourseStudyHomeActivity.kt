@@ -328,7 +328,7 @@ class CourseStudyHomeActivity : BaseAppVMActivity() {
                 it.setExtrasClassLoader(ParamsInfoBean::class.java.classLoader)
                 // API 33 adds the typed overload. Older versions read the extra untyped and use a
                 // safe cast.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializableExtra(PARAMS_INFO_BEAN_KEY, ParamsInfoBean::class.java)
                 } else {
                     it.getSerializableExtra(PARAMS_INFO_BEAN_KEY) as? ParamsInfoBean

@@ -68,7 +68,7 @@ class OutlineListFragment : BaseVMFragment(R.layout.fragment_outline_list) {
         val args = arguments
         val detailType: DetailType? = if (args != null) {
             // From API 33 the typed getParcelable is used; older versions use the untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(TYPE_KEY, DetailType::class.java)
             } else {
                 args.getParcelable(TYPE_KEY)
@@ -88,7 +88,7 @@ class OutlineListFragment : BaseVMFragment(R.layout.fragment_outline_list) {
         // Missing arguments or a missing list give an empty list, so the pager has no pages and
         // the tab row is hidden below.
         val outlineList: List<OutlineListUIBean> = if (args != null) {
-            (if (Build.VERSION.SDK_INT >= 33) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelableArrayList(OUTLINE_KEY, OutlineListUIBean::class.java)
             } else {
                 args.getParcelableArrayList<OutlineListUIBean>(OUTLINE_KEY)

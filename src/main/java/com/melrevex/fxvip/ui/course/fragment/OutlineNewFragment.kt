@@ -83,7 +83,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
             arguments?.let {
                 // From API 33 the typed getSerializable is used. Older versions use a safe cast,
                 // so a value of another type gives null here instead of throwing.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable(paramsTypeKey, OutlineType::class.java)
                 } else {
                     it.getSerializable(paramsTypeKey) as? OutlineType
@@ -95,7 +95,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
         // to build the cache key.
         viewModel.paramsInfo =
             arguments?.let {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable(paramsInfoKey, ParamsInfoBean::class.java)
                 } else {
                     it.getSerializable(paramsInfoKey) as? ParamsInfoBean
@@ -104,7 +104,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
 
         viewModel.detailType =
             arguments?.let {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable(paramsCourseTypeKey, DetailType::class.java)
                 } else {
                     it.getSerializable(paramsCourseTypeKey) as? DetailType
@@ -113,7 +113,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
 
         viewModel.outlineListUI =
             arguments?.let {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable(paramsProductDetailOutlineKey, OutlineListUIBean::class.java)
                 } else {
                     it.getSerializable(paramsProductDetailOutlineKey) as? OutlineListUIBean
@@ -267,7 +267,7 @@ class OutlineNewFragment : BaseVMFragment(R.layout.fragment_outline_new) {
             OutlineType.Play -> {
                 arguments?.let { args ->
                     args.classLoader = CourseStepBean.ChaptersBean::class.java.classLoader
-                    val rawChapters = if (Build.VERSION.SDK_INT >= 33) {
+                    val rawChapters = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         args.getSerializable(paramsChaptersKey, ArrayList::class.java)
                     } else {
                         args.getSerializable(paramsChaptersKey) as? ArrayList<*>

@@ -297,7 +297,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         // value falls back to COURSE.
         detailType = (
             if (args == null) null
-            else if (Build.VERSION.SDK_INT >= 33) args.getParcelable(KEY_DETAIL_TYPE, DetailType::class.java)
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable(KEY_DETAIL_TYPE, DetailType::class.java)
             else args.getParcelable<DetailType>(KEY_DETAIL_TYPE)
             ) ?: DetailType.COURSE
 
@@ -397,7 +397,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         val detailArgs = arguments
         val courseDetail: CourseDetailBean? = if (detailArgs == null) {
             null
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             detailArgs.getSerializable(KEY_COURSE_DETAIL, CourseDetailBean::class.java)
         } else {
             detailArgs.getSerializable(KEY_COURSE_DETAIL) as? CourseDetailBean
@@ -405,7 +405,7 @@ class SingleCourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detai
         val upgradeArgs = arguments
         viewModel.serviceUpgrade =
             if (upgradeArgs == null) null
-            else if (Build.VERSION.SDK_INT >= 33)
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 upgradeArgs.getParcelable(KEY_SERVICE_UPGRADE_BEAN, ServiceUpgradeBody::class.java)
             else upgradeArgs.getParcelable<ServiceUpgradeBody>(KEY_SERVICE_UPGRADE_BEAN)
         // A detail bean passed in is used as is with no network load. Otherwise the detail is

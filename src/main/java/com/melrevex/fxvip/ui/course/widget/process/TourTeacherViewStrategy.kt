@@ -32,7 +32,7 @@ class TourTeacherViewStrategy(
 
     override fun createTourStatusView(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
-        i: Int
+        position: Int
     ): View {
         return ItemTourServiceProcessInfoAndTeacherBinding.inflate(
             LayoutInflater.from(context),
@@ -84,7 +84,7 @@ class TourTeacherViewStrategy(
                     tvContent.text = bean.titleNotNull
                     // Tapping anywhere on the check layout opens the read-only personal info view.
                     ClickUtils.applySingleDebouncing(root) { view ->
-                        onCheckPersonalInfoClick(actionListener, this@TourTeacherViewStrategy, i, view)
+                        onCheckPersonalInfoClick(actionListener, this@TourTeacherViewStrategy, position, view)
                     }
                 }
             } else {
@@ -115,7 +115,7 @@ class TourTeacherViewStrategy(
                     tvAction.text = "去填写"
 
                     ClickUtils.applySingleDebouncing(root) { view ->
-                        onInputPersonalInfoClick(actionListener, this@TourTeacherViewStrategy, i, view)
+                        onInputPersonalInfoClick(actionListener, this@TourTeacherViewStrategy, position, view)
                     }
                 }
             }
@@ -136,7 +136,7 @@ class TourTeacherViewStrategy(
 
                     ClickUtils.applySingleDebouncing(tvAddWechat) { view ->
                         onAddWechatIntroductionClick(
-                            actionListener, this@TourTeacherViewStrategy, i, view
+                            actionListener, this@TourTeacherViewStrategy, position, view
                         )
                     }
                     tvAddWechat.setTextColor(getColor(R.color.service_tour_green))
@@ -154,7 +154,7 @@ class TourTeacherViewStrategy(
                     // without rebuilding the view.
                     ClickUtils.applySingleDebouncing(ivWechat) { view ->
                         onTeacherWechatDownloadClick(
-                            this, actionListener, this@TourTeacherViewStrategy, i, view
+                            this, actionListener, this@TourTeacherViewStrategy, position, view
                         )
                     }
                 }
@@ -170,11 +170,11 @@ class TourTeacherViewStrategy(
     private fun onCheckPersonalInfoClick(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
         strategy: TourTeacherViewStrategy,
-        i: Int,
+        position: Int,
         view: View
     ) {
-        // i is the row position, passed back so the listener can tell which step was tapped.
-        actionListener.onStepAction(ActionCheckPersonalInfo, strategy.bean, i)
+        // The row position is passed back so the listener can tell which step was tapped.
+        actionListener.onStepAction(ActionCheckPersonalInfo, strategy.bean, position)
         ClickTracker.trackViewOnClick(view)
     }
 
@@ -183,10 +183,10 @@ class TourTeacherViewStrategy(
     private fun onInputPersonalInfoClick(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
         strategy: TourTeacherViewStrategy,
-        i: Int,
+        position: Int,
         view: View
     ) {
-        actionListener.onStepAction(ActionInputPersonalInfo, strategy.bean, i)
+        actionListener.onStepAction(ActionInputPersonalInfo, strategy.bean, position)
         ClickTracker.trackViewOnClick(view)
     }
 
@@ -195,10 +195,10 @@ class TourTeacherViewStrategy(
     private fun onAddWechatIntroductionClick(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
         strategy: TourTeacherViewStrategy,
-        i: Int,
+        position: Int,
         view: View
     ) {
-        actionListener.onStepAction(ActionAddTeacherWechatIntroductionForTour, strategy.bean, i)
+        actionListener.onStepAction(ActionAddTeacherWechatIntroductionForTour, strategy.bean, position)
         ClickTracker.trackViewOnClick(view)
     }
 
@@ -208,14 +208,14 @@ class TourTeacherViewStrategy(
         teacherBinding: ItemServiceProcessConnectTeacherBinding,
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
         strategy: TourTeacherViewStrategy,
-        i: Int,
+        position: Int,
         view: View
     ) {
         // Setting the flag first means views created later skip the hint. Hiding amplify here
         // covers the view already on screen.
         AppCache.initialized = true
         teacherBinding.tvAmplify.isVisible = false
-        actionListener.onStepAction(ActionTeacherWechatDownloadForTour, strategy.bean, i)
+        actionListener.onStepAction(ActionTeacherWechatDownloadForTour, strategy.bean, position)
         ClickTracker.trackViewOnClick(view)
     }
 

@@ -33,7 +33,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
     }
 
     override fun createTourStatusView(
-        actionListener: TourServiceProcessAdapter.ProcessStepClickListener, i: Int
+        actionListener: TourServiceProcessAdapter.ProcessStepClickListener, position: Int
     ): View {
         // A null processIsFinished counts as not finished and gets the editable input row. A
         // finished step never offers "去填写".
@@ -58,7 +58,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
                             ColorStateList.valueOf(getColor(R.color.color_hint))
 
                         ClickUtils.applySingleDebouncing(root) { view ->
-                            onCheckTripInfoClick(actionListener, this@TourTripViewStrategy, i, view)
+                            onCheckTripInfoClick(actionListener, this@TourTripViewStrategy, position, view)
                         }
                     } })
             }
@@ -88,7 +88,7 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
             tvAction.setBackgroundSolidColor(getColor(R.color.service_tour_green))
 
             ClickUtils.applySingleDebouncing(root) { view ->
-                onInputTripInfoClick(actionListener, this@TourTripViewStrategy, i, view)
+                onInputTripInfoClick(actionListener, this@TourTripViewStrategy, position, view)
             }
 
             // The TRIP_FILL badge only appears on the input row. Finished rows never show it.
@@ -129,10 +129,10 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
     private fun onInputTripInfoClick(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
         strategy: TourTripViewStrategy,
-        i: Int,
+        position: Int,
         view: View
     ) {
-        actionListener.onStepAction(ActionInputTripInfo, strategy.bean, i)
+        actionListener.onStepAction(ActionInputTripInfo, strategy.bean, position)
         ClickTracker.trackViewOnClick(view)
     }
 
@@ -141,10 +141,10 @@ class TourTripViewStrategy(context: Context, bean: ServiceStageBean) :
     private fun onCheckTripInfoClick(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
         strategy: TourTripViewStrategy,
-        i: Int,
+        position: Int,
         view: View
     ) {
-        actionListener.onStepAction(ActionCheckTripInfo, strategy.bean, i)
+        actionListener.onStepAction(ActionCheckTripInfo, strategy.bean, position)
         ClickTracker.trackViewOnClick(view)
     }
 }

@@ -20,7 +20,7 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
     ProcessViewStrategy(context, bean) {
     override fun createStatusView(
         actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
-        i: Int
+        position: Int
     ): View {
         // The download row needs both a finished stage and a non-empty volunteerUrl. Either one
         // missing falls through to the checks below.
@@ -36,7 +36,7 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
                 tvContent.text = bean.titleNotNull
 
                 ClickUtils.applySingleDebouncing(root) { view ->
-                    onCollegeApplicationPlanClick(actionListener, this@VolunteerViewStrategy8, i, view)
+                    onCollegeApplicationPlanClick(actionListener, this@VolunteerViewStrategy8, position, view)
                 }
 
                 // Returning from inside apply exits createStatusView with the inflated root.
@@ -47,7 +47,7 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
         // A stage that may be finished but has no URL gets the no-data view rather than the wait
         // message.
         if (bean.maybeFinishedButNoData()) {
-            return createNoDataView(actionListener = actionListener, position = i)
+            return createNoDataView(actionListener = actionListener, position = position)
         }
 
         return createNormalWaitView(
@@ -61,11 +61,11 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
     private fun onCollegeApplicationPlanClick(
         actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
         strategy: VolunteerViewStrategy8,
-        i: Int,
+        position: Int,
         view: View
     ) {
         actionListener.onProcessAction(
-            ServiceProcessStageFragment.ActionCollegeApplicationPlan, strategy.bean, i
+            ServiceProcessStageFragment.ActionCollegeApplicationPlan, strategy.bean, position
         )
         ClickTracker.trackViewOnClick(view)
     }

@@ -312,10 +312,10 @@ public class PlayerConfig implements Serializable {
         }
         try {
             List<String> list = new ArrayList<>();
-            for (String key : selections.keySet()) {
-                for (String s : selections.get(key).keySet()) {
-                    for (String s1 : selections.get(key).get(s)) {
-                        list.add(s1);
+            for (String chapterUuid : selections.keySet()) {
+                for (String sectionUuid : selections.get(chapterUuid).keySet()) {
+                    for (String courseSectionUuid : selections.get(chapterUuid).get(sectionUuid)) {
+                        list.add(courseSectionUuid);
                     }
                 }
             }

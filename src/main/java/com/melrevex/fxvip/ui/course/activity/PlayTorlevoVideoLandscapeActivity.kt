@@ -279,8 +279,8 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
                     binding.polvview.controlView.setQuizVisible(paramsInfo!!.isQuiz)
                 } else if (isLocalFile && localVideoType == AppConstant.LocalVideoType.VIDEO) {
                     try {
-                        val obj = JSONObject(fileEntity!!.extra)
-                        val isQuiz = obj.optBoolean(AppConstant.isQuiz)
+                        val extraJson = JSONObject(fileEntity!!.extra)
+                        val isQuiz = extraJson.optBoolean(AppConstant.isQuiz)
                         binding.polvview.controlView.setQuizVisible(isQuiz)
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -356,14 +356,14 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
 
         binding.polvview.setOnSpeedSelectClickListener(object : TorlevoPlayerMediaController.OnSpeedSelectClickListener {
             override fun onSpeedSelectClick() {
-                val s = "${binding.polvview.speed}x"
+                val speedLabel = "${binding.polvview.speed}x"
                 // These static flags are set before the popup is built so it lays itself out for
                 // landscape.
                 AppConstant.isLandscapePlay = true
                 ModifySpeedPopup.direction = ScreenDirection.LAND_SCAPE
                 ModifySpeedPopup(
                     this@PlayTorlevoVideoLandscapeActivity,
-                    SpeedBean(s, 1f),
+                    SpeedBean(speedLabel, 1f),
                     DisplayUtil.dip2px(this@PlayTorlevoVideoLandscapeActivity, 120f),
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ).run {
@@ -580,19 +580,19 @@ class PlayTorlevoVideoLandscapeActivity : BaseAppVMActivity() {
         } else if (isLocalFile && localVideoType == AppConstant.LocalVideoType.VIDEO) {
             // 缓存视频，章节信息保存在 extra 中
             try {
-                val obj = JSONObject(fileEntity!!.extra)
+                val extraJson = JSONObject(fileEntity!!.extra)
                 course = FaqPostBody.ContentHolder(fileEntity!!.courseId, fileEntity!!.couseName)
                 chapter = FaqPostBody.ContentHolder(
-                    obj.optString(AppConstant.chapterUuidKey),
-                    obj.optString(AppConstant.chapterNameKey)
+                    extraJson.optString(AppConstant.chapterUuidKey),
+                    extraJson.optString(AppConstant.chapterNameKey)
                 )
                 section = FaqPostBody.ContentHolder(
-                    obj.optString(AppConstant.sectionUuidKey),
-                    obj.optString(AppConstant.sectionNameKey)
+                    extraJson.optString(AppConstant.sectionUuidKey),
+                    extraJson.optString(AppConstant.sectionNameKey)
                 )
                 courseSection = FaqPostBody.ContentHolder(
-                    obj.optString(AppConstant.courseSectionUuidKey),
-                    obj.optString(AppConstant.courseSectionNameKey)
+                    extraJson.optString(AppConstant.courseSectionUuidKey),
+                    extraJson.optString(AppConstant.courseSectionNameKey)
                 )
                 subjectId = fileEntity!!.subjectId
                 videoId = localVid ?: ""

@@ -123,14 +123,14 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
                 !TextUtils.isEmpty(paramsInfo.subjectId)) {
             RxSubscriber<CourseStepBean> subscriber = new RxSubscriber<CourseStepBean>(this) {
                 @Override
-                protected void handleResult(CourseStepBean obj) {
-                    if (obj == null) {
+                protected void handleResult(CourseStepBean courseStep) {
+                    if (courseStep == null) {
                         view.showChapters(null);
                     } else {
                         // Missing navs mean no quiz.
-                        boolean hasExercise = obj.getNavs() != null && obj.getNavs().isIs_faq();
+                        boolean hasExercise = courseStep.getNavs() != null && courseStep.getNavs().isIs_faq();
                         playerConfig.paramsInfo.setQuiz(hasExercise);
-                        playerConfig.filterByAccess(obj.getChapters());
+                        playerConfig.filterByAccess(courseStep.getChapters());
                         view.showChapters(playerConfig.getChapters());
                     }
                 }
@@ -159,8 +159,8 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
     public void loadSectionList(String video_id) {
         rxManager.addSubscription(model.getCommentState(video_id).subscribe(new RxSubscriber<AllowCommentBean>(this) {
             @Override
-            protected void handleResult(AllowCommentBean obj) {
-                view.showAllowComment(obj);
+            protected void handleResult(AllowCommentBean allowComment) {
+                view.showAllowComment(allowComment);
             }
 
             @Override
@@ -677,9 +677,9 @@ public class CoursePlayerPresenter extends CoursePlayerContract.Presenter {
         if (prev.isIs_same_section()) {
             // indexOf relies on equals and needs the current section to be in sectionList. Indexes
             // -1 and 0 do nothing, because there is no earlier item to play.
-            int i = this.sectionList.indexOf(playerConfig.getCurrentSection());
-            if (i > 0 && i < this.sectionList.size()) {
-                playSectionItem(this.sectionList.get(i - 1), playerConfig.paramsInfo.copy());
+            int currentIndex = this.sectionList.indexOf(playerConfig.getCurrentSection());
+            if (currentIndex > 0 && currentIndex < this.sectionList.size()) {
+                playSectionItem(this.sectionList.get(currentIndex - 1), playerConfig.paramsInfo.copy());
             }
         } else if (!TextUtils.isEmpty(prev.getSection())) {
             ParamsInfoBean paramsInfoBean = playerConfig.paramsInfo.copy();

@@ -71,9 +71,9 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
         couserUuid = intent.getStringExtra(COURSE_UUID)
         binding.tvOrder.isEnabled = false
         binding.tvTime.paint.isFakeBoldText = true
-        val linearLayoutManager2 = LinearLayoutManager(this)
-        linearLayoutManager2.orientation = LinearLayoutManager.HORIZONTAL
-        binding.rvTop.layoutManager = linearLayoutManager2
+        val topLayoutManager = LinearLayoutManager(this)
+        topLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.rvTop.layoutManager = topLayoutManager
         binding.calendar.setRange(2019, 1, 1, binding.calendar.curYear + 100, 12, -1)
         binding.calendar.scrollToCurrent()
         binding.calendar.clearSingleSelect()

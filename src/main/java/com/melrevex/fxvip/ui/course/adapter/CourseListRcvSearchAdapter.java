@@ -390,10 +390,10 @@ public class CourseListRcvSearchAdapter extends FunctionalRcvSearchAdapter {
                     String[] times = time.split(":");
                     SpannableStringBuilder style = new SpannableStringBuilder(countdownPrefix + " ");
                     for (int i = 0; i < times.length; i++) {
-                        String s = " " + times[i] + " ";
-                        style.append(s);
+                        String segment = " " + times[i] + " ";
+                        style.append(segment);
                         // 设置每段时间的背景样式
-                        style.setSpan(new RoundedBackgroundSpan(DisplayUtil.dp2px(4.0F), getContext().getResources().getColor(R.color.color_rule_line), getContext().getResources().getColor(R.color.color_title)), style.length() - s.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        style.setSpan(new RoundedBackgroundSpan(DisplayUtil.dp2px(4.0F), getContext().getResources().getColor(R.color.color_rule_line), getContext().getResources().getColor(R.color.color_title)), style.length() - segment.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (i < times.length - 1) {
                             style.append(" : ");
                             style.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_title)), style.length() - 3, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

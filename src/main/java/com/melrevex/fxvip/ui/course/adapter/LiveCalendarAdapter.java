@@ -66,9 +66,9 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LivingBean> {
                 // Takes the five characters before the final ":ss". A value ending "19:30:00"
                 // gives "19:30". A string shorter than 8 characters throws, the exception is
                 // caught, and tv_time is left as it was.
-                String time = start_time.substring(start_time.length() - 8, start_time.length() - 3);
-                String time2 = end_time.substring(end_time.length() - 8, end_time.length() - 3);
-                holder.setText2(R.id.tv_time, time + "-" + time2);
+                String start = start_time.substring(start_time.length() - 8, start_time.length() - 3);
+                String end = end_time.substring(end_time.length() - 8, end_time.length() - 3);
+                holder.setText2(R.id.tv_time, start + "-" + end);
             } catch (Exception e) {
 
             }

@@ -70,10 +70,10 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                 } else if (bean.getType() == 4) { // 课程社群
                     // With no social bean the tap does nothing.
                     if (host.getSocialBean() != null) {
-                        SocialBean data1 = host.getSocialBean();
+                        SocialBean social = host.getSocialBean();
                         if (!is_living)
-                            data1.setModule("课程学习页");
-                        new SocialGroupPopup(mContext, data1, host.getRxManager()).showPopupWindow();
+                            social.setModule("课程学习页");
+                        new SocialGroupPopup(mContext, social, host.getRxManager()).showPopupWindow();
                     }
                 } else if (bean.getType() == 5) { // 直播
                     // This is true if any outline entry is one-to-one, and false when there is no
@@ -95,9 +95,9 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                 } else if (bean.getType() == 8) {
                     if (bean.getUpgrade_state() == 1) {
                         if (!TextUtils.isEmpty(bean.getUpgrade_link())) {
-                            String s = ValidateUtil.md5(SensorsDataAPI.sharedInstance().getAnonymousId() + System.currentTimeMillis());
-                            WebViewActivity.start(mContext, MyUtils.appendSTextParam(bean.getUpgrade_link(), s), "");
-                            new CourseDetailBean().click_id = s;
+                            String clickId = ValidateUtil.md5(SensorsDataAPI.sharedInstance().getAnonymousId() + System.currentTimeMillis());
+                            WebViewActivity.start(mContext, MyUtils.appendSTextParam(bean.getUpgrade_link(), clickId), "");
+                            new CourseDetailBean().click_id = clickId;
                         }
                         WebViewActivity.start(mContext, bean.getUpgrade_link(), "");
                     } else if (bean.getUpgrade_state() == 2) {//跳转列表
@@ -109,22 +109,22 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                     if (!TextUtils.isEmpty(bean.getUpgrade_link())) {
                         // The click id is derived from the analytics anonymous id plus the current
                         // millis, so repeated taps get different ids.
-                        String s = ValidateUtil.md5(SensorsDataAPI.sharedInstance().getAnonymousId() + System.currentTimeMillis());
-                        new CourseDetailBean().click_id = s;
+                        String clickId = ValidateUtil.md5(SensorsDataAPI.sharedInstance().getAnonymousId() + System.currentTimeMillis());
+                        new CourseDetailBean().click_id = clickId;
                         // The host is notified before the web page opens with the click id
                         // appended.
                         host.onPrepareClick();
-                        WebViewActivity.start(mContext, MyUtils.appendSTextParam(bean.getUpgrade_link(), s), "");
+                        WebViewActivity.start(mContext, MyUtils.appendSTextParam(bean.getUpgrade_link(), clickId), "");
                     }
                 } else if (bean.getType() == 12) {
                     // Without redirect args the tap is ignored and nothing is reported.
                     if (TextUtils.isEmpty(bean.getCustom_form_redirect_args())) return;
-                    RedirectBean bean1 = RedirectBean.generate(bean.getCustom_form_redirect_tp(),
+                    RedirectBean redirect = RedirectBean.generate(bean.getCustom_form_redirect_tp(),
                             bean.getCustom_form_redirect_args());
                     // The adapter's context must be an Activity for this cast.
-                    MyUtils.dispatchRedirect(((Activity) mContext), bean1);
+                    MyUtils.dispatchRedirect(((Activity) mContext), redirect);
                     // The redirect is reported only after it has been handled.
-                    host.onRedirect(bean.getTxt(), bean1);
+                    host.onRedirect(bean.getTxt(), redirect);
                 }
             }
         });

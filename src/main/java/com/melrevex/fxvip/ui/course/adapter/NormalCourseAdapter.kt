@@ -89,7 +89,7 @@ fun openCourseDetail(context: Context, isCombination: Boolean?, isTour: Boolean?
  * @Description 课程/商品列表适配器，支持图片加载、试听、点击跳转等交互。
  */
 open class NormalCourseAdapter(
-    private val iCallback2: ICallBack2<String, CourseBean>,
+    private val actionCallback: ICallBack2<String, CourseBean>,
     data: List<CourseBean>,
     private val fixedWidth: Boolean
 ) : BaseMultiItemQuickAdapter<NormalCourseAdapter.ProductMultiType, BaseViewHolder>(
@@ -240,7 +240,7 @@ open class NormalCourseAdapter(
                 )
             }
             ClickUtils.applySingleDebouncing(this) {
-                iCallback2.onResult("前往课程详情", bean)
+                actionCallback.onResult("前往课程详情", bean)
             }
         }
 
@@ -313,7 +313,7 @@ open class NormalCourseAdapter(
             // still open the previous bean's audition.
             ivAudition.visibility = if (bean.isHas_audition) {
                 ClickUtils.applySingleDebouncing(ivAudition) {
-                    iCallback2.onResult("试听课程", bean)
+                    actionCallback.onResult("试听课程", bean)
                 }
                 ViewTouchDelegateUtils.setViewDelegate(ivAudition)
                 View.VISIBLE
@@ -373,7 +373,7 @@ open class NormalCourseAdapter(
         helper.convertWithBinding(ItemFywjHomeRecommendBinding::bind) {
             val priceModel = CoursePriceHelper.courseDisplay(item)
             ClickUtils.applySingleDebouncing(root) {
-                iCallback2.onResult("前往课程详情", item)
+                actionCallback.onResult("前往课程详情", item)
             }
             if (fixedWidth) {
                 root.layoutParams =

@@ -271,7 +271,7 @@ class SkuSelectDialog(
 
     private fun updateSkuText() = with(binding) {
         // Attribute values of one SKU are joined with spaces, and products are separated by "; ".
-        val selectedNames = products.mapNotNull { it.selectedSku?.let{ it1->""+it1.attributes.values.joinToString(" ") } }
+        val selectedNames = products.mapNotNull { it.selectedSku?.let{ sku->sku.attributes.values.joinToString(" ") } }
         if (selectedNames.isNotEmpty()) {
             tvCurrentSelection.text = selectedNames.joinToString("; ")
         } else {

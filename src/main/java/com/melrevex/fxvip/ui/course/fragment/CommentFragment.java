@@ -332,29 +332,29 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
         // nothing here.
         commentAdapter = new CommentRcvAdapter(new ICallBack2<String, CommentBean>() {
             @Override
-            public void onResult(String opreate, CommentBean param2) {
+            public void onResult(String opreate, CommentBean comment) {
                 if (TextUtils.equals("DELETE", opreate)) {
 
                 } else if (TextUtils.equals("COMMENT", opreate)) {//评论详情
-                    openCommentDetail(getActivity(), param2.getUuid());
+                    openCommentDetail(getActivity(), comment.getUuid());
                 } else if (TextUtils.equals("ZAN", opreate)) {//点赞
                     // Reset so that onAddLikeResult updates the top-level comment rather than the
                     // author reply.
                     isReplyAction = false;
                     // Acts as a toggle: an already liked comment goes to deleteLike2, otherwise
                     // addLike2.
-                    if (param2.isHas_like()) {
+                    if (comment.isHas_like()) {
                         //取消点赞
-                        presenter.deleteLike2(param2.getUuid());
+                        presenter.deleteLike2(comment.getUuid());
                     } else {
-                        presenter.addLike2(param2.getUuid());
+                        presenter.addLike2(comment.getUuid());
                     }
                 } else if (TextUtils.equals("SHARE", opreate)) {//分享
                     // The play state is recorded before pausing so the popup's close callback can
                     // restore it instead of always resuming.
                     wasPlaying = ((CoursePlayerActivity) getActivity()).playerView.isPlayingNow();
                     ((CoursePlayerActivity) getActivity()).playerView.pausePlayback();
-                    ShareCommentPictorialPopup popup = new ShareCommentPictorialPopup(getContext(), param2, new ICallBack2() {
+                    ShareCommentPictorialPopup popup = new ShareCommentPictorialPopup(getContext(), comment, new ICallBack2() {
                         @Override
                         public void onResult(Object param1, Object param2) {
                             if (wasPlaying) {
@@ -370,9 +370,9 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
                     // Likes the author reply's own uuid, so onAddLikeResult calls
                     // updateAuthorCommentLike.
                     isReplyAction = true;
-                    presenter.addLike2(param2.getAuthor_comment().getUuid());
+                    presenter.addLike2(comment.getAuthor_comment().getUuid());
                 } else if (TextUtils.equals("ITEMCLICK", opreate)) {//点击整个item后跳转详情
-                    openCommentDetail(getActivity(), param2.getUuid());
+                    openCommentDetail(getActivity(), comment.getUuid());
                 }
 
 

@@ -90,7 +90,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
         // built over the same seriesList and stored in seriesAdapter.
         rcv_content_living_series.setAdapter(seriesAdapter == null ? (seriesAdapter = new TeacherLiveSeriesRcvAdapter(new ActionCallback<String, TeacherLiveseriesBean>() {
             @Override
-            public void onAction(String action, TeacherLiveseriesBean bean1) {
+            public void onAction(String action, TeacherLiveseriesBean series) {
                 // Every item action needs a login. When logged out, LOGIN_EVENT is posted with
                 // false and the action is dropped.
                 if (!MyUtils.isLoggedIn()) {
@@ -104,8 +104,8 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     // carries the series uuid.
                     TeacherLiveBean teacherLiveBean = new TeacherLiveBean();
                     teacherLiveBean.setClassroom("");
-                    teacherLiveBean.setName(bean1.getSeries_name());
-                    teacherLiveBean.setSeries_id(bean1.getUuid());
+                    teacherLiveBean.setName(series.getSeries_name());
+                    teacherLiveBean.setSeries_id(series.getUuid());
                     presenter.subscribeSeries(teacherLiveBean, "");
                 } else if (TextUtils.equals("CANCELBOOKING", action)) {
                     new CommonDialog.Builder(getActivity())
@@ -117,11 +117,11 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     HashMap<String, String> map = new HashMap<>();
-                                    map.put("name", bean1.getSeries_name());
+                                    map.put("name", series.getSeries_name());
                                     // Uses the stored "home_selected_year", or "0" if it was never
                                     // saved.
                                     map.put("focus_year", String.valueOf(SPUtils.getInstance().getInt("home_selected_year", 0)));
-                                    presenter.cancelSubscribeSeries(map, bean1.getUuid(), "");
+                                    presenter.cancelSubscribeSeries(map, series.getUuid(), "");
                                 }
 
                                 @Override
@@ -134,7 +134,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                 } else if (TextUtils.equals("PLAYBACK", action)) {
                 }else if (TextUtils.equals("SERIESLIVEDETAIL", action)) {
                     //系列直播详情页
-                    SeriesLiveDetailActivity.start(getActivity(), bean1.getUuid());
+                    SeriesLiveDetailActivity.start(getActivity(), series.getUuid());
                 }
             }
         }, new ActionCallback<String, TeacherLiveseriesBean.LivingBean>() {
@@ -190,7 +190,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
         if (seriesAdapter == null) {
             seriesAdapter = new TeacherLiveSeriesRcvAdapter(new ActionCallback<String, TeacherLiveseriesBean>() {
                 @Override
-                public void onAction(String action, TeacherLiveseriesBean bean1) {
+                public void onAction(String action, TeacherLiveseriesBean series) {
                     if (!MyUtils.isLoggedIn()) {
                         rxManager.postEvent(AppConstant.eventRelogin, false);
                         return;
@@ -198,8 +198,8 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     if (TextUtils.equals("BOOKING", action)) {
                         TeacherLiveBean teacherLiveBean = new TeacherLiveBean();
                         teacherLiveBean.setClassroom("");
-                        teacherLiveBean.setName(bean1.getSeries_name());
-                        teacherLiveBean.setSeries_id(bean1.getUuid());
+                        teacherLiveBean.setName(series.getSeries_name());
+                        teacherLiveBean.setSeries_id(series.getUuid());
                         presenter.subscribeSeries(teacherLiveBean, "");
                     } else if (TextUtils.equals("CANCELBOOKING", action)) {
                         new CommonDialog.Builder(getActivity())
@@ -211,9 +211,9 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                                     @Override
                                     public void onConfirm(Dialog dialog) {
                                         HashMap<String, String> map = new HashMap<>();
-                                        map.put("name", bean1.getSeries_name());
+                                        map.put("name", series.getSeries_name());
                                         map.put("focus_year", String.valueOf(SPUtils.getInstance().getInt("home_selected_year", 0)));
-                                        presenter.cancelSubscribeSeries(map, bean1.getUuid(), "");
+                                        presenter.cancelSubscribeSeries(map, series.getUuid(), "");
                                     }
 
                                     @Override
@@ -226,7 +226,7 @@ public class SeriesLiveSearchFragment extends BaseFragment<TeacherLiveSeriesPres
                     } else if (TextUtils.equals("PLAYBACK", action)) {
                     }else if (TextUtils.equals("SERIESLIVEDETAIL", action)) {
                         //系列直播详情页
-                        SeriesLiveDetailActivity.start(getActivity(), bean1.getUuid());
+                        SeriesLiveDetailActivity.start(getActivity(), series.getUuid());
                     }
 
                 }

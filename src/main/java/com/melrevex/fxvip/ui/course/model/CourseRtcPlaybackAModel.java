@@ -97,11 +97,11 @@ public class CourseRtcPlaybackAModel implements CourseRtcPlaybackAContract.Model
                 })
                 .scan(new Func2<PageBean2<TorlevoRtcMessage>, PageBean2<TorlevoRtcMessage>, PageBean2<TorlevoRtcMessage>>() {
                     @Override
-                    public PageBean2<TorlevoRtcMessage> call(PageBean2<TorlevoRtcMessage> bean, PageBean2<TorlevoRtcMessage> bean2) {
+                    public PageBean2<TorlevoRtcMessage> call(PageBean2<TorlevoRtcMessage> accumulated, PageBean2<TorlevoRtcMessage> page) {
                         // Adds the first argument's messages to the end of the second's list and
                         // returns the second, so the second's cursor and flags are kept.
-                        bean2.getResults().addAll(bean.getResults());
-                        return bean2;
+                        page.getResults().addAll(accumulated.getResults());
+                        return page;
                     }
 
                 })

@@ -89,11 +89,11 @@ public class CommentPresenter extends CommentContract.Presenter {
      * view call.
      */
     private void dispatchEntity(TagEntity entity) {
-        Object entity1 = entity.getEntity();
+        Object payload = entity.getEntity();
         if (TextUtils.equals(entity.getTag(), PageBean.class.getSimpleName())) {
-            view.showCommentReplyList((PageBean<CommentReplayBean>) entity1);
+            view.showCommentReplyList((PageBean<CommentReplayBean>) payload);
         } else if (TextUtils.equals(entity.getTag(), CommentBean.class.getSimpleName())) {
-            view.showCommentDetail((CommentBean) entity1);
+            view.showCommentDetail((CommentBean) payload);
         }
     }
 

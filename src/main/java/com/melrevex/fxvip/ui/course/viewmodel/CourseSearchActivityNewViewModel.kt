@@ -114,7 +114,7 @@ class CourseSearchActivityNewViewModel : BaseViewModel() {
     private fun <T> mergePage(
         bean: PageBean<T>?,
         data: MutableLiveData<List<T>>,
-        data1: LiveData<List<T>>,
+        published: LiveData<List<T>>,
     ) {
         // A null response or null results becomes an empty page.
         val pageData = bean?.results?.toMutableList() ?: mutableListOf()
@@ -122,7 +122,7 @@ class CourseSearchActivityNewViewModel : BaseViewModel() {
         if (firstPage) data.value = pageData.toList()
         else {
             // When nothing has been published yet, a later page is dropped because run is skipped.
-            data1.value?.toMutableList()?.run {
+            published.value?.toMutableList()?.run {
                 addAll(pageData)
                 data.value = toList()
             }

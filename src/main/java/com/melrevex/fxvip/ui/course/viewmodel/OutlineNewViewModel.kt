@@ -148,7 +148,7 @@ class OutlineNewViewModel : BaseViewModel() {
         trialCourse: List<ProductCourseTrialUIBean>? = null,
         selectedUuid: String? = null,
         keepExpanded: Boolean = false,
-        scrollTo2: Boolean = false,
+        scrollToSection: Boolean = false,
         apply: ((List<OutlineItem>) -> Unit)? = null,
     ) {
         val learnedUuids = if (keepExpanded) learnedSectionUuids() else emptySet()
@@ -194,7 +194,7 @@ class OutlineNewViewModel : BaseViewModel() {
         // The list is set synchronously and the scroll is posted, so observers get the rebuilt
         // list before the scroll index. The first expanded section row is the target, and an index
         // of 0 or 1 never triggers a scroll.
-        if (scrollTo2) outlineList
+        if (scrollToSection) outlineList
             .indexOfFirst { it.position == 2 && it.isExpanded }
             .takeIf { it > 1 }
             ?.let { _scrollEvent.postValue(it) }
@@ -230,7 +230,7 @@ class OutlineNewViewModel : BaseViewModel() {
                             trialCourse = outlineListUI?.trialCourse,
                             selectedUuid = null,
                             keepExpanded = true,
-                            scrollTo2 = false,
+                            scrollToSection = false,
                             apply = { selectFirstSection(it) }
                         )
                     }
@@ -251,7 +251,7 @@ class OutlineNewViewModel : BaseViewModel() {
                             trialCourse = productCourseTrialUIBeanList,
                             selectedUuid = null,
                             keepExpanded = true,
-                            scrollTo2 = false,
+                            scrollToSection = false,
                             apply = { selectFirstSection(it) }
                         )
                     }
@@ -278,7 +278,7 @@ class OutlineNewViewModel : BaseViewModel() {
                     trialCourse = null,
                     selectedUuid = selectedUuid,
                     keepExpanded = true,
-                    scrollTo2 = true,
+                    scrollToSection = true,
                     apply = { selectSectionOrFirst(it) }
                 )
             }
@@ -354,7 +354,7 @@ class OutlineNewViewModel : BaseViewModel() {
             trialCourse = null,
             selectedUuid = null,
             keepExpanded = true,
-            scrollTo2 = false,
+            scrollToSection = false,
             apply = { it.getOrNull(chapterItemIndex + 1)?.updateToggle(true) }
         )
         // The list goes to the picked chapter's header, not to the first open section, which may
@@ -373,7 +373,7 @@ class OutlineNewViewModel : BaseViewModel() {
             trialCourse = null,
             selectedUuid = null,
             keepExpanded = true,
-            scrollTo2 = false,
+            scrollToSection = false,
             apply = null
         )
     }
@@ -406,7 +406,7 @@ class OutlineNewViewModel : BaseViewModel() {
             trialCourse = null,
             selectedUuid = bean.uuid,
             keepExpanded = true,
-            scrollTo2 = true,
+            scrollToSection = true,
             apply = { list ->
                 list.firstOrNull { it.section != null && it.section?.uuid == bean.sectionsBean.uuid }?.updateToggle(true)
             }
@@ -430,7 +430,7 @@ class OutlineNewViewModel : BaseViewModel() {
             trialCourse = null,
             selectedUuid = sectionUuid,
             keepExpanded = true,
-            scrollTo2 = shouldPostValue,
+            scrollToSection = shouldPostValue,
             apply = { list ->
                 if (targetSectionUuid != null) {
                     list.firstOrNull { it.section?.uuid == targetSectionUuid }?.updateToggle(true)

@@ -23,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import java.util.WeakHashMap
 
 class CourseHomeAdapter(
-    iCallback2: ICallBack2<String, CourseBean>,
+    actionCallback: ICallBack2<String, CourseBean>,
     data: List<CourseBean>
 ) :
     BaseQuickAdapter<CourseBean, BaseViewHolder>(R.layout.item_course_home, data) {
@@ -41,13 +41,13 @@ class CourseHomeAdapter(
             val data = adapter.data[position] as CourseBean
             when (view.id) {
                 R.id.iv_audition -> {
-                    iCallback2.onResult("试听课程", data)
+                    actionCallback.onResult("试听课程", data)
                 }
 
                 else -> {
                     // Every registered child other than the audition icon, which is only
                     // cl_content, opens the course detail.
-                    iCallback2.onResult("前往课程详情", data)
+                    actionCallback.onResult("前往课程详情", data)
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.melrevex.fxvip.utils.extensions.withAbsoluteSize
  * 课程列表适配器
  */
 class HomeProCourseAdapter(
-    iCallback2: ICallBack2<String, ProCourseBean>,
+    actionCallback: ICallBack2<String, ProCourseBean>,
     data: List<ProCourseBean>
 ) : BaseQuickAdapter<ProCourseBean, BaseViewHolder>(
     R.layout.item_home_pro_course_group, data
@@ -43,7 +43,7 @@ class HomeProCourseAdapter(
         // Fires for child views registered in convert; only cl_content is registered, so a tap
         // anywhere on that area opens the course.
         setOnItemChildClickListener { adapter, view, position ->
-            openCourseDetail(iCallback2, adapter, view, position)
+            openCourseDetail(actionCallback, adapter, view, position)
         }
     }
 

@@ -14,7 +14,7 @@ class SubjectSatisfactionViewStrategy(context: Context, bean: ServiceStageBean) 
     ProcessViewStrategy(context, bean) {
     override fun createStatusView(
         actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
-        index: Int
+        position: Int
     ): View {
         // Only an explicit true counts as finished; a null or false flag falls through to the
         // branch that offers the input action.
@@ -49,7 +49,7 @@ class SubjectSatisfactionViewStrategy(context: Context, bean: ServiceStageBean) 
                     actionListener.onProcessAction(
                         ServiceProcessStageFragment.ActionServiceSatisfaction,
                         bean,
-                        index
+                        position
                     )
                 })
             }

@@ -18,43 +18,43 @@ class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
     ProcessViewStrategy(context, bean) {
     override fun createStatusView(
         actionListener: ServiceProcessStageAdapter.ProcessStepClickListener,
-        index: Int
+        position: Int
     ): View {
         // Details are shown only when both checks pass; an empty or null subject list falls back
         // to the no-data or wait view below.
         return if (bean.mustFinished() && !bean.info?.selectedSubject.isNullOrEmpty()) {
-            val contentBinding2 =
+            val contentBinding =
                 ItemServiceProcessSubjectSelectionWidgetBinding.inflate(
                     LayoutInflater.from(context),
                     null,
                     false
                 )
-            contentBinding2.tvStudentName.text =
+            contentBinding.tvStudentName.text =
                 bean.info?.subjectSelectionStudentInfo?.name ?: ""
-            contentBinding2.tvProvince.text =
+            contentBinding.tvProvince.text =
                 bean.info?.subjectSelectionStudentInfo?.province?.let {
                     "${it}考生"
                 } ?: ""
             // toInt drops any fraction before the score unit is appended; a missing score leaves
             // the text empty.
-            contentBinding2.tvScore.text =
+            contentBinding.tvScore.text =
                 bean.info?.subjectSelectionStudentInfo?.score?.toInt()?.toString()?.let {
                     "${it}分"
                 } ?: ""
             // The freshly inflated layout may carry its own children, so they are cleared and only
             // the generated rows remain.
-            contentBinding2.llSubjectRoot.removeAllViews()
+            contentBinding.llSubjectRoot.removeAllViews()
             // Rows are inflated without a parent, so their layout params come from addView unless
             // overridden, as the later "double" rows do.
             val itemHelper = { ViewServiceSubjectSelectionSubjectInfoBinding.inflate(LayoutInflater.from(context)) }
             // subjectType is read for every entry; null or any value other than "single" or
             // "double" adds no rows and leaves the container empty.
-            bean.info?.selectedSubject?.forEachIndexed { index2, data ->
+            bean.info?.selectedSubject?.forEachIndexed { subjectIndex, data ->
                 when (bean.info?.subjectType) {
                     "single" -> {
                         val itemBinding =
                             itemHelper()
-                        contentBinding2.llSubjectRoot.addView(itemBinding.root)
+                        contentBinding.llSubjectRoot.addView(itemBinding.root)
                         itemBinding.titleText.text = "选修科目： "
                         itemBinding.contentText.text = SpannableStringBuilder().let {
                             // A null subject list shows empty text; entries are joined with a
@@ -66,10 +66,10 @@ class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
                     "double" -> {
                         val itemBinding =
                             itemHelper()
-                        contentBinding2.llSubjectRoot.addView(itemBinding.root)
+                        contentBinding.llSubjectRoot.addView(itemBinding.root)
                         // The first entry is always the primary choice; every later entry, not
                         // just the second, gets the secondary title and a 10dp top margin.
-                        if (index2 == 0) {
+                        if (subjectIndex == 0) {
                             itemBinding.titleText.text = "首选科目： "
                         } else {
                             itemBinding.titleText.text = "次选科目： "
@@ -91,11 +91,11 @@ class SubjectSelectionViewStrategy11(context: Context, bean: ServiceStageBean) :
                     }
                 }
             }
-            contentBinding2.root
+            contentBinding.root
         } else {
             // Only an explicit true shows the no-data view; otherwise the user is told to wait.
             if (bean.processIsFinished == true) {
-                createNoDataView(actionListener = actionListener, position = index)
+                createNoDataView(actionListener = actionListener, position = position)
             } else {
                 createNormalWaitView(
                     content = bean.titleNotNull,

@@ -17,7 +17,7 @@ class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
     ProcessViewStrategy(context, bean) {
     override fun createTourStatusView(
         actionListener: com.melrevex.fxvip.ui.service.adapter.TourServiceProcessAdapter.ProcessStepClickListener,
-        index: Int
+        position: Int
     ): View {
         // Only an explicit true counts as finished; null or false shows the pending tip instead.
         return if (bean.processIsFinished == true) {
@@ -40,13 +40,13 @@ class TourBookViewStrategy(context: Context, bean: ServiceStageBean) :
                     actionListener.onStepAction(
                         ActionClickFinishedNoDataForTour,
                         bean,
-                        index
+                        position
                     )
                 } else {
                     actionListener.onStepAction(
                         ActionDownloadTripBook,
                         bean,
-                        index
+                        position
                     )
                 }
             })

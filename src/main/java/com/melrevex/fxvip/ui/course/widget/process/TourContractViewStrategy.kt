@@ -23,7 +23,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
 
     override fun createTourStatusView(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
-        index: Int
+        position: Int
     ): View {
         // Only an explicit true counts as finished; a null or false processIsFinished shows the
         // sign prompt instead.
@@ -50,7 +50,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                         ColorStateList.valueOf(getColor(R.color.color_hint))
                     // The whole row is the click target, not just the action text.
                     ClickUtils.applySingleDebouncing(root) {
-                        actionListener.onStepAction(ActionCheckContract, bean, index)
+                        actionListener.onStepAction(ActionCheckContract, bean, position)
                     }
                 } else {
                     tvTip.visibility = View.GONE
@@ -61,7 +61,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                     tvAction.compoundDrawableTintList =
                         ColorStateList.valueOf(getColor(R.color.color_hint))
                     ClickUtils.applySingleDebouncing(root) {
-                        actionListener.onStepAction(ActionClickFinishedNoDataForTour, bean, index)
+                        actionListener.onStepAction(ActionClickFinishedNoDataForTour, bean, position)
                     }
                 }
             } }
@@ -78,7 +78,7 @@ class TourContractViewStrategy(context: Context, bean: ServiceStageBean) :
                 tvTip.text = bean.remindText ?: "请尽快签署合同"
                 tvAction.setBackgroundSolidColor(getColor(R.color.service_tour_green))
                 ClickUtils.applySingleDebouncing(root) {
-                    actionListener.onStepAction(ActionInputContract, bean, index)
+                    actionListener.onStepAction(ActionInputContract, bean, position)
                 }
                 // The badge shows only while the contract is unsigned and the CONTRACT_SIGN flag
                 // is set; a null redPoint means no badge.

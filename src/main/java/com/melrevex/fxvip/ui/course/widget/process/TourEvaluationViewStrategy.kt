@@ -20,7 +20,7 @@ class TourEvaluationViewStrategy(context: Context, bean: ServiceStageBean) :
 
     override fun createTourStatusView(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
-        index: Int
+        position: Int
     ): View? {
         // Only an explicit true counts as finished; null falls through to the waiting row.
         if (bean.processIsFinished == true) {
@@ -37,7 +37,7 @@ class TourEvaluationViewStrategy(context: Context, bean: ServiceStageBean) :
                 tvAction.setBackgroundSolidColor(textColor)
                 tvAction.text = "去查看"
                 ClickUtils.applySingleDebouncing(root) {
-                    actionListener.onStepAction(ActionCheckEvaluation, bean, index)
+                    actionListener.onStepAction(ActionCheckEvaluation, bean, position)
                 }
 
                 // Unlike the contract and share steps, the badge here belongs to the finished

@@ -19,7 +19,7 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
 
     override fun createTourStatusView(
         actionListener: TourServiceProcessAdapter.ProcessStepClickListener,
-        index: Int
+        position: Int
     ): View? {
         // A null processIsFinished counts as unfinished, so the user is asked to fill in the
         // share.
@@ -39,7 +39,7 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
                     0
                 )
                 ClickUtils.applySingleDebouncing(root) {
-                    actionListener.onStepAction(ActionCheckGainExperience, bean, index)
+                    actionListener.onStepAction(ActionCheckGainExperience, bean, position)
                 }
             } }
         } else {
@@ -60,7 +60,7 @@ class TourGainViewStrategy(context: Context, bean: ServiceStageBean) : ProcessVi
                 tvAction.text = "去填写"
                 // The whole row is the click target, not just the action button.
                 ClickUtils.applySingleDebouncing(root) {
-                    actionListener.onStepAction(ActionInputGainExperience, bean, index)
+                    actionListener.onStepAction(ActionInputGainExperience, bean, position)
                 }
                 // The badge shows only while the share is unfilled and TRIP_SHARE_FILL is flagged;
                 // a null redPoint shows none.

@@ -268,14 +268,14 @@ public class TorlevoPlayerView extends LinearLayout {
     }
 
     private void findViews() {
-        videoView = (TorlevoVideoView) findViewById(R.id.torlevo_video_view);
-        loadingLayout = (TorlevoLoadingLayout) findViewById(R.id.loading_layout);
-        mediaController = (TorlevoPlayerMediaControllerNew) findViewById(R.id.control_view);
-        lightView = (TorlevoPlayerLightViewNew) findViewById(R.id.torlevo_player_light_view);
-        volumeView = (TorlevoPlayerVolumeViewNew) findViewById(R.id.torlevo_player_volume_view);
-        progressView = (TorlevoPlayerProgressViewNew) findViewById(R.id.torlevo_player_progress_view);
-        playErrorView = (TorlevoPlayerPlayErrorView) findViewById(R.id.torlevo_player_play_error_view);
-        marqueeView = (PolyvMarqueeView) findViewById(R.id.torlevo_marquee_view);
+        videoView = findViewById(R.id.torlevo_video_view);
+        loadingLayout = findViewById(R.id.loading_layout);
+        mediaController = findViewById(R.id.control_view);
+        lightView = findViewById(R.id.torlevo_player_light_view);
+        volumeView = findViewById(R.id.torlevo_player_volume_view);
+        progressView = findViewById(R.id.torlevo_player_progress_view);
+        playErrorView = findViewById(R.id.torlevo_player_play_error_view);
+        marqueeView = findViewById(R.id.torlevo_marquee_view);
 
     }
 

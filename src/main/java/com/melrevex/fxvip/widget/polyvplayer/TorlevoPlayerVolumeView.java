@@ -48,9 +48,9 @@ public class TorlevoPlayerVolumeView extends FrameLayout {
     }
 
     private void findViews() {
-        centerVolumeLayout = (RelativeLayout) rootView.findViewById(R.id.rl_center_volume);
-        volumeText = (TextView) rootView.findViewById(R.id.tv_volume);
-        volumeIcon = (ImageView) rootView.findViewById(R.id.iv_volume);
+        centerVolumeLayout = rootView.findViewById(R.id.rl_center_volume);
+        volumeText = rootView.findViewById(R.id.tv_volume);
+        volumeIcon = rootView.findViewById(R.id.iv_volume);
     }
 
     public void hide() {

@@ -299,7 +299,7 @@ public class HandoutsRcvAdapter extends EmptyRcvAdapter {
     @Override
     protected void bindEmptyView(View view) {
         super.bindEmptyView(view);
-        TextView tvEmpty = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvEmpty = view.findViewById(R.id.tv_content);
         tvEmpty.setText("暂无讲义");
     }
 

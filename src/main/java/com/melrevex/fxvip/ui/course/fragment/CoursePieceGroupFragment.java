@@ -45,7 +45,7 @@ public class CoursePieceGroupFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        pieceGroupView = (PieceGroupView) rootView.findViewById(R.id.spell_member_view);
+        pieceGroupView = rootView.findViewById(R.id.spell_member_view);
         pieceGroupView.setGroupInfo(pieceGroupInfo);
 
         // Items are set only when pbd_data is present and marked for display, and the item list is

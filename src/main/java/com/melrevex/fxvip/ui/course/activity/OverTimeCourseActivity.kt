@@ -95,7 +95,7 @@ class OverTimeCourseActivity : BaseVMActivity() {
             // are created reflectively. Any exception is only logged, and the tab keeps its
             // default height.
             try {
-                val layoutParams = tabView.layoutParams as? ViewGroup.LayoutParams
+                val layoutParams = tabView.layoutParams
                 if (layoutParams != null) {
                     layoutParams.height = R.dimen.dp_30.dimenPx
                     tabView.layoutParams = layoutParams

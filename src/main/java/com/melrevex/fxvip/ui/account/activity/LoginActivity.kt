@@ -135,9 +135,9 @@ class LoginActivity : BaseAppVMActivity() {
 
     private fun initPlatformListener() {
         platformActionListener = object : PlatformActionListener {
-            override fun onComplete(platform: Platform, i: Int, hashMap: HashMap<String, Any>) {
+            override fun onComplete(platform: Platform, action: Int, hashMap: HashMap<String, Any>) {
                 try {
-                    val ob = JSONObject(platform.db.exportData())
+                    val dbJson = JSONObject(platform.db.exportData())
                     val params = HashMap<String, Any?>()
                     params["extra_data"] = hashMap
                     if (TextUtils.equals(platform.name, QQ.NAME)) {
@@ -147,9 +147,9 @@ class LoginActivity : BaseAppVMActivity() {
                     } else if (TextUtils.equals(platform.name, Wechat.NAME)) {
                         // getString throws if the key is absent; the catch below then shows a
                         // failure toast, and the view model is never called.
-                        params["unionid"] = ob.getString("unionid")
+                        params["unionid"] = dbJson.getString("unionid")
                         params["provider"] = "wechat"
-                        params["openid"] = ob.getString("openid")
+                        params["openid"] = dbJson.getString("openid")
                     } else {
                         // Other platforms are ignored, and no bind data is recorded for them.
                         return
@@ -179,11 +179,11 @@ class LoginActivity : BaseAppVMActivity() {
                 }
             }
 
-            override fun onError(platform: Platform, i: Int, throwable: Throwable) {
+            override fun onError(platform: Platform, action: Int, throwable: Throwable) {
                 LogUtils.logErrorFormat(throwable, platform.name)
             }
 
-            override fun onCancel(platform: Platform, i: Int) {
+            override fun onCancel(platform: Platform, action: Int) {
                 // 取消登录，不需要提示
             }
         }

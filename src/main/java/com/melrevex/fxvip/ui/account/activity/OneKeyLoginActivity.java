@@ -195,7 +195,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
 
         authHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 // 页面相关
-                .setScreenOrientation(Build.VERSION.SDK_INT == 26 ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
+                .setScreenOrientation(Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
                 .setAuthPageActIn("act_fade_in_bottom", "act_fade_out_bottom")
                 .setAuthPageActOut("act_fade_in_bottom", "act_fade_out_bottom")
                 .setPageBackgroundDrawable(new ColorDrawable(Color.WHITE))
@@ -437,7 +437,7 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
 
         platformListener = new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 try {
                     // For WeChat, the unionid and openid come from the exported platform data.
                     // getString throws when either key is missing, and the catch below then stops
@@ -484,12 +484,12 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 LogUtils.logErrorFormat(throwable, platform.getName());
             }
 
             @Override
-            public void onCancel(Platform platform, int type) {
+            public void onCancel(Platform platform, int action) {
             }
         };
 

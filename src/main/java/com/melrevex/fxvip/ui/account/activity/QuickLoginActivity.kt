@@ -313,49 +313,49 @@ class QuickLoginActivity : BaseAppVMActivity() {
 
     private fun createPlatformListener() {
         platformActionListener = object : PlatformActionListener {
-            override fun onComplete(platform: Platform, i: Int, hashMap: HashMap<String, Any>) {
+            override fun onComplete(platform: Platform, action: Int, hashMap: HashMap<String, Any>) {
                 val platDB = platform.db
                 try {
-                    val obj = JSONObject(platDB.exportData())
-                    val hashMap1 = HashMap<String, Any?>()
-                    hashMap1["extra_data"] = hashMap
+                    val dbJson = JSONObject(platDB.exportData())
+                    val params = HashMap<String, Any?>()
+                    params["extra_data"] = hashMap
                     when {
                         TextUtils.equals(platform.name, QQ.NAME) -> {
-                            hashMap1["unionid"] = platDB.userId
-                            hashMap1["provider"] = "qq"
+                            params["unionid"] = platDB.userId
+                            params["provider"] = "qq"
                         }
                         TextUtils.equals(platform.name, Wechat.NAME) -> {
                             // getString throws if the key is absent. The catch below then drops
                             // the login with only a stack trace.
-                            hashMap1["unionid"] = obj.getString("unionid")
-                            hashMap1["provider"] = "wechat"
-                            hashMap1["openid"] = obj.getString("openid")
+                            params["unionid"] = dbJson.getString("unionid")
+                            params["provider"] = "wechat"
+                            params["openid"] = dbJson.getString("openid")
                         }
                         else -> return
                     }
                     // QQ leaves loginType null, so a QQ login is never tracked in analytics.
                     loginType = if (TextUtils.equals(platform.name, Wechat.NAME)) AppLoginType.WX else null
                     thirdPartyInfo = Container().apply {
-                        putValue(0, hashMap1["openid"])
-                        putValue(1, hashMap1["provider"])
+                        putValue(0, params["openid"])
+                        putValue(1, params["provider"])
                         putValue(2, Gson().toJson(hashMap))
-                        putValue(3, hashMap1["unionid"])
+                        putValue(3, params["unionid"])
                     }
                     // Posted to the main thread, so the view-model call runs there whatever thread
                     // the platform callback arrives on.
                     runOnUiThread {
-                        viewModel.socialLogin(hashMap1)
+                        viewModel.socialLogin(params)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onError(platform: Platform, i: Int, throwable: Throwable) {
+            override fun onError(platform: Platform, action: Int, throwable: Throwable) {
                 LogUtils.logErrorFormat(throwable, platform.name)
             }
 
-            override fun onCancel(platform: Platform, i: Int) = Unit
+            override fun onCancel(platform: Platform, action: Int) = Unit
         }
     }
 

@@ -94,7 +94,7 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
         // request, an error is reported, and a cancel is ignored.
         shareListener = new cn.sharesdk.framework.PlatformActionListener() {
             @Override
-            public void onComplete(final Platform platform, int i, final HashMap<String, Object> hashMap) {
+            public void onComplete(final Platform platform, int action, final HashMap<String, Object> hashMap) {
 
                 // Hops to the UI thread so the presenter call happens there, whichever thread
                 // delivers the callback.
@@ -129,12 +129,12 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 LogUtils.logErrorFormat(throwable, platform.getName());
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
             }
         };
         // The bind labels only get their text, colour and tag once onBindInfoLoaded arrives.

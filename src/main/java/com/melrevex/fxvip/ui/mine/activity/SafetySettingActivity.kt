@@ -91,7 +91,7 @@ class SafetySettingActivity : BaseAppVMActivity() {
         platformActionListener = object : PlatformActionListener {
             override fun onComplete(
                 platform: Platform?,
-                i: Int,
+                action: Int,
                 res: HashMap<String, Any>?
             ) {
                 // The SDK callback thread is not guaranteed, so the bind request is always posted
@@ -123,11 +123,11 @@ class SafetySettingActivity : BaseAppVMActivity() {
                 }
             }
 
-            override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
+            override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
                 LogUtils.logErrorFormat(throwable, platform?.name)
             }
 
-            override fun onCancel(platform: Platform?, i: Int) {
+            override fun onCancel(platform: Platform?, action: Int) {
 
             }
         }

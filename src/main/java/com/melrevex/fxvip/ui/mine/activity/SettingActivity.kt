@@ -460,11 +460,11 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
     /**
      * 绑定或解绑第三方账号（QQ / 微信）
      */
-    private fun bindOrUnbind(o: Any?, plat: String) {
+    private fun bindOrUnbind(tag: Any?, plat: String) {
         // The tag holds the bound state written by updateBindButton. True means the account is
         // already bound, so the user is asked to confirm an unbind. A null or false tag starts the
         // bind flow. Any non-null tag must be a Boolean for this cast to succeed.
-        if (o != null && o as Boolean) {
+        if (tag != null && tag as Boolean) {
             val tips = if (TextUtils.equals(plat, "qq")) {
                 resources.getString(R.string.confirm_unbind_qq)
             } else if (TextUtils.equals(plat, "wechat")) {
@@ -522,19 +522,19 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
         }
     }
 
-    private fun updateBindButton(z: Boolean) {
+    private fun updateBindButton(bound: Boolean) {
         // bindOrUnbind reads this tag to decide between binding and unbinding.
-        binding.tvWechatBind.tag = z
+        binding.tvWechatBind.tag = bound
         binding.tvWechatBind.background = resources.getDrawable(
-            if (z) R.drawable.shape_f7f8_r20 else R.drawable.shape_solid_494ff5_r17
+            if (bound) R.drawable.shape_f7f8_r20 else R.drawable.shape_solid_494ff5_r17
         )
         binding.tvWechatBind.setTextColor(
             resources.getColor(
-                if (z) R.color.setting_bind_text_color else R.color.color_white
+                if (bound) R.color.setting_bind_text_color else R.color.color_white
             )
         )
         binding.tvWechatBind.text = resources.getText(
-            if (z) R.string.has_bind else R.string.bind_message
+            if (bound) R.string.has_bind else R.string.bind_message
         )
         // The button stays hidden in the layout until a bound state is known.
         binding.tvWechatBind.visibility = View.VISIBLE

@@ -314,14 +314,14 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     }
 
     private inner class MyEtWatcher(private val view: View) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
         /**
          * Every edit rechecks the save button. Only the contact and address fields have clear
          * icons; the name field has none.
          */
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             updateSaveButton()
             val activity = this@ModifyAddressActivity
             if (view.id == R.id.ma_contact) {
@@ -401,7 +401,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
                 intent.setExtrasClassLoader(AddressBean.ResultsBean::class.java.classLoader)
                 // API 33 and later use the typed getSerializableExtra overload. Older releases use
                 // the untyped one plus a safe cast, so a wrong type also gives null.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra(
                         KEY_ADDRESS_BEAN,
                         AddressBean.ResultsBean::class.java

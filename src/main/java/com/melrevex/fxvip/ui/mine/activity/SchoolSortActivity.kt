@@ -202,8 +202,8 @@ class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), On
         selectCount = intent.getIntExtra(ARG_COUNT, 1)
         bindClickListeners()
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (TextUtils.isEmpty(charSequence)) {
                     binding.clearSearchIcon.visibility = View.GONE
                     binding.totalText.visibility = View.GONE

@@ -108,18 +108,18 @@ public class MyDownloadActivity extends BaseAppActivity{
         mViewpager.setCurrentItem(position);
         rxManager.subscribeEvent(AppConstant.eventRefreshDownloadingManage, new Action1<Object>() {
             @Override
-            public void call(Object obj) {
+            public void call(Object payload) {
                 // Uses the position field, which tracks the currently selected tab.
                 refreshSelectedTab(position);
             }
         });
         rxManager.subscribeEvent(AppConstant.eventDeleteDownloadMessage, new Action1<Object>() {
             @Override
-            public void call(Object obj) {
+            public void call(Object payload) {
                 // A null payload is ignored. A non-null one must be a String holding a tab index,
                 // otherwise the cast or parseInt throws.
-                if (obj != null){
-                    String tabPosition = (String) obj;
+                if (payload != null){
+                    String tabPosition = (String) payload;
                     refreshSelectedTab(Integer.parseInt(tabPosition));
                 }
             }

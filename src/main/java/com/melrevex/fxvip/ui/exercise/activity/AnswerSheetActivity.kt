@@ -211,8 +211,8 @@ class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(),
         // The popup is created once and reused; later calls only refresh its progress text.
         if (pausePopup == null) {
             pausePopup = AnswerPausePopup(this, content, object : ICallBack1<Any?> {
-                override fun todo(obj: Any?) {
-                    val v = obj as View
+                override fun todo(clicked: Any?) {
+                    val v = clicked as View
                     when (v.id) {
                         R.id.iv_close, R.id.tv_action, R.id.click_to_dismiss -> {
                             AppConstant.lastSyncTime = System.currentTimeMillis()

@@ -292,8 +292,8 @@ public class StepTestActivity extends BaseAppActivity<StepTestPresenter, StepTes
         }
         String content = "已答" + answered + "/" + "共" + sheetList.size() + "题";
         if (pausePopup == null) {
-            pausePopup = new AnswerPausePopup(this, content, obj -> {
-                if (((View) obj).getId() == R.id.tv_confirm) {
+            pausePopup = new AnswerPausePopup(this, content, clicked -> {
+                if (((View) clicked).getId() == R.id.tv_confirm) {
                     openSheet(false);
                 }
                 AppConstant.lastSyncTime = System.currentTimeMillis();

@@ -77,10 +77,10 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == viewTypeParent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == viewTypeParent) {
             return new FirstHolder(LayoutInflater.from(context).inflate(R.layout.item_base_step_parent, viewGroup, false));
-        } else if (i == viewTypeChild) {
+        } else if (viewType == viewTypeChild) {
             return new SecondHolder(LayoutInflater.from(context).inflate(R.layout.item_base_step_child, viewGroup, false));
         } else {
             return new ThirdHolder(LayoutInflater.from(context).inflate(R.layout.item_base_step_sub_child, viewGroup, false));

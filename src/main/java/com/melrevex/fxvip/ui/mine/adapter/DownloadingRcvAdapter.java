@@ -189,7 +189,7 @@ public class DownloadingRcvAdapter extends RecyclerView.Adapter<DownloadingRcvAd
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_downloading, viewGroup, false));
     }
 

@@ -59,10 +59,10 @@ public class OcrResultAdapter extends TreeRecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == viewTypeEmpty) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == viewTypeEmpty) {
             return new EmptyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_ocr_empty, viewGroup, false));
-        } else if (i == viewTypeChapter) {
+        } else if (viewType == viewTypeChapter) {
             return new ChapterViewHolder(LayoutInflater.from(context).inflate(R.layout.item_ocr_result_child, viewGroup, false));
         } else {
             return new SectionViewHolder(LayoutInflater.from(context).inflate(R.layout.item_ocr_result_sub_child, viewGroup, false));

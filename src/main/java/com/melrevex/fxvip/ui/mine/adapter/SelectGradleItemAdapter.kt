@@ -87,8 +87,8 @@ class SelectGradleItemAdapter(
 
     inner class GradeSelectListener : OnItemClickListener {
 
-        override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-            val item = baseQuickAdapter.data[i] as? NewMemberRoleBean ?: return
+        override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = baseQuickAdapter.data[position] as? NewMemberRoleBean ?: return
             if (!item.isChecked) {
                 adapters.apply {
                     // Only one item is checked across all grids, so the search stops at the first
@@ -100,7 +100,7 @@ class SelectGradleItemAdapter(
                     }
                 }
                 item.isChecked = true
-                baseQuickAdapter.notifyItemChanged(i)
+                baseQuickAdapter.notifyItemChanged(position)
                 // Both listeners fire on a user click; a preselection only reaches
                 // onSelectGradeListener.
                 onSelectGradeListener.invoke(item)

@@ -87,7 +87,7 @@ class InputSchoolInfoActivity : BaseAppVMActivity() {
                     bundle.setExtrasClassLoader(StudentIdentityInfoBean::class.java.classLoader)
                     // API 33 and later use the typed getter; older versions cast the untyped
                     // result and get null on a type mismatch.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getSerializableExtra("student_info", StudentIdentityInfoBean::class.java)
                     } else {
                         bundle.getSerializableExtra("student_info") as? StudentIdentityInfoBean
@@ -100,7 +100,7 @@ class InputSchoolInfoActivity : BaseAppVMActivity() {
                 }
                 val preSelectArea: UserLocationInfoBean? = try {
                     bundle.setExtrasClassLoader(UserLocationInfoBean::class.java.classLoader)
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelableExtra(KEY_PRE_SELECT_AREA, UserLocationInfoBean::class.java)
                     } else {
                         bundle.getParcelableExtra<UserLocationInfoBean>(KEY_PRE_SELECT_AREA)

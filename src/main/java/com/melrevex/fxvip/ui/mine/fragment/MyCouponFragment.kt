@@ -69,7 +69,7 @@ class MyCouponFragment : BaseVMFragment(R.layout.fragment_my_coupon) {
         val data = arguments?.let {
             // API 33 and up use the typed lookup. Older releases use the untyped call with a safe
             // cast, so a value of the wrong type becomes null and nothing is shown.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(couponListArgKey, CouponListBean::class.java)
             } else {
                 it.getSerializable(couponListArgKey) as? CouponListBean

@@ -127,7 +127,7 @@ class TourProductDetailActivity :
         intent?.let {
             val typeSerializable: Serializable? = try {
                 it.setExtrasClassLoader(DetailType::class.java.classLoader)
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializableExtra(DETAIL_TYPE_EXTRA, DetailType::class.java)
                 } else {
                     it.getSerializableExtra(DETAIL_TYPE_EXTRA) as? DetailType

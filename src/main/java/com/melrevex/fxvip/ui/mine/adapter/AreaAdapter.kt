@@ -87,10 +87,11 @@ class AreaAdapter(data: List<AreaBean>, private val onSelectListener: (AreaBean)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Rows are built in code, not inflated. Each row is a single TextView, which the cast in
-        // convert expects; -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and there is no
-        // right padding.
+        // convert expects. It fills the width, wraps its height, and has no right padding.
         return BaseViewHolder(TextView(parent.context, null, 0, R.style.TabCustomTextViewStyle).apply {
-            layoutParams = RecyclerView.LayoutParams(-1, -2)
+            layoutParams = RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+            )
             setPadding(paddingHorizontal, paddingVertical, 0, paddingVertical)
             textSize = 14f
         })

@@ -77,8 +77,10 @@ class AreaListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return super.onCreateViewHolder(parent, viewType).apply {
-            // -1 by -1 is MATCH_PARENT both ways, so each column fills the parent.
-            itemView.layoutParams = RecyclerView.LayoutParams(-1, -1)
+            // Each column fills the parent.
+            itemView.layoutParams = RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+            )
         }
     }
 

@@ -3,6 +3,7 @@ package com.melrevex.fxvip.ui.account.presenter;
 import android.text.TextUtils;
 
 import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.LoginBean;
 import com.melrevex.fxvip.bean.body.CodeNewBody;
@@ -132,7 +133,7 @@ public class LoginAPresenter extends LoginAContract.Presenter {
             loginBean.setToken(baseBean.getData().getToken());
             // Code 20000 maps to exists 1. Every other code, including other success codes, maps
             // to 0.
-            if (baseBean.getCode() == 20000) {
+            if (baseBean.getCode() == AppConstant.ApiStatus.code20000) {
                 loginBean.setExists(1);
             } else {
                 loginBean.setExists(0);

@@ -23,6 +23,7 @@ import com.melrevex.common.commonutils.ImageLoaderUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppCache;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.app.BaseAppActivity;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.CommentBean;
@@ -315,7 +316,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
     public void onAddCommentResult(BaseBean bean) {
         // Only code 20000 closes the popup, clears the input and reloads replies. For any other
         // code the popup and typed text stay as they are.
-        if (bean.getCode() == 20000) {
+        if (bean.getCode() == AppConstant.ApiStatus.code20000) {
             ToastUtils.show("发布成功，我们筛选后将进行公开展示！");
             addCommentPopup.dismiss();
             addCommentPopup.getCommentInput().setText("");

@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.ui.mine.presenter;
 
 import com.melrevex.common.baserx.RxSubscriber;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.BaseBean;
 import com.melrevex.fxvip.bean.ChangePrivacyStatus;
 import com.melrevex.fxvip.ui.mine.contract.PrivacyContract;
@@ -20,7 +21,7 @@ public class PrivacyPresenter extends PrivacyContract.Presenter {
                     protected void handleResult( BaseBean < Boolean> booleanBaseBean) {
                         // Only response code 20000 confirms the requested state. Any other code
                         // shows the opposite of open.
-                        if (booleanBaseBean.getCode()==20000)
+                        if (booleanBaseBean.getCode()==AppConstant.ApiStatus.code20000)
                             view.showPrivacyStatus(open);
                         else
                             view.showPrivacyStatus(!open);

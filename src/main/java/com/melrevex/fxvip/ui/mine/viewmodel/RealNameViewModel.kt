@@ -92,7 +92,7 @@ class RealNameViewModel : BaseViewModel() {
             },
             showLoading = true,
             error = {
-                if (it.code == 50111) {
+                if (it.code == AppConstant.ApiStatus.code50111) {
                     // Code 50111 goes to the error event. Returning true marks it handled here,
                     // and other codes fall back to the default handling.
                     getErrorMessageEvent().postValue(it.message ?: "")

@@ -203,11 +203,11 @@ class LoginActivity : BaseAppVMActivity() {
                             data.add(item.mobile)
                         }
                         PickerView(this@LoginActivity, data, object : PickerCallBack<String> {
-                            override fun onSelect(t: String?, agr1: String?, arg2: String?) {
-                                if (!TextUtils.isEmpty(t)) {
+                            override fun onSelect(option1: String?, option2: String?, option3: String?) {
+                                if (!TextUtils.isEmpty(option1)) {
                                     // indexOf returns the first match, so duplicate mobiles always
                                     // pick the first saved entry.
-                                    val index = data.indexOf(t)
+                                    val index = data.indexOf(option1)
                                     if (index >= 0) {
                                         loginWithQuickBody(it[index])
                                     }

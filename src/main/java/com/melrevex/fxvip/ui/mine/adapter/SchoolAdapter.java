@@ -24,15 +24,10 @@ public class SchoolAdapter extends BaseRecyclerAdapter implements Filterable {
      * 返回的数据List
      */
     private List<CustomBean> customList;
-    /**
-     * 上下文
-     */
-    private Context context9;
     private OnItemClickListener itemClickListener;
 
     public SchoolAdapter(Context context, List<CustomBean> data, int layoutId) {
         super(context, data, layoutId);
-        this.context9 = context;
         // Same list object handed to the base adapter, so clearing and refilling it in
         // publishResults changes what is shown.
         this.customList = data;
@@ -56,9 +51,9 @@ public class SchoolAdapter extends BaseRecyclerAdapter implements Filterable {
             public void filterList(String filterString, FilterResults results, List<CustomBean> mList) {
                 List<CustomBean> filteredList = new ArrayList<>();
                 for (int i = 0; i < mList.size(); i++) {
-                    CustomBean cxml_dz = mList.get(i);
-                    if (cxml_dz.getName().contains(filterString)) {//符合条件
-                        filteredList.add(cxml_dz);
+                    CustomBean school = mList.get(i);
+                    if (school.getName().contains(filterString)) {//符合条件
+                        filteredList.add(school);
                     }
                 }
                 results.values = filteredList;
@@ -73,8 +68,8 @@ public class SchoolAdapter extends BaseRecyclerAdapter implements Filterable {
                 // count so it can update its search UI.
                 customList.addAll((List<CustomBean>) results.values);
                 notifyDataSetChanged();
-                if (context9 instanceof SchoolSortActivity){
-                    ((SchoolSortActivity)context9).updateSearchResult(results.count);
+                if (context instanceof SchoolSortActivity){
+                    ((SchoolSortActivity)context).updateSearchResult(results.count);
                 }
             }
         };

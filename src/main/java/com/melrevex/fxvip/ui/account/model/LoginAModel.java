@@ -69,14 +69,14 @@ public class LoginAModel implements LoginAContract.Model {
                         return apiService.getLoginSummary(bean.getAccess_token())
                                 .map(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
                                     @Override
-                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> bean1) {
+                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBean) {
                                         // Sets the login token on the summary data, so subscribers
                                         // get both from one object; null summary data throws here
                                         // and ends the chain with an error.
-                                        bean1.getData().setToken(bean.getAccess_token());
+                                        summaryBean.getData().setToken(bean.getAccess_token());
                                         // The tag is the simple name "BaseBean"; receivers
                                         // matching on this string break if the class is renamed.
-                                        return new TagEntity(BaseBean.class.getSimpleName(), bean1);
+                                        return new TagEntity(BaseBean.class.getSimpleName(), summaryBean);
                                     }
                                 });
                     }
@@ -100,9 +100,9 @@ public class LoginAModel implements LoginAContract.Model {
                         return apiService.getLoginSummary(bean.getAccess_token())
                                 .map(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
                                     @Override
-                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> bean1) {
-                                        bean1.getData().setToken(bean.getAccess_token());
-                                        return new TagEntity(BaseBean.class.getSimpleName(), bean1);
+                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBean) {
+                                        summaryBean.getData().setToken(bean.getAccess_token());
+                                        return new TagEntity(BaseBean.class.getSimpleName(), summaryBean);
                                     }
                                 });
                     }
@@ -126,9 +126,9 @@ public class LoginAModel implements LoginAContract.Model {
                         return apiService.getLoginSummary(bean.getAccess_token())
                                 .map(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
                                     @Override
-                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> bean1) {
-                                        bean1.getData().setToken(bean.getAccess_token());
-                                        return new TagEntity(BaseBean.class.getSimpleName(), bean1);
+                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBean) {
+                                        summaryBean.getData().setToken(bean.getAccess_token());
+                                        return new TagEntity(BaseBean.class.getSimpleName(), summaryBean);
                                     }
                                 });
                     }
@@ -153,8 +153,8 @@ public class LoginAModel implements LoginAContract.Model {
                         return apiService.getLoginSummary(bean.getAccess_token())
                                 .map(new Func1<BaseBean<LoginBean.SummaryBean>, TagEntity>() {
                                     @Override
-                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> bean1) {
-                                        bean1.getData().setToken(bean.getAccess_token());
+                                    public TagEntity call(BaseBean<LoginBean.SummaryBean> summaryBean) {
+                                        summaryBean.getData().setToken(bean.getAccess_token());
                                         //快速登陆
                                         DevEnvironmentConfig.runQuickMode(new DevEnvironmentConfig.QuickModeFunctions() {
                                                                               @Override
@@ -183,7 +183,7 @@ public class LoginAModel implements LoginAContract.Model {
                                                                               }
                                                                           },
                                                 mobilePwdBody);
-                                        return new TagEntity(BaseBean.class.getSimpleName(), bean1);
+                                        return new TagEntity(BaseBean.class.getSimpleName(), summaryBean);
                                     }
                                 });
                     }

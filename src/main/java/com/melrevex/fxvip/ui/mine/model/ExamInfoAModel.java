@@ -105,14 +105,14 @@ public class ExamInfoAModel implements ExamInfoAContract.Model {
         new Func2<BaseBean<UserExamInfoBean>, BaseBean<List<GradeWrapperBean.GradeBean>>, Container>() {
 
           @Override
-          public Container call(BaseBean<UserExamInfoBean> bean,
-              BaseBean<List<GradeWrapperBean.GradeBean>> bean2) {
+          public Container call(BaseBean<UserExamInfoBean> examInfoBean,
+              BaseBean<List<GradeWrapperBean.GradeBean>> gradesBean) {
             // slot 0 holds the grades, slot 1 the user's exam info
             Container container = new Container();
-            // Note the parameter order: bean is the exam info and bean2 the grades, so each slot
-            // is filled from the opposite parameter.
-            container.putValue(0, bean2.getData());
-            container.putValue(1, bean.getData());
+            // Note the parameter order: the exam info comes first and the grades second, so each
+            // slot is filled from the opposite parameter.
+            container.putValue(0, gradesBean.getData());
+            container.putValue(1, examInfoBean.getData());
             return container;
           }
         }).compose(RxSchedulers.ioMain());

@@ -10,38 +10,38 @@ public final class BadgePresentationUiModelKt {
     public static final String DESIGN_SOURCE_TAG = "mastergo-89-07073-v12";
 
     /**
-     * Returns null for null input or when the C5 result is empty. Otherwise it returns that
-     * result.
+     * Returns null for null input or when the trimmed text is empty. Otherwise it returns the
+     * trimmed text.
      */
-    public static final String getTrimOrNull(String str) {
-        return trimToNull(str);
+    public static final String getTrimOrNull(String text) {
+        return trimToNull(text);
     }
 
     /**
      * Same body as getTrimOrNull.
      */
-    public static final String getTrimOrNullChecked(String str) {
-        return trimToNullCopy(str);
+    public static final String getTrimOrNullChecked(String text) {
+        return trimToNullCopy(text);
     }
 
     /**
      * Whitespace-only text gives null, but non-blank input comes back untouched. For example, " a
      * " stays " a ".
      */
-    public static final String getOrNullIfBlank(String str) {
-        return nullIfBlank(str);
+    public static final String getOrNullIfBlank(String text) {
+        return nullIfBlank(text);
     }
 
-    private static final String nullIfBlank(String str) {
-        if (str == null || StringsKt.isBlank(str)) {
+    private static final String nullIfBlank(String text) {
+        if (text == null || StringsKt.isBlank(text)) {
             return null;
         }
-        return str;
+        return text;
     }
 
-    private static final String trimToNull(String str) {
+    private static final String trimToNull(String text) {
         String trimmed;
-        if (str == null || (trimmed = StringsKt.trim(str).toString()) == null) {
+        if (text == null || (trimmed = StringsKt.trim(text).toString()) == null) {
             return null;
         }
         if (trimmed.length() <= 0) {
@@ -50,9 +50,9 @@ public final class BadgePresentationUiModelKt {
         return trimmed;
     }
 
-    private static final String trimToNullCopy(String str) {
+    private static final String trimToNullCopy(String text) {
         String trimmed;
-        if (str == null || (trimmed = StringsKt.trim(str).toString()) == null) {
+        if (text == null || (trimmed = StringsKt.trim(text).toString()) == null) {
             return null;
         }
         if (trimmed.length() <= 0) {

@@ -73,7 +73,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
         binding.refreshLayout.setOnRefreshListener { rlf: RefreshLayout -> onRefreshRequested(rlf) }
         rxManager.subscribeEvent<Any>(AppConstant.eventReloadMyCourse) { event: Any? -> onReloadEvent(event) }
         rxManager.subscribeEvent<Any>(AppConstant.eventSaveMessage) { p: Any? -> onSectionSelected(p) }
-        rxManager.subscribeEvent<Any>(AppConstant.eventGoExercise) { obj: Any? -> onParamsReceived(obj) }
+        rxManager.subscribeEvent<Any>(AppConstant.eventGoExercise) { payload: Any? -> onParamsReceived(payload) }
     }
 
     /**
@@ -150,9 +150,9 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
      * Replaces the whole params object, then opens the exercise after a one second delay with the
      * paper type set from a string resource.
      */
-    private fun onParamsReceived(obj: Any?) {
-        if (obj == null) return
-        paramsInfoBean = obj as ParamsInfoBean
+    private fun onParamsReceived(payload: Any?) {
+        if (payload == null) return
+        paramsInfoBean = payload as ParamsInfoBean
         Handler().postDelayed({ this.openExerciseDelayed() }, 1000L)
     }
 

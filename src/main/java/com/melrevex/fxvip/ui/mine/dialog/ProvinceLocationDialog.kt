@@ -73,8 +73,7 @@ class ProvinceLocationDialog : BottomSheetDialogFragment(R.layout.dialog_provinc
     override fun onStart() {
         super.onStart()
         // 固定BottomSheetDialogFragment高度为屏幕高度的85%
-        val bottomSheetDialog = dialog
-        bottomSheetDialog
+        dialog
             ?.findViewById<View>(R.id.design_bottom_sheet)?.let { sheet ->
                 val bottomSheetBehavior = BottomSheetBehavior.from(sheet)
                 // Matches the root height set in onViewCreated, so the sheet opens at its full

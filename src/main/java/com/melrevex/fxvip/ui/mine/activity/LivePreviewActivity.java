@@ -275,8 +275,8 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
      */
     private void handleBindClick(Object tag, final String type) {
         // The cast holds because updateBindState only ever stores a Boolean.
-        boolean flag = null != tag && ((Boolean) tag).booleanValue();
-        if (flag) {
+        boolean bound = null != tag && ((Boolean) tag).booleanValue();
+        if (bound) {
             String title = null;
             // 解绑路径
             if (TextUtils.equals(type, "qq")) {

@@ -148,9 +148,9 @@ class ModifyPhoneActivity : BaseAppVMActivity() {
         view.visibility = if (!TextUtils.isEmpty(s)) View.VISIBLE else View.GONE
     }
 
-    private fun updateCountdown(integer: Int?) {
+    private fun updateCountdown(countdown: Int?) {
         // A null countdown value counts as 0, which puts the button back in its "get code" state.
-        val second = integer ?: 0
+        val second = countdown ?: 0
 
         if (second > 0) {
             binding.getCodeText.isClickable = false

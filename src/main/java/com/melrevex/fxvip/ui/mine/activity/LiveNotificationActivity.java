@@ -209,13 +209,13 @@ public class LiveNotificationActivity extends BaseAppActivity<MessagePresenter, 
             // Codes 20, 22 and any unknown code launch the live room (true for 20 and unknown
             // codes, false for 22); 21 opens the live calendar.
             switch (bean.getRedirect().getRtp()) {
-                case 20:
+                case AppConstant.REDIRECT_TYPE.redirect20:
                     CourseRtcActivity.openLiveRoom(context, bean.getRedirect().getArgs(), true);
                     break;
-                case 21:
+                case AppConstant.REDIRECT_TYPE.redirect21:
                     LiveCalendarActivity.startWithTime(this, bean.getRedirect().getArgs());
                     break;
-                case 22:
+                case AppConstant.REDIRECT_TYPE.redirect22:
                     CourseRtcActivity.openLiveRoom(this, bean.getRedirect().getArgs(), false);
                     break;
                 default:

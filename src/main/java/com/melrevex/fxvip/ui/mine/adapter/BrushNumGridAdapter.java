@@ -14,6 +14,7 @@ import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.quick.qt.analytics.autotrack.ClickTracker;
 
@@ -65,7 +66,7 @@ public class BrushNumGridAdapter extends BaseRecyclerAdapter {
 
         // Unpublished sections (status 0) are greyed and skip selection marking, so the icon stays
         // hidden even if selected.
-        if (sectionsBean.getPublish_status() == 0) {
+        if (sectionsBean.getPublish_status() == AppConstant.PUBLISH_STATUS.publishStatus0) {
             brushNumTv.setTextColor(ContextCompat.getColor(context, R.color.color_border));
             brushNumTv.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_ebebeb_r5));
         } else {

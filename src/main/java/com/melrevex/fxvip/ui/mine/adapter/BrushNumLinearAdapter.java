@@ -12,6 +12,7 @@ import com.melrevex.common.adapter.BaseRecyclerAdapter;
 import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.quick.qt.analytics.autotrack.ClickTracker;
 
@@ -47,7 +48,7 @@ public class BrushNumLinearAdapter extends BaseRecyclerAdapter {
         studyingIv.setVisibility(View.GONE);
 
         // The learned-only filter below applies only to published sections.
-        if (sectionsBean.getPublish_status() == 0) {
+        if (sectionsBean.getPublish_status() == AppConstant.PUBLISH_STATUS.publishStatus0) {
             brushNumTv.setTextColor(ContextCompat.getColor(context, R.color.color_border));
             brushNumTv.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_ebebeb_r5));
             brushNumTv.setVisibility(View.VISIBLE);

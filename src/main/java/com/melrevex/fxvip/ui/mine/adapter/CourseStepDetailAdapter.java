@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.CourseStepBean;
 import com.melrevex.fxvip.bean.entity.MediaProg;
 import com.melrevex.common.commonutils.DisplayUtil;
@@ -596,14 +597,14 @@ public class CourseStepDetailAdapter extends TreeRecyclerAdapter {
             // Publish status 0 shows a lock and "未发布". Status 2 shows the planned time followed by
             // "发布". Only status 1 goes on to the type-specific layout.
             switch (bean.getPublish_status()) {
-                case 0: //未发布
+                case AppConstant.PUBLISH_STATUS.publishStatus0: //未发布
                     hideDetails();
                     setTimeLabel(R.mipmap.ic_course_lock, "未发布");
                     break;
-                case 1: //已发布
+                case AppConstant.PUBLISH_STATUS.publishStatus1: //已发布
                     bindMoldStatus(bean);
                     break;
-                case 2: //已定时
+                case AppConstant.PUBLISH_STATUS.publishStatus2: //已定时
                     hideDetails();
                     setTimeLabel(-1, bean.getPlan_time() + "发布");
                     break;

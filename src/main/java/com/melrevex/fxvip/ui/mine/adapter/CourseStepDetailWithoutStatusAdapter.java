@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.melrevex.common.commonutils.TimeUtil;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean;
 import com.melrevex.fxvip.widget.treeview.Node;
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented;
@@ -130,14 +131,14 @@ public class CourseStepDetailWithoutStatusAdapter extends CourseStepDetailAdapte
 
             // Any publish_status outside 0 to 2 leaves the time label unchanged.
             switch (sectionsBean.getPublish_status()) { //0 未发布 1已发布 2预计更新时间
-                case 0://未发布:锁图标+未发布文案
+                case AppConstant.PUBLISH_STATUS.publishStatus0://未发布:锁图标+未发布文案
                     setTimeLabel(R.mipmap.ic_course_lock, "未发布");
                     break;
-                case 1: //已发布: 显示文件时间
+                case AppConstant.PUBLISH_STATUS.publishStatus1: //已发布: 显示文件时间
                     bindPublishedTime(sectionsBean);
 
                     break;
-                case 2://预计更新时间: 无图标+预计更新时间
+                case AppConstant.PUBLISH_STATUS.publishStatus2://预计更新时间: 无图标+预计更新时间
                     String txt = sectionsBean.getPlan_time() + "发布";
                     setTimeLabel(-1, txt);
                     break;

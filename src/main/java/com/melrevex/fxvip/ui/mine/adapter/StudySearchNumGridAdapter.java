@@ -14,6 +14,7 @@ import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.adapter.RecyclerViewHolder;
 import com.melrevex.common.commonutils.DisplayUtil;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.bean.CourseSectionBean;
 import com.quick.qt.analytics.autotrack.ClickTracker;
 
@@ -60,7 +61,7 @@ public class StudySearchNumGridAdapter extends BaseRecyclerAdapter {
         tvBrushNum.setLayoutParams(layoutParams);
         // Publish status 0 gives grey styling regardless of learning state, and these cells never
         // show the selected marker.
-        if (section.getPublish_status() == 0) {
+        if (section.getPublish_status() == AppConstant.PUBLISH_STATUS.publishStatus0) {
             tvBrushNum.setTextColor(ContextCompat.getColor(context, R.color.color_border));
             tvBrushNum.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_ebebeb_r5));
         } else {

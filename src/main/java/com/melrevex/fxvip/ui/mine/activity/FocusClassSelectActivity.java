@@ -56,7 +56,7 @@ public class FocusClassSelectActivity extends BaseAppActivity<FocusClassPresente
 
     @Override
     public void initData() {
-        ((FocusClassPresenter) presenter).attach(this, model);
+        presenter.attach(this, model);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MyFeedBackDetailActivity extends BaseAppActivity<FeedBackDetailPres
 
     @Override
     public void initData() {
-        ((FeedBackDetailPresenter) presenter).attach(this, model);
+        presenter.attach(this, model);
     }
 
     @Override

@@ -508,7 +508,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
         courseTitle = (TextView) findViewById(R.id.tv_course_title);
         courseTitleSecond = (TextView) findViewById(R.id.tv_course_title_second);
         courseTitleSecond1 = (TextView) findViewById(R.id.tv_course_title_second_1);
-        lineView = (View) findViewById(R.id.view_line);
+        lineView = findViewById(R.id.view_line);
         shareText = (TextView) findViewById(R.id.tv_commnet_share);
         commentCountText = (TextView) findViewById(R.id.tv_comment_comment);
         zanText = (TextView) findViewById(R.id.tv_commnet_zan);

@@ -38,8 +38,8 @@ class FeedBackListActivity : BaseAppVMActivity() {
         }
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         title = ""
         // Observers go in before initView sets the adapter. This is fine because LiveData delivers
         // only once the activity is started.

@@ -89,6 +89,6 @@ class AreaListAdapter(
     }
 
     interface OnSelectAdapterListener {
-        fun onSelected(selectedPosition: Int, data: AreaBean?)
+        fun onSelected(level: Int, area: AreaBean?)
     }
 }

@@ -98,7 +98,7 @@ class MyCouponFragment : BaseVMFragment(R.layout.fragment_my_coupon) {
                     false,
                     state,
                     object : MyCouponListAdapter.OnItemClickListener {
-                        override fun onItemClick(position: Int, bean: DiscountBean) {
+                        override fun onItemClick(mode: Int, item: DiscountBean) {
                         }
 
                         override fun onSelectChanged(item: DiscountBean, isChecked: Boolean) {

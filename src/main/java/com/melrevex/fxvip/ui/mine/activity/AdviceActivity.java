@@ -267,7 +267,7 @@ public class AdviceActivity extends BaseAppActivity<AdvicePresenter, AdviceAMode
         }
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, AdviceActivity.class);
         context.startActivity(intent);
     }

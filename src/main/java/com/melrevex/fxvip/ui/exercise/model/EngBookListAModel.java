@@ -23,21 +23,21 @@ public class EngBookListAModel implements EngBookListContract.Model {
     public Observable<TagEntity> fetchData() {
         // Three independent requests for the book list screen. Each is tagged with its bean's
         // simple class name so the results can be told apart after they are combined.
-        Observable<TagEntity> customObservable1 =
+        Observable<TagEntity> bookListObservable =
                 mApiService.getEngBookList()
                            .map(bean -> new TagEntity(EngBookListBean.class.getSimpleName(), bean.getData()))
                            .compose(RxSchedulers.applySchedulers());
-        Observable<TagEntity> customObservable2 =
+        Observable<TagEntity> briefInfoObservable =
                 mApiService.getEngBriefInfo()
                            .map(bean -> new TagEntity(EngBriefInfoBean.class.getSimpleName(), bean.getData()))
                            .compose(RxSchedulers.applySchedulers());
 
-        Observable<TagEntity> customObservable3 =
+        Observable<TagEntity> pageAdsObservable =
                 mApiService.getIssuesPageAds()
                            .map(bean -> new TagEntity(AdsBean.class.getSimpleName(), bean.getData()))
                            .compose(RxSchedulers.applySchedulers());
 
-        return Observable.mergeDelayError(customObservable1, customObservable2, customObservable3);
+        return Observable.mergeDelayError(bookListObservable, briefInfoObservable, pageAdsObservable);
     }
 
     @Override

@@ -31,20 +31,20 @@ public abstract class BaseAppVMActivity extends BaseVMActivity {
         if (text == null) {
             return;
         }
-        String extractUrlCode = TextExfKt.extractUrlCode(text);
-        if (extractUrlCode == null) {
+        String urlCode = TextExfKt.extractUrlCode(text);
+        if (urlCode == null) {
             return;
         }
         // An empty code is treated the same as no code.
-        if (extractUrlCode.length() <= 0) {
-            extractUrlCode = null;
+        if (urlCode.length() <= 0) {
+            urlCode = null;
         }
-        if (extractUrlCode == null) {
+        if (urlCode == null) {
             return;
         }
         // The clipboard is cleared first so the same text cannot trigger a second request on the
         // next focus gain.
         clipboardUtils.clearClipboard(this);
-        AppActivityExtKt.salesLinkRequest(this, extractUrlCode);
+        AppActivityExtKt.salesLinkRequest(this, urlCode);
     }
 }

@@ -2,6 +2,8 @@ package com.melrevex.fxvip.ui.wechat;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
@@ -18,7 +20,8 @@ public final class QwCustomerAcquisitionErrorPolicy {
     * negatives, returns false.
     */
    public final boolean isBlockingError(int code) {
-      if (code != 50015 && code != 50021 && code != 50022) {
+      if (code != AppConstant.ApiStatus.code50015 && code != AppConstant.ApiStatus.code50021
+            && code != AppConstant.ApiStatus.code50022) {
          return false;
       } else {
          return true;

@@ -16,20 +16,20 @@ public final class BadgePresentationModelKt {
         public static final int[] $SwitchMap$com$fxwl$fxvip$ui$badge$BadgePresentationSource;
 
         static {
-            int[] iArr = new int[BadgePresentationSource.values().length];
+            int[] caseByOrdinal = new int[BadgePresentationSource.values().length];
             try {
-                iArr[BadgePresentationSource.FRESH_SUCCESS.ordinal()] = 1;
+                caseByOrdinal[BadgePresentationSource.FRESH_SUCCESS.ordinal()] = 1;
             } catch (NoSuchFieldError unused) {
             }
             try {
-                iArr[BadgePresentationSource.RESTORED_PENDING.ordinal()] = 2;
-            } catch (NoSuchFieldError unused2) {
+                caseByOrdinal[BadgePresentationSource.RESTORED_PENDING.ordinal()] = 2;
+            } catch (NoSuchFieldError unused) {
             }
             try {
-                iArr[BadgePresentationSource.EPHEMERAL_PREVIEW.ordinal()] = 3;
-            } catch (NoSuchFieldError unused3) {
+                caseByOrdinal[BadgePresentationSource.EPHEMERAL_PREVIEW.ordinal()] = 3;
+            } catch (NoSuchFieldError unused) {
             }
-            $SwitchMap$com$fxwl$fxvip$ui$badge$BadgePresentationSource = iArr;
+            $SwitchMap$com$fxwl$fxvip$ui$badge$BadgePresentationSource = caseByOrdinal;
         }
     }
 

@@ -380,11 +380,11 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                 // A missing extra or one of the wrong type casts to null, and then nothing is
                 // saved.
                 val major: BusinessMajorBean? = data.getSerializableExtra("key_major_selected") as? BusinessMajorBean
-                val p: HashMap<String, Any?> = HashMap()
+                val params: HashMap<String, Any?> = HashMap()
                 if (major != null) {
                     // The request code decides whether the first or second major field is written.
-                    p[if (requestCode == REQUEST_TARGET_MAJOR) "target_major" else "target_major2"] = major
-                    presenter.modifyUserExamInfo2(p)
+                    params[if (requestCode == REQUEST_TARGET_MAJOR) "target_major" else "target_major2"] = major
+                    presenter.modifyUserExamInfo2(params)
                 }
             }
         }
@@ -399,10 +399,10 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                     selected?.forEach {
                         list.add(CodeBean(it.name, it.code))
                     }
-                    val p: HashMap<String, Any?> = HashMap()
+                    val params: HashMap<String, Any?> = HashMap()
                     // The request code picks the school field, mirroring the majors.
-                    p[if (requestCode == REQUEST_TARGET_SCHOOL) "target_school" else "target_school2"] = list
-                    presenter.modifyUserExamInfo2(p)
+                    params[if (requestCode == REQUEST_TARGET_SCHOOL) "target_school" else "target_school2"] = list
+                    presenter.modifyUserExamInfo2(params)
                 }
             }
         }

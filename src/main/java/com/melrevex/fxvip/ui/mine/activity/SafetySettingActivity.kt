@@ -59,9 +59,9 @@ class SafetySettingActivity : BaseAppVMActivity() {
             for (social in socials) {
                 // Entries with a null or unknown provider give a null view, which updateBindStyle
                 // skips. A null isBound counts as unbound.
-                val v = findProviderView(social?.provider)
+                val providerView = findProviderView(social?.provider)
                 val bound = social?.isBound ?: false
-                updateBindStyle(v, bound)
+                updateBindStyle(providerView, bound)
             }
         }
         // The bind and unbind results carry the provider name, which selects the button to

@@ -90,12 +90,12 @@ class MajorSelectorFragment : BaseFragment<MajorSelectorAPresenter, MajorSelecto
         }
 
         override fun convert(helper: BaseViewHolder, item: CategoryBean) {
-            val s = if (formatCodeName) {
+            val text = if (formatCodeName) {
                 // With category "x" and name "y" this shows "x y"; the top level passes false
                 // because its names already carry the code.
                 String.format("%s %s", item.category, item.name)
             } else item.name
-            helper.setText(R.id.cb_content, s)
+            helper.setText(R.id.cb_content, text)
             helper.setChecked(R.id.cb_content, item == selected)
         }
 

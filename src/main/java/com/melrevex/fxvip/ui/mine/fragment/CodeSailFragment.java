@@ -195,13 +195,13 @@ public class CodeSailFragment extends BaseFragment {
                 new BottomSelectorPopup<>(getContext(), source, new BottomSelectorPopup.ICallBack<String>() {
 
                     @Override
-                    public String toText(String list) {
-                        return list;
+                    public String toText(String item) {
+                        return item;
                     }
 
                     @Override
-                    public void todo(String s) {
-                        if (TextUtils.equals(s, "保存到手机")) {
+                    public void todo(String selected) {
+                        if (TextUtils.equals(selected, "保存到手机")) {
                             PermissionHelper.requestPermission(getContext(), "STORAGE_WRITE", new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {

@@ -72,8 +72,8 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
                 })
                 .flatMap(new Func1<String, Observable<BaseBean<String>>>() {
                     @Override
-                    public Observable<BaseBean<String>> call(String s) {
-                        return mOpenService.uploadImage(s);
+                    public Observable<BaseBean<String>> call(String dataUri) {
+                        return mOpenService.uploadImage(dataUri);
                     }
                 })
                 .map(new Func1<BaseBean<String>, String>() {
@@ -84,11 +84,11 @@ public class PersonalInfoAModel implements PersonalInfoContract.Model {
                 })
                 .flatMap(new Func1<String, Observable<BaseBean<UserBean>>>() {
                     @Override
-                    public Observable<BaseBean<UserBean>> call(String s) {
+                    public Observable<BaseBean<UserBean>> call(String face) {
                         HashMap<String, String> params = new HashMap<>();
                         // This request carries only the "face" field, holding the string returned
                         // by the upload.
-                        params.put("face", s);
+                        params.put("face", face);
                         return mApiService.updateAuthUserInfo(params);
                     }
                 })

@@ -247,8 +247,8 @@ public class AnalyzeTestActivity extends BaseAppActivity implements ViewPager.On
             case ViewPager.SCROLL_STATE_IDLE:
                 // The toast appears only on the last page, after a drag that never settled,
                 // following a leftward fling, meaning the user tried to swipe past the end.
-                boolean currentItem = mViewPager.getCurrentItem() == (adapter.getCount() - 1); //是否滑动到最后一页
-                if (currentItem && !hasSettled && swipedPastEnd) {
+                boolean onLastPage = mViewPager.getCurrentItem() == (adapter.getCount() - 1); //是否滑动到最后一页
+                if (onLastPage && !hasSettled && swipedPastEnd) {
                     showShortToast("没有题目啦");
                 }
                 // Reset so that a later idle state without a new drag cannot show the toast again.

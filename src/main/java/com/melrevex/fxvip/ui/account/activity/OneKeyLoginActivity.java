@@ -584,14 +584,14 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
     public void initAuthHelper(String authSdkInfo) {
         tokenListener = new TokenResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String result) {
                 // Any success callback dismisses the loading state. Only code "600000" carries a
                 // token to send; "600001" and other codes stop here.
                 stopLoading();
                 authHelper.hideLoginLoading();
                 TokenRet tokenRet = null;
                 try {
-                    tokenRet = TokenRet.fromJson(s);
+                    tokenRet = TokenRet.fromJson(result);
                     if ("600001".equals(tokenRet.getCode())) {
                         // 无需处理
                     }
@@ -610,14 +610,14 @@ public class OneKeyLoginActivity extends BaseAppActivity<LoginAPresenter, LoginA
             }
 
             @Override
-            public void onTokenFailed(String s) {
+            public void onTokenFailed(String result) {
                 // Every failure falls back to QuickLoginActivity, except "700000", which posts the
                 // cancel event and returns. A payload that cannot be parsed still falls back, with
                 // no toast. Codes "600011" and "600015" share one message.
                 oneKeyAvailable = false;
                 stopLoading();
                 try {
-                    TokenRet tokenRet = TokenRet.fromJson(s);
+                    TokenRet tokenRet = TokenRet.fromJson(result);
                     if ("600008".equals(tokenRet.getCode())) {
                         ToastUtils.show("移动网络未开启，请开启后重试");
                     } else if ("600005".equals(tokenRet.getCode())) {

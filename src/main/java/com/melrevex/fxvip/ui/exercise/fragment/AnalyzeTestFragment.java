@@ -150,8 +150,8 @@ public class AnalyzeTestFragment extends Fragment {
                 // reply is only logged.
                 mWebView.callHandler("nativeToJs_title", new Object[]{GsonUtils.toJson(getQuestionBean(AnalyzeTestFragment.this))}, new OnReturnValue<String>() {
                     @Override
-                    public void onValue(String s) {
-                        Log.i("》》》》》 回调成功====  ", s);
+                    public void onValue(String reply) {
+                        Log.i("》》》》》 回调成功====  ", reply);
                     }
                 });
             }

@@ -136,7 +136,7 @@ public class DownloadingFragment extends BaseLazyFragment<NoteLoadingPresenter, 
         // A swipe-delete on a generating note sends its uuid to the presenter under "del_state".
         noteAdapter = new DownLoadingNoteAdapter(noteList, new ActionCallback<String, NoteLoadingBean>() {
             @Override
-            public void onAction(String s, NoteLoadingBean noteLoadingBean) {
+            public void onAction(String action, NoteLoadingBean noteLoadingBean) {
 
                 HashMap<String, Object> del_state = new HashMap<>();
                 del_state.put("del_state", new String[]{noteLoadingBean.getUuid()});

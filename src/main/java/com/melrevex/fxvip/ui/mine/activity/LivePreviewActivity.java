@@ -105,11 +105,11 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                         // "unionid" entry of the result map, or by "" if reading that entry
                         // throws.
                         String uuid = platform.getDb().getUserId(); //获取平台数据DB
-                        String wx_type = null;
+                        String provider = null;
                         if (TextUtils.equals(platform.getName(), QQ.NAME)) {
-                            wx_type = "qq";
+                            provider = "qq";
                         } else if (TextUtils.equals(platform.getName(), Wechat.NAME)) {
-                            wx_type = "wechat";
+                            provider = "wechat";
                             try {
                                 uuid = (String) hashMap.get("unionid");
                             } catch (Exception e) {
@@ -117,11 +117,11 @@ public class LivePreviewActivity extends BaseAppActivity<LivePreviewPresenter, L
                                 uuid = "";
                             }
                         } else if (TextUtils.equals(platform.getName(), SinaWeibo.NAME)) {
-                            wx_type = "weibo";
+                            provider = "weibo";
                         }
                         // Platforms other than QQ, WeChat and Weibo send no bind request.
-                        if (wx_type != null) {
-                            presenter.bindAccount(uuid, wx_type, new Gson().toJson(hashMap));
+                        if (provider != null) {
+                            presenter.bindAccount(uuid, provider, new Gson().toJson(hashMap));
                         }
 
                     }

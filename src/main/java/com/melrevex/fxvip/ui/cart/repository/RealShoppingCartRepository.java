@@ -41,10 +41,10 @@ public final class RealShoppingCartRepository implements ShoppingCartRepository 
 
     @Override
     @Nullable
-    public Object getProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<ProductSkuBean>>> continuation) {
+    public Object getProductSkus(@NotNull String productId, @NotNull Continuation<? super BaseBean<List<ProductSkuBean>>> continuation) {
         // Mask 2 sets bit 1, so the API method's declared default applies to its second parameter.
         // The trailing null means no super call, which the $default helper would reject.
-        return ApiServiceKT.DefaultImpls.getAllProductSku(ApiPropertyKt.getApiService(), str, 0, continuation, 2, null);
+        return ApiServiceKT.DefaultImpls.getAllProductSku(ApiPropertyKt.getApiService(), productId, 0, continuation, 2, null);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class RealShoppingCartRepository implements ShoppingCartRepository 
 
     @Override
     @Nullable
-    public Object editCartQuantity(@NotNull String str, @NotNull CartEditQuantityRequest cartEditQuantityRequest, @NotNull Continuation<? super BaseBean<Object>> continuation) {
-        return ApiPropertyKt.getApiService().editCartQuantity(str, cartEditQuantityRequest, continuation);
+    public Object editCartQuantity(@NotNull String uuid, @NotNull CartEditQuantityRequest cartEditQuantityRequest, @NotNull Continuation<? super BaseBean<Object>> continuation) {
+        return ApiPropertyKt.getApiService().editCartQuantity(uuid, cartEditQuantityRequest, continuation);
     }
 
     @Override
@@ -99,18 +99,18 @@ public final class RealShoppingCartRepository implements ShoppingCartRepository 
 
     @Override
     @Nullable
-    public Object getBundleProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<BundleProductSkuBean>>> continuation) {
+    public Object getBundleProductSkus(@NotNull String productId, @NotNull Continuation<? super BaseBean<List<BundleProductSkuBean>>> continuation) {
         // Same mask as getProductSkus: bit 1 selects the declared default for the second
         // parameter.
-        return ApiServiceKT.DefaultImpls.getBundleProductSku(ApiPropertyKt.getApiService(), str, 0, continuation, 2, null);
+        return ApiServiceKT.DefaultImpls.getBundleProductSku(ApiPropertyKt.getApiService(), productId, 0, continuation, 2, null);
     }
 
     @Override
     @Nullable
-    public Object getProductDetail(@NotNull String str, @NotNull Continuation<? super BaseBean<ProductDetailBean>> continuation) {
+    public Object getProductDetail(@NotNull String productId, @NotNull Continuation<? super BaseBean<ProductDetailBean>> continuation) {
         // Mask 2 again selects the declared default for the second parameter, as in
         // getProductSkus. The null handler keeps this a plain call.
-        return ApiServiceKT.DefaultImpls.getProductDetail(ApiPropertyKt.getApiService(), str, null, continuation, 2, null);
+        return ApiServiceKT.DefaultImpls.getProductDetail(ApiPropertyKt.getApiService(), productId, null, continuation, 2, null);
     }
 
     @Override

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface ShoppingCartRepository {
-    Object getProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<ProductSkuBean>>> continuation);
+    Object getProductSkus(@NotNull String productId, @NotNull Continuation<? super BaseBean<List<ProductSkuBean>>> continuation);
 
     Object getCheckOrder(@NotNull Continuation<? super BaseBean<CheckOrderBean>> continuation);
 
@@ -31,7 +31,7 @@ public interface ShoppingCartRepository {
 
     Object selectShoppingCartCommodity(@NotNull CartSelectCommodityRequest cartSelectCommodityRequest, @NotNull Continuation<? super BaseBean<CartSelectedItemBean>> continuation);
 
-    Object editCartQuantity(@NotNull String str, @NotNull CartEditQuantityRequest cartEditQuantityRequest, @NotNull Continuation<? super BaseBean<Object>> continuation);
+    Object editCartQuantity(@NotNull String uuid, @NotNull CartEditQuantityRequest cartEditQuantityRequest, @NotNull Continuation<? super BaseBean<Object>> continuation);
 
     Object clearLoseCartItems(@NotNull CartClearLoseRequest cartClearLoseRequest, @NotNull Continuation<? super BaseBean<Object>> continuation);
 
@@ -43,9 +43,9 @@ public interface ShoppingCartRepository {
 
     Object selectAllOrNone(@NotNull CartSelectAllOrNoneRequest cartSelectAllOrNoneRequest, @NotNull Continuation<? super BaseBean<CartSelectedItemBean>> continuation);
 
-    Object getBundleProductSkus(@NotNull String str, @NotNull Continuation<? super BaseBean<List<BundleProductSkuBean>>> continuation);
+    Object getBundleProductSkus(@NotNull String productId, @NotNull Continuation<? super BaseBean<List<BundleProductSkuBean>>> continuation);
 
-    Object getProductDetail(@NotNull String str, @NotNull Continuation<? super BaseBean<ProductDetailBean>> continuation);
+    Object getProductDetail(@NotNull String productId, @NotNull Continuation<? super BaseBean<ProductDetailBean>> continuation);
 
     /**
      * Helper for calls that leave out the request argument. Each set mask bit marks a parameter

@@ -20,13 +20,13 @@ public interface PayResultRepository {
      * false. A non-null last argument marks a super call and throws.
      */
     public static final class DefaultImpls {
-        public static Object getOrderSuccessInfo(PayResultRepository payResultRepository, String str, boolean z, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
+        public static Object getOrderSuccessInfo(PayResultRepository payResultRepository, String orderNo, boolean isLoading, Continuation continuation, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOrderSuccessInfo");
-            } else if ((i & 2) != 0) {
-                z = false;
+            } else if ((mask & 2) != 0) {
+                isLoading = false;
             }
-            return payResultRepository.getOrderSuccessInfo(str, z, continuation);
+            return payResultRepository.getOrderSuccessInfo(orderNo, isLoading, continuation);
         }
     }
 }

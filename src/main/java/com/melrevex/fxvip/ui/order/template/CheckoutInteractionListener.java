@@ -62,20 +62,20 @@ public interface CheckoutInteractionListener {
      */
     public static final class DefaultImpls {
         // Equivalent to Kotlin default `productNameWithUserRightsBeans = null`
-        public static void onDistributionRightsClick(CheckoutInteractionListener checkoutInteractionListener, List list, int i, Object obj) {
-            if (obj != null) {
+        public static void onDistributionRightsClick(CheckoutInteractionListener checkoutInteractionListener, List list, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onDistributionRightsClick");
-            } else if ((i & 1) != 0) {
+            } else if ((mask & 1) != 0) {
                 list = null;
             }
             checkoutInteractionListener.onDistributionRightsClick(list);
         }
 
         // Equivalent to Kotlin default `productNameWithUserRightsBeans = null`
-        public static void onUserRightsClick(CheckoutInteractionListener checkoutInteractionListener, List list, int i, Object obj) {
-            if (obj != null) {
+        public static void onUserRightsClick(CheckoutInteractionListener checkoutInteractionListener, List list, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onUserRightsClick");
-            } else if ((i & 1) != 0) {
+            } else if ((mask & 1) != 0) {
                 list = null;
             }
             checkoutInteractionListener.onUserRightsClick(list);

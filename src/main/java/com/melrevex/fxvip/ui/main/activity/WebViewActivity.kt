@@ -179,7 +179,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                 val data = msg.obj
                 when (what) {
                     // 设置标题栏显示
-                    1 -> {
+                    JsInterfaceApi.TOGGLE_TITLE_BAR -> {
                         if (data is Boolean) {
                             binding.webContainer.setPadding(0, 0, 0, 0)
                             binding.toolbar.visibility = if (data) View.VISIBLE else View.GONE
@@ -187,7 +187,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                     }
 
                     // h5收到隐私协议弹窗
-                    2 -> {
+                    JsInterfaceApi.AGREE_PRIVACY_PROTOCOL -> {
                         if (data is Boolean) {
                             SPUtils.getInstance().put("protocol_user_privacy", data)
                             if (!data) {
@@ -199,10 +199,10 @@ open class WebViewActivity : BaseAppVMActivity() {
                     }
 
                     // h5触发拉取社群信息
-                    3 -> viewModel.fetchEngAnalyzeSocialInfo()
+                    JsInterfaceApi.ENGLISH_SOCIAL_GROUP -> viewModel.fetchEngAnalyzeSocialInfo()
 
                     // 设置沉浸式标题栏
-                    4 -> {
+                    JsInterfaceApi.TRANSPARENT_TOOLBAR -> {
                         statusBarHidden = true
                         if (data is Boolean){
                             binding.toolbar.setToolbarBackgroundColor(if (data) transparentColor else whiteColor)
@@ -215,7 +215,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                         binding.webContainer.setPadding(0, 0, 0, 0)
                     }
 
-                    5 -> {
+                    JsInterfaceApi.GO_CONFIRM -> {
                         if (data is GoConfirmBody && !TextUtils.isEmpty(data.courseId)) {
                             ConfirmOrderActivity.start(
                                 this@WebViewActivity,
@@ -231,11 +231,11 @@ open class WebViewActivity : BaseAppVMActivity() {
                         }
                     }
 
-                    6 -> UserNCEEInfoInputActivity.start(this@WebViewActivity, false)
+                    JsInterfaceApi.GO_MEMBER -> UserNCEEInfoInputActivity.start(this@WebViewActivity, false)
 
-                    7 -> EditStudentInfoActivity.start(this@WebViewActivity)
+                    JsInterfaceApi.GO_STUDENT -> EditStudentInfoActivity.start(this@WebViewActivity)
 
-                    8 -> {
+                    JsInterfaceApi.PAY_ALIPAY -> {
                         if (data is CheckPaymentBean) {
                             if (TextUtils.isEmpty(data.params)) {
                                 requestOrderQuery()
@@ -246,7 +246,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                         }
                     }
 
-                    9 -> {
+                    JsInterfaceApi.PAY_WECHAT -> {
                         if (data is CheckPaymentBean) {
                             if (TextUtils.isEmpty(data.params)) {
                                 requestOrderQuery()
@@ -257,7 +257,7 @@ open class WebViewActivity : BaseAppVMActivity() {
                         }
                     }
 
-                    16 -> {
+                    JsInterfaceApi.SENSOR_CLICK -> {
                         val bannerClickContext = bannerContext
                         if (data is String && bannerClickContext != null
                             && TextUtils.equals(url, bannerClickContext.bannerClickTargetUrl)
@@ -266,15 +266,15 @@ open class WebViewActivity : BaseAppVMActivity() {
                         }
                     }
 
-                    17 -> {
+                    JsInterfaceApi.NATIVE_REDIRECT -> {
                         if (data is RedirectBean)
                             MyUtils.dispatchRedirect(this@WebViewActivity, data)
                     }
-                    18 -> {
+                    JsInterfaceApi.STATUS_BAR_FONT_COLOR -> {
                         if (data is Boolean)
                             SystemUiUtils.getInstance().applyTransparentStatusBar(this@WebViewActivity, data)
                     }
-                    19 -> {
+                    JsInterfaceApi.SELECT_IMAGE -> {
                         if (ActivityUtils.getTopActivity() == this@WebViewActivity){
                             if (data is CompletionHandler<*>) {
                                 jsCallback = data as CompletionHandler<String>
@@ -284,7 +284,7 @@ open class WebViewActivity : BaseAppVMActivity() {
 
                     }
 
-                    20 -> {
+                    JsInterfaceApi.STOP_LOADING -> {
                         stopLoading()
                     }
                 }

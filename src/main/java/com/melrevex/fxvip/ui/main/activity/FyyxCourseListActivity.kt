@@ -31,7 +31,7 @@ class FyyxCourseListActivity : BaseVMActivity() {
                 setExtrasClassLoader(FyyxCourseListType::class.java.classLoader)
                 // API 33 offers the typed lookup. Older versions cast instead, where a wrong type
                 // also gives null.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getSerializableExtra(EXTRA_TAGS, FyyxCourseListType::class.java)
                 } else {
                     getSerializableExtra(EXTRA_TAGS) as? FyyxCourseListType

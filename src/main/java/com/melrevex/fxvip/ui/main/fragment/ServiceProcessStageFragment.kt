@@ -417,7 +417,7 @@ class ServiceProcessStageFragment : BaseVMFragment(R.layout.fragment_service_pro
          * Pair<String, String> is unchecked.
          */
         viewModel.stageSelection = arguments?.let { bundle ->
-            if(Build.VERSION.SDK_INT >= 33) bundle.getSerializable("downloadForm", Pair::class.java)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable("downloadForm", Pair::class.java)
             else bundle.getSerializable("downloadForm") as? Pair<*, *>
         } as Pair<String, String>?
     }

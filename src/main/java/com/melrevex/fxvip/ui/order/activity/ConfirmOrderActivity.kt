@@ -617,7 +617,7 @@ class ConfirmOrderActivity : BaseVMActivity(), CheckoutInteractionListener {
 
         @Suppress("DEPRECATION")
         private fun <T : android.os.Parcelable> Intent.readParcelable(key: String): T? =
-            if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(key, android.os.Parcelable::class.java) as? T
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableExtra(key, android.os.Parcelable::class.java) as? T
             else getParcelableExtra(key)
     }
 }

@@ -261,7 +261,7 @@ class HomeViewModel : BaseViewModel() {
         launchRequest(
             block = { apiService.getCouponsToShow(null) },
             success = {
-                it?.firstOrNull()?.let { it1 -> discountEvent.postValue(it1) }
+                it?.firstOrNull()?.let { coupon -> discountEvent.postValue(coupon) }
             }
         )
     }

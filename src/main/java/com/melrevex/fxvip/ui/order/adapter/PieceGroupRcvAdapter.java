@@ -127,21 +127,21 @@ public class PieceGroupRcvAdapter extends FunctionalRcvAdapter<PieceGroupRcvAdap
                     for (int i = 0; i < countdownArr.length; i++) {
                         // Each piece is padded with spaces, and the rounded background span covers
                         // exactly the padded text.
-                        String str = " " + countdownArr[i] + " ";
-                        spannable.append(str);
+                        String segment = " " + countdownArr[i] + " ";
+                        spannable.append(segment);
                         spannable.setSpan(
                                 new RoundedBackgroundSpan(DisplayUtil.dp2px(4.0F), getContext().getResources().getColor(R.color.color_forbidden_trans), getContext().getResources().getColor(R.color.color_forbidden)),
-                                spannable.length() - str.length(),
+                                spannable.length() - segment.length(),
                                 spannable.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         );
                         // Separators go only between pieces, never after the last one.
                         if (i < countdownArr.length - 1) {
-                            str = " : ";
-                            spannable.append(str);
+                            segment = " : ";
+                            spannable.append(segment);
                             spannable.setSpan(
                                     new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_forbidden)),
-                                    spannable.length() - str.length(),
+                                    spannable.length() - segment.length(),
                                     spannable.length(),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             );

@@ -221,13 +221,13 @@ class GoodsOrderViewHolder(
             else -> colorText
         }
 
-        val str = bean.statusShow.orEmpty()
+        val statusText = bean.statusShow.orEmpty()
         val priceSpanned = buildSpannedString {
             append("实付 ¥ " + MyUtils.formatFenAsYuanFloat(bean.price_need_pay.toString()))
             appendDivider(R.dimen.dp_12.dimenPx)
             append("退款")
         }
-        setOrderStatus(statusColor, str, priceSpanned, true)
+        setOrderStatus(statusColor, statusText, priceSpanned, true)
         getPriceView().text = MyUtils.formatFenAsYuanFloat(bean.refundPrice.toString())
     }
 }

@@ -66,13 +66,13 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
             }
         })
         binding.rcvContent.adapter =
-            PieceGroupRcvAdapter(requireContext(), groupOrders, ICallBack2 { event, obj ->
+            PieceGroupRcvAdapter(requireContext(), groupOrders, ICallBack2 { event, groupOrder ->
                 if (TextUtils.equals(event, "invite")) {
                     ToastUtils.show("拼团详情功能已下线")
                 } else if (TextUtils.equals(event, "order_detail")) {
                     // The fragment may already be detached when the callback fires.
                     val mContext = context ?: return@ICallBack2
-                    val orderNumber = obj.order_number
+                    val orderNumber = groupOrder.order_number
                     OrderDetailActivity.start(mContext, orderNumber)
                 } else if (TextUtils.equals(event, "group_detail")) {
                     ToastUtils.show("拼团详情功能已下线")

@@ -69,17 +69,17 @@ public class HomeFPresenter extends HomeFContract.Presenter {
      */
     private void handleRefreshEntity(TagEntity entity) {
         String tag = entity.getTag();
-        Object obj = entity.getEntity();
+        Object payload = entity.getEntity();
         if (TextUtils.equals(tag, BannerBean.class.getSimpleName())) { // banner
-            view.showBanners((List<BannerBean>) obj);
+            view.showBanners((List<BannerBean>) payload);
         } else if (TextUtils.equals(tag, "HOME_PRO_COURSE")) {
-            view.showProCourses((PageBean) obj);
+            view.showProCourses((PageBean) payload);
         } else if (TextUtils.equals(tag, PageBean.class.getSimpleName())) {
-            view.showOpenCourses((PageBean) obj);
+            view.showOpenCourses((PageBean) payload);
         } else if (TextUtils.equals(tag, HomeLiveBean.class.getSimpleName())) {
             // The live tag carries the HomeLiveBean that getHomeLive returns; its fm_livings are the
             // teacher lives the view shows.
-            view.showTeacherLives(((HomeLiveBean) obj).getFm_livings());
+            view.showTeacherLives(((HomeLiveBean) payload).getFm_livings());
         }
     }
 
@@ -88,13 +88,13 @@ public class HomeFPresenter extends HomeFContract.Presenter {
      */
     private void handleYearsEntity(TagEntity entity) {
         String tag = entity.getTag();
-        Object obj = entity.getEntity();
+        Object payload = entity.getEntity();
         if (TextUtils.equals(tag, "HOME_YEARS")) {
             // The years are stored through ExamYearUtils before they are passed to the view.
-            ExamYearUtils.saveYears((HomeYearBean) obj);
-            view.showHomeYear((HomeYearBean) obj);
+            ExamYearUtils.saveYears((HomeYearBean) payload);
+            view.showHomeYear((HomeYearBean) payload);
         } else if (TextUtils.equals(tag, HotwordBean.class.getSimpleName())) {
-            view.showHotwords((List<HotwordBean>) obj);
+            view.showHotwords((List<HotwordBean>) payload);
         }
     }
 

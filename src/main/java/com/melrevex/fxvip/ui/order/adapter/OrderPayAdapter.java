@@ -19,12 +19,12 @@ import java.util.List;
 public class OrderPayAdapter extends BaseRecyclerAdapter {
 
     private OnItemClickListener onItemClickListener;
-    private Context context10;
+    private Context context;
 
     public OrderPayAdapter(Context context, List<PayBean> dataSource, int layoutResId) {
         super(context, dataSource, layoutResId);
         setDataSource(dataSource);
-        this.context10 = context;
+        this.context = context;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -39,8 +39,8 @@ public class OrderPayAdapter extends BaseRecyclerAdapter {
         TextView textView = (TextView) holder.getView(R.id.tv_alipay);
         PayBean payBean = (PayBean) dataSource.get(position);
         textView.setCompoundDrawablesWithIntrinsicBounds(
-                ContextCompat.getDrawable(context10, payBean.getIconRes()), null,
-                ContextCompat.getDrawable(context10, R.mipmap.ic_mine_right), null);
+                ContextCompat.getDrawable(context, payBean.getIconRes()), null,
+                ContextCompat.getDrawable(context, R.mipmap.ic_mine_right), null);
         holder.setText2(R.id.tv_alipay, payBean.getName());
         // The divider is hidden only on the last row, so no line appears under the final item.
         holder.setVisible(R.id.view_line, position != dataSource.size() - 1);

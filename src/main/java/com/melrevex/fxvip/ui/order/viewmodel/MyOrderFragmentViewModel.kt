@@ -19,7 +19,7 @@ import org.apache.commons.lang3.StringUtils
 
 /**
  * Lists orders first, then recommended courses once the orders run out; courseList comes from the
- * base paging helper and orderList from pagingHelper2.
+ * base paging helper and orderList from orderPagingHelper.
  */
 class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
     lateinit var tab: OrderTab
@@ -27,14 +27,14 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
 
     var pageConfig: OrderListPageConfig = OrderListPageConfig.Normal("")
 
-    private val pagingHelper2 = PagingHelper<OrderBean>()
+    private val orderPagingHelper = PagingHelper<OrderBean>()
 
     /**
-     * Shares pagingHelper2's last-page event, so true means no order pages are left.
+     * Shares orderPagingHelper's last-page event, so true means no order pages are left.
      */
-    val loadingStatus: EventLiveData<Boolean> = pagingHelper2.lastPageEvent
+    val loadingStatus: EventLiveData<Boolean> = orderPagingHelper.lastPageEvent
 
-    val orderList = pagingHelper2.items
+    val orderList = orderPagingHelper.items
 
     val courseList = items
     val cancelReasons = EventLiveData<Pair<String, List<CancelReansonBean>>>()
@@ -64,7 +64,7 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         // A clean refresh clears both order and course paging, so the order list restarts at its
         // first page.
         if (clean) {
-            pagingHelper2.reset()
+            orderPagingHelper.reset()
             loadingStatus.value = false
             resetPaging()
         }
@@ -95,9 +95,9 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
         requestSingleAction(
             action = RequestAction(
                 key = "refundOrderList",
-                block = { apiService.getRefundAfterSales(pagingHelper2.nextPage) },
+                block = { apiService.getRefundAfterSales(orderPagingHelper.nextPage) },
                 onSuccess = { bean ->
-                    pagingHelper2.onPageLoaded(bean)
+                    orderPagingHelper.onPageLoaded(bean)
                     if (bean?.isLastPage() == true) {
                         // The last refund page hands over to the course list straight away.
                         loadPage(true)
@@ -116,11 +116,11 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
                 block = {
                     val normalConfig = pageConfig as? OrderListPageConfig.Normal
                     normalConfig?.statusQuery.let {
-                        apiService.getOrderList(1, it, pagingHelper2.nextPage, null, null, null, null)
+                        apiService.getOrderList(1, it, orderPagingHelper.nextPage, null, null, null, null)
                     }
                 },
                 onSuccess = { bean ->
-                    pagingHelper2.onPageLoaded(bean)
+                    orderPagingHelper.onPageLoaded(bean)
                     if (bean?.isLastPage() == true) {
                         // The last order page hands over to the course list straight away.
                         loadPage(true)
@@ -140,7 +140,7 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
                     apiService.getOrderList(
                         1,
                         StringUtils.join(AppConstant.ORDER_STATUS.successStatuses(), ','),
-                        pagingHelper2.nextPage,
+                        orderPagingHelper.nextPage,
                         null,
                         null,
                         0,
@@ -148,7 +148,7 @@ class MyOrderFragmentViewModel : BasePagingViewModel<CourseBean>() {
                     )
                 },
                 onSuccess = { bean ->
-                    pagingHelper2.onPageLoaded(bean)
+                    orderPagingHelper.onPageLoaded(bean)
                     if (bean?.isLastPage() == true) {
                         loadPage(true)
                     }

@@ -352,7 +352,7 @@ class ConfirmOrderActivity : BaseVMActivity(), CheckoutInteractionListener {
         hidePriceDetailPanel()
     }
 
-    override fun onDismiss2() {
+    override fun onFloatingTipDismiss() {
         removeFloatingTip()
     }
 

@@ -21,7 +21,7 @@ public interface CheckoutInteractionListener {
 
     void onCancelClick();
 
-    void onDismiss2();
+    void onFloatingTipDismiss();
 
     void onAgreementClick();
 

@@ -10,8 +10,6 @@ import com.melrevex.fxvip.bean.local.order.OrderDetailTypeHeadBean;
 import com.melrevex.fxvip.bean.local.order.OrderDetailTypeHeadModel;
 import com.melrevex.fxvip.utils.extensions.ResourcesExtKt;
 
-import kotlin.Unit;
-
 import org.jetbrains.annotations.Nullable;
 
 public final class OrderTypeHeadProviderKt {
@@ -33,7 +31,6 @@ public final class OrderTypeHeadProviderKt {
                 stringBuilder.setSpan(new ForegroundColorSpan(color), start, stringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 stringBuilder.append("的课程");
             }
-            Unit unit = Unit.INSTANCE;
             // Copies the builder into an immutable SpannedString that keeps the color span.
             SpannedString spannableText = new SpannedString(stringBuilder);
             bean = new OrderDetailTypeHeadBean(R.drawable.icon_order_detail_change_course_info_background, spannableText);
@@ -46,7 +43,6 @@ public final class OrderTypeHeadProviderKt {
             stringBuilder.append("升级");
             stringBuilder.setSpan(new ForegroundColorSpan(color), start, stringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             stringBuilder.append("课程");
-            Unit unit = Unit.INSTANCE;
             SpannedString spannableText = new SpannedString(stringBuilder);
             bean = new OrderDetailTypeHeadBean(R.drawable.icon_order_detail_upgrade_info_background, spannableText);
         } else {

@@ -69,9 +69,9 @@ class FywjAdvertisementParentAdapter : BaseQuickAdapter<FywjAdvertisementModule,
                 setIndicatorSliderColor(getColor(R.color.alpha_60_white), getColor(R.color.color_white))
                 // The index is looked up in the banner's own data when the click happens, and each
                 // entry is cast to HomeAdvertisementBean.
-                setOnPageClickListener { _, i ->
+                setOnPageClickListener { _, position ->
                     MyUtils.dispatchRedirect(ActivityUtils.getTopActivity(),
-                        (this@bannerView.data[i] as HomeAdvertisementBean).let {
+                        (this@bannerView.data[position] as HomeAdvertisementBean).let {
                             // A null redirect type falls back to 1 and a null link to an empty
                             // string.
                             RedirectBean.generate(it.redirectTp ?: 1, it.link ?: "")

@@ -74,8 +74,8 @@ class FywjBannerParentAdapter : BaseQuickAdapter<List<BannerBean>, BaseViewHolde
                 // An out-of-range index is ignored.
                 val itemsList = item.toList()
                 // The listener is replaced on every bind, so it always points at the latest copy.
-                setOnPageClickListener { _, i ->
-                    val bean = itemsList.getOrNull(i) ?: return@setOnPageClickListener
+                setOnPageClickListener { _, position ->
+                    val bean = itemsList.getOrNull(position) ?: return@setOnPageClickListener
                     // 记录页面跳转
                     AppAnalytics.trackBannerClick(
                         bean.redirect?.args,

@@ -28,12 +28,12 @@ class TourAlbumListAdapter(
                 TourAlbumImageAdapter(bean.images ?: emptyList()).apply {
                     // The clicked index points into the same images list, which is copied into an
                     // ArrayList for the detail screen.
-                    setOnItemClickListener { _, _, i ->
+                    setOnItemClickListener { _, _, position ->
                         // 打开图片详情
                         ImageDetailActivity.start(
                             rcvAlbum.context,
                             ArrayList(bean.images ?: emptyList()),
-                            i
+                            position
                         )
                     }
                 }

@@ -399,8 +399,8 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
     override fun onResume() {
         super.onResume()
         if (needsRefresh) {
-            // The flag is cleared before F() runs, so one burst of events causes a single refresh
-            // on resume.
+            // The flag is cleared before autoRefresh() runs, so one burst of events causes a single
+            // refresh on resume.
             needsRefresh = false
             binding.smartRefresh.autoRefresh()
         }

@@ -25,7 +25,7 @@ public final class OrderUiMapper {
 
     /** Maps distinct button codes to button types, dropping unknown codes, sorted by code. */
     @NotNull
-    public final List<OrderButtonType> mapOrderToButtons(@Nullable List<Integer> list, boolean flag) {
+    public final List<OrderButtonType> mapOrderToButtons(@Nullable List<Integer> list, boolean isBigOrderButton) {
         // A null list takes the same early return as an empty one, so callers need not check for
         // null first.
         if (list == null || list.isEmpty()) {
@@ -33,7 +33,7 @@ public final class OrderUiMapper {
         }
         List<OrderButtonType> buttons = new ArrayList<>();
         for (Number number : CollectionsKt.filterNotNull(list)) {
-            OrderButtonType type = OrderButtonType.Companion.fromCode(number.intValue(), flag);
+            OrderButtonType type = OrderButtonType.Companion.fromCode(number.intValue(), isBigOrderButton);
             // Codes for which fromCode returns null are left out, so the result can be shorter
             // than the input list.
             if (type != null) {

@@ -346,8 +346,8 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
             
             adapter = concatAdapter
         }
-        // These two events only set the flag, so the reload waits for onResume. REFRESH_ORDER_LIST
-        // runs F() right away.
+        // These two events only set the flag, so the reload waits for onResume.
+        // eventOrderStatusChangedRefreshOrderList runs autoRefresh() right away.
         rxManager?.subscribeEvent<Any>(AppConstant.ORDER_LIST_CHANGED) { needsRefresh = true }
         rxManager?.subscribeEvent<Any>(AppConstant.eventOrderStatusChangedRefreshOrderList) { binding.smartRefresh.autoRefresh() }
         rxManager?.subscribeEvent<Any>(AppConstant.QUESTIONNAIRE_OPENED) { needsRefresh = true }
@@ -380,8 +380,8 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
             confirmReceiptResult.observe(this@MyOrderFragment) {
                 showToast(getString(R.string.confirm_receipt_success))
                 activityViewModel?.refreshBadges()
-                // Posting REFRESH_ORDER_LIST reaches every subscriber, including this fragment
-                // through the subscription in initView.
+                // Posting this event reaches every subscriber, including this fragment through
+                // the subscription in initView.
                 rxManager?.postEvent(AppConstant.eventOrderStatusChangedRefreshOrderList, null)
             }
             cancelReturnResult.observe(this@MyOrderFragment) {

@@ -1201,7 +1201,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                 override fun onSuccess(file: File) {
                     SPUtils.getInstance().putString(AppConstant.splashImagePathKey, file.absolutePath)
                     // The bean is stored under the file path so it can be looked up from
-                    // SPLASH_IMAGE_PATH.
+                    // splashImagePathKey.
                     SPUtils.getInstance().putObject(this@MainManagerActivity, file.absolutePath, item)
                 }
 
@@ -1574,7 +1574,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                 AppManager.getInstance().getTopActivity().setTitle("上课")
 
                 removeStudyBadge()
-                // Opening the class tab stores true under the key saved in SERVICE_TIP_KEY, when
+                // Opening the class tab stores true under the key saved in serviceTipKey, when
                 // that key is set.
                 val masterKey = SPUtils.getInstance().getString(AppConstant.serviceTipKey)
                 if (!TextUtils.isEmpty(masterKey)) {

@@ -584,7 +584,7 @@ public class NewMemberActivity extends BaseAppActivity {
                     .subscribe(new RxSubscriber<BaseBean>(loadingListener) {
                         @Override
                         protected void handleResult(BaseBean data) {
-                            // On success, MEMBER_INFO_CHANGED is posted and RESULT_OK returned
+                            // On success, eventRefreshNewMember is posted and RESULT_OK returned
                             // before closing. On failure the screen stays open and shows the
                             // message.
                             subscriptions.postEvent(AppConstant.eventRefreshNewMember, "");

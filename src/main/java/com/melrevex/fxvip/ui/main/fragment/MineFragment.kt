@@ -220,7 +220,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
 
                 else -> {}
             }
-            // Every other item needs login. When logged out, a LOGIN_STATUS false event is posted
+            // Every other item needs login. When logged out, an eventRelogin false event is posted
             // and the target page is not opened.
             if (!isLogin) {
                 rxManager?.postEvent(AppConstant.eventRelogin, false)
@@ -345,7 +345,7 @@ class MineFragment : BaseVMFragment(R.layout.fragment_mine_layout) {
     }
 
     private fun showMessageRedDot(o: Any?) {
-        // Any NEW_MESSAGE event turns the dot on, whatever its payload.
+        // Any eventPushMessage event turns the dot on, whatever its payload.
         binding.mineMessage.setRedDotVisibility(true)
     }
 

@@ -1726,8 +1726,8 @@ private fun ShoppingCartBottomSheetPanel(
 
 @Composable
 private fun ShoppingCartEmptyView() {
-    // The view is built once in factory; setEmpty runs in update, which Compose calls after the
-    // view is created.
+    // The view is built once in factory; EmptyTipApplier runs in update, which Compose calls after
+    // the view is created.
     AndroidView(
         factory = { context -> EmptyViewFactory(context) },
         update = {

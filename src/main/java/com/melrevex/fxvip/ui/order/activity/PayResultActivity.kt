@@ -80,7 +80,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
 
         if (bean.social != null && bean.social.isSuccess_page) {
             // social_tp 5 shows the 回头客 block, 1 shows the QQ group row, and any other value falls
-            // back to the WeChat block. Each branch hides the other two, because layoutHuituoke is
+            // back to the WeChat block. Each branch hides the other two, because itemHuituoke is
             // not reset above.
             when (bean.social.social_tp) {
                 5 -> {

@@ -174,7 +174,7 @@ object CheckoutTemplateMapper {
                     val current =
                         result[productAmountIndex] as ConfirmOrderModule.ProductAmountModule
                     // Upgrade info applies only to a single-detail order whose orderData has an
-                    // originalPrice. Otherwise the module keeps hasUpgradeInfo false.
+                    // originalPrice. Otherwise the module keeps showUpgrade false.
                     val orderData = primaryDetail.orderData?.takeIf {
                         !isMultiOrder && it.originalPrice != null
                     }
@@ -342,7 +342,7 @@ object CheckoutTemplateMapper {
         } else {
             null
         }
-        // detailUuid falls back from uuid to number to the id as text, and is null when all are
+        // productKey falls back from uuid to number to the id as text, and is null when all are
         // missing.
         return ConfirmOrderModule.ProductInfoModule(
             productInfo = productData,

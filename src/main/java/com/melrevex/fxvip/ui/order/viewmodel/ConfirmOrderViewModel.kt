@@ -275,7 +275,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
 
         setDetailsOrNull(checkOrderBean.detail ?: detailBean?.let { listOf(it) })
 
-        // A payable amount of zero turns hasNextPay off.
+        // A payable amount of zero hides the pay type module.
         updateModule<ConfirmOrderModule.PayTypeModule>(TemplateModuleType.PAY_TYPE) { payTypeModule ->
             payTypeModule.copy(
                 visible = CheckoutTemplateMapper.getPayableAmount(checkOrderBean) > 0

@@ -622,7 +622,7 @@ class OrderDetailViewModel @Inject constructor(
                     ),
                     bean.orderAddress?.let {
                         // Closed states (refund, failed, success) show the address with
-                        // isUseStandName true and use the normal colour instead of the highlight.
+                        // orderFinished true and use the normal colour instead of the highlight.
                         OrderDetailAddress(
                             data = it,
                             canChangeAddress = context.canModifyAddress,

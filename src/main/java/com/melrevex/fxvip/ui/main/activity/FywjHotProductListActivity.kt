@@ -216,7 +216,7 @@ class FywjHotProductListActivity : Hilt_FywjHotProductListActivity() {
     private fun loadCurrentRank() {
         val state = getOrCreatePageState(currentRankTag)
         // The steps run in order: local state already loaded, then ViewModel cache, then an
-        // in-flight request whose result arrives through itemsLiveData, and only then a new
+        // in-flight request whose result arrives through items, and only then a new
         // refresh.
         if (state.loaded) {
             updateRefreshState()

@@ -1063,7 +1063,7 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
                     HomePopupTerminal.FAILED
                 )
                 badgeResourceViewModel.resetIfMatches(command.candidateKey)
-                // The toast is shown only when onPreparationFailed reports that it should be.
+                // The toast is shown only when isResourceExhausted reports that it should be.
                 if (fallbackNotified) showToast("勋章资源加载失败，请稍后重试")
             }
 

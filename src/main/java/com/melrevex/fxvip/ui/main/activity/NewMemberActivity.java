@@ -110,8 +110,8 @@ public class NewMemberActivity extends BaseAppActivity {
     private List<String> years = new ArrayList<>();
 
     /**
-     * 1 calls submitUserInfo and 2 calls updateUserInfo. fillUserInfo switches to 2 when a saved
-     * year or province is found.
+     * 1 calls saveCollegeInfo and 2 calls modifyCollegeInfoDetail. fillUserInfo switches to 2 when a
+     * saved year or province is found.
      */
     private int submitMode = 1;
 

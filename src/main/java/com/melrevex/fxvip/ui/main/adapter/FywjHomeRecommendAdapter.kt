@@ -57,7 +57,7 @@ class FywjHomeRecommendAdapter :
                 crossFade = false
             )
             // The image is stretched to the view bounds, and the view's ratio comes from
-            // getAspectRatio above. The image is not cropped, since centerCrop is false.
+            // aspectRatio above. The image is not cropped, since centerCrop is false.
             ivImage.scaleType = ImageView.ScaleType.FIT_XY
 
             // Process texts

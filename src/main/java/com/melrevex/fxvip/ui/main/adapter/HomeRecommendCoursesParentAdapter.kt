@@ -38,7 +38,7 @@ class HomeRecommendCoursesParentAdapter : BaseQuickAdapter<RecommendCoursesModul
         mData?.filter { !it.courses.isNullOrEmpty() }?.getOrNull(position)
 
     override fun convert(holder: BaseViewHolder, item: RecommendCoursesModule) {
-        // 使用 convertInBinding 进行绑定
+        // 使用 convertWithBinding 进行绑定
         holder.convertWithBinding(ItemHomeRecommendCoursesParentBinding::bind) {
             val courseBeanList = item.courses.orEmpty() // 空值时返回空集合
 

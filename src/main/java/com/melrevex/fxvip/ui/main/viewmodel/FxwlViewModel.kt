@@ -120,7 +120,7 @@ class FxwlViewModel : BaseViewModel() {
                     } else {
                         // Uses the last highlighted entry. For flags [true, true, false] the index
                         // is 1. With no highlighted entry it is -1, getOrNull gives null, the text
-                        // falls back to "暂未公布", and currentStageIndex stays -1.
+                        // falls back to "暂未公布", and progress stays -1.
                         val highlightIndex = timeLineData.indexOfLast { data ->
                             data.isHighlight == true
                         }
@@ -128,7 +128,7 @@ class FxwlViewModel : BaseViewModel() {
                         val currentStageText =
                             currentStage?.let { stage -> "${stage.name}: ${stage.time}" } ?: "暂未公布"
                         // Dates are read by position 0 to 3, so a list of two entries leaves
-                        // preInterviewDate and interviewDate null. The student name is shown only
+                        // applicationPeriod and admissionDate null. The student name is shown only
                         // when isBinding is true.
                         progressData.value = UserNCEEProgressUIBean(
                             realName = if (it.isBinding == true) it.studentName else null,

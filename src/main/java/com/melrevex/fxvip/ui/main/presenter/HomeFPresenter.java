@@ -123,7 +123,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
     public void loadOpenCourses(int pageNo, int pageSize, RxSubscriber.LoadingCallBack back) {
         // Requests page pageNo of size pageSize from getProCourseList and shows it with
         // showProCourses. back is passed on unchanged, even when null. Errors are not reported.
-        rxManager.addSubscription(((HomeFContract.Model) model).getProCourseList(pageNo, pageSize).subscribe(new RxSubscriber<PageBean<ProCourseBean>>(back) {
+        rxManager.addSubscription(model.getProCourseList(pageNo, pageSize).subscribe(new RxSubscriber<PageBean<ProCourseBean>>(back) {
             @Override
             protected void handleResult(PageBean<ProCourseBean> tagEntity) {
                 view.showProCourses(tagEntity);
@@ -139,7 +139,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
     public void loadShowPopup() {
         // When AppCache reports isNeverShowMemberInfo, no popup request is made at all.
         if (AppCache.getInstance().isNeverShowMemberInfo()) return;
-        rxManager.addSubscription(((HomeFContract.Model) model).getIsShowPop().subscribe(new RxSubscriber<HomeShowPopupBean>(null) {
+        rxManager.addSubscription(model.getIsShowPop().subscribe(new RxSubscriber<HomeShowPopupBean>(null) {
             @Override
             protected void handleResult(HomeShowPopupBean o) {
                 view.showPopup(o);
@@ -155,7 +155,7 @@ public class HomeFPresenter extends HomeFContract.Presenter {
     public void loadPopupAds(int position) {
         // The position is passed through to getPopupAds. There is no loading callback, and
         // failures are not shown.
-        rxManager.addSubscription(((HomeFContract.Model) model).getPopupAds(position).subscribe(new RxSubscriber<AdsBean>(null) {
+        rxManager.addSubscription(model.getPopupAds(position).subscribe(new RxSubscriber<AdsBean>(null) {
             @Override
             protected void handleResult(AdsBean o) {
                 view.showAds(o);

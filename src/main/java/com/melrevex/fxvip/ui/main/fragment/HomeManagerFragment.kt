@@ -906,15 +906,15 @@ class HomeManagerFragment :
 
     /**
      * A target that differs from the pager arms firstSelection so the next onResume applies it. A
-     * user refresh while not resumed defers the selection to that onResume.
+     * reshow while not resumed defers the selection to that onResume.
      */
-    override fun setSubNaviSelected(subItemCode: Int, isByUserCallToRefresh: Boolean) {
-        selectedTabIndex = subItemCode
+    override fun setSubNaviSelected(position: Int, isReshow: Boolean) {
+        selectedTabIndex = position
         if (binding.vpHomeManager.currentItem != selectedTabIndex) {
             firstSelection = true
         }
-        if (!isByUserCallToRefresh || isResumed) {
-            selectTabAt(subItemCode)
+        if (!isReshow || isResumed) {
+            selectTabAt(position)
         }
     }
 

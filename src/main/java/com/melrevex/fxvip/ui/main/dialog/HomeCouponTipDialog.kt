@@ -79,15 +79,13 @@ class HomeCouponTipDialog(context: Context, couponBean: DiscountBean) :
                 tempSpannableStringBuilder.withAbsoluteSizeDp(15F) {
                     append("折")
                 }
-                val spannedString = SpannedString(tempSpannableStringBuilder)
-                discountText.text = spannedString
+                discountText.text = SpannedString(tempSpannableStringBuilder)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window = window
         window?.let {
             it.setGravity(Gravity.CENTER)
             //设置不能点击外围取消

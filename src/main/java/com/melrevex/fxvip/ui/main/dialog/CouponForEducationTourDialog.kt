@@ -144,7 +144,6 @@ class CouponForEducationTourDialog(context: Context) : Dialog(context, R.style.B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window = window
         window?.let {
             it.setGravity(Gravity.BOTTOM)
             //设置不能点击外围取消

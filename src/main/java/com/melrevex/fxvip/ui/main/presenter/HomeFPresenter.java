@@ -125,8 +125,8 @@ public class HomeFPresenter extends HomeFContract.Presenter {
         // showProCourses. back is passed on unchanged, even when null. Errors are not reported.
         rxManager.addSubscription(model.getProCourseList(pageNo, pageSize).subscribe(new RxSubscriber<PageBean<ProCourseBean>>(back) {
             @Override
-            protected void handleResult(PageBean<ProCourseBean> tagEntity) {
-                view.showProCourses(tagEntity);
+            protected void handleResult(PageBean<ProCourseBean> result) {
+                view.showProCourses(result);
             }
 
             @Override
@@ -141,8 +141,8 @@ public class HomeFPresenter extends HomeFContract.Presenter {
         if (AppCache.getInstance().isNeverShowMemberInfo()) return;
         rxManager.addSubscription(model.getIsShowPop().subscribe(new RxSubscriber<HomeShowPopupBean>(null) {
             @Override
-            protected void handleResult(HomeShowPopupBean o) {
-                view.showPopup(o);
+            protected void handleResult(HomeShowPopupBean result) {
+                view.showPopup(result);
             }
 
             @Override
@@ -157,8 +157,8 @@ public class HomeFPresenter extends HomeFContract.Presenter {
         // failures are not shown.
         rxManager.addSubscription(model.getPopupAds(position).subscribe(new RxSubscriber<AdsBean>(null) {
             @Override
-            protected void handleResult(AdsBean o) {
-                view.showAds(o);
+            protected void handleResult(AdsBean result) {
+                view.showAds(result);
             }
 
             @Override

@@ -117,16 +117,16 @@ public class ConfirmOrderWithoutJointAdapter extends TreeRecyclerAdapter {
             // Only group beans are bound. Other data leaves the name and tip as the recycled
             // holder last had them.
             if (treeNode.getExtra() instanceof CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean) {
-                CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean discountBeanBean = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean) treeNode.getExtra();
-                if (discountBeanBean != null) {
-                    groupNameView.setText(discountBeanBean.getGroup_name());
+                CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean groupBean = (CheckOrderBean.DetailBean.JoinInfoBean.JoinRelatedGroupsBean) treeNode.getExtra();
+                if (groupBean != null) {
+                    groupNameView.setText(groupBean.getGroup_name());
                     // Both discount beans must be non-null here because getAmount is called on
                     // them directly. The tip shows only when both amounts are above zero.
-                    if (discountBeanBean.getGroup_max_discount().getAmount() > 0 && discountBeanBean.getGroup_min_discount().getAmount() > 0) {
+                    if (groupBean.getGroup_max_discount().getAmount() > 0 && groupBean.getGroup_min_discount().getAmount() > 0) {
                         groupTipView.setVisibility(View.VISIBLE);
 
-                        String min = formatDiscount(discountBeanBean.getGroup_min_discount());
-                        String max = formatDiscount(discountBeanBean.getGroup_max_discount());
+                        String min = formatDiscount(groupBean.getGroup_min_discount());
+                        String max = formatDiscount(groupBean.getGroup_max_discount());
                         // The formatted strings are compared, so equal min and max show one
                         // figure, and different ones show a range such as 50~100.
                         if (min.equals(max)) {

@@ -77,9 +77,7 @@ class UserNCEEProgressView @JvmOverloads constructor(
                         ConstraintLayout.LayoutParams::class.java.getDeclaredConstructor()
                     declaredConstructor.isAccessible = true
 
-                    val create = declaredConstructor.newInstance()
-
-                    val params = create as ConstraintLayout.LayoutParams
+                    val params = declaredConstructor.newInstance()
                     params.apply { setMargins(progressIndicatorOffset.toInt(), dimenPx(R.dimen.dp_6), 0, 0) }
                     setLayoutParams(params)
                 }

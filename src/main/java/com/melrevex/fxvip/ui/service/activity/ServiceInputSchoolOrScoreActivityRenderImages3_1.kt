@@ -18,7 +18,7 @@ private class ServiceInputSchoolOrScoreActivityRenderImages3_1(list: List<String
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_image_view, list) {
     override fun convert(
         baseViewHolder: BaseViewHolder,
-        str: String
+        imageUrl: String
     ) {
         // Assumes the item layout's root view is an ImageView; any other root makes this cast
         // throw.
@@ -45,20 +45,20 @@ private class ServiceInputSchoolOrScoreActivityRenderImages3_1(list: List<String
             } else {
                 // The no-arg constructor is reached by reflection; any failure is only logged and
                 // the view keeps its old params.
-                val lp = RecyclerView.LayoutParams::class.java.getDeclaredConstructor()
-                lp.isAccessible = true
-                val p = lp.newInstance().apply {
+                val constructor = RecyclerView.LayoutParams::class.java.getDeclaredConstructor()
+                constructor.isAccessible = true
+                val params = constructor.newInstance().apply {
                     width = DisplayUtil.getDimensionPixelSize(R.dimen.dp_80)
                     height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
-                ivImage.layoutParams = p
+                ivImage.layoutParams = params
             }
         } catch (e: Exception) {
             LogUtils.logDebugMessage(e.message)
         }
         // All four corners use the same 8dp radius.
         ivImage.displayRoundCornersWithRadii(
-            str,
+            imageUrl,
             DisplayUtil.getDimensionPixelSize(R.dimen.dp_8).toFloat(),
             DisplayUtil.getDimensionPixelSize(R.dimen.dp_8).toFloat(),
             DisplayUtil.getDimensionPixelSize(R.dimen.dp_8).toFloat(),

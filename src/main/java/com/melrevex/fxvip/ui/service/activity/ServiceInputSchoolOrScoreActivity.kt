@@ -308,23 +308,23 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                                 // emptied field becomes an empty string and counts as blank.
                                 binding.etContent.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        count: Int,
+                                        after: Int
                                     ) {
                                     }
 
                                     override fun onTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        before: Int,
+                                        count: Int
                                     ) {
                                     }
 
-                                    override fun afterTextChanged(p0: Editable?) {
-                                        viewModel.year.value = p0?.toString()
+                                    override fun afterTextChanged(s: Editable?) {
+                                        viewModel.year.value = s?.toString()
                                     }
                                 })
                                 binding.etContent.hint = "请输入高考${params.title}"
@@ -337,23 +337,23 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                             1 -> {
                                 binding.etContent.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        count: Int,
+                                        after: Int
                                     ) {
                                     }
 
                                     override fun onTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        before: Int,
+                                        count: Int
                                     ) {
                                     }
 
-                                    override fun afterTextChanged(p0: Editable?) {
-                                        viewModel.candidateNumber.value = p0?.toString()
+                                    override fun afterTextChanged(s: Editable?) {
+                                        viewModel.candidateNumber.value = s?.toString()
                                     }
                                 })
                                 binding.etContent.hint = "请输入高考${params.title}"
@@ -364,23 +364,23 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                             2 -> {
                                 binding.etContent.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        count: Int,
+                                        after: Int
                                     ) {
                                     }
 
                                     override fun onTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        before: Int,
+                                        count: Int
                                     ) {
                                     }
 
-                                    override fun afterTextChanged(p0: Editable?) {
-                                        viewModel.mathScore.value = p0?.toString()
+                                    override fun afterTextChanged(s: Editable?) {
+                                        viewModel.mathScore.value = s?.toString()
                                     }
                                 })
                                 binding.etContent.hint = "请输入高考${params.title}分数"
@@ -391,23 +391,23 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                             3 -> {
                                 binding.etContent.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        count: Int,
+                                        after: Int
                                     ) {
                                     }
 
                                     override fun onTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        before: Int,
+                                        count: Int
                                     ) {
                                     }
 
-                                    override fun afterTextChanged(p0: Editable?) {
-                                        viewModel.englishScore.value = p0?.toString()
+                                    override fun afterTextChanged(s: Editable?) {
+                                        viewModel.englishScore.value = s?.toString()
                                     }
                                 })
                                 binding.etContent.hint = "请输入高考${params.title}分数"
@@ -418,23 +418,23 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                             4 -> {
                                 binding.etContent.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        count: Int,
+                                        after: Int
                                     ) {
                                     }
 
                                     override fun onTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        before: Int,
+                                        count: Int
                                     ) {
                                     }
 
-                                    override fun afterTextChanged(p0: Editable?) {
-                                        viewModel.chineseScore.value = p0?.toString()
+                                    override fun afterTextChanged(s: Editable?) {
+                                        viewModel.chineseScore.value = s?.toString()
                                     }
                                 })
                                 binding.etContent.hint = "请输入高考${params.title}分数"
@@ -449,23 +449,23 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                             2 -> {
                                 binding.etContent.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        count: Int,
+                                        after: Int
                                     ) {
                                     }
 
                                     override fun onTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        before: Int,
+                                        count: Int
                                     ) {
                                     }
 
-                                    override fun afterTextChanged(p0: Editable?) {
-                                        viewModel.year.value = p0?.toString()
+                                    override fun afterTextChanged(s: Editable?) {
+                                        viewModel.year.value = s?.toString()
                                     }
                                 })
                                 binding.etContent.hint = "请输入高考${params.title}"
@@ -476,23 +476,23 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                             3 -> {
                                 binding.etContent.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        count: Int,
+                                        after: Int
                                     ) {
                                     }
 
                                     override fun onTextChanged(
-                                        p0: CharSequence?,
-                                        p1: Int,
-                                        p2: Int,
-                                        p3: Int
+                                        s: CharSequence?,
+                                        start: Int,
+                                        before: Int,
+                                        count: Int
                                     ) {
                                     }
 
-                                    override fun afterTextChanged(p0: Editable?) {
-                                        viewModel.candidateNumber.value = p0?.toString()
+                                    override fun afterTextChanged(s: Editable?) {
+                                        viewModel.candidateNumber.value = s?.toString()
                                     }
                                 })
                                 binding.etContent.hint = "请输入高考${params.title}"

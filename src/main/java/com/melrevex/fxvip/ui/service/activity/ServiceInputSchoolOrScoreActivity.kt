@@ -273,7 +273,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
     /**
      * 根据类型进行布局以及逻辑绑定, 需按照要求的顺序进行传入
      */
-    private fun createItemView(params: ViewParams, i: Int): View {
+    private fun createItemView(params: ViewParams, index: Int): View {
         val binding = ItemServiceUploadInfoDetailBinding.inflate(layoutInflater)
         if (params.must) {
             binding.tvTitle.text = SpannedString(SpannableStringBuilder().apply {
@@ -301,7 +301,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                 }
                 when (viewModel.inputMode) {
                     InputMode.UploadScore -> {
-                        when (i) {
+                        when (index) {
                             0 -> {
                                 // Every edit writes the text into the view model. The observers
                                 // registered in observeData then re-run updateSubmitButton. An
@@ -445,7 +445,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                     }
 
                     InputMode.UploadCollege -> {
-                        when (i) {
+                        when (index) {
                             2 -> {
                                 binding.etContent.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(
@@ -526,7 +526,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                     SelectSchoolActivity.startWithIntentFunction(
                         this@ServiceInputSchoolOrScoreActivity,
                         goSelectSchoolLauncher,
-                        i == 0
+                        index == 0
                     )
                 }
             }
@@ -782,8 +782,8 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                     }
                 }
                 // The tapped position is passed along so the detail screen opens on that image.
-                imageAdapter.setOnItemClickListener { _, _, i ->
-                    ImageDetailActivity.start(context, ArrayList(images), i)
+                imageAdapter.setOnItemClickListener { _, _, position ->
+                    ImageDetailActivity.start(context, ArrayList(images), position)
                 }
                 adapter = imageAdapter
             }

@@ -210,7 +210,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                 data.setExtrasClassLoader(AdmittedCollegeBean::class.java.classLoader)
                 // API 33 added the typed getParcelableExtra. Older versions fall back to the
                 // deprecated untyped call.
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     data.getParcelableExtra(
                         "admittedCollege",
                         AdmittedCollegeBean::class.java

@@ -86,21 +86,21 @@ class ServiceDetailActivity : BaseAppVMActivity() {
                 startMargin = DisplayUtil.getDimension(R.dimen.dp_1)
                 bigTabWidth = DisplayUtil.getDimension(R.dimen.dp_109)
                 smallTabWidth = DisplayUtil.getDimension(R.dimen.dp_90)
-                val fTextWidth = DisplayUtil.getDimension(R.dimen.dp_12)
-                val fPadding = DisplayUtil.getDimension(R.dimen.dp_16)
+                val tabTextSize = DisplayUtil.getDimension(R.dimen.dp_12)
+                val tabPadding = DisplayUtil.getDimension(R.dimen.dp_16)
                 val firstTextWidth =
-                    PLVSeekbarUtils.measureText("1. ${stages.getOrNull(0)?.stepName.orEmpty()}", fTextWidth.toFloat()).width()
+                    PLVSeekbarUtils.measureText("1. ${stages.getOrNull(0)?.stepName.orEmpty()}", tabTextSize.toFloat()).width()
                 // Tab text width is capped at the small tab width minus padding. Example: tab
                 // 90dp, padding 16dp, text 50dp gives 50dp.
-                val firstItemWidth = min(firstTextWidth, smallTabWidth - fPadding)
+                val firstItemWidth = min(firstTextWidth, smallTabWidth - tabPadding)
                 val lastTextWidth =
-                    PLVSeekbarUtils.measureText("1. ${stages.getOrNull(stages.size - 1)?.stepName.orEmpty()}", fTextWidth.toFloat()).width()
-                val lastItemWidth = min(lastTextWidth, smallTabWidth - fPadding)
+                    PLVSeekbarUtils.measureText("1. ${stages.getOrNull(stages.size - 1)?.stepName.orEmpty()}", tabTextSize.toFloat()).width()
+                val lastItemWidth = min(lastTextWidth, smallTabWidth - tabPadding)
                 // The outer padding shrinks by half the unused width inside the first and last
                 // tabs, so their text lines up with the 15dp and 16dp edges. Example: (90 - 50 -
                 // 16) / 2 = 12dp gives a left padding of 15 - 12 = 3dp. Text of 74dp or more keeps
                 // the full 15dp.
-                setPadding((DisplayUtil.getDimension(R.dimen.dp_15) - (smallTabWidth - firstItemWidth - fPadding) / 2f).toInt(), 0, (DisplayUtil.getDimension(R.dimen.dp_16) - (smallTabWidth - lastItemWidth - fPadding) / 2f).toInt(),0)
+                setPadding((DisplayUtil.getDimension(R.dimen.dp_15) - (smallTabWidth - firstItemWidth - tabPadding) / 2f).toInt(), 0, (DisplayUtil.getDimension(R.dimen.dp_16) - (smallTabWidth - lastItemWidth - tabPadding) / 2f).toInt(),0)
                 tabBottomPadding = DisplayUtil.getDimension(R.dimen.dp_12)
                 startGradientColors = intArrayOf(getColor(R.color.transparent),getColor(R.color.transparent))
                 endGradientColors = intArrayOf(getColor(R.color.transparent),getColor(R.color.transparent))

@@ -65,8 +65,8 @@ class ServiceDetailActivity : BaseAppVMActivity() {
             binding.tvCourseName.text = detail.courseName
             // Subjects are joined with "/". A null list gives an empty string, so no leading space
             // is added.
-            val keywords=detail.subject?.joinToString("/").orEmpty().trim()
-            binding.tvStudentSubject.text = keywords.prefixWithSpace()
+            val subjects=detail.subject?.joinToString("/").orEmpty().trim()
+            binding.tvStudentSubject.text = subjects.prefixWithSpace()
             // A blank province is dropped. Subject-selection services append "考生" even when the
             // province is empty.
             binding.tvStudentProvince.text="${detail.province?.takeIf { it.isNotBlank() }.orEmpty()}"+
@@ -350,8 +350,8 @@ class ServiceDetailActivity : BaseAppVMActivity() {
         initView()
         observeViewModel()
         //注册刷新事件
-        rxManager?.let { it -> it.subscribeEvent<Any?>(AppConstant.eventRefreshMyServer) { it1 ->
-            onRefreshEvent(this, it1)
+        rxManager?.let { it -> it.subscribeEvent<Any?>(AppConstant.eventRefreshMyServer) { event ->
+            onRefreshEvent(this, event)
         } }
     }
     override fun onDestroy() {

@@ -83,7 +83,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
         binding.appbar.addAutoDestroyOffsetChangeListener(this) { appBarLayout, verticalOffset ->
             val offset = -verticalOffset.toFloat()
             val offsetFraction: Float = offset / dimenPixelSize(R.dimen.dp_44)
-            val oldOutOfRange = when (val tag = appBarLayout.getTag(R.id.tag_scroll_during)) {
+            val wasInRange = when (val tag = appBarLayout.getTag(R.id.tag_scroll_during)) {
                 is Boolean -> {
                     tag
                 }
@@ -99,7 +99,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
                 }
                 appBarLayout.setTag(R.id.tag_scroll_during, true)
             } else {
-                if (oldOutOfRange) {
+                if (wasInRange) {
                     binding.toolbar.setTitleTxt(viewModel.detailData.value?.productName)
                     binding.toolbar.setBackgroundResource(R.color.service_tour_green)
                 }
@@ -107,7 +107,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
             }
             /// 头部View滑动
             val fraction = offset / appBarLayout.totalScrollRange
-            val oldScrollOutOfRange = when (val tag = appBarLayout.getTag(R.id.tag_scroll_in_range)) {
+            val wasScrollInRange = when (val tag = appBarLayout.getTag(R.id.tag_scroll_in_range)) {
                 is Boolean -> {
                     tag
                 }
@@ -120,7 +120,7 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
                 }
                 appBarLayout.setTag(R.id.tag_scroll_in_range, true)
             } else {
-                if (oldScrollOutOfRange) {
+                if (wasScrollInRange) {
                     binding.appbar.clipChildren = true
                     binding.viewTabBackground.setBackgroundResource(R.color.service_tour_green)
                 }

@@ -71,12 +71,12 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
         viewModel.detailData.observe(this, this::onDetailLoaded)
     }
 
-    private fun onRefreshEvent(o: Any?) {
+    private fun onRefreshEvent(event: Any?) {
         shouldReload = true
     }
 
-    private fun onProcessEvent(integer: Int?) {
-        viewModel.finishRedPoint(integer!!)
+    private fun onProcessEvent(redPointIndex: Int?) {
+        viewModel.finishRedPoint(redPointIndex!!)
     }
 
     private fun setupAppBarListener() {

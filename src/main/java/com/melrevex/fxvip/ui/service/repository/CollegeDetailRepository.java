@@ -31,26 +31,26 @@ public interface CollegeDetailRepository {
     Object getMajorScoreLines(@NotNull MajorScoreLineQuery query, @NotNull Continuation<? super BaseBean<List<MajorScoreLineBean>>> continuation);
 
     /**
-     * collegeId is a long here, while the other college lookups take it as a String, so callers
+     * schoolId is a long here, while getSchoolInfo takes the college id as a String, so callers
      * convert it differently per method.
      */
     @Nullable
-    Object getCollegeFilterYears(long collegeId, @NotNull String type, @NotNull Continuation<? super BaseBean<CollegeFilterYears>> continuation);
+    Object getCollegeFilterYears(long schoolId, @NotNull String province, @NotNull Continuation<? super BaseBean<CollegeFilterYears>> continuation);
 
     @Nullable
     Object getProvinceOptions(@NotNull Continuation<? super BaseBean<List<String>>> continuation);
 
     @Nullable
-    Object getSubjectOptions(@NotNull String collegeId, @NotNull String province, @NotNull Continuation<? super BaseBean<List<String>>> continuation);
+    Object getSubjectOptions(@NotNull String year, @NotNull String province, @NotNull Continuation<? super BaseBean<List<String>>> continuation);
 
     @Nullable
     Object getSchoolScoreLines(@NotNull SchoolScoreLineQuery query, @NotNull Continuation<? super BaseBean<List<SchoolScoreLineBean>>> continuation);
 
     @Nullable
-    Object getBatchOptions(@NotNull String collegeId, @NotNull String province, @NotNull Continuation<? super BaseBean<List<String>>> continuation);
+    Object getBatchOptions(@NotNull String year, @NotNull String province, @NotNull Continuation<? super BaseBean<List<String>>> continuation);
 
     @Nullable
-    Object getCollegeInfo(@NotNull String collegeId, @NotNull String province, @NotNull Continuation<? super BaseBean<ServiceCollegeInfoBean>> continuation);
+    Object getCollegeInfo(@NotNull String stepId, @NotNull String courseId, @NotNull Continuation<? super BaseBean<ServiceCollegeInfoBean>> continuation);
 
     @Nullable
     Object getSchoolInfo(@NotNull String collegeId, @NotNull Continuation<? super BaseBean<SchoolInfo>> continuation);

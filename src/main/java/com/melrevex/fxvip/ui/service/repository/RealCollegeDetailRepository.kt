@@ -23,8 +23,8 @@ class RealCollegeDetailRepository @Inject constructor() : CollegeDetailRepositor
     /**
      * The page passes the service step id and course id; the API looks the college up by them.
      */
-    override suspend fun getCollegeInfo(collegeId: String, province: String): BaseBean<ServiceCollegeInfoBean>? =
-        apiService.getAdmissionCollegeInfo(collegeId, province)
+    override suspend fun getCollegeInfo(stepId: String, courseId: String): BaseBean<ServiceCollegeInfoBean>? =
+        apiService.getAdmissionCollegeInfo(stepId, courseId)
 
     override suspend fun getProvinceOptions(): BaseBean<List<String>>? =
         apiService.getVolunteerProvinces()?.let { mapStringList(it, listOf("province", "provinces", "list")) }

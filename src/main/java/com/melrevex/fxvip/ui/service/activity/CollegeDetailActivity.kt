@@ -394,10 +394,10 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
 
     // 初始化Intent携带的数据参数
     private fun initIntentData() {
-        // The stepId, courseId and collegeId extras feed setSearchKeyword, setProvinceCode and
-        // setSchoolId. Absent or null extras leave the ViewModel untouched.
-        intent.getStringExtra(stepIdKey)?.let { viewModel.searchKeyword = it }
-        intent.getStringExtra(courseIdKey)?.let { viewModel.provinceCode = it }
+        // The stepId, courseId and collegeId extras feed the ViewModel's stepId, courseId and
+        // schoolId. Absent or null extras leave the ViewModel untouched.
+        intent.getStringExtra(stepIdKey)?.let { viewModel.stepId = it }
+        intent.getStringExtra(courseIdKey)?.let { viewModel.courseId = it }
         intent.getStringExtra(collegeIdKey)?.let { viewModel.schoolId = it }
     }
 

@@ -41,8 +41,8 @@ class CollegeDetailViewModel @Inject constructor(
     }
 
     // 页面参数
-    var searchKeyword: String? = null
-    var provinceCode: String? = null
+    var stepId: String? = null
+    var courseId: String? = null
     var schoolId: String? = null
 
     // 私有状态变量
@@ -389,7 +389,7 @@ class CollegeDetailViewModel @Inject constructor(
             // 传统方式
             launchRequest(
                 {
-                    repository.getCollegeInfo(searchKeyword.orEmpty(), provinceCode.orEmpty())!!
+                    repository.getCollegeInfo(stepId.orEmpty(), courseId.orEmpty())!!
                 },
                 { result ->
                     mutableCollegeInfo.value = result

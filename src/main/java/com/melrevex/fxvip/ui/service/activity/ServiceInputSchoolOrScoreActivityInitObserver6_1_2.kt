@@ -8,7 +8,7 @@ import com.melrevex.fxvip.databinding.ItemServiceUploadInfoDetailBinding
  */
 class ServiceInputSchoolOrScoreActivityInitObserver6_1_2(
     private val index: Int,
-    private val it: ServiceUploadedScoreBean?
+    private val scoreBean: ServiceUploadedScoreBean?
 ) : Function1<ItemServiceUploadInfoDetailBinding, Unit> {
     // 按下标填入对应的成绩字段
     private fun setupUploadResponse(itemServiceUploadInfoDetailBinding: ItemServiceUploadInfoDetailBinding) {
@@ -17,27 +17,27 @@ class ServiceInputSchoolOrScoreActivityInitObserver6_1_2(
         when (this.index) {
             0 -> {
                 itemServiceUploadInfoDetailBinding.tvContent.text =
-                    it?.totalScore
+                    scoreBean?.totalScore
             }
 
             1 -> {
                 itemServiceUploadInfoDetailBinding.tvContent.text =
-                    it?.place
+                    scoreBean?.place
             }
 
             2 -> {
                 itemServiceUploadInfoDetailBinding.tvContent.text =
-                    it?.language
+                    scoreBean?.language
             }
 
             3 -> {
                 itemServiceUploadInfoDetailBinding.tvContent.text =
-                    it?.math
+                    scoreBean?.math
             }
 
             4 -> {
                 itemServiceUploadInfoDetailBinding.tvContent.text =
-                    it?.english
+                    scoreBean?.english
             }
         }
     }

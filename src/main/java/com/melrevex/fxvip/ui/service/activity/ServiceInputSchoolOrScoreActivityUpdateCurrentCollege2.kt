@@ -9,7 +9,7 @@ import com.melrevex.fxvip.utils.extensions.getColor
 /**
  * 绑定录取院校名称展示。
  */
-private class ServiceInputSchoolOrScoreActivityUpdateCurrentCollege2(private val it: AdmittedCollegeBean) :
+private class ServiceInputSchoolOrScoreActivityUpdateCurrentCollege2(private val college: AdmittedCollegeBean) :
     Function1<ItemServiceUploadInfoDetailBinding, Unit> {
 
     /**
@@ -19,9 +19,7 @@ private class ServiceInputSchoolOrScoreActivityUpdateCurrentCollege2(private val
         // Colour is set alongside the name, so each bind resets the row's text colour.
         it.tvContent.run {
             setTextColor(getColor(R.color.color_title))
-            // Qualified with the class label because inside run the bare it is the binding
-            // parameter.
-            text = this@ServiceInputSchoolOrScoreActivityUpdateCurrentCollege2.it.name
+            text = college.name
         }
     }
 

@@ -11,9 +11,9 @@ private class ServiceInputSchoolOrScoreActivityUploadImages1(
     /**
      * 展示上传进度文案。
      */
-    private fun setupUploadProgress(second: Int, third: Int) {
+    private fun setupUploadProgress(current: Int, total: Int) {
         // Loading is shown again on each call; e.g. 2 and 5 give 当前进度 2/5.
-        activity.showLoading("当前进度 $second/$third")
+        activity.showLoading("当前进度 $current/$total")
     }
 
     override fun invoke(p1: Int, p2: Int) {

@@ -35,16 +35,16 @@ class OverTimeServiceAdapter : BaseQuickAdapter<OverTimeServiceBean, BaseViewHol
                 statusImage.visibility = View.GONE
             }
             serviceNameText.text = bean.courseName
-            val string = SpannableStringBuilder()
-            string.append(bean.name)
-            string.appendDivider(itemMargin)
-            val spannableString = ForegroundColorSpan(textColor)
+            val nameArea = SpannableStringBuilder()
+            nameArea.append(bean.name)
+            nameArea.appendDivider(itemMargin)
+            val provinceColorSpan = ForegroundColorSpan(textColor)
             // Start is taken after the name and divider, so only the province text gets the color
             // span.
-            var start = string.length
-            string.append("${bean.province}考生")
-            string.setSpan(spannableString, start, string.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            studentNameAreaText.text = SpannedString(string)
+            var start = nameArea.length
+            nameArea.append("${bean.province}考生")
+            nameArea.setSpan(provinceColorSpan, start, nameArea.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            studentNameAreaText.text = SpannedString(nameArea)
             // A null or empty subject list shows "-/-/-".
             val subjects = bean.subject?.toList()?.takeUnless { it.isEmpty() } ?: listOf("-", "-", "-")
             studentSubjectText.text = subjects.joinToString("/")

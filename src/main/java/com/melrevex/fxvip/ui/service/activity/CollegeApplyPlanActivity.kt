@@ -72,12 +72,12 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
             launcher: ActivityResultLauncher<Intent>? = null,
             function: ((Intent) -> Unit)? = null
         ) {
-            val i = Intent(context, CollegeApplyPlanActivity::class.java)
-            function?.invoke(i)
+            val intent = Intent(context, CollegeApplyPlanActivity::class.java)
+            function?.invoke(intent)
             if (launcher != null) {
-                launcher.launch(i)
+                launcher.launch(intent)
             } else {
-                context.startActivity(i)
+                context.startActivity(intent)
             }
         }
     }

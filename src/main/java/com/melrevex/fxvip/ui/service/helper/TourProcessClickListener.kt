@@ -28,7 +28,7 @@ class TourProcessClickListener(
     private val stopLoading: () -> Unit
 ) : TourServiceProcessAdapter.ProcessStepClickListener {
 
-    override fun onStepAction(type: TourProcessAction, data: ServiceStageBean, i: Int) {
+    override fun onStepAction(type: TourProcessAction, data: ServiceStageBean, pos: Int) {
         // Some branches match classes with `is` and others match single objects by equality. The
         // `when` is a statement, so a step type with no branch does nothing.
         when (type) {

@@ -165,12 +165,12 @@ fun HeaderSection(
  * C". If every piece is blank the result is "".
  */
 private fun formatLocation(info: SchoolInfo): String {
-    val part1 = listOfNotNull(
+    val provinceAndTown = listOfNotNull(
         info.province?.takeIf { it.isNotBlank() },
         info.townName?.takeIf { it.isNotBlank() }
     ).joinToString(separator = "")
     return listOfNotNull(
-        part1.takeIf { it.isNotBlank() },
+        provinceAndTown.takeIf { it.isNotBlank() },
         info.cityLevelText?.takeIf { it.isNotBlank() }
     ).joinToString(separator = " ")
 }

@@ -79,8 +79,8 @@ class ServiceDetailActivity : BaseAppVMActivity() {
             binding.tab.apply {
                 enableSwitchSelected = true
                 mOnTabSelectListener = (object : ServiceListStepTab.OnTabSelectListener {
-                    override fun onTabSelected(position: Int) {
-                        binding.rvProcess.smoothScrollToPosition(position)
+                    override fun onTabSelected(index: Int) {
+                        binding.rvProcess.smoothScrollToPosition(index)
                     }
                 })
                 startMargin = DisplayUtil.getDimension(R.dimen.dp_1)

@@ -309,8 +309,8 @@ class TourServiceDetailActivity: BaseAppVMActivity() {
     }
 
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         loadDetail()
         observeData()
         initView()

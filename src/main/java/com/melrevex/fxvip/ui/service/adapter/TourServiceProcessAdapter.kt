@@ -140,7 +140,7 @@ class TourServiceProcessAdapter(
     }
 
     interface ProcessStepClickListener {
-        fun onStepAction(item: TourProcessAction, bean: ServiceStageBean, pos: Int)
+        fun onStepAction(type: TourProcessAction, data: ServiceStageBean, pos: Int)
     }
 
     companion object {

@@ -393,8 +393,8 @@ class CollegeApplyPlanActivity : BaseAppVMActivity() {
         viewModel.apply {
             // String templates turn a missing extra into the text "null", so these fields are
             // never null.
-            majorId = "${intent.getStringExtra("stepId")}"
-            schoolId = "${intent.getStringExtra("courseId")}"
+            stepId = "${intent.getStringExtra("stepId")}"
+            courseId = "${intent.getStringExtra("courseId")}"
             // Without the extra, the screen defaults to simulation mode, which is editable and
             // shows the marquee tip.
             editable = intent.getBooleanExtra(EXTRA_IS_SIMULATION, true)

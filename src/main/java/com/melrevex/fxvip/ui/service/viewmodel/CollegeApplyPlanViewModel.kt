@@ -11,8 +11,8 @@ import com.melrevex.fxvip.utils.extensions.launchRequest
  * 填报方案
  */
 class CollegeApplyPlanViewModel : BaseViewModel() {
-    var schoolId: String = ""
-    var majorId: String = ""
+    var courseId: String = ""
+    var stepId: String = ""
 
     var editable: Boolean = true
 
@@ -24,13 +24,13 @@ class CollegeApplyPlanViewModel : BaseViewModel() {
         get() = mutablePlanForm
 
     /**
-     * Reads majorId and schoolId when called, so set both first; unset ids go out as empty
+     * Reads stepId and courseId when called, so set both first; unset ids go out as empty
      * strings. A failed request leaves planForm unchanged.
      */
     fun loadPlanForm() {
         launchRequest(
             block = {
-                getApiService().getVolunteerPlanForm(majorId, schoolId)
+                getApiService().getVolunteerPlanForm(stepId, courseId)
             },
             success = {
                 mutablePlanForm.value = it

@@ -61,21 +61,21 @@ class SelectMapDialog : BottomSheetDialogFragment(R.layout.dialog_select_map) {
 
             // Stays true only when none of the three map apps is installed. Only in that case is
             // the web option made visible.
-            var isHidden = true
+            var noMapAppInstalled = true
 
             if (MapUtils.isAmapInstalled(requireContext())) {
-                isHidden = false
+                noMapAppInstalled = false
                 binding.btAmap.visibility = View.VISIBLE
             }
             if (MapUtils.isBaiduMapInstalled(requireContext())) {
-                isHidden = false
+                noMapAppInstalled = false
                 binding.btBaidu.visibility = View.VISIBLE
             }
             if (MapUtils.isTencentMapInstalled(requireContext())) {
-                isHidden = false
+                noMapAppInstalled = false
                 binding.btTencent.visibility = View.VISIBLE
             }
-            if (isHidden) {
+            if (noMapAppInstalled) {
                 binding.btWeb.visibility = View.VISIBLE
             }
 

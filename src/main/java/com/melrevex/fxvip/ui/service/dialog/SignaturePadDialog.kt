@@ -115,10 +115,7 @@ class SignaturePadDialog(
         }
     }
 
-    /**
-     * onSuccess receives the uploaded URL string, whatever the parameter is named.
-     */
     interface onUploadSignatureListener {
-        fun onSuccess(uri: String)
+        fun onSuccess(url: String)
     }
 }

@@ -46,8 +46,7 @@ class CollegeDetailImageAdapter(images: List<String>) :
                 if (getLp() != null) {
                     image.layoutParams = getLp()
                 } else {
-                    val layoutParams = ::rvLayoutParams.invoke()
-                    image.layoutParams = layoutParams
+                    image.layoutParams = rvLayoutParams()
                 }
             } catch (e: Exception) {
                 LogUtils.logDebugMessage(e.message)
@@ -68,8 +67,7 @@ class CollegeDetailImageAdapter(images: List<String>) :
                 if (getLp() != null) {
                     image.layoutParams = getLp()
                 } else {
-                    val layoutParams = ::rvLayoutParams.invoke()
-                    image.layoutParams = layoutParams
+                    image.layoutParams = rvLayoutParams()
                 }
             } catch (e: Exception) {
                 LogUtils.logDebugMessage(e.message)

@@ -253,12 +253,12 @@ class CollegeDetailInfoAdapter(
                     list.add(MultiSkuType(CollegeDetailInfoAdapterViewType.TYPE_INTRODUCTION, it))
                 }
             }
-            data.doubleSubjects?.let { item ->
-                if (item.isNotEmpty()) {
+            data.doubleSubjects?.let { groups ->
+                if (groups.isNotEmpty()) {
                     // Each group's subjects are flattened into one list, and every subject is
                     // tagged with its group's round. For example, groups (round 1: A, B) and
                     // (round 2: C) give A/1, B/1, C/2. Groups with null subjects add nothing.
-                    val collect = item.flatMap {
+                    val subjectReviews = groups.flatMap {
                         it.subjects?.filterNotNull()?.map { subject ->
                             SubjectReviewBean(
                                 major = subject.name,
@@ -268,8 +268,8 @@ class CollegeDetailInfoAdapter(
                     }
                     // Groups can exist without any subjects, so the section is added only if
                     // flattening produced something.
-                    if (collect.isNotEmpty()) {
-                        list.add(MultiSkuType(CollegeDetailInfoAdapterViewType.TYPE_SUBJECT, collect))
+                    if (subjectReviews.isNotEmpty()) {
+                        list.add(MultiSkuType(CollegeDetailInfoAdapterViewType.TYPE_SUBJECT, subjectReviews))
                     }
                 }
             }
@@ -277,7 +277,7 @@ class CollegeDetailInfoAdapter(
                 if (it.isNotEmpty()) {
                     // Same flattening for majors: each major carries its group's level, and null
                     // majors are dropped.
-                    val collect = it.flatMap {
+                    val specialMajors = it.flatMap {
                         it.majors?.filterNotNull()?.map { major ->
                             CollegeSpecialMajorBean(
                                 name = major.name,
@@ -285,8 +285,8 @@ class CollegeDetailInfoAdapter(
                             )
                         } ?: emptyList()
                     }
-                    if (collect.isNotEmpty()) {
-                        list.add(MultiSkuType(CollegeDetailInfoAdapterViewType.TYPE_MAJOR, collect))
+                    if (specialMajors.isNotEmpty()) {
+                        list.add(MultiSkuType(CollegeDetailInfoAdapterViewType.TYPE_MAJOR, specialMajors))
                     }
                 }
             }

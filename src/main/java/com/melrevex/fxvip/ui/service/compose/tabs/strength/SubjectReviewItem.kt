@@ -20,7 +20,7 @@ internal fun LazyItemScope.SubjectReviewItem(
     if (index > 0) {
         Spacer(Modifier.width(ComposeScreenUtil.intToDp(12)))
     }
-    // Selection compares keyText, not identity, so a rebuilt list still highlights the chosen tab.
+    // Selection compares key, not identity, so a rebuilt list still highlights the chosen tab.
     SubjectReviewFilterChip(
         "${item.label}(${item.count})",
         item.key == selectedKey.key,

@@ -18,7 +18,7 @@ internal fun LazyListScope.subjectReviewItems(
     // This is a 16-unit leading inset before the first filter.
     item { Spacer(Modifier.width(ComposeScreenUtil.intToDp(16))) }
     val filterList = selectedGroup.filters
-    // Keys come from keyText, so item state follows a filter when the list reorders.
+    // Keys come from each filter's key, so item state follows a filter when the list reorders.
     items(
         count = filterList.size,
         key = indexedItemKey(filterList) { index, filter -> filter.filterKey(index) },

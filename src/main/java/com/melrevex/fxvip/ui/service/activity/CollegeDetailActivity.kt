@@ -576,7 +576,7 @@ class CollegeDetailActivity : Hilt_CollegeDetailActivity() {
 
         // 监听 Flutter 弹层返回的选择结果
         registerPickerResultListener()
-        // This runs before loadCollegeDetail at the end of onCreate, so the setters have already
+        // This runs before getCollegeDetail at the end of onCreate, so the setters have already
         // been applied when loading starts.
         initIntentData()
         setContent {

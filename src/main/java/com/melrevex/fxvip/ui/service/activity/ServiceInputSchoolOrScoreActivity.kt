@@ -678,7 +678,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
                 binding.titleBar.setTitleTxt(getString(R.string.ncee_score))
                 binding.tvUploadTitle.text = getString(R.string.upload_ncee_score_screenshot)
                 bindInputViewList(viewScoreParams)
-                // ViewScore has no submit path; hiding buttonRoot also hides the button that
+                // ViewScore has no submit path; hiding flButtonRoot also hides the button that
                 // updateSubmitButton skips for this mode.
                 binding.flButtonRoot.visibility = View.GONE
                 binding.tvSignExample.visibility = View.VISIBLE
@@ -742,7 +742,7 @@ class ServiceInputSchoolOrScoreActivity : BaseAppVMActivity() {
 
     // 绑定图片布局
     private fun renderImages(images: List<String>) {
-        // Every call hides the picker prompt. One image uses singleImage; any other count,
+        // Every call hides the picker prompt. One image uses ivSingleImage; any other count,
         // including zero, goes to the horizontal list.
         binding.uploadRoot.root.visibility = View.GONE
         if (images.size == 1) {

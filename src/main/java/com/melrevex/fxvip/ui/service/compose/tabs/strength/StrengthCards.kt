@@ -463,7 +463,7 @@ private fun strengthMetrics(info: SchoolInfo): List<StrengthMetric> {
         totalPoints(masterPro)
     )
 
-    // Always four metrics in this order. A null rate shows "-" and sets useNumberFont.
+    // Always four metrics in this order. A null rate shows "-" and sets isPlaceholder.
     return listOf(
         StrengthMetric(doctorValue, "硕士点", showArrow = true, isPlaceholder = doctorMissing),
         StrengthMetric(masterValue, "博士点", showArrow = true, isPlaceholder = masterMissing),
@@ -901,7 +901,7 @@ fun MasterDoctorCard(
                         .padding(bottom = ComposeScreenUtil.intToDp(2)),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    // Only metrics with showArrowFlag get a click handler. The others pass null
+                    // Only metrics with showArrow get a click handler. The others pass null
                     // and are not clickable.
                     metrics.forEach { metric ->
                         val metricClick: (() -> Unit)? = metric
@@ -1314,7 +1314,7 @@ private fun SummaryMetricItem(
                 fontWeight = FontWeight.Medium,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
-            // The arrow follows showArrowFlag alone and does not depend on whether onClick is set.
+            // The arrow follows showArrow alone and does not depend on whether onClick is set.
             if (metric.showArrow) {
                 Icon(
                     painter = painterResource(R.drawable.icon_arrow_right_10),

@@ -12,9 +12,9 @@ private class ServiceInputSchoolOrScoreActivityCreateItemView1_9_1(
     /**
      * 追加“请选择”加表单项标题的提示。
      */
-    private fun appendSelectHint(it: SpannableStringBuilder) {
-        // Appends to what the builder already holds; e.g. titleText 录取学校 gives 请选择录取学校.
-        it.append("请选择${params.title}")
+    private fun appendSelectHint(builder: SpannableStringBuilder) {
+        // Appends to what the builder already holds; e.g. title 录取学校 gives 请选择录取学校.
+        builder.append("请选择${params.title}")
     }
 
     override fun invoke(it: SpannableStringBuilder) {

@@ -15,9 +15,9 @@ private class ServiceInputSchoolOrScoreActivityUpdateCurrentCollege2(private val
     /**
      * 更新院校名称展示样式。
      */
-    private fun setupAdmittedCollege(it: ItemServiceUploadInfoDetailBinding) {
+    private fun setupAdmittedCollege(binding: ItemServiceUploadInfoDetailBinding) {
         // Colour is set alongside the name, so each bind resets the row's text colour.
-        it.tvContent.run {
+        binding.tvContent.run {
             setTextColor(getColor(R.color.color_title))
             text = college.name
         }

@@ -15,10 +15,10 @@ private class ServiceInputSchoolOrScoreActivityUpdateMajor2(
     /**
      * 更新专业名称展示样式。
      */
-    private fun setupAdmittedMajor(it: ItemServiceUploadInfoDetailBinding) {
+    private fun setupAdmittedMajor(binding: ItemServiceUploadInfoDetailBinding) {
         // Colour is set on every bind, not only the text, so an earlier colour on the row is
         // replaced.
-        it.tvContent.run {
+        binding.tvContent.run {
             setTextColor(getColor(R.color.color_title))
             text = major
         }

@@ -11,10 +11,10 @@ private class ServiceInputSchoolOrScoreActivityUploadImages3(
     /**
      * 展示上传失败原因并关闭加载状态。
      */
-    private fun setupUploadError(it: String?) {
+    private fun setupUploadError(message: String?) {
         this.activity.stopLoading()
         // Loading stops first; a null message falls back to the generic 上传失败 text.
-        this.activity.showToast(it ?: "上传失败")
+        this.activity.showToast(message ?: "上传失败")
     }
 
     override fun invoke(p1: String?) {

@@ -248,7 +248,7 @@ private fun FilterSection(
     state: EnrollmentPlanFilterState,
     onAction: (CollegeDetailAction) -> Unit
 ) {
-    // Each picker is opened with its own key, its options and the current selection. emptyText
+    // Each picker is opened with its own key, its options and the current selection. emptyTip
     // goes along for the case of no options. Subject and batch options come from picker helpers on
     // the state instead of raw lists.
     FixedWidthFilterBar(

@@ -24,12 +24,12 @@ import com.melrevex.fxvip.utils.extensions.bindingOf
 import com.melrevex.fxvip.utils.extensions.getColor
 
 /**
- * adapterType 2 labels steps as activities ("活动…"); any other value labels them as numbered steps
+ * stageIndex 2 labels steps as activities ("活动…"); any other value labels them as numbered steps
  * ("第…步").
  */
 class TourServiceProcessAdapter(
     private var actionListener: ProcessStepClickListener,
-    val adapterType: Int
+    val stageIndex: Int
 ) : BaseQuickAdapter<ServiceStageBean, BaseViewHolder>(R.layout.item_service_process) {
 
     private val transparentColor = getColor(R.color.transparent)
@@ -39,7 +39,7 @@ class TourServiceProcessAdapter(
         val binding = holder.bindingOf(ItemServiceProcessBinding::bind)
         // sort is truncated to Int before conversion. A null sort leaves the label empty.
         binding.tvProcessStep.text = bean.sort?.toInt()?.let {
-            when (adapterType) {
+            when (stageIndex) {
                 2 -> "活动${MyUtils.toChineseNumber(it)}"
                 else -> "第${MyUtils.toChineseNumber(it)}步"
             }

@@ -26,9 +26,9 @@ object ProcessActionUtils {
      * app-specific one is unavailable.
      */
     private val fileDir: File by lazy {
-        val file = BaseApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+        val documentsDir = BaseApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             ?: Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-        File(file.absolutePath, "示例应用").apply {
+        File(documentsDir.absolutePath, "示例应用").apply {
             if (!exists()) {
                 mkdirs()
             }

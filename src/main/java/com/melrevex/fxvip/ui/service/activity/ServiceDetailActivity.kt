@@ -383,10 +383,9 @@ class ServiceDetailActivity : BaseAppVMActivity() {
         @JvmStatic fun createIntent(
             context: Context,
             serviceUUID: String,type:String) :Intent{
-                val intent = Intent(context, ServiceDetailActivity::class.java)
+                return Intent(context, ServiceDetailActivity::class.java)
                     .putExtra(serviceTypeKey, type)
                     .putExtra(serviceUuidKey, serviceUUID)
-                return intent
             }
     }
 }

@@ -41,8 +41,8 @@ public class DirectionalPopup extends BasePopupWindow {
     }
 
     /**
-     * The same isSwitch flag goes to both l1 and G0. The method returns this so calls can be
-     * chained.
+     * The same isSwitch flag goes to both setOutSideDismiss and setBackPressEnable. The method
+     * returns this so calls can be chained.
      */
     public DirectionalPopup setListener(boolean isSwitch, Callback listener) {
         mListener = listener;

@@ -80,16 +80,14 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
                         outRect.left = this.itemSpacing;
                         return;
                     } else if (itemPosition % 2 == 0) {
-                        int i = this.itemSpacing;
                         outRect.left = 0;
-                        outRect.top = i;
-                        outRect.right = i;
+                        outRect.top = this.itemSpacing;
+                        outRect.right = this.itemSpacing;
                         return;
                     } else {
-                        int i2 = this.itemSpacing;
                         outRect.right = 0;
-                        outRect.left = i2;
-                        outRect.top = i2;
+                        outRect.left = this.itemSpacing;
+                        outRect.top = this.itemSpacing;
                         return;
                     }
                 }

@@ -105,9 +105,9 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
     }
 
     public SplashVideoSelectPopup<T> setSingleSelectOptions(final List<T> options, final Callback<T> callback) {
-        // 8 is View.GONE. A single choice commits on tap, so the confirm button is hidden and any
-        // earlier listener is cleared.
-        this.mTvConfirm.setVisibility(8);
+        // A single choice commits on tap, so the confirm button is hidden and any earlier listener
+        // is cleared.
+        this.mTvConfirm.setVisibility(View.GONE);
         this.mTvConfirm.setOnClickListener(null);
         // More than three options go into two columns; for example, 4 options make a 2x2 grid. Up
         // to three stack in one column, and an empty list uses the column layout.
@@ -143,8 +143,7 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
         // This list is shared by the confirm listener, convert() and the click handler. The
         // callback receives this same list object.
         final List<T> selected = new ArrayList<>();
-        // Confirm stays disabled until at least one option is picked. The 0 further down is
-        // View.VISIBLE.
+        // Confirm stays disabled until at least one option is picked.
         this.mTvConfirm.setEnabled(false);
         this.mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,7 +152,7 @@ public class SplashVideoSelectPopup<T extends SplashVideoBean.QuestionsBean.Opti
                 SplashVideoSelectPopup.this.dismiss();
             }
         });
-        this.mTvConfirm.setVisibility(0);
+        this.mTvConfirm.setVisibility(View.VISIBLE);
         this.mRcvContent.setLayoutManager(new GridLayoutManager(getContext(), 2));
         BaseQuickAdapter<T, BaseViewHolder> optionAdapter = new BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_splash_video_select, options) {
             @Override

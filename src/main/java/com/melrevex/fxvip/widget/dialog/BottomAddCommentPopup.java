@@ -33,7 +33,7 @@ public class BottomAddCommentPopup extends BasePopupWindow implements View.OnCli
     private ICallBack2 callback;
     private Handler handler;
 
-    public BottomAddCommentPopup(Activity activity, String str, ICallBack2 callBack2) {
+    public BottomAddCommentPopup(Activity activity, String title, ICallBack2 callback) {
         super(activity);
         setOverlayStatusbar(true);
         activityContext = activity;
@@ -41,8 +41,8 @@ public class BottomAddCommentPopup extends BasePopupWindow implements View.OnCli
         // class built in super.
         bindViews();
         // A null or empty title falls back to "参与讨论".
-        titleText.setText(TextUtils.isEmpty(str) ? "参与讨论" : str);
-        callback = callBack2;
+        titleText.setText(TextUtils.isEmpty(title) ? "参与讨论" : title);
+        this.callback = callback;
         handler = new Handler();
     }
 

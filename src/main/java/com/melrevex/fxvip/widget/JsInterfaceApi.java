@@ -132,18 +132,18 @@ public class JsInterfaceApi {
     }
 
     @JavascriptInterface
-    public void nativeIsLogin(Object obj, CompletionHandler handler) {
+    public void nativeIsLogin(Object msg, CompletionHandler handler) {
         handler.complete(MyUtils.isLoggedIn() ? 1 : 0);
     }
 
     @JavascriptInterface
-    public void nativeOpenCourseDetail(Object obj, CompletionHandler handler) {
-        CourseDetailActivityNew.start(context, String.valueOf(obj));
+    public void nativeOpenCourseDetail(Object courseId, CompletionHandler handler) {
+        CourseDetailActivityNew.start(context, String.valueOf(courseId));
     }
 
     @JavascriptInterface
-    public void nativeTokenToJs(Object obj, CompletionHandler handler) {
-        boolean forceRefresh = obj instanceof Boolean && (Boolean) obj;
+    public void nativeTokenToJs(Object msg, CompletionHandler handler) {
+        boolean forceRefresh = msg instanceof Boolean && (Boolean) msg;
         LogUtils.logDebugWithTag("nativeTokenToJs", "forceRefresh=" + forceRefresh + " isLogin=" + MyUtils.isLoggedIn());
         if (forceRefresh || !MyUtils.isLoggedIn()) {
             if (forceRefresh) {
@@ -197,28 +197,28 @@ public class JsInterfaceApi {
     }
 
     @JavascriptInterface
-    public void jumpKstWithURL(Object str, CompletionHandler handler) {
-        if (str != null)
-            MyUtils.openWebView(context, String.valueOf(str));
+    public void jumpKstWithURL(Object url, CompletionHandler handler) {
+        if (url != null)
+            MyUtils.openWebView(context, String.valueOf(url));
     }
 
     @JavascriptInterface
-    public void stopLoading(Object str, CompletionHandler handler) {
+    public void stopLoading(Object msg, CompletionHandler handler) {
         postToHandler(STOP_LOADING, handler);
     }
 
     @JavascriptInterface
-    public void jumpNativeStudyDetail(Object obj, CompletionHandler handler) {
-        if (obj instanceof JSONObject) {
-            MyCourseBean courseInfo = GsonUtils.fromJson(((JSONObject) obj).toString(), MyCourseBean.class);
+    public void jumpNativeStudyDetail(Object msg, CompletionHandler handler) {
+        if (msg instanceof JSONObject) {
+            MyCourseBean courseInfo = GsonUtils.fromJson(((JSONObject) msg).toString(), MyCourseBean.class);
             CourseRouterUtil.toStudyHome(courseInfo);
         }
     }
 
     @JavascriptInterface
-    public void jumpNativeCoursePlayer(Object obj, CompletionHandler handler) {
-        if (obj instanceof JSONObject) {
-            JSONObject json = (JSONObject) obj;
+    public void jumpNativeCoursePlayer(Object msg, CompletionHandler handler) {
+        if (msg instanceof JSONObject) {
+            JSONObject json = (JSONObject) msg;
             if (json.has("courseInfo") && json.has("sectionInfo")) {
                 CourseRouterUtil.toComment(
                         GsonUtils.fromJson(json.optJSONObject("courseInfo").toString(), MyCourseBean.class),

@@ -210,7 +210,7 @@ public class JsInterfaceApi {
     @JavascriptInterface
     public void jumpNativeStudyDetail(Object msg, CompletionHandler handler) {
         if (msg instanceof JSONObject) {
-            MyCourseBean courseInfo = GsonUtils.fromJson(((JSONObject) msg).toString(), MyCourseBean.class);
+            MyCourseBean courseInfo = GsonUtils.fromJson(msg.toString(), MyCourseBean.class);
             CourseRouterUtil.toStudyHome(courseInfo);
         }
     }

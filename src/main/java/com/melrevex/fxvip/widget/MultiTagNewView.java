@@ -74,11 +74,11 @@ public class MultiTagNewView extends LinearLayout {
      * @param bean tag的内容
      */
     private void addTagView(SplashVideoBean.QuestionsBean.OptionsBean bean) {
-        View view1 = View.inflate(context, R.layout.item_new_people_form, null);
-        TextView v = view1.findViewById(R.id.tv_content);
-        TextView tvTag = view1.findViewById(R.id.tv_tag);
-        view1.setTag(bean);
-        tagViews.add(view1);
+        View itemView = View.inflate(context, R.layout.item_new_people_form, null);
+        TextView v = itemView.findViewById(R.id.tv_content);
+        TextView tvTag = itemView.findViewById(R.id.tv_tag);
+        itemView.setTag(bean);
+        tagViews.add(itemView);
         if (!TextUtils.isEmpty(bean.getTips())) {
             tvTag.setVisibility(VISIBLE);
             tvTag.setText(bean.getTips());
@@ -162,9 +162,9 @@ public class MultiTagNewView extends LinearLayout {
 
         //是否可用 true:可用 false:不可用
         if (enabled) {//true:可用
-            view1.setEnabled(true);
+            itemView.setEnabled(true);
         } else {//false:不可用
-            view1.setEnabled(false);
+            itemView.setEnabled(false);
         }
         // 获取该字段的宽度
         TextPaint paint = v.getPaint();
@@ -182,7 +182,7 @@ public class MultiTagNewView extends LinearLayout {
 
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setLayoutParams(params);
-        frameLayout.addView(view1);
+        frameLayout.addView(itemView);
 
 
         int margin = dpToPx(12);

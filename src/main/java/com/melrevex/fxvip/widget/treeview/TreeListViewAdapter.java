@@ -68,14 +68,14 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
      */
     private void insertAndRefresh(int position, List<Node> nodes) {
         for (int i = 0; i < nodes.size(); i++) {
-            Node node = (Node) nodes.get(i);
+            Node node = nodes.get(i);
             node.getChildren().clear();
             node.expandedIcon = expandedIconRes;
             node.collapsedIcon = collapsedIconRes;
         }
 
         for (int i = 0; i < this.allNodes.size(); i++) {
-            Node node = (Node) this.allNodes.get(i);
+            Node node = this.allNodes.get(i);
             node.getChildren().clear();
             // Existing nodes keep their current expand state; only newly added nodes may be
             // auto-expanded by level.
@@ -103,9 +103,9 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
         if (node == null) return;
         List<Node> children = node.getChildren();
         if (children != null && !children.isEmpty()) {
-            Iterator it = children.iterator();
+            Iterator<Node> it = children.iterator();
             while (it.hasNext()) {
-                Node child = (Node) it.next();
+                Node child = it.next();
                 removeNodeRecursive(child);
             }
         }
@@ -254,7 +254,7 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
      * @param position
      */
     public void toggleNode(int position) {
-        Node node = (Node) this.visibleNodes.get(position);
+        Node node = this.visibleNodes.get(position);
         // Leaves are ignored; collapsing also collapses every descendant.
         if ((node == null) || (node.isLeaf()))
             return;
@@ -307,15 +307,15 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
      */
     public void removeNodes(List<Node> nodes) {
         if (nodes == null || nodes.isEmpty()) return;
-        Iterator it = nodes.iterator();
+        Iterator<Node> it = nodes.iterator();
         while (it.hasNext()) {
-            Node node = (Node) it.next();
+            Node node = it.next();
             removeNodeRecursive(node);
         }
 
-        Iterator it2 = this.allNodes.iterator();
-        while (it2.hasNext()) {
-            Node node = (Node) it2.next();
+        Iterator<Node> allNodesIterator = this.allNodes.iterator();
+        while (allNodesIterator.hasNext()) {
+            Node node = allNodesIterator.next();
             node.getChildren().clear();
             node.autoExpand = false;
         }
@@ -351,9 +351,9 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
         // Both branches set the node itself; a non-leaf also recurses into every child.
         if (!node.isLeaf()) {
             node.setChecked(checked);
-            Iterator it = node.getChildren().iterator();
+            Iterator<Node> it = node.getChildren().iterator();
             while (it.hasNext()) {
-                Node child = (Node) it.next();
+                Node child = it.next();
                 setChildrenChecked(child, checked);
             }
         } else {

@@ -286,10 +286,9 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
         removeNodeRecursive(node);
 
         //由于移除了整棵子树，所以需要重新关联父子关系
-        List<Node> list = this.allNodes;
         // Remaining links may still point to removed nodes, so every node's children are cleared
         // and rebuilt from the ids.
-        for (Node tempNode : list) {
+        for (Node tempNode : this.allNodes) {
             tempNode.getChildren().clear();
             tempNode.autoExpand = false;
         }

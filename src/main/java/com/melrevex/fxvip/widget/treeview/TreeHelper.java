@@ -24,7 +24,7 @@ public class TreeHelper {
         if (node.isLeaf())
             return;
         for (int i = 0; i < node.getChildren().size(); i++) {
-            addVisibleNodes(expandNodes, (Node) node.getChildren().get(i), defaultExpandLevel, level + 1);
+            addVisibleNodes(expandNodes, node.getChildren().get(i), defaultExpandLevel, level + 1);
         }
     }
 

@@ -142,8 +142,8 @@ public abstract class TreeRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         }
         removeWithChildren(node);
         // Child lists are emptied before flattening again, as in setNodes and insertNodes.
-        for (Node obj : this.allNodes) {
-            obj.getChildren().clear();
+        for (Node remaining : this.allNodes) {
+            remaining.getChildren().clear();
         }
         this.allNodes = TreeHelper.flattenTree(allNodes, expandLevel);
         visibleNodes = TreeHelper.getVisibleNodes(allNodes);
@@ -164,8 +164,8 @@ public abstract class TreeRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         for (Node node : nodes) {
             removeWithChildren(node);
         }
-        for (Node obj : this.allNodes) {
-            obj.getChildren().clear();
+        for (Node remaining : this.allNodes) {
+            remaining.getChildren().clear();
         }
         this.allNodes = TreeHelper.flattenTree(allNodes, expandLevel);
         visibleNodes = TreeHelper.getVisibleNodes(allNodes);

@@ -39,7 +39,7 @@ public class GridSelectorPopup<T> extends BasePopupWindow {
     private ItemLabelProvider<T> listener;
     private T selectedItem;
 
-    public GridSelectorPopup(Context context, List<T> async, ItemLabelProvider<T> listener) {
+    public GridSelectorPopup(Context context, List<T> items, ItemLabelProvider<T> listener) {
         super(context);
         this.listener = listener;
         ButterKnife.bind(this, getContentView());
@@ -50,10 +50,10 @@ public class GridSelectorPopup<T> extends BasePopupWindow {
         mClickToDismiss.setOnClickListener(v -> dismiss());
         // The first item starts out selected. With an empty list nothing is highlighted until a
         // tap or an updateSelection call.
-        if (!CollectionUtils.isEmpty(async)) selectedItem = async.get(0);
+        if (!CollectionUtils.isEmpty(items)) selectedItem = items.get(0);
         mRcvContent.setLayoutManager(new GridLayoutManager(getContext(), 3));
         BaseQuickAdapter<T, BaseViewHolder> adapter = new BaseQuickAdapter<T, BaseViewHolder>(
-                R.layout.item_grid_selector, async) {
+                R.layout.item_grid_selector, items) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, T item) {
                 helper.setText(R.id.tv_content, listener.getLabel(item));

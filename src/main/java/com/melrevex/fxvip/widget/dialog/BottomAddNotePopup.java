@@ -19,6 +19,8 @@ import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.utils.ActionCallback;
 
+import razerdp.basepopup.BasePopupFlag;
+
 
 /**
  * 底部输入标注弹窗
@@ -43,7 +45,7 @@ public class BottomAddNotePopup extends BasePopupWindow implements View.OnClickL
     public BottomAddNotePopup(String note, Activity context, ActionCallback callback) {
         super(context);
         setOverlayNavigationBar(true);
-        setOverlayNavigationBarMode(0x30000000);
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK | BasePopupFlag.OVERLAY_CONTENT);
         this.context = context;
         // Must run before titleView is used, because initViews assigns every view field.
         initViews(note);

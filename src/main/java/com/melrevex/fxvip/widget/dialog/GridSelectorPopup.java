@@ -21,6 +21,8 @@ import com.melrevex.fxvip.utils.Callback;
 
 import java.util.List;
 
+import razerdp.basepopup.BasePopupFlag;
+
 
 /**
  * Grid popup that lists items three per row, highlights one selected item and reports taps through
@@ -46,7 +48,7 @@ public class GridSelectorPopup<T> extends BasePopupWindow {
         setPopupGravity(Gravity.BOTTOM);
         setBackground(0);
         setOverlayNavigationBar(true);
-        setOverlayNavigationBarMode(0x30000000);
+        setOverlayNavigationBarMode(BasePopupFlag.OVERLAY_MASK | BasePopupFlag.OVERLAY_CONTENT);
         mClickToDismiss.setOnClickListener(v -> dismiss());
         // The first item starts out selected. With an empty list nothing is highlighted until a
         // tap or an updateSelection call.

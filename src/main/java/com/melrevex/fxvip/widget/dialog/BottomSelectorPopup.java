@@ -48,8 +48,8 @@ public class BottomSelectorPopup<T> extends BasePopupWindow {
      * Items are laid out as one full-width row, 50dp high, each followed by a 1dp separator.
      */
     private void addItemViews() {
-        LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(-1, com.melrevex.common.commonutils.DisplayUtil.dp2px(50f));
-        LinearLayout.LayoutParams sepalineLp = new LinearLayout.LayoutParams(-1, DisplayUtil.dp2px(1f));
+        LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(50f));
+        LinearLayout.LayoutParams sepalineLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(1f));
         // With a null list nothing is added and only the layout's own views show.
         if (items == null) {
             return;

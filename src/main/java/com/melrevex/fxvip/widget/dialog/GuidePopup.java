@@ -105,7 +105,7 @@ public class GuidePopup extends BasePopupWindow {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setImageResource(imageRes);
-            imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             // A tap anywhere on the image moves to the next page; after the last page, it closes
             // the guide.
             imageView.setOnClickListener(view -> handleNextClick(callback, view));

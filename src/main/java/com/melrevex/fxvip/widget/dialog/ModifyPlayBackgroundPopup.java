@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,7 +23,7 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
     SwitchButton switchButton;
 
     public ModifyPlayBackgroundPopup(Activity activity) {
-        super(activity, DisplayUtil.dip2px(activity, 198), -1);
+        super(activity, DisplayUtil.dip2px(activity, 198), ViewGroup.LayoutParams.MATCH_PARENT);
         setDismissWhenTouchOutside(true);
         // The initial state is set before the listener is attached, so it does not trigger the
         // write below.

@@ -79,7 +79,7 @@ public class MatisseLoader {
         // API 33 and up (Android 13) asks only for the media-images permission. Below that, read
         // and write are requested one after the other: write is asked only once read is granted.
         // Either denial stops the flow and reports a cancel.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionHelper.requestPermission(activity, "MEDIA_IMAGES", new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
@@ -295,7 +295,7 @@ public class MatisseLoader {
         if (requestCode > 9) {
             throw new IllegalArgumentException("max selectable less than 9");
         }
-        if (Build.VERSION.SDK_INT >= 33) {//Android13
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {//Android13
             PermissionHelper.requestPermission(context, "MEDIA_IMAGES", new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {

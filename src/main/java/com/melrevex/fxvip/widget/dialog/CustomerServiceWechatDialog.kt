@@ -74,7 +74,7 @@ class CustomerServiceWechatDialog(context: Context) : Dialog(context, R.style.Ba
                 }
                 // Below API 29 the album write needs WRITE_EXTERNAL_STORAGE; from 29 on it is
                 // saved without asking.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         PermissionHelper.requestPermission(context, "STORAGE_WRITE", object : PermissionUtils.SimpleCallback {
                             override fun onGranted() {

@@ -118,7 +118,7 @@ public class LiveBookSuccessPopup extends BasePopupWindow {
                     @Override
                     public void onGranted() {
                         // Below API 24, a granted permission does nothing and shows no toast.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // The event write runs inside an observable so it follows
                             // applySchedulers. Anything addEvent throws reaches onError and shows
                             // the failure toast.

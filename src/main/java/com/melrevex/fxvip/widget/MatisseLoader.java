@@ -3,6 +3,7 @@ package com.melrevex.fxvip.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -171,7 +172,7 @@ public class MatisseLoader {
                 .countable(false)
                 .maxSelectable(maxCount)
                 .gridExpectedSize(SizeUtils.dp2px(120.0F))
-                .restrictOrientation(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85F)
                 .originalEnable(true)
                 .maxOriginalSize(10)
@@ -345,7 +346,7 @@ public class MatisseLoader {
         spec.mediaTypeExclusive = true;
         spec.themeId = R.style.Matisse_Dracula;
         spec.countable = true;
-        spec.orientation = -1;
+        spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         spec.maxSelectable = requestCode;
         spec.gridExpectedSize = SizeUtils.dp2px(120.0F);
         spec.thumbnailScale = 0.85F;

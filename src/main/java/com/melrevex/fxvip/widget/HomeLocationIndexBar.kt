@@ -131,7 +131,7 @@ class HomeLocationIndexBar @JvmOverloads constructor(
             // The colour is set again on every row because the circle step may have left it at the
             // theme colour.
             paint.color =
-                    if (i == currentIndex) 0xffffffff.toInt() else Color.BLACK
+                    if (i == currentIndex) Color.WHITE else Color.BLACK
             canvas.drawText(
                     letter!!, viewWidth / 2 - paint.measureText(letter) / 2,
                     (i * indexHeight + y + offsetY).toFloat(),

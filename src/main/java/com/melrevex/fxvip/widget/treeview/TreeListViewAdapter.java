@@ -119,7 +119,7 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
      * @param checked
      */
     private void updateParentsChecked(Node node, boolean checked) {
-        boolean bool = false;
+        boolean anyChildChecked = false;
         if (checked) {
             node.setChecked(checked);
             if (node.getParent() != null) {
@@ -130,10 +130,10 @@ public abstract class TreeListViewAdapter extends BaseAdapter {
             while (it.hasNext()) {
                 Node child = (Node) it.next();
                 if (child.isChecked()) {
-                    bool = true;
+                    anyChildChecked = true;
                 }
             }
-            if (!bool) {
+            if (!anyChildChecked) {
                 node.setChecked(checked);
             }
             if (node.getParent() != null) {

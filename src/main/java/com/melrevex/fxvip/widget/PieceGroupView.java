@@ -103,9 +103,9 @@ public class PieceGroupView extends LinearLayout {
             } else {
                 // An odd index always follows its even partner, so that partner's list was already
                 // put.
-                List tmp = beanMap.get(i / 2 + "");
-                if (tmp != null) {
-                    tmp.add(bean);
+                List<PieceGroupItemBean> page = beanMap.get(i / 2 + "");
+                if (page != null) {
+                    page.add(bean);
                 }
             }
         }

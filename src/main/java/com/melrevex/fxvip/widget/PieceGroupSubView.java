@@ -53,7 +53,7 @@ public class PieceGroupSubView extends LinearLayout {
      */
     private String formatTwoDigits(int value) {
         // Pads single digits with a leading zero, so 7 becomes "07" and 12 stays "12".
-        return value < 10 ? new StringBuilder().append("0").append(value).toString() : new StringBuilder().append(value).append("").toString();
+        return value < 10 ? "0" + value : String.valueOf(value);
     }
 
 
@@ -81,7 +81,7 @@ public class PieceGroupSubView extends LinearLayout {
                 int minute = (int) (millisUntilFinished % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60));
                 int second = (int) (millisUntilFinished % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) % (1000 * 60) / (1000));
 
-                mTvLeftTime.setText(new StringBuilder().append("剩余").append(formatTwoDigits(hour)).append(":").append(formatTwoDigits(minute)).append(":").append(formatTwoDigits(second)));
+                mTvLeftTime.setText("剩余" + formatTwoDigits(hour) + ":" + formatTwoDigits(minute) + ":" + formatTwoDigits(second));
             }
 
             @Override
@@ -109,7 +109,7 @@ public class PieceGroupSubView extends LinearLayout {
      * 组员子条目界面展示
      */
     public void bindData(final PieceGroupItemBean bean) {
-        mTvLeftNum.setText(new StringBuilder().append("还差").append(String.valueOf(bean.getRemain_num())).append("人成团"));
+        mTvLeftNum.setText("还差" + bean.getRemain_num() + "人成团");
         // end_timestamp is in seconds and is scaled to milliseconds. An end time already in the
         // past gives a negative duration, so no countdown starts.
         startCountDown(bean.getEnd_timestamp() * 1000L - System.currentTimeMillis());

@@ -84,7 +84,7 @@ public class PieceGroupView extends LinearLayout {
      * 将数字转化为两位数，1-> 01
      */
     private String formatTwoDigits(int value) {
-        return value < 10 ? new StringBuilder().append("0").append(value).toString() : new StringBuilder().append(value).append("").toString();
+        return value < 10 ? "0" + value : String.valueOf(value);
     }
 
     /**
@@ -270,7 +270,7 @@ public class PieceGroupView extends LinearLayout {
         if (info != null && info.pbd_data != null) {
             CourseDetailBean.PieceGroupInfoBean.PbdDataBean bean = info.pbd_data;
             mTvSpellNum.getPaint().setFakeBoldText(true);
-            mTvSpellNum.setText(new StringBuilder().append(bean.grouped_num).append("人\n成团"));
+            mTvSpellNum.setText(bean.grouped_num + "人\n成团");
             // The listener removes itself on the first layout pass, so the spacing check runs once
             // per setGroupInfo call.
             mTvSpellNum.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -291,8 +291,8 @@ public class PieceGroupView extends LinearLayout {
             } else {
                 mTvSpellMemberOriginPrice.setVisibility(VISIBLE);
             }
-            mTvSpellMemberPrice.setText(MyUtils.formatFenAsYuan(new StringBuilder().append(bean.group_price).toString()));
-            mTvSpellMemberOriginPrice.setText(MyUtils.formatFenAsYuan(new StringBuilder().append(bean.origin_priceX).toString()));
+            mTvSpellMemberPrice.setText(MyUtils.formatFenAsYuan(String.valueOf(bean.group_price)));
+            mTvSpellMemberOriginPrice.setText(MyUtils.formatFenAsYuan(String.valueOf(bean.origin_priceX)));
             // Strike-through is added to the paint flags already set.
             mTvSpellMemberOriginPrice.getPaint().setFlags(mTvSpellMemberOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTvRule.setText(bean.rules);

@@ -87,8 +87,8 @@ public class CommonPopup extends BasePopupWindow {
             confirmButton.setText(confirmText);
         }
 
-        // The same flag controls the close icon and m1/H0, so one showCloseIcon value always
-        // drives all three together.
+        // The same flag controls the close icon, setOutSideDismiss and setBackPressEnable, so one
+        // showCloseIcon value always drives all three together.
         closeIcon.setVisibility(showCloseIcon ? View.VISIBLE : View.GONE);
         setOutSideDismiss(showCloseIcon);
         setBackPressEnable(showCloseIcon);

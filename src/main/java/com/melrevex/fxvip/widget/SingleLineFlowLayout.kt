@@ -50,16 +50,16 @@ class SingleLineFlowLayout @JvmOverloads constructor(
         val paddingVertical = paddingTop + paddingBottom
         var viewHeight = 0
 
-        for (i in children){
-            if (i.visibility == View.GONE){
+        for (child in children){
+            if (child.visibility == View.GONE){
                 continue
             }
             // Used width is passed as 0, so each child is measured against the full width, not the
             // space left in the row.
-            measureChildWithMargins(i,widthMeasureSpec,0,heightMeasureSpec,0)
-            val layoutParams = i.layoutParams as MarginLayoutParams
-            val layoutWidth = i.measuredWidth + layoutParams.leftMargin + layoutParams.rightMargin
-            val layoutHeight = i.measuredHeight + layoutParams.topMargin + layoutParams.bottomMargin
+            measureChildWithMargins(child,widthMeasureSpec,0,heightMeasureSpec,0)
+            val layoutParams = child.layoutParams as MarginLayoutParams
+            val layoutWidth = child.measuredWidth + layoutParams.leftMargin + layoutParams.rightMargin
+            val layoutHeight = child.measuredHeight + layoutParams.topMargin + layoutParams.bottomMargin
             val layoutRight = viewWidth + layoutWidth
             // This is the same stop rule as onLayout, so the measured width covers only the
             // children that get laid out. Example: width 300 with padding 10 on each side, and

@@ -153,8 +153,8 @@ class HomeLocationIndexBar @JvmOverloads constructor(
 
         // The tallest glyph sets the row height for wrap_content: 12 px times 15 letters asks for
         // 180 px.
-        for (i in indexList!!) {
-            paint.getTextBounds(i, 0, i.length, bounds)
+        for (letter in indexList!!) {
+            paint.getTextBounds(letter, 0, letter.length, bounds)
             maxWidth = Math.max(bounds.width(), maxWidth)
             maxHeight = Math.max(bounds.height(), maxHeight)
         }

@@ -220,11 +220,11 @@ public class MultiTagView extends LinearLayout {
     }
 
     //添加标签
-    public void setTags(ArrayList<String> tags, List<String> s) {
-        // A null s means no preselection. Entries not in tags are ignored, and repeats are added
-        // again. Tags are appended to allTags, not replaced.
-        if (s != null) {
-            for (String sel : s) {
+    public void setTags(ArrayList<String> tags, List<String> preselected) {
+        // A null preselected list means no preselection. Entries not in tags are ignored, and
+        // repeats are added again. Tags are appended to allTags, not replaced.
+        if (preselected != null) {
+            for (String sel : preselected) {
                 if (tags.indexOf(sel) != -1) {
                     selectedTags.add(sel);
                 }

@@ -203,7 +203,7 @@ public class ShareCommentPictorialPopup extends BasePopupWindow implements View.
      */
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -215,7 +215,7 @@ public class ShareCommentPictorialPopup extends BasePopupWindow implements View.
         }
 
         @Override
-        public void onError(Platform platform, int i, final Throwable throwable) {
+        public void onError(Platform platform, int action, final Throwable throwable) {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -227,7 +227,7 @@ public class ShareCommentPictorialPopup extends BasePopupWindow implements View.
 
         // Cancelling keeps the popup open and shows nothing.
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             // do nothing
         }
     };

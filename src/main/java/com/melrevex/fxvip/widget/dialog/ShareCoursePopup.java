@@ -274,7 +274,7 @@ public class ShareCoursePopup extends BasePopupWindow {
      */
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -285,7 +285,7 @@ public class ShareCoursePopup extends BasePopupWindow {
         }
 
         @Override
-        public void onError(Platform platform, int i, final Throwable throwable) {
+        public void onError(Platform platform, int action, final Throwable throwable) {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -295,7 +295,7 @@ public class ShareCoursePopup extends BasePopupWindow {
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             // do nothing
         }
     };

@@ -76,7 +76,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
      */
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -87,7 +87,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -97,7 +97,7 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
 
         }
     };

@@ -238,7 +238,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
      */
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -249,7 +249,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -259,7 +259,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
 
         }
     };

@@ -208,7 +208,7 @@ public class SharePictorialPopup extends BasePopupWindow {
      */
     private PlatformActionListener shareListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             SharePictorialPopup.this.getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -219,7 +219,7 @@ public class SharePictorialPopup extends BasePopupWindow {
         }
 
         @Override
-        public void onError(Platform platform, int i, final Throwable throwable) {
+        public void onError(Platform platform, int action, final Throwable throwable) {
             SharePictorialPopup.this.getContext().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -229,7 +229,7 @@ public class SharePictorialPopup extends BasePopupWindow {
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
 
         }
     };

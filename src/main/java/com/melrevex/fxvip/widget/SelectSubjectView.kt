@@ -314,7 +314,7 @@ class SelectSubjectView @JvmOverloads constructor(
         override fun onItemClick(
             baseQuickAdapter: BaseQuickAdapter<*, *>,
             view: View,
-            i: Int
+            position: Int
         ) {
             val roles: ArrayList<NewMemberRoleBean> = ArrayList()
             baseQuickAdapter.data.forEach {
@@ -322,7 +322,7 @@ class SelectSubjectView @JvmOverloads constructor(
                     roles.add(it)
                 }
             }
-            (baseQuickAdapter.data[i] as? NewMemberRoleBean)?.let {
+            (baseQuickAdapter.data[position] as? NewMemberRoleBean)?.let {
                 if (it.isChecked) {
                     it.isChecked = false
                 } else {

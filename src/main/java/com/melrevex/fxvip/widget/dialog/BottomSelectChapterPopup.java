@@ -38,7 +38,7 @@ public class BottomSelectChapterPopup extends BasePopupWindow {
                     }
                 };
         // The callback receives the 0-based position, one less than the label shown.
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onChapterSelected(callBack1, baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onChapterSelected(callBack1, baseQuickAdapter, view, position));
         rcvContent.setAdapter(adapter);
 
     }
@@ -50,10 +50,10 @@ public class BottomSelectChapterPopup extends BasePopupWindow {
         ClickTracker.trackViewOnClick(view);
     }
 
-    private void onChapterSelected(ICallBack1<Integer> callBack1, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onChapterSelected(ICallBack1<Integer> callBack1, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The callback is optional. The popup's dismiss() runs whether or not one is set.
         if (callBack1 != null)
-            callBack1.todo(i);
+            callBack1.todo(position);
         dismiss();
     }
 

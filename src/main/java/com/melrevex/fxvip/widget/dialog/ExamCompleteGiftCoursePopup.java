@@ -100,14 +100,14 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
         }
 
         @Override
-        public Object getItem(int i) {
-            return giftData.getProducts().get(i);
+        public Object getItem(int position) {
+            return giftData.getProducts().get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Row ids are plain positions, so they are not stable across data changes.
-            return i;
+            return position;
         }
 
         @Override
@@ -176,13 +176,13 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
         }
 
         @Override
-        public Object getItem(int i) {
-            return giftData.getCoupons().get(i);
+        public Object getItem(int position) {
+            return giftData.getCoupons().get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -112,11 +112,11 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
                         true,
                         1,
                         object : MyCouponListAdapter.OnItemClickListener {
-                            override fun onItemClick(position: Int, item: DiscountBean) {
+                            override fun onItemClick(mode: Int, item: DiscountBean) {
                             }
 
-                            override fun onSelectChanged(item: DiscountBean, isSelected: Boolean) {
-                                selectCoupon(item, isSelected)
+                            override fun onSelectChanged(item: DiscountBean, isChecked: Boolean) {
+                                selectCoupon(item, isChecked)
                             }
                         }
                 )

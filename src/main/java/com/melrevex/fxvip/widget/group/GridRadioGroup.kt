@@ -139,7 +139,7 @@ class GridRadioGroup @JvmOverloads constructor(
      * and records the button as the new selection.
      */
     private inner class CheckedStateTracker : ImageRadioButton.OnCheckedChangeListener {
-        override fun onCheckedChanged(buttonView: ImageRadioButton, isChecked: Boolean) {
+        override fun onCheckedChanged(button: ImageRadioButton, isChecked: Boolean) {
             // prevents from infinite recursion
             if (updatingChecked) {
                 return
@@ -149,8 +149,8 @@ class GridRadioGroup @JvmOverloads constructor(
                 setViewChecked(checkedId, false)
             }
             updatingChecked = false
-            checkedId = buttonView.id
-            mOnCheckedChangeListener?.onCheckedChanged(this@GridRadioGroup, buttonView.id)
+            checkedId = button.id
+            mOnCheckedChangeListener?.onCheckedChanged(this@GridRadioGroup, button.id)
         }
     }
 

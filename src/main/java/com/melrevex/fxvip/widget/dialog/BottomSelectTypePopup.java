@@ -95,9 +95,7 @@ public class BottomSelectTypePopup extends BasePopup {
                 dismiss();
             }
         } else {
-            // getActivity is cast to Activity, so the popup must have been created with an
-            // Activity.
-            OneKeyLoginActivity.start((Activity) getContext(), false);
+            OneKeyLoginActivity.start(getContext(), false);
         }
     }
 

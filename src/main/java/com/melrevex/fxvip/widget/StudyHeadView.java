@@ -218,8 +218,7 @@ public class StudyHeadView extends LinearLayout {
                         Date st_dateTime = TimeUtil.parseDate(start_time, TimeUtil.DEFAULT_FORMAT);
                         long s_time = st_dateTime.getTime();
                         date = TimeUtil.formatDay(s_time);
-                        String dateFormats = TimeUtil.formatTime("HH:mm", s_time);
-                        st_time = dateFormats;
+                        st_time = TimeUtil.formatTime("HH:mm", s_time);
                     }
                     if (!TextUtils.isEmpty(end_time)) {
                         Date et_dateTime = TimeUtil.parseDate(end_time, TimeUtil.DEFAULT_FORMAT);

@@ -64,8 +64,8 @@ public class BottomSkuPopup extends BasePopup {
         // If this adapter is already attached, only its data is refreshed and the existing layout
         // manager is kept. Otherwise the flexbox layout and a new adapter are installed.
         if (mRcvFlexSubjs.getAdapter() instanceof CourseGroupRcvAdapter) {
-            CourseGroupRcvAdapter adapter1 = (CourseGroupRcvAdapter) mRcvFlexSubjs.getAdapter();
-            adapter1.updateData(mBean.uuid, mBean.getGroups());
+            CourseGroupRcvAdapter attachedAdapter = (CourseGroupRcvAdapter) mRcvFlexSubjs.getAdapter();
+            attachedAdapter.updateData(mBean.uuid, mBean.getGroups());
         } else {
             // STRETCH gives the items in one line the line's height, and FLEX_START packs them
             // toward the start.

@@ -35,7 +35,7 @@ public class BottomSelectSubjectPopup extends BasePopup {
         // Taps on the backdrop close the popup without calling the listener, so nothing is
         // filtered.
         findViewById(R.id.fl_parent).setOnClickListener(view -> this.onParentClick(view));
-        RecyclerView subjectsRv = (RecyclerView) findViewById(R.id.rv_subject);
+        RecyclerView subjectsRv = findViewById(R.id.rv_subject);
         subjectsRv.setLayoutManager(new GridLayoutManager(activity, 3));
         // The adapter is created before the list is sized, so restoreSelection and
         // getSelectedItems never see a null adapter once the constructor returns.
@@ -60,7 +60,7 @@ public class BottomSelectSubjectPopup extends BasePopup {
         // the height is fixed; 18 items (remainder 0) or 17 items (17 / 3 = 5) keep the original
         // height.
         if (itemCount / 3 < 6 || itemCount % 3 == 0) return;
-        RecyclerView subjectsRv = (RecyclerView) findViewById(R.id.rv_subject);
+        RecyclerView subjectsRv = findViewById(R.id.rv_subject);
         ViewGroup.LayoutParams layoutParams = subjectsRv.getLayoutParams();
         // 370dp is converted to pixels for the current screen density.
         layoutParams.height = DisplayUtil.dp2px(370.0F);

@@ -119,10 +119,10 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
                 holder = new ViewHolder();
                 view = View.inflate(context, R.layout.popup_exam_gift_course_course, null);
                 view.setTag(holder);
-                holder.nameText = (TextView) view.findViewById(R.id.tv_course_name);
-                holder.studyText = (TextView) view.findViewById(R.id.tv_to_study);
-                holder.getButton = (TextView) view.findViewById(R.id.tv_to_get);
-                holder.teacherList = (RecyclerView) view.findViewById(R.id.rcv_teacher_info);
+                holder.nameText = view.findViewById(R.id.tv_course_name);
+                holder.studyText = view.findViewById(R.id.tv_to_study);
+                holder.getButton = view.findViewById(R.id.tv_to_get);
+                holder.teacherList = view.findViewById(R.id.rcv_teacher_info);
                 holder.teacherList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             } else {
                 holder = (ViewHolder) view.getTag();
@@ -193,16 +193,16 @@ public class ExamCompleteGiftCoursePopup extends com.melrevex.common.commonwidge
                 view = View.inflate(context, R.layout.popup_exam_gift_course_gift, null);
                 view.setTag(holder);
 
-                holder.priceText = (TextView) view.findViewById(R.id.tv_gift_price);
-                holder.typeText = (TextView) view.findViewById(R.id.tv_gift_type);
-                holder.nameText = (TextView) view.findViewById(R.id.tv_gift_name);
-                holder.descText = (TextView) view.findViewById(R.id.tv_gift_desc);
-                holder.areaText = (TextView) view.findViewById(R.id.tv_gift_area);
-                holder.areaNullText = (TextView) view.findViewById(R.id.tv_gift_area_null);
+                holder.priceText = view.findViewById(R.id.tv_gift_price);
+                holder.typeText = view.findViewById(R.id.tv_gift_type);
+                holder.nameText = view.findViewById(R.id.tv_gift_name);
+                holder.descText = view.findViewById(R.id.tv_gift_desc);
+                holder.areaText = view.findViewById(R.id.tv_gift_area);
+                holder.areaNullText = view.findViewById(R.id.tv_gift_area_null);
                 holder.alreadyGetView = view.findViewById(R.id.iv_gift_already_get);
                 holder.gotoGetView = view.findViewById(R.id.tv_gift_goto_get);
                 holder.frameView = view.findViewById(R.id.frame_view);
-                holder.arrowImage = (ImageView) view.findViewById(R.id.tv_gift_area_arrow);
+                holder.arrowImage = view.findViewById(R.id.tv_gift_area_arrow);
 
                 holder.offView = view.findViewById(R.id.tv_gift_off);
                 holder.label1View = view.findViewById(R.id.tv_label_1);

@@ -74,7 +74,7 @@ public class GuidePopup extends BasePopupWindow {
         super(context);
         this.storageKey = storageKey;
         this.creators = creators;
-        contentLayout = (FrameLayout) findViewById(R.id.fm_content);
+        contentLayout = findViewById(R.id.fm_content);
         // The first page is built inside the constructor, so contentLayout must be assigned before
         // this call.
         nextCallback.next();

@@ -31,7 +31,7 @@ public class HomePageTabPopWindow extends BasePopupWindow {
     }
 
     private void setupTabs(TabSelectListener listener, List<HomeCategoryBean> args) {
-        RecyclerView rvTabItems = (RecyclerView) findViewById(R.id.rv_tab_item);
+        RecyclerView rvTabItems = findViewById(R.id.rv_tab_item);
         rvTabItems.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The list is copied, so inserting the extra entry leaves the caller's list unchanged.
         // Every position is shifted by one: the caller's item k sits at position k+1, and 0 is the

@@ -240,19 +240,19 @@ public class ShareCommentPictorialPopup extends BasePopupWindow implements View.
     }
 
     public void bindViews() {
-        this.headerImage = (ImageView) findViewById(R.id.iv_header);
-        this.nameText = (TextView) findViewById(R.id.tv_name);
-        this.timeText = (TextView) findViewById(R.id.tv_time);
-        this.contentText = (TextView) findViewById(R.id.tv_content);
-        this.coverImage = (ImageView) findViewById(R.id.iv_cover);
-        this.titleText = (TextView) findViewById(R.id.tv_title);
-        this.courseSectionNameText = (TextView) findViewById(R.id.tv_section_name);
-        this.chapterSectionNameText = (TextView) findViewById(R.id.tv_section_name_1);
+        this.headerImage = findViewById(R.id.iv_header);
+        this.nameText = findViewById(R.id.tv_name);
+        this.timeText = findViewById(R.id.tv_time);
+        this.contentText = findViewById(R.id.tv_content);
+        this.coverImage = findViewById(R.id.iv_cover);
+        this.titleText = findViewById(R.id.tv_title);
+        this.courseSectionNameText = findViewById(R.id.tv_section_name);
+        this.chapterSectionNameText = findViewById(R.id.tv_section_name_1);
         this.divider = findViewById(R.id.view_line);
-        this.qrCodeImage = (ImageView) findViewById(R.id.iv_qr_code);
-        this.shareList = (RecyclerView) findViewById(R.id.rcv_content);
-        this.contentLayout = (FrameLayout) findViewById(R.id.fl_content);
-        this.cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        this.qrCodeImage = findViewById(R.id.iv_qr_code);
+        this.shareList = findViewById(R.id.rcv_content);
+        this.contentLayout = findViewById(R.id.fl_content);
+        this.cancelButton = findViewById(R.id.tv_cancel);
     }
 
     @Override

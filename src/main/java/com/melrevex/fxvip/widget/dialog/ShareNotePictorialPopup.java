@@ -193,19 +193,19 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
     }
 
     public void bindViews() {
-        headerImage = (ImageView) findViewById(R.id.iv_share_header);
-        nameText = (TextView) findViewById(R.id.tv_share_name);
-        timeText = (TextView) findViewById(R.id.tv_share_time);
-        noteContentText = (TextView) findViewById(R.id.tv_note_content);
-        coverImage = (ImageView) findViewById(R.id.iv_cover);
-        courseNameText = (TextView) findViewById(R.id.tv_course_name);
-        sectionNameText = (TextView) findViewById(R.id.tv_section_name);
-        chapterNameText = (TextView) findViewById(R.id.tv_section_name_1);
+        headerImage = findViewById(R.id.iv_share_header);
+        nameText = findViewById(R.id.tv_share_name);
+        timeText = findViewById(R.id.tv_share_time);
+        noteContentText = findViewById(R.id.tv_note_content);
+        coverImage = findViewById(R.id.iv_cover);
+        courseNameText = findViewById(R.id.tv_course_name);
+        sectionNameText = findViewById(R.id.tv_section_name);
+        chapterNameText = findViewById(R.id.tv_section_name_1);
         lineView = findViewById(R.id.view_line);
-        qrCodeView = (ImageView) findViewById(R.id.iv_qr_code);
-        contentRecycler = (RecyclerView) findViewById(R.id.rcv_content);
-        contentLayout = (ConstraintLayout) findViewById(R.id.cl_content);
-        cancelText = (TextView) findViewById(R.id.tv_cancel);
+        qrCodeView = findViewById(R.id.iv_qr_code);
+        contentRecycler = findViewById(R.id.rcv_content);
+        contentLayout = findViewById(R.id.cl_content);
+        cancelText = findViewById(R.id.tv_cancel);
     }
 
     @Override

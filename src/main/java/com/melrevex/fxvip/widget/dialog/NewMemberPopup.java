@@ -596,7 +596,7 @@ public class NewMemberPopup extends BasePopupWindow {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 // Entries that are not NewMemberRoleBean are left untouched.
                 if (!(adapter.getData().get(i) instanceof NewMemberRoleBean)) continue;
-                ((NewMemberRoleBean) adapter.getData().get(i)).setChecked(position == i ? true : false);
+                ((NewMemberRoleBean) adapter.getData().get(i)).setChecked(position == i);
             }
         } else if (memberRoleBean.getType() == 2) {
             if (adapter.getData().get(position) instanceof NewMemberRoleBean) {

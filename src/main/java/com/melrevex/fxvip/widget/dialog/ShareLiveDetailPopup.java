@@ -179,9 +179,9 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
             params.setImageUrl(shareBean.getImg());
         }
 
-        Platform qzone = ShareSDK.getPlatform(Wechat.NAME);
-        qzone.setPlatformActionListener(platformListener);
-        MobUtils.share(qzone, params);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        wechat.setPlatformActionListener(platformListener);
+        MobUtils.share(wechat, params);
     }
 
     private void shareToWechatMoments(ShareBean shareBean, Context context) {
@@ -197,9 +197,9 @@ public class ShareLiveDetailPopup extends BasePopupWindow {
             params.setImageUrl(shareBean.getImg());
         }
 
-        Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
-        qzone.setPlatformActionListener(platformListener);
-        MobUtils.share(qzone, params);
+        Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
+        wechatMoments.setPlatformActionListener(platformListener);
+        MobUtils.share(wechatMoments, params);
     }
 
     // Entry points used by ShareItemListener

@@ -115,18 +115,18 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
                     params.setImageData(bitmap);
                     params.setText("这节课不错，好课推荐给你，一起来学吧");
 
-                    Platform qzone = ShareSDK.getPlatform(Wechat.NAME);
-                    qzone.setPlatformActionListener(platformListener);
-                    MobUtils.share(qzone, params);
+                    Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                    wechat.setPlatformActionListener(platformListener);
+                    MobUtils.share(wechat, params);
                 } else if (TextUtils.equals(type, "WECHAT_ZONE")) {
                     Platform.ShareParams params = new Platform.ShareParams();
                     params.setShareType(Platform.SHARE_IMAGE);
                     params.setImageData(bitmap);
                     params.setText("这节课不错，好课推荐给你，一起来学吧");
 
-                    Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
-                    qzone.setPlatformActionListener(platformListener);
-                    MobUtils.share(qzone, params);
+                    Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
+                    wechatMoments.setPlatformActionListener(platformListener);
+                    MobUtils.share(wechatMoments, params);
                 } else if (TextUtils.equals(type, "SINA")) {
                     Platform.ShareParams params = new Platform.ShareParams();
                     params.setImageData(bitmap);

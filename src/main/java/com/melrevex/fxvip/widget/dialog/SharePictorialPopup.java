@@ -139,17 +139,17 @@ public class SharePictorialPopup extends BasePopupWindow {
                             shareParams.setShareType(cn.sharesdk.framework.Platform.SHARE_IMAGE);
                             shareParams.setImageData(pictorial);
                             shareParams.setText("这节课不错，好课推荐给你，一起来学吧");
-                            Platform platform1 = ShareSDK.getPlatform(Wechat.NAME);
-                            platform1.setPlatformActionListener(shareListener);
-                            MobUtils.share(platform1, shareParams);
+                            Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                            wechat.setPlatformActionListener(shareListener);
+                            MobUtils.share(wechat, shareParams);
                         } else if (TextUtils.equals(platform, "WECHAT_ZONE")) {
                             Platform.ShareParams shareParams = new Platform.ShareParams();
                             shareParams.setShareType(cn.sharesdk.framework.Platform.SHARE_IMAGE);
                             shareParams.setImageData(pictorial);
                             shareParams.setText("这节课不错，好课推荐给你，一起来学吧");
-                            Platform platform1 = ShareSDK.getPlatform(WechatMoments.NAME);
-                            platform1.setPlatformActionListener(shareListener);
-                            MobUtils.share(platform1, shareParams);
+                            Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
+                            wechatMoments.setPlatformActionListener(shareListener);
+                            MobUtils.share(wechatMoments, shareParams);
                         } else {
                             // Gallery save and the QQ targets write the image to storage first, so
                             // they run only after storage permission is granted.
@@ -173,9 +173,9 @@ public class SharePictorialPopup extends BasePopupWindow {
                                         Platform.ShareParams shareParams = new Platform.ShareParams();
                                         shareParams.setShareType(cn.sharesdk.framework.Platform.SHARE_IMAGE);
                                         shareParams.setImagePath(path);
-                                        Platform platform1 = ShareSDK.getPlatform(QQ.NAME);
-                                        platform1.setPlatformActionListener(shareListener);
-                                        MobUtils.share(platform1, shareParams);
+                                        Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                                        qq.setPlatformActionListener(shareListener);
+                                        MobUtils.share(qq, shareParams);
                                     } else if (TextUtils.equals(platform, "QZONE")) {
                                         String path = MyUtils.saveBitmapWithTimestamp(pictorial);
                                         if (TextUtils.isEmpty(path)) {
@@ -185,9 +185,9 @@ public class SharePictorialPopup extends BasePopupWindow {
                                         Platform.ShareParams shareParams = new Platform.ShareParams();
                                         shareParams.setShareType(cn.sharesdk.framework.Platform.SHARE_IMAGE);
                                         shareParams.setImagePath(path);
-                                        Platform platform1 = ShareSDK.getPlatform(QZone.NAME);
-                                        platform1.setPlatformActionListener(shareListener);
-                                        MobUtils.share(platform1, shareParams);
+                                        Platform qzone = ShareSDK.getPlatform(QZone.NAME);
+                                        qzone.setPlatformActionListener(shareListener);
+                                        MobUtils.share(qzone, shareParams);
                                     }
                                 }
 

@@ -80,15 +80,13 @@ public class TryWatchPopup extends BasePopup {
         if (id == R.id.iv_close) {
             dismiss();
         } else if (id == R.id.tv_action) {
-            Callback callback = this.callback;
             if (callback != null) {
                 callback.todo(view);
             }
             dismiss();
         } else if (id == R.id.tv_confirm) {
-            Callback callback2 = this.callback;
-            if (callback2 != null) {
-                callback2.todo(view);
+            if (callback != null) {
+                callback.todo(view);
             }
             dismiss();
         }

@@ -395,9 +395,9 @@ class NormalPriceView @JvmOverloads constructor(
         var baseWidth = 0
         var maxHeight = 0
         // The badge is always measured at a fixed dp_17 by dp_13, whatever the drawable's size.
-        val priceWidthTemp = if (hasBadge) dimenPx(R.dimen.dp_17) else 0
-        val priceHeightTemp = if (hasBadge) dimenPx(R.dimen.dp_13) else 0
-        val badgeWidth = if (hasBadge) priceWidthTemp else 0
+        val fixedBadgeWidth = if (hasBadge) dimenPx(R.dimen.dp_17) else 0
+        val fixedBadgeHeight = if (hasBadge) dimenPx(R.dimen.dp_13) else 0
+        val badgeWidth = if (hasBadge) fixedBadgeWidth else 0
         val badgeSpacing = if (hasBadge && (hasLeadingLabel || hasPrice)) dimenPx(R.dimen.dp_4) else 0
         // This local hides the field: the spacing counts only when both the leading label and the
         // price are present.
@@ -405,10 +405,10 @@ class NormalPriceView @JvmOverloads constructor(
         baseWidth += badgeWidth + badgeSpacing
         if (hasBadge) {
             badgeImage.measure(
-                MeasureSpec.makeMeasureSpec(priceWidthTemp, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(priceHeightTemp, MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec(fixedBadgeWidth, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(fixedBadgeHeight, MeasureSpec.EXACTLY)
             )
-            maxHeight = priceHeightTemp.coerceAtLeast(0)
+            maxHeight = fixedBadgeHeight.coerceAtLeast(0)
         }
 
         if (hasLeadingLabel) {

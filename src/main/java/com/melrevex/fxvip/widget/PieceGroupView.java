@@ -188,11 +188,11 @@ public class PieceGroupView extends LinearLayout {
                 mSpellMemberSubView.addView(view);
             } else if (this.items.size() > 2) {
                 try {
-                    Object[] objectArr = new Object[this.items.size()];
-                    ArrayList temp
-                            = new ArrayList(Arrays.asList(objectArr));
-                    Collections.copy(temp, this.items);
-                    this.items.addAll(temp);
+                    Object[] slots = new Object[this.items.size()];
+                    ArrayList itemsCopy
+                            = new ArrayList(Arrays.asList(slots));
+                    Collections.copy(itemsCopy, this.items);
+                    this.items.addAll(itemsCopy);
                 } catch (Exception e) {
 
                 }

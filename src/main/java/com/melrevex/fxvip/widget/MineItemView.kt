@@ -149,11 +149,11 @@ class MineItemView @JvmOverloads constructor(
     }
 
     fun setSubTxtHint(hint: String?) {
-        val temp = binding.tvSubTxt.hint
+        val currentHint = binding.tvSubTxt.hint
 
         // The view is hidden only when both the new and the current hint are empty. Otherwise the
         // new hint is stored and the view is shown.
-        if (TextUtils.isEmpty(hint) && TextUtils.isEmpty(temp)) {
+        if (TextUtils.isEmpty(hint) && TextUtils.isEmpty(currentHint)) {
             binding.tvSubTxt.visibility = GONE
         } else {
             binding.tvSubTxt.visibility = VISIBLE

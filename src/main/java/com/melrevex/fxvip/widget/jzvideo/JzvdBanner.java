@@ -85,7 +85,7 @@ public class JzvdBanner extends JzvdStd {
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
                         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
-                        if (state == 6) {
+                        if (state == Jzvd.STATE_PAUSE) {
                             startButton.performClick();
                         } else {
                             startVideo();

@@ -65,14 +65,14 @@ public class FisherSocialPopup extends BasePopupWindow {
         setBackPressEnable(false);
     }
 
-    public FisherSocialPopup bindSocial(SocialBean s) {
-        this.socialBean = s;
+    public FisherSocialPopup bindSocial(SocialBean social) {
+        this.socialBean = social;
         // Type 5 loads its code image through MyUtils; every other type hands the bean to
         // SocialView.
-        if (s.getSocial_tp() == 5) {
+        if (social.getSocial_tp() == 5) {
             MyUtils.loadSocialQrcode(getContext(), socialBean, socialView, null, null);
         } else {
-            socialView.setData(s);
+            socialView.setData(social);
         }
         guideText.setText(socialBean.getGuide());
         groupTips.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class FisherSocialPopup extends BasePopupWindow {
         tipText.setText("请在APP-课程，查看和学习领取的课程");
         // For type 5, tv_positive is hidden and tv_negative is relabelled and shows the course
         // action. Other types show both buttons and hide the close image.
-        if (s.getSocial_tp() == 5) {
+        if (social.getSocial_tp() == 5) {
             groupImage.setVisibility(View.VISIBLE);
             negativeButton.setVisibility(View.GONE);
             positiveButton.setText("课程学习");
@@ -93,7 +93,7 @@ public class FisherSocialPopup extends BasePopupWindow {
         }
         // INVISIBLE rather than GONE, so the group code keeps its space in the layout for types 5,
         // 4 and 2. Nothing here makes it visible again.
-        if (s.getSocial_tp() == 5 || s.getSocial_tp() == 4 || s.getSocial_tp() == 2) {
+        if (social.getSocial_tp() == 5 || social.getSocial_tp() == 4 || social.getSocial_tp() == 2) {
             groupCodeView.setVisibility(View.INVISIBLE);
         }
         return this;

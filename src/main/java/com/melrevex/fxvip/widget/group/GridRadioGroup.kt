@@ -80,16 +80,16 @@ class GridRadioGroup @JvmOverloads constructor(
      */
     public fun check(id: Int) {
         // don't even bother
-        if (id != -1 && id == checkedId) {
+        if (id != View.NO_ID && id == checkedId) {
             return
         }
 
 
-        if (checkedId != -1) {
+        if (checkedId != View.NO_ID) {
             setViewChecked(checkedId, false)
         }
 
-        if (id != -1) {
+        if (id != View.NO_ID) {
             setViewChecked(id, true)
         }
         checkedId = id

@@ -132,27 +132,27 @@ public class MultiTagNewView extends LinearLayout {
                         if (selectedNames.size() >= maxCount) {
                             ToastUtils.show("最多只能选择" + maxCount + "个", 0);
                         } else {
-                            TextView v1 = (TextView) v;
+                            TextView textView = (TextView) v;
 
-                            v1.setTag(1);
-                            v1.setTextColor(selectedTextColor);
-                            v1.setBackgroundResource(R.drawable.mine_focus_class_selected);
-                            selectedNames.add(v1.getText().toString());
+                            textView.setTag(1);
+                            textView.setTextColor(selectedTextColor);
+                            textView.setBackgroundResource(R.drawable.mine_focus_class_selected);
+                            selectedNames.add(textView.getText().toString());
                             if (null != itemClickListener) {
-                                itemClickListener.onItemClick(v1.getText().toString(), true);
+                                itemClickListener.onItemClick(textView.getText().toString(), true);
                             }
                         }
 
                     } else {
                         //反选
-                        TextView v1 = (TextView) v;
-                        v1.setTag(null);
-                        v1.setTextColor(normalTextColor);
-                        v1.setBackgroundResource(R.drawable.mine_focus_class_normal);
-                        selectedNames.remove(v1.getText().toString());
+                        TextView textView = (TextView) v;
+                        textView.setTag(null);
+                        textView.setTextColor(normalTextColor);
+                        textView.setBackgroundResource(R.drawable.mine_focus_class_normal);
+                        selectedNames.remove(textView.getText().toString());
                         selectedNames.remove(bean.getName());
                         if (null != itemClickListener) {
-                            itemClickListener.onItemClick(v1.getText().toString(), false);
+                            itemClickListener.onItemClick(textView.getText().toString(), false);
                         }
                     }
                 }

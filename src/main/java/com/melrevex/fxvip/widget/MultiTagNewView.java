@@ -194,8 +194,8 @@ public class MultiTagNewView extends LinearLayout {
         // 136, and 1036 - 36 = 1000 > 984, so it goes on a new row whose width restarts at 136.
         if (currentRowWidth - margin > rowMaxWidth) {
             currentRow = new LinearLayout(context);
-            LayoutParams params2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            currentRow.setLayoutParams(params2);
+            LayoutParams rowParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            currentRow.setLayoutParams(rowParams);
             this.addView(currentRow);
             currentRowWidth = viewWidth + margin;
         }

@@ -130,10 +130,10 @@ class FyyxPriceView @JvmOverloads constructor(
             // label with baseline 10 then gets top 20, so the baselines line up.
             val textY = priceTop + priceText.baseline
             if (labelText.visibility == VISIBLE) {
-                val w1 = labelText.measuredWidth
+                val labelWidth = labelText.measuredWidth
                 val yTop = textY - labelText.baseline
-                labelText.layout(x, yTop, x + w1, yTop + labelText.measuredHeight)
-                x += w1 + labelGap
+                labelText.layout(x, yTop, x + labelWidth, yTop + labelText.measuredHeight)
+                x += labelWidth + labelGap
             }
             val priceWidth = priceText.measuredWidth
             priceText.layout(x, priceTop, x + priceWidth, priceTop + priceText.measuredHeight)

@@ -32,13 +32,13 @@ public class AnswerGuidePopup extends com.melrevex.common.commonwidget.basepopup
 
     private ICallBack1 callback;
 
-    public AnswerGuidePopup(Activity activity, ICallBack1 callBack1) {
+    public AnswerGuidePopup(Activity activity, ICallBack1 callback) {
         super(activity);
         // Outside touches dismiss the popup; rootLayout is also returned below as the
         // click-to-dismiss view.
         setDismissWhenTouchOutside(true);
         activityContext = activity;
-        callback = callBack1;
+        this.callback = callback;
     }
 
 

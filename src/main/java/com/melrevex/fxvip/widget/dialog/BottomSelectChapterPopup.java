@@ -19,7 +19,7 @@ import java.util.List;
 
 public class BottomSelectChapterPopup extends BasePopupWindow {
 
-    public BottomSelectChapterPopup(Context context, List<CourseStepBean.ChaptersBean> data, ICallBack1<Integer> callBack1) {
+    public BottomSelectChapterPopup(Context context, List<CourseStepBean.ChaptersBean> data, ICallBack1<Integer> callback) {
         super(context);
 
         findViewById(R.id.iv_dialog_close).setOnClickListener(this::onCloseClick);
@@ -38,7 +38,7 @@ public class BottomSelectChapterPopup extends BasePopupWindow {
                     }
                 };
         // The callback receives the 0-based position, one less than the label shown.
-        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onChapterSelected(callBack1, baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onChapterSelected(callback, baseQuickAdapter, view, position));
         rcvContent.setAdapter(adapter);
 
     }
@@ -50,10 +50,10 @@ public class BottomSelectChapterPopup extends BasePopupWindow {
         ClickTracker.trackViewOnClick(view);
     }
 
-    private void onChapterSelected(ICallBack1<Integer> callBack1, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    private void onChapterSelected(ICallBack1<Integer> callback, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The callback is optional. The popup's dismiss() runs whether or not one is set.
-        if (callBack1 != null)
-            callBack1.todo(position);
+        if (callback != null)
+            callback.todo(position);
         dismiss();
     }
 

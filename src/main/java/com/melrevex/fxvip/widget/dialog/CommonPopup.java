@@ -50,11 +50,11 @@ public class CommonPopup extends BasePopupWindow {
      * @param message             消息
      * @param confirmText         确定文本
      * @param showCloseIcon       显示关闭图标
-     * @param action1             确定按钮回调
+     * @param callback            确定按钮回调
      * @return 弹窗自身
      */
-    public CommonPopup setContent(String title, Object icon, String message, String confirmText, boolean showCloseIcon, ICallBack1 action1) {
-        callback = action1;
+    public CommonPopup setContent(String title, Object icon, String message, String confirmText, boolean showCloseIcon, ICallBack1 callback) {
+        this.callback = callback;
 
         if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ public class CompleteInfoPopup extends BasePopupWindow {
 
     private ICallBack1<String> resultCallback;
 
-    public CompleteInfoPopup(Activity context, ICallBack1<String> action1, MineInfoBean bean) {
+    public CompleteInfoPopup(Activity context, ICallBack1<String> resultCallback, MineInfoBean bean) {
         super(context);
 
         // The close icon and the picture share one handler, which tells them apart by view id.
@@ -29,7 +29,7 @@ public class CompleteInfoPopup extends BasePopupWindow {
 
         closeIcon.setOnClickListener(this::onButtonClick);
         pictureImage.setOnClickListener(this::onButtonClick);
-        resultCallback = action1;
+        this.resultCallback = resultCallback;
         // bean must be non-null. With no picture address, the layout's own image stays.
         if (bean.schoolInfoPopupPic != null) {
             ImageLoaderUtils.displayUrl(getContext(), pictureImage, bean.schoolInfoPopupPic);
@@ -46,7 +46,7 @@ public class CompleteInfoPopup extends BasePopupWindow {
         dismiss();
 
         if (view.getId() == R.id.iv_content) {
-            // resultCallback has no null check here, so the constructor needs a non-null action1.
+            // resultCallback has no null check here, so the constructor needs a non-null one.
             // Callers get "action" for the picture and "close" for the close icon.
             resultCallback.todo("action");
         } else if (view.getId() == R.id.iv_close) {

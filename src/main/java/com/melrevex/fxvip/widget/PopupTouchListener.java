@@ -36,11 +36,11 @@ class PopupTouchListener implements View.OnTouchListener {
                     // The margin is capped at originTopMargin, so the view can move up but never
                     // below its resting place. For example, with origin 100, offset +30 gives 100
                     // and offset -40 gives 60.
-                    int ta = Math.min(dragOffset + showTask.popView.originTopMargin, showTask.popView.originTopMargin);
+                    int newTopMargin = Math.min(dragOffset + showTask.popView.originTopMargin, showTask.popView.originTopMargin);
                     // Changes of 5 px or less are ignored, avoiding a relayout on small jitter.
-                    if (ta != params.topMargin && Math.abs(params.topMargin - ta) > 5) {
-                        Log.d("AAA", "ACTION_MOVE:" + Math.abs(params.topMargin - ta));
-                        params.topMargin = ta;
+                    if (newTopMargin != params.topMargin && Math.abs(params.topMargin - newTopMargin) > 5) {
+                        Log.d("AAA", "ACTION_MOVE:" + Math.abs(params.topMargin - newTopMargin));
+                        params.topMargin = newTopMargin;
                         showTask.popView.popupView.setLayoutParams(params);
                     } else {
                         return true;

@@ -230,8 +230,8 @@ public class SocialGroupPopup extends BasePopupWindow {
      * bean falls through to the generic WeChat branch.
      */
     private boolean isSocialType(int tp) {
-        Integer i = socialBean == null ? null : socialBean.getSocial_tp();
-        return i != null && i == tp;
+        Integer socialTp = socialBean == null ? null : socialBean.getSocial_tp();
+        return socialTp != null && socialTp == tp;
     }
 
     /**

@@ -239,9 +239,7 @@ public class LinkPickerView {
      * first and second must be in range.
      */
     private void updatePickerItems(int first, int second, int third) {
-        List<PickerEntity> s = secondLevels.get(first);
-        List<PickerEntity> t = thirdLevels.get(first).get(second);
-        pickerView.setNPicker(topEntities, s, t);
+        pickerView.setNPicker(topEntities, secondLevels.get(first), thirdLevels.get(first).get(second));
         pickerView.setSelectOptions(first, second, third);
     }
 

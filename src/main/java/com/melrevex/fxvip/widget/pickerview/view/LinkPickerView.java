@@ -173,14 +173,14 @@ public class LinkPickerView {
                 levelCount = 2;
             }
 
-            List<List<PickerEntity>> cs = new ArrayList<>();
+            List<List<PickerEntity>> grandchildren = new ArrayList<>();
             for (PickerEntity second : children) {
-                cs.add(second.getChildren());
+                grandchildren.add(second.getChildren());
                 if (second.getChildren().size() > 0) {
                     levelCount = 3;
                 }
             }
-            thirdLevels.add(cs);
+            thirdLevels.add(grandchildren);
         }
     }
 

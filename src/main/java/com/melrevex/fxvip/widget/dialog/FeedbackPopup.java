@@ -69,8 +69,8 @@ public class FeedbackPopup extends BasePopupWindow {
                 helper.setBackgroundRes(R.id.tv_content, selectedOption == item ? R.drawable.shape_hollow_blue_solid_light_blue_r5 : R.drawable.shape_solid_bg_r5);
             }
         };
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
-            onItemSelected(adapter1, view, position);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            onItemSelected(quickAdapter, view, position);
         });
         mRcvContent.setAdapter(adapter);
         // The counter starts at zero, for example "0/200" when adviceMax is 200.

@@ -74,8 +74,7 @@ public abstract class EmptyRcvAdapter<T extends RecyclerView.ViewHolder> extends
             View emptyView = LayoutInflater.from(parent.getContext()).inflate(getEmptyLayoutId(), parent, false);
             // The tag lets isEmptyView recognise this view later.
             emptyView.setTag(EMPTY_TAG);
-            EmptyViewHolder holder = new EmptyViewHolder(emptyView);
-            return holder;
+            return new EmptyViewHolder(emptyView);
         }
 
         return createContentViewHolder(parent, viewType);

@@ -139,8 +139,7 @@ public class BottomSelector2Popup<T extends BottomSelector2Popup.SelectorEntity>
 
     @Override
     public android.view.View onCreateContentView() {
-        View contentView = createPopupById(R.layout.popup_bottom_selector_2);
-        return contentView;
+        return createPopupById(R.layout.popup_bottom_selector_2);
     }
 
 

@@ -94,8 +94,7 @@ public class BottomSelectorPopup<T> extends BasePopupWindow {
 
     @Override
     public android.view.View onCreateContentView() {
-        View contentView = createPopupById(R.layout.popup_bottom_selector);
-        return contentView;
+        return createPopupById(R.layout.popup_bottom_selector);
     }
 
 

@@ -183,7 +183,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         if (items.get(pos).isShowSuspension()) {
             String tag = items.get(pos).getSuspensionTag();
             View child = parent.findViewHolderForLayoutPosition(pos + getOffset()).itemView;
-            boolean flag = false;
+            boolean canvasSaved = false;
             // If the next entry starts a new group and the first visible child's bottom is above
             // suspensionHeight, the canvas shifts up by the shortfall. For example, height 90 with
             // the child's bottom at 60 shifts it by -30, so the next header appears to push this
@@ -196,7 +196,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
                         // save and restore are paired only when the shift happened, so the
                         // translation never leaks into later drawing.
                         c.save();//save配合restore使用----画布平移比较好用
-                        flag = true;
+                        canvasSaved = true;
                         c.translate(0, child.getHeight() + child.getTop() - suspensionHeight);//关键代码;平移画布，把悬停布局顶上去
                     }
                 }
@@ -209,7 +209,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
                 paint.getTextBounds(tag, 0, tag.length(), bounds);
                 c.drawText(tag, child.getPaddingLeft(), parent.getPaddingTop()+suspensionHeight - (suspensionHeight / 2 - bounds.height() / 2), paint);//进行绘制
             }
-            if (flag)
+            if (canvasSaved)
                 c.restore();//restore配合save一起使用.--画布回到正确的位置
         }
     }

@@ -16,7 +16,7 @@ object AppAnalytics {
      * Providers are called on every event, so ids reflect AppCache at dispatch time rather than at
      * startup.
      */
-    private var anonymousIdProvider: () -> String? = { AppCache.getInstance().extraInfo }
+    private var anonymousIdProvider: () -> String? = { AppCache.getInstance().anonymousId }
     private var uidProvider: () -> String? = { AppCache.getInstance().unionUuid }
 
     @JvmStatic
@@ -427,7 +427,7 @@ object AppAnalytics {
         trackers.clear()
         trackerIdsByEvent.clear()
         appLaunchSent = false
-        anonymousIdProvider = { AppCache.getInstance().extraInfo }
+        anonymousIdProvider = { AppCache.getInstance().anonymousId }
         uidProvider = { AppCache.getInstance().unionUuid }
     }
 

@@ -60,15 +60,15 @@ class ApiProvider : IApiProvider {
             headers["x-yt-trace-lp"] = channel!!
         }
 
-        val anonymousId = AppCache.getInstance().extraInfo
+        val anonymousId = AppCache.getInstance().anonymousId
         if (!TextUtils.isEmpty(anonymousId)) {
             headers["x-yt-anonymousid"] = anonymousId!!
             headers["x-yt-sensor-anonymous"] = anonymousId
         }
 
-        val hardwareSerial = AppCache.getInstance().sessionToken
-        if (!TextUtils.isEmpty(hardwareSerial)) {
-            headers["x-yt-sensor-distinct"] = hardwareSerial!!
+        val distinctId = AppCache.getInstance().distinctId
+        if (!TextUtils.isEmpty(distinctId)) {
+            headers["x-yt-sensor-distinct"] = distinctId!!
         }
 
         val teacherInfo = SalesLinkHeaderTemp.INSTANCE.takePendingLink()

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Process-wide holder of session and profile data. Only the profile summary, the device id and the
- * never-show flag are persisted. Token, tag, channel, extra info, custom beans and the login flag
+ * never-show flag are persisted. Distinct id, tag, channel, anonymous id, custom beans and the login flag
  * live in memory and reset with the process.
  */
 public class AppCache {
@@ -25,8 +25,8 @@ public class AppCache {
 
     private List<CustomBean> customBeans = new ArrayList<>();
     private String channel = "";
-    private String extraInfo = "";
-    private String sessionToken = "";
+    private String anonymousId = "";
+    private String distinctId = "";
     private String userTag = ""; //AppCache-内存--缓存
     private String deviceId;
     private LoginBean.SummaryBean summary;
@@ -73,8 +73,8 @@ public class AppCache {
         return instance;
     }
 
-    public void setSessionToken(String token) {
-        this.sessionToken = token;
+    public void setDistinctId(String distinctId) {
+        this.distinctId = distinctId;
     }
 
 
@@ -150,8 +150,8 @@ public class AppCache {
     }
 
 
-    public String getExtraInfo() {
-        return extraInfo;
+    public String getAnonymousId() {
+        return anonymousId;
     }
 
 
@@ -174,8 +174,8 @@ public class AppCache {
         return userTag;
     }
 
-    public String getSessionToken() {
-        return sessionToken;
+    public String getDistinctId() {
+        return distinctId;
     }
 
 
@@ -275,8 +275,8 @@ public class AppCache {
         updateSummary(loginBean.getUser_info());
     }
 
-    public void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
+    public void setAnonymousId(String anonymousId) {
+        this.anonymousId = anonymousId;
     }
 
 

@@ -222,8 +222,8 @@ object SensorsDataUtil {
         uploadInstallChannel()
         // Both IDs are read after the optional login2 call, so distinctId already reflects that
         // login.
-        AppCache.getInstance().extraInfo = SensorsDataAPI.sharedInstance().anonymousId
-        AppCache.getInstance().sessionToken = SensorsDataAPI.sharedInstance().distinctId
+        AppCache.getInstance().anonymousId = SensorsDataAPI.sharedInstance().anonymousId
+        AppCache.getInstance().distinctId = SensorsDataAPI.sharedInstance().distinctId
     }
 
     /**

@@ -45,12 +45,12 @@ public final class CartItemBeanKt {
     if (list == null) {
       list = CollectionsKt.emptyList();
     }
-    Iterable skus = CollectionsKt.filterNotNull(list);
+    Iterable<ProductDetailSkuBean> skus = CollectionsKt.filterNotNull(list);
     // An empty collection returns false without creating an iterator.
     if ((skus instanceof Collection) && ((Collection) skus).isEmpty()) {
       hasOptions = false;
     } else {
-      Iterator it = skus.iterator();
+      Iterator<ProductDetailSkuBean> it = skus.iterator();
       // The loop stops at the first sku whose options are non-empty, with moveToNext true, or when
       // the iterator runs out, with moveToNext false.
       do {
@@ -58,7 +58,7 @@ public final class CartItemBeanKt {
         if (!moveToNext) {
           break;
         }
-      } while (!(!((Collection) ((ProductDetailSkuBean) it.next()).getOptions()).isEmpty()));
+      } while (it.next().getOptions().isEmpty());
       hasOptions = moveToNext;
     }
     return hasOptions;

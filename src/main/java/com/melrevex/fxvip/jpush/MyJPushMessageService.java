@@ -182,7 +182,7 @@ public class MyJPushMessageService extends JPushMessageService {
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .build();
 
-        NotificationTarget customTarget12 = new NotificationTarget(context, R.id.iv_cover, notificationView, notification, resId);
+        NotificationTarget notificationTarget = new NotificationTarget(context, R.id.iv_cover, notificationView, notification, resId);
 
         RequestOptions options = new RequestOptions().centerCrop();
 
@@ -190,7 +190,7 @@ public class MyJPushMessageService extends JPushMessageService {
                 .asBitmap()
                 .load(h5_icon)
                 .apply(options)
-                .into(customTarget12);
+                .into(notificationTarget);
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
@@ -245,14 +245,14 @@ public class MyJPushMessageService extends JPushMessageService {
         try {
             NoticeBean noticeBean = GsonUtils.fromJson(notificationMessage.notificationExtras, NoticeBean.class);
             // The app uid is read up front but is used only when no task of the app is running.
-            int versionCode = ValidateUtil.getAppUid(context, "com.melrevex.fxvip");
+            int appUid = ValidateUtil.getAppUid(context, "com.melrevex.fxvip");
 
             // While a task of the app is running, only the target screen is started.
             if (ValidateUtil.isTaskRunning(context, "com.melrevex.fxvip")) {
                 context.startActivity(goActivityByTp(context, noticeBean, null));
 
             } else {
-                if (ValidateUtil.isServiceRunningWithUid(context, versionCode)) {
+                if (ValidateUtil.isServiceRunningWithUid(context, appUid)) {
                     Intent launchIntent = new Intent(context, MainManagerActivity.class);
                     launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // MainManagerActivity sits beneath the target screen, so pressing back from it

@@ -286,13 +286,13 @@ public class TagAliasOperatorHelper {
      * A null key falls back to describeAction. Strings are mobile numbers. Any other type yields
      * null and is not cached.
      */
-    private PendingOperation createOperation(Object obj, int retryCount, String key, long serial) {
-        if (obj instanceof TagAliasBean) {
-            TagAliasBean bean = copyBean((TagAliasBean) obj);
+    private PendingOperation createOperation(Object payload, int retryCount, String key, long serial) {
+        if (payload instanceof TagAliasBean) {
+            TagAliasBean bean = copyBean((TagAliasBean) payload);
             return PendingOperation.forBean(bean, retryCount, key == null ? describeAction(bean) : key, serial);
         }
-        if (obj instanceof String) {
-            return PendingOperation.forMobileNumber((String) obj, retryCount, "mobile_number", serial);
+        if (payload instanceof String) {
+            return PendingOperation.forMobileNumber((String) payload, retryCount, "mobile_number", serial);
         }
         return null;
     }
@@ -612,8 +612,8 @@ public class TagAliasOperatorHelper {
      * Caches a bean or mobile number under the caller's sequence with retry count 0 and a new
      * serial. It displaces any pending operation with the same key.
      */
-    public void rememberOperation(int sequence, Object bean) {
-        PendingOperation pendingOperation = createOperation(bean, 0, null, nextSerial());
+    public void rememberOperation(int sequence, Object payload) {
+        PendingOperation pendingOperation = createOperation(payload, 0, null, nextSerial());
         if (pendingOperation != null) {
             putPending(sequence, pendingOperation);
         }

@@ -37,11 +37,11 @@ public class PayResultEvent {
         if (rawResult instanceof BaseResp) {
             payChannel = 1;
             switch (((BaseResp) rawResult).errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     resultCode = 0;
                     resultMessage = "支付成功";
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     resultCode = -2;
                     resultMessage = "取消支付";
                     break;

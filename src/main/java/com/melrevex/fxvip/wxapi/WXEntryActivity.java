@@ -91,7 +91,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                 // "confirm" posts the response and "cancel" posts null, so subscribers must accept
                 // null. Any other action posts nothing.
                 if ("confirm".equals(data.action)) {
-                    new RxManager().postEvent(AppConstant.eventWechatMessage, (SubscribeMessage.Resp) resp);
+                    new RxManager().postEvent(AppConstant.eventWechatMessage, data);
                 } else if ("cancel".equals(data.action)) {
                     new RxManager().postEvent(AppConstant.eventWechatMessage, null);
                 }
@@ -110,7 +110,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         private final WeakReference<WXEntryActivity> activityRef;
 
         public MyHandler(WXEntryActivity activity) {
-            this.activityRef = new WeakReference(activity);
+            this.activityRef = new WeakReference<>(activity);
         }
 
         @Override

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseAppActivity<T extends BasePresenter, E extends BaseModel> extends BaseActivity<T, E> {
 
     /**
-     * Created lazily by getPageInfo and replaced whole by setPageInfo, so getCurPage2 never sees a
+     * Created lazily by getPageInfo and replaced whole by setPageInfo, so getCurPage never sees a
      * null PageInfo.
      */
     private PageInfo pageInfo;
@@ -53,7 +53,7 @@ public abstract class BaseAppActivity<T extends BasePresenter, E extends BaseMod
         return pageInfo;
     }
 
-    public PageName getCurPage2() {
+    public PageName getCurPage() {
         return getPageInfo().getCurPage();
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseAppActivity<T extends BasePresenter, E extends BaseMod
     public void setCurrentPage(PageName curPage) {
         Activity preActivity = AppManager.getInstance().getPreviousActivity();
         // lastPage stays null unless the previous activity is also a BaseAppActivity.
-        PageName lastPage = preActivity instanceof BaseAppActivity ? ((BaseAppActivity) preActivity).getCurPage2() : null;
+        PageName lastPage = preActivity instanceof BaseAppActivity ? ((BaseAppActivity) preActivity).getCurPage() : null;
         setPageInfo(lastPage, curPage);
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseAppActivity<T extends BasePresenter, E extends BaseMod
         // The page info must be set before setTitle, because the title is read from the current
         // page.
         setCurrentPage(getDefaultPageName());
-        setTitle(getCurPage2().pageName);
+        setTitle(getCurPage().pageName);
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
     }

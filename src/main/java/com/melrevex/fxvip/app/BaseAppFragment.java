@@ -23,7 +23,7 @@ import com.melrevex.fxvip.bean.entity.PageName;
 public abstract class BaseAppFragment<T extends BasePresenter, E extends BaseModel> extends BaseFragment<T, E> {
 
     /**
-     * Created lazily by getPageInfo and replaced whole by setPageInfo, so getCurPage3 never sees a
+     * Created lazily by getPageInfo and replaced whole by setPageInfo, so getCurPage never sees a
      * null PageInfo.
      */
     private PageInfo pageInfo;
@@ -32,7 +32,7 @@ public abstract class BaseAppFragment<T extends BasePresenter, E extends BaseMod
         Activity preActivity = AppManager.getInstance().getPreviousActivity();
         // lastPage comes from the previous activity, not the host one, and is null unless that
         // activity is a BaseAppActivity.
-        PageName lastPage = preActivity instanceof BaseAppActivity ? ((BaseAppActivity) preActivity).getCurPage2() : null;
+        PageName lastPage = preActivity instanceof BaseAppActivity ? ((BaseAppActivity) preActivity).getCurPage() : null;
         setPageInfo(lastPage, curPage);
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseAppFragment<T extends BasePresenter, E extends BaseMod
         return pageInfo;
     }
 
-    public PageName getCurPage3() {
+    public PageName getCurPage() {
         return getPageInfo().getCurPage();
     }
 

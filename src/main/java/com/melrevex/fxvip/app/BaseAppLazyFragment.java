@@ -22,7 +22,7 @@ import com.melrevex.fxvip.bean.entity.PageName;
 public abstract class BaseAppLazyFragment<T extends BasePresenter, E extends BaseModel> extends BaseLazyFragment<T, E> {
 
     /**
-     * Created lazily by getPageInfo and replaced whole by setPageInfo, so getCurPage4 never sees a
+     * Created lazily by getPageInfo and replaced whole by setPageInfo, so getCurPage never sees a
      * null PageInfo.
      */
     private PageInfo pageInfo;
@@ -34,7 +34,7 @@ public abstract class BaseAppLazyFragment<T extends BasePresenter, E extends Bas
         return pageInfo;
     }
 
-    public PageName getCurPage4() {
+    public PageName getCurPage() {
         return getPageInfo().getCurPage();
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseAppLazyFragment<T extends BasePresenter, E extends Bas
         Activity preActivity = AppManager.getInstance().getPreviousActivity();
         // lastPage comes from the previous activity, not the host one, and is null unless that
         // activity is a BaseAppActivity.
-        PageName lastPage = preActivity instanceof BaseAppActivity ? ((BaseAppActivity) preActivity).getCurPage2() : null;
+        PageName lastPage = preActivity instanceof BaseAppActivity ? ((BaseAppActivity) preActivity).getCurPage() : null;
         setPageInfo(lastPage, curPage);
     }
 

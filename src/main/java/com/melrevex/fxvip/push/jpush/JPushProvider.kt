@@ -35,7 +35,7 @@ class JPushProvider : PushProvider {
     override fun clearTags(context: Context) {
         applyTagAliasAction(
             context = context,
-            action = 4,
+            action = TagAliasOperatorHelper.ACTION_CLEAN,
             tags = emptySet()
         )
     }
@@ -43,7 +43,7 @@ class JPushProvider : PushProvider {
     override fun addTags(context: Context, tags: Set<String>) {
         applyTagAliasAction(
             context = context,
-            action = 1,
+            action = TagAliasOperatorHelper.ACTION_ADD,
             tags = tags
         )
     }
@@ -59,7 +59,7 @@ class JPushProvider : PushProvider {
     override fun removeTags(context: Context, tags: Set<String>) {
         applyTagAliasAction(
             context = context,
-            action = 3,
+            action = TagAliasOperatorHelper.ACTION_DELETE,
             tags = tags
         )
     }
@@ -70,7 +70,7 @@ class JPushProvider : PushProvider {
             0,
             TagAliasOperatorHelper.TagAliasBean().apply {
                 isAliasAction = true
-                action = 2
+                action = TagAliasOperatorHelper.ACTION_SET
                 this.alias = alias.orEmpty()
             }
         )
@@ -82,7 +82,7 @@ class JPushProvider : PushProvider {
             0,
             TagAliasOperatorHelper.TagAliasBean().apply {
                 isAliasAction = true
-                action = 3
+                action = TagAliasOperatorHelper.ACTION_DELETE
                 alias = mobileNumber.orEmpty()
             }
         )
@@ -91,7 +91,7 @@ class JPushProvider : PushProvider {
     override fun setTags(context: Context, tags: Set<String>) {
         applyTagAliasAction(
             context = context,
-            action = 2,
+            action = TagAliasOperatorHelper.ACTION_SET,
             tags = tags
         )
     }
@@ -109,7 +109,7 @@ class JPushProvider : PushProvider {
             0,
             TagAliasOperatorHelper.TagAliasBean().apply {
                 isAliasAction = true
-                action = 2
+                action = TagAliasOperatorHelper.ACTION_SET
                 alias = accountId
             }
         )
@@ -134,7 +134,7 @@ class JPushProvider : PushProvider {
         // Add (1), set (2) and remove (3) are skipped when no tag survives normalisation. So
         // setTags with only blank tags leaves the current tags as they are rather than clearing
         // them. Clear (4) is always submitted.
-        if (action == 4 || normalizedTags.isNotEmpty()) {
+        if (action == TagAliasOperatorHelper.ACTION_CLEAN || normalizedTags.isNotEmpty()) {
             TagAliasOperatorHelper.getInstance().handleTagAliasAction(
                 context,
                 0,

@@ -15,7 +15,7 @@ public enum CodeSailCourseType {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<CodeSailCourseType> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;

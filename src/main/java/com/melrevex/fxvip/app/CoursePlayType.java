@@ -18,7 +18,7 @@ public enum CoursePlayType {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<CoursePlayType> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;

@@ -16,7 +16,7 @@ public enum CourseType {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<CourseType> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;

@@ -87,7 +87,7 @@ class ApiProvider : IApiProvider {
         try {
             val base = gson.fromJson(response, BaseBean::class.java)
             // Normal behaviour when code == 20000
-            if (base.code != 20000) {
+            if (base.code != AppConstant.ApiStatus.code20000) {
                 var msg = base.msg
 
                 when (base.code) {

@@ -1,5 +1,7 @@
 package com.melrevex.fxvip.bean;
 
+import com.melrevex.fxvip.app.AppConstant;
+
 /**
  * The envelope of every response of the app's API: a code (20000 on success), a message and the
  * payload in data.
@@ -35,6 +37,6 @@ public class BaseBean<T> {
     }
 
     public boolean isSuccess() {
-        return code == 20000;
+        return code == AppConstant.ApiStatus.code20000;
     }
 }

@@ -33,11 +33,11 @@ public class TorlevoRtcMessage {
      * Returns null for any event that is not a displayable chat message. myUserId must be
      * non-null, because equals is called on it.
      */
-    public static TorlevoRtcMessage generate(String eventName, String myUserId) {
+    public static TorlevoRtcMessage generate(String messageJson, String myUserId) {
         JSONObject object = null;
 
         try {
-            object = new JSONObject(eventName);
+            object = new JSONObject(messageJson);
         } catch (JSONException e) { //内容不是 json 格式
             return null;
         }

@@ -24,8 +24,7 @@ public class PrivacyBean implements Serializable {
         // The key "user_privacy" is the same one passed to SPUtils in updatePrivacy. Both places
         // must change together, or a saved copy is never read back.
         String localPrivacyBeanStr = SPUtils.getInstance().getString("user_privacy", ResourceUtils.readAssets2String("user_privacy.json"));
-        PrivacyBean privacyBean = GsonUtils.fromJson(localPrivacyBeanStr, PrivacyBean.class);
-        return privacyBean;
+        return GsonUtils.fromJson(localPrivacyBeanStr, PrivacyBean.class);
     }
 
     /**

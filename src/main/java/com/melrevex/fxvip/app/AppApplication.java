@@ -106,7 +106,7 @@ public class AppApplication extends Hilt_AppApplication {
         }
         super.onCreate();
         PushProviderInstaller.install(); //推送 Provider 注册
-        PushManager.setNotificationEnabled(false);
+        PushManager.setDebugMode(false);
         LogUtils.setDebugMode(false);
         LogUtils.setChannel(ChannelUtils.INSTANCE.getChannel());
         LogUtils.setSessionId();

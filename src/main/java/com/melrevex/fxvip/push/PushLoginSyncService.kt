@@ -32,7 +32,7 @@ class PushLoginSyncService(
 
     fun clearUserInfo(context: Context, bean: LoginBean.SummaryBean?) {
         // Unlike the tag step, this always runs, passing the trimmed alias or null.
-        provider.setMobileNumber(context, bean?.alias?.trim())
+        provider.deleteAlias(context, bean?.alias?.trim())
         val tag = bean?.env_tag?.trim()?.orEmpty().orEmpty()
         if (tag.isNotEmpty()) {
             provider.removeTags(context, setOf(tag))
@@ -64,7 +64,7 @@ class PushLoginSyncService(
         @JvmStatic
         fun onAppStart(context: Context) {
             // Uses whatever summary AppCache holds at start; a null summary still reaches
-            // setMobileNumber, with null.
+            // deleteAlias, with null.
             INSTANCE.clearUserInfo(context, AppCache.getInstance().getSummary())
         }
 

@@ -5,8 +5,8 @@ import android.app.Application
 import android.content.Context
 
 /**
- * Static entry points for Java callers. Each call forwards to the installed provider, under a
- * method name that may differ from the entry point's.
+ * Static entry points for Java callers. Each call forwards to the installed provider's method of
+ * the same name.
  */
 object PushManager {
     /**
@@ -32,7 +32,7 @@ object PushManager {
     }
 
     @JvmStatic
-    fun bindActivity(activity: Activity) {
+    fun requestPermission(activity: Activity) {
         provider.requestPermission(activity)
     }
 
@@ -43,24 +43,21 @@ object PushManager {
 
     @JvmStatic
     fun deleteAlias(context: Context, alias: String?) {
-        provider.setMobileNumber(context, alias)
+        provider.deleteAlias(context, alias)
     }
 
     @JvmStatic
-    fun stop(context: Context) {
+    fun clearTags(context: Context) {
         provider.clearTags(context)
     }
 
     @JvmStatic
-    fun resume(context: Context) {
+    fun enableDataCollection(context: Context) {
         provider.enableDataCollection(context)
     }
 
-    /**
-     * setTags and addTags forward crosswise: this one reaches provider.addTags.
-     */
     @JvmStatic
-    fun setTags(context: Context, tags: Set<String>) {
+    fun addTags(context: Context, tags: Set<String>) {
         provider.addTags(context, tags)
     }
 
@@ -71,23 +68,22 @@ object PushManager {
 
     @JvmStatic
     fun clearAlias(context: Context) {
-        // Passes no alias, so the provider's default for that parameter applies.
         provider.setAlias(context, null)
     }
 
     @JvmStatic
-    fun getRegistrationId(): String = provider.getName()
+    fun getName(): String = provider.getName()
 
     @JvmStatic
-    fun getRegistrationToken(context: Context): String = provider.getRegistrationId(context)
+    fun getRegistrationId(context: Context): String = provider.getRegistrationId(context)
 
     @JvmStatic
-    fun setNotificationEnabled(enabled: Boolean) {
+    fun setDebugMode(enabled: Boolean) {
         provider.setDebugMode(enabled)
     }
 
     @JvmStatic
-    fun addTags(context: Context, tags: Set<String>) {
+    fun setTags(context: Context, tags: Set<String>) {
         provider.setTags(context, tags)
     }
 

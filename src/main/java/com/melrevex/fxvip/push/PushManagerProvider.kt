@@ -5,8 +5,7 @@ import android.app.Application
 import android.content.Context
 
 /**
- * Each method ends at the same-named method of the provider PushManager holds, even where the
- * PushManager entry point in between has another name.
+ * Each method forwards to PushManager's method of the same name, which calls the held provider's.
  */
 object PushManagerProvider : PushProvider {
 
@@ -19,31 +18,27 @@ object PushManagerProvider : PushProvider {
     }
 
     override fun requestPermission(activity: Activity) {
-        PushManager.bindActivity(activity)
+        PushManager.requestPermission(activity)
     }
 
-    override fun setMobileNumber(context: Context, number: String?) {
-        PushManager.deleteAlias(context, number)
+    override fun deleteAlias(context: Context, alias: String?) {
+        PushManager.deleteAlias(context, alias)
     }
 
     override fun clearTags(context: Context) {
-        PushManager.stop(context)
+        PushManager.clearTags(context)
     }
 
     override fun enableDataCollection(context: Context) {
-        PushManager.resume(context)
+        PushManager.enableDataCollection(context)
     }
 
-    /**
-     * Goes through PushManager.addTags, which forwards back to setTags. addTags below is mapped
-     * the other way round.
-     */
     override fun setTags(context: Context, tags: Set<String>) {
-        PushManager.addTags(context, tags)
+        PushManager.setTags(context, tags)
     }
 
     override fun addTags(context: Context, tags: Set<String>) {
-        PushManager.setTags(context, tags)
+        PushManager.addTags(context, tags)
     }
 
     override fun removeTags(context: Context, tags: Set<String>) {
@@ -55,18 +50,15 @@ object PushManagerProvider : PushProvider {
     }
 
     override fun getRegistrationId(context: Context): String {
-        return PushManager.getRegistrationToken(context)
+        return PushManager.getRegistrationId(context)
     }
 
-    /**
-     * Goes through PushManager.getRegistrationId, which returns the provider's getName.
-     */
     override fun getName(): String {
-        return PushManager.getRegistrationId()
+        return PushManager.getName()
     }
 
     override fun setDebugMode(enabled: Boolean) {
-        PushManager.setNotificationEnabled(enabled)
+        PushManager.setDebugMode(enabled)
     }
 
     override fun bindAccount(context: Context, accountId: String) {

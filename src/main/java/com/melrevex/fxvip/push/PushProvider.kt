@@ -34,9 +34,9 @@ interface PushProvider {
      */
     fun setAlias(context: Context, alias: String? = null) {}
     /**
-     * Sets the mobile number for the push SDK. Null is accepted.
+     * Deletes the push alias. Null is accepted.
      */
-    fun setMobileNumber(context: Context, mobileNumber: String?) {}
+    fun deleteAlias(context: Context, alias: String?) {}
     /** 请求所需的推送权限。 */
     fun requestPermission(activity: Activity) {}
     /** 将业务端账号标识绑定到推送 SDK。 */

@@ -26,7 +26,7 @@ object LateInitUtils {
         // QT初始化
         QTManager.init(context)
         // 推送
-        PushManager.resume(context)
+        PushManager.enableDataCollection(context)
         // OSS初始化
         OSSWrapper.instance
     }
@@ -46,7 +46,7 @@ object LateInitUtils {
         // QT初始化
         QTManager.init(BaseApplication.getAppContext())
         // 推送
-        PushManager.resume(BaseApplication.getAppContext())
+        PushManager.enableDataCollection(BaseApplication.getAppContext())
         // OSS初始化
         OSSWrapper.instance
     }

@@ -76,14 +76,14 @@ class JPushProvider : PushProvider {
         )
     }
 
-    override fun setMobileNumber(context: Context, mobileNumber: String?) {
+    override fun deleteAlias(context: Context, alias: String?) {
         TagAliasOperatorHelper.getInstance().handleTagAliasAction(
             context,
             0,
             TagAliasOperatorHelper.TagAliasBean().apply {
                 isAliasAction = true
                 action = TagAliasOperatorHelper.ACTION_DELETE
-                alias = mobileNumber.orEmpty()
+                this.alias = alias.orEmpty()
             }
         )
     }

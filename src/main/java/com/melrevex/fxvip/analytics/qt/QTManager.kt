@@ -129,10 +129,10 @@ object QTManager {
                 TAG, "[AutoTrackIgnore] ignore failed count=${classes.size} error=${throwable.message.orEmpty()}"
             )
         }.onSuccess {
-            classes.forEach { className ->
-                val shouldAutoTrack = autoTrackManager.isFragmentAutoTrackAppViewScreen(className)
+            classes.forEach { fragmentClass ->
+                val shouldAutoTrack = autoTrackManager.isFragmentAutoTrackAppViewScreen(fragmentClass)
                 LogUtils.logDebugWithTag(
-                    TAG, "[AutoTrackIgnore] ignored className=${className.canonicalName} shouldTrack=$shouldAutoTrack"
+                    TAG, "[AutoTrackIgnore] ignored className=${fragmentClass.canonicalName} shouldTrack=$shouldAutoTrack"
                 )
             }
         }

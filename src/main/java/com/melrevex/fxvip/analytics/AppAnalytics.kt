@@ -96,8 +96,8 @@ object AppAnalytics {
 
     @JvmStatic
     fun trackCartAdd(
-        productId: String?,
-        skuId: String?,
+        productName: String?,
+        productNumber: String?,
         channel: CartAddChannel,
         quantity: Int,
         submitTime: String = AnalyticsClock.formatCurrentTime()
@@ -105,8 +105,8 @@ object AppAnalytics {
         dispatchEvent(
             "cart_add",
             AnalyticsProperties.buildCartAddProperties(
-                productName = productId,
-                productNumber = skuId,
+                productName = productName,
+                productNumber = productNumber,
                 channel = channel,
                 quantity = quantity,
                 submitTime = submitTime
@@ -203,7 +203,7 @@ object AppAnalytics {
     }
 
     @JvmStatic
-    fun trackCartAddItem(productId: String?, productSkuId: String?, productSkuAttributes: String?) {
+    fun trackCartAddItem(productId: String?, productName: String?, productSkuAttributes: String?) {
         dispatchEvent(
             "Cart_Add",
             AnalyticsProperties.buildProductProperties(
@@ -211,21 +211,21 @@ object AppAnalytics {
                 uid = uidProvider(),
                 time = AnalyticsClock.formatCurrentTime(),
                 productId = productId,
-                productName = productSkuId,
+                productName = productName,
                 skuName = productSkuAttributes
             )
         )
     }
 
     @JvmStatic
-    fun trackCartAddSkus(productId: String?, productSkuId: String?, selectedSkus: List<ProductSkuAttributeMapBean>) {
+    fun trackCartAddSkus(productId: String?, productName: String?, selectedSkus: List<ProductSkuAttributeMapBean>) {
         // The joined attribute string is sent as productSkuAttributes on the same "Cart_Add" event
         // as trackCartAddItem.
-        trackCartAddItem(productId, productSkuId, AnalyticsProperties.joinSkuAttributes(selectedSkus))
+        trackCartAddItem(productId, productName, AnalyticsProperties.joinSkuAttributes(selectedSkus))
     }
 
     @JvmStatic
-    fun trackCartCheckout(productId: String?, productSkuId: String?, productSkuAttributes: String?) {
+    fun trackCartCheckout(productId: String?, productName: String?, productSkuAttributes: String?) {
         dispatchEvent(
             "Cart_Checkout",
             AnalyticsProperties.buildProductProperties(
@@ -233,7 +233,7 @@ object AppAnalytics {
                 uid = uidProvider(),
                 time = AnalyticsClock.formatCurrentTime(),
                 productId = productId,
-                productName = productSkuId,
+                productName = productName,
                 skuName = productSkuAttributes
             )
         )

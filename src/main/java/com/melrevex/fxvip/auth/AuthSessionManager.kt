@@ -1279,15 +1279,13 @@ object AuthSessionManager : AuthSessionHandler {
      * 非登录流程中时暂存弹窗文案并尝试展示。
      */
     override fun handleAuthResult(code: Int, message: String?, snapshot: AuthRequestSnapshot): Boolean {
-        val failureReason = mapAuthFailureCode(code)
-        if (failureReason == null) {
+        val reason = mapAuthFailureCode(code)
+        if (reason == null) {
             LogUtils.logDebugWithTag(logTag, "[handleAuthFailure] code=$code not auth-related, skip")
             // Returns false only for codes that are not auth-related. Every recognised code
             // returns true below, even when a guard skips invalidation.
             return false
         }
-
-        val reason = failureReason
 
         // ---- 按失败原因选择弹窗标题 ----
         val pendingTitle = if (reason == AuthFailureReason.ACCOUNT_KICKED) "登录提醒" else "登录状态过期"

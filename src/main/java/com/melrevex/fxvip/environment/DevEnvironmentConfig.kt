@@ -174,11 +174,11 @@ class DevEnvironmentConfig {
             // 使用 try-catch 块捕获解析过程中可能发生的异常
             return try {
                 // 调用 block 并获取其结果字符串
-                val string = block()
+                val result = block()
                 // 如果字符串是 "true"，返回 true
-                if (string == "true") true
+                if (result == "true") true
                 // 如果字符串是 "false"，返回 false
-                else if (string == "false") false
+                else if (result == "false") false
                 // 如果字符串既不是 "true" 也不是 "false"，返回 null
                 else null
             } catch (e: Exception) {

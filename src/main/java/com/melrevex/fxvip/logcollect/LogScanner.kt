@@ -84,10 +84,10 @@ object LogScanner {
         )
         for (fmt in candidates) {
             runCatching {
-                val f = SimpleDateFormat(fmt, Locale.US).apply {
+                val format = SimpleDateFormat(fmt, Locale.US).apply {
                     timeZone = TimeZone.getDefault()
                 }
-                f.parse(ts)?.let { return it.time }
+                format.parse(ts)?.let { return it.time }
             }
         }
         return null

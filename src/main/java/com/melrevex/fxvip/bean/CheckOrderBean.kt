@@ -490,8 +490,8 @@ data class CheckOrderBean(
             return class_hours ?: 0
         }
 
-        fun setClass_hours(i: Int) {
-            class_hours = i
+        fun setClass_hours(classHours: Int) {
+            class_hours = classHours
         }
 
         /**

@@ -129,7 +129,7 @@ public class AppApplication extends Hilt_AppApplication {
         // Defaults to false, so on a fresh install nothing in this block starts until the key is
         // stored as true.
         boolean agreed =
-                SPUtils.getInstance().getBoolean("protocol_user_privacy", false);
+                SPUtils.getInstance().getBoolean(AppConstant.protocolUserPrivacyKey, false);
         if (agreed) {
             LogUtils.markPrivacyGranted();
             Log.d("TorlevoUtils", "Application Torlevo init");

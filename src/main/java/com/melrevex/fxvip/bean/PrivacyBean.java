@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.melrevex.common.commonutils.SPUtils;
+import com.melrevex.fxvip.app.AppConstant;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,9 +22,7 @@ public class PrivacyBean implements Serializable {
      * 读取本地保存的隐私协议，没有就从user_privacy.json拿
      */
     public static PrivacyBean getLocalPrivacy() {
-        // The key "user_privacy" is the same one passed to SPUtils in updatePrivacy. Both places
-        // must change together, or a saved copy is never read back.
-        String localPrivacyBeanStr = SPUtils.getInstance().getString("user_privacy", ResourceUtils.readAssets2String("user_privacy.json"));
+        String localPrivacyBeanStr = SPUtils.getInstance().getString(AppConstant.userPrivacyKey, ResourceUtils.readAssets2String("user_privacy.json"));
         return GsonUtils.fromJson(localPrivacyBeanStr, PrivacyBean.class);
     }
 
@@ -40,7 +39,7 @@ public class PrivacyBean implements Serializable {
         // and nothing is written.
         if (!TextUtils.equals(privacyBean.getVersion(), localPrivacy.getVersion())) {
             // 版本不一致，替换本地隐私协议
-            SPUtils.getInstance().put("user_privacy", GsonUtils.toJson(privacyBean));
+            SPUtils.getInstance().put(AppConstant.userPrivacyKey, GsonUtils.toJson(privacyBean));
             // true comes back only after the new record was handed to SPUtils under the shared
             // key.
             return true;

@@ -5,6 +5,7 @@ import android.content.Context
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.commonutils.SPUtils
 import com.melrevex.fxvip.app.AppCache
+import com.melrevex.fxvip.app.AppConstant
 
 import java.io.File
 import java.util.Locale
@@ -59,7 +60,7 @@ object LogCollectManager {
 
     private suspend fun execute(context: Context) {
         // Nothing runs until the user has accepted the privacy protocol.
-        if (!SPUtils.getInstance().getBoolean("protocol_user_privacy", false)) {
+        if (!SPUtils.getInstance().getBoolean(AppConstant.protocolUserPrivacyKey, false)) {
             return
         }
         val phone = AppCache.getInstance().mobile.orEmpty().trim()

@@ -9,6 +9,7 @@ import com.melrevex.common.commonutils.KVDataPersistenceUtils
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.commonutils.SPUtils
 import com.melrevex.fxvip.app.AppCache
+import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.bean.LoginBean
 import com.melrevex.fxvip.utils.MyUtils
 import org.json.JSONObject
@@ -263,11 +264,11 @@ object AuthSessionManager : AuthSessionHandler {
         )
         if (token.isBlank()) {
             persistance.remove(legacyTokenKey)
-            SPUtils.getInstance().put("access_token", "", true)
+            SPUtils.getInstance().put(AppConstant.accessTokenKey, "", true)
         } else {
             KVDataPersistenceUtils.writeValue(persistance, legacyTokenKey, token)
             // 同时镜像一份到 SP 的 access_token。
-            SPUtils.getInstance().put("access_token", token, true)
+            SPUtils.getInstance().put(AppConstant.accessTokenKey, token, true)
         }
         // After any successful write the migrated flag is true, so readLegacyToken reports a later
         // SP-only token as left over after migration.
@@ -377,7 +378,7 @@ object AuthSessionManager : AuthSessionHandler {
         }
         // Checked only after the MMKV auth_token is blank. An SP value can therefore never
         // override a non-blank MMKV token.
-        val spToken = SPUtils.getInstance().getString("access_token", "").orEmpty()
+        val spToken = SPUtils.getInstance().getString(AppConstant.accessTokenKey, "").orEmpty()
         val migrated = KVDataPersistenceUtils.readValue(
             persistance,
             tokenMigratedKey,
@@ -866,7 +867,7 @@ object AuthSessionManager : AuthSessionHandler {
         removeStoredSessionKeys()
         persistance.remove(legacyTokenKey)
         KVDataPersistenceUtils.writeValue(persistance, tokenMigratedKey, true)
-        SPUtils.getInstance().put("access_token", "", true)
+        SPUtils.getInstance().put(AppConstant.accessTokenKey, "", true)
         syncPersistence(source)
     }
 

@@ -12,13 +12,13 @@ public class Container {
      */
     @SuppressWarnings("unchecked")
     public <T> T getValue(int code) {
-        Object t = null;
+        Object value = null;
         try {
-            t = box.get(code);
+            value = box.get(code);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (T) t;
+        return (T) value;
     }
 
     public void putValue(int code, Object value) {

@@ -84,13 +84,13 @@ object AppAnalytics {
 
     @JvmStatic
     fun trackAppLogin(
-        userId: String?,
+        phone: String?,
         loginType: AppLoginType,
         submitTime: String = AnalyticsClock.formatCurrentTime()
     ) {
         dispatchEvent(
             "app_login",
-            AnalyticsProperties.buildLoginProperties(userId, submitTime, loginType)
+            AnalyticsProperties.buildLoginProperties(phone, submitTime, loginType)
         )
     }
 

@@ -637,11 +637,10 @@ public interface ApiService {
     Observable<BaseBean<UserBean>> modifyPhone(@Body ModifyPhoneBody phoneBody);
 
     /**
-     * The course_id path key takes the argument named uuid. Both segments are required; a null in
-     * either throws.
+     * Both path segments are required; a null in either throws.
      */
     @GET("course/{course_id}/subjects/{subject_uuid}/resources")
-    Observable<BaseBean<SubjectResBean>> getSubjectResources(@Path("course_id") String uuid,
+    Observable<BaseBean<SubjectResBean>> getSubjectResources(@Path("course_id") String courseId,
                                                              @Path("subject_uuid") String subjectUuid);
 
 
@@ -1166,12 +1165,11 @@ public interface ApiService {
     Observable<BaseBean<List<OpenClassifyBean>>> getOpenClassifies(@Query("year") Integer integer);
 
     /**
-     * The page is fixed at 1 in the path. The int argument named page is sent as the year
-     * parameter.
+     * The page is fixed at 1 in the path.
      */
     @GET("course/?page=1")
     Observable<BaseBean<PageBean<CourseBean>>> getCoursePageByNav(@Query("nav") String navId,
-                                                                  @Query("year") int page);
+                                                                  @Query("year") int year);
 
     /**
      * uuid fills one path segment; a '/' inside it is encoded rather than splitting the path.
@@ -1481,11 +1479,10 @@ public interface ApiService {
     Observable<BaseBean> updateUserBusinessCourse(@Body HashMap<String, List<BusinessCourseBean>> body);
 
     /**
-     * The parameter is named wechatMessageQrCodeBody, but its type is WechatMessageBody. The QR
-     * code variant is sendWechatTemplateQrCode.
+     * The QR code variant is sendWechatTemplateQrCode.
      */
     @POST("base/wxserver/template")
-    Observable<BaseBean> postWechatScene(@Body WechatMessageBody wechatMessageQrCodeBody);
+    Observable<BaseBean> postWechatScene(@Body WechatMessageBody wechatMessageBody);
 
     /**
      * Posts a WechatMessageQrCodeBody to the send_to_wx sub-path of the template endpoint.
@@ -1755,13 +1752,10 @@ public interface ApiService {
     @GET("course/coupon/{uuid}/scope/")
     Observable<BaseBean<CouponScopeBean>> getCouponScope(@Path("uuid") String uuid);
 
-    /**
-     * paginator carries the argument named page, and page carries the argument named number.
-     */
     @GET("course/coupon/{uuid}/scope/product/")
     Observable<BaseBean<PageBean<CourseBean>>> getCouponScopeProducts(@Path("uuid") String uuid,
-                                                                      @Query("paginator") int page,
-                                                                      @Query("page") int number,
+                                                                      @Query("paginator") int paginator,
+                                                                      @Query("page") int page,
                                                                       @Query("size") int size);
 
     /**

@@ -319,7 +319,7 @@ public interface ApiService {
      */
     @GET("course/course_sections/{course_section_uuid}/videos/{video_no}")
     Observable<BaseBean<VideoInfoBean>> getCourseVideoInfo(@Path("course_section_uuid") String id,
-                                                           @Path("video_no") String t,
+                                                           @Path("video_no") String videoNo,
                                                            @Query("subject") String subject,
                                                            @Query("stage") String stage,
                                                            @Query("chapter") String chapter,
@@ -555,12 +555,12 @@ public interface ApiService {
      *
      * @param course       课程id
      * @param subject      专科，本科
-     * @param jobOrTeacher 大纲
+     * @param stageId      大纲
      * @return
      */
     @GET("course/mycourse/{course_id}/{subject}/{stage_id}")
     Observable<BaseBean<CourseStepBean>> getCourseStepDetail(@Path("course_id") String course, @Path("subject") String subject,
-                                                             @Path("stage_id") String jobOrTeacher);
+                                                             @Path("stage_id") String stageId);
 
 
     /**
@@ -568,13 +568,13 @@ public interface ApiService {
      *
      * @param course       课程id
      * @param subject      专科，本科
-     * @param jobOrTeacher 大纲
+     * @param sectionUuid  大纲
      * @return
      */
     @GET("course/{uuid}/subjects/{subject_uuid}/sections/{section_uuid}/videos")
     Observable<BaseBean<List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean>>> getSectionList(@Path("uuid") String course,
                                                                   @Path("subject_uuid") String subject,
-                                                                  @Path("section_uuid") String jobOrTeacher,
+                                                                  @Path("section_uuid") String sectionUuid,
                                                                   @Query("direct_school") String direct_school,
                                                                   @Query("in_collection") String in_collection);
 
@@ -1005,7 +1005,7 @@ public interface ApiService {
     @GET("course/{uuid}/upgrade/product")
     Observable<BaseBean<PageBean<CourseUpgradeBean>>> getUpgradeProducts(@Path("uuid") String uuid,
                                                                          @Query("paginator") int onOrOFF,
-                                                                         @Query("page") int page, @Query("size") int keepLive);
+                                                                         @Query("page") int page, @Query("size") int size);
 
     /*ocr 搜题接口*/
     @POST("course/question/search_withurl/")
@@ -1045,7 +1045,7 @@ public interface ApiService {
 
     /*获取我的奖品*/
     @GET("prizes/myprizes/")
-    Observable<BaseBean<List<EngPrizeWrapperBean>>> getMyPrizes(@Query("prize_type") int myBook);
+    Observable<BaseBean<List<EngPrizeWrapperBean>>> getMyPrizes(@Query("prize_type") int prizeType);
 
     /*获取图解详情*/
     @GET("issues/{id}/questions/")
@@ -1063,7 +1063,7 @@ public interface ApiService {
 
     /*获取是否已经领取奖品*/
     @GET("issues/{id}/prizes/")
-    Observable<BaseBean<List<EngPrizeBean>>> getEngPrizes(@Path("id") String id, @Query("check_awarded") boolean myBook);
+    Observable<BaseBean<List<EngPrizeBean>>> getEngPrizes(@Path("id") String id, @Query("check_awarded") boolean checkAwarded);
 
     /*提交奖品反馈*/
     @POST("issues/{id}/prizes/")
@@ -1148,8 +1148,8 @@ public interface ApiService {
     /*获取一级数据*/
     @GET("course/?paginator=1")
     Observable<BaseBean<PageBean<CourseBean>>> getCourses(@Query("nav") String navId,
-                                                          @Query("ordering") String page,
-                                                          @Query("page") int size,
+                                                          @Query("ordering") String ordering,
+                                                          @Query("page") int page,
                                                           @Query("year") Integer year);
 
     /*获取二级数据*/
@@ -1162,7 +1162,7 @@ public interface ApiService {
      * year is a boxed Integer, so passing null leaves the year parameter out entirely.
      */
     @GET("course/public_classify/")
-    Observable<BaseBean<List<OpenClassifyBean>>> getOpenClassifies(@Query("year") Integer integer);
+    Observable<BaseBean<List<OpenClassifyBean>>> getOpenClassifies(@Query("year") Integer year);
 
     /**
      * The page is fixed at 1 in the path.
@@ -1345,7 +1345,7 @@ public interface ApiService {
     @GET("course/myorder/refund/")
     Observable<BaseBean<PageBean<RefundBean>>> getRefundList(@Query("order_number") String order_number,
                                                              @Query("sub_number") String sub_number,
-                                                             @Query("page") int number);
+                                                             @Query("page") int page);
 
     /**
      * 获取退款详情
@@ -1399,7 +1399,7 @@ public interface ApiService {
     @FormUrlEncoded
     @PUT("politics/question/answer/destory/")
     Observable<BaseBean> destroyPoliticsAnswer(@Field("course_id") String uuid,
-                                               @Field("chapter_id") String mark,
+                                               @Field("chapter_id") String chapterId,
                                                @Field("section_id") String section_id);
 
     //提交错题反馈
@@ -1531,7 +1531,7 @@ public interface ApiService {
 
     /*获取系统信息*/
     @GET("base/notices/detail")
-    Observable<BaseBean<MessageDetailBean>> getMessageDetail(@Query("page") int page, @Query("index") String route);
+    Observable<BaseBean<MessageDetailBean>> getMessageDetail(@Query("page") int page, @Query("index") String index);
 
     /**
      * Returns the same CheckOrderBean.DetailBean type as receiveProductCoupon. The coupon choice
@@ -1921,7 +1921,7 @@ public interface ApiService {
 
     //获取一对一资料
     @GET("course/mycourse/{course_id}/oto/material")
-    Observable<BaseBean<List<OTOResBean>>> getOtoMaterials(@Path("course_id") String no_stage,
+    Observable<BaseBean<List<OTOResBean>>> getOtoMaterials(@Path("course_id") String courseId,
                                                            @Query("outline_tp") String outline_tp);
 
 

@@ -487,7 +487,7 @@ public interface ApiServiceKT {
      * 查询订单列表
      */
     @GET("course/myorder")
-    Object getOrderList(@Query("paginator") int index, @Nullable @Query("status") String paymentStatus, @Query("page") int page, @Nullable @Query("brand_name") String brandName, @Nullable @Query("brand_uuid") String brandUuid, @Nullable @Query("is_evaluate") Integer isEvaluate, @Nullable @Query("after_sale") Integer afterSale, @NotNull Continuation<? super BaseBean<PageBean<OrderBean>>> $completion);
+    Object getOrderList(@Query("paginator") int paginator, @Nullable @Query("status") String paymentStatus, @Query("page") int page, @Nullable @Query("brand_name") String brandName, @Nullable @Query("brand_uuid") String brandUuid, @Nullable @Query("is_evaluate") Integer isEvaluate, @Nullable @Query("after_sale") Integer afterSale, @NotNull Continuation<? super BaseBean<PageBean<OrderBean>>> $completion);
 
     /**
      * 查询售后订单列表

@@ -173,7 +173,7 @@ public interface OpenService {
      */
     @FormUrlEncoded
     @POST("base/upload/image")
-    Observable<BaseBean<String>> uploadImage(@Field("image") String file);
+    Observable<BaseBean<String>> uploadImage(@Field("image") String base64Image);
 
     /**
      * 启动页广告，与 OpenServiceKT.getLaunchAds 同一接口

@@ -27,14 +27,14 @@ public final class PlaybackRequestGate {
     }
 
     public final synchronized boolean tryConsume(long generation) {
-        boolean z;
+        boolean consumed;
         if (this.generation == generation && this.pending) {
             this.pending = false;
-            z = true;
+            consumed = true;
         } else {
-            z = false;
+            consumed = false;
         }
-        return z;
+        return consumed;
     }
 
     public final synchronized void invalidate() {

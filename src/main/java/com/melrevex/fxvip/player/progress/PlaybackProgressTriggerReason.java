@@ -24,8 +24,8 @@ public enum PlaybackProgressTriggerReason {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean forceFlush;
 
-    PlaybackProgressTriggerReason(boolean z) {
-        this.forceFlush = z;
+    PlaybackProgressTriggerReason(boolean forceFlush) {
+        this.forceFlush = forceFlush;
     }
 
     @NotNull

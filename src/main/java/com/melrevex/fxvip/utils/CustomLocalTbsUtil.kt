@@ -175,7 +175,7 @@ object CustomLocalTbsUtil {
                 file.absolutePath
             )
             QbSdk.initX5Environment(context, object : QbSdk.PreInitCallback {
-                override fun onViewInitFinished(p0: Boolean) {
+                override fun onViewInitFinished(success: Boolean) {
                 }
 
                 override fun onCoreInitFinished() {

@@ -11,9 +11,8 @@ internal class ActivityLifecycleUpdate(
     private val activeCount: Int,
     private val startedCount: Int
 ) : (SharedPreferences.Editor) -> Unit {
-    override fun invoke(p1: SharedPreferences.Editor) {
-        val receiver = p1
-        receiver.run {
+    override fun invoke(editor: SharedPreferences.Editor) {
+        editor.run {
             putBoolean("process_running", running)
             putBoolean("in_foreground", inForeground)
             // The same state goes to both process_state and last_lifecycle.

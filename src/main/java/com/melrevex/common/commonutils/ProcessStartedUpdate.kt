@@ -5,9 +5,8 @@ import android.content.SharedPreferences
 internal class ProcessStartedUpdate(
     private val timestampMs: Long
 ) : (SharedPreferences.Editor) -> Unit {
-    override fun invoke(p1: SharedPreferences.Editor) {
-        val receiver = p1
-        receiver.run {
+    override fun invoke(editor: SharedPreferences.Editor) {
+        editor.run {
             // Not foreground until an activity starts.
             putBoolean("process_running", true)
             putBoolean("in_foreground", false)

@@ -8,12 +8,11 @@ internal class UncaughtExceptionUpdate(
     private val exceptionClass: String,
     private val exceptionMessage: String
 ) : (SharedPreferences.Editor) -> Unit {
-    override fun invoke(p1: SharedPreferences.Editor) {
-        val receiver = p1
+    override fun invoke(editor: SharedPreferences.Editor) {
         // A missing last activity or lifecycle is stored as "".
         val activity = LogUtils.lastActivity.get().orEmpty()
         val lifecycle = LogUtils.lastLifecycle.get().orEmpty()
-        receiver.run {
+        editor.run {
             // Running stays true, because the crash is recorded before the process ends.
             putBoolean("process_running", true)
             // Foreground comes from the live started counter, not from the last stored value.

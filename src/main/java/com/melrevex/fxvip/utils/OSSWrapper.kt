@@ -109,22 +109,22 @@ class OSSWrapper private constructor() {
         }
 
     private fun uploadFile(
-        s: String,
-        z: Boolean,
+        filePath: String,
+        compress: Boolean,
     ): String? {
-        val objectKey: String = generateObjectKey(s)
+        val objectKey: String = generateObjectKey(filePath)
         val put =
-            if (z) {
+            if (compress) {
                 PutObjectRequest(
                     bucket,
                     objectKey,
-                    ImageUtils.bitmap2Bytes(ImageUtils.compressBySampleSize(ImageUtils.getBitmap(s), 2)),
+                    ImageUtils.bitmap2Bytes(ImageUtils.compressBySampleSize(ImageUtils.getBitmap(filePath), 2)),
                 )
             } else {
                 PutObjectRequest(
                     bucket,
                     objectKey,
-                    s,
+                    filePath,
                 )
             }
 

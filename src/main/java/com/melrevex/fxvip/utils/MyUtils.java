@@ -749,8 +749,8 @@ public class MyUtils {
         if (TextUtils.isEmpty(url)) return false;
         // More than one "://" in the URL rejects it outright.
         if (url.replaceFirst("://", "").contains("://")) return false;
-        String isMatch = "(?<![a-z])(mp4|flv|avi|rm|rmvb|wmv)(?![a-z])";
-        Pattern pattern = Pattern.compile(isMatch, Pattern.CASE_INSENSITIVE);
+        String videoExtensionRegex = "(?<![a-z])(mp4|flv|avi|rm|rmvb|wmv)(?![a-z])";
+        Pattern pattern = Pattern.compile(videoExtensionRegex, Pattern.CASE_INSENSITIVE);
         // The extension words match anywhere in the URL when not part of a longer word,
         // case-insensitively, not only at its end.
         return pattern.matcher(url).find();

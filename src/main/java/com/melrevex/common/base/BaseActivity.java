@@ -173,7 +173,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
                 .fitsSystemWindows(true);
         // Dark navigation bar icons exist only from API 26 (Android O). Older devices keep the
         // default navigation bar.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             immersionBar.navigationBarDarkIcon(true)
                     .navigationBarColor(com.melrevex.common.R.color.white);
         }

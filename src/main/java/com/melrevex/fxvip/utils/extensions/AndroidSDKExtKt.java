@@ -48,7 +48,6 @@ public final class AndroidSDKExtKt {
      * @see [VERSION_CODES.TIRAMISU]
      */
     public static final boolean isTiramisuOrLater() {
-        // 33 is the level of TIRAMISU, so this compares the same as using VERSION_CODES.
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 }

@@ -38,8 +38,8 @@ public final class PlaybackProgressReportKey {
 
     /**
      * REPLAY_MODE needs only userId and replayId. Every other mode needs userId, courseId,
-     * subjectId, sourceId and courseSectionId. A string is kept only when StringsKt.S1 returns
-     * false for it; otherwise the result is null.
+     * subjectId, sourceId and courseSectionId. A string is kept only when it is not blank;
+     * otherwise the result is null.
      */
     @JvmStatic
     @Nullable

@@ -47,15 +47,15 @@ public final class PlaybackProgressReportKey {
         if (userId != null) {
             String userIdNonBlank = !StringsKt.isBlank(userId) ? userId : null;
             if (userIdNonBlank != null && mold != null) {
-                int iIntValue = mold.intValue();
+                int mode = mold.intValue();
                 // In replay mode the course fields are ignored, and a missing replayId gives null,
                 // never the recorded form.
-                if (iIntValue == REPLAY_MODE) {
+                if (mode == REPLAY_MODE) {
                     if (replayId != null) {
                         String replayIdNonBlank = !StringsKt.isBlank(replayId) ? replayId : null;
                         if (replayIdNonBlank != null) {
                             // Parts, in order: REPLAY_TAG, userId, mode, replayId, with SEPARATOR.
-                            return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{REPLAY_TAG, userIdNonBlank, String.valueOf(iIntValue), replayIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
+                            return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{REPLAY_TAG, userIdNonBlank, String.valueOf(mode), replayIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
                         }
                     }
                     return null;
@@ -81,7 +81,7 @@ public final class PlaybackProgressReportKey {
                 }
                 // Parts, in order: RECORDED_TAG, userId, mode, then the four course fields, with
                 // SEPARATOR.
-                return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{RECORDED_TAG, userIdNonBlank, String.valueOf(iIntValue), courseIdNonBlank, subjectIdNonBlank, sourceIdNonBlank, courseSectionIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
+                return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{RECORDED_TAG, userIdNonBlank, String.valueOf(mode), courseIdNonBlank, subjectIdNonBlank, sourceIdNonBlank, courseSectionIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
             }
         }
         return null;
@@ -98,12 +98,12 @@ public final class PlaybackProgressReportKey {
         if (strBuildRecordKey == null) {
             strBuildRecordKey = null;
             if (mold != null) {
-                int iIntValue = mold.intValue();
+                int mode = mold.intValue();
                 if (sessionId != null) {
                     String sessionIdNonBlank = !StringsKt.isBlank(sessionId) ? sessionId : null;
                     if (sessionIdNonBlank != null) {
                         // Parts, in order: SESSION_TAG, mode, sessionId.
-                        strBuildRecordKey = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{SESSION_TAG, String.valueOf(iIntValue), sessionIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
+                        strBuildRecordKey = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{SESSION_TAG, String.valueOf(mode), sessionIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
                     }
                 }
             }

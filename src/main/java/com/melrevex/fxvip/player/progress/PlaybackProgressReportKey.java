@@ -94,20 +94,20 @@ public final class PlaybackProgressReportKey {
     @JvmStatic
     @Nullable
     public static final String buildReportKey(@Nullable String userId, @Nullable Integer mold, @Nullable String courseId, @Nullable String subjectId, @Nullable String sourceId, @Nullable String courseSectionId, @Nullable String replayId, @Nullable String sessionId) {
-        String strBuildRecordKey = buildRecordKey(userId, mold, courseId, subjectId, sourceId, courseSectionId, replayId);
-        if (strBuildRecordKey == null) {
-            strBuildRecordKey = null;
+        String reportKey = buildRecordKey(userId, mold, courseId, subjectId, sourceId, courseSectionId, replayId);
+        if (reportKey == null) {
+            reportKey = null;
             if (mold != null) {
                 int mode = mold.intValue();
                 if (sessionId != null) {
                     String sessionIdNonBlank = !StringsKt.isBlank(sessionId) ? sessionId : null;
                     if (sessionIdNonBlank != null) {
                         // Parts, in order: SESSION_TAG, mode, sessionId.
-                        strBuildRecordKey = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{SESSION_TAG, String.valueOf(mode), sessionIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
+                        reportKey = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{SESSION_TAG, String.valueOf(mode), sessionIdNonBlank}), SEPARATOR, "", "", -1, "...", null);
                     }
                 }
             }
         }
-        return strBuildRecordKey;
+        return reportKey;
     }
 }

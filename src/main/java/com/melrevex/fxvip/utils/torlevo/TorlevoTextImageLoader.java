@@ -44,10 +44,7 @@ public class TorlevoTextImageLoader {
         // HTML is decoded before matching so match indices refer to the same text that spanMsg
         // holds. Only String input is decoded; other CharSequences keep their spans.
         if (msgString instanceof String && filter) {
-            String filterString = (String) msgString;
-            CharSequence message = Html.fromHtml(filterString);
-
-            msgString = message;
+            msgString = Html.fromHtml((String) msgString);
         }
 
         SpannableStringBuilder spanMsg = new SpannableStringBuilder(

@@ -27,7 +27,7 @@ public final class PagingHelper<T> {
     @NotNull
     private final MutableLiveData<List<T>> listLiveData = new MutableLiveData<>();
     @NotNull
-    private final LiveData<List<T>>        publicListLiveData = (LiveData) listLiveData;
+    private final LiveData<List<T>>        publicListLiveData = listLiveData;
     @NotNull
     private final EventLiveData<Boolean> lastPageEvent = new EventLiveData<Boolean>();
     private       int                           nextPage = initialPage;

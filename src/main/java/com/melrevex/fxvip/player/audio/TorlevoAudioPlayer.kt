@@ -65,14 +65,14 @@ class TorlevoAudioPlayer(private val context: Context) {
     private var lastSeekTime: Long = 0L
     private var isPrepared = false
 
-    fun togglePlayPause() = if (videoView.isPlaying) pause2() else play()
+    fun togglePlayPause() = if (videoView.isPlaying) pause() else play()
 
     fun play() {
         videoView.start()
         startProgressLoop()
     }
 
-    fun pause2() {
+    fun pause() {
         videoView.pause()
         // The loop is about to stop, so the paused state is published here or it would never be
         // emitted.
@@ -80,13 +80,13 @@ class TorlevoAudioPlayer(private val context: Context) {
         stopProgressLoop()
     }
 
-    val currentPosition2: Int get() = videoView.currentPosition
+    val currentPosition: Int get() = videoView.currentPosition
 
-    val duration2: Int get() = videoView.duration
+    val duration: Int get() = videoView.duration
 
-    val isPlaying2: Boolean get() = videoView.isPlaying
+    val isPlaying: Boolean get() = videoView.isPlaying
 
-    fun seekTo2(position: Int) {
+    fun seekTo(position: Int) {
         videoView.seekTo(position)
         // The target is published at once instead of waiting up to one tick.
         progressState.value = Progress(position, videoView.duration, videoView.isPlaying)
@@ -144,14 +144,14 @@ class TorlevoAudioPlayer(private val context: Context) {
         progressJob = null
     }
 
-    fun setSpeed2(speed: Float) {
+    fun setSpeed(speed: Float) {
         playbackSpeed = speed
         videoView.setSpeed(speed)
     }
 
     val speed: Float get() = playbackSpeed
 
-    fun setVolume2(volume: Int) {
+    fun setVolume(volume: Int) {
         videoView.setVolume(volume)
     }
 

@@ -76,11 +76,11 @@ class TorlevoAudioService : Service() {
         }
 
         fun seekTo(position: Int) {
-            player.seekTo2(position)
+            player.seekTo(position)
         }
 
         fun setSpeed(speed: Float) {
-            player.setSpeed2(speed)
+            player.setSpeed(speed)
         }
 
         /**
@@ -88,8 +88,8 @@ class TorlevoAudioService : Service() {
          * screen is bound.
          */
         fun stop() {
-            if (player.isPlaying2) {
-                player.pause2()
+            if (player.isPlaying) {
+                player.pause()
             }
             metaState.value = null
             sessionState.value = null

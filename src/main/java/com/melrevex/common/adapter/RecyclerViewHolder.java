@@ -112,7 +112,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressLint("NewApi")
-    public RecyclerViewHolder setAlpha2(int viewId, float value) {
+    public RecyclerViewHolder setAlpha(int viewId, float value) {
         getView(viewId).setAlpha(value);
         return this;
     }
@@ -129,7 +129,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setBackgroundColor2(int viewId, int color) {
+    public RecyclerViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
     }
@@ -152,14 +152,14 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setChecked2(int viewId, boolean checked) {
+    public RecyclerViewHolder setChecked(int viewId, boolean checked) {
         // The view must implement Checkable or this cast throws.
         Checkable view = (Checkable) getView(viewId);
         view.setChecked(checked);
         return this;
     }
 
-    public RecyclerViewHolder setCompoundDrawables2(int viewId, @Nullable Drawable left,
+    public RecyclerViewHolder setCompoundDrawables(int viewId, @Nullable Drawable left,
                                                     @Nullable Drawable top, @Nullable Drawable right, @Nullable Drawable bottom) {
         TextView view = getView(viewId);
         view.setCompoundDrawables(left, top, right, bottom);
@@ -172,13 +172,13 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+    public RecyclerViewHolder setImageDrawable(int viewId, Drawable drawable) {
         ImageView view = getView(viewId);
         view.setImageDrawable(drawable);
         return this;
     }
 
-    public RecyclerViewHolder setImageBitmap2(int viewId, Bitmap bitmap) {
+    public RecyclerViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView view = getView(viewId);
         view.setImageBitmap(bitmap);
         return this;
@@ -201,14 +201,14 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setPadding2(int viewId, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
+    public RecyclerViewHolder setPadding(int viewId, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         // Only TextView and its subclasses are accepted here.
         TextView view = getView(viewId);
         view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         return this;
     }
 
-    public RecyclerViewHolder setProgress2(int viewId, int progress) {
+    public RecyclerViewHolder setProgress(int viewId, int progress) {
         ProgressBar view = getView(viewId);
         view.setProgress(progress);
         return this;
@@ -222,7 +222,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setRating2(int viewId, float rating) {
+    public RecyclerViewHolder setRating(int viewId, float rating) {
         RatingBar view = getView(viewId);
         view.setRating(rating);
         return this;
@@ -236,12 +236,12 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setSelected2(int viewId, boolean selected) {
+    public RecyclerViewHolder setSelected(int viewId, boolean selected) {
         getView(viewId).setSelected(selected);
         return this;
     }
 
-    public RecyclerViewHolder setTag2(int viewId, Object tag) {
+    public RecyclerViewHolder setTag(int viewId, Object tag) {
         getView(viewId).setTag(tag);
         return this;
     }
@@ -276,7 +276,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setVisibility2(int viewId, int visibility) {
+    public RecyclerViewHolder setVisibility(int viewId, int visibility) {
         View view = getView(viewId);
         view.setVisibility(visibility);
         return this;
@@ -294,13 +294,13 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+    public RecyclerViewHolder setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
         View view = getView(viewId);
         view.setOnLongClickListener(listener);
         return this;
     }
 
-    public RecyclerViewHolder setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+    public RecyclerViewHolder setOnTouchListener(int viewId, View.OnTouchListener listener) {
         View view = getView(viewId);
         view.setOnTouchListener(listener);
         return this;
@@ -363,7 +363,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public RecyclerViewHolder setMax2(int viewId, int max) {
+    public RecyclerViewHolder setMax(int viewId, int max) {
         ProgressBar view = getView(viewId);
         view.setMax(max);
         return this;

@@ -91,7 +91,7 @@ public class TorlevoUtils {
         if (forceReload || !initialized) {
             initialized = true;
             // 设为占位用户信息，会在有真实用户时进行覆盖
-            TorlevoUtils.setViewerInfo2(UNINITIALIZED_USER_INFO_TEXT, UNINITIALIZED_USER_INFO_TEXT);
+            TorlevoUtils.setViewerInfo(UNINITIALIZED_USER_INFO_TEXT, UNINITIALIZED_USER_INFO_TEXT);
 
             // 直播sdk参数初始化
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getAppContext());
@@ -128,22 +128,22 @@ public class TorlevoUtils {
 
     public static void setViewerInfoForLoginState() {
         if (MyUtils.isLoggedIn()) {
-            setViewerInfo2(LOGIN_INFO_ERROR_TEXT, LOGIN_INFO_ERROR_TEXT);
+            setViewerInfo(LOGIN_INFO_ERROR_TEXT, LOGIN_INFO_ERROR_TEXT);
         } else {
-            setViewerInfo2(NOT_LOGGED_IN_TEXT, NOT_LOGGED_IN_TEXT);
+            setViewerInfo(NOT_LOGGED_IN_TEXT, NOT_LOGGED_IN_TEXT);
         }
     }
 
     public static void setViewerInfoFromUser() {
         String viewerId = getViewerId();
         String viewerName = getViewerName();
-        setViewerInfo2(
+        setViewerInfo(
                 TextUtils.isEmpty(viewerId) ? EMPTY_USER_INFO_TEXT : viewerId,
                 TextUtils.isEmpty(viewerName) ? EMPTY_USER_INFO_TEXT : viewerName
         );
     }
 
-    private static void setViewerInfo2(String viewerId, String viewerName) {
+    private static void setViewerInfo(String viewerId, String viewerName) {
         PolyvViewerInfo viewerInfo = new PolyvViewerInfo();
         viewerInfo.setViewerId(viewerId);
         viewerInfo.setViewerName(viewerName);

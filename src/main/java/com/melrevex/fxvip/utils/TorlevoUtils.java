@@ -80,8 +80,8 @@ public class TorlevoUtils {
         return summary == null || summary.getNickname() == null ? "" : summary.getNickname();
     }
 
-    private static void setupAccount(String accountId2, String accountToken2) {
-        PLVLiveChannelConfigFiller.setupAccount(liveAppId, accountId2, accountToken2);
+    private static void setupAccount(String accountId, String accountToken) {
+        PLVLiveChannelConfigFiller.setupAccount(liveAppId, accountId, accountToken);
     }
 
     /**
@@ -289,12 +289,12 @@ public class TorlevoUtils {
         return new String[]{configArray[0], configArray[1], configArray[2]};
     }
 
-    private static void launchLiveScene(Activity context, @NonNull LiveInfoBean data, String from, String appId, String accountId2, String accountToken2) {
+    private static void launchLiveScene(Activity context, @NonNull LiveInfoBean data, String from, String appId, String accountId, String accountToken) {
         PLVSceneLoginManager sceneLoginManager = new PLVSceneLoginManager();
         Bundle bundle = LiveViewActivityTracker.buildContextBundle(context, from, data.getLiving().getName());
         sceneLoginManager.loginLiveNew(
-                accountId2,
-                accountToken2,
+                accountId,
+                accountToken,
                 appId,
                 data.getLiving().getChannel(),
                 new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {

@@ -109,7 +109,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
         this.authSnapshot = authSnapshot == null ? AuthSessionBridge.getSnapshot(null) : authSnapshot;
     }
 
-    protected void hideLoading2() {
+    protected void hideLoading() {
         if (loadingCallBack != null) {
             loadingCallBack.hideLoading();
         }
@@ -130,13 +130,13 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onCompleted() {
-        hideLoading2();
+        hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
         // Loading is hidden first, whichever error branch runs.
-        hideLoading2();
+        hideLoading();
 
         LogUtils.logErrorFormat(e, "RxSubscriber.Err");
         // Connectivity is checked first: while offline every error, even a server one, is shown as

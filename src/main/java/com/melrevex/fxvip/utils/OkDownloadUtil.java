@@ -18,11 +18,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class OkDownloadUtil {
 
     /**
-     * Makes init2 run its setup once per process.
+     * Makes init run its setup once per process.
      */
     private static final AtomicBoolean initialized = new AtomicBoolean(false);
 
-    public static void init2() {
+    public static void init() {
         // compareAndSet lets only the first caller initialize, even with concurrent callers.
         if (initialized.compareAndSet(false, true)) {
             // Assumes the app context is an Application. Any other type fails the cast.
@@ -36,7 +36,7 @@ public class OkDownloadUtil {
     //重新下载(注意会删除原同名文件并重新下载)
     public static DownloadTask downloadRestart(String url, String path, String filename, @NonNull IUpdateHttpService.DownloadCallback callback) {
         // OkGo must be initialized before a download task is built.
-        init2();
+        init();
         DownloadTask task;
         // The URL is both the task tag and the listener key.
         task = OkDownload.request(url, OkGo.get(url));
@@ -82,7 +82,7 @@ public class OkDownloadUtil {
     public static DownloadTask downloadStart(String url, String path, String filename, @NonNull IUpdateHttpService.DownloadCallback callback) {
         // This uses the same listener mapping as downloadRestart. Only the final start() differs
         // from restart().
-        init2();
+        init();
         DownloadTask task;
         task = OkDownload.request(url, OkGo.get(url));
         task.save()

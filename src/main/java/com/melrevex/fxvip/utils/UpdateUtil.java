@@ -215,7 +215,7 @@ public class UpdateUtil {
         @Override
         public void download(@NonNull String url, @NonNull String path,
                       @NonNull String fileName, @NonNull DownloadCallback callback) {
-            OkDownloadUtil.init2();
+            OkDownloadUtil.init();
             OkDownload.request(
                     url,
                     OkGo.get(url)

@@ -59,11 +59,11 @@ public class DownloadUtil {
         try {
             request = new Request.Builder().url(url).build();
         } catch (Exception e) {
-            onDownloadListener.onFailure2();
+            onDownloadListener.onFailure();
             return;
         }
         if (request == null) {
-            onDownloadListener.onFailure2();
+            onDownloadListener.onFailure();
         } else {
             Call call = client.newCall(request);
             // enqueue runs these callbacks on OkHttp's worker threads, not the main thread.
@@ -71,7 +71,7 @@ public class DownloadUtil {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                    onDownloadListener.onFailure2();
+                    onDownloadListener.onFailure();
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public class DownloadUtil {
                         // 下载完成
                         onDownloadListener.onSuccess(file);
                     } catch (Exception e) {
-                        onDownloadListener.onFailure2();
+                        onDownloadListener.onFailure();
                     } finally {
                         try {
                             if (is != null)
@@ -179,7 +179,7 @@ public class DownloadUtil {
         /**
          * 下载失败
          */
-        void onFailure2();
+        void onFailure();
     }
 
     /**

@@ -99,11 +99,11 @@ object AudioMiniPlayerInstaller {
             // per flow.
             cancelJobs()
             miniPlayerView.setCallbacks(object : AudioMiniPlayerView.Callbacks {
-                override fun onPlayPauseClick(meta: TorlevoAudioService.AudioMeta?) {
-                    AudioServiceConnector.setMeta(meta)
+                override fun onPlayPauseClick(audioMeta: TorlevoAudioService.AudioMeta?) {
+                    AudioServiceConnector.setMeta(audioMeta)
                 }
 
-                override fun onItemClick(meta: TorlevoAudioService.AudioMeta?) {
+                override fun onItemClick(audioMeta: TorlevoAudioService.AudioMeta?) {
                     val course = session?.toCourseEntry()
                     // With no session, course is null and the flag passed is true.
                     AudioPlayerActivity.startActivity(activity, course, course == null)

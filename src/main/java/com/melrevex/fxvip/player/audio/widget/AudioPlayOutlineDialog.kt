@@ -125,10 +125,10 @@ class AudioPlayOutlineDialog :
 
     override fun onSectionSelected(
         section: CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean,
-        paramsInfo: ParamsInfoBean?
+        params: ParamsInfoBean?
     ): Boolean {
         // Returns false when the activity view model is unavailable.
-        return audioPlayerViewModel?.playSection(section, paramsInfo) ?: false
+        return audioPlayerViewModel?.playSection(section, params) ?: false
     }
 
     private fun bindListeners() {

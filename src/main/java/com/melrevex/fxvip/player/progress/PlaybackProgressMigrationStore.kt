@@ -3,7 +3,7 @@ package com.melrevex.fxvip.player.progress
 interface PlaybackProgressMigrationStore : PlaybackProgressSnapshotStore {
     fun insertIfAbsentOrSame(
         snapshot: PlaybackProgressSnapshotBean,
-        finalize: (PlaybackProgressSnapshotBean) -> Unit = {},
+        onConflict: (PlaybackProgressSnapshotBean) -> Unit = {},
     ): PlaybackProgressConditionalInsertOutcome
 
     /**

@@ -129,13 +129,13 @@ class PlaybackProgressV2Store(
 
     override fun finalizeSuccessfulUpload(
         snapshot: PlaybackProgressSnapshotBean,
-        bean: PlaybackProgressSnapshotBean?,
+        currentSnapshot: PlaybackProgressSnapshotBean?,
     ): Boolean {
         val wrapped = withReportKey(snapshot) ?: return false
         val rk = wrapped.reportKey ?: return false
         val storeKey = resolveStoreKey(wrapped.userId)
-        val wrappedBean = bean?.let { withReportKey(it) }
-        if (bean != null && wrappedBean == null) return false
+        val wrappedBean = currentSnapshot?.let { withReportKey(it) }
+        if (currentSnapshot != null && wrappedBean == null) return false
         // An ending bean that is given must yield the same report key and store key as the
         // snapshot.
         if (wrappedBean != null && (wrappedBean.reportKey != rk || resolveStoreKey(wrappedBean.userId) != storeKey)) return false

@@ -64,16 +64,16 @@ public class TorlevoTextImageLoader {
             try {
                 if (gifTextImage) {
                     drawable = new GifDrawable(context.getResources(), PLVFaceManager.getInstance().getFaceId(faceStr));
-                    span = new GifImageSpan(drawable, 3);
+                    span = new GifImageSpan(drawable, RelativeImageSpan.ALIGN_CENTER);
                 } else {
                     drawable = context.getResources().getDrawable(PLVFaceManager.getInstance().getFaceId(faceStr));
-                    span = new RelativeImageSpan(drawable, 3);
+                    span = new RelativeImageSpan(drawable, RelativeImageSpan.ALIGN_CENTER);
                 }
             } catch (Exception e) {
                 // gif 加载失败时退回静态表情
                 try {
                     drawable = context.getResources().getDrawable(PLVFaceManager.getInstance().getFaceId(faceStr));
-                    span = new RelativeImageSpan(drawable, 3);
+                    span = new RelativeImageSpan(drawable, RelativeImageSpan.ALIGN_CENTER);
                 } catch (Exception e1) {
                     // If no face drawable loads, the bracket text stays as plain text.
                     continue;

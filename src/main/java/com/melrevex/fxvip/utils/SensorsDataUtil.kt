@@ -17,6 +17,7 @@ import com.melrevex.fxvip.environment.DevEnvironmentConfig
 import com.meituan.android.walle.ChannelInfo
 import com.meituan.android.walle.WalleChannelReader
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.util.AppInfoUtils
 import java.io.UnsupportedEncodingException
@@ -189,8 +190,7 @@ object SensorsDataUtil {
         // Everything after this uses sharedInstance(), so the SDK is started first.
         val sensorsAnalyticsSDKRemoteConfig =
             SAConfigOptions(DevEnvironmentConfig.sensorsUrl)
-                // APP_START | APP_END
-                .setAutoTrackEventType(3)
+                .setAutoTrackEventType(SensorsAnalyticsAutoTrackEventType.APP_START or SensorsAnalyticsAutoTrackEventType.APP_END)
                 .enableVisualizedAutoTrack(true)
                 .enableLog(false)
                 .enableTrackAppCrash()

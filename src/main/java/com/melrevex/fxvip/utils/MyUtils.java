@@ -1246,9 +1246,9 @@ public class MyUtils {
         }
     }
 
-    public static Bitmap generateQrCodeBitmap(String str, int w, int h) {
+    public static Bitmap generateQrCodeBitmap(String content, int w, int h) {
         // A margin of 2 modules around the code.
-        return createQrCodeBitmap(str, w, h, 2);
+        return createQrCodeBitmap(content, w, h, 2);
     }
 
     /**
@@ -1264,7 +1264,7 @@ public class MyUtils {
         }
     }
 
-    public static Bitmap createQrCodeBitmap(String str, int w, int h, int margin) {
+    public static Bitmap createQrCodeBitmap(String content, int w, int h, int margin) {
         try {
             Map<EncodeHintType, Object> hints = new HashMap<>();
             //设置URL字符的编码，这里设置为utf-8
@@ -1276,7 +1276,7 @@ public class MyUtils {
             BitMatrix matrix = null;
             try {
                 matrix = new QRCodeWriter().encode(
-                        str, BarcodeFormat.QR_CODE, w, h, hints);
+                        content, BarcodeFormat.QR_CODE, w, h, hints);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
@@ -1527,8 +1527,8 @@ public class MyUtils {
         return saveBitmapToFile(bitmap, System.currentTimeMillis() + ".jpg");
     }
 
-    public static CharSequence fromHtmlTrimmed(String str) {
-        CharSequence charSequence = Html.fromHtml(str);
+    public static CharSequence fromHtmlTrimmed(String html) {
+        CharSequence charSequence = Html.fromHtml(html);
         // Html.fromHtml ends a closing paragraph with two newlines. Exactly those two are cut, and
         // the spans are kept through subSequence.
         return charSequence.toString().endsWith("\n\n")

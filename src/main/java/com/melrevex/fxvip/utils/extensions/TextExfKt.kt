@@ -64,13 +64,13 @@ fun String?.isNonNegativeInteger(): Boolean {
  * Example: "13812345678" with 3 and 4 gives "138****5678". A string shorter than prefix plus
  * suffix is returned unmasked.
  */
-fun maskMiddle(str: String?, prefixLength: Int, suffixLength: Int): String {
-    if (str == null) return ""
-    if (str.length < prefixLength + suffixLength) return str
+fun maskMiddle(text: String?, prefixLength: Int, suffixLength: Int): String {
+    if (text == null) return ""
+    if (text.length < prefixLength + suffixLength) return text
 
-    val prefix = str.substring(0, prefixLength)
-    val suffix = str.substring(str.length - suffixLength)
-    val maskedSection = "*".repeat(str.length - prefixLength - suffixLength)
+    val prefix = text.substring(0, prefixLength)
+    val suffix = text.substring(text.length - suffixLength)
+    val maskedSection = "*".repeat(text.length - prefixLength - suffixLength)
 
     return "$prefix$maskedSection$suffix"
 }

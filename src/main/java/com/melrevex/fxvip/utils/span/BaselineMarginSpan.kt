@@ -17,11 +17,11 @@ class BaselineMarginSpan constructor(private val baselineOffset: Int) : Replacem
         bottom: Int,
         paint: Paint
     ) {
-        val str = text?.subSequence(start, end)?.toString() ?: ""
+        val spanText = text?.subSequence(start, end)?.toString() ?: ""
 
         // Canvas y grows downward, so a positive offset draws the text lower than the line's
         // baseline.
-        canvas.drawText(str, x, y.toFloat() + baselineOffset, paint)
+        canvas.drawText(spanText, x, y.toFloat() + baselineOffset, paint)
     }
 
     override fun getSize(
@@ -31,11 +31,11 @@ class BaselineMarginSpan constructor(private val baselineOffset: Int) : Replacem
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        val str = text?.subSequence(start, end)?.toString() ?: ""
+        val spanText = text?.subSequence(start, end)?.toString() ?: ""
 
         // Only the width is returned; fm is not changed here, so line height follows the
         // surrounding text.
-        return paint.measureText(str).toInt()
+        return paint.measureText(spanText).toInt()
     }
 
 }

@@ -39,8 +39,8 @@ class CustomVerticalCenterSpan constructor(private val textSize: Int) : Replacem
         // -20, descent 5: (45/2 - 20) = 2, baseline 28.
         val baseline = y - ((fontMetricsInt.descent + y + y + fontMetricsInt.ascent) / 2 - (bottom + top) / 2)
 
-        val str = text?.subSequence(start, end)?.toString() ?: ""
-        canvas.drawText(str, x, baseline.toFloat(), textPaint)
+        val spanText = text?.subSequence(start, end)?.toString() ?: ""
+        canvas.drawText(spanText, x, baseline.toFloat(), textPaint)
     }
 
     override fun getSize(

@@ -135,8 +135,8 @@ public class WebviewHelper {
             HashMap<String, String> extraHeaders = new HashMap<>();
             try {
                 if (uri.getHost() != null && uri.getHost().startsWith("wx.tenpay.com")) {
-                    Uri uri2 = Uri.parse(Uri.decode(uri.getQueryParameter("redirect_url")));
-                    String referer = uri2.getScheme() + "://" + uri2.getHost();
+                    Uri redirectUri = Uri.parse(Uri.decode(uri.getQueryParameter("redirect_url")));
+                    String referer = redirectUri.getScheme() + "://" + redirectUri.getHost();
                     extraHeaders.put("Referer", referer);
                 }
             } catch (Exception e) {

@@ -25,16 +25,16 @@ public class WaterMarkUtil {
     float angle = 30f;
 
     // ceil(sqrt(w * w / 10 * 9)), using integer division
-    private int scaledWidth(int height) {
+    private int scaledWidth(int width) {
         // Example: 200 gives 40000 / 10 * 9 = 36000, and sqrt is about 189.7, so 190. The square
         // overflows int above 46340.
-        return ceilToInt(Math.sqrt(height * height / 10 * 9));
+        return ceilToInt(Math.sqrt(width * width / 10 * 9));
     }
 
     // ceil(sqrt(w * w / 10)), using integer division
-    private int scaledHeight(int height) {
+    private int scaledHeight(int width) {
         // Example: 200 gives 40000 / 10 = 4000, and sqrt is about 63.2, so 64.
-        return ceilToInt(Math.sqrt(height * height / 10));
+        return ceilToInt(Math.sqrt(width * width / 10));
     }
 
     public  BitmapDrawable createWatermarkDrawable(Context context, String text) {

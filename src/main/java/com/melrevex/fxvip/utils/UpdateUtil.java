@@ -295,15 +295,15 @@ public class UpdateUtil {
 
     public static void checkUpdateWithRunnable(Context context,
                                                ICallBack1<String> callback,
-                                               Runnable callbackWithChecker) {
-        checkUpdateWithChecker(context, callback, callbackWithChecker, null);
+                                               Runnable onFinished) {
+        checkUpdateWithChecker(context, callback, onFinished, null);
     }
 
     public static void checkUpdateWithChecker(Context context,
                                               ICallBack1<String> callback,
-                                              Runnable callback2,
+                                              Runnable onFinished,
                                               UpdateValidityChecker validityChecker) {
-        final UpdateGateCompletion completion = new UpdateGateCompletion(callback2, validityChecker);
+        final UpdateGateCompletion completion = new UpdateGateCompletion(onFinished, validityChecker);
         if (!UpdateGateCompletion.canProceed(completion)) {
             return;
         }

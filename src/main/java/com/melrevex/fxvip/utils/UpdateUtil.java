@@ -171,7 +171,7 @@ public class UpdateUtil {
         private Gson gson = new Gson();
 
         @Override
-        public void asyncPost(@NonNull String s, @NonNull Map<String, Object> map, @NonNull Callback callback) {
+        public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callback) {
 
         }
 
@@ -183,7 +183,7 @@ public class UpdateUtil {
         }
 
         @Override
-        public void asyncGet(@NonNull String method, @NonNull Map<String, Object> params, @NonNull Callback callback) {
+        public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callback) {
             ChannelInfo info = WalleChannelReader.getChannelInfo(BaseApplication.getAppContext());
             OpenService openService = Api.getService(OpenService.class);
             openService.getVersion(
@@ -193,8 +193,8 @@ public class UpdateUtil {
                     .compose(RxSchedulers.ioMain())
                     .subscribe(new RxSubscriber<String>(null) {
                         @Override
-                        protected void handleResult(String s) {
-                            callback.onSuccess(s);
+                        protected void handleResult(String versionJson) {
+                            callback.onSuccess(versionJson);
                         }
 
                         @Override

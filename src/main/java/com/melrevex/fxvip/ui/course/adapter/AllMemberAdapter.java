@@ -38,17 +38,17 @@ public class AllMemberAdapter extends BaseRecyclerAdapter {
             case -1:// 未邀请
                 holder.setVisible(R.id.ll_right, false);
                 holder.setVisible(R.id.tv_wait_invite, true);
-                holder.setImageResource2(R.id.iv_head, R.mipmap.ic_wait_to_invite);
+                holder.setImageResource(R.id.iv_head, R.mipmap.ic_wait_to_invite);
                 holder.setVisible(R.id.iv_member_type, false);
-                holder.setImageResource2(R.id.iv_head, R.mipmap.ic_wait_to_invite);
+                holder.setImageResource(R.id.iv_head, R.mipmap.ic_wait_to_invite);
                 break;
             case 0:// 团长
-                holder.setImageResource2(R.id.iv_member_type, R.mipmap.ic_member_leader);
+                holder.setImageResource(R.id.iv_member_type, R.mipmap.ic_member_leader);
                 holder.setText2(R.id.tv_time, membersBean.getAdd_time_local() + "发起拼团");
                 bindMemberInfo(holder, membersBean);
                 break;
             case 1:// 团成员
-                holder.setImageResource2(R.id.iv_member_type, R.mipmap.ic_member);
+                holder.setImageResource(R.id.iv_member_type, R.mipmap.ic_member);
                 holder.setText2(R.id.tv_time, membersBean.getAdd_time_local() + "参与拼团");
                 bindMemberInfo(holder, membersBean);
                 break;

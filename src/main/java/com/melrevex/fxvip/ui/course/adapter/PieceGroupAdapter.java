@@ -78,9 +78,9 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
             // Role 0 gets the leader badge and role 1 the plain member badge. Any other role keeps
             // whatever icon the view already has.
             if (membersBean.getRole() == 0) {
-                holder.setImageResource2(R.id.iv_member_leader, R.mipmap.ic_member_leader);
+                holder.setImageResource(R.id.iv_member_leader, R.mipmap.ic_member_leader);
             } else if (TYPE_INVITE == membersBean.getRole()) {
-                holder.setImageResource2(R.id.iv_member_leader, R.mipmap.ic_member);
+                holder.setImageResource(R.id.iv_member_leader, R.mipmap.ic_member);
             }
             holder.setText2(R.id.tv_member_name, membersBean.getName());
         } else if (TYPE_INVITE == getItemViewType(position)) {

@@ -61,9 +61,9 @@ public class AddressAdapter extends BaseRecyclerAdapter {
         // Because selectedUuid is the receiver, an item with a null uuid simply shows as
         // unchecked.
         if (selectedUuid.equals(resultsBean.uuid)) {
-            holder.setImageResource2(R.id.ic_check, R.mipmap.ic_address_check);
+            holder.setImageResource(R.id.ic_check, R.mipmap.ic_address_check);
         } else {
-            holder.setImageResource2(R.id.ic_check, R.mipmap.ic_address_uncheck);
+            holder.setImageResource(R.id.ic_check, R.mipmap.ic_address_uncheck);
         }
 
         // All three targets pass the same bind-time position. Listeners tell them apart by the

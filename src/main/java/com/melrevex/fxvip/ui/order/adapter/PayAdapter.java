@@ -41,15 +41,15 @@ public class PayAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         PayBean item = (PayBean) dataSource.get(position);
-        holder.setImageResource2(R.id.ic_pay, item.getIconRes());
+        holder.setImageResource(R.id.ic_pay, item.getIconRes());
         holder.setText2(R.id.tv_name, item.getName());
         if (selectedPosition == position) {
-            holder.setImageResource2(R.id.iv_check, R.mipmap.ic_agree_select_red);
+            holder.setImageResource(R.id.iv_check, R.mipmap.ic_agree_select_red);
             // dxm_view shows only on the selected row, and only when that row's name equals the
             // dxm_pay string.
             holder.setVisible(R.id.dxm_view, context.getResources().getString(R.string.dxm_pay).equals(item.getName()));
         } else {
-            holder.setImageResource2(R.id.iv_check, R.mipmap.ic_agree_unselect);
+            holder.setImageResource(R.id.iv_check, R.mipmap.ic_agree_unselect);
             holder.setVisible(R.id.dxm_view, false);
         }
         // position is captured at bind time, so after inserts or removals without a rebind the old

@@ -156,7 +156,7 @@ object ImageLoaderUtils {
 
     /** 圆角加载（默认 centerCrop），委托 displayRoundCorners。 */
     @JvmStatic
-    fun displayRoundCorners2(context: Context, imageView: ImageView, url: String?,  radius: Int) {
+    fun displayRoundCorners(context: Context, imageView: ImageView, url: String?,  radius: Int) {
         imageView.displayRoundCorners(url, radius)
     }
 
@@ -193,7 +193,7 @@ object ImageLoaderUtils {
         url: String?,
         radius: Int
     ) {
-        // This behaves identically to displayRoundCorners2.
+        // This behaves identically to displayRoundCorners.
         imageView.displayRoundCorners(url, radius)
     }
 

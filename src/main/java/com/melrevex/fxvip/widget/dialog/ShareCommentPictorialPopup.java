@@ -86,7 +86,7 @@ public class ShareCommentPictorialPopup extends BasePopupWindow implements View.
         // 评论内容
         this.contentText.setText(this.TxtOfEmptyCheck(comment.getComment()));
         // 课程封面
-        ImageLoaderUtils.displayRoundCorners2(context, this.coverImage, comment.getImage_cover(), DisplayUtil.dip2px(context, 4f));
+        ImageLoaderUtils.displayRoundCorners(context, this.coverImage, comment.getImage_cover(), DisplayUtil.dip2px(context, 4f));
         // 课程名称
         this.titleText.setText(TextUtils.isEmpty(comment.getProduct_name()) ? "" : comment.getProduct_name());
         // 目录名称

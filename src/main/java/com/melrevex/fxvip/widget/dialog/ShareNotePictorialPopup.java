@@ -76,7 +76,7 @@ public class ShareNotePictorialPopup extends BasePopupWindow implements View.OnC
         timeText.setText(TextUtils.isEmpty(noteDetailBean.getPublish_time()) ? "" : "发表于 " + noteDetailBean.getPublish_time());
         // The six leading spaces indent the first line of the note text.
         noteContentText.setText("      " + nonNullText(noteDetailBean.getNote_content()));
-        ImageLoaderUtils.displayRoundCorners2(context, coverImage, noteDetailBean.getImage_cover(), DisplayUtil.dip2px(context, 4));
+        ImageLoaderUtils.displayRoundCorners(context, coverImage, noteDetailBean.getImage_cover(), DisplayUtil.dip2px(context, 4));
         courseNameText.setText(TextUtils.isEmpty(noteDetailBean.getProduct_name()) ? "" : noteDetailBean.getProduct_name());
         sectionNameText.setText(TextUtils.isEmpty(noteDetailBean.getCourse_section_name()) ? "" : noteDetailBean.getCourse_section_name());
         // The separator line is shown only when a course section name is present.

@@ -143,14 +143,14 @@ public class NoteDetailActivity extends BaseAppActivity<NoteDetailPresenter, Not
             this.noteBean = noteBean;
             // The header shows the current user's avatar and nickname from AppCache, not data
             // from the note. The corner radius is 15dp.
-            ImageLoaderUtils.displayRoundCorners2(context, noteHeader, AppCache.getInstance().getAvatar(), DisplayUtil.dp2px(15.0F));
+            ImageLoaderUtils.displayRoundCorners(context, noteHeader, AppCache.getInstance().getAvatar(), DisplayUtil.dp2px(15.0F));
             noteName.setText(AppCache.getInstance().getNickname());
             // TextUtils.isEmpty is true for both null and "", so either one shows an empty text.
             noteTime.setText(TextUtils.isEmpty(noteBean.getPublish_time()) ? "" : noteBean.getPublish_time());
             noteDetail.setText(TextUtils.isEmpty(noteBean.getNote_content()) ? "" : noteBean.getNote_content());
             noteMark.setText(TextUtils.isEmpty(noteBean.getMark_content()) ? "" : noteBean.getMark_content());
             // A 4dp cover radius, in px for this context.
-            ImageLoaderUtils.displayRoundCorners2(context, noteCover, noteBean.getImage_cover(), com.melrevex.common.commonutils.DisplayUtil.dip2px(context, 4.0F));
+            ImageLoaderUtils.displayRoundCorners(context, noteCover, noteBean.getImage_cover(), com.melrevex.common.commonutils.DisplayUtil.dip2px(context, 4.0F));
 
             courseTitle.setText(TextUtils.isEmpty(noteBean.getProduct_name()) ? "" : noteBean.getProduct_name());
             sectionName.setText(TextUtils.isEmpty(noteBean.getCourse_section_name()) ? "" : noteBean.getCourse_section_name());

@@ -125,7 +125,7 @@ public class CommentRcvAdapter extends BaseQuickAdapter<CommentBean, BaseViewHol
             rlCourse.setVisibility(View.GONE);
         else {
             rlCourse.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.displayRoundCorners2(mContext, ivCourseCover, item.getImage_cover(), DisplayUtil.dp2px(4));
+            ImageLoaderUtils.displayRoundCorners(mContext, ivCourseCover, item.getImage_cover(), DisplayUtil.dp2px(4));
             tvCourseTitle.setText(TextUtils.isEmpty(item.getProduct_name()) ? "" : item.getProduct_name());
             tvSubTitle.setText(TextUtils.isEmpty(item.getCourse_section_name()) ? "" : item.getCourse_section_name());
             view_line.setVisibility(TextUtils.isEmpty(item.getCourse_section_name()) ? View.GONE : View.VISIBLE);

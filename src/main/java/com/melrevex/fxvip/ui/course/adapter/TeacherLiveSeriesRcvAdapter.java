@@ -108,7 +108,7 @@ public class TeacherLiveSeriesRcvAdapter extends BaseQuickAdapter<TeacherLiveser
         SVGAImageView iv_living_2 = helper.getView(R.id.iv_living_2);
         TextView tv_live_subscribe = helper.getView(R.id.tv_live_subscribe);
 
-        ImageLoaderUtils.displayRoundCorners2(mContext, iv_live_series_header, item.getImage(), DisplayUtil.dp2px(4.0F));
+        ImageLoaderUtils.displayRoundCorners(mContext, iv_live_series_header, item.getImage(), DisplayUtil.dp2px(4.0F));
         // For example, living_count 8 shows 共8场.
         tv_live_count.setText(String.format("共%d场", item.getLiving_count()));
         // Null or empty names become "", so a reused row never keeps the previous series' text.

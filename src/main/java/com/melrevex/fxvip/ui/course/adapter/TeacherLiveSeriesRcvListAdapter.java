@@ -116,7 +116,7 @@ public class TeacherLiveSeriesRcvListAdapter extends BaseQuickAdapter<TeacherLiv
         SVGAImageView svgaImageView2 = helper.getView(R.id.iv_living_2);
         TextView tvLiveSubscribe = helper.getView(R.id.tv_live_subscribe);
 
-        ImageLoaderUtils.displayRoundCorners2(mContext, ivLiveSeriesHeader, item.getImage(), DisplayUtil.dp2px(4.0F));
+        ImageLoaderUtils.displayRoundCorners(mContext, ivLiveSeriesHeader, item.getImage(), DisplayUtil.dp2px(4.0F));
         // Formats the session count, for example 5 gives "共5场".
         tvLiveCount.setText(String.format("共%d场", item.getLiving_count()));
         // A null or empty name is bound as an empty string.

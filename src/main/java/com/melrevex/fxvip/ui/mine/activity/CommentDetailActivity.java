@@ -381,7 +381,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
             courseLayout.setVisibility(View.GONE);
         } else {
             courseLayout.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.displayRoundCorners2(context, coverImage, bean.getImage_cover(), DisplayUtil.dip2px(4f));
+            ImageLoaderUtils.displayRoundCorners(context, coverImage, bean.getImage_cover(), DisplayUtil.dip2px(4f));
             courseTitle.setText(TextUtils.isEmpty(bean.getProduct_name()) ? "" : bean.getProduct_name());
             courseTitleSecond.setText(TextUtils.isEmpty(bean.getCourse_section_name()) ? "" : bean.getCourse_section_name());
 

@@ -84,7 +84,7 @@ public class CommentMessageAdapter extends BaseRecyclerAdapter {
         }else {
             cover.setVisibility(View.VISIBLE);
             // The corner radius is 4dp converted to pixels for the current screen density.
-            ImageLoaderUtils.displayRoundCorners2(context,cover,item.getImage(),DisplayUtil.dip2px(context,4.0F));
+            ImageLoaderUtils.displayRoundCorners(context,cover,item.getImage(),DisplayUtil.dip2px(context,4.0F));
         }
 
         ((TextView) holder.getView(R.id.tv_message_discuss)).setText(item.getDiscussion());

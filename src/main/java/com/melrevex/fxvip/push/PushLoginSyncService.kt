@@ -47,7 +47,7 @@ class PushLoginSyncService(
             // independently.
             val loginUuid = bean?.user_info?.unionuuid
             if (!loginUuid.isNullOrBlank()) {
-                SensorsDataUtil.login2(loginUuid)
+                SensorsDataUtil.login(loginUuid)
                 QTManager.signIn(context, loginUuid)
             }
             // Runs even when the uuid is blank, but is skipped if an earlier call in this block

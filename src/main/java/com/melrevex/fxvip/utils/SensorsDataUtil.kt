@@ -206,10 +206,10 @@ object SensorsDataUtil {
 
         try {
             refreshCommonProperties()
-            // Only a logged-in user with a known unionUuid is bound through login2; otherwise
+            // Only a logged-in user with a known unionUuid is bound through login; otherwise
             // events stay under the anonymous ID.
             if (MyUtils.isLoggedIn() && null != AppCache.getInstance().unionUuid) {
-                login2(AppCache.getInstance().unionUuid)
+                login(AppCache.getInstance().unionUuid)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -220,7 +220,7 @@ object SensorsDataUtil {
             .registerDynamicSuperProperties { buildLoginProperties() }
         trackAppInstall()
         uploadInstallChannel()
-        // Both IDs are read after the optional login2 call, so distinctId already reflects that
+        // Both IDs are read after the optional login call, so distinctId already reflects that
         // login.
         AppCache.getInstance().anonymousId = SensorsDataAPI.sharedInstance().anonymousId
         AppCache.getInstance().distinctId = SensorsDataAPI.sharedInstance().distinctId
@@ -404,7 +404,7 @@ object SensorsDataUtil {
     }
 
     @JvmStatic
-    fun login2(unionUUid: String) {
+    fun login(unionUUid: String) {
         SensorsDataAPI.sharedInstance().login(unionUUid)
     }
 }

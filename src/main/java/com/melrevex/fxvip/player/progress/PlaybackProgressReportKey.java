@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @StabilityInferred(parameters = 1)
 public final class PlaybackProgressReportKey {
-    public static final int STABILITY_BITS = 0;
+    public static final int $stable = 0;
 
     @NotNull
     public static final PlaybackProgressReportKey INSTANCE = new PlaybackProgressReportKey();

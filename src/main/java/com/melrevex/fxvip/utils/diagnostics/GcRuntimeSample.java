@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 @StabilityInferred(parameters = 1)
 public final class GcRuntimeSample {
 
-    public static final int VERSION = 0;
+    public static final int $stable = 0;
 
     private final long timestamp;
     /**

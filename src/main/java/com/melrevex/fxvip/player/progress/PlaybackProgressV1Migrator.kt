@@ -32,7 +32,7 @@ class PlaybackProgressV1Migrator(
             ?: return PlaybackProgressMigrationResult.INVALID
         if (candidate.reportKey == null) return PlaybackProgressMigrationResult.INVALID
 
-        // On conflict v1 is kept; the registry gets clearIfSame to remove v1 later only if
+        // On conflict v1 is kept; the registry gets clearLegacyIfSame to remove v1 later only if
         // unchanged.
         val outcome = v2Store.insertIfAbsentOrSame(candidate) { conflictingV2Snapshot ->
             conflictRegistry.registerConflict(

@@ -32,7 +32,7 @@ public class AndroidBug5497Workaround {
         int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
         this.activity = activity;
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
         // The callback runs on a later layout pass, after the constructor has finished, so
         // contentLayoutParams is already set when it first fires.

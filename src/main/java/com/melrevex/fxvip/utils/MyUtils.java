@@ -722,7 +722,7 @@ public class MyUtils {
                         View view = mInflater.inflate(layoutRes, null);
 
                         // Every banner layout must contain an ImageView with id iv_content.
-                        ImageView ivContent = (ImageView) view.findViewById(R.id.iv_content);
+                        ImageView ivContent = view.findViewById(R.id.iv_content);
                         // 如果有宽高比例则应用该比例的constraintSet
                         if (ratio != null && !ratio.trim().isEmpty() && view instanceof ConstraintLayout) {
                             ConstraintLayout rootLayout = (ConstraintLayout) view;

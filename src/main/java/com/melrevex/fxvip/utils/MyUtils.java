@@ -542,7 +542,7 @@ public class MyUtils {
             e.printStackTrace();
         }
 
-        req.miniprogramType = 0; // 0:正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         iwxapi.sendReq(req);
     }
 
@@ -1088,9 +1088,9 @@ public class MyUtils {
             if (!TextUtils.isEmpty(path)) {
                 req.path = path;//小程序的跳转路径
             }
-            // 0 requests the release build when the feature flag is on, otherwise 2, the preview
-            // build in the WeChat SDK.
-            req.miniprogramType = DevEnvironmentConfig.isOtherFeatureEnabled() ? 0 : 2;
+            // The release build is requested when the feature flag is on, otherwise the preview
+            // build.
+            req.miniprogramType = DevEnvironmentConfig.isOtherFeatureEnabled() ? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
             wxapi.sendReq(req);
         }
     }

@@ -176,7 +176,7 @@ object WechatUtils {
             userName = "gh_xxxxxxxxxxxx"
             this.path = miniProgramPath
             // 正式版
-            miniprogramType = 0
+            miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         }
         // A true result only means the SDK accepted the request, not that the mini program opened.
         return if (wxApi.sendReq(req)) {

@@ -10,6 +10,7 @@ import com.melrevex.fxvip.api.RequestAction
 import com.melrevex.fxvip.api.apiService
 import com.melrevex.fxvip.app.AppConstant
 import com.melrevex.fxvip.utils.extensions.requestSingleAction
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -104,10 +105,9 @@ object WechatUtils {
         }
 
         val wxApi = WXAPIFactory.createWXAPI(applicationContext, AppConstant.wxAppId, false)
-        val supportVersion = 0x2800073a   //客服功能
         // Below this support level no request is sent, but LEGACY_SDK_PATH is still returned. The
         // sendReq result is not checked either.
-        if (wxApi.getWXAppSupportAPI() >= supportVersion) {
+        if (wxApi.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             val req = WXOpenCustomerServiceChat.Req().apply {
                 corpId = companyId //企业微信id
                 this.url = url //客服URL

@@ -2,6 +2,7 @@ package com.melrevex.fxvip.utils
 
 import android.Manifest
 import android.content.Context
+import android.widget.Toast
 import com.blankj.utilcode.util.PermissionUtils
 import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.cache
 import com.melrevex.common.commonutils.KVDataPersistenceUtils.Companion.persistance
@@ -151,7 +152,7 @@ object LocationUtils {
 
                 // A denial shows a toast before reporting false.
                 override fun onDenied() {
-                    ToastUtils.show("未授予定位权限", 0)
+                    ToastUtils.show("未授予定位权限", Toast.LENGTH_SHORT)
                     onPermissionGranted(false)
                 }
             }

@@ -738,12 +738,12 @@ class AudioPlayerActivity : BaseVMActivity() {
         val bottomMargin = bottomMarginPx.coerceAtLeast(topMarginPx)
         binding.pagerContainer.setRegion(topMarginPx, bottomMargin)
 
-        val targetHeight50 = dimenPx(R.dimen.dp_40)
-        val targetHeight = dimenPx(R.dimen.dp_50)
+        val tabBarGap = dimenPx(R.dimen.dp_40)
+        val seekBarGap = dimenPx(R.dimen.dp_50)
         // Height left for the text after reserving dp_40 below the tab bar and dp_50 above the
         // seek bar. With topMargin 100, bottomMargin 1000, dp_40 = 120 and dp_50 = 150, the height
         // is 1000 − 150 − 220 = 630 and the top margin is 220.
-        val targetHeightPx = (bottomMargin - targetHeight - (targetHeight50 + topMarginPx)).coerceAtLeast(0)
+        val targetHeightPx = (bottomMargin - seekBarGap - (tabBarGap + topMarginPx)).coerceAtLeast(0)
         // When there is no room, the previous layout of the text area is left unchanged.
         if (targetHeightPx == 0) {
             return
@@ -752,7 +752,7 @@ class AudioPlayerActivity : BaseVMActivity() {
         val verticalPaddingPx = dimenPx(R.dimen.dp_12)
         val layout = TextLayout(
             height = targetHeightPx,
-            topMargin = (topMarginPx + targetHeight50),
+            topMargin = (topMarginPx + tabBarGap),
             startPadding = startPaddingPx,
             topPadding = verticalPaddingPx,
             endPadding = startPaddingPx,

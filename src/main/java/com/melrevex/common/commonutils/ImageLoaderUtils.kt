@@ -160,12 +160,13 @@ fun ImageView.displayRoundCornersWithRadii(url: Any?, vararg radius: Float) {
         return
     }
     val request = createRequest(url)
-    // Missing radii default to 0. For example, (8f, 4f) gives r0=8, r1=4, r2=0, r3=0.
-    val r0 = radius[0]
-    val r1 = if (1 < radius.size) radius[1] else 0f
-    val r2 = if (2 < radius.size) radius[2] else 0f
-    val r3 = if (3 < radius.size) radius[3] else 0f
-    request.transform(MultiTransformation<Bitmap>(RoundedCornersTransform(r0, r1, r2, r3), FitCenter())).into(this)
+    // Missing radii default to 0. For example, (8f, 4f) gives topLeft 8, topRight 4, bottomRight 0
+    // and bottomLeft 0.
+    val topLeft = radius[0]
+    val topRight = if (1 < radius.size) radius[1] else 0f
+    val bottomRight = if (2 < radius.size) radius[2] else 0f
+    val bottomLeft = if (3 < radius.size) radius[3] else 0f
+    request.transform(MultiTransformation<Bitmap>(RoundedCornersTransform(topLeft, topRight, bottomRight, bottomLeft), FitCenter())).into(this)
 }
 
 /**

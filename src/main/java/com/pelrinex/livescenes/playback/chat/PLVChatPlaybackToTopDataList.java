@@ -76,20 +76,20 @@ public class PLVChatPlaybackToTopDataList {
                 new ArrayList<PLVChatPlaybackToTopData>(),
                 new Function2<List<PLVChatPlaybackToTopData>, PLVChatPlaybackToTopData, List<PLVChatPlaybackToTopData>>() {
                     @Override
-                    public List<PLVChatPlaybackToTopData> invoke(List<PLVChatPlaybackToTopData> p1, PLVChatPlaybackToTopData relative) {
+                    public List<PLVChatPlaybackToTopData> invoke(List<PLVChatPlaybackToTopData> pinned, PLVChatPlaybackToTopData relative) {
                         // Only entries already reached by the playback position are replayed.
                         if (relative.getRelativeTime() > curTime) {
-                            return p1;
+                            return pinned;
                         }
                         if (relative.isToTop()) {
                             // Keeps at most three pinned items. The oldest, at the tail, is
                             // dropped before the newest goes to the front.
-                            if (p1.size() >= 3) {
-                                p1.remove(p1.size() - 1);
+                            if (pinned.size() >= 3) {
+                                pinned.remove(pinned.size() - 1);
                             }
-                            p1.add(0, relative);
+                            pinned.add(0, relative);
                         } else {
-                            for (PLVChatPlaybackToTopData to : p1) {
+                            for (PLVChatPlaybackToTopData to : pinned) {
                                 // Entries with a null nick or content can never be cancelled.
                                 if (to.getNick() == null || to.getContent() == null) {
                                     continue;
@@ -97,14 +97,14 @@ public class PLVChatPlaybackToTopDataList {
                                 if (to.getNick().equals(relative.getNick())
                                         && to.getContent().equals(relative.getContent())) {
                                     // 如果nick和content都一样，则认为是同一条消息，需要撤销
-                                    p1.remove(to);
+                                    pinned.remove(to);
                                     // Stop after the first match: removing inside the for-each and
                                     // continuing would throw ConcurrentModificationException.
                                     break;
                                 }
                             }
                         }
-                        return p1;
+                        return pinned;
                     }
                 });
         // Reduce below needs a non-empty list. Nothing pinned means the pin area is cleared.
@@ -126,16 +126,16 @@ public class PLVChatPlaybackToTopDataList {
                 // 构建其中的event.others
                 .reduce(new Function2<PLVToTopEvent, PLVToTopEvent, PLVToTopEvent>() {
                     @Override
-                    public PLVToTopEvent invoke(PLVToTopEvent e1, PLVToTopEvent e2) {
+                    public PLVToTopEvent invoke(PLVToTopEvent first, PLVToTopEvent later) {
                         // The first (newest) event collects every later one in others, in list
                         // order. For example, [C, B, A] gives C with others [B, A].
-                        List<PLVToTopEvent> others = e1.getOthers();
+                        List<PLVToTopEvent> others = first.getOthers();
                         if (others == null) {
                             others = new ArrayList<>();
                         }
-                        others.add(e2);
-                        e1.setOthers(others);
-                        return e1;
+                        others.add(later);
+                        first.setOthers(others);
+                        return first;
                     }
                 });
 

@@ -19,21 +19,19 @@ fun List<PLVMediaRoute>.probabilityRandom(): PLVMediaRoute? {
     if (total <= 0.0) {
         return random()
     }
-    val rand = Random.nextDouble(0.0, total)
+    var r = Random.nextDouble(0.0, total)
 
-    val size: Int = size
     var i = 0
-    var r: Double = rand
     if (size > 0) {
         do {
-            val i1 = i + 1
+            val next = i + 1
 
             r -= get(i).probability
             if (r < 0) {
                 return get(i)
             }
-            i = i1
-        } while (i1 < size)
+            i = next
+        } while (next < size)
     }
 
     // Covers rounding that leaves r non-negative after every subtraction.

@@ -29,7 +29,7 @@ public class CancelNotificationService extends Service {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
         // Only above API 26 does the service briefly enter the foreground; on older versions it
         // simply returns.
-        if(Build.VERSION.SDK_INT > 26) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             Resources resources = getResources();
             // Resolved by name at runtime; getIdentifier yields 0 when no such mipmap exists.
             int icon = resources.getIdentifier("ic_launcher", "mipmap", getPackageName());
@@ -39,8 +39,7 @@ public class CancelNotificationService extends Service {
             builder.setChannelId(KSService.channelId);
             builder.setTicker("Nature");
             builder.setContentTitle("正在运行...");
-            // Id 100 must match the cancel call below and KSService.notificationId.
-            startForeground(100, builder.build());
+            startForeground(KSService.notificationId, builder.build());
             //这是为了去掉通知;
             new Thread(new Runnable()
             {
@@ -53,7 +52,7 @@ public class CancelNotificationService extends Service {
                     stopForeground(true);
                     NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if (manager != null) {
-                        manager.cancel(100);
+                        manager.cancel(KSService.notificationId);
                     }
                     stopSelf();
                 }

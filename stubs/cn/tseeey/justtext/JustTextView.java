@@ -22,9 +22,9 @@ public class JustTextView extends AppCompatTextView {
 
     public JustTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_CHARACTER);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
         }
     }

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 import android.util.SizeF;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class TECameraSSProxy extends TECameraHardware2Proxy {
     /**
      * Maps camera id to physical sensor height in millimetres. Entries are never removed, so they

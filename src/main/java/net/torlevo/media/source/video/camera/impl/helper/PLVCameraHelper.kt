@@ -1,6 +1,7 @@
 package net.torlevo.media.source.video.camera.impl.helper
 
 import android.hardware.Camera
+import android.os.Build
 import androidx.annotation.RequiresApi
 import kotlin.math.abs
 
@@ -49,7 +50,7 @@ object PLVCameraHelper {
             .run { get(this) }
     }
     
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun Array<android.util.Size>.findBestAndroidSize(width: Int, height: Int): android.util.Size {
         return map { camSize: android.util.Size -> Size(camSize.width, camSize.height) }
             .run { indexOf(selectBestSize(Size(width, height), this)) }

@@ -8,6 +8,8 @@ import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.util.SizeF;
 
+import com.ss.android.ttvecamera.TECameraSettings;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,11 +54,10 @@ public class TECameraSSProxy extends TECameraHardware2Proxy {
         for (String id : cameraIds) {
             CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
             int lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
-            // 0 for back-facing lenses, 1 for all others
-            facing = lensFacing == CameraCharacteristics.LENS_FACING_BACK ? 0 : 1;
-            // Only non-back cameras are recorded. With requestedFacing 0 nothing matches and the
-            // result is null.
-            if (facing == requestedFacing && facing == 1) {
+            facing = lensFacing == CameraCharacteristics.LENS_FACING_BACK ? TECameraSettings.CAMERA_FACING_BACK : TECameraSettings.CAMERA_FACING_FRONT;
+            // Only non-back cameras are recorded. With requestedFacing CAMERA_FACING_BACK nothing
+            // matches and the result is null.
+            if (facing == requestedFacing && facing == TECameraSettings.CAMERA_FACING_FRONT) {
                 recordSensorHeight(characteristics, id);
                 sensorNum++;
             }

@@ -161,7 +161,7 @@ class PLVVodMediaLocalDataSource(private val mediator: PLVVodMediaPlayerDataMedi
             video.component45(),
             video.match_srt?.map {
                 // Only the subtitle url is remapped. The other fields of each entry are kept.
-                it?.run { copy(url = url?.let { l -> resolveLocalPath(l, srtFolder, null) }) }
+                it?.run { copy(url = url?.let { subtitleUrl -> resolveLocalPath(subtitleUrl, srtFolder, null) }) }
             },
             video.mp4?.map {
                 it?.run { resolveLocalPath(this, videoFolder, null) }
@@ -184,7 +184,7 @@ class PLVVodMediaLocalDataSource(private val mediator: PLVVodMediaPlayerDataMedi
             video.component68(), video.component69(), video.component70(), video.component71(),
             video.srt?.map {
                 // Only the subtitle url is remapped. The other fields of each entry are kept.
-                it?.run { copy(url = url?.let { l -> resolveLocalPath(l, srtFolder, null) }) }
+                it?.run { copy(url = url?.let { subtitleUrl -> resolveLocalPath(subtitleUrl, srtFolder, null) }) }
             },
             video.component73(), video.component74(), video.component75(), video.component76(), video.component77(),
             video.component78(), null, video.component80(), video.component81(), null,
@@ -202,18 +202,18 @@ class PLVVodMediaLocalDataSource(private val mediator: PLVVodMediaPlayerDataMedi
      * 将资源地址映射为本地文件路径，本地文件不存在时返回原地址
      */
     private fun resolveLocalPath(url: String, additionalFolder: File, shiftExt: String?): String {
-        var f = additionalFolder.resolve(url.urlFileName())
+        var file = additionalFolder.resolve(url.urlFileName())
         if (shiftExt != null) {
-            f = File(f.parentFile, "${f.nameWithoutExtension}.$shiftExt")
+            file = File(file.parentFile, "${file.nameWithoutExtension}.$shiftExt")
         }
         // 文件不存在时，读取同名 .link 文件中记录的实际路径
-        if (!f.exists()) File(f.absolutePath + ".link").takeIf { it.canRead() }?.run {
+        if (!file.exists()) File(file.absolutePath + ".link").takeIf { it.canRead() }?.run {
             // The whole text of the .link file is used as the target path.
-            f = File(readText())
+            file = File(readText())
         }
         // If nothing local resolves to a regular file, the original address is returned, so that
         // resource still points remote.
-        return f.absolutePath.takeIf { f.isFile } ?: url
+        return file.absolutePath.takeIf { file.isFile } ?: url
     }
 
     /**
@@ -229,20 +229,20 @@ class PLVVodMediaLocalDataSource(private val mediator: PLVVodMediaPlayerDataMedi
     suspend fun getVideoToken(resource: PLVVodMediaResource): PLVVodVideoTokenVO? {
         // This depends on getVideoJson having stored the folder for this resource. If it was not
         // called first, or was called for another resource since, this returns null.
-        val f = localVideoFileMap[resource] ?: return null
-        val folder = f.name
+        val downloadFolder = localVideoFileMap[resource] ?: return null
+        val folderName = downloadFolder.name
         val currentBitRate = mediator.currentMediaBitRate?.value ?: PLVMediaBitRate.BITRATE_AUTO
 
         // The folder name ends with the bitrate index plus one. For example, index 1 expects a
         // folder like abc_2. Under auto, any downloaded folder is accepted.
-        if (currentBitRate != PLVMediaBitRate.BITRATE_AUTO && !folder.endsWith("${currentBitRate.index + 1}")) {
+        if (currentBitRate != PLVMediaBitRate.BITRATE_AUTO && !folderName.endsWith("${currentBitRate.index + 1}")) {
             // 下载目录与当前清晰度不一致
             return null
         }
 
         // The full .checksums text becomes the token content. A missing or unreadable file yields
         // no token.
-        val checksums = f.resolve("$folder.checksums").takeIf { it.canRead() }?.readText()
+        val checksums = downloadFolder.resolve("$folderName.checksums").takeIf { it.canRead() }?.readText()
 
         return checksums?.let {
             PLVVodVideoTokenVO(
@@ -287,12 +287,12 @@ class PLVVodMediaLocalDataSource(private val mediator: PLVVodMediaPlayerDataMedi
         val userSpacePath = "PLVVIEWERID_${SHA256(resource.viewerParam.viewerId)}"
 
         // 遍历所有搜索路径，收集匹配的下载目录；路径中含观众标识时需属于当前观众
-        val list = mutableListOf<File>()
+        val downloadFolders = mutableListOf<File>()
         // Every search path is walked recursively, so each call costs a full tree scan. map is
-        // used only for its side effect on list.
-        resource.localVideoSearchPaths.map { l ->
-            File(l).let { f ->
-                list.addAll(f.walk().filter {
+        // used only for its side effect on downloadFolders.
+        resource.localVideoSearchPaths.map { searchPath ->
+            File(searchPath).let { searchRoot ->
+                downloadFolders.addAll(searchRoot.walk().filter {
                     // Folders under a per-viewer area, marked by PLVVIEWERID in the path, must sit
                     // in this viewer's hashed space. Other folders are shared by all viewers.
                     it.isDirectory &&
@@ -303,6 +303,6 @@ class PLVVodMediaLocalDataSource(private val mediator: PLVVodMediaPlayerDataMedi
         }
         // Only a folder holding a .downloadFinish file counts as downloaded, so partial downloads
         // are skipped. When several folders match, the first one found in search-path order wins.
-        return list.find { f -> f.resolve(".downloadFinish").isFile }
+        return downloadFolders.find { folder -> folder.resolve(".downloadFinish").isFile }
     }
 }

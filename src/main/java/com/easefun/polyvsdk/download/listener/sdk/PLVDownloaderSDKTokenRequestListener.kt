@@ -36,7 +36,7 @@ object PLVDownloaderSDKTokenRequestListener : IPLVDownloaderTokenRequestListener
         )
         // A resultType of 1 is treated as success. Any other value logs the failure and returns
         // null.
-        return if (result.resultType == 1) {
+        return if (result.resultType == TorlevoVideoUtil.RESULT_SUCCESS) {
             return result.tokenVO.tokenDataVO.token
         } else {
             // Exceptions raised while building or writing the log are swallowed, so a failed
@@ -69,7 +69,7 @@ object PLVDownloaderSDKTokenRequestListener : IPLVDownloaderTokenRequestListener
             requestSignContent,
             mutableListOf()
         )
-        return if (result.resultType == 1) {
+        return if (result.resultType == TorlevoVideoUtil.RESULT_SUCCESS) {
             return result.tokenVO.tokenDataVO.token
         } else {
             // Exceptions raised while logging are swallowed, so failure always returns null.

@@ -27,9 +27,9 @@ object PLVSceneLoginDataSetup {
         val chatRobotEnabled = classDetail.data.isChatRobotEnabled
         // A null maxViewer becomes -1. The limit applies only when chat restriction is on and the
         // chat robot is off.
-        val _maxViewer = classDetail.data.maxViewer ?: -1L
+        val channelMaxViewer = classDetail.data.maxViewer ?: -1L
         val maxViewer = when {
-            restrictChatEnabled && !chatRobotEnabled -> _maxViewer
+            restrictChatEnabled && !chatRobotEnabled -> channelMaxViewer
             else -> -1L // 不限制人数
         }
         // Pure RTC watching needs an urtc or volc engine and both flags equal to exactly "Y". Any

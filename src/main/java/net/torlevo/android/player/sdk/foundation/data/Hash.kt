@@ -30,13 +30,13 @@ private fun String.digestToByteArray(algorithm: String): ByteArray {
  */
 fun md5(str: String): String {
     return try {
-        val temp = str.digestToByteArray("MD5")
+        val digest = str.digestToByteArray("MD5")
         val hexString = StringBuilder()
-        for (aTemp in temp) {
+        for (digestByte in digest) {
             // Setting bit 8 forces three hex digits, so substring keeps two with the leading zero:
             // 0x0F becomes "10f", then "0f".
-            val shex = Integer.toHexString((aTemp.toInt() and 0xFF) or 0x100)
-            hexString.append(shex.substring(1, 3))
+            val hex = Integer.toHexString((digestByte.toInt() and 0xFF) or 0x100)
+            hexString.append(hex.substring(1, 3))
         }
         hexString.toString()
     } catch (e: NoSuchAlgorithmException) {
@@ -47,11 +47,11 @@ fun md5(str: String): String {
 
 fun sha1(str: String): String {
     return try {
-        val temp = str.digestToByteArray("SHA1")
+        val digest = str.digestToByteArray("SHA1")
         val hexString = StringBuilder()
-        for (aTemp in temp) {
-            val shex = Integer.toHexString((aTemp.toInt() and 0xFF) or 0x100)
-            hexString.append(shex.substring(1, 3))
+        for (digestByte in digest) {
+            val hex = Integer.toHexString((digestByte.toInt() and 0xFF) or 0x100)
+            hexString.append(hex.substring(1, 3))
         }
         hexString.toString()
     } catch (e: NoSuchAlgorithmException) {
@@ -62,11 +62,11 @@ fun sha1(str: String): String {
 
 fun sha256(str: String): String {
     return try {
-        val temp = str.digestToByteArray("SHA256")
+        val digest = str.digestToByteArray("SHA256")
         val hexString = StringBuilder()
-        for (aTemp in temp) {
-            val shex = Integer.toHexString((aTemp.toInt() and 0xFF) or 0x100)
-            hexString.append(shex.substring(1, 3))
+        for (digestByte in digest) {
+            val hex = Integer.toHexString((digestByte.toInt() and 0xFF) or 0x100)
+            hexString.append(hex.substring(1, 3))
         }
         hexString.toString()
     } catch (e: NoSuchAlgorithmException) {

@@ -58,11 +58,11 @@ fun String.hexToBytes(): ByteArray {
     }
     val lenth = data.length
     val chars = data.toCharArray()
-    val clain = ByteArray(lenth shr 1)
+    val bytes = ByteArray(lenth shr 1)
     var i = 0
     while (i < lenth) {
-        clain[i shr 1] = ((hex2Dec(chars[i]) shl 4) or hex2Dec(chars[i + 1])).toByte()
+        bytes[i shr 1] = ((hex2Dec(chars[i]) shl 4) or hex2Dec(chars[i + 1])).toByte()
         i += 2
     }
-    return clain
+    return bytes
 }

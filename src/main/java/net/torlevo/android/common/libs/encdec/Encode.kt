@@ -14,8 +14,7 @@ fun decodeFromBase64(str: String, flags: Int = Base64.URL_SAFE or Base64.NO_WRAP
 }
 
 fun decodeFromBase64(bytes: ByteArray, flags: Int = Base64.URL_SAFE or Base64.NO_WRAP):ByteArray{
-    val decoded = Base64.decode(bytes, flags)
-    return decoded
+    return Base64.decode(bytes, flags)
 }
 
 fun String.decodeBase64(flags: Int = Base64.URL_SAFE or Base64.NO_WRAP):String{
@@ -54,8 +53,7 @@ fun String.hexToBytes(): ByteArray{
         return byteArrayOf()
     }
     var hexStr = this
-    val m = hexStr.length % 2
-    if(m != 0){
+    if(hexStr.length % 2 != 0){
         // An odd length gets a leading zero, so "abc" becomes "0abc" and decodes to 0x0A, 0xBC.
         hexStr = "0$hexStr"
     }

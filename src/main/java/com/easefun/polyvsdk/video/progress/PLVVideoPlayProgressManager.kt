@@ -29,7 +29,7 @@ object PLVVideoPlayProgressManager {
         return progress
     }
 
-    private suspend fun getVideoProgress2(vid: String?): Long? {
+    private suspend fun getVideoProgress(vid: String?): Long? {
         val v = vid ?: return null
         val progress = PolyvSDKClient.getInstance().getVideoProgressService().getVideoProgress(v)?.progress
         TorlevoCommonLog.d(TAG, "=== 通过vid查找进度，当前vid是：$vid 进度是： $progress")
@@ -42,13 +42,13 @@ object PLVVideoPlayProgressManager {
         }
 
         // Only the part of the vid before the first "_" is sent.
-        val vid2 = vid?.substringBefore("_") ?: return null
+        val videoPoolId = vid?.substringBefore("_") ?: return null
 
         try {
             // On a timeout or any other error this source yields null, so local results can still
             // win.
             return withTimeout(3L.millis) {
-                val time = getApiScriptTorlevoNet().requestPlayProgress(vid2, sessionId)?.cts
+                val time = getApiScriptTorlevoNet().requestPlayProgress(videoPoolId, sessionId)?.cts
                 TorlevoCommonLog.d(TAG, "=== time is $time")
                 // A null cts yields null, so local results can still win.
                 time?.millis
@@ -84,7 +84,7 @@ object PLVVideoPlayProgressManager {
             // Adding order decides which source wins when several return a value.
             if (isLocalFirst) {
                 if (checkLocal) {
-                    list += async(Dispatchers.IO) { getVideoProgress2(vid) }
+                    list += async(Dispatchers.IO) { getVideoProgress(vid) }
                     list += async(Dispatchers.IO) { getPathProgress(path) }
                 }
 
@@ -97,7 +97,7 @@ object PLVVideoPlayProgressManager {
                 }
 
                 if (checkLocal) {
-                    list += async(Dispatchers.IO) { getVideoProgress2(vid) }
+                    list += async(Dispatchers.IO) { getVideoProgress(vid) }
                     list += async(Dispatchers.IO) { getPathProgress(path) }
                 }
             }

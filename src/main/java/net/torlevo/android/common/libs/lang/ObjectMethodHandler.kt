@@ -24,10 +24,10 @@ internal object ObjectMethodHandler {
     /**
      * O和o才是同一个对象（指引用完全相同）时才相等，否则一率不相等
      */
-    private fun equals(o: Any, os: Array<out Any?>?): Boolean {
-        // For equals, os holds exactly one argument, and the result is true only when that
+    private fun equals(o: Any, args: Array<out Any?>?): Boolean {
+        // For equals, args holds exactly one argument, and the result is true only when that
         // argument is this same proxy instance.
-        return o === os!![0]
+        return o === args!![0]
     }
 
     /**
@@ -57,10 +57,10 @@ internal object ObjectMethodHandler {
     /**
      * Dispatch is by name only, so the caller routes only methods declared on Object here.
      */
-    fun invoke(proxy: Any, method: Method, os: Array<out Any?>?): Any? = when (method.name) {
+    fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? = when (method.name) {
         "toString" -> toString(proxy)
         "hashCode" -> hashCode(proxy)
-        "equals" -> equals(proxy, os)
+        "equals" -> equals(proxy, args)
         "finalize" -> finalize(proxy)
         "clone" -> clone(proxy)
         else -> throw NotImplementedError("proxy method $method not implemented")

@@ -34,9 +34,9 @@ public class KSConversationDialogActivity extends KSConversationActivity impleme
 		decorView.setPadding(0, 0, 0, 0);
 		
 		WindowManager.LayoutParams lp = window.getAttributes();
-		Display d = getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
+		Display display = getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
 		Point outSize = new Point();
-		d.getSize(outSize);
+		display.getSize(outSize);
 		//获取当前会话
     	KSSession session = KsCoreManager.getInstance(getApplicationContext()).getCurrentSession();
     	// Defaults used when there is no session or config: mode 0 and 80 percent.
@@ -71,8 +71,8 @@ public class KSConversationDialogActivity extends KSConversationActivity impleme
     	LinearLayout closeLayout = (LinearLayout)findViewById(this.getResources().getIdentifier("close_rl", "id", getPackageName()));
     	closeLayout.setVisibility(View.VISIBLE);
     	
-    	LinearLayout.LayoutParams clps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT, 1);
-    	closeLayout.setLayoutParams(clps);
+    	LinearLayout.LayoutParams closeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT, 1);
+    	closeLayout.setLayoutParams(closeLayoutParams);
   
     	closeLayout.setOnClickListener(new View.OnClickListener() {
     	    

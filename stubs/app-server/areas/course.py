@@ -47,7 +47,7 @@ course_item(product, user) is a product as the app's list item (CourseBean) read
 """
 import time
 
-from server import Fail, page_bean, route, store
+from server import Fail, NOT_FOUND, page_bean, route, store
 
 COMMODITY, COURSE = "commodity", "course"
 
@@ -62,7 +62,7 @@ def product_of(address):
     for product in store.table("products"):
         if str(address) in (str(product["id"]), product.get("course_uuid"), product.get("number")):
             return product
-    raise Fail("课程不存在", 40004)
+    raise Fail("课程不存在", NOT_FOUND)
 
 
 def address_of(product):
@@ -162,7 +162,7 @@ def get_combination_detail(req):
     """A combination course as CombinationDetailBean reads it: its parts as their course details."""
     combination = product_of(req.path["uuid"])
     if combination.get("course_type") != "combination":
-        raise Fail("组合课程不存在", 40004)
+        raise Fail("组合课程不存在", NOT_FOUND)
     if not combination.get("is_show", True):
         raise Fail("课程已下架")
     return {"uuid": address_of(combination), "name": combination["name"], "sub_title": combination.get("sub_title", ""),
@@ -676,7 +676,7 @@ def cancel_reservation(req):
     user = req.need_user()
     record = store.find("live_subscriptions", req.path["uuid"], "uuid", "预约")
     if record["user_id"] != user["id"]:
-        raise Fail("预约不存在", 40004)
+        raise Fail("预约不存在", NOT_FOUND)
     if reservation_item(record)["status"] != 1:
         raise Fail("已开始的预约不能取消")
     store.delete("live_subscriptions", record)
@@ -710,7 +710,7 @@ def live_info(req):
     user = req.need_user()
     found = [l for l in my_lives(user) if str(l["classroom"]) == req.path["classroom"]]
     if not found:
-        raise Fail("直播不存在", 40004)
+        raise Fail("直播不存在", NOT_FOUND)
     return {"living": dict(found[0], channel=str(found[0]["classroom"])),
             "user": {"identifier": user["uuid"], "uuid": user["uuid"], "role": 2, "role_display": "学生", "sign": ""}}
 
@@ -736,7 +736,7 @@ def live_record(req):
         record, live = {"video_id": lessons[0]["video_id"]}, lessons[0]["live"]
         start, end, mode = live["start_time"], live["end_time"], 1
     else:
-        raise Fail("暂无回放", 40004)
+        raise Fail("暂无回放", NOT_FOUND)
     stamp = lambda t: int(time.mktime(time.strptime(t, "%Y-%m-%d %H:%M:%S")) * 1000)
     return {"video_id": record["video_id"], "duration": stamp(end) - stamp(start), "live_mode": mode,
             "start_time": stamp(start), "end_time": stamp(end), "plv_channel_deleted": True}

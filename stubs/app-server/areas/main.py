@@ -41,7 +41,7 @@ lists that show it: 0 recommend, 5 hot, 6 vip), hot_tags (峰阅万卷's "hot_sa
 """
 import datetime, json, os
 
-from server import HERE, Fail, Raw, page_bean, route, store
+from server import HERE, Fail, NOT_FOUND, Raw, page_bean, route, store
 from areas.course import course_item, live_item, product_of, teacher_info, teachers_of
 
 NOW = datetime.datetime.now
@@ -105,7 +105,7 @@ def privacy(req):
     """The privacy text in force: the newest version of type 1."""
     current = newest(store.where("privacy_versions", type=1))
     if current is None:
-        raise Fail("隐私协议不存在", 40004)
+        raise Fail("隐私协议不存在", NOT_FOUND)
     return current
 
 
@@ -118,7 +118,7 @@ def app_version(req):
     """The newest Android release; the app compares its version with the one it sent."""
     releases = store.where("app_versions", platform="android")
     if not releases:
-        raise Fail("暂无版本信息", 40004)
+        raise Fail("暂无版本信息", NOT_FOUND)
     return max(releases, key=lambda r: version_key(r["version"]))
 
 
@@ -395,7 +395,7 @@ def chicken_soup(req):
     """One quote a day, in turn."""
     soups = store.table("chicken_soups")
     if not soups:
-        raise Fail("暂无内容", 40004)
+        raise Fail("暂无内容", NOT_FOUND)
     return soups[NOW().toordinal() % len(soups)]
 
 

@@ -35,7 +35,7 @@ It inserts my_courses records (study's table) for a school gift's free course.
 import base64, binascii, hashlib, mimetypes, os, re, secrets, time
 
 from areas.account import take_code
-from server import Fail, Raw, page_bean, route, save_file, store
+from server import Fail, NOT_FOUND, Raw, page_bean, route, save_file, store
 
 V = "ytky/V{apiVersion}/"
 
@@ -206,7 +206,7 @@ def addresses_of(user):
 def address_of(req):
     address = store.find("addresses", req.path["addr_id"], key="uuid", what="地址")
     if address["user_id"] != req.need_user()["id"]:
-        raise Fail("地址不存在", 40004)
+        raise Fail("地址不存在", NOT_FOUND)
     return address
 
 
@@ -344,7 +344,7 @@ def category_messages(req):
 def mark_message_read(req):
     message = store.find("messages", req.q("id"), what="消息")
     if message["user_id"] != req.need_user()["id"]:
-        raise Fail("消息不存在", 40004)
+        raise Fail("消息不存在", NOT_FOUND)
     message["is_read"] = True
     return None
 
@@ -416,7 +416,7 @@ def feedback_list(req):
 def feedback_detail(req):
     record = store.find("feedback", req.path["id"], key="uuid", what="反馈")
     if record["user_id"] != req.need_user()["id"]:
-        raise Fail("反馈不存在", 40004)
+        raise Fail("反馈不存在", NOT_FOUND)
     if record["status"] == ANSWERED:
         record["status"] = SEEN
     return feedback_view(record)
@@ -504,13 +504,13 @@ def sign_out(req):
 @route("GET", V + "course/codes/{code_id}")
 def code_course(req):
     req.need_user()
-    raise Fail("课程码不存在或已失效", 40004)
+    raise Fail("课程码不存在或已失效", NOT_FOUND)
 
 
 @route("POST", V + "course/codes/{code_id}")
 def redeem_code(req):
     req.need_user()
-    raise Fail("课程码不存在或已失效", 40004)
+    raise Fail("课程码不存在或已失效", NOT_FOUND)
 
 
 @route("GET", V + "course/codes")
@@ -641,7 +641,7 @@ def department_majors(req):
         for d in school.get("departments", []):
             if d["uuid"] == req.path["uuid"]:
                 return [{"uuid": m["code"], "name": m["name"], "code": m["code"]} for m in map(major_of, d["majors"])]
-    raise Fail("院系不存在", 40004)
+    raise Fail("院系不存在", NOT_FOUND)
 
 
 # The school gift: complete the four items of the exam info, receive a gift course, then the gift is taken.
@@ -700,7 +700,7 @@ def my_course(req, key):
     for c in store.where("my_courses", user_id=user["id"]):
         if req.path[key] in (c.get("course_uuid"), str(c["id"])):
             return user, c
-    raise Fail("课程不存在", 40004)
+    raise Fail("课程不存在", NOT_FOUND)
 
 
 def by_subject(books):

@@ -42,7 +42,7 @@ tour's uuid as yanxue_tour_id; its lines and orders hold the tour's uuid as prod
 """
 import json, secrets, time
 
-from server import Fail, page_bean, route, store
+from server import Fail, NOT_FOUND, page_bean, route, store
 import areas.course as course
 from areas.course import course_item
 from areas.main import serve
@@ -297,7 +297,7 @@ def checkout_course(req):
     user = req.need_user()
     product = product_of(req.b("yanxue_tour_id") or req.path["uuid"])
     if product.get("tour") and product["activity"]["uuid"] != req.path["uuid"]:
-        raise Fail("团期不存在", 40004)
+        raise Fail("团期不存在", NOT_FOUND)
     checkout = new_checkout(user, "course", [{"product_id": product["id"], "sku_codes": [], "quantity": 1}],
                             sku_year=req.b("year"), sku_province=req.b("province"))
     return check_order_bean(checkout, user)
@@ -458,7 +458,7 @@ def order_of(req, number):
     for order in store.where("orders", user_id=user["id"]):
         if number in (order["number"], order.get("sub_number")):
             return user, close_if_expired(order)
-    raise Fail("订单不存在", 40004)
+    raise Fail("订单不存在", NOT_FOUND)
 
 
 def goods_actions(order, product):
@@ -561,7 +561,7 @@ def get_order_success(req):
     number = req.path["order_no"]
     orders = [o for o in store.where("orders", user_id=user["id"]) if number in (o["number"], o.get("parent"))]
     if not orders:
-        raise Fail("订单不存在", 40004)
+        raise Fail("订单不存在", NOT_FOUND)
     if any(close_if_expired(o)["status"] in (UNPAID, CANCEL, CLOSE) for o in orders):
         raise Fail("订单尚未支付")
     paid = sum(o["price_need_pay"] for o in orders)
@@ -708,7 +708,7 @@ def refund_of(req, uuid):
     for refund in store.where("refunds", uuid=uuid):
         if store.where("orders", number=refund["order_number"], user_id=user["id"]):
             return user, refund
-    raise Fail("退款单不存在", 40004)
+    raise Fail("退款单不存在", NOT_FOUND)
 
 
 @route("GET", "ytky/V{apiVersion}/course/myorder/refund/")
@@ -822,7 +822,7 @@ def cart_summary(user):
 def cart_item_of(user, uuid):
     found = store.where("cart_items", uuid=uuid, user_id=user["id"])
     if not found:
-        raise Fail("购物车商品不存在", 40004)
+        raise Fail("购物车商品不存在", NOT_FOUND)
     return found[0]
 
 
@@ -1099,7 +1099,7 @@ def exchange_of(req):
         if wanted in (exchange["uuid"], exchange["order_number"]) and store.where(
                 "orders", number=exchange["order_number"], user_id=user["id"]):
             return user, exchange
-    raise Fail("换课申请不存在", 40004)
+    raise Fail("换课申请不存在", NOT_FOUND)
 
 
 def exchange_bean(exchange, user):

@@ -7,6 +7,7 @@ package com.zhpan.bannerview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -46,7 +47,7 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     private int sliderRadius;
     private int marginLeft, marginRight, marginBottom;
     private int normalColor = 0x88FFFFFF;
-    private int checkedColor = 0xFFFFFFFF;
+    private int checkedColor = Color.WHITE;
 
     private final Runnable turnPage = new Runnable() {
         @Override

@@ -4,6 +4,7 @@
 package com.zhpan.indicator.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public class BaseIndicatorView extends View {
     private int pageSize;
     private int currentPosition;
     private int normalColor = 0x88FFFFFF;
-    private int checkedColor = 0xFFFFFFFF;
+    private int checkedColor = Color.WHITE;
 
     public BaseIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

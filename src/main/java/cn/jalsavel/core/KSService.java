@@ -135,7 +135,7 @@ public class KSService extends Service {
 		PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
 		KSLog.print("===KSService onStartCommand"+" handler:"+handler+"  thread:"+pollTask+"  flags:"+flags);
 
-        return super.onStartCommand(intent, 1, startId);
+        return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
     }
     
 	@Override

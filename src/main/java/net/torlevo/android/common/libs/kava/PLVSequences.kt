@@ -117,8 +117,8 @@ abstract class PLVSequences<T> {
         }
     }
 
-    fun <R> fold(a: R, reducer: (R, T) -> R): R {
-        var acc = a
+    fun <R> fold(initial: R, reducer: (R, T) -> R): R {
+        var acc = initial
         // An empty sequence returns the seed unchanged.
         consume { acc = reducer(acc, it) }
         return acc

@@ -66,11 +66,9 @@ public class CourseStepView extends LinearLayout {
         ButterKnife.bind(this, view);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CourseStepView);
 
-        // Indices are positions in the R.styleable.CourseStepView array and must follow that
-        // array's order.
-        String topTxt = typedArray.getString(2);
-        String bottomTxt = typedArray.getString(0);
-        Drawable logo = typedArray.getDrawable(1);
+        String topTxt = typedArray.getString(R.styleable.CourseStepView_csvTopText);
+        String bottomTxt = typedArray.getString(R.styleable.CourseStepView_csvBottomText);
+        Drawable logo = typedArray.getDrawable(R.styleable.CourseStepView_csvLogo);
         typedArray.recycle();
 
         setImg(logo);

@@ -34,13 +34,11 @@ open class ModifyAddressView @JvmOverloads constructor(
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet) {
-        // The indices passed to getString and getBoolean are positions within
-        // R.styleable.ModifyAddressView, so they shift if that declaration's attributes change.
         val a = context.obtainStyledAttributes(attrs, R.styleable.ModifyAddressView)
-        val tip = a.getString(3)
-        val hint: String? = a.getString(0)
-        val tipVisible = a.getBoolean(1, false)
-        val isInputDisable = a.getBoolean(2, false)
+        val tip = a.getString(R.styleable.ModifyAddressView_mavTip)
+        val hint: String? = a.getString(R.styleable.ModifyAddressView_mavHint)
+        val tipVisible = a.getBoolean(R.styleable.ModifyAddressView_mavTipVisible, false)
+        val isInputDisable = a.getBoolean(R.styleable.ModifyAddressView_mavInputDisable, false)
         a.recycle()
         setTip(tip)
         setHint(hint)

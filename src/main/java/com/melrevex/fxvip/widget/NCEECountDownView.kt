@@ -33,16 +33,15 @@ class NCEECountDownView @JvmOverloads constructor(
         } else {
             setupViews()
             if (attrs != null) {
-                // The indices below are positions within R.styleable.NCEECountDownView. Missing
-                // colors fall back to white, and a missing margin falls back to dp_m_3.
+                // Missing colors fall back to white, and a missing margin falls back to dp_m_3.
                 val a = context.obtainStyledAttributes(
                     attrs, R.styleable.NCEECountDownView, defStyleAttr, defStyleRes
                 )
                 val defaultColor : Int = getColor(R.color.white)
-                val year_text_color = a.getColor(6, defaultColor)
-                val remain_day_text_color = a.getColor(5, defaultColor)
-                val day_text_color = a.getColor(2, defaultColor)
-                val year_text_margin_top = a.getDimensionPixelSize(7, DisplayUtil.getDimensionPixelSize(R.dimen.dp_m_3))
+                val year_text_color = a.getColor(R.styleable.NCEECountDownView_nceeYearTextColor, defaultColor)
+                val remain_day_text_color = a.getColor(R.styleable.NCEECountDownView_nceeRemainDayTextColor, defaultColor)
+                val day_text_color = a.getColor(R.styleable.NCEECountDownView_nceeDayTextColor, defaultColor)
+                val year_text_margin_top = a.getDimensionPixelSize(R.styleable.NCEECountDownView_nceeYearTextMarginTop, DisplayUtil.getDimensionPixelSize(R.dimen.dp_m_3))
                 setYearTextColor(year_text_color)
                 setRemainDayTextColor(remain_day_text_color)
                 setDayTextColor(day_text_color)

@@ -28,7 +28,7 @@ import rx.Observable;
 public class JzvdBanner extends JzvdStd {
 
     /**
-     * Corner radius in pixels, read from index 0 of the JzvdStdRound styleable. It defaults to 0.
+     * Corner radius in pixels, read from the JzvdStdRound styleable's jzvdRadius. It defaults to 0.
      */
     private int radius;
     private ICallBack1 callback;
@@ -70,7 +70,7 @@ public class JzvdBanner extends JzvdStd {
 
     void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.JzvdStdRound);
-        radius = array.getDimensionPixelSize(0, 0);
+        radius = array.getDimensionPixelSize(R.styleable.JzvdStdRound_jzvdRadius, 0);
         array.recycle();
     }
 

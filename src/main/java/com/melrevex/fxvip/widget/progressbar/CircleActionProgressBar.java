@@ -50,19 +50,17 @@ public class CircleActionProgressBar extends View {
 
     public CircleActionProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by position in R.styleable.CircleActionProgressBar, so each index
-        // below must match that array's order.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleActionProgressBar, defStyleAttr, 0);
-        radius = a.getDimension(5, DisplayUtil.dip2px(getContext(), 12f));
-        strokeWidth = a.getDimension(7, DisplayUtil.dip2px(getContext(), 2f));
-        themeColor = a.getColor(3, ContextCompat.getColor(getContext(), R.color.color_theme));
+        radius = a.getDimension(R.styleable.CircleActionProgressBar_capbRadius, DisplayUtil.dip2px(getContext(), 12f));
+        strokeWidth = a.getDimension(R.styleable.CircleActionProgressBar_capbStrokeWidth, DisplayUtil.dip2px(getContext(), 2f));
+        themeColor = a.getColor(R.styleable.CircleActionProgressBar_capbThemeColor, ContextCompat.getColor(getContext(), R.color.color_theme));
         currentColor = themeColor;
-        warningColor = a.getColor(4, ContextCompat.getColor(getContext(), R.color.color_warning));
-        backgroundColor = a.getColor(1, ContextCompat.getColor(getContext(), R.color.color_background_trans));
-        progress = a.getFloat(6, 0);
-        maxProgress = a.getInt(2, 100);
+        warningColor = a.getColor(R.styleable.CircleActionProgressBar_capbWarningColor, ContextCompat.getColor(getContext(), R.color.color_warning));
+        backgroundColor = a.getColor(R.styleable.CircleActionProgressBar_capbBackgroundColor, ContextCompat.getColor(getContext(), R.color.color_background_trans));
+        progress = a.getFloat(R.styleable.CircleActionProgressBar_capbProgress, 0);
+        maxProgress = a.getInt(R.styleable.CircleActionProgressBar_capbMaxProgress, 100);
         // Default 3 maps to BOTTOM, so the arc starts at 90° (six o'clock).
-        direction = a.getInt(0, 3);
+        direction = a.getInt(R.styleable.CircleActionProgressBar_capbDirection, 3);
         iconRes = iconResIds[0];
         a.recycle();
         paint = new Paint();

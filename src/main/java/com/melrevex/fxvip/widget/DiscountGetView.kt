@@ -31,10 +31,10 @@ open class DiscountGetView @JvmOverloads constructor(
     init {
         val array: TypedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.DiscountGetView, defStyleAttr, 0)
-        // Index 0 of the DiscountGetView styleable selects the layout. A value of 1 picks red and
+        // The dgvLayoutStyle attribute selects the layout. A value of 1 picks red and
         // 2 picks red hollow. Anything else, including an unset attribute (0), picks the plain
         // layout.
-        layoutStyle = array.getInt(0, 0)
+        layoutStyle = array.getInt(R.styleable.DiscountGetView_dgvLayoutStyle, 0)
         array.recycle()
 
         inflateLayout()

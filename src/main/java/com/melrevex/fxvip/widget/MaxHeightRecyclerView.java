@@ -33,7 +33,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.maxHeight_RecyclerView);
         // Without the attribute this keeps 0 (no cap). match_parent and wrap_content come back
         // negative, so they also mean no cap.
-        maxHeight = a.getLayoutDimension(0, maxHeight);
+        maxHeight = a.getLayoutDimension(R.styleable.maxHeight_RecyclerView_mhrvMaxHeight, maxHeight);
         a.recycle();
     }
 

@@ -57,27 +57,25 @@ class MineItemView @JvmOverloads constructor(
             R.styleable.MineItemView
         )
 
-        // These indices are positions in the R.styleable.MineItemView array. Changing the
-        // attributes declared there shifts them and breaks these reads.
-        val name = typedArray.getString(3)
-        val img = typedArray.getDrawable(2)
-        val subTxt = typedArray.getString(6)
-        val subTxtHint = typedArray.getString(5)
+        val name = typedArray.getString(R.styleable.MineItemView_mivName)
+        val img = typedArray.getDrawable(R.styleable.MineItemView_mivImg)
+        val subTxt = typedArray.getString(R.styleable.MineItemView_mivSubTxt)
+        val subTxtHint = typedArray.getString(R.styleable.MineItemView_mivSubTxtHint)
 
-        if (typedArray.getBoolean(0, false)) {
+        if (typedArray.getBoolean(R.styleable.MineItemView_mivNameBold, false)) {
             binding.tvName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
             binding.tvName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
 
-        val isVisibleTag = typedArray.getBoolean(1, false)
+        val isVisibleTag = typedArray.getBoolean(R.styleable.MineItemView_mivTagVisible, false)
         binding.tvImportantTag.visibility = if (isVisibleTag) VISIBLE else GONE
 
         // 是否显示小红点
-        val isVisibleRightRedDot = typedArray.getBoolean(4, false)
+        val isVisibleRightRedDot = typedArray.getBoolean(R.styleable.MineItemView_mivRedDotVisible, false)
 
 
-        setSubTxtHintColor(typedArray.getColor(7, getColor(R.color.color_text)))
+        setSubTxtHintColor(typedArray.getColor(R.styleable.MineItemView_mivSubTxtHintColor, getColor(R.color.color_text)))
         setName(name)
         setImg(img)
         // The hint must be set before setSubTxt, which hides the sub text only when both text and

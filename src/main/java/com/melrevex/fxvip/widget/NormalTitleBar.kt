@@ -70,20 +70,18 @@ class NormalTitleBar @JvmOverloads constructor(
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
-        // Values are read by index into the attribute array, so these numbers must follow the
-        // attribute order declared for R.styleable.NormalTitleBar.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NormalTitleBar)
-        val title = typedArray.getString(5)
-        val back = typedArray.getString(2)
-        val right = typedArray.getString(4)
-        val backDrawable = typedArray.getDrawable(1)
-        val rightDrawable = typedArray.getDrawable(3)
+        val title = typedArray.getString(R.styleable.NormalTitleBar_ntbTitleText)
+        val back = typedArray.getString(R.styleable.NormalTitleBar_ntbBackText)
+        val right = typedArray.getString(R.styleable.NormalTitleBar_ntbRightText)
+        val backDrawable = typedArray.getDrawable(R.styleable.NormalTitleBar_ntbBackDrawable)
+        val rightDrawable = typedArray.getDrawable(R.styleable.NormalTitleBar_ntbRightDrawable)
         val textColor = typedArray.getColor(
-            6,
+            R.styleable.NormalTitleBar_ntbTextColor,
             ContextCompat.getColor(context, R.color.color_title)
         )
         val backgroundColor = typedArray.getColor(
-            0,
+            R.styleable.NormalTitleBar_ntbBackgroundColor,
             ContextCompat.getColor(context, R.color.white)
         )
         binding.run {

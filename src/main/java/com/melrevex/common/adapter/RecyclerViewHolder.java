@@ -251,7 +251,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setTextColor2(int viewId, int color) {
+    public RecyclerViewHolder setTextColor(int viewId, int color) {
         TextView view = getView(viewId);
         view.setTextColor(color);
         return this;
@@ -263,7 +263,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setText2(int viewId, CharSequence text) {
+    public RecyclerViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         // Null or empty text is shown as "".
         view.setText(TextUtils.isEmpty(text) ? "" : text);
@@ -288,7 +288,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public RecyclerViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
         return this;

@@ -90,7 +90,7 @@ public class BottomSelectItemPopup extends BasePopup {
 
             tv_item.setText(item.getName());
             setItemStyle(selectedPosition == position, tv_item);
-            holder.setOnClickListener2(R.id.tv_item, view -> {
+            holder.setOnClickListener(R.id.tv_item, view -> {
                 if (listener != null) {
                     // Passing the popup lets the caller call setSelectedPosition, so the highlight
                     // updates before the delayed close.

@@ -29,7 +29,7 @@ public class AllMemberAdapter extends BaseRecyclerAdapter {
         super.onBindViewHolder(holder, position);
         // members is the same list handed to the base adapter, so position indexes it directly.
         PieceGroupDetailBean.MembersBean membersBean = members.get(position);
-        holder.setText2(R.id.tv_name, membersBean.getName());
+        holder.setText(R.id.tv_name, membersBean.getName());
         // A role other than -1, 0 or 1 sets only the name. The rest of the row keeps what the view
         // showed before.
         switch (membersBean.getRole()) {
@@ -44,12 +44,12 @@ public class AllMemberAdapter extends BaseRecyclerAdapter {
                 break;
             case 0:// 团长
                 holder.setImageResource(R.id.iv_member_type, R.mipmap.ic_member_leader);
-                holder.setText2(R.id.tv_time, membersBean.getAdd_time_local() + "发起拼团");
+                holder.setText(R.id.tv_time, membersBean.getAdd_time_local() + "发起拼团");
                 bindMemberInfo(holder, membersBean);
                 break;
             case 1:// 团成员
                 holder.setImageResource(R.id.iv_member_type, R.mipmap.ic_member);
-                holder.setText2(R.id.tv_time, membersBean.getAdd_time_local() + "参与拼团");
+                holder.setText(R.id.tv_time, membersBean.getAdd_time_local() + "参与拼团");
                 bindMemberInfo(holder, membersBean);
                 break;
         }

@@ -28,7 +28,7 @@ public class FragmentOne2OneAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.setText2(R.id.tv_professional, children.get(position).getName());
+        holder.setText(R.id.tv_professional, children.get(position).getName());
 
         // The listener gets the name view and the position captured at bind time.
         holder.getView(R.id.tv_professional).setOnClickListener(v -> notifyItemClick(holder, position, v));

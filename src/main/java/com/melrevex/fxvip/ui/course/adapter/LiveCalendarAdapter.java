@@ -42,7 +42,7 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LivingBean> {
         // untouched.
         if (item.getLiving_tp() == 1) {
             //直播
-            holder.setText2(R.id.tv_tip, getStatusText(item.getStatus()));
+            holder.setText(R.id.tv_tip, getStatusText(item.getStatus()));
             // Status 3, shown as "回放", gets the grey stroke. Every other status gets the theme
             // stroke.
             if (item.getStatus() == 3) {
@@ -54,7 +54,7 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LivingBean> {
             }
         } else if (item.getLiving_tp() == 2) {
             //公开课
-            holder.setText2(R.id.tv_tip, "公开直播");
+            holder.setText(R.id.tv_tip, "公开直播");
             tvTip.setBackgroundResource(R.drawable.shape_red_2);
             tvTip.setTextColor(ContextCompat.getColor(context, R.color.color_forbidden));
         }
@@ -68,19 +68,19 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LivingBean> {
                 // caught, and tv_time is left as it was.
                 String start = start_time.substring(start_time.length() - 8, start_time.length() - 3);
                 String end = end_time.substring(end_time.length() - 8, end_time.length() - 3);
-                holder.setText2(R.id.tv_time, start + "-" + end);
+                holder.setText(R.id.tv_time, start + "-" + end);
             } catch (Exception e) {
 
             }
         }
 
-        holder.setText2(R.id.tv_content, item.getName());
+        holder.setText(R.id.tv_content, item.getName());
         if (item.getLiving_tp() == 1) {
             //直播
-            holder.setText2(R.id.tv_teacher, "主讲：  " + item.getTeacher_name());
+            holder.setText(R.id.tv_teacher, "主讲：  " + item.getTeacher_name());
         } else if (item.getLiving_tp() == 2) {
             //公开课
-            holder.setText2(R.id.tv_teacher, "" + item.getSub_title());
+            holder.setText(R.id.tv_teacher, "" + item.getSub_title());
         }
 
         // 1 is not started, 2 is live and 4 is cancelled. Any other status, including 3, shows
@@ -103,7 +103,7 @@ public class LiveCalendarAdapter extends BaseRecyclerAdapter<LivingBean> {
             tvType.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         // Rebound on every bind. It reports the position from the bind that created it.
-        holder.setOnClickListener2(R.id.root_id, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.root_id, new View.OnClickListener() {
             @Override
             @QtDataInstrumented
             public void onClick(View v) {

@@ -40,8 +40,8 @@ public class LiveReserveAdapter extends BaseRecyclerAdapter {
 
 
         ImageLoaderUtils.displayCircle(context,ivHead,data.getTeacher_face());
-        holder.setText2(R.id.tv_time,data.getPeriod_display());
-        holder.setText2(R.id.tv_teacher,"直播名师：" + data.getTeacher_name());
+        holder.setText(R.id.tv_time,data.getPeriod_display());
+        holder.setText(R.id.tv_teacher,"直播名师：" + data.getTeacher_name());
 
         // Both branches set an icon because rows are recycled and would otherwise keep the
         // previous row's check state.
@@ -53,14 +53,14 @@ public class LiveReserveAdapter extends BaseRecyclerAdapter {
 
         // itemClickListener is called without a null check, so setOnItemClickListener must be
         // called before any row can be clicked.
-        holder.setOnClickListener2(R.id.con_reserve_root, v -> {
+        holder.setOnClickListener(R.id.con_reserve_root, v -> {
             // The position is captured at bind time and passed with the clicked view, so the
             // listener can tell the root row from the check icon.
             itemClickListener.onItemClick(holder.getView(R.id.con_reserve_root),position);
             ClickTracker.trackViewOnClick(v);
         });
 
-        holder.setOnClickListener2(R.id.iv_select, v -> {
+        holder.setOnClickListener(R.id.iv_select, v -> {
             itemClickListener.onItemClick(holder.getView(R.id.iv_select),position);
             ClickTracker.trackViewOnClick(v);
         });

@@ -54,9 +54,9 @@ public class MyLiveCalendarAdapter extends BaseRecyclerAdapter {
             tvTip.setTextColor(ContextCompat.getColor(this.context, R.color.color_theme));
         }
 
-        holder.setText2(R.id.tv_tip, getStatusLabel(data.getStatus()));
-        holder.setText2(R.id.tv_content, data.getName());
-        holder.setText2(R.id.tv_teacher, "主讲：  " + data.getTeacher_name());
+        holder.setText(R.id.tv_tip, getStatusLabel(data.getStatus()));
+        holder.setText(R.id.tv_content, data.getName());
+        holder.setText(R.id.tv_teacher, "主讲：  " + data.getTeacher_name());
         holder.setVisible(R.id.tv_course_detail, !TextUtils.isEmpty(data.getIllustration()));
         // For a value shaped like yyyy-MM-dd HH:mm:ss, chars 5–7 give MM and 8–10 give dd. The
         // last 8 to last 3 chars give HH:mm, with the seconds dropped.
@@ -71,7 +71,7 @@ public class MyLiveCalendarAdapter extends BaseRecyclerAdapter {
                 String startTime = tmp.substring(tmp.length() - 8, tmp.length() - 3);
                 String endTime = end.substring(end.length() - 8, end.length() - 3);
 
-                holder.setText2(R.id.tv_time, startTime + "-" + endTime);
+                holder.setText(R.id.tv_time, startTime + "-" + endTime);
 
 
                 // Stores the formatted text on the bean as a side effect of binding. It is only
@@ -83,7 +83,7 @@ public class MyLiveCalendarAdapter extends BaseRecyclerAdapter {
 
         // Passes the button view itself so the listener can tell "wait for class" from the reserve
         // or enter or replay button.
-        holder.setOnClickListener2(R.id.tv_wait_class, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_wait_class, new View.OnClickListener() {
             @QtDataInstrumented
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class MyLiveCalendarAdapter extends BaseRecyclerAdapter {
 
             }
         });
-        holder.setOnClickListener2(R.id.tv_cancel_reserve, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_cancel_reserve, new View.OnClickListener() {
             @QtDataInstrumented
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class MyLiveCalendarAdapter extends BaseRecyclerAdapter {
         }
 
 
-        holder.setOnClickListener2(R.id.tv_course_detail, v -> {
+        holder.setOnClickListener(R.id.tv_course_detail, v -> {
             new MyLivingCourseDetailPopup((Activity) context, data.getIllustration()).showPopupWindow();
             ClickTracker.trackViewOnClick(v);
         });

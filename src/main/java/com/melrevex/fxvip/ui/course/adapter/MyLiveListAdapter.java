@@ -34,7 +34,7 @@ public class MyLiveListAdapter extends BaseRecyclerAdapter {
 
         LiveCalendarBean data = calendars.get(position);
 
-        holder.setText2(R.id.tv_time,data.getDate());
+        holder.setText(R.id.tv_time,data.getDate());
 
         RecyclerView rcContent = (RecyclerView) holder.getView(R.id.recyclerView_content);
         // getLivings() must be non-null; an empty list hides the nested list.

@@ -77,7 +77,7 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
 
         //第一个标签-状态提示-直播（）、回放
         String statusTip = getStatusText(liveBean.getStatus());
-        holder.setText2(R.id.tv_tip, statusTip);
+        holder.setText(R.id.tv_tip, statusTip);
         // Status 3 is the replay and gets the grey outline; every other status, unknown ones
         // included, gets the blue outline.
         if (liveBean.getStatus() == 3) {//回放
@@ -91,9 +91,9 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
         }
 
 
-        holder.setText2(R.id.tv_content, liveBean.getName());
+        holder.setText(R.id.tv_content, liveBean.getName());
 
-        holder.setText2(R.id.tv_teacher, "主讲：  " + liveBean.getTeacher_name());
+        holder.setText(R.id.tv_teacher, "主讲：  " + liveBean.getTeacher_name());
 
         //课程简介
         boolean showDetail = !TextUtils.isEmpty(liveBean.getIllustration());
@@ -115,7 +115,7 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
                 String timeDay = startTime.substring(8, 10);
                 String time = startTime.substring(startTime.length() - 8, startTime.length() - 3) + "-" + endTime.substring(endTime.length() - 8, endTime.length() - 3);
 
-                holder.setText2(R.id.tv_time, time);
+                holder.setText(R.id.tv_time, time);
                 liveBean.setTimeTxt(timeMonth + "月" + timeDay + "日" + "  " + time);
             } catch (Exception e) {
             }
@@ -159,7 +159,7 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
 
 
         //取消预约按钮点击事件
-        holder.setOnClickListener2(R.id.tv_cancel_reserve, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_cancel_reserve, new View.OnClickListener() {
             @Override
             @QtDataInstrumented
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
         });
 
         //取消预约按钮点击事件
-        holder.setOnClickListener2(R.id.tv_cancel_reserve, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_cancel_reserve, new View.OnClickListener() {
             @Override
             @QtDataInstrumented
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
         });
 
         //待上课按钮点击事件
-        holder.setOnClickListener2(R.id.tv_wait_class, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_wait_class, new View.OnClickListener() {
             @Override
             @QtDataInstrumented
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
             }
         });
         //待上课按钮点击事件
-        holder.setOnClickListener2(R.id.tv_wait_class, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_wait_class, new View.OnClickListener() {
             @Override
             @QtDataInstrumented
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class MyLiveListSubAdapter extends BaseRecyclerAdapter {
             }
         });
 
-        holder.setOnClickListener2(R.id.tv_course_detail, v -> showDetailPopup(liveBean, v));
+        holder.setOnClickListener(R.id.tv_course_detail, v -> showDetailPopup(liveBean, v));
         //课程简介，取消预约，进入直播都是显示的
         holder.setVisible(R.id.gp_operation, holder.getView(R.id.tv_course_detail).getVisibility() == View.VISIBLE ||
                 holder.getView(R.id.tv_cancel_reserve).getVisibility() == View.VISIBLE ||

@@ -75,11 +75,11 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
 
         //进度
         if (!TextUtils.isEmpty(bean.progress)) {
-            holder.setText2(R.id.tv_study_progress, "已学" + ProgressUtil.formatProgress(bean.progress) + "%");
+            holder.setText(R.id.tv_study_progress, "已学" + ProgressUtil.formatProgress(bean.progress) + "%");
             ProgressBar progressBar = holder.getView(R.id.hor_pro);
             progressBar.setProgress((int) ProgressUtil.parseProgress(bean.progress));
         } else {
-            holder.setText2(R.id.tv_study_progress, "");
+            holder.setText(R.id.tv_study_progress, "");
             ProgressBar progressBar = holder.getView(R.id.hor_pro);
             progressBar.setProgress(0);
         }
@@ -93,7 +93,7 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
         bindStatusIcon(holder, bean, iv_type, invalid, conEnabled);
 
         //多科目点击事件
-        holder.setOnClickListener2(R.id.con_multi_root, v -> {
+        holder.setOnClickListener(R.id.con_multi_root, v -> {
             if (subClickListener != null) {
                 // Reports the row position with 0 as the third argument.
                 subClickListener.onItemSubClick(holder.getView(R.id.con_multi_root), position, 0);
@@ -139,16 +139,16 @@ public class OverTimeAdapter extends BaseRecyclerAdapter<MyCourseBean> {
     //决策课程标题
     private void setCourseNameNormal(boolean forbidden, RecyclerViewHolder holder) {
         if (forbidden) {
-            holder.setTextColor2(R.id.tv_course_name, ContextCompat.getColor(context, R.color.color_title));
+            holder.setTextColor(R.id.tv_course_name, ContextCompat.getColor(context, R.color.color_title));
         } else {
-            holder.setTextColor2(R.id.tv_course_name, ContextCompat.getColor(context, R.color.color_title));
+            holder.setTextColor(R.id.tv_course_name, ContextCompat.getColor(context, R.color.color_title));
         }
     }
 
     //决策有效期文字颜色
     public void applyActiveColors(boolean forbidden, RecyclerViewHolder holder) {
-        holder.setTextColor2(R.id.tv_course_name, ContextCompat.getColor(context, R.color.color_title));
-        holder.setTextColor2(R.id.tv_validate_time, ContextCompat.getColor(context, R.color.color_text));
+        holder.setTextColor(R.id.tv_course_name, ContextCompat.getColor(context, R.color.color_title));
+        holder.setTextColor(R.id.tv_validate_time, ContextCompat.getColor(context, R.color.color_text));
     }
 
     //老师名字排列

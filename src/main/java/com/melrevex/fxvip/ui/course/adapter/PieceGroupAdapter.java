@@ -70,7 +70,7 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
             setItemPadding(position, holder.getView(R.id.item_root));
 
             PieceGroupDetailBean.MembersBean membersBean = members.get(position);
-            holder.setText2(R.id.tv_member_name, membersBean.getName());
+            holder.setText(R.id.tv_member_name, membersBean.getName());
 
             if (!TextUtils.isEmpty(membersBean.getFace())) {
                 ImageLoaderUtils.displayCircle(context, (ImageView) holder.getView(R.id.iv_head), membersBean.getFace());
@@ -82,10 +82,10 @@ public class PieceGroupAdapter extends BaseRecyclerAdapter {
             } else if (TYPE_INVITE == membersBean.getRole()) {
                 holder.setImageResource(R.id.iv_member_leader, R.mipmap.ic_member);
             }
-            holder.setText2(R.id.tv_member_name, membersBean.getName());
+            holder.setText(R.id.tv_member_name, membersBean.getName());
         } else if (TYPE_INVITE == getItemViewType(position)) {
             setItemPadding(position, holder.getView(R.id.con_invite));
-            holder.setOnClickListener2(R.id.con_invite, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.con_invite, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {

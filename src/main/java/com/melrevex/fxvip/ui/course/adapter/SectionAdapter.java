@@ -77,7 +77,7 @@ public class SectionAdapter extends BaseRecyclerAdapter {
         }
 
 
-        holder.setOnClickListener2(R.id.root, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.root, new View.OnClickListener() {
             @Override
             @QtDataInstrumented
             public void onClick(View v) {

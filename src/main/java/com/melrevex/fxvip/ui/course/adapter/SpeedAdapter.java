@@ -66,7 +66,7 @@ public class SpeedAdapter extends BaseRecyclerAdapter<SpeedBean> {
         tvSpeed.setLayoutParams(params);
 
         // position is captured when the row is bound, so the listener reports that index.
-        helper.setOnClickListener2(R.id.root, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.root, new View.OnClickListener() {
             @Override
             @QtDataInstrumented
             public void onClick(View v) {

@@ -38,12 +38,12 @@ public class SubjectAdapter extends BaseRecyclerAdapter<HasStageBean.AllSubjectB
         // Both icons are set explicitly, so a recycled row never keeps a stale check mark.
         if (selectedPosition == position) ivCheck.setImageResource(R.mipmap.ic_checked_w30);
         else ivCheck.setImageResource(R.mipmap.ic_uncheck_w30);
-        helper.setText2(R.id.tv_subject, bean.getName());
+        helper.setText(R.id.tv_subject, bean.getName());
 
         // With clickable false, no click listener is attached here, and setOnItemClickListener has
         // no effect on these rows.
         if (clickable) {
-            helper.setOnClickListener2(R.id.root, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.root, new View.OnClickListener() {
                 @Override
                 @QtDataInstrumented
                 public void onClick(View v) {

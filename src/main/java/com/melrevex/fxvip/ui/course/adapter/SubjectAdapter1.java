@@ -50,11 +50,11 @@ public class SubjectAdapter1 extends BaseRecyclerAdapter {
             ivCheck.setImageResource(R.mipmap.ic_uncheck_w30);
         }
         //科目名称
-        holder.setText2(R.id.tv_subject, bean.getName());
+        holder.setText(R.id.tv_subject, bean.getName());
         //是否可以点击
         if (clickable) {
             //点击监听
-            holder.setOnClickListener2(R.id.root, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.root, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicks made before a listener is set are ignored.

@@ -51,13 +51,13 @@ public class AddressAdapter extends BaseRecyclerAdapter {
         } else {
             holder.setVisible(R.id.ic_check, true);
         }
-        holder.setText2(R.id.tv_city, resultsBean.province + resultsBean.city + resultsBean.area);
-        holder.setText2(R.id.tv_address, resultsBean.location);
+        holder.setText(R.id.tv_city, resultsBean.province + resultsBean.city + resultsBean.area);
+        holder.setText(R.id.tv_address, resultsBean.location);
         String mobile = resultsBean.mobile;
         // Keeps the first two and last four characters. For example, "13812345678" becomes
         // "13****5678".
         String encryptedNumber = mobile.substring(0, 2) + "****" + mobile.substring(mobile.length() - 4, mobile.length());
-        holder.setText2(R.id.tv_contact, resultsBean.name + "    " + encryptedNumber);
+        holder.setText(R.id.tv_contact, resultsBean.name + "    " + encryptedNumber);
         // Because selectedUuid is the receiver, an item with a null uuid simply shows as
         // unchecked.
         if (selectedUuid.equals(resultsBean.uuid)) {
@@ -68,21 +68,21 @@ public class AddressAdapter extends BaseRecyclerAdapter {
 
         // All three targets pass the same bind-time position. Listeners tell them apart by the
         // view they receive.
-        holder.setOnClickListener2(R.id.ll_address, v -> {
+        holder.setOnClickListener(R.id.ll_address, v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(holder.getView(R.id.ll_address), position);
             }
             ClickTracker.trackViewOnClick(v);
         });
 
-        holder.setOnClickListener2(R.id.ic_check, v -> {
+        holder.setOnClickListener(R.id.ic_check, v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(holder.getView(R.id.ic_check), position);
             }
             ClickTracker.trackViewOnClick(v);
         });
 
-        holder.setOnClickListener2(R.id.iv_address_edit, v -> {
+        holder.setOnClickListener(R.id.iv_address_edit, v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(holder.getView(R.id.iv_address_edit), position);
             }

@@ -23,11 +23,11 @@ public class AnswerNotifyAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         MessageDetailBean.ResultsBean resultsBean = beans.get(position);
-        holder.setText2(R.id.tv_time, resultsBean.getPublish_time());
-        holder.setText2(R.id.tv_title, resultsBean.getTitle());
+        holder.setText(R.id.tv_time, resultsBean.getPublish_time());
+        holder.setText(R.id.tv_title, resultsBean.getTitle());
         // The position is captured when the row is bound, so a click reports that position and the
         // tv_detail view, not the clicked view v.
-        holder.setOnClickListener2(R.id.tv_detail, (v) -> onDetailClick(holder, position, v));
+        holder.setOnClickListener(R.id.tv_detail, (v) -> onDetailClick(holder, position, v));
     }
 
     private void onDetailClick(RecyclerViewHolder holder, int position, View v) {

@@ -88,7 +88,7 @@ public class BrushNumLinearAdapter extends BaseRecyclerAdapter {
             }
         }
 
-        holder.setOnClickListener2(R.id.tv_brush_num, v -> {
+        holder.setOnClickListener(R.id.tv_brush_num, v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(brushNumTv, position);
             }

@@ -28,7 +28,7 @@ public class CommentMessageAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         CommentMessageBean.ResultsBean item = messages.get(position);
         ImageLoaderUtils.displayCircle(context,(ImageView) holder.getView(R.id.iv_comment_message_head),item.getFace());
-        holder.setText2(R.id.tv_message_name,item.getNickname());
+        holder.setText(R.id.tv_message_name,item.getNickname());
         ImageView tag1 = holder.getView(R.id.iv_message_tag1);
         ImageView tag2 = holder.getView(R.id.iv_message_tag2);
 
@@ -52,7 +52,7 @@ public class CommentMessageAdapter extends BaseRecyclerAdapter {
             tag1.setVisibility(View.GONE);
             tag2.setVisibility(View.GONE);
         }
-        holder.setText2(R.id.tv_message_time,item.getPublish_time());
+        holder.setText(R.id.tv_message_time,item.getPublish_time());
 
         TextView comment = holder.getView(R.id.tv_message_comment);
         TextView zan = holder.getView(R.id.tv_message_zan);

@@ -28,12 +28,12 @@ public class LiveNotifyAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         MessageDetailBean.ResultsBean bean = items.get(position);
-        holder.setText2(R.id.tv_title, bean.getTitle());
-        holder.setText2(R.id.tv_time, bean.getPublish_time());
-        holder.setText2(R.id.tv_sub_title, bean.getContent());
+        holder.setText(R.id.tv_title, bean.getTitle());
+        holder.setText(R.id.tv_time, bean.getPublish_time());
+        holder.setText(R.id.tv_sub_title, bean.getContent());
         // The position is captured at bind time. If items shift without a rebind, the listener
         // receives a stale index.
-        holder.setOnClickListener2(R.id.tv_detail, view -> onDetailClick(holder, position, view));
+        holder.setOnClickListener(R.id.tv_detail, view -> onDetailClick(holder, position, view));
     }
 
     private void onDetailClick(RecyclerViewHolder holder, int position, View view) {

@@ -28,15 +28,15 @@ public class MessageAdapter extends BaseRecyclerAdapter {
         super.onBindViewHolder(holder, position);
         MessageBean bean = messages.get(position);
         holder.loadImage(R.id.ic_logo, bean.getIcon(), 0, 0);
-        holder.setText2(R.id.tv_title, bean.getName());
+        holder.setText(R.id.tv_title, bean.getName());
         // This text is replaced below, or hidden when the count is 0.
-        holder.setText2(R.id.tv_num, "" + bean.getCount());
+        holder.setText(R.id.tv_num, "" + bean.getCount());
 
         // A null or empty title hides the subtitle row.
         if (TextUtils.isEmpty(bean.getTitle())) {
             holder.setVisible(R.id.tv_sub_title, false);
         } else {
-            holder.setText2(R.id.tv_sub_title, bean.getTitle());
+            holder.setText(R.id.tv_sub_title, bean.getTitle());
             holder.setVisible(R.id.tv_sub_title, true);
         }
 
@@ -45,14 +45,14 @@ public class MessageAdapter extends BaseRecyclerAdapter {
             // Counts above 99 are capped in the text, so 150 shows as "99+" while 99 shows as
             // "99".
             if (bean.getCount() > 99) {
-                holder.setText2(R.id.tv_num, "99+");
+                holder.setText(R.id.tv_num, "99+");
             } else {
-                holder.setText2(R.id.tv_num, "" + bean.getCount());
+                holder.setText(R.id.tv_num, "" + bean.getCount());
             }
         } else {
             holder.setVisible(R.id.tv_num, false);
         }
-        holder.setOnClickListener2(R.id.con_root, view -> onItemClick(holder, position, view));
+        holder.setOnClickListener(R.id.con_root, view -> onItemClick(holder, position, view));
     }
 
     /**

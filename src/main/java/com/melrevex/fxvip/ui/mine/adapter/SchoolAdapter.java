@@ -78,9 +78,9 @@ public class SchoolAdapter extends BaseRecyclerAdapter implements Filterable {
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.setText2(R.id.tvName,customList.get(position).getName());
+        holder.setText(R.id.tvName,customList.get(position).getName());
         // The position captured at bind time is the one reported on click.
-        holder.setOnClickListener2(R.id.tvName, v -> {
+        holder.setOnClickListener(R.id.tvName, v -> {
             if (itemClickListener != null){
                 itemClickListener.onItemClick(holder.getView(R.id.tvName),position);
             }

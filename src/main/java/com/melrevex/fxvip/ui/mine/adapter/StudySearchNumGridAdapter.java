@@ -90,7 +90,7 @@ public class StudySearchNumGridAdapter extends BaseRecyclerAdapter {
                 ivStudying.setVisibility(View.GONE);
             }
         }
-        holder.setOnClickListener2(R.id.tv_brush_num, v -> {
+        holder.setOnClickListener(R.id.tv_brush_num, v -> {
             if (null != itemClickListener) {
                 itemClickListener.onItemClick(tvBrushNum, position);
             }

@@ -46,18 +46,18 @@ public class SystemNotifyAdapter extends BaseRecyclerAdapter {
         MessageDetailBean.ResultsBean notice = notices.get(position);
         if (TYPE_NO_IMAGE == getItemViewType(position)) {
             //time
-            holder.setText2(R.id.tv_time, notice.getPublish_time());
+            holder.setText(R.id.tv_time, notice.getPublish_time());
             //title
-            holder.setText2(R.id.tv_title, notice.getTitle());
+            holder.setText(R.id.tv_title, notice.getTitle());
             //subTitle
-            holder.setText2(R.id.tv_sub_title, notice.getContent());
+            holder.setText(R.id.tv_sub_title, notice.getContent());
         } else if (TYPE_IMAGE == getItemViewType(position)) {
             //time
-            holder.setText2(R.id.tv_time, notice.getPublish_time());
+            holder.setText(R.id.tv_time, notice.getPublish_time());
             //title
-            holder.setText2(R.id.tv_title, notice.getTitle());
+            holder.setText(R.id.tv_title, notice.getTitle());
             //subTitle
-            holder.setText2(R.id.tv_sub_title, notice.getContent());
+            holder.setText(R.id.tv_sub_title, notice.getContent());
             // ImageView
             ImageLoaderUtils.displayWithOptionalCrop(context, (ImageView) holder.getView(R.id.iv_icon), notice.getImage(), false);
         }
@@ -68,7 +68,7 @@ public class SystemNotifyAdapter extends BaseRecyclerAdapter {
             viewDot.setVisibility(notice.isUnRead() ? View.VISIBLE : View.GONE);
         }
         // Clicks on the whole card report the position captured at bind time.
-        holder.setOnClickListener2(R.id.card_root, v -> {
+        holder.setOnClickListener(R.id.card_root, v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(holder.getView(R.id.card_root), position);
             }

@@ -51,9 +51,9 @@ public class ChangeCourseCostListAdapter extends BaseRecyclerAdapter {
         }
         tvName.setLayoutParams(lp);
 
-        holder.setText2(R.id.tv_name, costBean.getLabel());
+        holder.setText(R.id.tv_name, costBean.getLabel());
         // The fee in fen is passed as text for yuan formatting, and the symbol from formatFee is
         // put in front of it.
-        holder.setText2(R.id.tv_price, formatFee(costBean.getFee()) + MyUtils.formatFenAsYuanFloat(costBean.getFee() + ""));
+        holder.setText(R.id.tv_price, formatFee(costBean.getFee()) + MyUtils.formatFenAsYuanFloat(costBean.getFee() + ""));
     }
 }

@@ -41,11 +41,11 @@ public class OrderPayAdapter extends BaseRecyclerAdapter {
         textView.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, payBean.getIconRes()), null,
                 ContextCompat.getDrawable(context, R.mipmap.ic_mine_right), null);
-        holder.setText2(R.id.tv_alipay, payBean.getName());
+        holder.setText(R.id.tv_alipay, payBean.getName());
         // The divider is hidden only on the last row, so no line appears under the final item.
         holder.setVisible(R.id.view_line, position != dataSource.size() - 1);
         // The position is captured at bind time and passed to the listener unchanged.
-        holder.setOnClickListener2(R.id.tv_alipay, view -> onPayItemClick(holder, position, view));
+        holder.setOnClickListener(R.id.tv_alipay, view -> onPayItemClick(holder, position, view));
     }
 
     @QtDataInstrumented

@@ -42,7 +42,7 @@ public class PayAdapter extends BaseRecyclerAdapter {
         super.onBindViewHolder(holder, position);
         PayBean item = (PayBean) dataSource.get(position);
         holder.setImageResource(R.id.ic_pay, item.getIconRes());
-        holder.setText2(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
         if (selectedPosition == position) {
             holder.setImageResource(R.id.iv_check, R.mipmap.ic_agree_select_red);
             // dxm_view shows only on the selected row, and only when that row's name equals the
@@ -54,7 +54,7 @@ public class PayAdapter extends BaseRecyclerAdapter {
         }
         // position is captured at bind time, so after inserts or removals without a rebind the old
         // index is reported.
-        holder.setOnClickListener2(R.id.iv_check, (View v) -> onCheckClick(holder, position, v));
+        holder.setOnClickListener(R.id.iv_check, (View v) -> onCheckClick(holder, position, v));
     }
 
     /**

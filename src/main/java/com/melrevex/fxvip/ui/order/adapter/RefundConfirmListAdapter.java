@@ -49,9 +49,9 @@ public class RefundConfirmListAdapter extends BaseRecyclerAdapter<RefundDetailBe
         }
         view.setLayoutParams(layoutParams);
 
-        holder.setText2(R.id.tv_name, bean.getLabel());
+        holder.setText(R.id.tv_name, bean.getLabel());
         // The price is in fen and is formatted as yuan.
-        holder.setText2(R.id.tv_price, getPriceSign(bean.getPrice()) + MyUtils.formatFenAsYuanFloat(bean.getPrice() + ""));
+        holder.setText(R.id.tv_price, getPriceSign(bean.getPrice()) + MyUtils.formatFenAsYuanFloat(bean.getPrice() + ""));
     }
 
     /**

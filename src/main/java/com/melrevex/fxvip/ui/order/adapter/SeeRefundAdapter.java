@@ -109,8 +109,8 @@ public class SeeRefundAdapter extends BaseRecyclerAdapter {
         TextView tv_action_des = (TextView) holder.getView(R.id.tv_action_des);
         LinearLayout lin_action = (LinearLayout) holder.getView(R.id.lin_action);
 
-        holder.setText2(R.id.tv_title, item.getProduct_name());
-        holder.setText2(R.id.tv_price, MyUtils.formatFenAsYuan(item.getRefund_price() + ""));
+        holder.setText(R.id.tv_title, item.getProduct_name());
+        holder.setText(R.id.tv_price, MyUtils.formatFenAsYuan(item.getRefund_price() + ""));
         //有效期
         if (item.getValid_type() == 0) {
             tv_expire.setText(MessageUtils.purchaseStartValidity(context,

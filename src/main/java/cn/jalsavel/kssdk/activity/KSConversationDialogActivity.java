@@ -65,10 +65,10 @@ public class KSConversationDialogActivity extends KSConversationActivity impleme
 
     	// Back is INVISIBLE, so it keeps its space; close is shown with weight 1 to fill the
     	// remaining row width.
-    	LinearLayout backLayout = (LinearLayout)findViewById(this.getResources().getIdentifier("back_rl", "id", getPackageName()));
+    	LinearLayout backLayout = findViewById(this.getResources().getIdentifier("back_rl", "id", getPackageName()));
    		backLayout.setVisibility(View.INVISIBLE);
    		
-    	LinearLayout closeLayout = (LinearLayout)findViewById(this.getResources().getIdentifier("close_rl", "id", getPackageName()));
+    	LinearLayout closeLayout = findViewById(this.getResources().getIdentifier("close_rl", "id", getPackageName()));
     	closeLayout.setVisibility(View.VISIBLE);
     	
     	LinearLayout.LayoutParams closeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT, 1);

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @StabilityInferred(parameters = 1)
 public final class RealOrderDetailRepository implements OrderDetailRepository {
-    public static final int stable = 0;
+    public static final int $stable = 0;
 
     @Inject
     public RealOrderDetailRepository() {

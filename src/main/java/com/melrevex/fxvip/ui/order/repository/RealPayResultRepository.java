@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 1)
 public final class RealPayResultRepository implements PayResultRepository {
-    public static final int stable = 0;
+    public static final int $stable = 0;
 
     @Inject
     public RealPayResultRepository() {

@@ -61,10 +61,10 @@ class CouponScopeActivity : BaseActivity<CouponScopeAPresenter, CouponScopeAMode
     override fun initView() {
         couponId = intent.getStringExtra("couponId")
 
-        binding.smartRefresh.setOnLoadMoreListener { presenter.getCourseList2(couponId, nextCursor, loadingCallBack) }
+        binding.smartRefresh.setOnLoadMoreListener { presenter.getCourseList(couponId, nextCursor, loadingCallBack) }
         // This callback sets nextCursor back to 1 and then requests that cursor, so it always
         // reloads from the first page, however far paging had gone.
-        binding.smartRefresh.setOnRefreshListener { presenter.getCourseList2(couponId, 1.also { nextCursor = it }, loadingCallBack) }
+        binding.smartRefresh.setOnRefreshListener { presenter.getCourseList(couponId, 1.also { nextCursor = it }, loadingCallBack) }
 
         binding.rcvContent.run {
             layoutManager = GridLayoutManager(this@CouponScopeActivity, 2)

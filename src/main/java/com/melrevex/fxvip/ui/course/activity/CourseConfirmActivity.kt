@@ -75,7 +75,7 @@ open class CourseConfirmActivity : BaseAppActivity<CourseConfirmPresenter, Cours
     override fun initView() {
         courseUuid = intent.getStringExtra(EXTRA_COURSE_UUID)
 
-        presenter.classHoursConfirmSubjectList2(courseUuid)
+        presenter.classHoursConfirmSubjectList(courseUuid)
 
         binding.ivBack.setOnClickListener(this::onViewClicked)
     }
@@ -88,7 +88,7 @@ open class CourseConfirmActivity : BaseAppActivity<CourseConfirmPresenter, Cours
         setupTabs()
         // The first subject is requested here. The page listener is added after currentItem is set
         // to 0, so it is never notified for the initial page.
-        presenter.classHoursConfirmList2(courseUuid, courses[0].uuid)
+        presenter.classHoursConfirmList(courseUuid, courses[0].uuid)
     }
 
     private fun setupTabs() {
@@ -152,7 +152,7 @@ open class CourseConfirmActivity : BaseAppActivity<CourseConfirmPresenter, Cours
                     if (loadedUuids.contains(data[position].uuid)) {
                         return
                     }
-                    presenter.classHoursConfirmList2(courseUuid, data[currentIndex].uuid)
+                    presenter.classHoursConfirmList(courseUuid, data[currentIndex].uuid)
                 }
 
 
@@ -184,7 +184,7 @@ open class CourseConfirmActivity : BaseAppActivity<CourseConfirmPresenter, Cours
         // Returning with code 100 reloads the current subject's class hours even if it was loaded
         // before.
         if (requestCode == REQUEST_CODE_CONFIRM && resultCode == RESULT_CODE_CONFIRM) {
-            presenter.classHoursConfirmList2(courseUuid, courses!![currentIndex].uuid)
+            presenter.classHoursConfirmList(courseUuid, courses!![currentIndex].uuid)
         }
     }
 

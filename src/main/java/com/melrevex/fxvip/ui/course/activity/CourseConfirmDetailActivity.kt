@@ -141,7 +141,7 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
         sectionId = intent.getStringExtra(SECTION_UUID_KEY)
 
         // If the extra is missing, sectionId is null and the query is still issued with it.
-        presenter.queryClassHoursConfirmDetailBean2(sectionId) // 查询课时确认详情
+        presenter.queryClassHoursConfirmDetailBean(sectionId) // 查询课时确认详情
 
         binding.btnObjection.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
@@ -209,7 +209,7 @@ class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter
             hashMap["feedback"] = ""
         }
 
-        presenter.submitClassHoursConfirm2(hashMap)
+        presenter.submitClassHoursConfirm(hashMap)
     }
 
     companion object {

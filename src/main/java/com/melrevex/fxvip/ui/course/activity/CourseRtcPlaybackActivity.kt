@@ -420,10 +420,10 @@ class CourseRtcPlaybackActivity :
         binding.rcvContent.setAdapter(TorlevoRtcMessageRcvAdapter(this, messages))
         binding.smartRefresh.apply {
             setOnRefreshListener(OnRefreshListener {
-                presenter!!.getRtcRecordMessages2(roomId, "", mLoadingCallBack)
+                presenter!!.getRtcRecordMessages(roomId, "", mLoadingCallBack)
             })
             setOnLoadMoreListener(OnLoadMoreListener {
-                presenter!!.getRtcRecordMessages2(
+                presenter!!.getRtcRecordMessages(
                     roomId,
                     nextCursor,
                     mLoadingCallBack

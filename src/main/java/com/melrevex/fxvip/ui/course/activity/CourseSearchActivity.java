@@ -269,7 +269,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
                 }else {
                     MyUtils.dispatchRedirect(CourseSearchActivity.this, RedirectBean.generate(hotwordBean.getTp(), hotwordBean.getArgs()));
                 }
-                presenter.countHotWordClick2(hotwordBean.getUuid());
+                presenter.countHotWordClick(hotwordBean.getUuid());
             }
         });
         mRcvHot.setAdapter(hotAdapter);
@@ -357,7 +357,7 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
         mKeyword = keyword;
         saveHistory(keyword);
         // the presenter itself serves as the loading callback here
-        presenter.getCourseSearch2(keyword, sourceTp, mPage = 1, presenter);
+        presenter.getCourseSearch(keyword, sourceTp, mPage = 1, presenter);
     }
 
     private void initHistory() {
@@ -500,12 +500,12 @@ public class CourseSearchActivity extends BaseAppActivity<CourseSearchAPresenter
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Both handlers reuse the last searched keyword with source type 0. This one
                 // continues from the cursor set in showCourseSearchResult; the next one restarts at page 1.
-                presenter.getCourseSearch2(mKeyword, 0, mPage, mLoadingCallback);
+                presenter.getCourseSearch(mKeyword, 0, mPage, mLoadingCallback);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.getCourseSearch2(mKeyword, 0, mPage = 1, mLoadingCallback);
+                presenter.getCourseSearch(mKeyword, 0, mPage = 1, mLoadingCallback);
             }
         });
     }

@@ -206,7 +206,7 @@ class CourseSearchActivityNew : BaseAppActivity<CourseSearchAPresenter, CourseSe
                 MyUtils.dispatchRedirect(this, RedirectBean(bean.tp, bean.args))
             }
             // 上报点击
-            presenter.countHotWordClick2(bean.uuid)
+            presenter.countHotWordClick(bean.uuid)
         }
         binding.rcvHot.adapter = hotwordAdapter
     }

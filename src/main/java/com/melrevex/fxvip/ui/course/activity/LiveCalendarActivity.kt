@@ -330,7 +330,7 @@ open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCa
 
     private fun loadCalendar() {
         // Year and month are sent as plain numbers without padding, for example "3" for March.
-        this.presenter!!.getLiveInfo2(selectedYear.toString(), selectedMonth.toString())
+        this.presenter!!.getLiveInfo(selectedYear.toString(), selectedMonth.toString())
     }
 
     private fun showLivingsForDate(year: Int, month: Int, day: Int) {

@@ -160,7 +160,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
                     }
                     body.periods = list
                     // couserUuid was checked non-blank in the condition above.
-                    presenter.confirmReserve2(couserUuid!!, body)
+                    presenter.confirmReserve(couserUuid!!, body)
                 }
 
             }
@@ -205,7 +205,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
             resetState()
             return
         }
-        presenter.getLiveSubject2(couserUuid!!)
+        presenter.getLiveSubject(couserUuid!!)
     }
 
     override fun showLiveSubjects(items: List<ReserveSubjectBean>?) {
@@ -341,7 +341,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
             resetState()
             return
         }
-        presenter.getLiveReserveInfo2(
+        presenter.getLiveReserveInfo(
             uuid,
             year.toString(),
             month.toString(),

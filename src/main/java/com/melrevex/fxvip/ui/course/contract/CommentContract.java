@@ -163,14 +163,14 @@ public interface CommentContract {
         /**
          * 我的评论和回复方法
          */
-        public abstract void getMyCommentList2(String keyword, int page, int pageSize, RxSubscriber.LoadingCallBack loadingCallBack);
+        public abstract void getMyCommentList(String keyword, int page, int pageSize, RxSubscriber.LoadingCallBack loadingCallBack);
 
         /**
          * 评论详情+第一页回复
          *
          * @param id
          */
-        public abstract void getCommentDetail2(String id);
+        public abstract void getCommentDetail(String id);
 
         /**
          * 获取评论回复列表
@@ -179,7 +179,7 @@ public interface CommentContract {
          * @param pageNum
          * @param pageSize
          */
-        public abstract void getCommentDetailReplyList2(String commentId, int pageNum, int pageSize, RxSubscriber.LoadingCallBack loadingCallBack);
+        public abstract void getCommentDetailReplyList(String commentId, int pageNum, int pageSize, RxSubscriber.LoadingCallBack loadingCallBack);
 
         /**
          * 视频播放列表中的评论
@@ -193,7 +193,7 @@ public interface CommentContract {
          * @param page
          * @param size
          */
-        public abstract void getVideoCommentList2(int page, int size,
+        public abstract void getVideoCommentList(int page, int size,
                                                   String courseId, String classId, String stageId,
                                                   String subjectId, String sectionId, String videoId, String desc,
                                                   RxSubscriber.LoadingCallBack loadingCallBack);
@@ -205,40 +205,40 @@ public interface CommentContract {
          * @param type
          * @param page
          */
-        public abstract void getDetailAndReplyList2(String id, int type, int page);
+        public abstract void getDetailAndReplyList(String id, int type, int page);
 
         /**
          * 添加评论
          *
          * @param body
          */
-        public abstract void addComment2(HashMap<String, Object> body);
+        public abstract void addComment(HashMap<String, Object> body);
 
         /**
          * 删除评论
          *
          * @param id
          */
-        public abstract void deleteComment2(String id);
+        public abstract void deleteComment(String id);
 
         /**
          * 评论点赞
          *
          * @param commentId
          */
-        public abstract void addLike2(String commentId);
+        public abstract void addLike(String commentId);
 
         /**
          * 取消点赞
          *
          * @param collectId
          */
-        public abstract void deleteLike2(String collectId);
+        public abstract void deleteLike(String collectId);
 
         /**
          * Pairs with Model.getSpeakState and View.showSpeakState.
          */
-        public abstract void getSpeakState2(String id);
+        public abstract void getSpeakState(String id);
 
     }
 }

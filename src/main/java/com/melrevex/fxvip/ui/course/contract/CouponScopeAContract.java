@@ -30,7 +30,7 @@ public interface CouponScopeAContract {
         /**
          * Same request as the Model call, plus a LoadingCallBack for the paging state.
          */
-        public abstract void getCourseList2(String params, int pageNum, RxSubscriber.LoadingCallBack loadingCallBack);
+        public abstract void getCourseList(String params, int pageNum, RxSubscriber.LoadingCallBack loadingCallBack);
 
     }
 }

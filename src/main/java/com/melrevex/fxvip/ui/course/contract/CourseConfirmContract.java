@@ -65,14 +65,14 @@ public interface CourseConfirmContract {
          *
          * @param courseId
          */
-        public abstract void classHoursConfirmSubjectList2(String courseId);
+        public abstract void classHoursConfirmSubjectList(String courseId);
 
         /**
          * 课时确认详情
          *
          * @param courseId
          */
-        public abstract void classHoursConfirmList2(String courseId, String subjectId);
+        public abstract void classHoursConfirmList(String courseId, String subjectId);
 
     }
 

@@ -57,14 +57,14 @@ public interface CourseConfirmDetailContract {
          *
          * @param classId
          */
-        public abstract void queryClassHoursConfirmDetailBean2(String classId);
+        public abstract void queryClassHoursConfirmDetailBean(String classId);
 
         /**
          * 提交课时确认
          *
          * @param params
          */
-        public abstract void submitClassHoursConfirm2(Map<String, Object> params);
+        public abstract void submitClassHoursConfirm(Map<String, Object> params);
 
     }
 }

@@ -63,7 +63,7 @@ public interface CourseRtcPlaybackAContract {
         /**
          * 获取课堂聊天回放list
          */
-        public abstract void getRtcRecordMessages2(String courseId, String vid, RxSubscriber.LoadingCallBack loadingCallBack);
+        public abstract void getRtcRecordMessages(String courseId, String vid, RxSubscriber.LoadingCallBack loadingCallBack);
 
         /**
          * 更新当前位置（秒）

@@ -61,11 +61,11 @@ public interface CourseSearchAContract {
 
         public abstract void fetchData2();
 
-        public abstract void getCourseSearch2(String params, int pageNum, int grade, RxSubscriber.LoadingCallBack loadingCallBack);
+        public abstract void getCourseSearch(String params, int pageNum, int grade, RxSubscriber.LoadingCallBack loadingCallBack);
 
-        public abstract void getSearchHeader2(String grade);
+        public abstract void getSearchHeader(String grade);
 
-        public abstract void countHotWordClick2(String hotWordId);
+        public abstract void countHotWordClick(String hotWordId);
 
     }
 

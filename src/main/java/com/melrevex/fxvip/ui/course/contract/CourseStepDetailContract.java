@@ -49,7 +49,7 @@ public interface CourseStepDetailContract {
     }
 
     /**
-     * Implicitly static because it is declared inside an interface. getCourseStepDetail2 takes the
+     * Implicitly static because it is declared inside an interface. getCourseStepDetail takes the
      * LoadingCallBack first and type in the third slot, where the Model takes subjectId.
      */
     abstract class Presenter extends BasePresenter<CourseStepDetailContract.View, CourseStepDetailContract.Model> {
@@ -58,7 +58,7 @@ public interface CourseStepDetailContract {
          *
          * @param courseId
          */
-        public abstract void getCourseStepDetail2(RxSubscriber.LoadingCallBack loadingCallBack, String courseId, String classId, String type);
+        public abstract void getCourseStepDetail(RxSubscriber.LoadingCallBack loadingCallBack, String courseId, String classId, String type);
         /**
          * 获取视频信息接口
          *

@@ -34,7 +34,7 @@ public interface LiveCalendarContract {
      */
     abstract class Presenter extends BasePresenter<LiveCalendarContract.View, LiveCalendarContract.Model> {
 
-        public abstract void getLiveInfo2(String params, String calDate);
+        public abstract void getLiveInfo(String params, String calDate);
 
     }
 }

@@ -53,13 +53,13 @@ public interface LiveListContract {
      */
     abstract static class Presenter extends BasePresenter<LiveListContract.View, LiveListContract.Model> {
 
-        public abstract void getMyLiveList2(String params, int pageNum, RxSubscriber.LoadingCallBack loadingCallBack);
+        public abstract void getMyLiveList(String params, int pageNum, RxSubscriber.LoadingCallBack loadingCallBack);
 
-        public abstract void getMyLiveCalendarInfo2(String params, String classId, String month, int type);
+        public abstract void getMyLiveCalendarInfo(String params, String classId, String month, int type);
 
-        public abstract void getMyLiveHasFinishedList2(String params, int pageNum, int type, RxSubscriber.LoadingCallBack loadingCallBack);
+        public abstract void getMyLiveHasFinishedList(String params, int pageNum, int type, RxSubscriber.LoadingCallBack loadingCallBack);
 
-        public abstract void cancelReserve2(String calDate, String classId);
+        public abstract void cancelReserve(String calDate, String classId);
 
     }
 

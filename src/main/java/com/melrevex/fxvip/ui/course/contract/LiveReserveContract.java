@@ -22,7 +22,7 @@ public interface LiveReserveContract {
 
         /**
          * The argument order is classId, stageId, subjectId, courseId. The Presenter's
-         * getLiveReserveInfo2 starts with stageId, classId instead.
+         * getLiveReserveInfo starts with stageId, classId instead.
          */
         Observable<List<LiveReserveBean>> getLiveReserveInfo(String classId, String stageId, String subjectId, String courseId);
 
@@ -47,14 +47,14 @@ public interface LiveReserveContract {
 
     abstract static class Presenter extends BasePresenter<LiveReserveContract.View, LiveReserveContract.Model> {
 
-        public abstract void getLiveSubject2(String params);
+        public abstract void getLiveSubject(String params);
 
         /**
          * Note that stageId comes before classId here, the reverse of the Model call.
          */
-        public abstract void getLiveReserveInfo2(String stageId, String classId, String subjectId, String params);
+        public abstract void getLiveReserveInfo(String stageId, String classId, String subjectId, String params);
 
-        public abstract void confirmReserve2(String eventId, PeriodsBody periods);
+        public abstract void confirmReserve(String eventId, PeriodsBody periods);
 
     }
 }

@@ -58,12 +58,12 @@ public interface MyCollectContract {
 
     abstract static class Presenter extends BasePresenter<MyCollectContract.View, MyCollectContract.Model> {
 
-        public abstract void getMyCollectList2();
+        public abstract void getMyCollectList();
 
         /**
          * pos is the list row the request is for. The Model call does not take it.
          */
-        public abstract void reqCollectVideo2(CollectBody body, boolean flag, int pos);
+        public abstract void reqCollectVideo(CollectBody body, boolean flag, int pos);
 
         /**
          * 更新当前位置（秒）

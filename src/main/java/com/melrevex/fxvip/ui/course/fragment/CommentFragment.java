@@ -107,7 +107,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
     int popupInputMode = 655360;
     /**
      * Tells the like callbacks whether the last like was on an author reply or a top-level
-     * comment, since both go through addLike2.
+     * comment, since both go through addLike.
      */
     boolean isReplyAction = false;
 
@@ -148,7 +148,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
 
 
     /**
-     * Builds the addComment2 body from the ids set by lazyLoad or refreshWithConfig. Any field not
+     * Builds the addComment body from the ids set by lazyLoad or refreshWithConfig. Any field not
      * yet set goes in as a null value.
      */
     public HashMap<String, Object> buildCommentParams(String content) {
@@ -232,7 +232,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
         // previous page.
         cursor = 1;
 
-        presenter.getVideoCommentList2(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, this.videoId, sortOrder, loadingCallBack);
+        presenter.getVideoCommentList(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, this.videoId, sortOrder, loadingCallBack);
 
 
     }
@@ -279,7 +279,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
 
             cursor = 1;
 
-            presenter.getVideoCommentList2(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, this.videoId, sortOrder, loadingCallBack);
+            presenter.getVideoCommentList(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, this.videoId, sortOrder, loadingCallBack);
         }
     }
 
@@ -307,7 +307,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
 
         // The cursor belongs to the previous ordering, so the list restarts at page 1.
         cursor = 1;
-        presenter.getVideoCommentList2(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, this.videoId, sortOrder, loadingCallBack);
+        presenter.getVideoCommentList(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, this.videoId, sortOrder, loadingCallBack);
 
     }
 
@@ -341,13 +341,13 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
                     // Reset so that onAddLikeResult updates the top-level comment rather than the
                     // author reply.
                     isReplyAction = false;
-                    // Acts as a toggle: an already liked comment goes to deleteLike2, otherwise
-                    // addLike2.
+                    // Acts as a toggle: an already liked comment goes to deleteLike, otherwise
+                    // addLike.
                     if (comment.isHas_like()) {
                         //取消点赞
-                        presenter.deleteLike2(comment.getUuid());
+                        presenter.deleteLike(comment.getUuid());
                     } else {
-                        presenter.addLike2(comment.getUuid());
+                        presenter.addLike(comment.getUuid());
                     }
                 } else if (TextUtils.equals("SHARE", opreate)) {//分享
                     // The play state is recorded before pausing so the popup's close callback can
@@ -370,7 +370,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
                     // Likes the author reply's own uuid, so onAddLikeResult calls
                     // updateAuthorCommentLike.
                     isReplyAction = true;
-                    presenter.addLike2(comment.getAuthor_comment().getUuid());
+                    presenter.addLike(comment.getAuthor_comment().getUuid());
                 } else if (TextUtils.equals("ITEMCLICK", opreate)) {//点击整个item后跳转详情
                     openCommentDetail(getActivity(), comment.getUuid());
                 }
@@ -383,14 +383,14 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more keeps the cursor left by the last response and does not reset it.
-                presenter.getVideoCommentList2(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);
+                presenter.getVideoCommentList(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 cursor = 1;
-                presenter.getVideoCommentList2(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);
+                presenter.getVideoCommentList(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);
             }
         });
         hotTab.setOnClickListener(this);
@@ -411,7 +411,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
                     // Only "tvComment" submits the text; every other outcome restores the saved
                     // play state.
                     if (opreate.toString().equals("tvComment")) {
-                        presenter.addComment2(buildCommentParams(content.toString()));
+                        presenter.addComment(buildCommentParams(content.toString()));
 
                     } else {
                         if (wasPlaying) {
@@ -445,7 +445,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
                 // to false.
                 if (isRefresh) {
                     cursor = 1;
-                    presenter.getVideoCommentList2(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);
+                    presenter.getVideoCommentList(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);
                 }
             }
 
@@ -466,7 +466,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
             case R.id.ll_add_comment:
                 // Posting starts with a speak-permission check; the input popup opens only from
                 // showSpeakState.
-                presenter.getSpeakState2(AppCache.getInstance().getUuid());
+                presenter.getSpeakState(AppCache.getInstance().getUuid());
                 break;
         }
         // Tracking runs for every click, including ids not handled by the switch.
@@ -491,7 +491,7 @@ public class CommentFragment extends BaseLazyFragment<CommentPresenter, CommentM
             addCommentPopup.dismiss();
             addCommentPopup.getCommentInput().setText("");
             cursor = 1;
-            presenter.getVideoCommentList2(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);
+            presenter.getVideoCommentList(cursor, PAGE_SIZE, courseId, subjectId, chapterId, sectionId, courseSectionUuid, videoId, sortOrder, loadingCallBack);
             if (wasPlaying) {
                 ((CoursePlayerActivity) getActivity()).playerView.startPlayback();
             } else {

@@ -111,7 +111,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
 
     private fun requestLivings() {
 
-        presenter.getMyLiveCalendarInfo2(livingActivity.courseUuid, mYear.toString() + "", mMonth.toString() + "", 0)
+        presenter.getMyLiveCalendarInfo(livingActivity.courseUuid, mYear.toString() + "", mMonth.toString() + "", 0)
     }
 
     override fun showMyLiveCalendar(livingBeans: List<LiveCalendarBean>?) {
@@ -298,7 +298,7 @@ class LiveCalendarFragment : BaseAppLazyFragment<LiveListPresenter, LiveListMode
                         override fun todo(data: Any) {
                             // The cancel result arrives in showCancelReserveResult, which drops
                             // mSelectedLiveItem from the list.
-                            presenter.cancelReserve2(liveItem.uuid, livingActivity.courseUuid)
+                            presenter.cancelReserve(liveItem.uuid, livingActivity.courseUuid)
                         }
                     })
                     popz.showPopupWindow()

@@ -154,7 +154,7 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
                                     override fun todo(t: Any) {
                                         // This runs only when the popup confirms. The result
                                         // arrives in showCancelReserveResult.
-                                        presenter.cancelReserve2(livingBean.uuid, mContext.courseUuid)
+                                        presenter.cancelReserve(livingBean.uuid, mContext.courseUuid)
                                     }
                                 }
                             ).showPopupWindow()
@@ -197,9 +197,9 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
      */
     private fun loadLivesByStatus(status: Int, back: RxSubscriber.LoadingCallBack?) {
         if (status != 3) {
-            presenter.getMyLiveList2(mContext.courseUuid, status, back)
+            presenter.getMyLiveList(mContext.courseUuid, status, back)
         } else {
-            presenter.getMyLiveHasFinishedList2(mContext.courseUuid, status, page, back)
+            presenter.getMyLiveHasFinishedList(mContext.courseUuid, status, page, back)
         }
     }
 

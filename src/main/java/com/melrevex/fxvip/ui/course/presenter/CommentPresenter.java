@@ -23,7 +23,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
 
     @Override
-    public void getVideoCommentList2(int page, int pageSize, String courseId, String chapterId, String sectionId, String videoId, String subject, String subject2, String order, RxSubscriber.LoadingCallBack callback) {
+    public void getVideoCommentList(int page, int pageSize, String courseId, String chapterId, String sectionId, String videoId, String subject, String subject2, String order, RxSubscriber.LoadingCallBack callback) {
         rxManager.addSubscription(model.getVideoCommentList(page, pageSize, courseId, chapterId, sectionId, videoId, subject, subject2, order)
                 .subscribe(new RxSubscriber<PageBean<CommentBean>>(callback == null ? this : callback) {
                     @Override
@@ -39,7 +39,7 @@ public class CommentPresenter extends CommentContract.Presenter {
     }
 
     @Override
-    public void getCommentDetailReplyList2(String parentId, int page, int pageSize, RxSubscriber.LoadingCallBack loading) {
+    public void getCommentDetailReplyList(String parentId, int page, int pageSize, RxSubscriber.LoadingCallBack loading) {
         rxManager.addSubscription(model.getCommentDetailReplyList(parentId, page, pageSize)
                 .subscribe(new RxSubscriber<PageBean<CommentReplayBean>>(loading == null ? this : loading) {
                     @Override
@@ -59,7 +59,7 @@ public class CommentPresenter extends CommentContract.Presenter {
      * to the comment detail.
      */
     @Override
-    public void getDetailAndReplyList2(String comment_id, int page, int page_size) {
+    public void getDetailAndReplyList(String comment_id, int page, int page_size) {
         rxManager.addSubscription(model.getDetailAndReplyList(comment_id, page, page_size)
                 .subscribe(new RxSubscriber<TagEntity>(this) {
                     @Override
@@ -98,7 +98,7 @@ public class CommentPresenter extends CommentContract.Presenter {
     }
 
     @Override
-    public void getCommentDetail2(String comment_id) {
+    public void getCommentDetail(String comment_id) {
         rxManager.addSubscription(model.getCommentDetail(comment_id)
                 .subscribe(new RxSubscriber<CommentBean>(this) {
                     @Override
@@ -114,7 +114,7 @@ public class CommentPresenter extends CommentContract.Presenter {
     }
 
     @Override
-    public void getSpeakState2(String uid) {
+    public void getSpeakState(String uid) {
         rxManager.addSubscription(model.getSpeakState(uid)
                 .subscribe(new RxSubscriber<SpeakForbidenBean>(this) {
                     @Override
@@ -133,7 +133,7 @@ public class CommentPresenter extends CommentContract.Presenter {
      * hashMap goes to the model unchanged, so its keys are entirely up to the caller.
      */
     @Override
-    public void addComment2(HashMap<String, Object> hashMap) {
+    public void addComment(HashMap<String, Object> hashMap) {
         rxManager.addSubscription(model.addComment(hashMap)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
@@ -149,7 +149,7 @@ public class CommentPresenter extends CommentContract.Presenter {
     }
 
     @Override
-    public void getMyCommentList2(String userId, int page, int pageSize, RxSubscriber.LoadingCallBack loading) {
+    public void getMyCommentList(String userId, int page, int pageSize, RxSubscriber.LoadingCallBack loading) {
         rxManager.addSubscription(model.getMyCommentList(userId, page, pageSize)
                 .subscribe(new RxSubscriber<PageBean<CommentBean>>(loading == null ? this : loading) {
                     @Override
@@ -165,7 +165,7 @@ public class CommentPresenter extends CommentContract.Presenter {
     }
 
     @Override
-    public void deleteComment2(String comment_id) {
+    public void deleteComment(String comment_id) {
         rxManager.addSubscription(model.deleteComment(comment_id)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
@@ -181,7 +181,7 @@ public class CommentPresenter extends CommentContract.Presenter {
     }
 
     @Override
-    public void addLike2(String comment_id) {
+    public void addLike(String comment_id) {
         rxManager.addSubscription(model.addLike(comment_id)
                 .subscribe(new RxSubscriber<CommentZanBean>(this) {
                     @Override
@@ -197,7 +197,7 @@ public class CommentPresenter extends CommentContract.Presenter {
     }
 
     @Override
-    public void deleteLike2(String comment_id) {
+    public void deleteLike(String comment_id) {
         rxManager.addSubscription(model.deleteLike(comment_id)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override

@@ -11,7 +11,7 @@ import com.melrevex.fxvip.ui.course.contract.CouponScopeAContract;
  */
 public class CouponScopeAPresenter extends CouponScopeAContract.Presenter {
     @Override
-    public void getCourseList2(String couponId, int page, RxSubscriber.LoadingCallBack loadingCallBack) {
+    public void getCourseList(String couponId, int page, RxSubscriber.LoadingCallBack loadingCallBack) {
         rxManager.addSubscription(model.getCourseList(couponId, page)
                 .subscribe(new RxSubscriber<PageBean<CourseBean>>(loadingCallBack == null ? this : loadingCallBack) {
                     @Override

@@ -15,7 +15,7 @@ public class CourseConfirmDetailPresenter extends CourseConfirmDetailContract.Pr
 
 
     @Override
-    public void queryClassHoursConfirmDetailBean2(String course_id) {
+    public void queryClassHoursConfirmDetailBean(String course_id) {
         rxManager.addSubscription(model.queryClassHoursConfirmDetailBean(course_id)
                 .subscribe(new RxSubscriber<ClassHoursConfirmDetailBean>(this) {
                     @Override
@@ -35,7 +35,7 @@ public class CourseConfirmDetailPresenter extends CourseConfirmDetailContract.Pr
      * onSubmitClassHoursConfirmResult.
      */
     @Override
-    public void submitClassHoursConfirm2(Map<String, Object> params) {
+    public void submitClassHoursConfirm(Map<String, Object> params) {
         rxManager.addSubscription(model.submitClassHoursConfirm(params)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override

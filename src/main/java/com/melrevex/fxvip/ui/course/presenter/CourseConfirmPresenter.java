@@ -18,7 +18,7 @@ public class CourseConfirmPresenter extends CourseConfirmContract.Presenter {
      * object exactly as the model emits it.
      */
     @Override
-    public void classHoursConfirmList2(String course_id, String subject_class_id) {
+    public void classHoursConfirmList(String course_id, String subject_class_id) {
         rxManager.addSubscription(model.classHoursConfirmList(course_id, subject_class_id)
                 .subscribe(new RxSubscriber<ClassHoursConfirmBeanWrap>(this) {
                     @Override
@@ -35,7 +35,7 @@ public class CourseConfirmPresenter extends CourseConfirmContract.Presenter {
 
 
     @Override
-    public void classHoursConfirmSubjectList2(String course_id) {
+    public void classHoursConfirmSubjectList(String course_id) {
         rxManager.addSubscription(model.classHoursConfirmSubjectList(course_id)
                 .subscribe(new RxSubscriber<List<CourseBean>>(this) {
                     @Override

@@ -15,7 +15,7 @@ public class CourseRtcPlaybackAPresenter extends CourseRtcPlaybackAContract.Pres
      * callback stays null.
      */
     @Override
-    public void getRtcRecordMessages2(String sessionId, String chapterId, RxSubscriber.LoadingCallBack loading) {
+    public void getRtcRecordMessages(String sessionId, String chapterId, RxSubscriber.LoadingCallBack loading) {
         rxManager.addSubscription(model.getRtcRecordMessages(sessionId, chapterId).subscribe(new RxSubscriber<PageBean2<TorlevoRtcMessage>>(loading) {
             @Override
             protected void handleResult(PageBean2<TorlevoRtcMessage> result) {

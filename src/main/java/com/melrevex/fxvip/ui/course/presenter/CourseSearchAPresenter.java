@@ -59,7 +59,7 @@ public class CourseSearchAPresenter extends CourseSearchAContract.Presenter {
      * Both result and error are ignored; only the request itself is made.
      */
     @Override
-    public void getSearchHeader2(String word) {
+    public void getSearchHeader(String word) {
         rxManager.addSubscription(model.getSearchHeader(word).subscribe(new RxSubscriber<PasswordCodeBean>(null) {
             @Override
             protected void handleResult(PasswordCodeBean result) {
@@ -77,7 +77,7 @@ public class CourseSearchAPresenter extends CourseSearchAContract.Presenter {
      * Click counting is best-effort: there is no loading UI and nothing is reported on failure.
      */
     @Override
-    public void countHotWordClick2(String word) {
+    public void countHotWordClick(String word) {
         rxManager.addSubscription(model.countHotWordClick(word).subscribe(new RxSubscriber<BaseBean>(null) {
             @Override
             protected void handleResult(BaseBean result) {
@@ -96,7 +96,7 @@ public class CourseSearchAPresenter extends CourseSearchAContract.Presenter {
      * loading.hideLoading() directly.
      */
     @Override
-    public void getCourseSearch2(String query, int page, int page_size, RxSubscriber.LoadingCallBack loading) {
+    public void getCourseSearch(String query, int page, int page_size, RxSubscriber.LoadingCallBack loading) {
         if (TextUtils.isEmpty(query)) {
             loading.hideLoading();
         } else {

@@ -12,7 +12,7 @@ public class CourseStepDetailPresenter extends CourseStepDetailContract.Presente
      * A null loading falls back to this presenter, and failures show only msg.
      */
     @Override
-    public void getCourseStepDetail2(RxSubscriber.LoadingCallBack loading, String session_id, String teacher_id, String chapter_id) {
+    public void getCourseStepDetail(RxSubscriber.LoadingCallBack loading, String session_id, String teacher_id, String chapter_id) {
         rxManager.addSubscription(model.getCourseStepDetail(session_id, teacher_id, chapter_id)
                 .subscribe(new RxSubscriber<CourseStepBean>(loading == null ? this : loading) {
                     @Override

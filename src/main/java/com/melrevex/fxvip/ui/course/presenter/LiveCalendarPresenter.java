@@ -13,7 +13,7 @@ import java.util.List;
 public class LiveCalendarPresenter extends LiveCalendarContract.Presenter {
 
     @Override
-    public void getLiveInfo2(String start_date, String end_date) {
+    public void getLiveInfo(String start_date, String end_date) {
         rxManager.addSubscription(model.getLiveInfo(start_date, end_date)
                 .subscribe(new RxSubscriber<List<LiveCalendarBean>>(this) {
 

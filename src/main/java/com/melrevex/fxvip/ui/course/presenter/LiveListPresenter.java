@@ -15,7 +15,7 @@ import java.util.List;
 public class LiveListPresenter extends LiveListContract.Presenter {
 
     @Override
-    public void getMyLiveCalendarInfo2(String sign_id, String start_date, String end_date, int type) {
+    public void getMyLiveCalendarInfo(String sign_id, String start_date, String end_date, int type) {
         // The type argument is forwarded to the model unchanged. The result is handed to the view
         // without the dates, unlike the public calendar.
         rxManager.addSubscription(model.getMyLiveCalendarInfo(sign_id, start_date, end_date, type)
@@ -35,7 +35,7 @@ public class LiveListPresenter extends LiveListContract.Presenter {
     }
 
     @Override
-    public void getMyLiveList2(String sign_id, int is_sign, RxSubscriber.LoadingCallBack loadingCallBack) {
+    public void getMyLiveList(String sign_id, int is_sign, RxSubscriber.LoadingCallBack loadingCallBack) {
         // The subscription is registered with rxManager, the same as every other request here.
         rxManager.addSubscription(model.getMyLiveList(sign_id, is_sign)
                 .subscribe(new RxSubscriber<List<LiveCalendarBean>>(loadingCallBack == null ? this : loadingCallBack) {
@@ -53,7 +53,7 @@ public class LiveListPresenter extends LiveListContract.Presenter {
     }
 
     @Override
-    public void getMyLiveHasFinishedList2(String sign_id, int current_page, int per_page, RxSubscriber.LoadingCallBack loadingCallBack) {
+    public void getMyLiveHasFinishedList(String sign_id, int current_page, int per_page, RxSubscriber.LoadingCallBack loadingCallBack) {
         rxManager.addSubscription(model.getMyLiveHasFinishedList(sign_id, current_page, per_page)
                 .subscribe(new RxSubscriber<PageBean<LiveCalendarBean>>(loadingCallBack == null ? this : loadingCallBack) {
 
@@ -71,7 +71,7 @@ public class LiveListPresenter extends LiveListContract.Presenter {
     }
 
     @Override
-    public void cancelReserve2(String reserve_id, String live_id) {
+    public void cancelReserve(String reserve_id, String live_id) {
         rxManager.addSubscription(model.cancelReserve(reserve_id, live_id)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override

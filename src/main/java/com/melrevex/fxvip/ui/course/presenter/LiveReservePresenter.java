@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class LiveReservePresenter extends LiveReserveContract.Presenter{
     @Override
-    public void getLiveReserveInfo2(String live_id, String live_module_id,String start_date,String end_date) {
+    public void getLiveReserveInfo(String live_id, String live_module_id,String start_date,String end_date) {
         rxManager.addSubscription(model.getLiveReserveInfo(live_id, live_module_id,start_date,end_date)
                 .subscribe(new RxSubscriber<List<LiveReserveBean>>(this) {
                     @Override
@@ -30,7 +30,7 @@ public class LiveReservePresenter extends LiveReserveContract.Presenter{
     }
 
     @Override
-    public void getLiveSubject2(String live_id) {
+    public void getLiveSubject(String live_id) {
         rxManager.addSubscription(model.getLiveSubject(live_id)
                 .subscribe(new RxSubscriber<List<ReserveSubjectBean>>(this) {
                     @Override
@@ -48,7 +48,7 @@ public class LiveReservePresenter extends LiveReserveContract.Presenter{
     }
 
     @Override
-    public void confirmReserve2(String live_id, PeriodsBody periods) {
+    public void confirmReserve(String live_id, PeriodsBody periods) {
         rxManager.addSubscription(model.confirmReserve(live_id,periods)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override

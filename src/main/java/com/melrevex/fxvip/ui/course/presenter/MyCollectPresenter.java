@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class MyCollectPresenter extends MyCollectContract.Presenter {
     @Override
-    public void getMyCollectList2() {
+    public void getMyCollectList() {
         rxManager.addSubscription(model.getMyCollectList()
                 .subscribe(new RxSubscriber<List<CollectBean>>(this) {
                     @Override
@@ -33,7 +33,7 @@ public class MyCollectPresenter extends MyCollectContract.Presenter {
     }
 
     @Override
-    public void reqCollectVideo2(CollectBody collect, boolean isCollect, int position) {
+    public void reqCollectVideo(CollectBody collect, boolean isCollect, int position) {
         rxManager.addSubscription(model.reqCollectVideo(collect,isCollect)
                 .subscribe(new RxSubscriber<BaseBean>(null) {
                     @Override

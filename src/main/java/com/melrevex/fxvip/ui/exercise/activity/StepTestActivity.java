@@ -209,7 +209,7 @@ public class StepTestActivity extends BaseAppActivity<StepTestPresenter, StepTes
         CourseTestBody body = new CourseTestBody();
         body.course_params = courseParams;
         body.paper_params = paperParams;
-        presenter.submitStepTest2(paramsInfo.getPaperId(), body);
+        presenter.submitStepTest(paramsInfo.getPaperId(), body);
     }
 
     private static ReportBean lastReport;

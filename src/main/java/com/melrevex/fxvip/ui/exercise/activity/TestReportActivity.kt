@@ -91,7 +91,7 @@ class TestReportActivity :
         params["subject"] = paramsInfoBean.subjectId
         params["answer_id"] = answerId!!
         params["course_section"] = paramsInfoBean.courseSectionsBean.uuid
-        presenter.submitState2(params)
+        presenter.submitState(params)
     }
 
     override fun onItemClick(view: View, position: Int) {

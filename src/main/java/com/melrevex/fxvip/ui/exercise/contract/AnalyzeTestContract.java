@@ -31,6 +31,6 @@ public interface AnalyzeTestContract {
   abstract class Presenter
       extends BasePresenter<AnalyzeTestContract.View, AnalyzeTestContract.Model> {
     public abstract void loadExamDetail(String examid);
-    public abstract void submitState2(HashMap<String,String> map);
+    public abstract void submitState(HashMap<String,String> map);
   }
 }

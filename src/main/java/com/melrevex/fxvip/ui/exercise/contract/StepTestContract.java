@@ -29,6 +29,6 @@ public interface StepTestContract {
   abstract class Presenter
       extends BasePresenter<View, Model> {
     public abstract void loadStepTestDetail(String testId, String lessonId, String chapterId, String subjectId, String productId, String stepType, String stepId, String version);
-    public abstract void submitStepTest2(String testId, CourseTestBody map);
+    public abstract void submitStepTest(String testId, CourseTestBody map);
   }
 }

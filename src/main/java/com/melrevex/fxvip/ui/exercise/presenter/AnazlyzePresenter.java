@@ -31,7 +31,7 @@ public class AnazlyzePresenter extends AnalyzeTestContract.Presenter{
     }
 
     @Override
-    public void submitState2(HashMap<String, String> map) {
+    public void submitState(HashMap<String, String> map) {
         rxManager.addSubscription(model.submitState(map).subscribe(new RxSubscriber<BaseBean>(this){
             @Override
             protected void handleResult(BaseBean baseBean) {

@@ -30,7 +30,7 @@ public class StepTestPresenter extends StepTestContract.Presenter{
     }
 
     @Override
-    public void submitStepTest2(String paperId, CourseTestBody map) {
+    public void submitStepTest(String paperId, CourseTestBody map) {
         rxManager.addSubscription(model.submitStepTest(paperId,map)
                 .subscribe(new RxSubscriber<ReportBean>(this) {
                     @Override

@@ -60,7 +60,7 @@ public interface MineFContract {
          * Takes a WechatMessageBody, the same type the Model's postWechatScene accepts. Its result
          * arrives through showWechatResult.
          */
-        public abstract void postWechatScene2(WechatMessageBody data);
+        public abstract void postWechatScene(WechatMessageBody data);
         public abstract void loadChickenSoup();
     }
 }

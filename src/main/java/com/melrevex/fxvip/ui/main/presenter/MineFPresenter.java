@@ -147,7 +147,7 @@ public class MineFPresenter extends MineFContract.Presenter {
     }
 
     @Override
-    public void postWechatScene2(WechatMessageBody bindMessageBody) {
+    public void postWechatScene(WechatMessageBody bindMessageBody) {
         // Posts the body and passes the returned BaseBean to showWechatResult. Failures appear as
         // a toast.
         rxManager.addSubscription(model.postWechatScene(bindMessageBody).subscribe(new RxSubscriber<BaseBean>(null) {

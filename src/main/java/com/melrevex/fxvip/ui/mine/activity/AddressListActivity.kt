@@ -87,7 +87,7 @@ class AddressListActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     }
 
     private fun getAddressList() {
-        presenter.getAddressList2("")
+        presenter.getAddressList("")
     }
 
     override fun showAddressList(bean: AddressBean?) {

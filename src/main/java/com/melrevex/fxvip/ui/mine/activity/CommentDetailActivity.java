@@ -199,13 +199,13 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
                     // Set before the request so onAddLikeResult sends the result to the reply
                     // list, not the main comment.
                     replyLikeFlag = true;
-                    presenter.addLike2(reply.getUuid());
+                    presenter.addLike(reply.getUuid());
                 } else if (TextUtils.equals("REPLYDELETE", type)) {
                     // Deletion is sent only after the user confirms in the popup.
                     new CommentDeletePopup(CommentDetailActivity.this, new ICallBack1() {
                         @Override
                         public void todo(Object o) {
-                            presenter.deleteComment2(reply.getUuid());
+                            presenter.deleteComment(reply.getUuid());
                         }
                     }).showPopupWindow();
                 } else if (TextUtils.equals("ITEMCLICK", type)) {
@@ -223,7 +223,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.getMyCommentList2("", pageCursor, PAGE_SIZE, loadingCallBack);
+                presenter.getMyCommentList("", pageCursor, PAGE_SIZE, loadingCallBack);
             }
         });
 
@@ -232,12 +232,12 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh restarts paging at page 1.
                 pageCursor = 1;
-                presenter.getMyCommentList2("", pageCursor, PAGE_SIZE, loadingCallBack);
+                presenter.getMyCommentList("", pageCursor, PAGE_SIZE, loadingCallBack);
             }
         });
         // The first load fetches the detail and page 1 of the replies together.
         pageCursor = 1;
-        presenter.getDetailAndReplyList2(commentUuid, pageCursor, PAGE_SIZE);
+        presenter.getDetailAndReplyList(commentUuid, pageCursor, PAGE_SIZE);
     }
 
     @Override
@@ -301,14 +301,14 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
     @Override
     public void onDeleteLikeResult(BaseBean bean) {
         setZanState(zanText, false);
-        presenter.getCommentDetail2(currentComment.getUuid());
+        presenter.getCommentDetail(currentComment.getUuid());
     }
 
     @Override
     public void onDeleteCommentResult(BaseBean bean) {
         // Restarts at page 1 so the reply list is rebuilt without the deleted reply.
         pageCursor = 1;
-        presenter.getDetailAndReplyList2(commentUuid, pageCursor, PAGE_SIZE);
+        presenter.getDetailAndReplyList(commentUuid, pageCursor, PAGE_SIZE);
         replyAdapter.notifyDataSetChanged();
     }
 
@@ -321,7 +321,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
             addCommentPopup.dismiss();
             addCommentPopup.getCommentInput().setText("");
             pageCursor = 1;
-            presenter.getDetailAndReplyList2(commentUuid, pageCursor, PAGE_SIZE);
+            presenter.getDetailAndReplyList(commentUuid, pageCursor, PAGE_SIZE);
         }
     }
 
@@ -350,7 +350,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
             replyAdapter.updateLike(true);
         } else {
             setZanState(zanText, true);
-            presenter.getCommentDetail2(currentComment.getUuid());
+            presenter.getCommentDetail(currentComment.getUuid());
         }
     }
 
@@ -409,7 +409,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
         switch (v.getId()) {
             case R.id.ll_add_comment:
                 // 评论
-                presenter.getSpeakState2(AppCache.getInstance().getUuid());
+                presenter.getSpeakState(AppCache.getInstance().getUuid());
                 break;
             case R.id.rl_comment_course:
                 MyUtils.startCoursePlayer(this, currentComment, false);
@@ -426,9 +426,9 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
                     // Uses the has_like state from the last fetched detail to choose between
                     // unlike and like.
                     if (currentComment.isHas_like()) {
-                        presenter.deleteLike2(currentComment.getUuid());
+                        presenter.deleteLike(currentComment.getUuid());
                     } else {
-                        presenter.addLike2(currentComment.getUuid());
+                        presenter.addLike(currentComment.getUuid());
                     }
                     refreshResult = true;
                 }
@@ -557,7 +557,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
                 @Override
                 public void onResult(Object oh, Object oc) {
                     if (oh.toString().equals("tvComment")) {
-                        presenter.addComment2(buildCommentParams(oc.toString()));
+                        presenter.addComment(buildCommentParams(oc.toString()));
                     }
                 }
             });

@@ -249,7 +249,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                     if (option1 == null) return
                     val params = HashMap<String, Any?>()
                     params["pubmed_year"] = option1.value
-                    presenter.modifyUserExamInfo2(params)
+                    presenter.modifyUserExamInfo(params)
                     try {
                         // The save has already been requested, so a year that fails toInt only
                         // skips the home page event.
@@ -307,11 +307,11 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
 
     override fun initView() {
         bindClickListeners()
-        presenter.getPreloadInfo2()
+        presenter.getPreloadInfo()
         // Only the activity on top retries loading, so several open screens do not all reload.
         rxManager.subscribeEvent<Any>(AppConstant.eventNetworkError) { o ->
             if (isTopActivity(this)) {
-                networkErrorView.tryAgain { presenter.getPreloadInfo2() }
+                networkErrorView.tryAgain { presenter.getPreloadInfo() }
             }
         }
         // The parent's width is 0 until layout, so the progress is computed again on a layout pass
@@ -334,7 +334,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
         giftPopup = ExamCompleteGiftCoursePopup(this, courseBean)
         giftPopup?.setActionListener(object : ExamCompleteGiftCoursePopup.ActionListener {
             override fun onProductClick(productId: String?) {
-                presenter.getCourse2(productId)
+                presenter.getCourse(productId)
             }
 
             override fun onCancel() {
@@ -346,7 +346,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
             }
 
             override fun onCouponClick(couponId: String?) {
-                presenter.getCoupon2(couponId)
+                presenter.getCoupon(couponId)
             }
         })
         giftPopup?.showPopupWindow()
@@ -384,7 +384,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                 if (major != null) {
                     // The request code decides whether the first or second major field is written.
                     params[if (requestCode == REQUEST_TARGET_MAJOR) "target_major" else "target_major2"] = major
-                    presenter.modifyUserExamInfo2(params)
+                    presenter.modifyUserExamInfo(params)
                 }
             }
         }
@@ -402,7 +402,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                     val params: HashMap<String, Any?> = HashMap()
                     // The request code picks the school field, mirroring the majors.
                     params[if (requestCode == REQUEST_TARGET_SCHOOL) "target_school" else "target_school2"] = list
-                    presenter.modifyUserExamInfo2(params)
+                    presenter.modifyUserExamInfo(params)
                 }
             }
         }
@@ -413,7 +413,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
             R.id.iv_gift -> {
                 // Clicking the gift only requests the course when all 4 items are filled.
                 if (filledCount >= 4) {
-                    presenter.getGiftCourse2()
+                    presenter.getGiftCourse()
                 }
             }
 
@@ -424,7 +424,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
                             if (option1 == null) return
                             val params = HashMap<String, Any?>()
                             params["grade"] = option1.index
-                            presenter.modifyUserExamInfo2(params)
+                            presenter.modifyUserExamInfo(params)
                         }
 
                         override fun onCancel() {
@@ -434,7 +434,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
             }
 
             R.id.mine_year -> {
-                presenter.getYears2()
+                presenter.getYears()
             }
 
             R.id.mine_target_major_1 -> {
@@ -509,7 +509,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
      */
     override fun onCouponCourseChecked(bean: OwnedBean?) {
         if (bean?.isIs_owned == true) {
-            presenter.giveUpCouponCourse2()
+            presenter.giveUpCouponCourse()
             binding.head.setVisibility(View.GONE)
             val lp = binding.firstItem.getLayoutParams() as RelativeLayout.LayoutParams
             lp.topMargin = 0
@@ -524,7 +524,7 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
             if (giftPopup?.isShowing() == true) {
                 ConfirmGiftGiveUpPopup2(this).also {
                     it.setOnGiveUpClickListener {
-                        presenter.giveUpCouponCourse2()
+                        presenter.giveUpCouponCourse()
                         giftPopup?.dismiss()
                     }
                 }.showPopupWindow()

@@ -141,7 +141,7 @@ class MajorSelectorActivity : BaseActivity<MajorSelectorAPresenter, MajorSelecto
                     // raw text. For example, "  " sends nothing, while " a b" is sent as typed.
                     val keyword = s.toString().replace(" ", "")
                     if (!TextUtils.isEmpty(keyword)) {
-                        presenter.searchSchoolMajor2(s.toString())
+                        presenter.searchSchoolMajor(s.toString())
                     }
                 }
             }
@@ -159,7 +159,7 @@ class MajorSelectorActivity : BaseActivity<MajorSelectorAPresenter, MajorSelecto
             if (finishSearch) {
                 val keyword = v.text.toString().replace(" ", "")
                 if (!TextUtils.isEmpty(keyword)) {
-                    presenter.searchSchoolMajor2(keyword)
+                    presenter.searchSchoolMajor(keyword)
                 } else {
                     showWarningToast("请输入关键词")
                 }

@@ -217,7 +217,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
                 "is_default",
                 if (isDefaultAddress) 1 else 0
             )
-            presenter.modifyAddress2(uuid, jsonObject)
+            presenter.modifyAddress(uuid, jsonObject)
             // onModifyCourseAddressResult posts this summary. It uses the same field order as
             // originalAddress.
             addressSummary = name + mobile + province + city + area + address
@@ -231,7 +231,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
             addressBody.location = address
             addressBody.is_default =
                 if (isDefaultAddress) 1 else 0
-            presenter.addAddress2(addressBody)
+            presenter.addAddress(addressBody)
         }
     }
 
@@ -446,7 +446,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
                             // With a null uuid, confirming the dialog sends no delete request.
                             val uuid = bean.uuid
                             if (uuid != null) {
-                                presenter.deleteAddress2(uuid)
+                                presenter.deleteAddress(uuid)
                             }
                         }
 

@@ -60,7 +60,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
     }
 
     private fun loadData() {
-        presenter.getMyCollectList2()
+        presenter.getMyCollectList()
     }
 
     override fun initView() {
@@ -119,7 +119,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
 
 
     private fun onRefreshRequested(rlf: RefreshLayout) {
-        presenter.getMyCollectList2()
+        presenter.getMyCollectList()
     }
 
     private fun onReloadEvent(event: Any?) {
@@ -238,7 +238,7 @@ class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(),
                         body.course_section = dataBean.course_section
                         body.subject = dataBean.subject
                         body.school = dataBean.school
-                        presenter.reqCollectVideo2(body, false, -1)
+                        presenter.reqCollectVideo(body, false, -1)
                     }
 
                     override fun onCancel(dialog: Dialog) {}

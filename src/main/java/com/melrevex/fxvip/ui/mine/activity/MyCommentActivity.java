@@ -142,7 +142,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
      */
     @Override
     public void onDeleteCommentResult(BaseBean bean) {
-        presenter.getMyCommentList2("", nextCursor = 1, pageSize, loadingCallBack);
+        presenter.getMyCommentList("", nextCursor = 1, pageSize, loadingCallBack);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
                     new CommentDeletePopup(MyCommentActivity.this, new ICallBack1() {
                         @Override
                         public void todo(Object obj) {
-                            presenter.deleteComment2(content.getUuid());
+                            presenter.deleteComment(content.getUuid());
                         }
                     }).showPopupWindow();
                 }
@@ -245,9 +245,9 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
                     replyMode = false;
                     // has_like decides whether this tap removes the like or adds one.
                     if (content.isHas_like())
-                        presenter.deleteLike2(content.getUuid());
+                        presenter.deleteLike(content.getUuid());
                     else
-                        presenter.addLike2(content.getUuid());
+                        presenter.addLike(content.getUuid());
                 }else if(TextUtils.equals("SHARE", action)){
                     ShareCommentPictorialPopup popup = new ShareCommentPictorialPopup(context, content, new ICallBack2() {
                         @Override
@@ -261,7 +261,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
                     // uuid, not the comment's.
                     replyMode = true;
                     //给回复点赞
-                    presenter.addLike2(content.getAuthor_comment().getUuid());
+                    presenter.addLike(content.getAuthor_comment().getUuid());
                 }
                 else if(TextUtils.equals("ITEMCLICK", action)){
                     startDetail(context, content.getUuid());
@@ -276,18 +276,18 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.getMyCommentList2("", nextCursor, pageSize, loadingCallBack);
+                presenter.getMyCommentList("", nextCursor, pageSize, loadingCallBack);
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.getMyCommentList2("", nextCursor = 1, pageSize, loadingCallBack);
+                presenter.getMyCommentList("", nextCursor = 1, pageSize, loadingCallBack);
             }
         });
 
         // First load on creation, with an empty keyword for the unfiltered list.
-        presenter.getMyCommentList2("", nextCursor, pageSize, loadingCallBack);
+        presenter.getMyCommentList("", nextCursor, pageSize, loadingCallBack);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
             if(data == null) return;
 
             if(data.getBooleanExtra("isRefresh", false))
-                presenter.getMyCommentList2("", nextCursor = 1, pageSize, loadingCallBack);
+                presenter.getMyCommentList("", nextCursor = 1, pageSize, loadingCallBack);
 
         }
     }

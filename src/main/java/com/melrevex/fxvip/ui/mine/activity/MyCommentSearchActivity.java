@@ -134,7 +134,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
      */
     @Override
     public void onDeleteCommentResult(BaseBean bean) {
-        presenter.getMyCommentList2(keyword, nextCursor = 1, pageSize, loadingCallBack);
+        presenter.getMyCommentList(keyword, nextCursor = 1, pageSize, loadingCallBack);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
                     keyword = searchInput.getText().toString().trim();
                     // Blank input sends no request.
                     if(!TextUtils.isEmpty(keyword)){
-                        presenter.getMyCommentList2(keyword, nextCursor = 1, pageSize, loadingCallBack);
+                        presenter.getMyCommentList(keyword, nextCursor = 1, pageSize, loadingCallBack);
                         KeyboardUtils.hideSoftInput(searchInput);
                     }
                 }
@@ -265,7 +265,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
                     new CommentDeletePopup(MyCommentSearchActivity.this, new ICallBack1() {
                         @Override
                         public void todo(Object obj) {
-                            presenter.deleteComment2(content.getUuid());
+                            presenter.deleteComment(content.getUuid());
                         }
                     }).showPopupWindow();
                 }
@@ -277,9 +277,9 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
                 else if (TextUtils.equals("ZAN", action)) {
                     // has_like decides whether this tap removes the like or adds one.
                     if (content.isHas_like())
-                        presenter.deleteLike2(content.getUuid());
+                        presenter.deleteLike(content.getUuid());
                     else
-                        presenter.addLike2(content.getUuid());
+                        presenter.addLike(content.getUuid());
                 }else if(TextUtils.equals("SHARE", action)){
                     ShareCommentPictorialPopup popup = new ShareCommentPictorialPopup(context, content, new ICallBack2() {
                         @Override
@@ -290,7 +290,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
                 }
                 else if(TextUtils.equals("REPLYZAN", action)){
                     //给回复点赞
-                    presenter.addLike2(content.getAuthor_comment().getUuid());
+                    presenter.addLike(content.getAuthor_comment().getUuid());
                 }
                 else if(TextUtils.equals("ITEMCLICK", action)){
                     startDetail(context, content.getUuid());
@@ -307,13 +307,13 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.getMyCommentList2(keyword, nextCursor, pageSize, loadingCallBack);
+                presenter.getMyCommentList(keyword, nextCursor, pageSize, loadingCallBack);
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.getMyCommentList2(keyword, nextCursor = 1, pageSize, loadingCallBack);
+                presenter.getMyCommentList(keyword, nextCursor = 1, pageSize, loadingCallBack);
             }
         });
     }
@@ -326,7 +326,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
             if(data == null) return;
 
             if(data.getBooleanExtra("isRefresh", false))
-                presenter.getMyCommentList2(keyword, nextCursor = 1, pageSize, loadingCallBack);
+                presenter.getMyCommentList(keyword, nextCursor = 1, pageSize, loadingCallBack);
 
         }
     }

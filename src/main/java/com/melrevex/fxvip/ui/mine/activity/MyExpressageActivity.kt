@@ -88,7 +88,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
             jsonObject.addProperty("city", selectedAddress!!.city)
             jsonObject.addProperty("area", selectedAddress!!.area)
             jsonObject.addProperty("location", selectedAddress!!.location)
-            presenter.modifyCourseAddress2(courseId, jsonObject)
+            presenter.modifyCourseAddress(courseId, jsonObject)
         }
         // Only the topmost activity reacts, so an error raised while another screen is in front
         // does not start a retry here.
@@ -108,7 +108,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
     }
 
     private fun loadAddress() {
-        presenter.getCourseAddress2(courseId)
+        presenter.getCourseAddress(courseId)
     }
 
     private fun initFragments() {
@@ -218,7 +218,7 @@ class MyExpressageActivity : BaseAppActivity<AddressPresenter, AddressModel>(), 
                 showModifyDialog()
             }
             R.id.empty_address_view -> { //添加
-                presenter.getAddressList2("")
+                presenter.getAddressList("")
             }
             R.id.address_view -> {
                 showModifyDialog()

@@ -108,6 +108,6 @@ public class MyFeedBackDetailActivity extends BaseAppActivity<FeedBackDetailPres
         tagView = findViewById(R.id.tv_tag);
         // The request is sent only after every view is looked up, so showFeedBackDetail never
         // touches an unassigned field.
-        presenter.getFeedBackDetail2(uuid);
+        presenter.getFeedBackDetail(uuid);
     }
 }

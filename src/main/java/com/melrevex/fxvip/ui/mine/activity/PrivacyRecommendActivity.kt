@@ -53,7 +53,7 @@ class PrivacyRecommendActivity : BaseAppActivity<PrivacyPresenter, PrivacyModel>
         // Header height keeps a 1125:396 width-to-height ratio; a 1080 px wide screen gives 1080 *
         // 396 / 1125 = 380 px, since integer division drops the fraction.
         binding.headImage.layoutParams.height = DisplayUtil.getScreenWidth(this) * 396 / 1125
-        presenter.getPrivacyStatus2()
+        presenter.getPrivacyStatus()
 
         // 关闭时弹确认框；取消则立刻恢复，不走接口
         binding.privacySwitch.setOnCheckedChangeListener { button: SwitchButton, isChecked: Boolean ->
@@ -72,7 +72,7 @@ class PrivacyRecommendActivity : BaseAppActivity<PrivacyPresenter, PrivacyModel>
                         override fun onConfirm(dialog: Dialog) {
                             // 确认后发事件并提交 false
                             rxManager.postEvent(AppConstant.eventHomeManagerRefresh, ExamYearUtils.getSelectedYear())
-                            presenter.changePrivacy2(false)
+                            presenter.changePrivacy(false)
                         }
 
                         override fun onCancel(dialog: Dialog) {
@@ -87,7 +87,7 @@ class PrivacyRecommendActivity : BaseAppActivity<PrivacyPresenter, PrivacyModel>
                 // 打开：直接提交 true
                 rxManager.postEvent(AppConstant.eventHomeManagerRefresh, ExamYearUtils.getSelectedYear())
                 // Turning the switch on needs no confirmation, unlike turning it off.
-                presenter.changePrivacy2(true)
+                presenter.changePrivacy(true)
             }
         }
     }

@@ -56,22 +56,22 @@ class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), On
         val extraArray = intent.getStringArrayExtra(ARG_REQUEST_ARGS)
         when (scene) {
             SCENE.SCENE_DEFAULT -> {
-                this.presenter!!.getSchool2("1", "", "")
+                this.presenter!!.getSchool("1", "", "")
             }
             SCENE.SCENE_ONE -> {
-                this.presenter!!.getSchool2("2", "", "")
+                this.presenter!!.getSchool("2", "", "")
             }
             SCENE.SCENE_TWO -> {
-                this.presenter!!.getDepartment2(extraArray?.get(0))
+                this.presenter!!.getDepartment(extraArray?.get(0))
             }
             SCENE.SCENE_THREE -> {
-                this.presenter!!.getMajor2(extraArray?.get(0))
+                this.presenter!!.getMajor(extraArray?.get(0))
             }
             SCENE.SCENE_FOUR -> {
-                this.presenter!!.getSchool2("3", extraArray?.get(0), extraArray?.get(1))
+                this.presenter!!.getSchool("3", extraArray?.get(0), extraArray?.get(1))
             }
             SCENE.SCENE_FIVE -> {
-                this.presenter!!.getSchoolTarget2(extraArray?.get(0))
+                this.presenter!!.getSchoolTarget(extraArray?.get(0))
             }
         }
     }

@@ -84,7 +84,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
     }
 
     override fun initData() {
-        // The presenter needs both the view and the model before logout2 can report back through
+        // The presenter needs both the view and the model before logout can report back through
         // onLogoutResult.
         this.presenter.attach(this, model)
     }
@@ -378,7 +378,7 @@ class SettingActivity : BaseAppActivity<SettingPresenter, SettingModel>(), Setti
                     .setCancelText(resources.getString(R.string.dialog_cancel))
                     .setListener(object : CommonDialog.OnListener {
                         override fun onConfirm(dialog: Dialog?) {
-                            presenter.logout2()
+                            presenter.logout()
                         }
 
                         override fun onCancel(dialog: Dialog?) {

@@ -113,7 +113,7 @@ class SubjectManageActivity :
     }
 
     override fun initView() {
-        presenter.getUserBusinessCourse2()
+        presenter.getUserBusinessCourse()
         GuidePopup.Builder.create(this)
             .setKey("SubjectManageActivity_GUIDE")
             .addImages(R.mipmap.guide_subject_manage_1, R.mipmap.guide_subject_manage_2)
@@ -128,7 +128,7 @@ class SubjectManageActivity :
         // there is no adapter and nothing is sent.
         val adapter = binding.contentRecycler.adapter as? BaseItemDraggableAdapter<BusinessCourseBean, *>
         if (adapter != null) {
-            presenter.editUserBusinessCourse2(adapter.data)
+            presenter.editUserBusinessCourse(adapter.data)
         }
     }
 }

@@ -52,16 +52,16 @@ public interface AddressContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getAddressList2(String userId);
+        public abstract void getAddressList(String userId);
 
-        public abstract void modifyAddress2(String id, JsonObject param);
+        public abstract void modifyAddress(String id, JsonObject param);
 
-        public abstract void modifyCourseAddress2(String id, JsonObject param);
+        public abstract void modifyCourseAddress(String id, JsonObject param);
 
-        public abstract void getCourseAddress2(String id);
+        public abstract void getCourseAddress(String id);
 
-        public abstract void deleteAddress2(String id);
+        public abstract void deleteAddress(String id);
 
-        public abstract void addAddress2(AddressBody param);
+        public abstract void addAddress(AddressBody param);
     }
 }

@@ -70,20 +70,20 @@ public interface ExamInfoAContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getYears2();
+        public abstract void getYears();
 
-        public abstract void modifyUserExamInfo2(HashMap<String, Object> param);
+        public abstract void modifyUserExamInfo(HashMap<String, Object> param);
 
 
-        public abstract void getCoupon2(String code);
+        public abstract void getCoupon(String code);
 
-        public abstract void giveUpCouponCourse2();
+        public abstract void giveUpCouponCourse();
 
-        public abstract void getCourse2(String ut);
+        public abstract void getCourse(String ut);
 
-        public abstract void getGiftCourse2();
+        public abstract void getGiftCourse();
 
-        public abstract void getPreloadInfo2();
+        public abstract void getPreloadInfo();
 
         public abstract void loadExamInfo();
     }

@@ -22,6 +22,6 @@ public interface FeedBackDetailContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
 
-        public abstract void getFeedBackDetail2(String id);
+        public abstract void getFeedBackDetail(String id);
     }
 }

@@ -24,6 +24,6 @@ public interface HasSendContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getHasSendBookList2(String userId);
+        public abstract void getHasSendBookList(String userId);
     }
 }

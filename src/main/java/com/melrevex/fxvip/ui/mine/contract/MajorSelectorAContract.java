@@ -30,8 +30,8 @@ public interface MajorSelectorAContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getSchoolMajor2(int page, String departmentId, int type, boolean isLoadMore);
+        public abstract void getSchoolMajor(int page, String departmentId, int type, boolean isLoadMore);
 
-        public abstract void searchSchoolMajor2(String query);
+        public abstract void searchSchoolMajor(String query);
     }
 }

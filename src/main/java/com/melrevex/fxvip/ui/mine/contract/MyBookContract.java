@@ -24,6 +24,6 @@ public interface MyBookContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getMyBookList2(String userId);
+        public abstract void getMyBookList(String userId);
     }
 }

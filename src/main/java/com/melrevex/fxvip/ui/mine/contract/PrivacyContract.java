@@ -26,8 +26,8 @@ public interface PrivacyContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
 
-        public abstract void getPrivacyStatus2();
+        public abstract void getPrivacyStatus();
 
-        public abstract void changePrivacy2(boolean open);
+        public abstract void changePrivacy(boolean open);
     }
 }

@@ -32,12 +32,12 @@ public interface SchoolContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
 
-        public abstract void getSchool2(String proId, String cityId, String typeId);
+        public abstract void getSchool(String proId, String cityId, String typeId);
 
-        public abstract void getDepartment2(String id);
+        public abstract void getDepartment(String id);
 
-        public abstract void getMajor2(String id);
+        public abstract void getMajor(String id);
 
-        public abstract void getSchoolTarget2(String id);
+        public abstract void getSchoolTarget(String id);
     }
 }

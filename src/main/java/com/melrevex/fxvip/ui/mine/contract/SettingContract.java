@@ -27,6 +27,6 @@ public interface SettingContract {
         /**
          * Takes no arguments; no user id is passed.
          */
-        public abstract void logout2();
+        public abstract void logout();
     }
 }

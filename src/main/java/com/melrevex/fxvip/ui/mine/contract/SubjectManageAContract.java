@@ -34,8 +34,8 @@ public interface SubjectManageAContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
 
-        public abstract void getUserBusinessCourse2();
+        public abstract void getUserBusinessCourse();
 
-        public abstract void editUserBusinessCourse2(List<BusinessCourseBean> param);
+        public abstract void editUserBusinessCourse(List<BusinessCourseBean> param);
     }
 }

@@ -51,7 +51,7 @@ class HasSendFragment : BaseAppFragment<HasSendPresenter, HasSendModel>(), HasSe
 
     override fun initView() {
         binding = FragmentHasSendLayoutBinding.bind(rootView)
-        presenter.getHasSendBookList2(mContext.courseId)
+        presenter.getHasSendBookList(mContext.courseId)
     }
 
     /**

@@ -170,7 +170,7 @@ class MajorSelectorFragment : BaseFragment<MajorSelectorAPresenter, MajorSelecto
         adapter.setSelected(null)
         val cachedList = categoryCache[categoryBean.category]
         // inherit false: a freshly picked parent gets no preselected child and no scroll.
-        if (cachedList.isNullOrEmpty()) presenter.getSchoolMajor2(mold, categoryBean.category, section, false)
+        if (cachedList.isNullOrEmpty()) presenter.getSchoolMajor(mold, categoryBean.category, section, false)
         else adapter.setNewData(cachedList)
         // A new top-level choice also empties level 2, whose items belonged to the old level-1
         // choice.
@@ -249,7 +249,7 @@ class MajorSelectorFragment : BaseFragment<MajorSelectorAPresenter, MajorSelecto
                     // An empty parent code also ends initView, so levels below it are never
                     // requested.
                     if (TextUtils.isEmpty(sections[parentSection])) return
-                    presenter.getSchoolMajor2(mold, sections[parentSection], parentSection, true)
+                    presenter.getSchoolMajor(mold, sections[parentSection], parentSection, true)
                 }
             }
         }

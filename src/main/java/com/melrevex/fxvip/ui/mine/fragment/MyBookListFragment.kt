@@ -35,7 +35,7 @@ class MyBookListFragment : BaseAppFragment<MyBookPresenter, MyBookModel>(), MyBo
 
     override fun initView() {
         _binding = FragmentNotSendLayoutBinding.bind(rootView)
-        presenter.getMyBookList2(mContext.courseId)
+        presenter.getMyBookList(mContext.courseId)
     }
 
     override fun getLayoutId(): Int {

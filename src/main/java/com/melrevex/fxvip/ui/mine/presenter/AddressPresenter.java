@@ -19,7 +19,7 @@ public class AddressPresenter extends AddressContract.Presenter {
      * Any failure only shows the message as a short toast, and that callback is not invoked.
      */
     @Override
-    public void addAddress2(AddressBody body) {
+    public void addAddress(AddressBody body) {
         Subscription rxSubscription = model.addAddress( body)
                 .subscribe(new RxSubscriber<BaseBean< AddressBean.ResultsBean>>(this) {
                     @Override
@@ -40,7 +40,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     }
 
     @Override
-    public void deleteAddress2(String id) {
+    public void deleteAddress(String id) {
         Subscription rxSubscription = model.deleteAddress( id)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
@@ -59,7 +59,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     }
 
     @Override
-    public void modifyAddress2(String id, JsonObject json) {
+    public void modifyAddress(String id, JsonObject json) {
         Subscription rxSubscription = model.modifyAddress( id, json)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
@@ -78,7 +78,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     }
 
     @Override
-    public void getAddressList2(String vipCode) {
+    public void getAddressList(String vipCode) {
         Subscription rxSubscription = model.getAddressList(vipCode)
                 .subscribe(new RxSubscriber<BaseBean<AddressBean>>(this) {
                     @Override
@@ -97,7 +97,7 @@ public class AddressPresenter extends AddressContract.Presenter {
     }
 
     @Override
-    public void getCourseAddress2(String vipCode) {
+    public void getCourseAddress(String vipCode) {
         Subscription rxSubscription = model.getCourseAddress(vipCode)
                 .subscribe(new RxSubscriber<BaseBean< AddressBean.ResultsBean>>(this) {
                     @Override
@@ -114,8 +114,8 @@ public class AddressPresenter extends AddressContract.Presenter {
     }
 
     @Override
-    public void modifyCourseAddress2(String userCode, JsonObject json) {
-        // This is keyed by userCode, while modifyAddress2 is keyed by the address id.
+    public void modifyCourseAddress(String userCode, JsonObject json) {
+        // This is keyed by userCode, while modifyAddress is keyed by the address id.
         Subscription rxSubscription = model.modifyCourseAddress( userCode, json)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override

@@ -42,7 +42,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     }
 
     @Override
-    public void getCoupon2(String certificateAppUserCode) {
+    public void getCoupon(String certificateAppUserCode) {
         Subscription rxSubscription = model.getCoupon( certificateAppUserCode)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
@@ -59,7 +59,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     }
 
     @Override
-    public void getCourse2(String certificateAppUserCode) {
+    public void getCourse(String certificateAppUserCode) {
         Subscription rxSubscription = model.getCourse(certificateAppUserCode)
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
@@ -76,7 +76,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     }
 
     @Override
-    public void getGiftCourse2() {
+    public void getGiftCourse() {
         Subscription rxSubscription = model.getGiftCourse()
                 .subscribe(new RxSubscriber<ExamCompleteGiftCourseBean>(this) {
                     @Override
@@ -97,7 +97,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
      * user's exam info, and both go to the view in a single call.
      */
     @Override
-    public void getPreloadInfo2() {
+    public void getPreloadInfo() {
         Subscription rxSubscription = model.getPreloadInfo()
                 .subscribe(new RxSubscriber<Container>(this) {
                     @Override
@@ -120,7 +120,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
     }
 
     @Override
-    public void getYears2() {
+    public void getYears() {
         Subscription rxSubscription = model.getYears()
                 .subscribe(new RxSubscriber<List<String>>(this) {
                     @Override
@@ -141,7 +141,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
      * The outcome is left to the view, which receives the raw BaseBean through onCouponResult.
      */
     @Override
-    public void giveUpCouponCourse2() {
+    public void giveUpCouponCourse() {
         Subscription rxSubscription = model.giveUpCouponCourse()
                 .subscribe(new RxSubscriber<BaseBean>(this) {
                     @Override
@@ -162,7 +162,7 @@ public class ExamInfoAPresenter extends ExamInfoAContract.Presenter {
      * server, not the submitted values.
      */
     @Override
-    public void modifyUserExamInfo2(HashMap<String, Object> jsonElement) {
+    public void modifyUserExamInfo(HashMap<String, Object> jsonElement) {
         Subscription rxSubscription = model.modifyUserExamInfo(jsonElement)
                 .subscribe(new RxSubscriber<UserExamInfoBean>(this) {
                     @Override

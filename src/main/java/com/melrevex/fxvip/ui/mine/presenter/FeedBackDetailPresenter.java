@@ -12,7 +12,7 @@ import rx.Subscription;
 
 public class FeedBackDetailPresenter extends FeedBackDetailContract.Presenter {
     @Override
-    public void getFeedBackDetail2(String feedbackCode) {
+    public void getFeedBackDetail(String feedbackCode) {
         // On success the detail bean reaches the view unchanged. On failure only a toast appears
         // and showFeedBackDetail is not called.
         Subscription rxSubscription = model.getFeedBackDetail( feedbackCode )

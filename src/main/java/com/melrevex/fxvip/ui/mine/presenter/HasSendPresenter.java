@@ -14,7 +14,7 @@ import rx.Subscription;
 
 public class HasSendPresenter extends HasSendContract.Presenter {
     @Override
-    public void getHasSendBookList2(String userCode) {
+    public void getHasSendBookList(String userCode) {
         // The book list goes to the view as returned. On failure only the message is toasted and
         // showHasSendBooks is skipped.
         Subscription rxSubscription = model.getHasSendBookList( userCode)

@@ -32,7 +32,7 @@ public class MajorSelectorAPresenter extends MajorSelectorAContract.Presenter {
         }
     }
     @Override
-    public void getSchoolMajor2(int currentPage, String excludeField, int pageSize, boolean isFirstRequest) {
+    public void getSchoolMajor(int currentPage, String excludeField, int pageSize, boolean isFirstRequest) {
         // 非首次请求时取消上一次未完成的请求
         if (!isFirstRequest) {
             // The first request never cancels. Later page requests drop the previous one, so only
@@ -58,7 +58,7 @@ public class MajorSelectorAPresenter extends MajorSelectorAContract.Presenter {
     }
 
     @Override
-    public void searchSchoolMajor2(String query) {
+    public void searchSchoolMajor(String query) {
         // 先取消上一次定时器和请求订阅（避免重复请求）
         unsubscribe(debounceSubscription);
         // Both the pending delay and any search already in flight are dropped. Only the query from

@@ -16,7 +16,7 @@ public class MyBookPresenter extends MyBookContract.Presenter {
 
 
     @Override
-    public void getMyBookList2(String userCode) {
+    public void getMyBookList(String userCode) {
         // The list is forwarded as returned. On failure only a toast is shown and showMyBooks is
         // not called.
         Subscription rxSubscription = model.getMyBookList(userCode)

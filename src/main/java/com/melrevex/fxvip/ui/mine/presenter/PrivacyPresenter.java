@@ -14,7 +14,7 @@ import rx.Subscription;
 
 public class PrivacyPresenter extends PrivacyContract.Presenter {
     @Override
-    public void changePrivacy2(boolean open) {
+    public void changePrivacy(boolean open) {
         Subscription rxSubscription = model.changePrivacy( open)
                 .subscribe(new RxSubscriber<BaseBean<Boolean>>(this) {
                     @Override
@@ -38,7 +38,7 @@ public class PrivacyPresenter extends PrivacyContract.Presenter {
     }
 
     @Override
-    public void getPrivacyStatus2() {
+    public void getPrivacyStatus() {
         Subscription rxSubscription = model.getPrivacyStatus()
                 .subscribe(new RxSubscriber<BaseBean<ChangePrivacyStatus>>(this) {
                     @Override

@@ -15,7 +15,7 @@ import rx.Subscription;
 
 public class SchoolPresenter extends SchoolContract.Presenter {
     @Override
-    public void getDepartment2(String keyword) {
+    public void getDepartment(String keyword) {
         // All four lookups in this class deliver to showSchools. The view cannot tell which
         // request a list came from, and a later response replaces an earlier one.
         Subscription rxSubscription = model.getDepartment( keyword)
@@ -36,7 +36,7 @@ public class SchoolPresenter extends SchoolContract.Presenter {
     }
 
     @Override
-    public void getMajor2(String keyword) {
+    public void getMajor(String keyword) {
         Subscription rxSubscription = model.getMajor(keyword)
                 .subscribe(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
                     @Override
@@ -53,7 +53,7 @@ public class SchoolPresenter extends SchoolContract.Presenter {
     }
 
     @Override
-    public void getSchool2(String keyword, String exam, String target) {
+    public void getSchool(String keyword, String exam, String target) {
         // keyword, exam and target are all passed to the model unchanged.
         Subscription rxSubscription = model.getSchool(keyword, exam, target)
                 .subscribe(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {
@@ -71,7 +71,7 @@ public class SchoolPresenter extends SchoolContract.Presenter {
     }
 
     @Override
-    public void getSchoolTarget2(String type) {
+    public void getSchoolTarget(String type) {
         // This uses a single type filter, unlike the keyword searches above.
         Subscription rxSubscription = model.getSchoolTarget( type)
                 .subscribe(new RxSubscriber<BaseBean<List<CustomBean>>>(this) {

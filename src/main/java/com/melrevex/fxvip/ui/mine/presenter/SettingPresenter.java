@@ -12,7 +12,7 @@ import rx.Subscription;
 
 public class SettingPresenter extends SettingContract.Presenter {
     @Override
-    public void logout2() {
+    public void logout() {
         // The whole BaseBean goes to onLogoutResult. On failure only a toast appears and
         // onLogoutResult is not called.
         Subscription subscribe = model.logout()

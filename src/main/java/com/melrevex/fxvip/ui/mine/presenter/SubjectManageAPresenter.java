@@ -16,7 +16,7 @@ import rx.Subscription;
 public class SubjectManageAPresenter extends SubjectManageAContract.Presenter {
 
     @Override
-    public void getUserBusinessCourse2() {
+    public void getUserBusinessCourse() {
         // The course list is forwarded as returned. A failure only shows a toast.
         Subscription rxSubscription = model.getUserBusinessCourse()
                 .subscribe(new RxSubscriber<List<BusinessCourseBean>>(this) {
@@ -34,7 +34,7 @@ public class SubjectManageAPresenter extends SubjectManageAContract.Presenter {
     }
 
     @Override
-    public void editUserBusinessCourse2(List<BusinessCourseBean> courses) {
+    public void editUserBusinessCourse(List<BusinessCourseBean> courses) {
         // On success the response body is ignored and only onEditSuccess is called. On failure the
         // view gets a toast and no success callback.
         Subscription rxSubscription = model.editUserBusinessCourse(courses)

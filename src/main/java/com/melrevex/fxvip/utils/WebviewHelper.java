@@ -26,6 +26,7 @@ import com.melrevex.common.commonutils.LogUtils;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.app.AppCache;
 import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.environment.DevEnvironmentConfig;
 import com.melrevex.fxvip.widget.MatisseLoader;
 
 import java.util.ArrayList;
@@ -335,8 +336,26 @@ public class WebviewHelper {
             openChooser();
         }
 
+        // 只有应用自己的页面（各基础地址的源）可以使用摄像头和麦克风
+        private boolean isAppOrigin(Uri origin) {
+            String[] baseUrls = {DevEnvironmentConfig.getBaseUrl(), DevEnvironmentConfig.getH5BaseUrl(),
+                    DevEnvironmentConfig.getYtBaseUrl(), DevEnvironmentConfig.getMobileUrl(), DevEnvironmentConfig.getTianshiUrl()};
+            for (String baseUrl : baseUrls) {
+                Uri base = Uri.parse(baseUrl);
+                if (origin != null && base.getScheme().equalsIgnoreCase(origin.getScheme())
+                        && base.getHost().equalsIgnoreCase(origin.getHost()) && base.getPort() == origin.getPort()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
         @Override
         public void onPermissionRequest(PermissionRequest request) {
+            if (!isAppOrigin(request.getOrigin())) {
+                request.deny();
+                return;
+            }
             String[] permissions = mapPermissions(request.getResources());
             PermissionUtils.permission(permissions)
                     .callback(new PermissionUtils.SimpleCallback() {

@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -95,6 +97,32 @@ public class WebPagePictureTest {
             assertArrayEquals("the address serves the picked picture",
                     Files.readAllBytes(picture.toPath()), served.readAllBytes());
         }
+    }
+
+    /** Asks for the camera as a page of the given origin does; gives "granted", "denied" or "" (no answer). */
+    private static String askCamera(WebChromeClient chrome, String origin) {
+        String[] answer = {""};
+        chrome.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(origin); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { answer[0] = "granted"; }
+            public void deny() { answer[0] = "denied"; }
+        });
+        return answer[0];
+    }
+
+    @Test
+    public void theCameraGoesToTheAppsOwnPagesOnly() throws Exception {
+        server.signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        WebViewActivity.startNewTask(app, WebRouterUtils.INSTANCE.getStudyStepUrl("sv-1"), "");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        WebChromeClient chrome = shadowOf(webViewIn(page.getWindow().getDecorView())).getWebChromeClient();
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+
+        assertEquals("the app's page", "granted", askCamera(chrome, AppServer.ADDRESS));
+        assertEquals("a page of another site", "denied", askCamera(chrome, "https://other-site.example"));
     }
 
     @Test

@@ -99,7 +99,6 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
                             WebViewActivity.start(mContext, MyUtils.appendSTextParam(bean.getUpgrade_link(), clickId), "");
                             new CourseDetailBean().click_id = clickId;
                         }
-                        WebViewActivity.start(mContext, bean.getUpgrade_link(), "");
                     } else if (bean.getUpgrade_state() == 2) {//跳转列表
                         // The host must have a course detail loaded, because its product uuid is
                         // read without a check.

@@ -1,6 +1,7 @@
 package com.melrevex.fxvip.ui.course.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.bean.RtcRecordBean;
+import com.melrevex.fxvip.bean.TxtIconBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.adapter.MiddleModuleAdapter;
+import com.melrevex.fxvip.ui.main.activity.WebViewActivity;
 import com.melrevex.fxvip.ui.mine.activity.MyExpressageActivity;
 
 import org.junit.Rule;
@@ -99,5 +103,25 @@ public class CourseHomeNoStageActivityTest {
         Activity upgrades = AppServer.next(RuntimeEnvironment.getApplication(), "CourseUpgradeListActivity");
         AppStart.settleUntil(() -> AppStart.shownTexts(upgrades.getWindow().getDecorView()).contains("2027高考数学一轮复习系统班"));
         assertEquals(2, ((RecyclerView) upgrades.findViewById(R.id.rcv_content)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUpgradeModuleWithALinkOpensThatOnePage() throws Exception {
+        CourseHomeNoStageActivity screen = openOwnedFreeCourse(server);
+        RecyclerView modules = screen.findViewById(R.id.recyclerView);
+        AppStart.settleUntil(modules::isShown);
+        // navs whose upgrade state is 1 give the upgrade module a link to open (c3's state 2 opens the list)
+        TxtIconBean upgrade = ((MiddleModuleAdapter) modules.getAdapter()).getItem(3);
+        upgrade.setUpgrade_state(1);
+        upgrade.setUpgrade_link(AppServer.ADDRESS + "upgrade");
+
+        AppStart.tap(modules.findViewHolderForAdapterPosition(3).itemView);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith(AppServer.ADDRESS + "upgrade?sText="));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        upgrade.setUpgrade_link("");
+        AppStart.tap(modules.findViewHolderForAdapterPosition(3).itemView);
+        assertNull(shadowOf(screen).getNextStartedActivity());  // no link, no page
     }
 }

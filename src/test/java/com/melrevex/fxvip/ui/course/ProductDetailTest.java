@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -55,6 +58,17 @@ public class ProductDetailTest {
         CourseScreens.tapText("陈明远");
         AppStart.settleUntil(() -> CourseScreens.shown().contains("授课老师"));
         assertEquals(2, Collections.frequency(CourseScreens.shown(), introduction));  // and the dialog's page
+    }
+
+    /** On a dense screen (3 pixels a dp) the teachers' sheet keeps its list to the part of the screen it may take. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theTeachersSheetFitsADenseScreen() throws Exception {
+        CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("陈明远"));
+        CourseScreens.tapText("陈明远");
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("授课老师"));
+        assertTheSheetsListFitsTheScreen();
     }
 
     /** The header scrolls away under a finger, and the outline tab's trial lessons show below it and play. */
@@ -97,6 +111,13 @@ public class ProductDetailTest {
         List<String> rights = CourseScreens.shown();
         assertTrue(rights.toString(), rights.containsAll(List.of(
                 "2027高考数学一轮复习系统班", "讲义包邮", "班主任答疑", "2027高考英语阅读写作提分班", "作文批改")));
+    }
+
+    /** The list of the sheet shown last is at least 28% of the screen's height and at most 85% of it. */
+    private static void assertTheSheetsListFitsTheScreen() {
+        int screen = ScreenUtils.getScreenHeight();
+        View list = ShadowDialog.getLatestDialog().findViewById(R.id.compose_view);
+        assertTrue(list.getHeight() + " of " + screen, list.getHeight() >= screen * 0.28f - 1 && list.getHeight() <= screen * 0.85f);
     }
 
     @Test

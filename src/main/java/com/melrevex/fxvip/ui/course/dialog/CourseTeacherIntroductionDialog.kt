@@ -21,7 +21,6 @@ import com.melrevex.fxvip.databinding.DialogProductDetailInfoBinding
 import com.melrevex.fxvip.ui.course.widget.CourseTeacherIntroductionDialogList
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
-import com.melrevex.fxvip.utils.extensions.dpToPx
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -124,8 +123,8 @@ class CourseTeacherIntroductionDialog : BottomSheetDialogFragment(R.layout.dialo
                 Modifier
                     .wrapContentHeight()
                     .sizeIn(
-                        minHeight = dialogMinHeight.dpToPx.dp,
-                        maxHeight = composeHeightUsable.dpToPx.dp
+                        minHeight = (dialogMinHeight / resources.displayMetrics.density).dp,
+                        maxHeight = (composeHeightUsable / resources.displayMetrics.density).dp
                     )
             ) {
                 CourseTeacherIntroductionDialogList(

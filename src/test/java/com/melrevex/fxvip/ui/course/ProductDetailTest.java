@@ -113,6 +113,17 @@ public class ProductDetailTest {
                 "2027高考数学一轮复习系统班", "讲义包邮", "班主任答疑", "2027高考英语阅读写作提分班", "作文批改")));
     }
 
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aBundlesRightsSheetFitsADenseScreen() throws Exception {
+        CourseScreens.next(CourseScreens.openFromSearch("联报", 0), CourseDetailActivityNew.class);
+        String row = "部分商品享受 讲义包邮";
+        AppStart.settleUntil(() -> CourseScreens.shown().contains(row));
+        CourseScreens.tapText(row);
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("作文批改"));
+        assertTheSheetsListFitsTheScreen();
+    }
+
     /** The list of the sheet shown last is at least 28% of the screen's height and at most 85% of it. */
     private static void assertTheSheetsListFitsTheScreen() {
         int screen = ScreenUtils.getScreenHeight();

@@ -24,7 +24,6 @@ import com.melrevex.fxvip.ui.compose.DefaultTitleColor
 import com.melrevex.fxvip.ui.course.widget.ProductBundledRightsDialogList
 import com.melrevex.fxvip.utils.ViewTouchDelegateUtils
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
-import com.melrevex.fxvip.utils.extensions.dpToPx
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -98,8 +97,8 @@ class ProductBundledRightsDialog : BottomSheetDialogFragment(R.layout.dialog_pro
                     modifier = Modifier
                         .wrapContentHeight()
                         .sizeIn(
-                            minHeight = dialogMinHeight.dpToPx.dp,
-                            maxHeight = maxViewHeight.dpToPx.dp
+                            minHeight = (dialogMinHeight / resources.displayMetrics.density).dp,
+                            maxHeight = (maxViewHeight / resources.displayMetrics.density).dp
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {

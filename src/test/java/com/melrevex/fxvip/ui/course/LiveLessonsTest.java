@@ -16,6 +16,7 @@ import com.melrevex.fxvip.ui.course.activity.LiveListActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.LiveReserveActivity;
 import com.melrevex.fxvip.ui.course.activity.MyLivingActivity;
+import com.melrevex.fxvip.ui.course.activity.TeacherLiveActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +55,18 @@ public class LiveLessonsTest {
         AppStart.settleUntil(() -> !"当前直播间未开播".equals(ShadowToast.getTextOfLatestToast()));
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast != null && !toast.equals("当前直播间未开播"));
+    }
+
+    @Test
+    public void bookingAnUpcomingLiveShowsTheSuccessPopup() throws Exception {
+        server.signIn("13800000001");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TeacherLiveActivity.start(home, 2027, 0, new String[]{"英语"});  // a subject's live row, its one live to come
+        Activity lives = CourseScreens.next(home, TeacherLiveActivity.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(lives).contains("预约直播"));
+        CourseScreens.tapText("预约直播");
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("预约成功"));
+        assertTrue(CourseScreens.shown().toString(), CourseScreens.shown().contains("预约成功"));
     }
 
     @Test

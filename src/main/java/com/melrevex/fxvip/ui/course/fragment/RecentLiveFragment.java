@@ -586,12 +586,13 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
     @Override
     public void onBookSuccess(TeacherLiveBean item) {
         // After a booking, all lists reload for the current year. The success popup is created
-        // lazily, only once.
+        // lazily, only once, and shown for the booked live.
         presenter.reload(year);
 
         if (bookSuccessPopup == null) {
             bookSuccessPopup = new LiveBookSuccessPopup(getActivity(), rxManager);
         }
+        bookSuccessPopup.bindLiveBean(item);
     }
 
     @Override

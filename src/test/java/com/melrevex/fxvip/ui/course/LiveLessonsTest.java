@@ -3,20 +3,25 @@ package com.melrevex.fxvip.ui.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.LiveCalendarActivity;
 import com.melrevex.fxvip.ui.course.activity.LiveListActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.LiveReserveActivity;
 import com.melrevex.fxvip.ui.course.activity.MyLivingActivity;
 import com.melrevex.fxvip.ui.course.activity.TeacherLiveActivity;
+import com.melrevex.fxvip.ui.course.activity.TeacherLiveSearchNewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,6 +72,23 @@ public class LiveLessonsTest {
         CourseScreens.tapText("预约直播");
         AppStart.settleUntil(() -> CourseScreens.shown().contains("预约成功"));
         assertTrue(CourseScreens.shown().toString(), CourseScreens.shown().contains("预约成功"));
+    }
+
+    @Test
+    public void bookingFromTheLiveSearchWhenSignedOutBooksAfterTheLogin() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TeacherLiveSearchNewActivity.startActivity(home, 2027);
+        Activity search = CourseScreens.next(home, TeacherLiveSearchNewActivity.class);
+        EditText input = search.findViewById(R.id.et_content);
+        input.setText("英语作文");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AppStart.settleUntil(() -> CourseScreens.shown(search).contains("预约直播"));
+        CourseScreens.tapText("英语作文高分句型");
+        assertEquals(OneKeyLoginActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        server.signIn("13800000001");
+        AppStart.settleUntil(() -> CourseScreens.shown(search).contains("已预约"));
+        assertTrue(CourseScreens.shown(search).toString(), CourseScreens.shown(search).contains("已预约"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrevex.common.base.BaseFragment;
 import com.melrevex.common.commonutils.ToastUtils;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.app.AppConstant;
 import com.melrevex.fxvip.ui.account.activity.OneKeyLoginActivity;
 import com.melrevex.fxvip.ui.course.activity.CourseRtcPlaybackActivity;
 import com.melrevex.fxvip.ui.course.activity.TeacherLiveSearchNewActivity;
@@ -90,6 +91,13 @@ public class RecentLiveSearchFragment extends BaseFragment {
         // kept.
         rcv_search_recent.setAdapter(adapter == null ? adapter = new SearchLivingAdapter(new ArrayList<>()) : adapter);
         adapter.setOnItemClickListener(this::onItemClick);
+        // A selection kept in pendingAction while logged out runs once the login succeeds.
+        rxManager.subscribeEvent(AppConstant.eventLoginSuccess, o -> {
+            if (pendingAction != null) {
+                pendingAction.todo(null);
+                pendingAction = null;
+            }
+        });
         // Both listeners assume the host is TeacherLiveSearchNewActivity and ask it to run the
         // search again.
         smart_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {

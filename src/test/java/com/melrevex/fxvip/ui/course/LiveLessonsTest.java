@@ -75,6 +75,20 @@ public class LiveLessonsTest {
     }
 
     @Test
+    public void bookingAnUpcomingLiveWhenSignedOutBooksAfterTheLogin() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TeacherLiveActivity.start(home, 2027, 0, new String[]{"英语"});
+        Activity lives = CourseScreens.next(home, TeacherLiveActivity.class);
+        AppStart.settleUntil(() -> CourseScreens.shown(lives).contains("预约直播"));
+        CourseScreens.tapText("预约直播");
+        assertEquals(OneKeyLoginActivity.class.getName(), shadowOf(lives).getNextStartedActivity().getComponent().getClassName());
+
+        server.signIn("13800000001");
+        AppStart.settleUntil(() -> CourseScreens.shown(lives).contains("已预约"));
+        assertTrue(CourseScreens.shown(lives).toString(), CourseScreens.shown(lives).contains("已预约"));
+    }
+
+    @Test
     public void bookingFromTheLiveSearchWhenSignedOutBooksAfterTheLogin() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         TeacherLiveSearchNewActivity.startActivity(home, 2027);

@@ -290,6 +290,13 @@ public class RecentLiveFragment extends BaseLazyFragment<TeacherLivePresenter, T
                 mSmartRefresh.autoRefresh();
             }
         });
+        // 登录后重新加载列表，showPrepare 再执行登录前挂起的预约
+        rxManager.subscribeEvent(AppConstant.eventLoginSuccess, new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                mSmartRefresh.autoRefresh();
+            }
+        });
 
         mSmartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

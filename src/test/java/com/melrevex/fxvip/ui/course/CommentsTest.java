@@ -20,6 +20,7 @@ import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
 import com.melrevex.fxvip.ui.course.fragment.CommentFragment;
 import com.melrevex.fxvip.ui.mine.activity.CommentDetailActivity;
 import com.melrevex.fxvip.utils.MyUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,6 +74,23 @@ public class CommentsTest {
         List<String> after = CourseScreens.shown(again);
         assertTrue(after.toString(), after.contains("描述法适合无限集"));
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_commnet_zan)).getText().toString());
+    }
+
+    @Test
+    public void aPullReloadsTheCommentsReplies() throws Exception {
+        server.signIn("13800000001");
+        Activity detail = openComment("cm-1");
+        AppStart.settleUntil(() -> CourseScreens.shown(detail).contains("同意，描述法那部分我看了两遍。"));
+        Activity other = openComment("cm-1");  // the same comment, opened again, takes a reply
+        AppStart.tap(other.findViewById(R.id.ll_add_comment));
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.et_add_comment) != null);
+        ((TextView) AppStart.findInWindows(R.id.et_add_comment)).setText("描述法适合无限集");
+        AppStart.tap(AppStart.findInWindows(R.id.tv_comment_publish));
+        AppStart.settleUntil(() -> CourseScreens.shown(other).contains("描述法适合无限集"));
+
+        ((SmartRefreshLayout) detail.findViewById(R.id.smart_refresh)).autoRefresh();
+        AppStart.settleUntil(() -> CourseScreens.shown(detail).contains("描述法适合无限集"));
+        assertTrue(CourseScreens.shown(detail).toString(), CourseScreens.shown(detail).contains("描述法适合无限集"));
     }
 
     @Test

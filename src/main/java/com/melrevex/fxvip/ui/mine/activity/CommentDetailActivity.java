@@ -223,7 +223,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.getMyCommentList("", pageCursor, PAGE_SIZE, loadingCallBack);
+                presenter.getCommentDetailReplyList(commentUuid, pageCursor, PAGE_SIZE, loadingCallBack);
             }
         });
 
@@ -232,7 +232,7 @@ public class CommentDetailActivity extends BaseAppActivity<CommentPresenter, Com
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh restarts paging at page 1.
                 pageCursor = 1;
-                presenter.getMyCommentList("", pageCursor, PAGE_SIZE, loadingCallBack);
+                presenter.getCommentDetailReplyList(commentUuid, pageCursor, PAGE_SIZE, loadingCallBack);
             }
         });
         // The first load fetches the detail and page 1 of the replies together.

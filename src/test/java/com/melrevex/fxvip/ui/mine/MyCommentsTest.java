@@ -11,8 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.CommentBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.adapter.CommentRcvAdapter;
 import com.melrevex.fxvip.ui.mine.activity.MyCommentActivity;
 
 import org.junit.Rule;
@@ -72,6 +74,36 @@ public class MyCommentsTest {
         Activity searching = MineUi.started(list);
         search(searching, "空集");
         likeAndTakeBack(searching);
+    }
+
+    @Test
+    public void aLikeOnTheAuthorsReplyInASearchGoesToTheReplyAndIsTakenBack() throws Exception {
+        server.signIn("13800000001");
+        Activity list = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        AppStart.tap(list.findViewById(R.id.ll_search));
+        Activity searching = MineUi.started(list);
+        search(searching, "空集");
+        AppStart.settleUntil(() -> MineUi.withText(searching.findViewById(R.id.rv_comment), MINE) != null);
+        // the comment as it comes with its author's reply (cm-4, no likes yet)
+        RecyclerView rows = searching.findViewById(R.id.rv_comment);
+        CommentBean.AuthorComment reply = new CommentBean.AuthorComment();
+        reply.setUuid("cm-4");
+        reply.setAuthor_id("2");
+        reply.setLikes(0);
+        reply.setComment("第二章的导数定义建议先看这节的函数概念。");
+        ((CommentRcvAdapter) rows.getAdapter()).getData().get(0).setAuthor_comment(reply);
+        rows.getAdapter().notifyDataSetChanged();
+        AppStart.settle();
+
+        Thread.sleep(1000);  // the lists take taps within a second of another as one (ValidateUtil.isDoubleClick)
+        AppStart.tap(rows.getChildAt(0).findViewById(R.id.tv_reply_zan));
+        AppStart.settleUntil(() -> "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_reply_zan)).getText()));
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_reply_zan)).getText().toString());
+        assertEquals("1", likeOf(searching, MINE).getText().toString());  // the comment's own like stays
+        Thread.sleep(1000);
+        AppStart.tap(rows.getChildAt(0).findViewById(R.id.tv_reply_zan));
+        AppStart.settleUntil(() -> "点赞".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_reply_zan)).getText()));
+        assertEquals("点赞", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_reply_zan)).getText().toString());
     }
 
     @Test

@@ -118,6 +118,8 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
     public void onDeleteLikeResult(BaseBean bean) {
         if(!replyMode)
             adapter.updateLike(false);
+        else
+            adapter.updateAuthorCommentLike(false);
     }
 
     /**
@@ -257,11 +259,13 @@ public class MyCommentActivity extends BaseAppActivity<CommentPresenter, Comment
                     popup.showPopupWindow();
                 }
                 else if(TextUtils.equals("REPLYZAN", action)){
-                    // Reply likes are only ever added here. The request uses the author reply's
-                    // uuid, not the comment's.
+                    // The request uses the author reply's uuid, not the comment's.
                     replyMode = true;
-                    //给回复点赞
-                    presenter.addLike(content.getAuthor_comment().getUuid());
+                    //给回复点赞或者取消点赞
+                    if (content.getAuthor_comment().isHas_like())
+                        presenter.deleteLike(content.getAuthor_comment().getUuid());
+                    else
+                        presenter.addLike(content.getAuthor_comment().getUuid());
                 }
                 else if(TextUtils.equals("ITEMCLICK", action)){
                     startDetail(context, content.getUuid());

@@ -112,16 +112,22 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
 
     @Override
     public void onDeleteLikeResult(BaseBean bean) {
-        adapter.updateLike(false);
+        if(replyMode)
+            adapter.updateAuthorCommentLike(false);
+        else
+            adapter.updateLike(false);
     }
 
     /**
-     * This screen has no reply mode, so every like result, reply likes included, updates the
-     * comment like state.
+     * replyMode keeps the value set by the last ZAN or REPLYZAN tap, and that value picks which
+     * like state gets updated.
      */
     @Override
     public void onAddLikeResult(CommentZanBean bean) {
-        adapter.updateLike(true);
+        if(replyMode)
+            adapter.updateAuthorCommentLike(true);
+        else
+            adapter.updateLike(true);
     }
 
     @Override
@@ -176,6 +182,11 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
      * back.
      */
     boolean hasChanged = false;
+    /**
+     * True while the pending like targets a reply. Each like tap sets it before sending the
+     * request.
+     */
+    boolean replyMode = false;
     private RxSubscriber.LoadingCallBack loadingCallBack = new RxSubscriber.LoadingCallBack() {
         @Override
         public void showLoading() {
@@ -275,6 +286,7 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
                 }
                 //点赞或者取消点赞
                 else if (TextUtils.equals("ZAN", action)) {
+                    replyMode = false;
                     // has_like decides whether this tap removes the like or adds one.
                     if (content.isHas_like())
                         presenter.deleteLike(content.getUuid());
@@ -289,8 +301,12 @@ public class MyCommentSearchActivity extends BaseAppActivity<CommentPresenter, C
                     popup.showPopupWindow();
                 }
                 else if(TextUtils.equals("REPLYZAN", action)){
-                    //给回复点赞
-                    presenter.addLike(content.getAuthor_comment().getUuid());
+                    replyMode = true;
+                    //给回复点赞或者取消点赞
+                    if (content.getAuthor_comment().isHas_like())
+                        presenter.deleteLike(content.getAuthor_comment().getUuid());
+                    else
+                        presenter.addLike(content.getAuthor_comment().getUuid());
                 }
                 else if(TextUtils.equals("ITEMCLICK", action)){
                     startDetail(context, content.getUuid());

@@ -8,14 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppCache;
+import com.melrevex.fxvip.bean.GradeInfoBean;
+import com.melrevex.fxvip.bean.SchoolIdBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.mine.activity.EditStudentInfoActivity;
 import com.melrevex.fxvip.ui.mine.activity.PersonalInfoActivity;
+import com.melrevex.fxvip.ui.mine.adapter.SelectGradleItemAdapter;
 import com.melrevex.fxvip.widget.MineItemView;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -32,6 +39,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 
 /** The profile, as the mine tab's header opens it: nickname, picture, grade. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +119,27 @@ public class PersonalInfoTest {
         AppStart.tap(MineUi.inDialog("保存"));
         AppStart.settleUntil(() -> "高二".equals(value(screen, R.id.row_grade)));
         assertEquals("高二", value(screen, R.id.row_grade));
+    }
+
+    @Test
+    public void aGradeGroupScrolledAwayAndBackStillShowsItsGrades() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView groups = new RecyclerView(host);
+        groups.setLayoutManager(new LinearLayoutManager(host));
+        List<GradeInfoBean> grades = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            grades.add(new GradeInfoBean("学段" + i, List.of(new SchoolIdBean("年级" + i, i, null)), i));
+        }
+        groups.setAdapter(new SelectGradleItemAdapter(grades, null, role -> Unit.INSTANCE, role -> Unit.INSTANCE));
+        host.setContentView(groups, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
+        AppStart.settle();
+        assertTrue(MineUi.withText(groups, "年级1") != null);
+        int first = groups.getChildAt(0).getHeight() + 1;  // the first group just off the list, then back
+        groups.scrollBy(0, first);
+        AppStart.settle();
+        groups.scrollBy(0, -first);
+        AppStart.settle();
+        assertTrue(MineUi.withText(groups, "学段1") != null && MineUi.withText(groups, "年级1") != null);
     }
 
     @Test

@@ -71,14 +71,28 @@ class SelectGradleItemAdapter(
         }
     }
 
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.bindingOf(ItemDialogGradeBinding::bind).run {
+            // A row reattached from the cache is not bound again, so its grid keeps its adapter
+            // and takes part in the clicks again.
+            (rcvGrades.adapter as? NewMemberAdapter)?.let { if (it !in adapters) adapters.add(it) }
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         holder.bindingOf(ItemDialogGradeBinding::bind).run {
-            // Drops the detached grid's adapter so later clicks only clear selections in attached
-            // grids.
+            // Drops the detached grid's adapter from the list so later clicks only clear
+            // selections in attached grids.
             adapters.remove(rcvGrades.adapter)
-            rcvGrades.adapter = null
         }
         super.onViewDetachedFromWindow(holder)
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        // Only a row given up for rebinding drops its grid's adapter; a cached row keeps it.
+        holder.bindingOf(ItemDialogGradeBinding::bind).rcvGrades.adapter = null
+        super.onViewRecycled(holder)
     }
 
     interface OnSelectGradeListener {

@@ -39,9 +39,9 @@ class TourProductAdapter(data: List<TourProductBean>) :
                     priceLabelTextSize = R.dimen.dp_12.dimen,
                     priceTextColor = getColor(R.color.white),
                     priceLabelTextColor = if (isCoupon) {
-                        getColor(R.color.alpha_60_white)
-                    } else {
                         getColor(R.color.tour_product_coupon_yellow)
+                    } else {
+                        getColor(R.color.alpha_60_white)
                     },
                     strikethroughPriceTextColor = getColor(R.color.alpha_60_white),
                     childSpacing = R.dimen.dp_6.dimen,

@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.melrevex.fxvip.R;
+import com.melrevex.fxvip.bean.tour.TourProductBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.base.activity.ImageDetailActivity;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
+import com.melrevex.fxvip.ui.main.adapter.TourProductAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,5 +70,23 @@ public class TourTabTest {
         AppStart.tap(photos.getChildAt(0));
         assertEquals(ImageDetailActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTourWithACouponPriceShowsItsLabelInTheCouponYellow() throws Exception {
+        server.signIn("13800000001");
+        MainManagerActivity main = Robolectric.buildActivity(MainManagerActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        AppStart.settleUntil(() -> HomeTabTest.withText(root, "线下研学") != null);
+        AppStart.touch(HomeTabTest.withText(root, "线下研学"));
+        AppStart.settleUntil(() -> shown(main).contains("北京名校研学七日营"));
+        // the tour as it comes with a price after a coupon
+        RecyclerView tours = root.findViewById(R.id.rcv_tour_product_list);
+        ((TourProductAdapter) tours.getAdapter()).setNewData(List.of(new Gson().fromJson(
+                "{\"uuid\": \"y1\", \"name\": \"北京名校研学七日营\", \"min_price\": 698000, \"coupon_discount_price\": 658000}",
+                TourProductBean.class)));
+        AppStart.settleUntil(() -> HomeTabTest.withText(root, "券后") != null);
+        assertEquals(ContextCompat.getColor(main, R.color.tour_product_coupon_yellow),
+                ((TextView) HomeTabTest.withText(root, "券后")).getCurrentTextColor());
     }
 }

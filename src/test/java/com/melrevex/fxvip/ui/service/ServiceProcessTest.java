@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -200,6 +201,15 @@ public class ServiceProcessTest {
         try (ZipFile workbook = new ZipFile(plan)) {
             assertNotNull("the plan is a workbook", workbook.getEntry("xl/worksheets/sheet1.xml"));
         }
+    }
+
+    @Test
+    public void aDonePlanStepShowsTheFinishedSign() throws Exception {
+        server.signIn("13800000002");
+        ActivityController<ServiceDetailActivity> detail = openDetail("sv-6", "录取院校");
+        View plan = tappable(withText(detail.get().findViewById(R.id.rv_process), "下载志愿表"));
+        ImageView sign = plan.findViewById(R.id.iv_sign);
+        assertEquals(R.drawable.icon_service_process_finished, shadowOf(sign.getDrawable()).getCreatedFromResId());
     }
 
     @Test

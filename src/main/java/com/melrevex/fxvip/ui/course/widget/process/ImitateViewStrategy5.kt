@@ -26,7 +26,7 @@ class ImitateViewStrategy5(context: Context, bean: ServiceStageBean) :
                     ItemServiceProcessVolunteerViewUnlockWidgetBinding.inflate(
                         LayoutInflater.from(context), null, false
                     )
-                binding.ivSign.setImageResource(R.drawable.icon_service_process_unfinished)
+                binding.ivSign.setImageResource(R.drawable.icon_service_process_finished)
 
                 binding.tvAction.apply {
                     visibility = View.VISIBLE

@@ -28,7 +28,7 @@ class VolunteerViewStrategy8(context: Context, bean: ServiceStageBean) :
             ItemServiceProcessVolunteerViewUnlockWidgetBinding.inflate(
                 LayoutInflater.from(context), null, false
             ).apply {
-                ivSign.setImageResource(R.drawable.icon_service_process_unfinished)
+                ivSign.setImageResource(R.drawable.icon_service_process_finished)
 
                 tvAction.isVisible = true
                 tvAction.text = "下载志愿表"

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.fragment.app.DialogFragment;
 
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.R;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -31,6 +33,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
 
+    private ActivityController<ServiceDetailActivity> controller;
     private ServiceDetailActivity detail;
 
     @Before
@@ -40,7 +43,8 @@ public class ServiceScreensTest {
         // As the service list opens it (ServiceDetailActivity.start).
         Intent intent = new Intent(app, ServiceDetailActivity.class)
                 .putExtra("serviceType", "XK").putExtra("serviceUUID", "service-1");
-        detail = Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup();
+        detail = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -59,6 +63,21 @@ public class ServiceScreensTest {
                 CollegeIntroductionDialog.IntroductionDialogType.CourseIntroduction.INSTANCE);
         sheet.showIfNotAdded(detail.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = sheet.requireDialog().getWindow().getDecorView();
+        assertTrue("title", AppStart.shownTexts(window).stream().anyMatch(text -> text.contains("课程简介")));
+        assertTrue("introduction", AppStart.shownTexts(window).stream().anyMatch(text -> text.contains("一所综合性大学")));
+    }
+
+    @Test
+    public void theIntroductionSheetShowsItsTextAgainAfterTheScreenIsRecreated() {
+        new CollegeIntroductionDialog(Collections.singletonList("一所综合性大学"),
+                CollegeIntroductionDialog.IntroductionDialogType.CourseIntroduction.INSTANCE)
+                .showIfNotAdded(detail.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.recreate();  // a rotation: the framework restores the sheet itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("CollegeIntroductionDialog");
         View window = sheet.requireDialog().getWindow().getDecorView();
         assertTrue("title", AppStart.shownTexts(window).stream().anyMatch(text -> text.contains("课程简介")));
         assertTrue("introduction", AppStart.shownTexts(window).stream().anyMatch(text -> text.contains("一所综合性大学")));

@@ -27,11 +27,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * adapter's course mode.
  */
 class CollegeIntroductionDialog(
-    private val introduction: List<String>,
-    private val type: IntroductionDialogType = IntroductionDialogType.CollegeIntroduction
+    private var introduction: List<String> = emptyList(),
+    private var type: IntroductionDialogType = IntroductionDialogType.CollegeIntroduction
 ) : BottomSheetDialogFragment(R.layout.dialog_college_introduction) {
     companion object {
         private const val TAG = "CollegeIntroductionDialog"
+        private const val KEY_INTRODUCTION = "introduction"
+        private const val KEY_COURSE = "course"
     }
 
     private val binding by FragmentViewBindingDelegate(DialogCollegeIntroductionBinding::class.java)
@@ -47,7 +49,15 @@ class CollegeIntroductionDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomDialogStyle)
+        savedInstanceState?.getStringArrayList(KEY_INTRODUCTION)?.let { introduction = it }
+        if (savedInstanceState?.getBoolean(KEY_COURSE) == true) type = IntroductionDialogType.CourseIntroduction
         isCancelable = true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList(KEY_INTRODUCTION, ArrayList(introduction))
+        outState.putBoolean(KEY_COURSE, type == IntroductionDialogType.CourseIntroduction)
     }
 
     override fun onStart() {

@@ -2,6 +2,7 @@ package com.melrevex.fxvip.bean.tour
 
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
+import java.io.Serializable
 
 /// <summary>
 /// 产品特色
@@ -10,4 +11,4 @@ import android.os.Parcelable
 data class TourProductFeatureBean(
     val name: String? = null,
     val images: List<String>? = null,
-) : Parcelable
+) : Parcelable, Serializable

@@ -4,6 +4,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 import kotlinx.parcelize.Parcelize
 
 /// <summary>
@@ -21,7 +23,7 @@ data class TourProductSkuBean(
     val uuid: String,
     @SerializedName("coupon_discount_price") val couponDiscountPrice: Long? = null,//优惠金额
     @SerializedName("coupon_concession") val couponConcession: Long? = null,//优惠分
-    ) : Parcelable {
+    ) : Parcelable, Serializable {
 
     /**
      * Overwrites status in place with RESERVE_NOW and fixed text. Because status is a constructor

@@ -62,25 +62,27 @@ public class LiveLessonsTest {
         assertTrue(toast, toast != null && !toast.equals("当前直播间未开播"));
     }
 
-    @Test
-    public void bookingAnUpcomingLiveShowsTheSuccessPopup() throws Exception {
-        server.signIn("13800000001");
+    /** Opens the English live row of 2027 and taps the booking of its one live to come; gives the lives screen. */
+    private static Activity bookTheEnglishLiveToCome() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        TeacherLiveActivity.start(home, 2027, 0, new String[]{"英语"});  // a subject's live row, its one live to come
+        TeacherLiveActivity.start(home, 2027, 0, new String[]{"英语"});
         Activity lives = CourseScreens.next(home, TeacherLiveActivity.class);
         AppStart.settleUntil(() -> CourseScreens.shown(lives).contains("预约直播"));
         CourseScreens.tapText("预约直播");
+        return lives;
+    }
+
+    @Test
+    public void bookingAnUpcomingLiveShowsTheSuccessPopup() throws Exception {
+        server.signIn("13800000001");
+        bookTheEnglishLiveToCome();
         AppStart.settleUntil(() -> CourseScreens.shown().contains("预约成功"));
         assertTrue(CourseScreens.shown().toString(), CourseScreens.shown().contains("预约成功"));
     }
 
     @Test
     public void bookingAnUpcomingLiveWhenSignedOutBooksAfterTheLogin() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        TeacherLiveActivity.start(home, 2027, 0, new String[]{"英语"});
-        Activity lives = CourseScreens.next(home, TeacherLiveActivity.class);
-        AppStart.settleUntil(() -> CourseScreens.shown(lives).contains("预约直播"));
-        CourseScreens.tapText("预约直播");
+        Activity lives = bookTheEnglishLiveToCome();
         assertEquals(OneKeyLoginActivity.class.getName(), shadowOf(lives).getNextStartedActivity().getComponent().getClassName());
 
         server.signIn("13800000001");

@@ -61,13 +61,18 @@ public class WebPagePictureTest {
         return null;
     }
 
-    @Test
-    public void thePickedPictureIsSentAndThePageGetsItsAddress() throws Exception {
+    /** Signs in and opens the study step's web page. */
+    private WebViewActivity openStudyStepPage() throws Exception {
         server.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
         WebViewActivity.startNewTask(app, WebRouterUtils.INSTANCE.getStudyStepUrl("sv-1"), "");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void thePickedPictureIsSentAndThePageGetsItsAddress() throws Exception {
+        WebViewActivity page = openStudyStepPage();
+        Application app = RuntimeEnvironment.getApplication();
         WebView web = webViewIn(page.getWindow().getDecorView());
 
         // The page's call, as its script makes it through the bridge object.
@@ -113,13 +118,9 @@ public class WebPagePictureTest {
 
     @Test
     public void theCameraGoesToTheAppsOwnPagesOnly() throws Exception {
-        server.signIn("13800000001");
-        Application app = RuntimeEnvironment.getApplication();
-        WebViewActivity.startNewTask(app, WebRouterUtils.INSTANCE.getStudyStepUrl("sv-1"), "");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        WebViewActivity page = openStudyStepPage();
         WebChromeClient chrome = shadowOf(webViewIn(page.getWindow().getDecorView())).getWebChromeClient();
-        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
 
         assertEquals("the app's page", "granted", askCamera(chrome, AppServer.ADDRESS));
         assertEquals("a page of another site", "denied", askCamera(chrome, "https://other-site.example"));
@@ -127,11 +128,7 @@ public class WebPagePictureTest {
 
     @Test
     public void aLinkInAFrameOfThePageLeavesThePageInPlace() throws Exception {
-        server.signIn("13800000001");
-        Application app = RuntimeEnvironment.getApplication();
-        WebViewActivity.startNewTask(app, WebRouterUtils.INSTANCE.getStudyStepUrl("sv-1"), "");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        WebViewActivity page = openStudyStepPage();
         WebView web = webViewIn(page.getWindow().getDecorView());
         String shown = shadowOf(web).getLastLoadedUrl();
 

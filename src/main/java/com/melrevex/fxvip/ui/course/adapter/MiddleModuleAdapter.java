@@ -157,9 +157,9 @@ public class MiddleModuleAdapter extends BaseQuickAdapter<TxtIconBean, BaseViewH
         if (item.getType() == 7) {
             Set<String> ocr = SPUtils.getInstance().getStringSet("ocr_notice", null);
             // The red point shows for an OCR item when it was already set or the course id is not
-            // in "ocr_notice". The result is written back to the item, so once true it stays true
-            // on later binds.
-            item.setRedPoint(item.isRedPoint() || !ocr.contains(host.getParamsInfo().getCourseId()));
+            // in "ocr_notice" (or none was saved yet). The result is written back to the item, so
+            // once true it stays true on later binds.
+            item.setRedPoint(item.isRedPoint() || ocr == null || !ocr.contains(host.getParamsInfo().getCourseId()));
         }
 
         helper.setGone(R.id.iv_download_dot, item.isRedPoint());

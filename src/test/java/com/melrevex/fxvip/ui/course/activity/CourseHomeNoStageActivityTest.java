@@ -124,4 +124,17 @@ public class CourseHomeNoStageActivityTest {
         AppStart.tap(modules.findViewHolderForAdapterPosition(3).itemView);
         assertNull(shadowOf(screen).getNextStartedActivity());  // no link, no page
     }
+
+    @Test
+    public void anOcrModuleShowsItsRedPointBeforeAnyOcrNoticeWasSaved() throws Exception {
+        CourseHomeNoStageActivity screen = openOwnedFreeCourse(server);
+        RecyclerView modules = screen.findViewById(R.id.recyclerView);
+        AppStart.settleUntil(modules::isShown);
+        TxtIconBean ocr = new TxtIconBean("拍照");
+        ocr.setIcon(R.mipmap.ic_module_handout);
+        ocr.setType(7);
+        ((MiddleModuleAdapter) modules.getAdapter()).addData(0, ocr);
+        AppStart.settleUntil(() -> AppStart.shownTexts(modules).contains("拍照"));
+        assertTrue(modules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_download_dot).isShown());
+    }
 }

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.melrevex.fxvip.host.AppServer;
@@ -18,6 +21,7 @@ import com.melrevex.fxvip.bean.ParamsInfoBean;
 import com.melrevex.fxvip.bean.StepTestBean;
 import com.melrevex.fxvip.ui.exercise.activity.StepTestActivity;
 import com.melrevex.fxvip.ui.exercise.fragment.StepTestFragment;
+import com.melrevex.fxvip.ui.exercise.fragment.SubAnalyzeTestFragment;
 import com.melrevex.fxvip.ui.exercise.fragment.SubStepTestFragment;
 
 import org.junit.Test;
@@ -55,5 +59,19 @@ public class StepTestPagesTest {
         assertEquals(container.getHeight() * 4 / 5, panel.getLayoutParams().height);
         assertEquals(2, page.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SubStepTestFragment).count());
+    }
+
+    @Test
+    public void anAnalysedSubQuestionLoadsItsAnalysisPage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SubAnalyzeTestFragment page = new SubAnalyzeTestFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", new Gson().fromJson("{\"uuid\":\"m1\",\"title\":\"first\"}",
+                StepTestBean.QuestionsBean.QuestionBean.MaterialchoiceSetBean.class));
+        page.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = page.requireView().findViewById(R.id.sub_webview);
+        assertEquals("file:///android_asset/analyze/analysis.html", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -57,12 +57,14 @@ public class SubAnalyzeTestFragment extends Fragment {
         jsBridge = new JsApi();
         webView.addJavascriptObject(jsBridge, null);
 
-        // Without arguments the item stays null and no order is set.
+        // Without arguments the item stays null, no order is set and no page loads.
         if (getArguments() == null) return;
         // getInt returns 0 when no index was passed.
         int index = getArguments().getInt("index");
         materialChoiceSet = (ReportBean.AnswerDetailBean.QuestionsBean.QuestionBean.MaterialchoiceSetBean)getArguments().getSerializable("data");
         if (materialChoiceSet != null) materialChoiceSet.setOrder(index);
+        // Loaded last so that the item is already set when onPageFinished sends it to the page.
+        webView.loadUrl("file:///android_asset/analyze/analysis.html");
     }
 
 

@@ -29,11 +29,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.Gson;
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.bean.vip.ServiceStageBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
+import com.melrevex.fxvip.ui.course.widget.ServiceListStepTab;
 import com.melrevex.fxvip.ui.main.activity.MainManagerActivity;
 import com.melrevex.fxvip.ui.mine.activity.SelectSchoolActivity;
 import com.melrevex.fxvip.ui.service.activity.CollegeDetailActivity;
@@ -210,6 +213,20 @@ public class ServiceProcessTest {
         View plan = tappable(withText(detail.get().findViewById(R.id.rv_process), "下载志愿表"));
         ImageView sign = plan.findViewById(R.id.iv_sign);
         assertEquals(R.drawable.icon_service_process_finished, shadowOf(sign.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aStepTabLeftAtItsDefaultMarginGivesEachStepAWidth() {
+        ServiceListStepTab tab = new ServiceListStepTab(Robolectric.buildActivity(Activity.class).setup().get());
+        List<ServiceStageBean> stages = new ArrayList<>();
+        for (String step : List.of("签署合同", "看视频课", "填写信息")) {
+            stages.add(new Gson().fromJson("{\"step_name\":\"" + step + "\"}", ServiceStageBean.class));
+        }
+        tab.setStepTabs(stages, 0);
+        ViewGroup tabs = (ViewGroup) tab.getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            assertTrue("step " + i, tabs.getChildAt(i).getLayoutParams().width > 0);
+        }
     }
 
     @Test

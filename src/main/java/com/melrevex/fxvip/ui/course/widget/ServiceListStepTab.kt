@@ -585,9 +585,12 @@ class ServiceListStepTab @JvmOverloads constructor(
     var startMargin:Int = DisplayUtil.getDimensionPixelSize(R.dimen.dp_16)
         set(value) {
             field = value
-            // A property initializer does not run its setter, so normalWidth and all tab widths
-            // stay 0 until startMargin or normalWidth is assigned. Example: screen 1080 with
-            // margin 48 gives 984.
+            // Example: screen 1080 with margin 48 gives 984.
             normalWidth = DisplayUtil.getScreenWidth(context) - value * 2
         }
+
+    init {
+        // A property initializer does not run its setter, so the default margin sets the widths here.
+        normalWidth = DisplayUtil.getScreenWidth(context) - startMargin * 2
+    }
 }

@@ -10,12 +10,15 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.ScreenUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
 import com.melrevex.fxvip.ui.course.activity.player.CoursePlayerActivity;
+import com.melrevex.fxvip.ui.course.dialog.CourseTeacherIntroductionDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +61,21 @@ public class ProductDetailTest {
         CourseScreens.tapText("陈明远");
         AppStart.settleUntil(() -> CourseScreens.shown().contains("授课老师"));
         assertEquals(2, Collections.frequency(CourseScreens.shown(), introduction));  // and the dialog's page
+    }
+
+    @Test
+    public void theTeachersSheetShowsTheTitleItWasLastGiven() throws Exception {
+        FragmentActivity detail = CourseScreens.next(CourseScreens.openFromSearch("数学", 0), CourseDetailActivityNew.class);
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("陈明远"));
+        CourseScreens.tapText("陈明远");
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("授课老师"));
+        CourseTeacherIntroductionDialog sheet = (CourseTeacherIntroductionDialog) detail.getSupportFragmentManager().getFragments().stream()
+                .flatMap(page -> page.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof CourseTeacherIntroductionDialog).findFirst().get();
+        sheet.updateAndShow(sheet.getParentFragmentManager(),
+                new CourseTeacherIntroductionDialog.TeacherIntroductionDialogModel("主讲老师", Collections.emptyList()));
+        AppStart.settleUntil(() -> CourseScreens.shown().contains("主讲老师"));
+        assertFalse(CourseScreens.shown().contains("授课老师"));
     }
 
     /** On a dense screen (3 pixels a dp) the teachers' sheet keeps its list to the part of the screen it may take. */

@@ -140,6 +140,8 @@ class CourseTeacherIntroductionDialog : BottomSheetDialogFragment(R.layout.dialo
     fun updateAndShow(fragmentManager: FragmentManager, data: TeacherIntroductionDialogModel) {
         teachers.value = data.teachers
         title.value = data.title
+        // The title view is filled once in onViewCreated, so a sheet already shown takes it here.
+        if (view != null) binding.tvTitle.text = data.title
 
         // If the sheet is already added, only the state changes. This avoids adding the same
         // fragment twice under TAG.

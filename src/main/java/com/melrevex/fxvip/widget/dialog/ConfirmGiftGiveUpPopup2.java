@@ -49,12 +49,12 @@ public class ConfirmGiftGiveUpPopup2 extends com.melrevex.common.commonwidget.ba
 
     @Override
     public View getClickToDismissView() {
-        return footerLayout;
+        return contentLayout;
     }
 
     @Override
     public View getAnimationView() {
-        return contentLayout;
+        return footerLayout;
     }
 
     public void setOnGiveUpClickListener(OnGiveUpClickListener giveUpListener) {

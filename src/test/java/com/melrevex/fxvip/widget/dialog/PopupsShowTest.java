@@ -119,6 +119,21 @@ public class PopupsShowTest {
         assertFalse("a tap beside the card closes it", popup.isShowing());
     }
 
+    @Test
+    public void giveUpConfirmStaysOnATapOnItsCardAndClosesOnItsMask() {
+        ConfirmGiftGiveUpPopup2 popup = new ConfirmGiftGiveUpPopup2(activity);
+        popup.showPopupWindow();
+        idle();
+        View content = popup.getContentView();
+        content.findViewById(R.id.popup_anim).performClick();
+        idle();
+        assertTrue("a tap on the card keeps it", popup.isShowing());
+
+        content.findViewById(R.id.click_to_dismiss).performClick();
+        idle();
+        assertFalse("a tap on the mask closes it", popup.isShowing());
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }

@@ -86,10 +86,10 @@ public class PieceGroupSubView extends LinearLayout {
 
             @Override
             public void onFinish() {
-                // Both events are posted with an empty string as payload, group finished first,
-                // then member finished.
+                // Both events are posted with an empty string as payload, the group detail's
+                // refresh first, then the course detail's.
                 RxBus.getInstance().postEventWithName(AppConstant.eventRefreshPieceDetail, "");
-                RxBus.getInstance().postEventWithName(AppConstant.eventRefreshPieceDetail, "");
+                RxBus.getInstance().postEventWithName(AppConstant.eventRefreshCourseDetail, "");
             }
         };
         timer.start();

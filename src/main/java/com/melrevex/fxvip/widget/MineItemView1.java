@@ -67,8 +67,8 @@ public class MineItemView1 extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MineItemView);
         String name    = a.getString(3);
         Drawable logo  = a.getDrawable(2);
-        String subTxt  = a.getString(5);
-        String subHint = a.getString(4); // 提示文字
+        String subTxt  = a.getString(6);
+        String subHint = a.getString(5); // 提示文字
         boolean nameBold = a.getBoolean(0, false);
         if (nameBold) {
             mTvName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

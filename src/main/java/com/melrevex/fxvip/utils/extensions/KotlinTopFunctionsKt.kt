@@ -32,9 +32,10 @@ fun countDownCoroutine(
     onFinish: (() -> Unit)? = null,
     onError: (() -> Unit)? = null,
 ): Job {
-    // Does not return, so the job below still starts. Its loop emits nothing and then completes.
+    // Finishes at once and returns a completed job, so no countdown starts to finish again.
     if (seconds <= 0) {
         onFinish?.invoke()
+        return Job().apply { complete() }
     }
     if (interval <= 0) {
         throw IllegalArgumentException("interval can not less than zero")

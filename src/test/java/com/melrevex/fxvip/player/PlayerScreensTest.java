@@ -32,6 +32,7 @@ import com.melrevex.fxvip.widget.dialog.ModifyPlayBackgroundPopup;
 import com.melrevex.fxvip.widget.dialog.ModifySpeedPopup;
 import com.melrevex.fxvip.widget.newplayer.PlayerConfig;
 import com.melrevex.fxvip.widget.newplayer.ScreenDirection;
+import com.melrevex.fxvip.widget.polyvplayer.TorlevoPlyerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,8 +115,7 @@ public class PlayerScreensTest {
         assertTrue(((SwitchButton) popup.getContentView().findViewById(R.id.sw_btn)).isChecked());
     }
 
-    @Test
-    public void livePlaybackFillsTheScreenWhenTurned() {
+    private static ActivityController<CourseRtcPlaybackActivity> openLivePlayback() {
         RtcRecordBean record = new RtcRecordBean();
         record.setVideo_id("v1");
         record.setDuration(60000);
@@ -123,11 +123,26 @@ public class PlayerScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), CourseRtcPlaybackActivity.class)
                         .putExtra("title", "Live one").putExtra("roomId", "1").putExtra("recordBean", record)).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void livePlaybackFillsTheScreenWhenTurned() {
+        ActivityController<CourseRtcPlaybackActivity> controller = openLivePlayback();
         Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
         turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange(turned);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT,
                 controller.get().findViewById(R.id.ali_player).getLayoutParams().height);
+    }
+
+    @Test
+    public void tappingTheScreenModeButtonReachesTheScreenModeListener() {
+        TorlevoPlyerView player = openLivePlayback().get().findViewById(R.id.ali_player);
+        boolean[] tapped = {false};
+        player.setOnScreenModeClickListener(() -> tapped[0] = true);
+        player.findViewById(R.id.alivc_screen_mode).performClick();
+        assertTrue(tapped[0]);
     }
 }

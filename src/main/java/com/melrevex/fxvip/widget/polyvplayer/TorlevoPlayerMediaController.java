@@ -837,6 +837,10 @@ public class TorlevoPlayerMediaController extends TorlevoBaseMediaController {
     void onScreenModeClick();
   }
 
+  public void setOnScreenModeClickListener(OnScreenModeClickListener listener){
+    screenModeClickListener = listener;
+  }
+
   /**
    * 视频返回监听器
    */

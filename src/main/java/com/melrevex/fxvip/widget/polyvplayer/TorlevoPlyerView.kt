@@ -277,9 +277,9 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
             }
         })
 
-        binding.controlView.setOnLockScreenListener(object : TorlevoPlayerMediaController.OnLockScreenListener{
-            override fun onLockScreen(lock: Boolean) {
-                lockScreenListener?.onLockScreen(lock)
+        binding.controlView.setOnScreenModeClickListener(object : TorlevoPlayerMediaController.OnScreenModeClickListener{
+            override fun onScreenModeClick() {
+                screenModeClickListener?.onScreenModeClick()
             }
         })
     }

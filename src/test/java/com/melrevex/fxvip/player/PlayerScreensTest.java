@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -144,5 +145,14 @@ public class PlayerScreensTest {
         player.setOnScreenModeClickListener(() -> tapped[0] = true);
         player.findViewById(R.id.alivc_screen_mode).performClick();
         assertTrue(tapped[0]);
+    }
+
+    @Test
+    public void turningTheLockOffHidesTheLockButtonAndKeepsTheCollectButton() {
+        TorlevoPlyerView player = openLivePlayback().get().findViewById(R.id.ali_player);
+        player.getControlView().setLockScreenVisible(true);
+        player.setLockEnabled(false);
+        assertEquals(View.GONE, player.findViewById(R.id.alivc_screen_lock).getVisibility());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.alivc_title_collect).getVisibility());
     }
 }

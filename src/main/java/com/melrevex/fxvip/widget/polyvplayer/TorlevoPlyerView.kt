@@ -408,7 +408,7 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setLockEnabled(enabled: Boolean) {
-        binding.controlView.setCollectVisible(enabled)
+        binding.controlView.setLockScreenVisible(enabled)
     }
 
     fun setSpeedEnabled(enabled: Boolean) {

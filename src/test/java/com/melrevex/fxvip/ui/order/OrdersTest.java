@@ -2,6 +2,7 @@ package com.melrevex.fxvip.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -88,6 +90,17 @@ public class OrdersTest {
         AppStart.tap(AppStart.findInWindows(R.id.tv_confirm));
         AppStart.settleUntil(() -> texts(list).contains("交易成功"));  // the list is empty while it reloads
         assertTrue(texts(list).toString(), texts(list).contains("交易成功") && !texts(list).contains("确认收货"));
+    }
+
+    @Test
+    public void theReceiptSheetClosesRatherThanCrashingWhenTheListIsRecreated() throws Exception {
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        AppStart.settleUntil(() -> texts(controller.get()).contains("确认收货"));
+        ComposeTaps.tapView(controller.get(), "确认收货");
+        AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_confirm) != null);
+        controller.recreate();  // a rotation: the framework recreates the sheet, without the list's callback
+        AppStart.settleUntil(() -> texts(controller.get()).contains("确认收货"));
+        assertNull(AppStart.findInWindows(R.id.tv_confirm));
     }
 
     @Test

@@ -16,9 +16,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The confirm button hands the order number from the arguments to onClick, then closes the dialog.
+ * A sheet the system recreates (after a rotation or a process restore) has no onClick, which can't
+ * be saved, so it closes at once and the order's confirm button opens it again.
  */
 class ConfirmReceiptDialog(
-    private val onClick: (String) -> Unit
+    private val onClick: ((String) -> Unit)? = null
 ) : BottomSheetDialogFragment(R.layout.dialog_confirm_receipt) {
     private val binding: DialogConfirmReceiptBinding by FragmentViewBindingDelegate(
         DialogConfirmReceiptBinding::class.java
@@ -46,6 +48,7 @@ class ConfirmReceiptDialog(
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomDialogStyle)
         isCancelable = true
+        if (onClick == null) dismiss()
     }
     override fun onStart() {
         super.onStart()
@@ -77,7 +80,7 @@ class ConfirmReceiptDialog(
             ClickUtils.applySingleDebouncing(tvConfirm) {
                 // Callback first, then dismiss, so the caller gets the order number before the
                 // sheet closes.
-                onClick(orderNumber)
+                onClick?.invoke(orderNumber)
                 dismiss()
             }
         }

@@ -96,6 +96,16 @@ class CollegeDetailTest {
     }
 
     @Test
+    fun aProvinceWithNoYearsShowsNoScoreLinesRatherThanTheLastProvinces() {
+        val college = open()
+        tap(college, "录取分数")
+        AppStart.settleUntil { texts(college).contains("652/2310") }
+        pick("school_score_province", "上海")  // the stand-in holds no year of this college there
+        AppStart.settleUntil { !texts(college).contains("652/2310") }
+        assertTrue(texts(college).toString(), texts(college).contains("暂无分数线数据"))
+    }
+
+    @Test
     fun theApplicationPlanShowsItsDirectionsSchoolsAndMajors() {
         server.signIn("13800000002")
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()

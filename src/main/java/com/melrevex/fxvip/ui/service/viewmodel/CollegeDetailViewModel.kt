@@ -562,9 +562,13 @@ class CollegeDetailViewModel @Inject constructor(
                 subjectOptions = emptyList(),
                 selectedSubject = "全部科类"
             )
-            // A blank year means the province has no years. Options stay empty and no lines are
-            // loaded.
-            if (updatedYear.isBlank()) return@launch
+            // A blank year means the province has no years (or they failed to load). Options stay
+            // empty, no lines are loaded, and the card shows its empty state instead of the last
+            // province's lines.
+            if (updatedYear.isBlank()) {
+                mutableSchoolScoreState.value = SchoolScoreUiState(loaded = true, hasRequested = true)
+                return@launch
+            }
             val batches = fetchBatchOptions(updatedYear, province)
             val subjects = fetchSubjectOptions(updatedYear, province)
             mutableSchoolScoreFilter.value = mutableSchoolScoreFilter.value?.copy(
@@ -630,7 +634,10 @@ class CollegeDetailViewModel @Inject constructor(
                 subjectOptions = emptyList(),
                 selectedSubject = "全部科类"
             )
-            if (updatedYear.isBlank()) return@launch
+            if (updatedYear.isBlank()) {
+                mutableMajorScoreState.value = MajorScoreUiState(loaded = true, hasRequested = true)
+                return@launch
+            }
             val batches = fetchBatchOptions(updatedYear, province)
             val subjects = fetchSubjectOptions(updatedYear, province)
             mutableMajorScoreFilter.value = mutableMajorScoreFilter.value?.copy(
@@ -697,9 +704,12 @@ class CollegeDetailViewModel @Inject constructor(
                     selectedSubject = "全部科类"
                 )
             }
-            // Plans are not requested when the province has no year.
+            // Plans are not requested when the province has no year; the card shows its empty
+            // state instead of the last province's plans.
             if (year.isNotBlank()) {
                 loadEnrollmentPlans(forceReload = true)
+            } else {
+                mutableEnrollmentPlanState.value = EnrollmentPlanUiState(loaded = true, hasRequested = true)
             }
         }
     }

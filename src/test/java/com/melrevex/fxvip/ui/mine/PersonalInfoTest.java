@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,6 +141,33 @@ public class PersonalInfoTest {
         groups.scrollBy(0, -first);
         AppStart.settle();
         assertTrue(MineUi.withText(groups, "学段1") != null && MineUi.withText(groups, "年级1") != null);
+    }
+
+    @Test
+    public void aGradePickedWhileThePreselectedGroupIsAwayStaysTheOnlyPickWhenItComesBack() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView groups = new RecyclerView(host);
+        groups.setLayoutManager(new LinearLayoutManager(host));
+        List<GradeInfoBean> grades = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            grades.add(new GradeInfoBean("学段" + i, List.of(new SchoolIdBean("年级" + i, i, null)), i));
+        }
+        List<String> picks = new ArrayList<>();
+        groups.setAdapter(new SelectGradleItemAdapter(grades, 1, role -> { picks.add(role.getName()); return Unit.INSTANCE; }, role -> Unit.INSTANCE));
+        host.setContentView(groups, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
+        AppStart.settle();
+        int first = groups.getChildAt(0).getHeight() + 1;  // the preselected group just off the list
+        groups.scrollBy(0, first);
+        AppStart.settle();
+        MineUi.tap(groups, "年级3");
+        groups.scrollBy(0, -first);
+        AppStart.settle();
+        assertEquals(ContextCompat.getColor(host, R.color.color_title), MineUi.withText(groups, "年级1").getCurrentTextColor());
+        groups.scrollBy(0, 100000);  // far off and back: the group is bound anew
+        AppStart.settle();
+        groups.scrollBy(0, -100000);
+        AppStart.settle();
+        assertEquals("年级3", picks.get(picks.size() - 1));
     }
 
     @Test

@@ -18,7 +18,7 @@ import java.util.LinkedList
 
 class SelectGradleItemAdapter(
     datas: List<GradeInfoBean>,
-    private val selectedId: Int? = null,
+    private var selectedId: Int? = null,
     private val onSelectGradeListener: (NewMemberRoleBean) -> Unit,
     private val onUserSelectGradeListener: (NewMemberRoleBean) -> Unit = {},
 ) : BaseQuickAdapter<GradeInfoBean, BaseViewHolder>(R.layout.item_dialog_grade, datas) {
@@ -28,8 +28,9 @@ class SelectGradleItemAdapter(
 
     private val adapters = LinkedList<NewMemberAdapter>()
 
-    // Marks the role checked when its id equals selectedId, and reports it through
-    // onSelectGradeListener while converting. Every rebind of a preselected row reports it again.
+    // Marks the role checked when its id equals selectedId (the preselected grade, then the user's
+    // pick), and reports it through onSelectGradeListener while converting. Every rebind of the
+    // row holding it reports it again.
     // A null receiver gives a null name and the id "null".
     private fun SchoolIdBean?.toMemberRole(type: Int) = NewMemberRoleBean().apply {
         name = this@toMemberRole?.grade
@@ -75,8 +76,13 @@ class SelectGradleItemAdapter(
         super.onViewAttachedToWindow(holder)
         holder.bindingOf(ItemDialogGradeBinding::bind).run {
             // A row reattached from the cache is not bound again, so its grid keeps its adapter
-            // and takes part in the clicks again.
-            (rcvGrades.adapter as? NewMemberAdapter)?.let { if (it !in adapters) adapters.add(it) }
+            // and takes part in the clicks again; a pick made while it was away did not reach it,
+            // so its checks follow selectedId again.
+            (rcvGrades.adapter as? NewMemberAdapter)?.takeIf { it !in adapters }?.let {
+                adapters.add(it)
+                it.data.forEach { role -> role.isChecked = role.id == selectedId.toString() }
+                it.notifyDataSetChanged()
+            }
         }
     }
 
@@ -114,6 +120,7 @@ class SelectGradleItemAdapter(
                     }
                 }
                 item.isChecked = true
+                selectedId = item.id?.toIntOrNull()
                 baseQuickAdapter.notifyItemChanged(position)
                 // Both listeners fire on a user click; a preselection only reaches
                 // onSelectGradeListener.

@@ -192,10 +192,15 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
           }
         })
         // A null or empty path, or a path whose file no longer exists, goes straight to main. Only
-        // an existing file opens the ad screen.
+        // an existing file opens the ad screen, which hands main the notice and link that jumpToMain
+        // would (unless the ad itself is tapped).
         adFilePath?.takeIf { it.isNotEmpty() }?.let {
           if (File(it).exists()) {
-            SplashAdvertisingActivity.start(this@SplashActivity, it, advertisingBean)
+            SplashAdvertisingActivity.start(
+              this@SplashActivity, it, advertisingBean,
+              intent.getSerializableExtra(AppConstant.noticeBeanKey),
+              launchUri?.takeIf { uri -> !uri.getQueryParameter("type").isNullOrEmpty() }?.toString()
+            )
             finish()
           } else {
             jumpToMain()
@@ -233,9 +238,10 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
 
   private fun jumpToMain() {
     val data = Intent()
-    val bean = intent.getSerializableExtra(AppConstant.serializableDataKey)
+    // The push notice that a cold start's launch intent carries goes on to main, which opens it.
+    val bean = intent.getSerializableExtra(AppConstant.noticeBeanKey)
     bean?.let {
-      data.putExtra(AppConstant.serializableDataKey, it)
+      data.putExtra(AppConstant.noticeBeanKey, it)
     }
     // The launch URI is forwarded only when its "type" query parameter is non-empty.
     if (!launchUri?.getQueryParameter("type").isNullOrEmpty()) {

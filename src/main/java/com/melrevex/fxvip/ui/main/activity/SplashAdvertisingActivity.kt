@@ -20,17 +20,21 @@ import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
+import java.io.Serializable
 import kotlin.math.ceil
 
 class SplashAdvertisingActivity : BaseAppVMActivity() {
     companion object {
         private const val filePathKey = "filePath"
         private const val beanKey = "mSplashAdvertisingBean"
+        /** notice and uri are the launch's push notice and link, handed on to the main screen. */
         @JvmStatic
-        fun start(activity: Activity, filePath: String?, mSplashAdvertisingBean: SplashAdvertisingBean?) {
+        fun start(activity: Activity, filePath: String?, mSplashAdvertisingBean: SplashAdvertisingBean?, notice: Serializable? = null, uri: String? = null) {
             val intent = Intent(activity, SplashAdvertisingActivity::class.java)
             intent.putExtra(filePathKey, filePath)
             intent.putExtra(beanKey, mSplashAdvertisingBean)
+            intent.putExtra(AppConstant.noticeBeanKey, notice)
+            intent.putExtra("uri", uri)
             activity.startActivity(intent)
         }
     }
@@ -128,6 +132,9 @@ class SplashAdvertisingActivity : BaseAppVMActivity() {
                 getIntent().getSerializableExtra(AppConstant.jpushMessage)
             )
         }
+        // So are the launch's push notice and link that the splash handed on.
+        getIntent().getSerializableExtra(AppConstant.noticeBeanKey)?.let { intent.putExtra(AppConstant.noticeBeanKey, it) }
+        getIntent().getStringExtra("uri")?.let { intent.putExtra("uri", it) }
         startActivity(intent)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         finish()

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.melrevex.common.commonutils.SPUtils;
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.app.AppConstant;
+import com.melrevex.fxvip.bean.NoticeBean;
 import com.melrevex.fxvip.host.AppServer;
 import com.melrevex.fxvip.host.AppStart;
 import com.melrevex.fxvip.ui.course.activity.CourseDetailActivityNew;
@@ -52,12 +54,12 @@ public class SplashAdTest {
         return screen.get();
     }
 
-    @Test
-    public void theNextStartShowsTheLaunchAdAndItsTapOpensTheAdvertisedCourse() throws Exception {
+    /** A first start keeps the store's launch ad; the next, started by launch, passes consent to the ad screen. */
+    private Activity theLaunchAdAfter(Intent launch) throws Exception {
         start(MainManagerActivity.class, null);
         AppStart.settleUntil(() -> !TextUtils.isEmpty(SPUtils.getInstance().getString(AppConstant.splashImagePathKey)));
 
-        Activity splash = start(DefaultAliasActivity.class, null);
+        Activity splash = start(DefaultAliasActivity.class, launch);
         AppStart.settleUntil(() -> AppStart.findInWindows(R.id.tv_action_confirm) != null);
         if (AppStart.findInWindows(R.id.tv_action_confirm) != null) {
             AppStart.tap(AppStart.findInWindows(R.id.tv_action_confirm));
@@ -65,7 +67,12 @@ public class SplashAdTest {
         AppStart.settleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent adIntent = shadowOf(splash).getNextStartedActivity();
         assertEquals(SplashAdvertisingActivity.class.getName(), adIntent.getComponent().getClassName());
-        Activity ad = start(SplashAdvertisingActivity.class, adIntent);
+        return start(SplashAdvertisingActivity.class, adIntent);
+    }
+
+    @Test
+    public void theNextStartShowsTheLaunchAdAndItsTapOpensTheAdvertisedCourse() throws Exception {
+        Activity ad = theLaunchAdAfter(null);
         TextView skip = ad.findViewById(R.id.tv_jump);
         AppStart.settleUntil(() -> skip.getText().toString().startsWith("跳过"));
         assertEquals("跳过 3", skip.getText().toString());
@@ -85,5 +92,17 @@ public class SplashAdTest {
         });
         assertNotNull("the advertised course's detail", detail[0]);
         assertEquals("1", detail[0].getStringExtra("courseUUID"));
+    }
+
+    @Test
+    public void aPushOrLinkThatStartsTheAppStillReachesTheMainScreenPastTheLaunchAd() throws Exception {
+        Intent launch = new Intent().setData(Uri.parse("fxvip://open?type=3"))
+                .putExtra(AppConstant.noticeBeanKey, new NoticeBean());
+        Activity ad = theLaunchAdAfter(launch);
+        AppStart.tap(ad.findViewById(R.id.fl_jump));
+        Intent mainIntent = shadowOf(ad).getNextStartedActivity();
+        assertEquals(MainManagerActivity.class.getName(), mainIntent.getComponent().getClassName());
+        assertEquals("fxvip://open?type=3", mainIntent.getStringExtra("uri"));
+        assertNotNull(mainIntent.getSerializableExtra(AppConstant.noticeBeanKey));
     }
 }

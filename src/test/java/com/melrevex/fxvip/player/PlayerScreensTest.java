@@ -148,11 +148,17 @@ public class PlayerScreensTest {
     }
 
     @Test
-    public void turningTheLockOffHidesTheLockButtonAndKeepsTheCollectButton() {
+    public void turningTheLockBackAndSpeedOffHidesTheirButtonsAndKeepsTheCollectAndQuizButtons() {
         TorlevoPlyerView player = openLivePlayback().get().findViewById(R.id.ali_player);
         player.getControlView().setLockScreenVisible(true);
+        player.getControlView().setQuizVisible(true);
         player.setLockEnabled(false);
+        player.setBackEnabled(false);
+        player.setSpeedEnabled(false);
         assertEquals(View.GONE, player.findViewById(R.id.alivc_screen_lock).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.alivc_title_back).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.tv_speed).getVisibility());
         assertEquals(View.VISIBLE, player.findViewById(R.id.alivc_title_collect).getVisibility());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.alivc_quiz).getVisibility());
     }
 }

@@ -979,6 +979,14 @@ public class TorlevoPlayerMediaController extends TorlevoBaseMediaController {
     }
   }
 
+  public void setBackVisible(boolean visible) {
+    backButton.setVisibility(visible?VISIBLE:GONE);
+  }
+
+  public void setSpeedVisible(boolean visible) {
+    speedText.setVisibility(visible?VISIBLE:GONE);
+  }
+
   public void setPlayBgVisible(boolean visible) {
     playBgText.setVisibility(visible?VISIBLE:GONE);
   }

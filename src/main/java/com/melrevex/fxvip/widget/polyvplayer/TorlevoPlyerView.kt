@@ -404,7 +404,7 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setBackEnabled(enabled: Boolean) {
-        binding.controlView.setCollected(enabled)
+        binding.controlView.setBackVisible(enabled)
     }
 
     fun setLockEnabled(enabled: Boolean) {
@@ -412,7 +412,7 @@ open class TorlevoPlyerView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setSpeedEnabled(enabled: Boolean) {
-        binding.controlView.setQuizVisible(enabled)
+        binding.controlView.setSpeedVisible(enabled)
     }
 
     fun setScreenModeEnabled(enabled: Boolean) {

@@ -122,18 +122,24 @@ public class PersonalInfoTest {
         assertEquals("高二", value(screen, R.id.row_grade));
     }
 
-    @Test
-    public void aGradeGroupScrolledAwayAndBackStillShowsItsGrades() throws Exception {
+    /** A list of count grade groups (学段i holding 年级i, id i), 300 px high; picks gets each grade the adapter reports. */
+    private static RecyclerView gradeGroups(int count, Integer selectedId, List<String> picks) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView groups = new RecyclerView(host);
         groups.setLayoutManager(new LinearLayoutManager(host));
         List<GradeInfoBean> grades = new ArrayList<>();
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= count; i++) {
             grades.add(new GradeInfoBean("学段" + i, List.of(new SchoolIdBean("年级" + i, i, null)), i));
         }
-        groups.setAdapter(new SelectGradleItemAdapter(grades, null, role -> Unit.INSTANCE, role -> Unit.INSTANCE));
+        groups.setAdapter(new SelectGradleItemAdapter(grades, selectedId, role -> { picks.add(role.getName()); return Unit.INSTANCE; }, role -> Unit.INSTANCE));
         host.setContentView(groups, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
         AppStart.settle();
+        return groups;
+    }
+
+    @Test
+    public void aGradeGroupScrolledAwayAndBackStillShowsItsGrades() throws Exception {
+        RecyclerView groups = gradeGroups(6, null, new ArrayList<>());
         assertTrue(MineUi.withText(groups, "年级1") != null);
         int first = groups.getChildAt(0).getHeight() + 1;  // the first group just off the list, then back
         groups.scrollBy(0, first);
@@ -145,24 +151,15 @@ public class PersonalInfoTest {
 
     @Test
     public void aGradePickedWhileThePreselectedGroupIsAwayStaysTheOnlyPickWhenItComesBack() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView groups = new RecyclerView(host);
-        groups.setLayoutManager(new LinearLayoutManager(host));
-        List<GradeInfoBean> grades = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
-            grades.add(new GradeInfoBean("学段" + i, List.of(new SchoolIdBean("年级" + i, i, null)), i));
-        }
         List<String> picks = new ArrayList<>();
-        groups.setAdapter(new SelectGradleItemAdapter(grades, 1, role -> { picks.add(role.getName()); return Unit.INSTANCE; }, role -> Unit.INSTANCE));
-        host.setContentView(groups, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
-        AppStart.settle();
+        RecyclerView groups = gradeGroups(12, 1, picks);
         int first = groups.getChildAt(0).getHeight() + 1;  // the preselected group just off the list
         groups.scrollBy(0, first);
         AppStart.settle();
         MineUi.tap(groups, "年级3");
         groups.scrollBy(0, -first);
         AppStart.settle();
-        assertEquals(ContextCompat.getColor(host, R.color.color_title), MineUi.withText(groups, "年级1").getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(groups.getContext(), R.color.color_title), MineUi.withText(groups, "年级1").getCurrentTextColor());
         groups.scrollBy(0, 100000);  // far off and back: the group is bound anew
         AppStart.settle();
         groups.scrollBy(0, -100000);

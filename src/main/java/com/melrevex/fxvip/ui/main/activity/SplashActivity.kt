@@ -199,7 +199,7 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
             SplashAdvertisingActivity.start(
               this@SplashActivity, it, advertisingBean,
               intent.getSerializableExtra(AppConstant.noticeBeanKey),
-              launchUri?.takeIf { uri -> !uri.getQueryParameter("type").isNullOrEmpty() }?.toString()
+              forwardedLaunchUri()
             )
             finish()
           } else {
@@ -236,6 +236,11 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
     )
   }
 
+  // The launch URI is forwarded to main (directly or through the ad screen) only when its "type"
+  // query parameter is non-empty.
+  private fun forwardedLaunchUri() =
+    launchUri?.takeIf { !it.getQueryParameter("type").isNullOrEmpty() }?.toString()
+
   private fun jumpToMain() {
     val data = Intent()
     // The push notice that a cold start's launch intent carries goes on to main, which opens it.
@@ -243,10 +248,7 @@ open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
     bean?.let {
       data.putExtra(AppConstant.noticeBeanKey, it)
     }
-    // The launch URI is forwarded only when its "type" query parameter is non-empty.
-    if (!launchUri?.getQueryParameter("type").isNullOrEmpty()) {
-      data.putExtra("uri", launchUri.toString())
-    }
+    forwardedLaunchUri()?.let { data.putExtra("uri", it) }
     with(ChangeIconUtils) { applyIconChange(data) }
     startActivity(data)
     overridePendingTransition(R.anim.fade_in, R.anim.fade_out)

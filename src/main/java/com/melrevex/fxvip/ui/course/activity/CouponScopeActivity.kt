@@ -3,6 +3,7 @@ package com.melrevex.fxvip.ui.course.activity
 import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.melrevex.common.base.BaseActivity
 import com.melrevex.common.baserx.RxSubscriber
 import com.melrevex.common.commonutils.DisplayUtil
@@ -18,6 +19,7 @@ import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
 import com.melrevex.fxvip.utils.extensions.getDrawableWithBounds
 import com.melrevex.fxvip.widget.EmptyView
 import com.melrevex.fxvip.widget.itemdecoration.GridItemDecoration
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
  * 优惠券适用范围
@@ -28,6 +30,10 @@ class CouponScopeActivity : BaseActivity<CouponScopeAPresenter, CouponScopeAMode
     private var couponId: String? = null
 
     private val binding by BaseActivityViewBinding(ActCouponScopeBinding::class.java)
+
+    // Filled by CouponScopeActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mRcvContent: RecyclerView? = null
+    @JvmField var mSmartRefresh: SmartRefreshLayout? = null
 
     private var adapter: NormalCourseAdapter? = null
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import com.melrevex.common.base.BaseFragmentTitlesAdapter
 import com.melrevex.common.commonutils.SPUtils
 import com.melrevex.fxvip.R
@@ -19,6 +20,8 @@ import com.melrevex.fxvip.ui.course.viewmodel.OpenCourseViewModel
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
 import com.melrevex.fxvip.utils.extensions.getString
+import com.melrevex.fxvip.widget.NormalTitleBar
+import com.google.android.material.tabs.TabLayout
 
 @TrackPage(PageName.COURSE_ALL)
 
@@ -26,6 +29,10 @@ open class OpenCourseActivity : BaseAppVMActivity() {
 
     private var selectedYear: Int? = null
     private val binding by activityViewBinding(ActOpenCourseBinding::inflate)
+    // Declared for OpenCourseActivity_ViewBinding; the screen binds through binding and BaseVMActivity runs no ButterKnife.bind, so these stay null.
+    @JvmField var mTitleBar: NormalTitleBar? = null
+    @JvmField var mTabLayout: TabLayout? = null
+    @JvmField var mViewPager: ViewPager? = null
     private val viewModel by BaseVMActivityViewModelDelegate(OpenCourseViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {

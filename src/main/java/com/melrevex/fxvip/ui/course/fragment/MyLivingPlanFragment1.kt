@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
+import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -20,6 +21,9 @@ import kotlin.jvm.JvmStatic
 
 class MyLivingPlanFragment1 : BaseFragment<LiveListPresenter, LiveListModel>() {
     private var _binding: FragmentMylivingPlanLayout1Binding? = null
+    // Filled by MyLivingPlanFragment1_ViewBinding through BaseFragment's ButterKnife.bind; the page itself reads its views through binding.
+    @JvmField var mTvNoResult: TextView? = null
+    @JvmField var mElvCourse: ExpandableListView? = null
     private var planBean: MyLivingPlanBean? = null
     private var expandListAdapter: MyExpandListAdapter? = null
     private var selectedGroup = 0

@@ -2,6 +2,7 @@ package com.melrevex.fxvip.ui.course.fragment
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.melrevex.common.base.BaseVMFragment
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.R
@@ -16,6 +17,7 @@ import com.melrevex.fxvip.ui.course.viewmodel.OpenCourseViewModel
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.widget.itemdecoration.GridItemDecoration
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -25,6 +27,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 class OpenCourseFragment : BaseVMFragment(R.layout.fra_open_course) {
 
     private val binding: FraOpenCourseBinding by FragmentViewBindingDelegate(FraOpenCourseBinding::class.java)
+    // Declared for OpenCourseFragment_ViewBinding; the page binds through binding and BaseVMFragment runs no ButterKnife.bind, so these stay null.
+    @JvmField var mRcvContent: RecyclerView? = null
+    @JvmField var mSmartRefresh: SmartRefreshLayout? = null
     private val viewModel: OpenCourseViewModel by BaseVMFragmentViewModelDelegate(OpenCourseViewModel::class.java)
 
     private var year: Int? = null       // 年份

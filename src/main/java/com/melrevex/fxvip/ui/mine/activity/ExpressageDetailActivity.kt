@@ -3,6 +3,9 @@ package com.melrevex.fxvip.ui.mine.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.melrevex.fxvip.bean.ExpressParentBean
@@ -14,6 +17,16 @@ import com.melrevex.fxvip.widget.ExpressageProgressView
 class ExpressageDetailActivity : BaseAppVMActivity() {
 
     private val binding by activityViewBinding(ActivityExpressageDetailActivityBinding::inflate)
+    // Declared for ExpressageDetailActivity_ViewBinding; the screen binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mTvName: TextView? = null
+    @JvmField var mTvAddress: TextView? = null
+    @JvmField var mTvTime: TextView? = null
+    @JvmField var mTvCompany: TextView? = null
+    @JvmField var mTvOrderNum: TextView? = null
+    @JvmField var mProgressViewGroup: LinearLayout? = null
+    @JvmField var mTvTip: TextView? = null
+    @JvmField var mNoExpressView: View? = null
+    @JvmField var mScrollView: View? = null
     private var expressParent: ExpressParentBean? = null
 
     companion object {

@@ -24,6 +24,8 @@ import com.melrevex.fxvip.widget.dialog.CommonDialog
 class PrivacyRecommendActivity : BaseAppActivity<PrivacyPresenter, PrivacyModel>(), PrivacyContract.View {
 
     private val binding: ActPrivacyRecommendBinding by BaseActivityViewBinding(ActPrivacyRecommendBinding::class.java)
+    // Filled by PrivacyRecommendActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mSwitchPrivacyBtn: SwitchButton? = null
 
 
     companion object {

@@ -29,6 +29,7 @@ import com.melrevex.fxvip.utils.PermissionHelper
 import com.melrevex.fxvip.utils.ValidateUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
+import com.melrevex.fxvip.widget.MineItemView
 import com.melrevex.fxvip.widget.dialog.CommonDialog
 import com.google.gson.Gson
 
@@ -36,6 +37,12 @@ import java.util.HashMap
 
 class SafetySettingActivity : BaseAppVMActivity() {
     private val binding by activityViewBinding(ActivitySafetySettingLayoutBinding::inflate)
+    // Declared for SafetySettingActivity_ViewBinding; the screen binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mPhoneView: MineItemView? = null
+    @JvmField var mPasswordView: MineItemView? = null
+    @JvmField var mTvWechatBind: TextView? = null
+    @JvmField var mTvQqBind: TextView? = null
+    @JvmField var mTvSinaBind: TextView? = null
     private val viewModel by BaseVMActivityViewModelDelegate(SafetySettingViewModel::class.java)
     private lateinit var platformActionListener: PlatformActionListener
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,6 +22,8 @@ import com.melrevex.fxvip.widget.adapter.EmptyRcvAdapter
 
 class SailRecordActivity : BaseAppVMActivity() {
     private val binding by activityViewBinding(ActSailRecordBinding::inflate)
+    // Declared for SailRecordActivity_ViewBinding; the screen binds through binding and runs no ButterKnife.bind, so it stays null.
+    @JvmField var mRcvContent: RecyclerView? = null
     private val viewModel by BaseVMActivityViewModelDelegate(SailRecordViewModel::class.java)
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {

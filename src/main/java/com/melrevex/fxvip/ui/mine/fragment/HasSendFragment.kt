@@ -2,6 +2,7 @@ package com.melrevex.fxvip.ui.mine.fragment
 
 import android.content.Context
 import android.view.View
+import android.widget.ExpandableListView
 import com.melrevex.common.adapter.OnItemSubClickListener
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.BaseAppFragment
@@ -25,6 +26,9 @@ class HasSendFragment : BaseAppFragment<HasSendPresenter, HasSendModel>(), HasSe
      * update.
      */
     private var binding: FragmentHasSendLayoutBinding? = null
+    // Filled by HasSendFragment_ViewBinding through BaseFragment's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mExpandList: ExpandableListView? = null
+    @JvmField var mNoResultView: View? = null
     private lateinit var mContext: MyExpressageActivity
     private val bookList = ArrayList<HasSendBookBean>()
 

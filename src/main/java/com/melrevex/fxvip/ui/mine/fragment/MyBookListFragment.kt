@@ -11,11 +11,15 @@ import com.melrevex.fxvip.ui.mine.adapter.NoSendExpandAdapter
 import com.melrevex.fxvip.ui.mine.contract.MyBookContract
 import com.melrevex.fxvip.ui.mine.model.MyBookModel
 import com.melrevex.fxvip.ui.mine.presenter.MyBookPresenter
+import com.melrevex.fxvip.widget.ListViewForScrollView
 
 class MyBookListFragment : BaseAppFragment<MyBookPresenter, MyBookModel>(), MyBookContract.View {
 
     private lateinit var mContext: MyExpressageActivity
     private var _binding: FragmentNotSendLayoutBinding? = null
+    // Filled by MyBookListFragment_ViewBinding through BaseFragment's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mExpandList: ListViewForScrollView? = null
+    @JvmField var mNoResultView: View? = null
     /**
      * Throws once onDestroyView has cleared the field, so late callbacks read _binding directly
      * instead.

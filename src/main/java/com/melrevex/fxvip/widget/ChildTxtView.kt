@@ -14,6 +14,8 @@ class ChildTxtView @JvmOverloads constructor(
     ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding by ViewBindingDelegate(ViewTxtLayoutBinding::class.java)
+    // Declared for ChildTxtView_ViewBinding; the view binds through binding and runs no ButterKnife.bind, so this stays null.
+    @JvmField var mTvTitle: TextView? = null
 
     init {
         // 构造时加载布局

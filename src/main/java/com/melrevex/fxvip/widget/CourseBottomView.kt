@@ -3,6 +3,8 @@ package com.melrevex.fxvip.widget
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ClickUtils
 import com.melrevex.common.commonutils.DisplayUtil
@@ -24,6 +26,11 @@ class CourseBottomView @JvmOverloads constructor(
 ) : MaterialCardView(context, attrs, defStyle) {
 
     private val binding by ViewBindingDelegate(ViewCourseBottomBinding::class.java)
+    // Declared for CourseBottomView_ViewBinding; the view binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mTvName: TextView? = null
+    @JvmField var mTvTime: TextView? = null
+    @JvmField var tvGoStudy: TextView? = null
+    @JvmField var ll_title: LinearLayout? = null
 
     init {
         setupBackground()

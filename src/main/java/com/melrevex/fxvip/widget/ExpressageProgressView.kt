@@ -2,8 +2,10 @@ package com.melrevex.fxvip.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.fxvip.R
@@ -16,6 +18,11 @@ open class ExpressageProgressView @JvmOverloads constructor(
     private val bindingDelegate =
         ViewBindingDelegate(ViewExpressageLayoutBinding::class.java)
     private val binding: ViewExpressageLayoutBinding by bindingDelegate
+    // Declared for ExpressageProgressView_ViewBinding; the view binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mTvContent: TextView? = null
+    @JvmField var mTvTime: TextView? = null
+    @JvmField var mIvDot: ImageView? = null
+    @JvmField var mLineView: View? = null
 
 
     init {

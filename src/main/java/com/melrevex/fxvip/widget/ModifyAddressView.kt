@@ -7,7 +7,9 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.ViewAddressLayoutBinding
@@ -22,6 +24,11 @@ open class ModifyAddressView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val bindingDelegate = ViewBindingDelegate(ViewAddressLayoutBinding::class.java)
     private val binding: ViewAddressLayoutBinding by bindingDelegate
+    // Declared for ModifyAddressView_ViewBinding; the view binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mTvTip: TextView? = null
+    @JvmField var mEtName: EditText? = null
+    @JvmField var mIcRight: ImageView? = null
+    @JvmField var mTvName: TextView? = null
 
     init {
         // 触发视图绑定的初始化

@@ -2,6 +2,7 @@ package com.melrevex.fxvip.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
 import android.widget.LinearLayout
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.ext.ViewBindingDelegate
@@ -19,6 +20,13 @@ open class OcrNoResultView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: IncludeOcrNoResultLayoutBinding by ViewBindingDelegate(IncludeOcrNoResultLayoutBinding::class.java)
+    // Declared for OcrNoResultView_ViewBinding; the view binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mIvTip1: ImageView? = null
+    @JvmField var mIvTip2: ImageView? = null
+    @JvmField var mIvTip3: ImageView? = null
+    @JvmField var mIvTip4: ImageView? = null
+    @JvmField var mIvTip5: ImageView? = null
+    @JvmField var mIvTip6: ImageView? = null
 
     init {
         updateItemSizes()

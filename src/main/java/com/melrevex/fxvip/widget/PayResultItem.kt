@@ -2,7 +2,9 @@ package com.melrevex.fxvip.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.fxvip.databinding.ViewCopleteInfoLayoutBinding
 
@@ -16,6 +18,11 @@ open class PayResultItem @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: ViewCopleteInfoLayoutBinding by ViewBindingDelegate(ViewCopleteInfoLayoutBinding::class.java)
+    // Declared for PayResultItem_ViewBinding; the view binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mIvLogo: ImageView? = null
+    @JvmField var mTvTitle: TextView? = null
+    @JvmField var mTvTip: TextView? = null
+    @JvmField var mTvGoComplete: TextView? = null
 
     init {
         // Reads binding so the delegate runs during construction.

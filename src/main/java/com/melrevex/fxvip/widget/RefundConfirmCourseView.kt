@@ -3,6 +3,7 @@ package com.melrevex.fxvip.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.fxvip.bean.RefundDetailBean
 import com.melrevex.fxvip.databinding.ViewRefundConfirmCourseViewBinding
@@ -13,6 +14,12 @@ class RefundConfirmCourseView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding by ViewBindingDelegate(ViewRefundConfirmCourseViewBinding::class.java)
+    // Declared for RefundConfirmCourseView_ViewBinding; the view binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mTvCourseTitle: TextView? = null
+    @JvmField var mTvRefundPrice: TextView? = null
+    @JvmField var mTvPayPrice: TextView? = null
+    @JvmField var mTvDiscountPrice: TextView? = null
+    @JvmField var mTvPriceTip: TextView? = null
 
     init {
         binding.tvProductName.paint.isFakeBoldText=true

@@ -62,6 +62,8 @@ import rx.functions.Action1
 open class SplashActivity : BaseAppActivity<BasePresenter<*, *>, BaseModel>() {
 
   private val logoView: ImageView by lazy { findViewById<ImageView>(R.id.iv_logo)!! }
+  // Filled by SplashActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its logo through logoView.
+  @JvmField var ivLogo: ImageView? = null
   private var adLoaded = false // 是否初始化完成（数据加载完成）
   private var adFilePath: String? = null
   private var advertisingBean: SplashAdvertisingBean? = null

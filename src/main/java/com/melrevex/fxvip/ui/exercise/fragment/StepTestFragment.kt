@@ -22,10 +22,12 @@ import com.melrevex.fxvip.utils.DataHolder
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.utils.WebviewHelper
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
+import com.melrevex.fxvip.widget.DragView
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented
 import com.quick.qt.analytics.autotrack.FragmentTracker
 import org.json.JSONException
 import org.json.JSONObject
+import wendu.dsbridge.DWebView
 import wendu.dsbridge.OnReturnValue
 
 /**
@@ -36,6 +38,10 @@ import wendu.dsbridge.OnReturnValue
 class StepTestFragment : Fragment(R.layout.fragment_step_test), JsApi.DataFromJsListener {
 
     private val binding: FragmentStepTestBinding by FragmentViewBindingDelegate(FragmentStepTestBinding::class.java)
+    // Declared for StepTestFragment_ViewBinding; the fragment binds its views through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mWebView: DWebView? = null
+    @JvmField var mDragView: DragView? = null
+    @JvmField var mContainer: RelativeLayout? = null
 
     private var jsApi: JsApi? = null
     private var question: QuestionsBean? = null

@@ -20,6 +20,7 @@ import com.melrevex.fxvip.utils.WebviewHelper
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented
 import com.quick.qt.analytics.autotrack.FragmentTracker
+import wendu.dsbridge.DWebView
 
 /**
  * Shows one sub-question of a material question in its own WebView. Its data comes from
@@ -29,6 +30,8 @@ import com.quick.qt.analytics.autotrack.FragmentTracker
 class SubStepTestFragment : Fragment(R.layout.fragment_sub_answer), JsApi.DataFromJsListener {
 
     private val binding: FragmentSubAnswerBinding by FragmentViewBindingDelegate(FragmentSubAnswerBinding::class.java)
+    // Declared for SubStepTestFragment_ViewBinding; the fragment binds its views through binding and runs no ButterKnife.bind, so this stays null.
+    @JvmField var mWebView: DWebView? = null
     private var jsApi: JsApi? = null
     private var analyseNextListener: AnalyseNextListener? = null
 

@@ -33,6 +33,9 @@ open class CourseConfirmActivity : BaseAppActivity<CourseConfirmPresenter, Cours
     CourseConfirmContract.View {
 
     private val binding by BaseActivityViewBinding(ActivityCourseConfirmBinding::class.java)
+    // Filled by CourseConfirmActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mTabTl: TabLayout? = null
+    @JvmField var mViewPager: ViewPager? = null
 
     private val tabTitles = arrayListOf<String>()
 

@@ -6,6 +6,8 @@ import android.graphics.Paint
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.BaseAppActivity
 import com.melrevex.fxvip.bean.BaseBean
@@ -15,6 +17,7 @@ import com.melrevex.fxvip.ui.course.contract.CourseConfirmDetailContract
 import com.melrevex.fxvip.ui.course.model.CourseConfirmDetailModel
 import com.melrevex.fxvip.ui.course.presenter.CourseConfirmDetailPresenter
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
+import com.melrevex.fxvip.widget.FeedbackRatingView
 import com.melrevex.fxvip.widget.dialog.CourseConfirmObjectionPopup
 import org.apache.commons.lang3.StringUtils
 
@@ -24,6 +27,22 @@ import org.apache.commons.lang3.StringUtils
 class CourseConfirmDetailActivity : BaseAppActivity<CourseConfirmDetailPresenter, CourseConfirmDetailModel>(), CourseConfirmDetailContract.View {
 
     private val binding by BaseActivityViewBinding(ActivityCourseConfirmDetailBinding::class.java)
+    // Filled by CourseConfirmDetailActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mTvSectionName: TextView? = null
+    @JvmField var mTvTeacherName: TextView? = null
+    @JvmField var mTvPlanTime: TextView? = null
+    @JvmField var student_online_time: TextView? = null
+    @JvmField var teacher_online_time: TextView? = null
+    @JvmField var confirm_class_count: TextView? = null
+    @JvmField var mLlFeedbackFrame: View? = null
+    @JvmField var mFrvRatingView: FeedbackRatingView? = null
+    @JvmField var mTvFeedbackContent: TextView? = null
+    @JvmField var mLlHandleContentFrame: View? = null
+    @JvmField var mTvHandleContent: TextView? = null
+    @JvmField var mLlSure: View? = null
+    @JvmField var mButtonSure: View? = null
+    @JvmField var mEtFeedbackContent: EditText? = null
+    @JvmField var mTvFeedbackContentSize: TextView? = null
 
     private var sectionId: String? = null
     private var isObjection: Boolean = false

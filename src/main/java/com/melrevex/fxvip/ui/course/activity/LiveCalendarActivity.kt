@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
 import com.melrevex.common.adapter.OnItemClickListener
 import com.melrevex.common.commonutils.SPUtils
@@ -36,6 +38,11 @@ import java.util.Date
  */
 open class LiveCalendarActivity : BaseAppActivity<LiveCalendarPresenter?, LiveCalendarModel?>(), LiveCalendarContract.View, OnItemClickListener {
     private val binding by BaseActivityViewBinding(ActivityCalendarLayoutBinding::class.java)
+    // Filled by LiveCalendarActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mCalendarView: CalendarView? = null
+    @JvmField var mTvTime: TextView? = null
+    @JvmField var mRecyclerView: RecyclerView? = null
+    @JvmField var mTvNoResult: View? = null
     /**
      * Keys come from toString of each entry. The map holds only the currently loaded month, since
      * each load clears it.

@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.melrevex.common.base.BaseVMActivity
 import com.melrevex.common.commonutils.LogUtils
@@ -24,10 +26,16 @@ import com.melrevex.fxvip.utils.extensions.bindTabSelectedListener
 import com.melrevex.fxvip.utils.extensions.getColor
 import com.melrevex.fxvip.widget.corner.RoundCornerTextView
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class OverTimeCourseActivity : BaseVMActivity() {
 
     private val binding by activityViewBinding(ActivityOverTimeCourseNewBinding::inflate)
+    // Declared for OverTimeCourseActivity_ViewBinding; the screen binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mSmartRefresh: SmartRefreshLayout? = null
+    @JvmField var mRecyclerView: RecyclerView? = null
+    @JvmField var mNoResultView: View? = null
+    @JvmField var tv_go_home: TextView? = null
 
     companion object {
 

@@ -2,7 +2,9 @@ package com.melrevex.fxvip.ui.course.fragment
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.melrevex.common.base.BaseFragment
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
@@ -21,6 +23,9 @@ import com.melrevex.fxvip.ui.course.presenter.LiveListPresenter
 class CourseConfirmFragment1 : BaseFragment<LiveListPresenter, LiveListModel>() {
 
     private var _binding: FragmentCourseConfirmLayout1Binding? = null
+    // Filled by CourseConfirmFragment1_ViewBinding through BaseFragment's ButterKnife.bind; the page itself reads its views through binding.
+    @JvmField var mTvNoResult: TextView? = null
+    @JvmField var mElvCourse: RecyclerView? = null
 
     private var classHoursConfirmBean: ClassHoursConfirmBean? = null
     private var adapter: MyCourseConfirmAdapter? = null

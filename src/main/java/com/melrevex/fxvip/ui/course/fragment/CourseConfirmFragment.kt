@@ -1,6 +1,8 @@
 package com.melrevex.fxvip.ui.course.fragment
 
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.melrevex.common.base.BaseFragment
@@ -10,6 +12,7 @@ import com.melrevex.fxvip.bean.ClassHoursConfirmBeanWrap.ClassHoursConfirmBean
 import com.melrevex.fxvip.databinding.FragmentCourseConfirmLayoutBinding
 import com.melrevex.fxvip.ui.course.model.LiveListModel
 import com.melrevex.fxvip.ui.course.presenter.LiveListPresenter
+import com.melrevex.fxvip.widget.TeacherListView
 
 /**
  *  @Description: 未展示页面
@@ -18,6 +21,13 @@ import com.melrevex.fxvip.ui.course.presenter.LiveListPresenter
 class CourseConfirmFragment : BaseFragment<LiveListPresenter, LiveListModel>() {
 
     private var _binding: FragmentCourseConfirmLayoutBinding? = null
+    // Filled by CourseConfirmFragment_ViewBinding through BaseFragment's ButterKnife.bind; the page itself reads its views through binding.
+    @JvmField var mTvNoResult: TextView? = null
+    @JvmField var mLlResult: LinearLayout? = null
+    @JvmField var mTvTotalHours: TextView? = null
+    @JvmField var mTvConfirmedHours: TextView? = null
+    @JvmField var mTeacherListView: TeacherListView? = null
+    @JvmField var mViewPager: ViewPager? = null
 
     private val fragments: ArrayList<Fragment> = ArrayList()
 

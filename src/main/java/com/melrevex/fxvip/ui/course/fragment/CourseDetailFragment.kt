@@ -7,6 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.core.widget.NestedScrollView
 import com.melrevex.common.base.BaseVMFragment
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.DetailType
@@ -26,6 +28,9 @@ import wendu.dsbridge.DWebView
 class CourseDetailFragment : BaseVMFragment(R.layout.fragment_course_detail_layout) {
 
     private val binding by FragmentViewBindingDelegate(FragmentCourseDetailLayoutBinding::class.java)
+    // Declared for CourseDetailFragment_ViewBinding; the page binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var nestedScrollView: NestedScrollView? = null
+    @JvmField var webContainer: LinearLayout? = null
 
     private var uuid: String? = null
     private var ads: AdsBean? = null

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.melrevex.common.adapter.OnItemClickListener
 import com.melrevex.common.adapter.OnItemSubClickListener
 import com.melrevex.common.base.BaseFragment
@@ -26,6 +27,7 @@ import com.melrevex.fxvip.ui.course.model.LiveListModel
 import com.melrevex.fxvip.ui.course.presenter.LiveListPresenter
 import com.melrevex.fxvip.utils.ICallBack1
 import com.melrevex.fxvip.widget.dialog.CancelLiveReservePopup
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -50,6 +52,11 @@ class LiveListFragment : BaseFragment<LiveListPresenter, LiveListModel>(), LiveL
     }
 
     private var binding: FragmentLiveListLayoutBinding? = null
+    // Filled by LiveListFragment_ViewBinding through BaseFragment's ButterKnife.bind; the page itself reads its views through binding.
+    @JvmField var mRecyclerTop: RecyclerView? = null
+    @JvmField var mRecyclerContent: RecyclerView? = null
+    @JvmField var mSmartRefresh: SmartRefreshLayout? = null
+    @JvmField var mTvNoResult: View? = null
     private lateinit var mContext: MyLivingActivity
     private var adapter: MyLiveListAdapter? = null
     private val calendars: ArrayList<LiveCalendarBean> = ArrayList()

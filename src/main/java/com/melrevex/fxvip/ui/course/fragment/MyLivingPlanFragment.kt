@@ -2,6 +2,8 @@ package com.melrevex.fxvip.ui.course.fragment
 
 import android.util.Log
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.melrevex.common.base.BaseFragment
@@ -20,6 +22,12 @@ import com.melrevex.fxvip.widget.TeacherListView
 class MyLivingPlanFragment : BaseFragment<LiveListPresenter, LiveListModel>() {
 
     private var binding: FragmentMylivingPlanLayoutBinding? = null
+    // Filled by MyLivingPlanFragment_ViewBinding through BaseFragment's ButterKnife.bind; the page itself reads its views through binding.
+    @JvmField var mTvNoResult: TextView? = null
+    @JvmField var mLlResult: LinearLayout? = null
+    @JvmField var mTvTotalHours: TextView? = null
+    @JvmField var mTeacherListView: TeacherListView? = null
+    @JvmField var mViewPager: ViewPager? = null
     private var planList: List<MyLivingPlanBean>? = null
     private val fragments: ArrayList<Fragment> = ArrayList()
 

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.flyco.tablayout.CommonTabLayout
 import com.melrevex.common.base.BaseVMActivity
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.common.commonutils.LogUtils
@@ -36,6 +38,9 @@ import com.google.android.material.tabs.TabLayout
 class MyOrderActivity : BaseVMActivity() {
 
     private val binding by activityViewBinding(ActMyOrderBinding::inflate)
+    // Declared for MyOrderActivity_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mTabs: CommonTabLayout? = null
+    @JvmField var mViewPager: ViewPager? = null
     private val viewModelDelegate = BaseVMActivityViewModelDelegate(MyOrderViewModel::class.java)
     private val viewModel by viewModelDelegate
     private val badgeHelper: BadgeHelper by lazy { BadgeHelper() }

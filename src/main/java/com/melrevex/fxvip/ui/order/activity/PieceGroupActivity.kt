@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.melrevex.fxvip.bean.TabEntity
 import com.melrevex.fxvip.databinding.ActPieceGroupBinding
@@ -18,6 +20,9 @@ import com.melrevex.fxvip.utils.extensions.activityViewBinding
 class PieceGroupActivity : BaseAppVMActivity() {
     private val bindingDelegate = activityViewBinding(ActPieceGroupBinding::inflate)
     private val binding by bindingDelegate
+    // Declared for PieceGroupActivity_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mTabs: CommonTabLayout? = null
+    @JvmField var mViewPager: ViewPager? = null
 
     companion object {
         private const val EXTRA_POSITION = "position"

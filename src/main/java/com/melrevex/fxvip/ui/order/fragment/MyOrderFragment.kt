@@ -44,6 +44,7 @@ import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.utils.extensions.getString
 import com.melrevex.fxvip.widget.EmptyView
 import com.melrevex.fxvip.widget.dialog.CancelOrderPopup
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.delay
@@ -58,6 +59,9 @@ class MyOrderFragment : BaseVMFragment(R.layout.fra_my_order),
 
     private val bindingDelegate = FragmentViewBindingDelegate(FraMyOrderBinding::class.java)
     private val binding by bindingDelegate
+    // Declared for MyOrderFragment_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mSmartRefreshLayout: SmartRefreshLayout? = null
+    @JvmField var mRcvContent: RecyclerView? = null
 
     private val viewModelDelegate =
         BaseVMFragmentViewModelDelegate(MyOrderFragmentViewModel::class.java)

@@ -20,6 +20,7 @@ import com.melrevex.fxvip.utils.ICallBack2
 import com.melrevex.fxvip.utils.extensions.BaseVMFragmentViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.FragmentViewBindingDelegate
 import com.melrevex.fxvip.widget.adapter.EmptyRcvAdapter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -30,6 +31,9 @@ class PieceGroupFragment : BaseVMFragment(R.layout.fra_piece_group) {
     private val bindingDelegate =
         FragmentViewBindingDelegate(FraPieceGroupBinding::class.java)
     private val binding by bindingDelegate
+    // Declared for PieceGroupFragment_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mRcvContent: RecyclerView? = null
+    @JvmField var mSmartRefresh: SmartRefreshLayout? = null
     private val viewModelDelegate =
         BaseVMFragmentViewModelDelegate(PieceGroupViewModel::class.java)
     private val viewModel by viewModelDelegate

@@ -5,8 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClickUtils
@@ -23,6 +27,8 @@ import com.melrevex.fxvip.utils.ValidateUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
 import com.melrevex.fxvip.utils.extensions.getPageNameText
+import com.melrevex.fxvip.widget.DiscountGetView
+import com.melrevex.fxvip.widget.PayResultItem
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup2
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage
@@ -44,6 +50,27 @@ class PayResultActivity : Hilt_PayResultActivity() {
     }
 
     private val binding: ActivityPayResultLayoutBinding by activityViewBinding(ActivityPayResultLayoutBinding::inflate)
+    // Declared for PayResultActivity_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mTvNum: TextView? = null
+    @JvmField var mTvPayNum: TextView? = null
+    @JvmField var mTvResult: TextView? = null
+    @JvmField var mTvComplete: TextView? = null
+    @JvmField var mItemQQ: PayResultItem? = null
+    @JvmField var mIvQrCode: ImageView? = null
+    @JvmField var mTvWechatTip: TextView? = null
+    @JvmField var mTvWechatCode: TextView? = null
+    @JvmField var mConstWechat: ConstraintLayout? = null
+    @JvmField var mTvDiscountViewTitle: TextView? = null
+    @JvmField var mDiscountGetView: DiscountGetView? = null
+    @JvmField var mButtonHuituoke: View? = null
+    @JvmField var mItemHuituoke: View? = null
+    @JvmField var mIvQrCodeHuituoke: ImageView? = null
+    @JvmField var mTvTipsHuiTuoKe: TextView? = null
+    @JvmField var mTvTipsHuiTuoKeSub: TextView? = null
+    @JvmField var mLlBottom: LinearLayout? = null
+    @JvmField var mSvResultRoot: ScrollView? = null
+    @JvmField var mTvStudy: TextView? = null
+    @JvmField var mTvBackMainPage: TextView? = null
     private val viewModel: PayResultViewModel by BaseVMActivityViewModelDelegate(PayResultViewModel::class.java)
     private var pendingCode: String = ""
     private var shownOrder: OrderSuccessBean? = null
@@ -261,7 +288,7 @@ class PayResultActivity : Hilt_PayResultActivity() {
         }
     }
 
-    private fun onViewClicked(view: View) {
+    fun onViewClicked(view: View) {
         when (view.id) {
             R.id.button_huituoke -> {
                 if (!ValidateUtil.isWechatInstalled(this)) {

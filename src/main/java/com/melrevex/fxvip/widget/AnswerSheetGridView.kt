@@ -2,6 +2,7 @@ package com.melrevex.fxvip.widget
 
 import android.content.Context
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.melrevex.common.adapter.OnItemClickListener
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.fxvip.bean.SheetBean
@@ -18,6 +19,9 @@ class AnswerSheetGridView(
 ) : LinearLayout(context) {
 
     private val binding: LayoutAnswerGridViewBinding by ViewBindingDelegate(LayoutAnswerGridViewBinding::class.java)
+    // Declared for AnswerSheetGridView_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mTvTitle: TextView? = null
+    @JvmField var mCustomGrid: GridViewForScrollView? = null
 
     private var adapter: AnswerGridViewAdapter? = null
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Message
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
@@ -54,6 +55,9 @@ open class DragView @JvmOverloads constructor(
     private var onNextListener: OnNextListener? = null
     private val bindingDelegate = ViewBindingDelegate(ViewDragBinding::class.java)
     private val binding: ViewDragBinding by bindingDelegate
+    // Declared for DragView_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var view: View? = null
+    @JvmField var viewPager: ViewPager? = null
     /**
      * If the question has no choice items, its subjective items are copied into
      * MaterialchoiceSetBean objects, so the pager handles both kinds the same way. If both lists

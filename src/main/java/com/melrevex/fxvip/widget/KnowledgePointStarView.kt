@@ -3,6 +3,7 @@ package com.melrevex.fxvip.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.fxvip.databinding.LayoutKnowledgeStarViewBinding
 
@@ -17,6 +18,9 @@ open class KnowledgePointStarView @JvmOverloads constructor(
     private val bindingViewDelegate =
         ViewBindingDelegate(LayoutKnowledgeStarViewBinding::class.java)
     private val binding by bindingViewDelegate
+    // Declared for KnowledgePointStarView_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mTvName: TextView? = null
+    @JvmField var tvNum: TextView? = null
 
     init {
         // Fake bold is applied at init and again in setName.

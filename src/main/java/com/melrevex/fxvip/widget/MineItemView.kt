@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -26,6 +27,13 @@ class MineItemView @JvmOverloads constructor(
         ViewBindingDelegate(ViewMineItemBinding::class.java)
 
     private val binding: ViewMineItemBinding by bindingDelegate
+    // Declared for MineItemView_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mIvLogo: ImageView? = null
+    @JvmField var mTvName: TextView? = null
+    @JvmField var mTvSubTxt: TextView? = null
+    @JvmField var mIvRight: ImageView? = null
+    @JvmField var mIvRedDot: ImageView? = null
+    @JvmField var mTvImportantTag: TextView? = null
 
     init {
         applyAttributes(context, attrs)

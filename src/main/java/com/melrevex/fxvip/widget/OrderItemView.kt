@@ -4,10 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import com.google.android.material.imageview.ShapeableImageView
 import com.melrevex.common.commonutils.loadWithDefaults
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.common.ext.getDimenPixelSize
@@ -27,6 +29,12 @@ class OrderItemView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     private val binding: ViewOrderItemLayoutBinding by ViewBindingDelegate(ViewOrderItemLayoutBinding::class.java)
+    // Declared for OrderItemView_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mTvTitle: TextView? = null
+    @JvmField var mTvPrice: TextView? = null
+    @JvmField var mTvCourseTime: TextView? = null
+    @JvmField var mIvAvatar: ShapeableImageView? = null
+    @JvmField var mTvSkuInfo: TextView? = null
 
     private val normalImageHeight by lazy {
         getDimenPixelSize(R.dimen.dp_90)

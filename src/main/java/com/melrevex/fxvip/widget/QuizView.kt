@@ -10,7 +10,10 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -31,6 +34,12 @@ class QuizView @JvmOverloads constructor(
         attributeSet: AttributeSet? = null,
         defStyleAttr: Int = 0) : LinearLayout(context, attributeSet, defStyleAttr) {
     private val binding by ViewBindingDelegate(ViewQuizVideoLayoutBinding::class.java)
+    // Declared for QuizView_ViewBinding; nothing runs that binder, so they stay null.
+    @JvmField var mIvClose: ImageView? = null
+    @JvmField var mIvScreen: ImageView? = null
+    @JvmField var mEtSend: EditText? = null
+    @JvmField var mTvSubmit: TextView? = null
+    @JvmField var mTvInputNum: TextView? = null
     private val viewContext = context
 
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
 import com.melrevex.common.commonutils.CollectionUtils
@@ -36,6 +37,7 @@ import com.melrevex.fxvip.widget.pickerview.utils.PickerCallBack
 import com.melrevex.fxvip.widget.pickerview.view.PickerEntity
 import com.melrevex.fxvip.widget.pickerview.view.PickerView
 import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import org.apache.commons.lang3.StringUtils
@@ -70,6 +72,23 @@ class ExamInfoActivity : BaseAppActivity<ExamInfoAPresenter, ExamInfoAModel>(), 
     private var giftCourse: ExamCompleteGiftCourseBean? = null
     private var exitPending: Boolean = false
     private val binding: ActExamInfoBinding by BaseActivityViewBinding(ActExamInfoBinding::class.java)
+    // Filled by ExamInfoActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mMineGrade: MineItemView? = null
+    @JvmField var mMineYear: MineItemView? = null
+    @JvmField var mMineTargetMajor1: MineItemView? = null
+    @JvmField var mMineTargetSchool1: MineItemView? = null
+    @JvmField var mMineTargetMajor2: MineItemView? = null
+    @JvmField var mMineTargetSchool2: MineItemView? = null
+    @JvmField var mStepTipsPopView: View? = null
+    @JvmField var mStepTipsPointView: View? = null
+    @JvmField var mStepTipsProgressView: View? = null
+    @JvmField var mStepTipsCompleteView: View? = null
+    @JvmField var mStepTextView: View? = null
+    @JvmField var mGiftView: SVGAImageView? = null
+    @JvmField var mGiftHeadView: View? = null
+    @JvmField var mFirstItemView: View? = null
+    @JvmField var mTvTipsView: TextView? = null
+    @JvmField var mTvTipsSubView: TextView? = null
     private var gradeList: MutableList<GradeWrapperBean.GradeBean> = ArrayList()
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melrevex.common.commonutils.DisplayUtil
@@ -22,6 +24,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class FeedBackListActivity : BaseAppVMActivity() {
     private val binding by activityViewBinding(ActivityFeedBackListBinding::inflate)
+    // Declared for FeedBackListActivity_ViewBinding; the screen binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mTvNoResult: ConstraintLayout? = null
+    @JvmField var tv_result: TextView? = null
     private val viewModel by BaseVMActivityViewModelDelegate(FeedBackListViewModel::class.java)
     private val items = ArrayList<FeedBackListBean>()
     private lateinit var adapter: MyFeedBackAdapter

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
+import com.github.barteksc.pdfviewer.PDFView
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
@@ -17,6 +18,7 @@ import com.melrevex.fxvip.ui.mine.viewmodel.FileOpenViewModel
 import com.melrevex.fxvip.utils.FileUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
+import com.melrevex.fxvip.widget.NormalTitleBar
 import com.lzy.okserver.download.DownloadTask
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -130,6 +132,9 @@ class FileOpenActivity : BaseAppVMActivity() {
     }
 
     private val binding by activityViewBinding(ActivityFileOpenLayoutBinding::inflate)
+    // Declared for FileOpenActivity_ViewBinding; the screen binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mNormalTitleBar: NormalTitleBar? = null
+    @JvmField var muPdf: PDFView? = null
     private val viewModel by BaseVMActivityViewModelDelegate(FileOpenViewModel::class.java)
 
     private var filePath: String? = null

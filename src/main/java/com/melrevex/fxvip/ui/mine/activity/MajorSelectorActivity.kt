@@ -10,11 +10,17 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.melrevex.common.base.BaseActivity
 import com.melrevex.fxvip.R
@@ -33,6 +39,13 @@ class MajorSelectorActivity : BaseActivity<MajorSelectorAPresenter, MajorSelecto
     MajorSelectorAContract.View {
 
     private val binding: ActMajorSelectorBinding by BaseActivityViewBinding(ActMajorSelectorBinding::class.java)
+    // Filled by MajorSelectorActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var viewpager: ViewPager? = null
+    @JvmField var tabLayout: CommonTabLayout? = null
+    @JvmField var mEtContent: EditText? = null
+    @JvmField var mIvDeleteContent: ImageView? = null
+    @JvmField var rcvSearchContent: RecyclerView? = null
+    @JvmField var groupNormalContent: Group? = null
 
     private var adapter: BaseQuickAdapter<BusinessMajorBean, BaseViewHolder>? = null
 

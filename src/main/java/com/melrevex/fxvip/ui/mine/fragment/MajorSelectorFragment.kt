@@ -34,6 +34,10 @@ class MajorSelectorFragment : BaseFragment<MajorSelectorAPresenter, MajorSelecto
      */
     private val categoryCache = HashMap<String?, List<CategoryBean>>()
     private var binding: FraMajorSelectorBinding? = null
+    // Filled by MajorSelectorFragment_ViewBinding through BaseFragment's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var rcvLvl0: RecyclerView? = null
+    @JvmField var rcvLvl1: RecyclerView? = null
+    @JvmField var rcvLvl2: RecyclerView? = null
     private lateinit var recyclerViews: Array<RecyclerView>
     private lateinit var adapters: Array<MajorRcvAdapter>
 

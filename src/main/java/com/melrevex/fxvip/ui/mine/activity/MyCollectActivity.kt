@@ -7,6 +7,7 @@ import android.os.Handler
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.melrevex.common.baserx.RxSubscriber
 import com.melrevex.fxvip.R
@@ -31,10 +32,15 @@ import com.melrevex.fxvip.widget.dialog.CommonDialog
 import com.melrevex.fxvip.widget.newplayer.PlayerConfig
 import com.melrevex.fxvip.widget.newplayer.ScreenDirection
 import com.melrevex.fxvip.widget.treeview.Node
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class MyCollectActivity : BaseAppActivity<MyCollectPresenter, MyCollectModel>(), MyCollectContract.View, MyCollectAdapter.OnItemClickListener {
     private val binding by BaseActivityViewBinding(ActivityCollectLayoutBinding::class.java)
+    // Filled by MyCollectActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mRecyclerView: RecyclerView? = null
+    @JvmField var mSmartRefresh: SmartRefreshLayout? = null
+    @JvmField var mNoResultView: View? = null
     private lateinit var paramsInfoBean: ParamsInfoBean
     private var currentCourseSection: CollectBean.ChaptersBean.SectionsBean.CourseSectionsBean? = null
     private var currentNode: Node<Any, Any>? = null

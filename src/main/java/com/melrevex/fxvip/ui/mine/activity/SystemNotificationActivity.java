@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrevex.common.adapter.OnItemClickListener;
 import com.melrevex.common.baserx.RxSubscriber;
@@ -23,6 +24,7 @@ import com.melrevex.fxvip.ui.mine.adapter.MessageAdapter;
 import com.melrevex.fxvip.ui.mine.contract.MessageContract;
 import com.melrevex.fxvip.ui.mine.model.MessageModel;
 import com.melrevex.fxvip.ui.mine.presenter.MessagePresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +37,10 @@ public class SystemNotificationActivity extends BaseAppActivity<MessagePresenter
         implements MessageContract.MessageContractView, OnItemClickListener {
 
     private ActivitySystemNotifyLayoutBinding binding;
+    // Filled by SystemNotificationActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    RecyclerView mRecyclerView;
+    SmartRefreshLayout mSmartRefreshLayout;
+    View mNoResult;
     private final List<MessageBean> messages = new ArrayList<>();
     private MessageAdapter adapter;
 

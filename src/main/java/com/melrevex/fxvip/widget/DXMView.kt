@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.DxmPayItemBinding
+import android.widget.EditText
+import android.widget.TextView
 
 class DXMView @JvmOverloads constructor(
     context: Context,
@@ -15,6 +17,11 @@ class DXMView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: DxmPayItemBinding by ViewBindingDelegate(DxmPayItemBinding::class.java)
+    // Declared for DXMView_ViewBinding; the view binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mEtName: EditText? = null
+    @JvmField var mEtMobile: EditText? = null
+    @JvmField var mTv18: TextView? = null
+    @JvmField var mTv22: TextView? = null
 
     // 年龄勾选项 1为18  2为22，未选为-1
     private var selectedIndex = -1

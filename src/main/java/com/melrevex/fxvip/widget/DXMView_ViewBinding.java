@@ -36,24 +36,24 @@ public class DXMView_ViewBinding implements Unbinder {
         View view;
         // The description names both the field and the method; it appears in the error when tv_18
         // is missing.
-        view = Utils.findRequiredView(source, R.id.tv_18, "field 'mTv18' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_18, "field 'mTv18' and method 'updateAgreeState'");
         target.mTv18 = Utils.castView(view, R.id.tv_18, "field 'mTv18'", TextView.class);
         tv18View = view;
-        // Both tv_18 and tv_22 call the same onViewClicked, so the target must tell them apart by
+        // Both tv_18 and tv_22 call the same updateAgreeState, so the target must tell them apart by
         // the clicked view.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.updateAgreeState(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_22, "field 'mTv22' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_22, "field 'mTv22' and method 'updateAgreeState'");
         target.mTv22 = Utils.castView(view, R.id.tv_22, "field 'mTv22'", TextView.class);
         tv22View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClicked(clicked);
+                target.updateAgreeState(clicked);
             }
         });
     }

@@ -13,6 +13,8 @@ import com.melrevex.fxvip.bean.DiscountBean
 import com.melrevex.fxvip.databinding.ViewGetDiscountLayoutBinding
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.utils.MyUtils
+import android.widget.ImageView
+import android.widget.TextView
 
 open class DiscountGetView @JvmOverloads constructor(
     context: Context,
@@ -25,6 +27,23 @@ open class DiscountGetView @JvmOverloads constructor(
     private var expanded = false
 
     private lateinit var binding: ViewGetDiscountLayoutBinding
+    // Declared for DiscountGetView_ViewBinding; the view binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mTvCurPrice: TextView? = null
+    @JvmField var mTvLeftTipView: TextView? = null
+    @JvmField var mTvTitle: TextView? = null
+    @JvmField var mTvSubTitle: TextView? = null
+    @JvmField var mTvRange: TextView? = null
+    @JvmField var mTvClickGet: TextView? = null
+    @JvmField var mIvHasGet: ImageView? = null
+    @JvmField var mTvExtraContent: TextView? = null
+    @JvmField var mIvArrow: ImageView? = null
+    @JvmField var mClickBottomView: View? = null
+    @JvmField var mIvCheck: ImageView? = null
+    @JvmField var mRightClickView: View? = null
+    @JvmField var mTvDiscount: View? = null
+    @JvmField var mTvY: View? = null
+    @JvmField var mLeftViewGroup: ConstraintLayout? = null
+    @JvmField var mYViewGroup: ConstraintLayout? = null
 
     private var bean: DiscountBean? = null
 
@@ -64,7 +83,7 @@ open class DiscountGetView @JvmOverloads constructor(
         }
     }
 
-    private fun toggleExpand(view: View) {
+    fun toggleExpand(view: View) {
         if (expanded) {
             binding.arrowIcon.setImageResource(R.mipmap.ic_down)
             binding.extraContentText.visibility = View.GONE

@@ -41,8 +41,8 @@ public class DiscountGetView_ViewBinding implements Unbinder {
         target.mIvHasGet = Utils.findRequiredViewAsType(source, R.id.iv_has_get, "field 'mIvHasGet'", ImageView.class);
         target.mTvExtraContent = Utils.findRequiredViewAsType(source, R.id.tv_extra_content, "field 'mTvExtraContent'", TextView.class);
         target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-        // rl_right_bottom is both a field and the click source for onViewClick.
-        View view = Utils.findRequiredView(source, R.id.rl_right_bottom, "field 'mClickBottomView' and method 'onViewClick'");
+        // rl_right_bottom is both a field and the click source for toggleExpand.
+        View view = Utils.findRequiredView(source, R.id.rl_right_bottom, "field 'mClickBottomView' and method 'toggleExpand'");
         target.mClickBottomView = view;
         // Kept here because target.mClickBottomView is cleared before the listener is removed.
         clickBottomView = view;
@@ -50,7 +50,7 @@ public class DiscountGetView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.onViewClick(clicked);
+                target.toggleExpand(clicked);
             }
         });
         target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_discount_check, "field 'mIvCheck'", ImageView.class);

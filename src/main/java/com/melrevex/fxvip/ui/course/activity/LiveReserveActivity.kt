@@ -26,6 +26,8 @@ import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
 import com.melrevex.fxvip.widget.dialog.ReserveFailPopup
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  *   @desc :    直播预约
@@ -40,6 +42,14 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
     private val binding: ActivityReserveLayoutBinding by BaseActivityViewBinding(
         ActivityReserveLayoutBinding::class.java
     )
+    // Filled by LiveReserveActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mRecyclerTop: RecyclerView? = null
+    @JvmField var mCalendarView: CalendarView? = null
+    @JvmField var mTvTime: TextView? = null
+    @JvmField var mRecyclerView: RecyclerView? = null
+    @JvmField var mTvNoResult: View? = null
+    @JvmField var mTvLeftClassTime: TextView? = null
+    @JvmField var mTvConfirmReserve: TextView? = null
 
     private val mSchemes: HashMap<String, Calendar> = HashMap()
     private val mDates: HashMap<String, List<LiveReserveBean.SchedulesBean>> = HashMap()
@@ -139,7 +149,7 @@ class LiveReserveActivity : BaseAppActivity<LiveReservePresenter, LiveReserveMod
         initTopData()
     }
 
-    private fun handleClick(view: View) {
+    fun handleClick(view: View) {
         when (view.id) {
             R.id.left -> binding.calendar.scrollToPre()
             R.id.right -> binding.calendar.scrollToNext()

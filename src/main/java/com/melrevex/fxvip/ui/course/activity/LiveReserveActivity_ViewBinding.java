@@ -15,7 +15,7 @@ import com.melrevex.fxvip.R;
 import com.haibin.calendarview.CalendarView;
 
 /**
- * Binds the reservation views and three click targets, all routed to onViewClick.
+ * Binds the reservation views and three click targets, all routed to handleClick.
  */
 public class LiveReserveActivity_ViewBinding implements Unbinder {
     private LiveReserveActivity activity;
@@ -68,31 +68,31 @@ public class LiveReserveActivity_ViewBinding implements Unbinder {
         activity.mTvLeftClassTime = Utils.findRequiredViewAsType(view, R.id.tv_left_class_time, "field 'mTvLeftClassTime'", TextView.class);
         // tv_order is both a field and a click target. It is looked up once, and the cast below
         // makes a type mismatch fail here.
-        View clickView = Utils.findRequiredView(view, R.id.tv_order, "field 'mTvConfirmReserve' and method 'onViewClick'");
+        View clickView = Utils.findRequiredView(view, R.id.tv_order, "field 'mTvConfirmReserve' and method 'handleClick'");
         activity.mTvConfirmReserve = Utils.castView(clickView, R.id.tv_order, "field 'mTvConfirmReserve'", TextView.class);
         confirmReserveView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.onViewClick(p0);
+                activity.handleClick(p0);
             }
         });
-        // Left and right share onViewClick with tv_order, so the handler must switch on the view
+        // Left and right share handleClick with tv_order, so the handler must switch on the view
         // id.
-        clickView = Utils.findRequiredView(view, R.id.left, "method 'onViewClick'");
+        clickView = Utils.findRequiredView(view, R.id.left, "method 'handleClick'");
         leftView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.onViewClick(p0);
+                activity.handleClick(p0);
             }
         });
-        clickView = Utils.findRequiredView(view, R.id.right, "method 'onViewClick'");
+        clickView = Utils.findRequiredView(view, R.id.right, "method 'handleClick'");
         rightView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.onViewClick(p0);
+                activity.handleClick(p0);
             }
         });
     }

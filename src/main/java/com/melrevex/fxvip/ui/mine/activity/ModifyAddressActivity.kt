@@ -32,6 +32,11 @@ import com.melrevex.fxvip.widget.pickerview.utils.PickerCallBack
 import com.melrevex.fxvip.widget.pickerview.view.LinkPickerView
 import com.google.gson.JsonObject
 import com.quick.qt.analytics.autotrack.ClickTracker
+import android.widget.EditText
+import android.widget.TextView
+import com.melrevex.fxvip.widget.NormalTitleBar
+import com.melrevex.fxvip.widget.ModifyAddressView
+import com.melrevex.fxvip.widget.SwitchButton
 
 class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(), AddressContract.View {
     private var needRefresh = false
@@ -47,6 +52,17 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     private var area: String? = null
     private var hasNoAddress = false
     private val viewBinding by BaseActivityViewBinding(ActivityModifyAddressLayoutBinding::class.java)
+    // Filled by ModifyAddressActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through viewBinding.
+    @JvmField var mToolBar: NormalTitleBar? = null
+    @JvmField var mModName: ModifyAddressView? = null
+    @JvmField var mModPhone: ModifyAddressView? = null
+    @JvmField var mModLocation: ModifyAddressView? = null
+    @JvmField var mEtAddress: EditText? = null
+    @JvmField var mTvBottomAddress: TextView? = null
+    @JvmField var mTvTip: TextView? = null
+    @JvmField var mIvAddressClear: ImageView? = null
+    @JvmField var mIvPhoneClear: ImageView? = null
+    @JvmField var mSwBtn: SwitchButton? = null
     private fun requireBinding() = viewBinding
     private val addressBody = AddressBody()
     private val addressTipKey = "address_tip"
@@ -161,7 +177,7 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
     /**
      * 保存地址信息
      */
-    private fun saveAddress() {
+    fun saveAddress() {
         val name = requireBinding().maName.getEditTextToSting()
         val mobile = requireBinding().maContact.getEditTextToSting()
         val regionText = requireBinding().maLocation.getTxtToString()
@@ -299,12 +315,12 @@ class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(),
         requireBinding().etAddress.setText(bean.location)
     }
 
-    private fun dismissAddressTip() {
+    fun dismissAddressTip() {
         requireBinding().tipText.setVisibility(View.GONE)
         SPUtils.getInstance().put(addressTipKey, true)
     }
 
-    private fun clearTextFor(view: View) {
+    fun clearTextFor(view: View) {
         when (view.id) {
             // Clearing the text fires the watcher, which then hides this icon and disables the
             // save button.

@@ -18,8 +18,8 @@ import com.melrevex.fxvip.widget.NormalTitleBar;
 import com.melrevex.fxvip.widget.SwitchButton;
 
 /**
- * Five views are both fields and click targets. changeLocation, save and tip take no argument, and
- * both clear icons share clearTxt.
+ * Five views are both fields and click targets. showLocationPicker, saveAddress and
+ * dismissAddressTip take no argument, and both clear icons share clearTextFor.
  */
 public class ModifyAddressActivity_ViewBinding implements Unbinder {
   private ModifyAddressActivity target;
@@ -47,53 +47,53 @@ public class ModifyAddressActivity_ViewBinding implements Unbinder {
     target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", NormalTitleBar.class);
     target.mModName = Utils.findRequiredViewAsType(source, R.id.ma_name, "field 'mModName'", ModifyAddressView.class);
     target.mModPhone = Utils.findRequiredViewAsType(source, R.id.ma_contact, "field 'mModPhone'", ModifyAddressView.class);
-    // Location row: stored in mModLocation, and a tap calls changeLocation() without the view.
-    view = Utils.findRequiredView(source, R.id.ma_location, "field 'mModLocation' and method 'changeLocation'");
+    // Location row: stored in mModLocation, and a tap calls showLocationPicker() without the view.
+    view = Utils.findRequiredView(source, R.id.ma_location, "field 'mModLocation' and method 'showLocationPicker'");
     target.mModLocation = Utils.castView(view, R.id.ma_location, "field 'mModLocation'", ModifyAddressView.class);
     viewLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.changeLocation();
+        target.showLocationPicker();
       }
     });
     target.mEtAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
-    // The bottom button is both mTvBottomAddress and the trigger for save().
-    view = Utils.findRequiredView(source, R.id.tv_add_address, "field 'mTvBottomAddress' and method 'save'");
+    // The bottom button is both mTvBottomAddress and the trigger for saveAddress().
+    view = Utils.findRequiredView(source, R.id.tv_add_address, "field 'mTvBottomAddress' and method 'saveAddress'");
     target.mTvBottomAddress = Utils.castView(view, R.id.tv_add_address, "field 'mTvBottomAddress'", TextView.class);
     viewAddAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.save();
+        target.saveAddress();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_tip, "field 'mTvTip' and method 'tip'");
+    view = Utils.findRequiredView(source, R.id.tv_tip, "field 'mTvTip' and method 'dismissAddressTip'");
     target.mTvTip = Utils.castView(view, R.id.tv_tip, "field 'mTvTip'", TextView.class);
     viewTip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tip();
+        target.dismissAddressTip();
       }
     });
-    // Both clear icons call clearTxt(v), which must tell them apart by the view passed in.
-    view = Utils.findRequiredView(source, R.id.iv_address_clear, "field 'mIvAddressClear' and method 'clearTxt'");
+    // Both clear icons call clearTextFor(v), which must tell them apart by the view passed in.
+    view = Utils.findRequiredView(source, R.id.iv_address_clear, "field 'mIvAddressClear' and method 'clearTextFor'");
     target.mIvAddressClear = Utils.castView(view, R.id.iv_address_clear, "field 'mIvAddressClear'", ImageView.class);
     viewAddressClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clearTxt(v);
+        target.clearTextFor(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_phone_clear, "field 'mIvPhoneClear' and method 'clearTxt'");
+    view = Utils.findRequiredView(source, R.id.iv_phone_clear, "field 'mIvPhoneClear' and method 'clearTextFor'");
     target.mIvPhoneClear = Utils.castView(view, R.id.iv_phone_clear, "field 'mIvPhoneClear'", ImageView.class);
     viewPhoneClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clearTxt(v);
+        target.clearTextFor(v);
       }
     });
     // The switch is a field only and gets no listener here.

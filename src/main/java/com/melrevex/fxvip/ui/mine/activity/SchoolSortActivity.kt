@@ -29,12 +29,34 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.quick.qt.analytics.autotrack.ClickTracker
 import java.io.Serializable
 import java.util.ArrayList
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.melrevex.fxvip.widget.IndexBar
+import com.melrevex.fxvip.widget.NormalTitleBar
 
 class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), OnItemClickListener,
     SchoolContract.View {
     private val binding: ActivitySortLayoutBinding by BaseActivityViewBinding(
         ActivitySortLayoutBinding::class.java
     )
+    // Filled by SchoolSortActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mEtSearch: EditText? = null
+    @JvmField var mIvClose: ImageView? = null
+    @JvmField var mNormalTitleBar: NormalTitleBar? = null
+    @JvmField var tvMultiChoiceTitle1: TextView? = null
+    @JvmField var tvMultiChoiceTitle2: TextView? = null
+    @JvmField var rcvMultiChoice: RecyclerView? = null
+    @JvmField var constMultiChoice: ConstraintLayout? = null
+    @JvmField var mTvTotal: TextView? = null
+    @JvmField var mRecyclerView: RecyclerView? = null
+    @JvmField var mIndexBar: IndexBar? = null
+    @JvmField var mTvHint: TextView? = null
+    @JvmField var tvOther: TextView? = null
+    @JvmField var mOtherViw: LinearLayout? = null
 
     // 显示的适配器
     private var adapter: SchoolAdapter? = null

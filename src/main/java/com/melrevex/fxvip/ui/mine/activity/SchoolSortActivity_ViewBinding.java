@@ -45,17 +45,17 @@ public class SchoolSortActivity_ViewBinding implements Unbinder {
     // A required lookup throws if the id is missing from the layout or the view has another type.
     // The quoted text names the field in that error.
     target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.iv_et_close, "field 'mIvClose' and method 'close'");
+    view = Utils.findRequiredView(source, R.id.iv_et_close, "field 'mIvClose' and method 'clearSearch'");
     target.mIvClose = Utils.castView(view, R.id.iv_et_close, "field 'mIvClose'", ImageView.class);
     // Kept so unbind can detach this listener. The anonymous listener captures target, so the view
     // would otherwise keep the activity reachable.
     viewIvEtClose = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
-    // released, so close() does not run twice on a double tap.
+    // released, so clearSearch() does not run twice on a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.close();
+        target.clearSearch();
       }
     });
     target.mNormalTitleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mNormalTitleBar'", NormalTitleBar.class);
@@ -67,13 +67,13 @@ public class SchoolSortActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mIndexBar = Utils.findRequiredViewAsType(source, R.id.indexBar, "field 'mIndexBar'", IndexBar.class);
     target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'mTvHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_other, "field 'tvOther' and method 'other'");
+    view = Utils.findRequiredView(source, R.id.tv_other, "field 'tvOther' and method 'selectOther'");
     target.tvOther = Utils.castView(view, R.id.tv_other, "field 'tvOther'", TextView.class);
     viewTvOther = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.other();
+        target.selectOther();
       }
     });
     target.mOtherViw = Utils.findRequiredViewAsType(source, R.id.ll_other, "field 'mOtherViw'", LinearLayout.class);

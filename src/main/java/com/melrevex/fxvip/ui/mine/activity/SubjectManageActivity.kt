@@ -21,6 +21,7 @@ import com.melrevex.fxvip.ui.mine.presenter.SubjectManageAPresenter
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
 import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.dialog.GuidePopup
+import android.widget.TextView
 
 /**
  * 未展示页面
@@ -31,6 +32,9 @@ class SubjectManageActivity :
     SubjectManageAContract.View {
 
     private val binding: ActSubjectManageBinding by BaseActivityViewBinding(ActSubjectManageBinding::class.java)
+    // Filled by SubjectManageActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var rcvContent: RecyclerView? = null
+    @JvmField var tvConfirm: TextView? = null
 
     companion object {
         @JvmStatic
@@ -123,7 +127,7 @@ class SubjectManageActivity :
         }
     }
 
-    private fun saveOrder() {
+    fun saveOrder() {
         // adapter.data holds the dragged order and the toggled flags. Before the first result
         // there is no adapter and nothing is sent.
         val adapter = binding.contentRecycler.adapter as? BaseItemDraggableAdapter<BusinessCourseBean, *>

@@ -15,7 +15,7 @@ import com.melrevex.fxvip.R;
 
 /**
  * Binds the content list and confirm button of SubjectManageActivity. The confirm click calls
- * onClick() without passing the view.
+ * saveOrder() without passing the view.
  */
 public class SubjectManageActivity_ViewBinding implements Unbinder {
   private SubjectManageActivity target;
@@ -33,14 +33,14 @@ public class SubjectManageActivity_ViewBinding implements Unbinder {
 
     View view;
     target.rcvContent = Utils.findRequiredViewAsType(source, R.id.rcv_content, "field 'rcvContent'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'saveOrder'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     // Held only so unbind can detach the listener, which captures the activity.
     viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick();
+        target.saveOrder();
       }
     });
   }

@@ -96,9 +96,10 @@ class OpenCourseFragment : BaseVMFragment(R.layout.fra_open_course) {
             courses.clear()
         }
         courses.addAll(bean.results)
-        // The adapter wraps this same `courses` list, so later pages only need a change
-        // notification. It is built on the first page because `requireContext()` needs an attached
-        // fragment.
+        // The adapter keeps its own copy of the rows, so once it is built each page hands it the
+        // whole `courses` list: a refresh's first page replaces its rows, a later page adds its new
+        // rows through the diff. It is built on the first page because `requireContext()` needs an
+        // attached fragment.
         if (adapter == null) {
             adapter = NormalCourseAdapter(
                 object : NormalCourseAdapter.Callback(requireContext()) {
@@ -129,7 +130,7 @@ class OpenCourseFragment : BaseVMFragment(R.layout.fra_open_course) {
                 }, courses, true)
             binding.rcvContent.adapter = adapter
         } else {
-            adapter?.notifyDataSetChanged()
+            adapter?.replaceData(courses, !bean.isHas_previous)
         }
     }
 

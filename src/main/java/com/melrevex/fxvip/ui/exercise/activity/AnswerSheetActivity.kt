@@ -5,6 +5,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Handler
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.melrevex.common.adapter.OnItemClickListener
 import com.melrevex.common.base.BaseModel
 import com.melrevex.common.base.BasePresenter
@@ -35,6 +38,10 @@ import kotlin.jvm.JvmStatic
  */
 class AnswerSheetActivity : BaseAppActivity<BasePresenter<*, *>?, BaseModel?>(), OnItemClickListener {
     private val binding: ActivityAnswerSheetLayoutBinding by BaseActivityViewBinding<ActivityAnswerSheetLayoutBinding>(ActivityAnswerSheetLayoutBinding::class.java)
+    // Filled by AnswerSheetActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mTvAlarm: TextView? = null
+    @JvmField var mSheetRootView: LinearLayout? = null
+    @JvmField var mIvBack: ImageView? = null
     private var sheetBeans: ArrayList<SheetBean>? = null
     private var timeRunnable: TimeRunnable? = null
     private var fromWhere = false

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.melrevex.common.adapter.OnItemClickListener
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppConstant
@@ -22,6 +24,9 @@ import com.melrevex.fxvip.utils.ProgressUtil
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
 import com.melrevex.fxvip.widget.AnswerReportGridView
 import com.melrevex.fxvip.widget.KnowledgePointStarView
+import com.melrevex.fxvip.widget.NormalTitleBar
+import com.melrevex.fxvip.widget.TestTxtView
+import com.melrevex.fxvip.widget.progressbar.CustomCircleProgressBar
 import com.quick.qt.analytics.android.sdk.QtDataInstrumented
 import com.quick.qt.analytics.autotrack.ClickTracker
 
@@ -37,6 +42,14 @@ class TestReportActivity :
     private val binding by BaseActivityViewBinding(
         ActivityAnswerReportLayoutBinding::class.java
     )
+    // Filled by TestReportActivity_ViewBinding through BaseActivity's ButterKnife.bind; the screen itself reads its views through binding.
+    @JvmField var mNormalTitleBar: NormalTitleBar? = null
+    @JvmField var mProgressView: CustomCircleProgressBar? = null
+    @JvmField var mTvPercent: TextView? = null
+    @JvmField var mTvDetail: TestTxtView? = null
+    @JvmField var mTvTime: TestTxtView? = null
+    @JvmField var mGridViewGroup: LinearLayout? = null
+    @JvmField var mKnowledgeViewGroup: LinearLayout? = null
     private var answerId: String? = null
     private var reportBean: ReportBean? = null
     private var wrongAnalysis: Pair<Any, Any>? = null

@@ -40,6 +40,7 @@ import com.melrevex.common.commonutils.KVDataPersistenceUtils
 import com.melrevex.common.commonutils.LogUtils
 import com.melrevex.common.commonutils.SPUtils
 import com.melrevex.common.commonutils.TimeUtil
+import com.melrevex.common.commonwidget.NoScrollViewPager
 import com.melrevex.common.ext.toDimenPx
 import com.melrevex.common.utils.AppGrayModeManager
 import com.melrevex.common.utils.SystemUiUtils
@@ -105,6 +106,7 @@ import com.melrevex.fxvip.widget.aliplayer.NetWatchdog
 import com.melrevex.fxvip.widget.dialog.GuidePopup
 import com.melrevex.fxvip.widget.dialog.MenuTipPopup
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
@@ -130,6 +132,9 @@ class MainManagerActivity : BaseAppVMActivity(), ViewPager.OnPageChangeListener,
     }
 
     private val binding by activityViewBinding(ActMainBinding::inflate)
+    // Declared for MainManagerActivity_ViewBinding; the screen binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mViewpager: NoScrollViewPager? = null
+    @JvmField var mNavigation: BottomNavigationView? = null
 
     // 最近一次选中的非"上课"页签
     @JvmField

@@ -68,6 +68,7 @@ import com.melrevex.fxvip.utils.extensions.addDWebView
 import com.melrevex.fxvip.utils.extensions.getColor as getResColor
 import com.melrevex.fxvip.utils.extensions.releaseDWebView
 import com.melrevex.fxvip.widget.JsInterfaceApi
+import com.melrevex.fxvip.widget.NormalTitleBar
 import com.melrevex.fxvip.widget.dialog.CommonDialog
 import com.melrevex.fxvip.widget.dialog.SocialGroupPopup
 import com.google.gson.JsonObject
@@ -86,6 +87,9 @@ open class WebViewActivity : BaseAppVMActivity() {
     private val bindingDelegate = activityViewBinding { ActivityWebViewLayoutBinding.inflate(it) }
     private val viewModel by viewModelDelegate
     private val binding by bindingDelegate
+    // Declared for WebViewActivity_ViewBinding; the screen binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mToolBarView: NormalTitleBar? = null
+    @JvmField var webContainer: FrameLayout? = null
     @JvmField
     var pageName: PageName = PageName.EMPTY
     private val subscriptions = CompositeSubscription()

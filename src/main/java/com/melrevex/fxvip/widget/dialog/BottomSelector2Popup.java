@@ -66,6 +66,14 @@ public class BottomSelector2Popup<T extends BottomSelector2Popup.SelectorEntity>
 
     TextView confirmView;
 
+    // Declared for BottomSelector2Popup_ViewBinding; the popup binds through its binding and runs no ButterKnife.bind, so these stay null.
+    TextView mTvTitle;
+    RecyclerView mRcvContent;
+    EditText mEtContent;
+    TextView mTvContentCounter;
+    TextView mTvCancel;
+    TextView mTvConfirm;
+
     public BottomSelector2Popup(Context context, List<T> data, ICallBack2<T, String> callBack) {
         super(context);
         this.callBack = callBack;

@@ -5,8 +5,12 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.melrevex.common.baserx.RxBus
 import com.melrevex.common.baserx.RxManager
 import com.melrevex.common.commonutils.DisplayUtil
@@ -18,6 +22,7 @@ import com.melrevex.fxvip.bean.DiscountBean
 import com.melrevex.fxvip.databinding.PopupChooseDiscountBinding
 import com.melrevex.fxvip.ui.mine.adapter.MyCouponListAdapter
 import com.melrevex.fxvip.utils.extensions.getColor
+import com.melrevex.fxvip.widget.NormalTitleBar
 import com.melrevex.fxvip.widget.itemdecoration.NormalLinearItemDecoration
 
 /**
@@ -28,6 +33,17 @@ class ChooseCouponPopup constructor(mContext: Activity, usableList: List<Discoun
     BasePopupWindow(mContext) {
     private var context: Context
     private lateinit var binding: PopupChooseDiscountBinding
+    // Declared for ChooseCouponPopup_ViewBinding; the popup binds through binding and runs no ButterKnife.bind, so these stay null.
+    @JvmField var mClickToDismiss: FrameLayout? = null
+    @JvmField var mNormalBar: NormalTitleBar? = null
+    @JvmField var mTvNoUse: TextView? = null
+    @JvmField var mTvUseNum: TextView? = null
+    @JvmField var mTvHasGetNum: TextView? = null
+    @JvmField var mRecCanUseDiscount: RecyclerView? = null
+    @JvmField var mRecNoUseDiscount: RecyclerView? = null
+    @JvmField var mNestedScrollView: NestedScrollView? = null
+    @JvmField var mNotUsableView: View? = null
+    @JvmField var mTvNoCoupon: TextView? = null
     private val usableCoupons = mutableListOf<DiscountBean>()
     private val unusableCoupons = mutableListOf<DiscountBean>()
     private var selectedUuid: String? = null

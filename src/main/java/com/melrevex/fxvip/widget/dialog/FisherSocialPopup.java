@@ -29,6 +29,17 @@ public class FisherSocialPopup extends BasePopupWindow {
     ImageView joinButton;
     TextView tipText;
     View groupCodeView;
+    // Declared for FisherSocialPopup_ViewBinding; nothing runs that binder, so these stay null.
+    SocialView mSocialView;
+    LinearLayout mTvTitle;
+    TextView mTvNegative;
+    TextView mTvPositive;
+    ImageView mIvPositive;
+    TextView mTvGroupTips;
+    TextView mTvSubTitle;
+    ImageView mIvClose;
+    TextView mTvGroupTipsQQ;
+    View mGroupCode;
     SocialBean socialBean;
 
     public interface ICallBack {

@@ -20,6 +20,8 @@ import java.util.Set;
 public class MenuTipPopup extends BasePopupWindow implements View.OnClickListener {
 
     ImageView imageView;
+    // Declared for MenuTipPopup_ViewBinding; nothing runs that binder, so this stays null.
+    ImageView mIvAction;
     private final String key;
     /**
      * Keyed by the caller's id. An entry leaves the map only through dismissById(), and a later

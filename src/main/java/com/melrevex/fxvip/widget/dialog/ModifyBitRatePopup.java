@@ -27,6 +27,9 @@ public class ModifyBitRatePopup extends com.melrevex.common.commonwidget.basepop
         implements BaseQuickAdapter.OnItemClickListener {
     ConstraintLayout container;
     RecyclerView recyclerView;
+    // Declared for ModifyBitRatePopup_ViewBinding; nothing runs that binder, so these stay null.
+    ConstraintLayout mClickToDismiss;
+    RecyclerView mRecyclerView;
     private List<PolyvBitRate> rates;
     private final ICallBack1<PolyvBitRate> callback;
     private BaseQuickAdapter<PolyvBitRate, BaseViewHolder> adapter;

@@ -21,6 +21,10 @@ public class ModifyPlayBackgroundPopup extends com.melrevex.common.commonwidget.
     ConstraintLayout rootLayout;
     ConstraintLayout targetLayout;
     SwitchButton switchButton;
+    // Declared for ModifyPlayBackgroundPopup_ViewBinding; nothing runs that binder, so these stay null.
+    ConstraintLayout mClickToDismiss;
+    ConstraintLayout mAnimView;
+    SwitchButton mSwBtn;
 
     public ModifyPlayBackgroundPopup(Activity activity) {
         super(activity, DisplayUtil.dip2px(activity, 198), ViewGroup.LayoutParams.MATCH_PARENT);

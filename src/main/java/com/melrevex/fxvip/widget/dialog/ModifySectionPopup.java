@@ -26,6 +26,10 @@ public class ModifySectionPopup extends com.melrevex.common.commonwidget.basepop
     RecyclerView recyclerView;
     private String title;
     TextView titleView;
+    // Declared for ModifySectionPopup_ViewBinding; nothing runs that binder, so these stay null.
+    View mClickToDismiss;
+    RecyclerView mRecyclerView;
+    TextView mTvSectionName;
     private SectionAdapter adapter;
 
     public ModifySectionPopup(Activity activity, CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean operatingSectionBean, List<CourseStepBean.ChaptersBean.SectionsBean.CourseSectionsBean> mData, String title, boolean isPolitics) {

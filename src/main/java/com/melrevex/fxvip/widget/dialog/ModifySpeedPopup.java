@@ -30,6 +30,9 @@ public class ModifySpeedPopup extends com.melrevex.common.commonwidget.basepopup
     public static ScreenDirection direction = ScreenDirection.PORTRAIT;
     ConstraintLayout rootLayout;
     RecyclerView recyclerView;
+    // Declared for ModifySpeedPopup_ViewBinding; nothing runs that binder, so these stay null.
+    ConstraintLayout mClickToDismiss;
+    RecyclerView mRecyclerView;
 
     /**
      * Relies on recyclerView having been set by createPopupView during super(...). This

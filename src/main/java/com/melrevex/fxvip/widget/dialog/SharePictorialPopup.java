@@ -57,6 +57,17 @@ public class SharePictorialPopup extends BasePopupWindow {
     ImageView qrCodeImage;
     View rootView;
     ImageView groupBadge;
+    // Declared for SharePictorialPopup_ViewBinding; nothing runs that binder, so these stay null.
+    RecyclerView mRcvContent;
+    NiceImageView mIvPoster;
+    TextView mTvTitle;
+    TextView mTvDesc;
+    TextView mTvCurPrice;
+    TextView mTvOriginPrice;
+    TextView mTvSales;
+    ImageView mIvQrCode;
+    View mViewPictorial;
+    ImageView mIvPriceType;
     private Disposable disposable;
 
     public SharePictorialPopup(Context context, ShareBean.SharePictorial sharePictorial) {

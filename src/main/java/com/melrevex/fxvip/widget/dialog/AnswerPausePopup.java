@@ -27,6 +27,13 @@ public class AnswerPausePopup extends com.melrevex.common.commonwidget.basepopup
     TextView confirmText;
     TextView actionText;
     ImageView closeImage;
+    // Declared for AnswerPausePopup_ViewBinding; the popup binds its views through PopupAnswerPauseLayoutBinding and runs no ButterKnife.bind, so these stay null.
+    FrameLayout mClickToDismiss;
+    RelativeLayout mPopupAnim;
+    TextView mTvContent;
+    TextView mTvConfirm;
+    TextView mTvAction;
+    ImageView mIvClose;
 
     private ICallBack1 callback;
 

@@ -17,7 +17,7 @@ import com.melrevex.fxvip.R;
 
 /**
  * Binding for AnswerPausePopup. Four clickable views, including the outside area, all call
- * onViewClicked(View), which must tell them apart by the view it gets.
+ * onPopupClick(View), which must tell them apart by the view it gets.
  */
 public class AnswerPausePopup_ViewBinding implements Unbinder {
   private AnswerPausePopup target;
@@ -36,45 +36,45 @@ public class AnswerPausePopup_ViewBinding implements Unbinder {
 
     View view;
     // click_to_dismiss is both a field and a click target, so taps outside the content reach
-    // onViewClicked too.
-    view = Utils.findRequiredView(source, R.id.click_to_dismiss, "field 'mClickToDismiss' and method 'onViewClicked'");
+    // onPopupClick too.
+    view = Utils.findRequiredView(source, R.id.click_to_dismiss, "field 'mClickToDismiss' and method 'onPopupClick'");
     target.mClickToDismiss = Utils.castView(view, R.id.click_to_dismiss, "field 'mClickToDismiss'", FrameLayout.class);
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onPopupClick(p0);
       }
     });
     // These two fields are bound between the clickable ones and get no listener.
     target.mPopupAnim = Utils.findRequiredViewAsType(source, R.id.popup_anim, "field 'mPopupAnim'", RelativeLayout.class);
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onPopupClick'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onPopupClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onPopupClick'");
     target.mTvAction = Utils.castView(view, R.id.tv_action, "field 'mTvAction'", TextView.class);
     actionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onPopupClick(p0);
       }
     });
     // iv_close is kept as the mIvClose field and also wired to the shared click handler.
-    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onPopupClick'");
     target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onPopupClick(p0);
       }
     });
   }

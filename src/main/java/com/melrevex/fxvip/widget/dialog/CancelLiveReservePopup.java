@@ -27,6 +27,12 @@ public class CancelLiveReservePopup extends com.melrevex.common.commonwidget.bas
 
     TextView titleView;
 
+    // Declared for CancelLiveReservePopup_ViewBinding; the popup binds its views through PopupCancelLiveReserveBinding and runs no ButterKnife.bind, so these stay null.
+    FrameLayout mClickToDismiss;
+    RelativeLayout mPopupAnim;
+    TextView mTvTimeTxt;
+    TextView mTvTitle;
+
     /**
      * This confirms cancelling a live reservation. Only the forward button calls back, passing an
      * empty string.

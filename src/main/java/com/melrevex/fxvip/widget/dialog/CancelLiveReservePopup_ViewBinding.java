@@ -16,7 +16,7 @@ import com.melrevex.fxvip.R;
 
 /**
  * Binds CancelLiveReservePopup with four view fields. Three click-only targets (tv_back,
- * tv_forward, iv_close) all route to onViewClicked(View).
+ * tv_forward, iv_close) all route to onButtonClick(View).
  */
 public class CancelLiveReservePopup_ViewBinding implements Unbinder {
     private CancelLiveReservePopup target;
@@ -38,28 +38,28 @@ public class CancelLiveReservePopup_ViewBinding implements Unbinder {
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // Click-only views are stored in this binding, not in the popup, so unbind can still clear
         // their listeners.
-        view = Utils.findRequiredView(source, R.id.tv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_back, "method 'onButtonClick'");
         tvBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_forward, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_forward, "method 'onButtonClick'");
         tvForwardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onButtonClick'");
         ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
     }

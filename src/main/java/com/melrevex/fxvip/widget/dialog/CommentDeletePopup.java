@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.melrevex.fxvip.R;
 import com.melrevex.fxvip.databinding.PopupCommentDeleteLayoutBinding;
 import com.melrevex.fxvip.utils.ICallBack1;
@@ -26,6 +28,9 @@ public class CommentDeletePopup extends com.melrevex.common.commonwidget.basepop
      * The Activity is kept so the follow-up Dialog can be built on it.
      */
     private Context context;
+
+    // Declared for CommentDeletePopup_ViewBinding; the popup binds its views through PopupCommentDeleteLayoutBinding and runs no ButterKnife.bind, so these stay null.
+    ConstraintLayout mClickToDismiss;
 
     public CommentDeletePopup(Activity context, ICallBack1 callBack) {
         super(context);

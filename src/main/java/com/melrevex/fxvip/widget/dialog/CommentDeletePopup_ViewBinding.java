@@ -24,7 +24,7 @@ public class CommentDeletePopup_ViewBinding implements Unbinder {
 
   /**
    * tv_cancel and tv_delete get no target field, so these binding fields are the only references
-   * unbind has for detaching their listeners. Both call viewClick, which must tell them apart by
+   * unbind has for detaching their listeners. Both call onActionClick, which must tell them apart by
    * id.
    */
   @UiThread
@@ -33,20 +33,20 @@ public class CommentDeletePopup_ViewBinding implements Unbinder {
 
     View view;
     target.mClickToDismiss = Utils.findRequiredViewAsType(source, R.id.click_to_dismiss, "field 'mClickToDismiss'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onActionClick'");
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.viewClick(v);
+        target.onActionClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onActionClick'");
     viewTvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.viewClick(v);
+        target.onActionClick(v);
       }
     });
   }

@@ -24,6 +24,12 @@ public class CommonPopup extends BasePopupWindow {
     ImageView iconImage;
     TextView messageText;
     TextView confirmButton;
+    // Declared for CommonPopup_ViewBinding; the popup binds its views through PopupCommonBinding and runs no ButterKnife.bind, so these stay null.
+    ImageView mIvClose;
+    TextView mTvTitle;
+    ImageView mIvContent;
+    TextView mTvContent;
+    TextView mTvAction;
     private ICallBack1 callback;
 
     public CommonPopup(Activity context) {

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.melrevex.fxvip.R;
 
 /**
- * Binds CommonPopup. iv_close and tv_action both call onViewClicked, which must tell them apart by
+ * Binds CommonPopup. iv_close and tv_action both call onButtonClick, which must tell them apart by
  * view id. The title and content views are bound only as fields.
  */
 public class CommonPopup_ViewBinding implements Unbinder {
@@ -31,25 +31,25 @@ public class CommonPopup_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws with the quoted field and method names if iv_close is missing, and
     // castView throws if it is not an ImageView.
-    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onButtonClick'");
     target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mIvContent = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'mIvContent'", ImageView.class);
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onButtonClick'");
     target.mTvAction = Utils.castView(view, R.id.tv_action, "field 'mTvAction'", TextView.class);
     viewTvAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
   }

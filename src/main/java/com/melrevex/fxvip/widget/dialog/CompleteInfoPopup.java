@@ -16,6 +16,9 @@ public class CompleteInfoPopup extends BasePopupWindow {
 
     ImageView closeIcon;
     ImageView pictureImage;
+    // Declared for CompleteInfoPopup_ViewBinding; the popup binds its views through PopupCompleteInfoBinding and runs no ButterKnife.bind, so these stay null.
+    ImageView mIvClose;
+    ImageView mIvContent;
 
     private ICallBack1<String> resultCallback;
 

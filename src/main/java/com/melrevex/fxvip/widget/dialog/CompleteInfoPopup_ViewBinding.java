@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.melrevex.fxvip.R;
 
 /**
- * Binds CompleteInfoPopup. iv_close and iv_content are both clickable and share onViewClicked, so
+ * Binds CompleteInfoPopup. iv_close and iv_content are both clickable and share onButtonClick, so
  * the content image is a tap target as well as the close icon.
  */
 public class CompleteInfoPopup_ViewBinding implements Unbinder {
@@ -28,22 +28,22 @@ public class CompleteInfoPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onButtonClick'");
     target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_content, "field 'mIvContent' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_content, "field 'mIvContent' and method 'onButtonClick'");
     target.mIvContent = Utils.castView(view, R.id.iv_content, "field 'mIvContent'", ImageView.class);
     viewIvContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
   }

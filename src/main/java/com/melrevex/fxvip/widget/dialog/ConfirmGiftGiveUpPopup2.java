@@ -17,6 +17,9 @@ public class ConfirmGiftGiveUpPopup2 extends com.melrevex.common.commonwidget.ba
     FrameLayout contentLayout;
     LinearLayout footerLayout;
     OnGiveUpClickListener giveUpListener;
+    // Declared for ConfirmGiftGiveUpPopup2_ViewBinding; the popup binds its views through PopupConfirmGiftGiveUp2Binding and runs no ButterKnife.bind, so these stay null.
+    FrameLayout mClickToDismiss;
+    LinearLayout mPopupAnim;
 
     public ConfirmGiftGiveUpPopup2(Activity context) {
         super(context);

@@ -15,7 +15,7 @@ import com.melrevex.fxvip.R;
 
 /**
  * Binds ConfirmGiftGiveUpPopup2. tv_give_up and tv_continue have no target field, and both call
- * onViewClicked, which must tell them apart by id.
+ * onButtonClick, which must tell them apart by id.
  */
 public class ConfirmGiftGiveUpPopup2_ViewBinding implements Unbinder {
   private ConfirmGiftGiveUpPopup2 target;
@@ -35,20 +35,20 @@ public class ConfirmGiftGiveUpPopup2_ViewBinding implements Unbinder {
     View view;
     target.mClickToDismiss = Utils.findRequiredViewAsType(source, R.id.click_to_dismiss, "field 'mClickToDismiss'", FrameLayout.class);
     target.mPopupAnim = Utils.findRequiredViewAsType(source, R.id.popup_anim, "field 'mPopupAnim'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_give_up, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_give_up, "method 'onButtonClick'");
     viewTvGiveUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_continue, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_continue, "method 'onButtonClick'");
     viewTvContinue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onButtonClick(v);
       }
     });
   }

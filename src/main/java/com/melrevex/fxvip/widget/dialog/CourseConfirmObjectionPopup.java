@@ -19,6 +19,9 @@ public class CourseConfirmObjectionPopup extends BasePopupWindow {
 
     EditText inputEdit;
     TextView countText;
+    // Declared for CourseConfirmObjectionPopup_ViewBinding; the popup binds its views through PopupCourseConfirmObjectionBinding and runs no ButterKnife.bind, so these stay null.
+    EditText etContent;
+    TextView tvContentSize;
 
     private ICallBack1 callback;
 

@@ -31,29 +31,29 @@ public class CourseConfirmObjectionPopup_ViewBinding implements Unbinder {
         target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
         target.tvContentSize = Utils.findRequiredViewAsType(source, R.id.tv_content_size, "field 'tvContentSize'", TextView.class);
         // Close, cancel and submit are not stored on the target; all three call the same
-        // onViewClicked, which tells them apart by the view passed in.
-        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        // onButtonClick, which tells them apart by the view passed in.
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onButtonClick'");
         viewIvClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onButtonClick'");
         viewTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onButtonClick'");
         viewTvSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
     }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -40,6 +42,9 @@ class SplashAdvertisingActivity : BaseAppVMActivity() {
     }
     private val viewModel by BaseVMActivityViewModelDelegate(SplashAdvertisingViewModel::class.java)
     private val binding by activityViewBinding(ActivitySplashAdvertisingLayoutBinding::inflate)
+    // Declared for SplashAdvertisingActivity_ViewBinding; the screen binds through binding and its base runs no ButterKnife.bind, so these stay null.
+    @JvmField var mTvJump: TextView? = null
+    @JvmField var mIvTop: ImageView? = null
 
     private var mCountDownTimer: CountDownTimer? = null
     private var hasJumped :Boolean = false
@@ -144,7 +149,7 @@ class SplashAdvertisingActivity : BaseAppVMActivity() {
     /**
      * 打开广告
      */
-    private fun openAdvertisement() {
+    fun openAdvertisement() {
         if (ValidateUtil.isDoubleClick()) {
             return
         }
@@ -180,7 +185,7 @@ class SplashAdvertisingActivity : BaseAppVMActivity() {
     /**
      * 跳过广告
      */
-    private fun skipAd() {
+    fun skipAd() {
         mCountDownTimer?.cancel()
         hasJumped = true
         navigateToMain()

@@ -38,24 +38,24 @@ public class SplashAdvertisingActivity_ViewBinding implements Unbinder {
         View view;
         // Throws if iv_top is missing from the layout; the string names the field and method in
         // that error.
-        view = Utils.findRequiredView(source, R.id.iv_top, "field 'mIvTop' and method 'goSomeWhere'");
+        view = Utils.findRequiredView(source, R.id.iv_top, "field 'mIvTop' and method 'openAdvertisement'");
         target.mIvTop = Utils.castView(view, R.id.iv_top, "field 'mIvTop'", ImageView.class);
         ivTopView = view;
         // The debouncing listener drops a second click that arrives right after the first.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.goSomeWhere();
+                target.openAdvertisement();
             }
         });
         // fl_jump is kept only to attach and detach its click handler, and the activity has no
         // field for it.
-        view = Utils.findRequiredView(source, R.id.fl_jump, "method 'jump'");
+        view = Utils.findRequiredView(source, R.id.fl_jump, "method 'skipAd'");
         flJumpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.jump();
+                target.skipAd();
             }
         });
     }

@@ -31,6 +31,10 @@ public class PaymentModesPopup extends com.melrevex.common.commonwidget.basepopu
     FrameLayout rootLayout;
     LinearLayout contentLayout;
     RecyclerView recyclerView;
+    // Declared for PaymentModesPopup_ViewBinding; nothing runs ButterKnife.bind here, so these stay null.
+    LinearLayout mPopupAnimRoot;
+    FrameLayout mClickToDismiss;
+    RecyclerView mRecyclerView;
     /**
      * Receives the pay type of the tapped row, not its position. Called without a null check.
      */

@@ -33,12 +33,12 @@ public class PaymentModesPopup_ViewBinding implements Unbinder {
         View view;
         // tv_cancel has no field of its own. The view is kept in viewCancel only so unbind() can
         // remove its listener.
-        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancelClicked'");
         viewCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onCancelClicked(v);
             }
         });
     }

@@ -20,6 +20,11 @@ public class PieceGroupTipPopup extends com.melrevex.common.commonwidget.basepop
     TextView titleText;
     TextView subtitleText;
     TextView submitButton;
+    // Declared for PieceGroupTipPopup_ViewBinding; nothing runs ButterKnife.bind here, so these stay null.
+    ImageView mIvSmile;
+    TextView mTvTip;
+    TextView mTvContent;
+    TextView mTvSubmit;
     /**
      * Raw type and may be null. onButtonClick checks it before use.
      */

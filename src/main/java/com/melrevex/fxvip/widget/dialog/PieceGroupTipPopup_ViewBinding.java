@@ -18,7 +18,7 @@ import com.melrevex.fxvip.R;
  */
 public class PieceGroupTipPopup_ViewBinding implements Unbinder {
     /**
-     * Binds PieceGroupTipPopup's views and routes tv_submit and iv_close to viewClick(v).
+     * Binds PieceGroupTipPopup's views and routes tv_submit and iv_close to onButtonClick(v).
      */
     private PieceGroupTipPopup target;
 
@@ -35,22 +35,22 @@ public class PieceGroupTipPopup_ViewBinding implements Unbinder {
         View view;
         // tv_submit is both a field and a click target. It is looked up once and cast to TextView,
         // and the same view gets the listener.
-        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onButtonClick'");
         target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.viewClick(v);
+                target.onButtonClick(v);
             }
         });
         // iv_close has no field. viewClose exists only so unbind() can detach its listener.
-        view = Utils.findRequiredView(source, R.id.iv_close, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onButtonClick'");
         viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.viewClick(v);
+                target.onButtonClick(v);
             }
         });
     }

@@ -37,6 +37,12 @@ public class PoliticsBrushAllNumberPopup extends com.melrevex.common.commonwidge
     ImageView closeButton;
     FrameLayout rootLayout;
     RelativeLayout contentLayout;
+    // Declared for PoliticsBrushAllNumberPopup_ViewBinding; nothing runs ButterKnife.bind here, so these stay null.
+    FrameLayout mClickToDismiss;
+    RelativeLayout mPopupAnim;
+    ImageView mIvClose;
+    RecyclerView mRecyclerView;
+    TextView mTvSectionName;
     private ICallBack1 callback;
     private CourseStepBean.ChaptersBean.SectionsBean section;
 

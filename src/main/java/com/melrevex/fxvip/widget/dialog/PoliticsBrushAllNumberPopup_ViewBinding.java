@@ -27,27 +27,27 @@ public class PoliticsBrushAllNumberPopup_ViewBinding implements Unbinder {
         this.target = target;
 
         // click_to_dismiss is bound as a field and also gets a listener, so taps on it reach
-        // onViewClicked(v) just as iv_close taps do.
-        View view = Utils.findRequiredView(source, R.id.click_to_dismiss, "field 'mClickToDismiss' and method 'onViewClicked'");
+        // onDismissClick(v) just as iv_close taps do.
+        View view = Utils.findRequiredView(source, R.id.click_to_dismiss, "field 'mClickToDismiss' and method 'onDismissClick'");
         target.mClickToDismiss = Utils.castView(view, R.id.click_to_dismiss, "field 'mClickToDismiss'", FrameLayout.class);
         // Kept so unbind() can clear the listener. The field on the target is nulled separately.
         viewClickToDismiss = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onDismissClick(v);
             }
         });
         // Every lookup here throws if the id is missing or the type differs, so the source must
         // hold all five views.
         target.mPopupAnim = Utils.findRequiredViewAsType(source, R.id.popup_anim, "field 'mPopupAnim'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onDismissClick'");
         target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onDismissClick(v);
             }
         });
         // The field is named mRecyclerView but binds the id rv_num.

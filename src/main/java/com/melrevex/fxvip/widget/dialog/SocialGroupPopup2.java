@@ -59,6 +59,20 @@ public class SocialGroupPopup2 extends BasePopupWindow {
     TextView actionButton;
     LinearLayout detailLayout;
     ImageView detailImage;
+    // Declared for SocialGroupPopup2_ViewBinding; nothing runs ButterKnife.bind here, so these stay null.
+    TextView mTvTitle;
+    TextView mTvSubTitle;
+    ImageView mIvQrCode;
+    FrameLayout fl_qr_code;
+    TextView mTvGroupCode;
+    View mGroupCodeView;
+    TextView mTvActionContent;
+    TextView mTvQrTip;
+    FrameLayout mFmAction;
+    View mQqView;
+    TextView mTvCopy;
+    LinearLayout ll_loading;
+    ImageView iv_anim;
 
     /**
      * social_tp is unboxed in == comparisons, so bean and its social_tp must both be non-null.

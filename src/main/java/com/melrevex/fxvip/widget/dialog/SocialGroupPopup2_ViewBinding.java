@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.melrevex.fxvip.R;
 
 /**
- * Binds SocialGroupPopup2's views and routes four clicks to its single onViewClicked(View).
+ * Binds SocialGroupPopup2's views and routes four clicks to its single onViewClick(View).
  * unbind() undoes this and is single-use.
  */
 public class SocialGroupPopup2_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public class SocialGroupPopup2_ViewBinding implements Unbinder {
         target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
         // This view is both a field and a click source, so it is looked up once. castView then
         // type-checks it and throws if it is not an ImageView.
-        View view = Utils.findRequiredView(source, R.id.iv_qr_code, "field 'mIvQrCode' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.iv_qr_code, "field 'mIvQrCode' and method 'onViewClick'");
         target.mIvQrCode = Utils.castView(view, R.id.iv_qr_code, "field 'mIvQrCode'", ImageView.class);
         this.viewIvQrCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class SocialGroupPopup2_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // All four listeners pass the clicked view, so the target must tell the buttons
                 // apart by v.getId().
-                target.onViewClicked(v);
+                target.onViewClick(v);
             }
         });
         target.fl_qr_code = Utils.findRequiredViewAsType(source, R.id.fl_qr_code, "field 'fl_qr_code'", FrameLayout.class);
@@ -49,23 +49,23 @@ public class SocialGroupPopup2_ViewBinding implements Unbinder {
         target.mGroupCodeView = Utils.findRequiredView(source, R.id.group_code, "field 'mGroupCodeView'");
         target.mTvActionContent = Utils.findRequiredViewAsType(source, R.id.tv_action_content, "field 'mTvActionContent'", TextView.class);
         target.mTvQrTip = Utils.findRequiredViewAsType(source, R.id.tv_qr_tip, "field 'mTvQrTip'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.fm_action, "field 'mFmAction' and method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.fm_action, "field 'mFmAction' and method 'onViewClick'");
         target.mFmAction = Utils.castView(view2, R.id.fm_action, "field 'mFmAction'", FrameLayout.class);
         this.viewFmAction = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onViewClick(v);
             }
         });
         target.mQqView = Utils.findRequiredView(source, R.id.fl_qq, "field 'mQqView'");
-        View view3 = Utils.findRequiredView(source, R.id.tv_copy, "field 'mTvCopy' and method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.tv_copy, "field 'mTvCopy' and method 'onViewClick'");
         target.mTvCopy = Utils.castView(view3, R.id.tv_copy, "field 'mTvCopy'", TextView.class);
         this.viewTvCopy = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onViewClick(v);
             }
         });
         target.ll_loading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'll_loading'", LinearLayout.class);
@@ -74,12 +74,12 @@ public class SocialGroupPopup2_ViewBinding implements Unbinder {
         target.iv_anim = Utils.findRequiredViewAsType(source, R.id.iv_animator, "field 'iv_anim'", ImageView.class);
         // iv_close is click-only. The target has no field for it, and it is kept here just to
         // clear its listener in unbind().
-        View view4 = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClick'");
         this.viewIvClose = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onViewClick(v);
             }
         });
     }

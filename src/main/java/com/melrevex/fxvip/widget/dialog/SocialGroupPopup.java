@@ -68,6 +68,20 @@ public class SocialGroupPopup extends BasePopupWindow {
     TextView actionButton;
     LinearLayout detailLayout;
     ImageView detailImage;
+    // Declared for SocialGroupPopup_ViewBinding; nothing runs ButterKnife.bind here, so these stay null.
+    TextView mTvTitle;
+    TextView mTvSubTitle;
+    ImageView mIvQrCode;
+    FrameLayout fl_qr_code;
+    TextView mTvGroupCode;
+    View mGroupCodeView;
+    TextView mTvActionContent;
+    TextView mTvQrTip;
+    FrameLayout mFmAction;
+    View mQqView;
+    TextView mTvCopy;
+    LinearLayout ll_loading;
+    ImageView iv_anim;
 
     /**
      * bindViews runs first and socialBean is set before renderContent, because renderContent reads

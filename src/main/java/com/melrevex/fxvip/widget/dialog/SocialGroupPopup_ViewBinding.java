@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.melrevex.fxvip.R;
 
 /**
- * Binds SocialGroupPopup's views and sends all four clicks to one onViewClicked(View). unbind()
+ * Binds SocialGroupPopup's views and sends all four clicks to one onViewClick(View). unbind()
  * clears them and may run once.
  */
 public class SocialGroupPopup_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public class SocialGroupPopup_ViewBinding implements Unbinder {
         target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
         // This lookup serves both the field and the listener. castView throws if the view is not
         // an ImageView.
-        View view = Utils.findRequiredView(source, R.id.iv_qr_code, "field 'mIvQrCode' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.iv_qr_code, "field 'mIvQrCode' and method 'onViewClick'");
         target.mIvQrCode = Utils.castView(view, R.id.iv_qr_code, "field 'mIvQrCode'", ImageView.class);
         this.viewIvQrCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class SocialGroupPopup_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Every listener forwards the clicked view, so the target has to dispatch on
                 // v.getId() to separate the four buttons.
-                target.onViewClicked(v);
+                target.onViewClick(v);
             }
         });
         target.fl_qr_code = Utils.findRequiredViewAsType(source, R.id.fl_qr_code, "field 'fl_qr_code'", FrameLayout.class);
@@ -49,23 +49,23 @@ public class SocialGroupPopup_ViewBinding implements Unbinder {
         target.mGroupCodeView = Utils.findRequiredView(source, R.id.group_code, "field 'mGroupCodeView'");
         target.mTvActionContent = Utils.findRequiredViewAsType(source, R.id.tv_action_content, "field 'mTvActionContent'", TextView.class);
         target.mTvQrTip = Utils.findRequiredViewAsType(source, R.id.tv_qr_tip, "field 'mTvQrTip'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.fm_action, "field 'mFmAction' and method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.fm_action, "field 'mFmAction' and method 'onViewClick'");
         target.mFmAction = Utils.castView(view2, R.id.fm_action, "field 'mFmAction'", FrameLayout.class);
         this.viewFmAction = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onViewClick(v);
             }
         });
         target.mQqView = Utils.findRequiredView(source, R.id.fl_qq, "field 'mQqView'");
-        View view3 = Utils.findRequiredView(source, R.id.tv_copy, "field 'mTvCopy' and method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.tv_copy, "field 'mTvCopy' and method 'onViewClick'");
         target.mTvCopy = Utils.castView(view3, R.id.tv_copy, "field 'mTvCopy'", TextView.class);
         this.viewTvCopy = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onViewClick(v);
             }
         });
         target.ll_loading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'll_loading'", LinearLayout.class);
@@ -74,12 +74,12 @@ public class SocialGroupPopup_ViewBinding implements Unbinder {
         target.iv_anim = Utils.findRequiredViewAsType(source, R.id.iv_animator, "field 'iv_anim'", ImageView.class);
         // iv_close has no field on the target. The reference exists only so its listener can be
         // removed on unbind.
-        View view4 = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClick'");
         this.viewIvClose = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onViewClick(v);
             }
         });
     }

@@ -3,12 +3,12 @@ package com.melrevex.fxvip.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.melrevex.common.ext.ViewBindingDelegate
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.databinding.DxmPayItemBinding
-import android.widget.EditText
-import android.widget.TextView
 
 class DXMView @JvmOverloads constructor(
     context: Context,

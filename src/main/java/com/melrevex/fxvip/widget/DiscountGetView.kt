@@ -6,15 +6,15 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.bean.DiscountBean
 import com.melrevex.fxvip.databinding.ViewGetDiscountLayoutBinding
 import com.melrevex.common.commonutils.DisplayUtil
 import com.melrevex.fxvip.utils.MyUtils
-import android.widget.ImageView
-import android.widget.TextView
 
 open class DiscountGetView @JvmOverloads constructor(
     context: Context,

@@ -3,7 +3,9 @@ package com.melrevex.fxvip.ui.course.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.melrevex.common.adapter.OnItemClickListener
 import com.melrevex.common.commonutils.TimeUtil
@@ -26,8 +28,6 @@ import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
 import com.melrevex.fxvip.widget.dialog.ReserveFailPopup
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 
 /**
  *   @desc :    直播预约

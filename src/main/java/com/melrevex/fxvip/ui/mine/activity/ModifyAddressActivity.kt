@@ -9,7 +9,9 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import com.blankj.utilcode.util.RegexUtils
 import com.melrevex.common.commonutils.SPUtils
 import com.melrevex.common.commonutils.ToastUtils
@@ -25,6 +27,9 @@ import com.melrevex.fxvip.ui.mine.contract.AddressContract
 import com.melrevex.fxvip.ui.mine.model.AddressModel
 import com.melrevex.fxvip.ui.mine.presenter.AddressPresenter
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
+import com.melrevex.fxvip.widget.ModifyAddressView
+import com.melrevex.fxvip.widget.NormalTitleBar
+import com.melrevex.fxvip.widget.SwitchButton
 import com.melrevex.fxvip.widget.dialog.CommonDialog
 import com.melrevex.fxvip.widget.pickerview.AddressProvider
 import com.melrevex.fxvip.widget.pickerview.entity.PickerEntity
@@ -32,11 +37,6 @@ import com.melrevex.fxvip.widget.pickerview.utils.PickerCallBack
 import com.melrevex.fxvip.widget.pickerview.view.LinkPickerView
 import com.google.gson.JsonObject
 import com.quick.qt.analytics.autotrack.ClickTracker
-import android.widget.EditText
-import android.widget.TextView
-import com.melrevex.fxvip.widget.NormalTitleBar
-import com.melrevex.fxvip.widget.ModifyAddressView
-import com.melrevex.fxvip.widget.SwitchButton
 
 class ModifyAddressActivity : BaseAppActivity<AddressPresenter, AddressModel>(), AddressContract.View {
     private var needRefresh = false

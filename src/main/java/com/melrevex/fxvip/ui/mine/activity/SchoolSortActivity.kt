@@ -6,9 +6,15 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.IntDef
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,19 +30,13 @@ import com.melrevex.fxvip.ui.mine.contract.SchoolContract
 import com.melrevex.fxvip.ui.mine.model.SchoolModel
 import com.melrevex.fxvip.ui.mine.presenter.SchoolPresenter
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
+import com.melrevex.fxvip.widget.IndexBar
+import com.melrevex.fxvip.widget.NormalTitleBar
 import com.melrevex.fxvip.widget.indexlib.suspension.SuspensionDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.quick.qt.analytics.autotrack.ClickTracker
 import java.io.Serializable
 import java.util.ArrayList
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
-import com.melrevex.fxvip.widget.IndexBar
-import com.melrevex.fxvip.widget.NormalTitleBar
 
 class SchoolSortActivity : BaseAppActivity<SchoolPresenter?, SchoolModel?>(), OnItemClickListener,
     SchoolContract.View {

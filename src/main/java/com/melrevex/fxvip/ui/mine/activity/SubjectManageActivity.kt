@@ -2,6 +2,7 @@ package com.melrevex.fxvip.ui.mine.activity
 
 import android.content.Context
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,6 @@ import com.melrevex.fxvip.ui.mine.presenter.SubjectManageAPresenter
 import com.melrevex.fxvip.utils.extensions.BaseActivityViewBinding
 import com.melrevex.fxvip.utils.extensions.convertWithBinding
 import com.melrevex.fxvip.widget.dialog.GuidePopup
-import android.widget.TextView
 
 /**
  * 未展示页面

@@ -27,6 +27,12 @@ public class AnswerGuidePopup extends com.melrevex.common.commonwidget.basepopup
     ImageView guideImage;
     TextView guideText;
     TextView nextButton;
+    // Declared for AnswerGuidePopup_ViewBinding; the popup binds its views through PopupAnswerGuideLayoutBinding and runs no ButterKnife.bind, so these stay null.
+    FrameLayout mClickToDismiss;
+    RelativeLayout mPopupAnim;
+    ImageView mIvBg;
+    TextView mTvTip;
+    TextView mTvConfirm;
 
     private Context activityContext;
 
@@ -58,7 +64,7 @@ public class AnswerGuidePopup extends com.melrevex.common.commonwidget.basepopup
     }
 
     @QtDataInstrumented
-    private void onButtonClick(View view) {
+    void onButtonClick(View view) {
         // The page switch or dismiss runs before the click is tracked.
         advanceOrFinish();
         ClickTracker.trackViewOnClick(view);

@@ -34,14 +34,14 @@ public class AnswerGuidePopup_ViewBinding implements Unbinder {
     // mTvTip is bound to R.id.tv_title, so the field and id names differ.
     target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTip'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onButtonClick'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The no-argument onViewClicked is called here, so the clicked view is not passed on.
-        target.onViewClicked();
+        // The popup's own onButtonClick gets the clicked view.
+        target.onButtonClick(p0);
       }
     });
   }

@@ -2,6 +2,9 @@ package com.melrevex.fxvip.widget.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,6 +21,11 @@ import com.quick.qt.analytics.autotrack.ClickTracker;
 import java.util.List;
 
 public class BottomSelectChapterPopup extends BasePopupWindow {
+    // Declared for BottomSelectChapterPopup_ViewBinding; the popup finds its views through findViewById and runs no ButterKnife.bind, so these stay null.
+    TextView mTvTitle;
+    RecyclerView mRecyclerView;
+    FrameLayout mClickToDismiss;
+    ImageView mIvClose;
 
     public BottomSelectChapterPopup(Context context, List<CourseStepBean.ChaptersBean> data, ICallBack1<Integer> callback) {
         super(context);
@@ -44,7 +52,7 @@ public class BottomSelectChapterPopup extends BasePopupWindow {
     }
 
     @QtDataInstrumented
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         // Tracking runs after dismiss().
         dismiss();
         ClickTracker.trackViewOnClick(view);

@@ -17,7 +17,7 @@ import com.melrevex.fxvip.R;
 
 /**
  * Binds the title, list and dismiss area of BottomSelectChapterPopup. Only the close button gets a
- * click, routed to the no-argument onViewClicked().
+ * click, routed to the popup's own onCloseClick(View).
  */
 public class BottomSelectChapterPopup_ViewBinding implements Unbinder {
   private BottomSelectChapterPopup target;
@@ -34,13 +34,13 @@ public class BottomSelectChapterPopup_ViewBinding implements Unbinder {
     target.mClickToDismiss = Utils.findRequiredViewAsType(source, R.id.click_to_dismiss, "field 'mClickToDismiss'", FrameLayout.class);
     // The close view is both the field mIvClose and a click source. closeView keeps its own
     // reference so unbind can detach the listener after the field is cleared.
-    view = Utils.findRequiredView(source, R.id.iv_dialog_close, "field 'mIvClose' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_dialog_close, "field 'mIvClose' and method 'onCloseClick'");
     target.mIvClose = Utils.castView(view, R.id.iv_dialog_close, "field 'mIvClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked();
+        target.onCloseClick(v);
       }
     });
   }

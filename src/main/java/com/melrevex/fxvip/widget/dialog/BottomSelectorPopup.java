@@ -27,6 +27,8 @@ public class BottomSelectorPopup<T> extends BasePopupWindow {
     }
 
     LinearLayout container;
+    // Declared for BottomSelectorPopup_ViewBinding; the popup binds its views through PopupBottomSelectorBinding and runs no ButterKnife.bind, so this stays null.
+    LinearLayout mLinRoot;
 
     private List<T> items;
 
@@ -86,7 +88,7 @@ public class BottomSelectorPopup<T> extends BasePopupWindow {
     }
 
     @QtDataInstrumented
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         close();
         ClickTracker.trackViewOnClick(view);
     }

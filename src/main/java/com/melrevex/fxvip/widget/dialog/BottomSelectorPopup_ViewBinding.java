@@ -28,13 +28,13 @@ public class BottomSelectorPopup_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws if lin_root is missing or is not a LinearLayout.
         target.mLinRoot = Utils.findRequiredViewAsType(source, R.id.lin_root, "field 'mLinRoot'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCloseClick'");
         cancelView = view;
         // The debouncing listener drops repeat taps that arrive before the first is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked();
+                target.onCloseClick(p0);
             }
         });
     }

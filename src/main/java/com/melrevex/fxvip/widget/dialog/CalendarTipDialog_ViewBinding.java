@@ -26,22 +26,22 @@ public class CalendarTipDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // iv_close and tv_i_know both call onViewClicked(View), which has to tell them apart by
-        // view id.
-        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        // iv_close and tv_i_know both call onButtonClick(View), which dismisses the dialog
+        // whichever of them was tapped.
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onButtonClick'");
         ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_i_know, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_i_know, "method 'onButtonClick'");
         tvIKnowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(v);
+                target.onButtonClick(v);
             }
         });
     }

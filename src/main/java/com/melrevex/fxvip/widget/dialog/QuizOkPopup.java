@@ -24,6 +24,10 @@ public class QuizOkPopup extends com.melrevex.common.commonwidget.basepopup.Base
     private boolean submitted;
     RelativeLayout contentLayout;
     FrameLayout rootLayout;
+    // Declared for QuizOkPopup_ViewBinding; the popup binds its views through PopupSubmitQuizLandLayoutBinding and runs no ButterKnife.bind, so these stay null.
+    FrameLayout mClickToDismiss;
+    RelativeLayout mPopupAnim;
+    TextView mTvAction;
 
     public QuizOkPopup(Activity activity, ICallBack1 callback) {
         super(activity);
@@ -67,13 +71,13 @@ public class QuizOkPopup extends com.melrevex.common.commonwidget.basepopup.Base
     }
 
     @QtDataInstrumented
-    private void onFirstButtonClicked(View view) {
+    void onFirstButtonClicked(View view) {
         finishQuiz();
         ClickTracker.trackViewOnClick(view);
     }
 
     @QtDataInstrumented
-    private void onSecondButtonClicked(View view) {
+    void onSecondButtonClicked(View view) {
         finishQuiz();
         ClickTracker.trackViewOnClick(view);
     }

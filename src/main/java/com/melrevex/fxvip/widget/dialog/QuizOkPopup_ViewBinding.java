@@ -29,24 +29,24 @@ public class QuizOkPopup_ViewBinding implements Unbinder {
         View view;
         // tv_action is both the mTvAction field and a click target. One lookup serves both, with
         // castView checking that it is a TextView.
-        view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onFirstButtonClicked'");
         target.mTvAction = Utils.castView(view, R.id.tv_action, "field 'mTvAction'", TextView.class);
         viewAction = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // onClick() takes no view, so tv_action and iv_close behave alike and the handler
-                // cannot tell which one was tapped.
-                target.onClick();
+                // tv_action and iv_close each call the handler the popup wires to them, with the
+                // tapped view.
+                target.onFirstButtonClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onSecondButtonClicked'");
         // iv_close has no field. viewClose is kept only for unbind().
         viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick();
+                target.onSecondButtonClicked(v);
             }
         });
     }

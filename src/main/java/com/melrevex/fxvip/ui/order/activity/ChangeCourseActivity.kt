@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppConstant
@@ -20,6 +23,7 @@ import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.SpannableTextUtil
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
+import com.melrevex.fxvip.widget.NormalTitleBar
 import com.melrevex.fxvip.widget.dialog.RefusePopup
 import com.google.gson.JsonObject
 
@@ -61,6 +65,28 @@ class ChangeCourseActivity : BaseAppVMActivity() {
 
     private val binding: ActivityChangeCourseBinding by activityViewBinding(ActivityChangeCourseBinding::inflate)
     private val viewModel: ChangeCourseViewModel by BaseVMActivityViewModelDelegate(ChangeCourseViewModel::class.java)
+    // Declared for ChangeCourseActivity_ViewBinding; the screen binds through binding and its base runs no ButterKnife.bind, so these stay null.
+    @JvmField var mNormalTitleBar: NormalTitleBar? = null
+    @JvmField var tv_change_course: TextView? = null
+    @JvmField var tv_change_price: TextView? = null
+    @JvmField var tv_discount_change_price: TextView? = null
+    @JvmField var tv_old_course: TextView? = null
+    @JvmField var tv_price: TextView? = null
+    @JvmField var tv_discount_price: TextView? = null
+    @JvmField var tv_pay: TextView? = null
+    @JvmField var mTvNum: TextView? = null
+    @JvmField var mTvTime: TextView? = null
+    @JvmField var mTvPayTime: TextView? = null
+    @JvmField var mTvPayWay: TextView? = null
+    @JvmField var mTvUserName: TextView? = null
+    @JvmField var mTvPhone: TextView? = null
+    @JvmField var mRecyclerView: RecyclerView? = null
+    @JvmField var tv_total_cost: TextView? = null
+    @JvmField var tv_total_pay: TextView? = null
+    @JvmField var tv_total_back: TextView? = null
+    @JvmField var tv_pay_back_time: TextView? = null
+    @JvmField var con_bottom: ConstraintLayout? = null
+    @JvmField var ll_cost: LinearLayout? = null
 
     private var uuid: String? = null
     private var fromMyOrder = false
@@ -193,7 +219,7 @@ class ChangeCourseActivity : BaseAppVMActivity() {
             .setForegroundColor(R.color.color_title, 0, 4)
     }
 
-    private fun submitConfirm() {
+    fun submitConfirm() {
         val body = JsonObject().apply {
             // The detail uuid is sent as application_id.
             addProperty("application_id", uuid)
@@ -219,7 +245,7 @@ class ChangeCourseActivity : BaseAppVMActivity() {
         }
     }
 
-    private fun showRefusePopup() {
+    fun showRefusePopup() {
         // Only the first callback argument is sent as the rejection reason. The second is ignored.
         RefusePopup(this, object : ICallBack2<String, String> {
             override fun onResult(cancelReansonBean: String, s: String) {

@@ -68,22 +68,22 @@ public class ChangeCourseActivity_ViewBinding implements Unbinder {
     target.ll_cost = Utils.findRequiredViewAsType(source, R.id.ll_cost, "field 'll_cost'", LinearLayout.class);
     // The confirm and refuse views have no field on the activity, so they are held here only to
     // detach their listeners in unbind().
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'submitConfirm'");
     confirmView = view;
-    // Both buttons share onViewClicked, which has to tell them apart by v.getId(). The debouncing
-    // listener drops repeat taps that arrive before the previous one is handled.
+    // Confirm calls submitConfirm and refuse calls showRefusePopup, as the activity's own listeners
+    // do. The debouncing listener drops repeat taps that arrive before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.submitConfirm();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refuse, "method 'showRefusePopup'");
     refuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.showRefusePopup();
       }
     });
   }

@@ -5,7 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.melrevex.common.commonutils.ToastUtils
 import com.melrevex.fxvip.R
 import com.melrevex.fxvip.app.AppConstant
@@ -19,6 +24,9 @@ import com.melrevex.fxvip.utils.MyUtils
 import com.melrevex.fxvip.utils.extensions.BaseVMActivityViewModelDelegate
 import com.melrevex.fxvip.utils.extensions.activityViewBinding
 import com.melrevex.fxvip.utils.extensions.getString
+import com.melrevex.fxvip.widget.NormalTitleBar
+import com.melrevex.fxvip.widget.RefundConfirmCourseView
+import com.melrevex.fxvip.widget.RefundConfirmView
 import com.melrevex.fxvip.widget.dialog.BottomSelector2Popup
 import com.melrevex.fxvip.widget.dialog.RefundProgressDialog
 import com.melrevex.fxvip.widget.dialog.RefusePopup
@@ -35,6 +43,29 @@ class RefundConfirmActivity : Hilt_RefundConfirmActivity() {
     private val binding by bindingDelegate
     private val viewModelDelegate = BaseVMActivityViewModelDelegate(RefundConfirmViewModel::class.java)
     private val viewModel by viewModelDelegate
+    // Declared for RefundConfirmActivity_ViewBinding; the screen binds through binding and its base runs no ButterKnife.bind, so these stay null.
+    @JvmField var mNormalTitleBar: NormalTitleBar? = null
+    @JvmField var mRefundConfirmCourseView: RefundConfirmCourseView? = null
+    @JvmField var mTvNum: TextView? = null
+    @JvmField var mTvRefundTime: TextView? = null
+    @JvmField var mTvRefundType: TextView? = null
+    @JvmField var mTvUserName: TextView? = null
+    @JvmField var mTvPhone: TextView? = null
+    @JvmField var mTvList: TextView? = null
+    @JvmField var mRecyclerView: RecyclerView? = null
+    @JvmField var mTvTotalPriceTip: TextView? = null
+    @JvmField var mTvTotalPrice: TextView? = null
+    @JvmField var mTvDiscountTip: TextView? = null
+    @JvmField var mTvDiscountPrice: TextView? = null
+    @JvmField var tv_deduct_tip: TextView? = null
+    @JvmField var tv_deduct_price: TextView? = null
+    @JvmField var mTvFinalPrice: TextView? = null
+    @JvmField var mRefundConfirmView: RefundConfirmView? = null
+    @JvmField var mLinDeductDetail: LinearLayout? = null
+    @JvmField var mBottomView: View? = null
+    @JvmField var mTvRefuse: View? = null
+    @JvmField var mBtSeeAnother: Button? = null
+    @JvmField var mGroupRefundConfirm: Group? = null
 
     companion object {
         private const val EXTRA_REFUND_UUID = "refundUUid"
@@ -95,19 +126,19 @@ class RefundConfirmActivity : Hilt_RefundConfirmActivity() {
     }
 
     @QtDataInstrumented
-    private fun onBackClick(v: View) {
+    fun onBackClick(v: View) {
         handleBack()
         ClickTracker.trackViewOnClick(v)
     }
 
     @QtDataInstrumented
-    private fun onRefuseClick(v: View) {
+    fun onRefuseClick(v: View) {
         showRefusePopup()
         ClickTracker.trackViewOnClick(v)
     }
 
     @QtDataInstrumented
-    private fun onExitClick(v: View) {
+    fun onExitClick(v: View) {
         finishWithResult()
         ClickTracker.trackViewOnClick(v)
     }

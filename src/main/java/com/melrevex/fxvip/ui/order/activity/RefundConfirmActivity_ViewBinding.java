@@ -71,7 +71,7 @@ public class RefundConfirmActivity_ViewBinding implements Unbinder {
 
         // tv_refuse is kept as a plain View. The same view backs both the field and the click
         // handler.
-        view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'mTvRefuse' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_refuse, "field 'mTvRefuse' and method 'onRefuseClick'");
         target.mTvRefuse = view;
         viewTvRefuse = view;
         // A debouncing listener drops a repeat click that arrives before the previous one has been
@@ -79,28 +79,28 @@ public class RefundConfirmActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onRefuseClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.bt_see_another, "field 'mBtSeeAnother' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bt_see_another, "field 'mBtSeeAnother' and method 'onExitClick'");
         // castView throws if bt_see_another is not a Button.
         target.mBtSeeAnother = Utils.castView(view, R.id.bt_see_another, "field 'mBtSeeAnother'", Button.class);
         viewBtSeeAnother = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onExitClick(p0);
             }
         });
         target.mGroupRefundConfirm = Utils.findRequiredViewAsType(source, R.id.group_refund_confirm, "field 'mGroupRefundConfirm'", Group.class);
 
         // tv_confirm has a click handler but no field, so its view is held only in viewTvConfirm.
-        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onBackClick'");
         viewTvConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onBackClick(p0);
             }
         });
 
